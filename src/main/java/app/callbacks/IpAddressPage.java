@@ -1,0 +1,89 @@
+package app.callbacks;
+
+import app.camera.control.AppGlobals;
+import app.camera.control.ResultDispatcher;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.ui.navigation.TransitionPanel;
+
+import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.frontend.ui.NklEditText;
+
+/**
+ * IPアドレスのテキスト入力画面クラス.
+ */
+public final class IpAddressPage extends TransitionPanel implements SettingsCallback {
+
+    /**
+     * IPアドレス入力用エディットテキスト.
+     */
+    public NklEditText ipAddressInput;
+
+    /**
+     * IPアドレス情報Bundle.
+     */
+    public Bundle bundle;
+
+    /**
+     * コンストラクタ.
+     * @param layoutId
+     */
+    public IpAddressPage(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public void onAttached() {
+
+    }
+
+    @Override
+    public void dismiss() {
+        // キーボードを閉じる
+        AppGlobals.hideKeyboard();
+
+        boolean ipAddressCorrect = ipAddressInput.getText().toString().matches("^\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}$");
+        if (ipAddressCorrect) {
+            if (bundle != null) {
+                // The text is stored only when a bundle was supplied; with a null bundle the page
+                // still closes without saving.
+                bundle.putString("WMA_IP_ADDR_BUNDLE_KEY",
+                        ipAddressInput.getText().toString());
+            }
+            animateOut(true);
+        } else {
+            String errorMsg = AppGlobals.app.getString(R.string.wma_msg_IncorrectPortNumber);
+            // Rejected input keeps the page open and shows an alert; the dispatcher carries 26 as
+            // the result code for this page.
+            AppGlobals.showAlertDialog("",
+                    errorMsg,
+                    AppGlobals.app.getString(R.string.lbl_ok),
+                    AppGlobals.app.getString(R.string.lbl_cancel),
+                    new ResultDispatcher(this, 26));
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        final int viewId = view.getId();
+        // Every click flips the selected state of the clicked view, whichever view it is.
+        view.setSelected(!view.isSelected());
+        switch (viewId) {
+            case R.id.clear_button:
+                ipAddressInput.setText("");
+                break;
+
+            default:
+                break;
+        }
+    }
+
+}

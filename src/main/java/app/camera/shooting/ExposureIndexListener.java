@@ -1,0 +1,36 @@
+package app.camera.shooting;
+
+import app.camera.control.AppGlobals;
+import app.camera.control.CameraController2;
+import app.ui.ActionCallback;
+
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetExposureIndexListener;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureIndexErrorCode;
+
+/**
+ * Forwards the camera's result for a set-exposure-index request. The callback argument is accepted
+ * but not stored.
+ */
+public final class ExposureIndexListener extends ICameraSetExposureIndexListener.Stub {
+	public final CameraController3 screen;
+
+	public ExposureIndexListener(CameraController3 screen, ActionCallback callback) {
+		this.screen = screen;
+	}
+
+	public void onCompleted() {
+		AppGlobals.operationDone = true;
+	}
+
+	/**
+	 * Maps the error name to a message and a fatal flag before showing it. The done flag is set
+	 * after the message so waiters resume on either outcome.
+	 */
+	public void onError(CameraSetExposureIndexErrorCode code) {
+		String error = code.toString();
+		String message = CameraController2.errorMessage(error);
+		boolean apply = CameraController2.isFatal(error);
+		screen.showErrorMessage(message, apply);
+		AppGlobals.operationDone = true;
+	}
+}

@@ -1,0 +1,27 @@
+package app.camera.shooting;
+
+import app.camera.control.AppGlobals;
+import app.task.DispatchRunnable;
+import app.wifi.UiTask;
+
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraRestartLiveViewListener;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraRestartLiveViewErrorCode;
+
+/**
+ * Both outcomes are handed to posted tasks rather than handled in the callback thread.
+ */
+public final class LiveViewRestartListener extends ICameraRestartLiveViewListener.Stub {
+	public final CameraController3 screen;
+
+	public LiveViewRestartListener(CameraController3 screen) {
+		this.screen = screen;
+	}
+
+	public void onCompleted() {
+		AppGlobals.post(new UiTask(this, 14));
+	}
+
+	public void onError(CameraRestartLiveViewErrorCode code) {
+		AppGlobals.post(new DispatchRunnable(26, this, code));
+	}
+}

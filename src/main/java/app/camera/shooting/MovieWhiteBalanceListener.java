@@ -1,0 +1,22 @@
+package app.camera.shooting;
+
+import app.camera.control.AppGlobals;
+
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieWhiteBalanceListener;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieWhiteBalanceErrorCode;
+
+/**
+ * Errors are not reported to the user here. Both outcomes only mark the pending operation done.
+ */
+public final class MovieWhiteBalanceListener extends ICameraSetMovieWhiteBalanceListener.Stub {
+	public MovieWhiteBalanceListener() {
+	}
+
+	public void onCompleted() {
+		AppGlobals.operationDone = true;
+	}
+
+	public void onError(CameraSetMovieWhiteBalanceErrorCode code) {
+		AppGlobals.operationDone = true;
+	}
+}

@@ -1,0 +1,16 @@
+package app.query.model;
+
+public abstract class NonSaveableView implements Saveable {
+
+    public static final class NotSaveableException extends RuntimeException {
+        public NotSaveableException(String str) {
+            super(str);
+        }
+    }
+
+    @Override
+    public final void save() {
+        // Always throws, naming the runtime class, so views cannot be written through save().
+        throw new NotSaveableException("View " + getClass().getName() + " is not saveable");
+    }
+}

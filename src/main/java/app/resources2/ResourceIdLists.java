@@ -1,0 +1,76 @@
+package app.resources2;
+
+/**
+ * Static arrays of attribute resource ids.
+ */
+public final class ResourceIdLists {
+
+    /**
+     * Each array lists attribute resource ids in the order a styled-attributes lookup expects; the
+     * position of an id in its array is the index used to read that attribute, so entries must not
+     * be reordered, removed or inserted in the middle.
+     */
+    public static final int[] attrGroupA = {2130903576, 2130903577};
+    /**
+     * Smaller ids come before the larger application-defined ids throughout these arrays, which
+     * keeps each array in ascending order.
+     */
+    public static final int[] attrGroupB = {
+            16843039, 16843840, 2130903113, 2130903124, 2130903125, 2130903126, 2130903127,
+            2130903128, 2130903130, 2130903131, 2130903132, 2130903432, 2130903714, 2130903716, 2130903717, 2130903720,
+            2130903796, 2130903799};
+    public static final int[] attrGroupC = {
+            16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130903177,
+            2130903178, 2130903181, 2130903182, 2130903184, 2130903185, 2130903186, 2130903188, 2130903189, 2130903190,
+            2130903191, 2130903192, 2130903193, 2130903194, 2130903199, 2130903200, 2130903201, 2130903203, 2130903213,
+            2130903214, 2130903215, 2130903216, 2130903217, 2130903218, 2130903219, 2130903359, 2130903446, 2130903458,
+            2130903462, 2130903777, 2130903796, 2130903799, 2130903806, 2130903921, 2130903925};
+    public static final int[] attrGroupD = {
+            2130903176, 2130903195, 2130903196, 2130903197, 2130903794, 2130903812, 2130903813};
+    public static final int[] attrGroupE = {2130903209, 2130903212};
+    public static final int[] attrGroupF = {2130903210, 2130903640, 2130903795};
+    public static final int[] attrGroupG = {2130903122, 2130903123};
+    public static final int[] attrGroupH = {2130903122};
+    public static final int[] attrGroupI = {2130903497, 2130903582};
+    public static final int[] attrGroupJ = {16843017, 16843264, 2130903429};
+    public static final int[] attrGroupK = {16843296};
+    public static final int[] attrGroupL = {
+            16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130903113, 2130903114,
+            2130903280, 2130903347, 2130903457, 2130903459, 2130903460, 2130903461, 2130903463, 2130903464, 2130903777,
+            2130903796, 2130903799, 2130903847, 2130903848};
+    public static final int[] attrGroupM = {2130903175, 2130903794, 2130903813};
+    public static final int[] attrGroupN = {
+            16843277, 2130903306, 2130903307, 2130903308, 2130903309, 2130903701, 2130903766,
+            2130904012, 2130904013, 2130904014};
+    public static final int[] attrGroupO = {
+            16843191, 16843192, 16843193, 16843194, 2130903481, 2130903490, 2130903491,
+            2130903498, 2130903499, 2130903503};
+    public static final int[] attrGroupP = {2130903163, 2130903990};
+    public static final int[] attrGroupQ = {2130903163, 2130903990};
+    public static final int[] attrGroupR = {2130903796, 2130903799};
+    public static final int[] attrGroupS = {16843958, 16844159, 2130903581};
+    public static final int[] attrGroupT = {16842804, 16844159, 2130903581};
+    public static final int[] attrGroupU = {2130903695, 2130903852, 2130903948};
+    public static final int[] attrGroupV = {2130903640};
+    public static final int[] attrGroupW = {2130903129};
+    /**
+     * Ids here are consecutive except where one value is skipped, so a gap is not a typo to be
+     * filled in.
+     */
+    public static final int[] attrGroupX = {2130903275, 2130903276, 2130903277, 2130903278, 2130903279, 2130903281, 2130903282, 2130903283, 2130903284, 2130903285};
+    public static final int[] attrGroupY = {16843039, 2130903073, 2130903088, 2130903110, 2130903113, 2130903114, 2130903347, 2130903646};
+    public static final int[] attrGroupZ = {16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130903417, 2130903427, 2130903896, 2130903924};
+    public static final int[] attrGroupUpperA = {2130903922};
+    /**
+     * A long group; any change shifts the index of every later entry.
+     */
+    public static final int[] attrGroupUpperB = {16842766, 16842906, 16843039, 16843071, 16843088, 2130903139, 2130903140, 2130903141,
+            2130903142, 2130903143, 2130903144, 2130903145, 2130903146, 2130903147, 2130903148, 2130903149, 2130903286,
+            2130903287, 2130903288, 2130903289, 2130903290, 2130903291, 2130903351, 2130903352, 2130903353, 2130903354,
+            2130903355, 2130903356, 2130903361, 2130903362, 2130903363, 2130903364, 2130903365, 2130903366, 2130903367,
+            2130903371, 2130903441, 2130903442, 2130903443, 2130903444, 2130903449, 2130903450, 2130903451, 2130903452,
+            2130903725, 2130903726, 2130903727, 2130903728, 2130903729, 2130903739, 2130903740, 2130903741, 2130903752,
+            2130903753, 2130903754, 2130903796, 2130903799, 2130903833, 2130903834, 2130903835, 2130903836, 2130903837,
+            2130903856, 2130903857, 2130903858};
+    public static final int[] attrGroupUpperC = {16842804, 2130903357, 2130903358};
+}

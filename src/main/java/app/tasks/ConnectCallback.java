@@ -1,0 +1,66 @@
+package app.tasks;
+
+import app.camera.control.AppDelegate;
+import app.camera.control.AppGlobals;
+import app.camera.control.ResultCallback;
+
+import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
+
+/**
+ * Callback whose step is picked by kind: 0 checks permission and Bluetooth, 1 handles the
+ * permission result, and any other kind closes the guide screen.
+ */
+public final class ConnectCallback implements ResultCallback {
+    public final int kind;
+    public final ConnectionGuideScreen screen;
+
+    public ConnectCallback(ConnectionGuideScreen connectionGuideScreen, int i) {
+        this.kind = i;
+        this.screen = connectionGuideScreen;
+    }
+
+    @Override // app.camera.control.ResultCallback
+    public final void onResult(int result) {
+        switch (this.kind) {
+            case 0:
+                ConnectionGuideScreen connectionGuideScreen = this.screen;
+                AppGlobals.activity.getClass();
+                // With location permission granted and Bluetooth on, nothing is done here.
+                if (!AppDelegate.hasLocationPermission()) {
+                    AppGlobals.activity.requestNotificationPermission(new ConnectCallback(connectionGuideScreen, 1));
+                } else if (!AppGlobals.isBluetoothEnabled()) {
+                    // Scanning is stopped before telling the user Bluetooth is off; closing that
+                    // message leads to kind 2, which leaves the screen.
+                    AppGlobals.cameraClient.stopScan();
+                    AppGlobals.showMessage(null, AppGlobals.activity.getString(2131821236), new ConnectCallback(connectionGuideScreen, 2));
+                }
+                return;
+            case 1:
+                ConnectionGuideScreen connectionGuideScreen2 = this.screen;
+                // Result 1 leaves the guide screen rather than continuing.
+                if (result == 1) {
+                    connectionGuideScreen2.animateOut(true);
+                    return;
+                } else if (!AppGlobals.isBluetoothEnabled()) {
+                    AppGlobals.cameraClient.stopScan();
+                    AppGlobals.showMessage(null, AppGlobals.activity.getString(2131821236), new ConnectCallback(connectionGuideScreen2, 3));
+                    return;
+                } else {
+                    // Only pairing mode scans; the scan is stopped first so startScan begins
+                    // afresh.
+                    if (connectionGuideScreen2.connectionMode == CameraConnectionMode.PAIRING) {
+                        AppGlobals.cameraClient.stopScan();
+                        AppGlobals.cameraClient.startScan(null);
+                        return;
+                    }
+                    return;
+                }
+            case 2:
+                this.screen.animateOut(true);
+                return;
+            default:
+                this.screen.animateOut(true);
+                return;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.tasks;
+
+import app.camera.control.AppGlobals;
+import app.camera.control.CameraServiceHolder;
+import app.logging.AppLogger;
+
+import android.os.RemoteException;
+import android.view.animation.AccelerateInterpolator;
+
+import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
+import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraService;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Runnable with two modes chosen by constructor: kind 0 loads camera images for a page, kind 1
+ * forwards the code and value to the given target.
+ */
+public final class GalleryLoader implements Runnable {
+
+    public final int kind;
+    public final Object payload;
+    public final Serializable data;
+    public final int sizeCode;
+
+    public GalleryLoader(CameraPage page, int[] imageIds, int code) {
+        kind = 0;
+        payload = page;
+        data = imageIds;
+        sizeCode = code;
+    }
+
+    public GalleryLoader(androidx.profileinstaller.b_2 target, int code, Serializable value) {
+        kind = 1;
+        payload = target;
+        sizeCode = code;
+        data = value;
+    }
+
+    @Override
+    public final void run() {
+        Serializable value = data;
+        int code = sizeCode;
+        Object target = payload;
+        switch (kind) {
+            case 0: {
+                CameraPage page = (CameraPage) target;
+                ArrayList<CameraImageSummary> list = new ArrayList<>();
+                int[] imageIds = (int[]) value;
+                int length = imageIds.length;
+                // Each request blocks on its own latch, so requests are strictly sequential and
+                // this must run off the UI thread.
+                int i = 0;
+                // fetch the type of each image one by one, waiting for each answer
+                while (i < length) {
+                    int imageId = imageIds[i];
+                    CountDownLatch latch = new CountDownLatch(1);
+                    CameraServiceHolder holder = AppGlobals.cameraService;
+                    CameraImageSummary summary = new CameraImageSummary(imageId, CameraImageType.UNDEFINED);
+                    GalleryImageDetailCallback callback = new GalleryImageDetailCallback(list, imageId, latch);
+                    ICameraService service = holder.service;
+                    if (service != null) {
+                        try {
+                            // With no service bound, nothing counts the latch down and the await
+                            // below blocks forever.
+                            service.getCameraImageDetail(summary, callback);
+                        } catch (RemoteException e) {
+                            AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                        }
+                    }
+                    try {
+                        latch.await();
+                        i++;
+                        continue;
+                    } catch (InterruptedException e) {
+                        AppLogger.logException(e, "startGallery4() InterruptedException");
+                    }
+                    break;
+                }
+                AppGlobals.setViewVisible(page.loadingFlag, false);
+                // A size code of -1 asks for originals; any other value asks for 2MP copies.
+                if (code == -1) {
+                    AppGlobals.cameraService.receiveImages(list, CameraReceiveImageSize.IMAGE_ORIGINAL);
+                } else {
+                    AppGlobals.cameraService.receiveImages(list, CameraReceiveImageSize.IMAGE_2MP);
+                }
+                AppGlobals.post(new AuthController(page, 13));
+                break;
+            }
+            default: {
+                ((androidx.profileinstaller.b_2) target).b.a(code, value);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.tasks;
+
+import app.camera.control.AppGlobals;
+import app.camera.control.DispatchCallback;
+import app.camera.dialog.CameraDialogAction;
+import app.ui.navigation.MessageDialogView;
+
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraRemoteControlListener;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraRemoteControlErrorCode;
+
+/**
+ * Forwards remote control state to the current dialog and ends the session on completion or error.
+ */
+public final class RemoteControlCallback extends ICameraRemoteControlListener.Stub {
+
+    @Override
+    public final void onCancelableStateChanged(final boolean cancelable) {
+        final MessageDialogView dialog = AppGlobals.currentMessageDialog();
+        if (dialog != null) {
+            dialog.setOkEnabled(cancelable);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        AppGlobals.dismissProgress(new CameraDialogAction(22));
+    }
+
+    @Override
+    public final void onError(final CameraRemoteControlErrorCode code) {
+        // Remote control is stopped before any message is shown; a cancel closes the dialog
+        // without a message.
+        AppGlobals.cameraService.stopRemoteControl();
+        if (code == CameraRemoteControlErrorCode.CANCEL) {
+            AppGlobals.context.dispatch(new DispatchCallback(null, null, false, 4));
+        } else {
+            String message = AppGlobals.context.getString(2131820638);
+            AppGlobals.context.dispatch(new DispatchCallback(message, null, false, 4));
+        }
+    }
+}

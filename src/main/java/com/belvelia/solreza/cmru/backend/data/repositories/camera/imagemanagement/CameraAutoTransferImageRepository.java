@@ -1,0 +1,4 @@
+package com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement;
+
+public interface CameraAutoTransferImageRepository {
+}

@@ -1,0 +1,11 @@
+package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote;
+
+/**
+ * set系メソッドの結果コードです。
+ */
+public enum MovieShutterModeRepository$SetErrorCode {
+    /**
+     * Adds DEVICE_BUSY, which the getter codes lack.
+     */
+    FAILED_COMMUNICATION_TO_CAMERA, DEVICE_BUSY, UNSUPPORTED_ACTION, SYSTEM_ERROR
+}

@@ -1,0 +1,18 @@
+package com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement;
+
+/**
+ * Listener for the outcome of a PTP location sync; reports either an error code or success.
+ */
+public interface LocationSyncPtpListener {
+
+    /**
+     * エラー発生時の通知
+     * @param locationSyncError エラー情報
+     */
+    void onError(LocationSyncPtpRepository$ErrorCode locationSyncError);
+
+    /**
+     * 正常処理完了
+     */
+    void onSuccess();
+}

@@ -1,0 +1,7 @@
+package com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement;
+
+/**
+ * 位置連動リポジトリーのマークインターフェース
+ */
+public interface LocationSyncPtpMarker {
+}

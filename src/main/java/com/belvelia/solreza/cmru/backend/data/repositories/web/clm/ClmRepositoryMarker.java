@@ -1,0 +1,7 @@
+package com.belvelia.solreza.cmru.backend.data.repositories.web.clm;
+
+/**
+ * CLMリポジトリーのマークインターフェース
+ */
+public interface ClmRepositoryMarker {
+}

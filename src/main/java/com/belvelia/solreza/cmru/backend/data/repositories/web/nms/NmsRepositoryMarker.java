@@ -1,0 +1,7 @@
+package com.belvelia.solreza.cmru.backend.data.repositories.web.nms;
+
+/**
+ * NMSリポジトリーのマークインターフェース
+ */
+public interface NmsRepositoryMarker {
+}

@@ -1,0 +1,6 @@
+package com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement;
+
+/**
+ * Marker interface with no members; it declares no behaviour.
+ */
+public interface ImageManagementEventH {}

@@ -1,0 +1,61 @@
+package com.belvelia.solreza.cmru.backend.presentation.notification.camera;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.belvelia.solreza.cmru.backend.presentation.notification.BackendNotification;
+
+import solreza.backend.BackendRuntimeException;
+
+/**
+ * Signal-only notification with no payload; the action alone carries the meaning.
+ */
+public class CameraImageTransferFinishedNotification extends BackendNotification {
+
+
+    public static final String ACTION = "com.belvelia.solreza.cmru.backend.camera.NOTIFY_IMAGE_TRANSFER_FINISHED";
+
+    public CameraImageTransferFinishedNotification() {
+    }
+
+    /**
+     * The int argument is never used; this builds the same empty object as the no-arg constructor.
+     */
+    public CameraImageTransferFinishedNotification(int ignored) {
+    }
+
+    public static CameraImageTransferFinishedNotification fromIntent(Intent intent)
+            throws BackendRuntimeException, IllegalArgumentException {
+        return BackendNotification.fromIntent(intent, ACTION);
+    }
+
+    @Override
+    public final String getAction() {
+        return ACTION;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Parcelable.Creator<CameraImageTransferFinishedNotification> CREATOR
+            = new Parcelable.Creator<CameraImageTransferFinishedNotification>() {
+        @Override
+        public CameraImageTransferFinishedNotification createFromParcel(Parcel in) {
+            // Nothing is written to the parcel, so a fresh instance is returned without reading.
+            return new CameraImageTransferFinishedNotification();
+        }
+
+        @Override
+        public CameraImageTransferFinishedNotification[] newArray(int size) {
+            return new CameraImageTransferFinishedNotification[size];
+        }
+    };
+
+}

@@ -1,0 +1,7 @@
+package com.belvelia.solreza.cmru.communication.camera.ble;
+
+public class NkLBLEConnectionConfigurationBT
+{
+	public int	mSPPMaxDataLength;
+
+}

@@ -1,0 +1,7 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread;
+
+/** ライブビュー */
+class LiveViewC {
+    /** ライブビュー画像データ */
+    public byte[] liveViewImage = null;
+}

@@ -1,0 +1,77 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc.NkLProcTableID;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api.NkLPtpCoreCallback;
+
+/** イベント受信通知用のコールバック */
+public class NkLEventCallback implements NkLPtpCoreCallback {
+
+    /** メインスレッド */
+    private NkLMainThread mainThread;
+
+
+    /** constractor
+     * 
+     * @param mainthread メインスレッド
+     */
+    public NkLEventCallback(NkLMainThread mainthread) {
+        mainThread = mainthread;
+
+    }
+
+    /**
+     * コールバック通知
+     * @param kind イベントの種類
+     * @param code イベントコード
+     * @param sessionID セッションID
+     * @param transactionID トランザクションID
+     * @param nParam パラメータ
+     * @param dataLength データ長
+     * @param data イベント通知データ
+     */
+    @Override
+    public void callback(int kind, int code, int sessionID, int transactionID, int nParam, int dataLength, Object data) {
+        NkLEventData eventData;
+        switch (code) {
+            // Codes 8193 and 8222 are queued as event kind 43, all others as kind 44; both carry
+            // the same wrapped core data, so only the kind differs for the main thread.
+            case 8193:
+            case 8222:
+                // All callback arguments are copied into the event unchanged, including data,
+                // which may be null.
+                NkLCoreEventData coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataLength,data);
+                eventData = new NkLEventData(0, 43, null, coreEventData);
+                mainThread.putQueue(eventData);
+                break;
+
+            default:
+                coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataLength,data);
+                eventData = new NkLEventData(0, 44, null, coreEventData);
+                mainThread.putQueue(eventData);
+                break;
+        }
+    }
+
+
+    /**
+     *----------------------------------------
+     *  処理	 :コールバック情報
+     *----------------------------------------
+     */
+    @Override
+    public void eventCallback(int kind, int code, int sessionID, int transactionID, int nParam, int dataLength) {
+
+        // エラー
+        if(-15871 == kind){
+
+            // Only kind -15871 is acted on; it queues kind 41 routed to NKL_CONNECT_OUT with no
+            // payload. Every other kind is dropped silently.
+            NkLEventData eventData = new NkLEventData(0, 41, NkLProcTableID.NKL_CONNECT_OUT, null);
+            mainThread.putQueue(eventData);
+        }
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * This is the same 4118 request as BulbReqSetBulbMode, but for argument -12032, and it moves to
+ * sub-state 3 instead of 2.
+ */
+class BulbReqSetBulbMode2 implements NkLEventProc
+{
+    @Override
+    public boolean proc(NkLMainThread theThread, NkLProcState theState, int theID, Object theData)
+    {
+        // The value -1 is passed with type argument 6, matching BulbReqSetBulbMode.
+        int aTransactionID = theThread.getPTPCore().setCommandQueue(4118, -12032, 0, 0, 6, Integer.valueOf(-1));
+        theState.setWaitEventCode(4118);
+        theState.setTransactionID(aTransactionID);
+        theState.setState(3);
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * The first step of the cancel: it queues 37895 and waits for it in sub-state 1.
+ */
+class CancelReservedImageTransferListUnlock implements NkLEventProc
+{
+    @Override
+    public boolean proc(NkLMainThread theThread, NkLProcState theState, int theID, Object theData)
+    {
+        // All four parameters are 0 and no data is sent.
+        int aTransactionID = theThread.getPTPCore().setCommandQueue(37895, 0, 0, 0, 0, null);
+        theState.setWaitEventCode(37895);
+        theState.setTransactionID(aTransactionID);
+        theState.setState(1);
+        return false;
+    }
+}

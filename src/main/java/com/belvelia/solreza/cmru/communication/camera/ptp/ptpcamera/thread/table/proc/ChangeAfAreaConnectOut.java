@@ -1,0 +1,28 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Ends an AF area change because of disconnection.
+ */
+class ChangeAfAreaConnectOut implements NkLEventProc
+{
+    @Override
+    public boolean proc(NkLMainThread theThread, NkLProcState theState, int theID, Object theData)
+    {
+        boolean aRet = false;
+        NkLPTPCameraIF aCameraIF = theThread.getPtpCameraIF(theState.getPtpCameraIFID());
+        if (aCameraIF != null) {
+            // This reports NKL_RES_CHANGE_AF_MODE, while the OK and Err handlers report
+            // NKL_RES_CHANGE_AF_AREA.
+            aCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_CHANGE_AF_MODE, 2, null);
+        }
+        theState.setState(0);
+        aRet = true;
+        return aRet;
+    }
+}

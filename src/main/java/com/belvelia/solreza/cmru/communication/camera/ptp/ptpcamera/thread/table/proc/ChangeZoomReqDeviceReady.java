@@ -1,0 +1,19 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Queues command 37064 again and waits for it in state 6; false keeps the procedure alive.
+ */
+class ChangeZoomReqDeviceReady implements NkLEventProc {
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
+        int id = thread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
+        state.setWaitEventCode(37064);
+        state.setTransactionID(id);
+        state.setState(6);
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Makes the first device ready query, recording its start time so later polling can measure the
+ * elapsed time.
+ */
+class ChangeZoomReqDeviceReadyFirst implements NkLEventProc {
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
+        ((NkLChangeZoomRatio) state).setStartDeviceReadyTime(System.currentTimeMillis());
+        int id = thread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
+        state.setWaitEventCode(37064);
+        state.setTransactionID(id);
+        state.setState(6);
+        return false;
+    }
+}

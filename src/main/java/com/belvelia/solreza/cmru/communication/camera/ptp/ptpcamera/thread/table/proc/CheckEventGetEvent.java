@@ -1,0 +1,19 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Starts the check by queuing event query command 37916 and waiting for its reply in state 1.
+ */
+class CheckEventGetEvent implements NkLEventProc {
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
+        int id = thread.getPTPCore().setCommandQueue(37916, 0, 0, 0, 0, null);
+        state.setWaitEventCode(37916);
+        state.setTransactionID(id);
+        state.setState(1);
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Terminal step. It resets the state to 0 and reports the sequence finished.
+ */
+class CheckLVReleaseProcEnd implements NkLEventProc {
+    CheckLVReleaseProcEnd() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
+        hProcState.setState(0);
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * First step. It requests the extended event list and waits in state 1.
+ */
+class CheckOffLVEventGetEvent implements NkLEventProc {
+    CheckOffLVEventGetEvent() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
+        // 37916: vendor extended event request
+        int transactionId = hThread.getPTPCore().setCommandQueue(37916, 0, 0, 0, 0, null);
+        hProcState.setWaitEventCode(37916);
+        hProcState.setTransactionID(transactionId);
+        hProcState.setState(1);
+        // Returns false so the state machine waits for the 37916 reply instead of finishing.
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * First step of the no-live-view release check: queues command 37063 with no parameters and waits
+ * for its reply.
+ */
+class CheckOffLVReleaseGetEvent implements NkLEventProc {
+    @Override
+    public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
+        int transactionID = mainThread.getPTPCore().setCommandQueue(
+                37063, 0, 0, 0, 0, null);
+        
+        // The reply is matched on event code 37916 together with the transaction ID returned by
+        // the queue. Returning false keeps this procedure in state 1.
+        procState.setWaitEventCode(37916);
+        procState.setTransactionID(transactionID);
+        procState.setState(1);
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * First step of the release check: queues command 37063 with no parameters, then waits in state 1
+ * for reply 37916 under the returned transaction ID.
+ */
+class CheckReleaseGetEvent implements NkLEventProc {
+    @Override
+    public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
+        int transactionID = mainThread.getPTPCore().setCommandQueue(
+                37063, 0, 0, 0, 0, null);
+        
+        procState.setWaitEventCode(37916);
+        procState.setTransactionID(transactionID);
+        procState.setState(1);
+        return false;
+    }
+}

@@ -1,0 +1,62 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewImage;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Runs after the autofocus drive finishes during a release. It either queues operation 0x9207 and
+ * keeps waiting, or ends the release with result 2.
+ */
+class CompleteAfDrive
+        implements NkLEventProc
+{
+
+    @Override
+    public boolean proc(NkLMainThread req, NkLProcState state, int request, Object fromCore)
+    {
+        boolean completed = false;
+
+        // Main state 5 is set before the branch, so it holds on both the waiting path and the
+        // failure path.
+        req.setMainState(5);
+
+        // operation code 0x9205
+        boolean setLive = NkLProcCommon.checkSupportOpereation(req.getMainData(), (short) -28155);
+
+        NkLLiveViewImage it = req.getMainData().getLiveViewImageInfo();
+
+        // judgeGetImage picks the next step from operation support and the live-view image info.
+        // Only mode 1 leads to fetching an image.
+        int procmode = new ExecuteReleaseCommon().judgeGetImage(setLive, it);
+
+        switch (procmode)
+        {
+            case 1:
+                // operation code 0x9207
+                int id = req.getPTPCore().setCommandQueue(37383, -1, 0, 0, 0, null);
+                // 37383 is 0x9207, the same code that was queued. The reply is matched on this
+                // code together with the transaction ID that follows.
+                state.setWaitEventCode(37383);
+                state.setTransactionID(id);
+                // State 3 keeps this request open. Returning false means proc is not finished yet.
+                state.setState(3);
+                break;
+            // Every mode other than 1 ends the release as result 2 and marks the request
+            // completed.
+            default:
+                NkLPTPCameraIF pkl = req.getPtpCameraIF(state.getPtpCameraIFID());
+                if (pkl != null)
+                {
+                    pkl.getResponse().responseResult(NkLEventCode.NKL_RES_EXECUTE_RELEASE, 2, null);
+                }
+                state.setState(0);
+                completed = true;
+                break;
+        }
+        return completed;
+    }
+}

@@ -1,0 +1,28 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * First step of a directory listing: it asks the camera for the handles of the objects under the
+ * given parent, then waits for the reply.
+ */
+class DirectoryListReqGetObjectHandles implements NkLEventProc
+{
+
+    @Override
+    public boolean proc(NkLMainThread req, NkLProcState state, int request, Object fromCore)
+    {
+        // fromCore must be a non-null Integer; null makes the unboxing throw NullPointerException.
+        int objHandle = (Integer) fromCore;
+        // GetObjectHandles (0x1007) filtered by object format 0x3001
+        int id = req.getPTPCore().setCommandQueue(0x1007, objHandle, 0x3001, 0, 0, null);
+        state.setWaitEventCode(0x1007);
+        state.setTransactionID(id);
+        // State 1 with a false return keeps the request pending until the 0x1007 reply with this
+        // transaction ID arrives.
+        state.setState(1);
+        return false;
+    }
+}

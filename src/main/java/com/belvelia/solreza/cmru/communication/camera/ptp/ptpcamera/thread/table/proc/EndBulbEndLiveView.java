@@ -1,0 +1,27 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Ending the bulb exposure was cut short by the end of live view. The release is reported as
+ * result 2 and the request is closed.
+ */
+class EndBulbEndLiveView
+        implements NkLEventProc
+{
+    @Override
+    public boolean proc(NkLMainThread req, NkLProcState state, int request, Object fromCore)
+    {
+        NkLPTPCameraIF pkl = req.getPtpCameraIF(state.getPtpCameraIFID());
+        if (pkl != null)
+        {
+            pkl.getResponse().responseResult(NkLEventCode.NKL_RES_EXECUTE_RELEASE, 2, null);
+        }
+        state.setState(0);
+        return true;
+    }
+}

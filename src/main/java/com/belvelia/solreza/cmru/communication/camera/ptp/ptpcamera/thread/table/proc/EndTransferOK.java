@@ -1,0 +1,27 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * The transfer ended successfully. Result 1 is reported and the request is closed; the main state
+ * stays as it was.
+ */
+class EndTransferOK
+        implements NkLEventProc
+{
+    @Override
+    public boolean proc(NkLMainThread req, NkLProcState state, int request, Object fromCore)
+    {
+        NkLPTPCameraIF pkl = req.getPtpCameraIF(state.getPtpCameraIFID());
+        if (pkl != null)
+        {
+            pkl.getResponse().responseResult(NkLEventCode.NKL_RES_END_TRANSFER, 1, null);
+        }
+        state.setState(0);
+        return true;
+    }
+}

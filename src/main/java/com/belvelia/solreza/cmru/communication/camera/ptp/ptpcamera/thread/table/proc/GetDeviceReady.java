@@ -1,0 +1,59 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+
+/**
+ * DeviceReady状態の確認
+ */
+class GetDeviceReady implements NkLEventProc {
+
+    /**
+     * コンストラクタ
+     */
+    GetDeviceReady() {
+        // 処理無し
+    }
+
+    /**
+     * proc
+     *
+     * @param mainThread 当該スレッドクラスのインスタンス
+     * @param procState 状態
+     * @param eventCode 受信したイベントコード
+     * @param eventData イベント付加データ
+     * @return 状態を終了した場合は true を、イベント待ちへ移行した場合は false を返す
+     */
+    @Override
+    public boolean proc(final NkLMainThread mainThread,
+            final NkLProcState procState,
+            final int eventCode,
+            final Object eventData) {
+        NkLStartLiveView nkLStartLiveView;
+        int transactionID;
+
+        // procStateをNkLStartLiveViewとして扱う
+        nkLStartLiveView = (NkLStartLiveView)procState;
+
+        // The start time is stored before the command is queued so the wait for device-ready is
+        // timed from here.
+        nkLStartLiveView.setStartDeviceReadyTime(System.currentTimeMillis());
+
+        // Command 37064 asks for the device-ready status; its transaction ID is kept for matching.
+        transactionID = mainThread.getPTPCore().setCommandQueue(
+                37064,
+                0,
+                0,
+                0,
+                0,
+                null);
+        nkLStartLiveView.setWaitEventCode(37064);
+        nkLStartLiveView.setTransactionID(transactionID);
+        // Step 9 handles the answer to 37064.
+        nkLStartLiveView.setState(9);
+
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Ends a pending DSC-info request when the connection drops, reporting code 2 with no data.
+ */
+class GetDscInfoConnectOut implements NkLEventProc {
+    GetDscInfoConnectOut() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        NkLPTPCameraIF ptpCameraIF = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
+        if (ptpCameraIF != null) {
+            ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_GET_DSC_INFO, 2, null);
+        }
+        nkLProcState.setState(0);
+        return true;
+    }
+}

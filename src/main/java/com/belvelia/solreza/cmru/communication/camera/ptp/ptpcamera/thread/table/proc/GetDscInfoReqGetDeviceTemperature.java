@@ -1,0 +1,45 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscCondition;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Stores the external-DC reply, then requests the device temperature through a dedicated
+ * operation.
+ */
+class GetDscInfoReqGetDeviceTemperature implements NkLEventProc {
+    GetDscInfoReqGetDeviceTemperature() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean z = true;
+        NkLGetDscCondition nkLGetDscCondition = (NkLGetDscCondition) nkLProcState;
+        if (obj != null) {
+            // Only a reply value of exactly 1 means DC-in is present; any other value is taken as
+            // false.
+            if (1 != NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj)) {
+                z = false;
+            }
+            nkLGetDscCondition.getDscCondition().setExternalDcIn(z);
+        }
+        // This checks operation support rather than property support. The short -27384 and the int
+        // 38152 are the same 16-bit code.
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(3);
+            return false;
+        }
+        // When the operation is unsupported, the temperature defaults to 0 and the next step runs
+        // immediately with no reply.
+        nkLGetDscCondition.getDscCondition().setDscTemperature(0);
+        nkLProcState.setWaitEventCode(38152);
+        nkLProcState.setState(3);
+        return NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+    }
+}

@@ -1,0 +1,31 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Queues the live-view condition read and waits in state 12.
+ */
+class GetLVImageAndChkGetLVCondition implements NkLEventProc {
+
+    @Override
+    public boolean proc(NkLMainThread thread, NkLProcState state, int event, Object data) {
+
+        // ライブビューコンディション取得
+        int transactionID = thread.getPTPCore().setCommandQueue(0x1015,
+                        0xD1A4,
+                        0x00000000,
+                        0x00000000,
+                        0x00000000,
+                        null);
+        state.setWaitEventCode(0x1015);
+        state.setTransactionID(transactionID);
+
+        // ライブビューコンディション取得状態設定
+        state.setState(12);
+
+        // Returns false because the result arrives as a later event.
+        return false;
+    }
+}

@@ -1,0 +1,44 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Decides which storage to query from the save-slot setting. A null reply falls back to the first
+ * storage query in state 8.
+ */
+class GetLVImageAndChkGetSlot2SaveImage implements NkLEventProc {
+    GetLVImageAndChkGetSlot2SaveImage() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+        int commandQueue;
+        if (obj != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+            StringBuilder sb = new StringBuilder("saveImage:");
+            sb.append(convertCoreDataToInt);
+            // A value of zero sends a storage query and moves to state 17; any other value queries
+            // a further property when supported.
+            if (convertCoreDataToInt == 0) {
+                int transactionId = nkLMainThread.getPTPCore().setCommandQueue(4101, 65537, 0, 0, 0, null);
+                nkLProcState.setWaitEventCode(4101);
+                nkLProcState.setTransactionID(transactionId);
+                nkLProcState.setState(17);
+            } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -11946)) {
+                commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53590, 0, 0, 0, null);
+                nkLProcState.setWaitEventCode(4117);
+                nkLProcState.setTransactionID(commandQueue);
+                nkLProcState.setState(14);
+            }
+        } else {
+            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4101, 65537, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(4101);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(8);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Error path for storage info: the slot flag picks which storage argument is queried, and both
+ * paths go to state 15.
+ */
+class GetLVImageAndChkGetStorageInfoErr implements NkLEventProc {
+    GetLVImageAndChkGetStorageInfoErr() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+        if (NkLGetLiveViewImageAndCheckFocusTable.IsPrimarySlot1) {
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4101, 131073, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(4101);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(15);
+            return false;
+        }
+        int transactionId = nkLMainThread.getPTPCore().setCommandQueue(4101, 65537, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(4101);
+        nkLProcState.setTransactionID(transactionId);
+        nkLProcState.setState(15);
+        return false;
+    }
+}

@@ -1,0 +1,36 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Stores the shutter-speed reply when one is present, then asks for temperature if the camera
+ * supports that operation.
+ */
+class GetLVImageAndChkGetTempareture implements NkLEventProc {
+    GetLVImageAndChkGetTempareture() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+        boolean result = false;
+        if (obj != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+            nkLMainThread.getMainData().getLiveViewStatus().setShutterSpeed(convertCoreDataToInt);
+        }
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(7);
+        } else {
+            nkLMainThread.getMainData().getLiveViewStatus().setDeviceTemperature(0);
+            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setState(7);
+            result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,46 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImageAndCheckFocus;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Any nonzero reply value counts as external DC power; a null reply counts as no external power.
+ */
+class GetLVImageAndChkNotifyBattery implements NkLEventProc {
+    GetLVImageAndChkNotifyBattery() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+        boolean result = false;
+        NkLGetLiveViewImageAndCheckFocus nkLGetLiveViewImageAndCheckFocus = (NkLGetLiveViewImageAndCheckFocus) nkLProcState;
+        boolean externalDcIn = false;
+        if (obj != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+            if (convertCoreDataToInt != 0) {
+                externalDcIn = true;
+            }
+        }
+        // The listener is notified on the first check of a run or when the power state changes, so
+        // repeated identical values send no notification.
+        if (nkLGetLiveViewImageAndCheckFocus.isFirstCheck() || externalDcIn != nkLMainThread.getMainData().getDscCondition().getExternalDcIn()) {
+            nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_EXTERNAL_DC_IN, externalDcIn);
+            nkLMainThread.getMainData().getDscCondition().setExternalDcIn(externalDcIn);
+        }
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(4);
+        } else {
+            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setState(4);
+            result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return result;
+    }
+}

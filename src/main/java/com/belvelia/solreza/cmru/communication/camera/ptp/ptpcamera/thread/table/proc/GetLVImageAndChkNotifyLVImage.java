@@ -1,0 +1,53 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewImage;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewObject;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLiveViewObjectDataSet;
+
+/**
+ * Only replies of data type 16405 carry an image. Any other type skips the notification but still
+ * runs the frame-number check.
+ */
+class GetLVImageAndChkNotifyLVImage implements NkLEventProc {
+    GetLVImageAndChkNotifyLVImage() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
+        GetLVImageAndChkCommon getLVImageAndChkCommon = new GetLVImageAndChkCommon();
+        if (16405 == nkLCoreEventData.getDataType()) {
+            NkLLiveViewObjectDataSet nkLLiveViewObjectDataSet = (NkLLiveViewObjectDataSet) nkLCoreEventData.getData();
+            NkLLiveViewImage nkLLiveViewImage = new NkLLiveViewImage();
+            // The same data set fills both a fresh image for the listener and the shared live view
+            // image info, with different flags.
+            getLVImageAndChkCommon.setLiveViewImage(nkLLiveViewImage, nkLLiveViewObjectDataSet, true);
+            NkLLiveViewObject nkLLiveViewObject = new NkLLiveViewObject();
+            nkLLiveViewObject.setEventResult(1);
+            nkLLiveViewObject.setProhibitionCondition(0);
+            nkLLiveViewObject.setLiveViewImage(nkLLiveViewImage);
+            nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, nkLLiveViewObject);
+            getLVImageAndChkCommon.setLiveViewImage(nkLMainThread.getMainData().getLiveViewImageInfo(), nkLLiveViewObjectDataSet, false);
+            // If AF cannot drive or AF status is false, event 40 is queued, but only when the main
+            // thread reports it can run now.
+            if ((!nkLLiveViewImage.getCanAfDrive() || !nkLLiveViewImage.getAfStatus()) && 1 == nkLMainThread.checkEventFeasible(40)) {
+                NkLProcTableID procTableID = nkLMainThread.getProcTableID(40);
+                nkLMainThread.putQueue(new NkLEventData(0, 40, procTableID, null));
+            }
+        }
+        boolean result = true;
+        if (getLVImageAndChkCommon.checkDscConditionFrameNumProc(nkLMainThread, nkLProcState)) {
+            result = false;
+        }
+        if (result) {
+            nkLProcState.setState(0);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,60 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewObject;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+//-------------------------------------------------------------------------------------------------
+/**
+ * Live view image processing (with state check)
+ * Starts live view on a specific response, otherwise notifies and checks the camera condition
+ */
+class GetLVImageAndChkStartLV implements NkLEventProc {
+
+    @Override
+    public boolean proc(final NkLMainThread thread, final NkLProcState state, final int eventCode, final Object data) {
+        boolean nextflg = false;
+
+        NkLCoreEventData coreData = (NkLCoreEventData)data;
+
+        // Only this response code restarts live view; every other response is reported with an
+        // empty image and then falls back to the frame-count checks.
+        if (40971 == coreData.getResponseCode()) {
+            // Transmitting the PTP commands to Core Thread
+            int tID = thread.getPTPCore().setCommandQueue(37377, 0, 0, 0, 0, null);
+
+            // Update the NkLProcStatus
+            state.setWaitEventCode(37377);
+            state.setTransactionID(tID);
+            // State 9 waits for the start command's response; false is returned because that
+            // response is still outstanding.
+            state.setState(9);
+        } else {
+            // This object is filled but never passed on: the notify below sends null, so listeners
+            // get no response code from it.
+            NkLLiveViewObject object = new NkLLiveViewObject();
+            object.setEventResult(NkLProcCommon.convertResponse(coreData));
+            object.setProhibitionCondition(0);
+            object.setLiveViewImage(null);
+
+            // Notify live view image update
+            thread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, null);
+
+            GetLVImageAndChkCommon comProc = new GetLVImageAndChkCommon();
+            /* [check Condition&Imagecount]Process */
+            if (!comProc.checkDscConditionFrameNumProc(thread, state)) {
+                nextflg = true;
+            }
+        }
+
+        // Reached only when the condition check queued nothing, which ends the sequence in idle.
+        if (nextflg) {
+            state.setState(0);
+        }
+        return nextflg;
+    }
+
+}

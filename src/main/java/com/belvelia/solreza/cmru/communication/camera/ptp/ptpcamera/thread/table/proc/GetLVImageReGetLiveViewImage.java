@@ -1,0 +1,24 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Queues operation 37379 again and waits for its reply in state 11.
+ */
+class GetLVImageReGetLiveViewImage implements NkLEventProc {
+    GetLVImageReGetLiveViewImage() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37379, 0, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(37379);
+        // The returned transaction ID lets the reply be matched to this request.
+        nkLProcState.setTransactionID(commandQueue);
+        nkLProcState.setState(11);
+        // Returns false because the sequence continues when the reply arrives.
+        return false;
+    }
+}

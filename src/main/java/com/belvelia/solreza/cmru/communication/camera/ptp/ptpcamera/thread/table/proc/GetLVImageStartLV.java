@@ -1,0 +1,50 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewObject;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Handles the reply to starting live view; response 40971 triggers operation 37377 instead of
+ * reporting.
+ */
+class GetLVImageStartLV implements NkLEventProc {
+    GetLVImageStartLV() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean z;
+        // Casts obj without a null check, so a reply must always be supplied.
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
+        if (40971 == nkLCoreEventData.getResponseCode()) {
+            // Sends 37377 and waits for it in state 9, keeping the sequence open.
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37377, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(37377);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(9);
+            z = false;
+        } else {
+            // Any other response is reported as an image update with no image and no prohibition
+            // condition.
+            NkLLiveViewObject nkLLiveViewObject = new NkLLiveViewObject();
+            nkLLiveViewObject.setEventResult(NkLProcCommon.convertResponse(nkLCoreEventData));
+            nkLLiveViewObject.setProhibitionCondition(0);
+            nkLLiveViewObject.setLiveViewImage(null);
+            nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, nkLLiveViewObject);
+            // After reporting, the sequence ends only if the frame-number check fails.
+            if (!new GetLVImageCommon().checkDscConditionFrameNumProc(nkLMainThread, nkLProcState)) {
+                z = true;
+            } else {
+                z = false;
+            }
+        }
+        if (z) {
+            nkLProcState.setState(0);
+        }
+        return z;
+    }
+}

@@ -1,0 +1,57 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+
+/**
+ * Stores the exposure program mode, then either aborts start live view or queries property 53473.
+ */
+class GetLensSort implements NkLEventProc {
+    GetLensSort() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean z = false;
+        NkLStartLiveView nkLStartLiveView = (NkLStartLiveView) nkLProcState;
+        int exposureProgramMode;
+        // A null obj means the step was reached without a reply, so the earlier stored mode is
+        // reused.
+        if (obj != null) {
+            exposureProgramMode = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+            nkLStartLiveView.setExposureProgramMode(exposureProgramMode);
+        } else {
+            exposureProgramMode = nkLStartLiveView.getExposureProgramMode();
+        }
+        // Shutter speed -1 is accepted only when the mode is 1; otherwise start live view fails
+        // with result 103.
+        if (-1 == nkLStartLiveView.getShutterSpeed() && 1 != exposureProgramMode) {
+            NkLPTPCameraIF ptpCameraIF = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
+            // With no registered interface the failure is not reported, but the sequence still
+            // ends.
+            if (ptpCameraIF != null) {
+                ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_START_LIVE_VIEW, 103, null);
+            }
+            z = true;
+        } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12063)) {
+            // Requests property 53473 and waits for 4117 in state 6.
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53473, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(6);
+        } else {
+            // Property not supported: advance to the next step without querying the camera
+            nkLProcState.setWaitEventCode(4117);
+            // The wait code and state are set as if the query were sent, so the next step runs the
+            // same way with a null obj.
+            nkLProcState.setState(6);
+            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return z;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Queues operation 37379 and waits for its reply in state 11; the sequence stays open.
+ */
+class GetLiveViewImage implements NkLEventProc {
+    GetLiveViewImage() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37379, 0, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(37379);
+        // The transaction ID matches the coming reply to this request.
+        nkLProcState.setTransactionID(commandQueue);
+        nkLProcState.setState(11);
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Queues a request for property 53666 and waits for 4117 in state 1.
+ */
+class GetLiveViewStatus implements NkLEventProc {
+    GetLiveViewStatus() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53666, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(4117);
+        nkLProcState.setTransactionID(commandQueue);
+        nkLProcState.setState(1);
+        // Returns false because the reply drives the next step.
+        return false;
+    }
+}

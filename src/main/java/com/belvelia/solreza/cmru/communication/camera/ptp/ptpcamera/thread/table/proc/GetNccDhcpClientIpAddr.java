@@ -1,0 +1,33 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Sets NccDhcpService to 0 first, so it stays 0 if operation -27388 is unsupported.
+ */
+class GetNccDhcpClientIpAddr implements NkLEventProc {
+    GetNccDhcpClientIpAddr() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean z = false;
+        ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccDhcpService(0);
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            // Sends 38148 with 53838 and waits in state 13.
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53838, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(13);
+        } else {
+            nkLProcState.setWaitEventCode(38148);
+            // Without support, state 13 is entered and the next step runs directly.
+            nkLProcState.setState(13);
+            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return z;
+    }
+}

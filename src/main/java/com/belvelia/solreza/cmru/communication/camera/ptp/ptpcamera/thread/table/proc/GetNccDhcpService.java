@@ -1,0 +1,33 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Sets NccIpMask to 0 first, keeping 0 when the operation is unsupported.
+ */
+class GetNccDhcpService implements NkLEventProc {
+    GetNccDhcpService() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean z = false;
+        ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccIpMask(0);
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            // Sends 38148 with 53837 and waits in state 12.
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53837, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(12);
+        } else {
+            nkLProcState.setWaitEventCode(38148);
+            // Unsupported: state 12 is set and the next step runs without a reply.
+            nkLProcState.setState(12);
+            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return z;
+    }
+}

@@ -1,0 +1,33 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Sets a placeholder serial number first, kept when the operation is unsupported.
+ */
+class GetNccFirmwareVersion implements NkLEventProc {
+    GetNccFirmwareVersion() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean z = false;
+        ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccSerialNumber("SERIAL");
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            // Sends 38148 with 53841 and waits in state 16.
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53841, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(16);
+        } else {
+            nkLProcState.setWaitEventCode(38148);
+            // Unsupported: state 16 is set and the next step runs directly.
+            nkLProcState.setState(16);
+            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return z;
+    }
+}

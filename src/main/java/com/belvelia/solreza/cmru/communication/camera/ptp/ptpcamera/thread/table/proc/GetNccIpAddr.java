@@ -1,0 +1,33 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Sets NccWifiChannel to 0 first, kept when the operation is unsupported.
+ */
+class GetNccIpAddr implements NkLEventProc {
+    GetNccIpAddr() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean z = false;
+        ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccWifiChannel(0);
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            // Sends 38148 with 53835 and waits in state 10.
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53835, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(10);
+        } else {
+            nkLProcState.setWaitEventCode(38148);
+            // Unsupported: state 10 is set and the next step runs directly.
+            nkLProcState.setState(10);
+            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return z;
+    }
+}

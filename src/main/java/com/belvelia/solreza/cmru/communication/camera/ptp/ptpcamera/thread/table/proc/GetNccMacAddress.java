@@ -1,0 +1,34 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Step handler that queues one NCC query; unlike its siblings, it writes no placeholder field
+ * first.
+ */
+class GetNccMacAddress implements NkLEventProc {
+    GetNccMacAddress() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean procFlag = false;
+        // Whether or not it is supported, the state is set to 1 so the next event is routed the
+        // same way.
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53824, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(request);
+            nkLProcState.setState(1);
+        } else {
+            // Operation not supported: move straight on to the next step
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setState(1);
+            // No transaction is queued here, so the transaction ID from before stays as it was.
+            procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return procFlag;
+    }
+}

@@ -1,0 +1,36 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Step handler that stores a placeholder GUID, then queues the next NCC query or goes straight on.
+ */
+class GetNccSerialNumber implements NkLEventProc {
+    GetNccSerialNumber() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
+        boolean procFlag = false;
+        // Written before the support check so the field is set even if the camera cannot answer.
+        nkLGetWmaInfo.getWmaInfo().setNccGUID("GUID");
+        // Both branches set state 15 and wait code 38148, keeping the sequence the same.
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53840, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(request);
+            nkLProcState.setState(15);
+        } else {
+            // Operation not supported: move straight on to the next step
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setState(15);
+            // Only the unsupported path runs the next step at once and returns its result.
+            procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return procFlag;
+    }
+}

@@ -1,0 +1,36 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Step handler that zeroes the key interval, then queues the next NCC query or skips it.
+ */
+class GetNccWifiChannel implements NkLEventProc {
+    GetNccWifiChannel() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
+        boolean procFlag = false;
+        // The 0 remains if the camera does not support the operation.
+        nkLGetWmaInfo.getWmaInfo().setNccKeyInterval(0);
+        // State 9 and wait code 38148 are set on both paths so the table goes on the same way.
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53834, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(request);
+            nkLProcState.setState(9);
+        } else {
+            // Operation not supported: move straight on to the next step
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setState(9);
+            // No command was queued here, so the next step is run now and its result returned.
+            procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return procFlag;
+    }
+}

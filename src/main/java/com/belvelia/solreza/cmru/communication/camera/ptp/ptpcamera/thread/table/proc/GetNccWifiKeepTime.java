@@ -1,0 +1,36 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Step handler that zeroes the idle timeout, then queues the next NCC query or skips it.
+ */
+class GetNccWifiKeepTime implements NkLEventProc {
+    GetNccWifiKeepTime() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
+        boolean procFlag = false;
+        // This default stays when the operation is unsupported and no reply overwrites it.
+        nkLGetWmaInfo.getWmaInfo().setNccIdleTimeout(0);
+        // Both branches move to state 18 with the same wait code, so the sequence does not fork.
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53843, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(request);
+            nkLProcState.setState(18);
+        } else {
+            // Operation not supported: move straight on to the next step
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setState(18);
+            // Runs the next step at once, since no camera event will arrive to do so.
+            procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return procFlag;
+    }
+}

@@ -1,0 +1,37 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Step handler for the WPS timeout stage; unlike its siblings, it writes its placeholder only when
+ * supported.
+ */
+class GetNccWpsTimeout implements NkLEventProc {
+    GetNccWpsTimeout() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
+        boolean procFlag = false;
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+            // Unlike the sibling steps, the PIN placeholder is written only on the supported path,
+            // so unsupported cameras keep the old value.
+            nkLGetWmaInfo.getWmaInfo().setNccWpsPin("PIN");
+            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53827, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setTransactionID(request);
+            nkLProcState.setState(4);
+        } else {
+            // Operation not supported: move straight on to the next step
+            nkLProcState.setWaitEventCode(38148);
+            // State 4 matches the supported branch, so the table goes on the same way either way.
+            nkLProcState.setState(4);
+            procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return procFlag;
+    }
+}

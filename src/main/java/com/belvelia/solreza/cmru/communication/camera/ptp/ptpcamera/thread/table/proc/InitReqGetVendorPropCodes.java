@@ -1,0 +1,39 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Asks for the vendor property codes only if the camera supports that operation. Otherwise it goes
+ * straight to the next step.
+ */
+class InitReqGetVendorPropCodes implements NkLEventProc {
+
+    @Override
+    public boolean proc(NkLMainThread inThreadMain, NkLProcState inProcState, int eventProcID, Object reqParam) {
+        boolean tmpIsContinue = false;
+
+        if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(),
+                (short) -28470)) {
+            int transactionID = inThreadMain.getPTPCore().setCommandQueue(
+                    37066, 0, 0, 0, 0, null);
+
+            inProcState.setWaitEventCode(37066);
+            inProcState.setTransactionID(transactionID);
+            // State 4 is set on both paths, so the next handler runs the same way whether or not
+            // the command was sent.
+            inProcState.setState(4);
+
+        } else {
+
+            // operation not supported: advance the state and run the next step directly
+            inProcState.setWaitEventCode(37066);
+            inProcState.setState(4);
+            // Runs the next handler at once with no reply to wait for. Its result becomes the
+            // return value.
+            tmpIsContinue = NkLProcCommon.executeNextProc(inThreadMain, inProcState);
+        }
+        return tmpIsContinue;
+    }
+}

@@ -1,0 +1,280 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceInfoDataSet;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceProcDescDataSet;
+
+/**
+ * Shared static helpers for the state tables. prevCameraMode is global static state shared by all
+ * callers, with no synchronization.
+ */
+public class NkLProcCommon {
+    private static int prevCameraMode = 0;
+
+    /**
+     * Maps a PTP response code to a small result index. Any code not listed, including unknown
+     * ones, maps to 2. Both 8198 and 8221 map to 13. Example: 8193 (0x2001) maps to 1.
+     */
+    private static int responseCodeToIndex(int responseCode) {
+        if (responseCode == 41091) {
+            return 29;
+        }
+        switch (responseCode) {
+            case 8193:
+                return 1;
+            case 8195:
+                return 3;
+            case 8198:
+                return 13;
+            case 8200:
+                return 10;
+            case 8201:
+                return 11;
+            case 8204:
+                return 27;
+            case 8205:
+                return 19;
+            case 8206:
+                return 28;
+            case 8207:
+                return 6;
+            case 8208:
+                return 17;
+            default:
+                switch (responseCode) {
+                    case 8211:
+                        return 23;
+                    case 8217:
+                        return 7;
+                    case 8218:
+                        return 14;
+                    default:
+                        switch (responseCode) {
+                            case 8220:
+                                return 12;
+                            case 8221:
+                                return 13;
+                            case 8222:
+                                return 4;
+                            default:
+                                switch (responseCode) {
+                                    case 40961:
+                                        return 9;
+                                    case 40964:
+                                        return 5;
+                                    case 40966:
+                                        return 20;
+                                    case 40967:
+                                        return 8;
+                                    case 40968:
+                                        return 21;
+                                    case 40969:
+                                        return 15;
+                                    case 40970:
+                                        return 25;
+                                    case 40971:
+                                        return 18;
+                                    default:
+                                        switch (responseCode) {
+                                            case 40993:
+                                                return 22;
+                                            case 40994:
+                                                return 24;
+                                            case 41478:
+                                                return 16;
+                                            default:
+                                                return 2;
+                                        }
+                                }
+                        }
+                }
+        }
+    }
+
+    public static int getPrevCameraMode() {
+        return prevCameraMode;
+    }
+
+    public static void setPrevCameraMode(int mode) {
+        prevCameraMode = mode;
+    }
+
+    public static int convertResponse(NkLCoreEventData aCoreData) {
+        return responseCodeToIndex(aCoreData.getResponseCode());
+    }
+
+    public static int convertResponse(int responseCode) {
+        return responseCodeToIndex(responseCode);
+    }
+
+    /**
+     * Returns a signed value: byte and short types are sign-extended, so a UINT8 of 0xFF yields
+     * -1. 64-bit, 128-bit and array types, and unlisted types, all return 0. For type 16403, only
+     * property code -11791 gives a value, the low 32 bits of current.valueL. Other codes give 0.
+     */
+    public static int convertCoreDataToInt(NkLCoreEventData aCoreData) {
+        StringBuilder aTagStr = new StringBuilder();
+        int aUintValue = 0;
+        switch (aCoreData.getDataType()) {
+            case 1:
+            case 2:
+                aUintValue = ((Byte) aCoreData.getData()).byteValue();
+                break;
+            case 3:
+            case 4:
+                aUintValue = ((Short) aCoreData.getData()).shortValue();
+                break;
+            case 5:
+            case 6:
+                aUintValue = ((Integer) aCoreData.getData()).intValue();
+                break;
+            case 7:
+            case 8:
+                aTagStr.append("NKL_DATA_TYPE_INT64 or NKL_DATA_TYPE_UINT64");
+                break;
+            case 9:
+            case 10:
+                aTagStr.append("NKL_DATA_TYPE_INT128 or NKL_DATA_TYPE_UINT128");
+                break;
+            case 16385:
+            case 16386:
+                aTagStr.append("NKL_DATA_TYPE_AINT8 or NKL_DATA_TYPE_AUINT8");
+                break;
+            case 16387:
+            case 16388:
+                aTagStr.append("NKL_DATA_TYPE_AINT16 or NKL_DATA_TYPE_AUINT16");
+                break;
+            case 16389:
+            case 16390:
+                aTagStr.append("NKL_DATA_TYPE_AINT32 or NKL_DATA_TYPE_AUINT32");
+                break;
+            case 16391:
+            case 16392:
+                aTagStr.append("NKL_DATA_TYPE_AINT64 or NKL_DATA_TYPE_AUINT64");
+                break;
+            case 16393:
+            case 16394:
+                aTagStr.append("NKL_DATA_TYPE_AINT128 or NKL_DATA_TYPE_AUINT128");
+                break;
+            case 16403:
+                NkLDeviceProcDescDataSet ncc_prop_dts = (NkLDeviceProcDescDataSet) aCoreData.getData();
+                switch (ncc_prop_dts.devicePropCode) {
+                    case -11791:
+                        aUintValue = (int) ncc_prop_dts.current.valueL;
+                        break;
+                }
+                break;
+        }
+        // Builds a text for the unsupported types, but the result is never used or logged.
+        if (aTagStr.length() != 0) {
+            new StringBuilder("DATA_TYPE : ").append(aTagStr);
+        }
+        return aUintValue;
+    }
+
+    /**
+     * Sends event 43 (the same id the tables use for a successful response) to the handler for the
+     * current state, so the next step runs as if a request had succeeded. Returns true when there
+     * is no state, no table or no handler.
+     */
+    public static boolean executeNextProc(NkLMainThread aMainThread, NkLProcState aState) {
+        if (aState != null) {
+            NkLProcTable proc_table = aState.getTableID().getTable();
+            if (proc_table != null) {
+                NkLEventProc aExec = proc_table.getProc(43, aState.getState());
+                if (aExec != null) {
+                    return aExec.proc(aMainThread, aState, 43, null);
+                }
+                return true;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Bits 24 and 25 of the handle pick the storage: 1 gives 65537 (0x00010001), 2 gives 131073
+     * (0x00020001), and 0 or 3 give -1.
+     */
+    public static int handleToStorageId(int aObjHandle) {
+        if (((aObjHandle >> 24) & 3) == 1) {
+            return 65537;
+        }
+        return ((aObjHandle >> 24) & 3) == 2 ? 131073 : -1;
+    }
+
+    /**
+     * Values 0 to 4 are remapped, for example 0 becomes 4 and 4 becomes -32752 (0x8010 as a signed
+     * 16-bit value). Any other value passes through unchanged.
+     */
+    public static int changeExposureProgramMode(int aIntExpMode) {
+        switch (aIntExpMode) {
+            case 0:
+                return 4;
+            case 1:
+                return 2;
+            case 2:
+                return 3;
+            case 3:
+                return 1;
+            case 4:
+                return -32752;
+            default:
+                return aIntExpMode;
+        }
+    }
+
+    /**
+     * Values 0, 1, 2 and 4 are remapped; 3 and all other values pass through unchanged.
+     */
+    public static int changeFocusMode(int aPtpFocusMode) {
+        switch (aPtpFocusMode) {
+            case 0:
+                return -32750;
+            case 1:
+                return -32752;
+            case 2:
+                return -32751;
+            case 4:
+                return 1;
+            default:
+                return aPtpFocusMode;
+        }
+    }
+
+    public static boolean checkSupportProperty(NkLMainData aMainData, short aPropCode) {
+        NkLDeviceInfoDataSet pInfoDts;
+        // Returns false if the main data, the device info or the supported-property list is null.
+        if (aMainData == null || (pInfoDts = aMainData.getDeviceInfo()) == null || pInfoDts.devicePropertiesSupported == null || !pInfoDts.devicePropertiesSupported.contains(aPropCode)) {
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean checkSupportOpereation(NkLMainData aMainData, short aOpereationCode) {
+        if (aMainData == null) {
+            return false;
+        }
+        // These eight operation codes are always reported as unsupported, whatever the device
+        // lists.
+        switch (aOpereationCode) {
+            case -27391:
+            case -27390:
+            case -27389:
+            case -27388:
+            case -27387:
+            case -27386:
+            case -27385:
+            case -27384:
+                return false;
+        }
+        NkLDeviceInfoDataSet pInfoDts = aMainData.getDeviceInfo();
+        if (pInfoDts == null || pInfoDts.operationsSupported == null || !pInfoDts.operationsSupported.contains(aOpereationCode)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,36 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * P&Cのイベント処理兼データ収集用のクラス。<br>
+ */
+class ReqAfDrive implements NkLEventProc {
+
+    /**
+     * 要求処理
+     *
+     * @param mainThread Main スレッド
+     * @param procState  処理状態格納オブジェクト
+     * @param eventCode  PTP イベントコード
+     * @param eventData  イベントデータ
+     * @return 処理結果
+     */
+    @Override
+    public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
+        // AFドライブ実行
+        int transId = mainThread.getPTPCore().setCommandQueue(0x90C1, 0, 0, 0, 0, null);
+
+        // The transaction ID matches the AF drive reply to this step.
+        procState.setWaitEventCode(0x90C1);
+        procState.setTransactionID(transId);
+
+        // State 2 takes the AF drive reply.
+        procState.setState(2);
+
+        return false;
+    }
+
+}

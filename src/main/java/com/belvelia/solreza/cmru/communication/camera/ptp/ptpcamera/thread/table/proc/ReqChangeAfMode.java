@@ -1,0 +1,50 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * P&Cのイベント処理兼データ収集用のクラス。<br>
+ */
+class ReqChangeAfMode implements NkLEventProc {
+
+    /**
+     * 要求処理
+     *
+     * @param mainThread Main スレッド
+     * @param procState  処理状態格納オブジェクト
+     * @param eventCode  PTP イベントコード
+     * @param eventData  イベントデータ
+     * @return 処理結果
+     */
+    @Override
+    public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
+        // Unboxing a null eventData throws NullPointerException, so callers must pass a Boolean.
+        boolean isOneShot = (Boolean)eventData;
+
+        // One-shot sends the AF drive command 0x90C1; otherwise 0x9206 is sent. Both paths end in
+        // state 1.
+        if(isOneShot) {
+          // AFドライブ実行
+          int transId = mainThread.getPTPCore().setCommandQueue(0x90C1, 0, 0, 0, 0, null);
+
+          procState.setWaitEventCode(0x90C1);
+          procState.setTransactionID(transId);
+
+        } else {
+          // 0x9206 実行
+          int transId = mainThread.getPTPCore().setCommandQueue(0x9206, 0, 0, 0, 0, null);
+
+          procState.setWaitEventCode(0x9206);
+
+          procState.setTransactionID(transId);
+
+        }
+
+        procState.setState(1);
+
+        return false;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * P&Cのイベント処理兼データ収集用のクラス。<br>
+ */
+class ReqChangeCameraDeviceReadyTimeOut implements NkLEventProc {
+
+    /**
+     * 要求処理
+     *
+     * @param mainThread Main スレッド
+     * @param procState  処理状態格納オブジェクト
+     * @param eventCode  PTP イベントコード
+     * @param eventData  イベントデータ
+     * @return 処理結果
+     */
+    @Override
+    public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
+        // This re-polls device ready when the timer fires and keeps the saved start time, so the
+        // 5-second limit still counts from the first request.
+        int transId = mainThread.getPTPCore().setCommandQueue(0x90C8, 0, 0, 0, 0, null);
+
+        procState.setWaitEventCode(0x90C8);
+        procState.setTransactionID(transId);
+
+        // State 1 is the same state the busy check runs in.
+        procState.setState(1);
+
+        return false;
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqChangeZoomRatioData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Queues command 36886 with the step count in the first or second parameter, depending on the zoom
+ * type.
+ */
+class ReqChangeZoomRatio implements NkLEventProc {
+    ReqChangeZoomRatio() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        NkLChangeZoomRatio nkLChangeZoomRatio = (NkLChangeZoomRatio) nkLProcState;
+        // The event data must be an NkLReqChangeZoomRatioData; the type and step count are copied
+        // into the state so later steps can read them.
+        NkLReqChangeZoomRatioData nkLReqChangeZoomRatioData = (NkLReqChangeZoomRatioData) obj;
+        nkLChangeZoomRatio.setZoomType(nkLReqChangeZoomRatioData.getZoomType());
+        nkLChangeZoomRatio.setStepNum(nkLReqChangeZoomRatioData.getStepNum());
+        int commandQueue;
+        if (nkLReqChangeZoomRatioData.getZoomType() == 0) {
+            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(36886, nkLReqChangeZoomRatioData.getStepNum(), 0, 0, 0, null);
+        } else if (1 != nkLReqChangeZoomRatioData.getZoomType()) {
+            return true;
+        } else {
+            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(36886, 0, nkLReqChangeZoomRatioData.getStepNum(), 0, 0, null);
+        }
+        nkLProcState.setWaitEventCode(36886);
+        nkLProcState.setTransactionID(commandQueue);
+        nkLProcState.setState(1);
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Writes property 20499 with value 1 after a shutter-speed read and picks the next state from the
+ * read result.
+ */
+class ReqCheckCameraShutterSpeed implements NkLEventProc {
+    ReqCheckCameraShutterSpeed() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean result = false;
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
+        if (obj != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt(nkLCoreEventData);
+            StringBuilder stringBuilder = new StringBuilder("shutterSpeed:");
+            stringBuilder.append(convertCoreDataToInt);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4118, 20499, 0, 0, 4, Integer.valueOf(1));
+            nkLProcState.setWaitEventCode(4118);
+            nkLProcState.setTransactionID(commandQueue);
+            // A reading of -1 jumps to state 5 instead of state 3, although the write is still
+            // sent.
+            if (convertCoreDataToInt != -1) {
+                nkLProcState.setState(3);
+            } else {
+                nkLProcState.setState(5);
+            }
+        } else {
+            nkLProcState.setWaitEventCode(4118);
+            nkLProcState.setState(5);
+            result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,47 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckDeviceInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Turns the previous reply into an external DC-in flag and then queries operation 38152 if the
+ * camera supports it.
+ */
+class ReqCheckDeviceTemperature implements NkLEventProc {
+    ReqCheckDeviceTemperature() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean externalDcIn = true;
+        boolean result = false;
+        NkLCheckDeviceInfo nkLCheckDeviceInfo = (NkLCheckDeviceInfo) nkLProcState;
+        // Only a value of exactly 1 counts as external power; a null reply counts as none.
+        if (obj == null || 1 != NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj)) {
+            externalDcIn = false;
+        }
+        // Notifies on the first check or on a change, then stores the flag, so repeated equal
+        // values stay silent.
+        if (nkLCheckDeviceInfo.isFirstCheck() || externalDcIn != nkLMainThread.getMainData().getDscCondition().getExternalDcIn()) {
+            nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_EXTERNAL_DC_IN, externalDcIn);
+        }
+        nkLMainThread.getMainData().getDscCondition().setExternalDcIn(externalDcIn);
+        // The short -27384 is checked as the operation code; its unsigned value matches the 38152
+        // sent below.
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(3);
+        } else {
+            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setState(3);
+            result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,39 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Reads property -12032 only when the mode reading is -32750; every other value, or a null reply,
+ * skips to state 5.
+ */
+class ReqCheckExposureProgramMode implements NkLEventProc {
+    ReqCheckExposureProgramMode() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean skipToNext = true;
+        boolean result = false;
+        if (obj != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+            StringBuilder stringBuilder = new StringBuilder("ReqGetExposureProgramMode:");
+            stringBuilder.append(convertCoreDataToInt);
+            if (convertCoreDataToInt == -32750) {
+                int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, -12032, 0, 0, 0, null);
+                nkLProcState.setWaitEventCode(4117);
+                nkLProcState.setTransactionID(commandQueue);
+                nkLProcState.setState(2);
+                skipToNext = false;
+            }
+        }
+        if (skipToNext) {
+            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setState(5);
+            result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCloseSession;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * When a previous camera mode is saved, it records the start time and sends a device-ready check;
+ * otherwise it goes straight to state 2.
+ */
+class ReqCloseDeviceReady implements NkLEventProc {
+    ReqCloseDeviceReady() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean result = false;
+        if (NkLProcCommon.getPrevCameraMode() != 0) {
+            ((NkLCloseSession) nkLProcState).setStartDeviceReadyTime(System.currentTimeMillis());
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(37064);
+            nkLProcState.setTransactionID(commandQueue);
+            nkLProcState.setState(1);
+        } else {
+            nkLProcState.setWaitEventCode(4118);
+            nkLProcState.setState(2);
+            result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,47 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCloseSession;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Handles a device-ready reply while the session is closing.
+ */
+class ReqCloseDeviceReadyCheck implements NkLEventProc {
+    ReqCloseDeviceReadyCheck() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        boolean result = true;
+        // The event data must be an NkLCoreEventData that is not null, or this throws.
+        switch (((NkLCoreEventData) obj).getResponseCode()) {
+            // These two response codes mean the device is still busy, so it is polled again until
+            // time runs out.
+            case -28472:
+            case 8217:
+                NkLCloseSession nkLCloseSession = (NkLCloseSession) nkLProcState;
+                // Keep polling for device ready until 5 seconds have passed, then close the session
+                if (5000 <= System.currentTimeMillis() - nkLCloseSession.getStartDeviceReadyTime()) {
+                    int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4099, 0, 0, 0, 0, null);
+                    nkLProcState.setWaitEventCode(4099);
+                    nkLProcState.setTransactionID(commandQueue);
+                    nkLProcState.setState(3);
+                } else {
+                    nkLMainThread.getMainData().createDeviceReadyTimer(nkLMainThread);
+                }
+                result = false;
+                break;
+            // Any other response restarts the timer and returns true with state 0.
+            default:
+                nkLMainThread.getMainData().createDeviceReadyTimer(nkLMainThread);
+                break;
+        }
+        if (result) {
+            nkLProcState.setState(0);
+        }
+        return result;
+    }
+}

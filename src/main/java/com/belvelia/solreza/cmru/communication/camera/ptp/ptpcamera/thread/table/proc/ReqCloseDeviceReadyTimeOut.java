@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Sent when the device-ready timer fires: it asks for device-ready again with command 37064.
+ */
+class ReqCloseDeviceReadyTimeOut implements NkLEventProc {
+    ReqCloseDeviceReadyTimeOut() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(37064);
+        nkLProcState.setTransactionID(commandQueue);
+        nkLProcState.setState(1);
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Moves the main thread to state 2 before queuing the close-session command 4099.
+ */
+class ReqCloseSession implements NkLEventProc {
+    ReqCloseSession() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        nkLMainThread.setMainState(2);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4099, 0, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(4099);
+        nkLProcState.setTransactionID(commandQueue);
+        nkLProcState.setState(3);
+        return false;
+    }
+}

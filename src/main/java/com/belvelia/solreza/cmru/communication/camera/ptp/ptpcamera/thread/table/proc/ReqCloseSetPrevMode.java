@@ -1,0 +1,25 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Restores the saved camera mode by writing property 20494 while closing, then clears the saved
+ * mode so it is not restored twice.
+ */
+class ReqCloseSetPrevMode implements NkLEventProc {
+    ReqCloseSetPrevMode() {
+    }
+
+    @Override
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+        int prevCameraMode = NkLProcCommon.getPrevCameraMode();
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4118, 20494, 0, 0, 4, Integer.valueOf(prevCameraMode));
+        nkLProcState.setWaitEventCode(4118);
+        nkLProcState.setTransactionID(commandQueue);
+        nkLProcState.setState(2);
+        NkLProcCommon.setPrevCameraMode(0);
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Fetches the object at the current list index. The caller must ensure the index is in range,
+ * since no bounds check is made here.
+ */
+class SelectImageNotSupportGetObject implements NkLEventProc {
+    @Override
+    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+        NkLImageTransfer transfer = (NkLImageTransfer) state;
+        NkLObjectHandle objectHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
+        // PTP GetObject (0x1009)
+        int transactionId = thread.getPTPCore().setCommandQueue(4105, objectHandle.getHandle(), 0, 0, 0, null);
+        // Waiting on 4105 with the returned transaction ID lets the reply be matched to this
+        // request; state 2 handles the data.
+        state.setWaitEventCode(4105);
+        state.setTransactionID(transactionId);
+        state.setState(2);
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * Queues operation 257 and enters state 3, but returns true, unlike the other command-sending
+ * handlers, which return false.
+ */
+class SelectImageNotSupportGetObjectCancel implements NkLEventProc {
+    @Override
+    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+        int transactionId = thread.getPTPCore().setCommandQueue(257, 0, 0, 0, 0, null);
+        state.setWaitEventCode(257);
+        state.setTransactionID(transactionId);
+        state.setState(3);
+        return true;
+    }
+}

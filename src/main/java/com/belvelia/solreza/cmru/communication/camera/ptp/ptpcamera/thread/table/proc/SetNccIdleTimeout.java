@@ -1,0 +1,44 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+
+/**
+ * WMA設定 IDLEタイムアウト（終了後無線ＬＡＮを切断するまでの時間）
+ */
+class SetNccIdleTimeout implements NkLEventProc {
+    /*package*/SetNccIdleTimeout() {
+    }
+
+    /**
+     * Sends the idle timeout item, but only when operation -27387 is supported.
+     */
+    @Override
+    public boolean proc(final NkLMainThread mainThread, final NkLProcState state, int eventCode, final Object param) {
+
+        boolean _next = false;
+        //コマンドサポートチェック
+        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
+
+            NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
+            //SetNetWorkMapTableData（IDLEタイムアウト）発行
+            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+                0xd252, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccIdleTimeout());
+            state.setWaitEventCode(38149);
+            state.setTransactionID(transactionID);
+            // The next step is state 5. Both paths must agree on this state so the sequence order
+            // is the same whether or not the item is sent.
+            state.setState(5);
+        } else {
+            //操作をサポートしない場合、次へ
+            state.setWaitEventCode(38149);
+            state.setState(5);
+            _next = NkLProcCommon.executeNextProc(mainThread, state);
+        }//if
+
+        return _next;
+    }//proc
+
+}//class

@@ -1,0 +1,43 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+
+/**
+ * WMA設定 無線ＬＡＮチャンネル
+ */
+class SetNccWifiChannel implements NkLEventProc {
+    /*package*/SetNccWifiChannel() {
+    }
+
+    /**
+     * Sends the wireless channel item, but only when operation -27387 is supported.
+     */
+    @Override
+    public boolean proc(final NkLMainThread mainThread, final NkLProcState state, int eventCode, final Object param) {
+
+        boolean _next = false;
+        //コマンドサポートチェック
+        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
+
+            NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
+            //SetNetWorkMapTableData（無線ＬＡＮチャンネル）発行
+            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+                0xd24a, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccWifiChannel());
+            state.setWaitEventCode(38149);
+            state.setTransactionID(transactionID);
+            // The next step is state 4. Both paths set it so the step order stays the same.
+            state.setState(4);
+        } else {
+            //操作をサポートしない場合、次へ
+            state.setWaitEventCode(38149);
+            state.setState(4);
+            _next = NkLProcCommon.executeNextProc(mainThread, state);
+        }//if
+
+        return _next;
+    }//proc
+
+}//class

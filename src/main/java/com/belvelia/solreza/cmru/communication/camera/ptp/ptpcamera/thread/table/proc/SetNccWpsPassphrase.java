@@ -1,0 +1,43 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+
+/**
+ * Handler for the step that sends the WPA passphrase held in the WMA info; the state passed in
+ * must be an NkLSetWmaInfo or the cast fails.
+ */
+class SetNccWpsPassphrase implements NkLEventProc {
+
+    public boolean proc(NkLMainThread mainThread, NkLProcState state, int cameraIFID, Object eventData) {
+
+        boolean procExec = false;
+
+        boolean isSupported = NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) 0x9505);
+
+        if (isSupported) {
+            // Operation 0x9505 with parameter 0xD246 carries the passphrase as the data phase; the
+            // returned transaction ID ties the later response to this request.
+            int transactionID = mainThread.getPTPCore().setCommandQueue(0x9505, 0xD246,
+                    0x00000000, 0x00000000, 0x00000000,
+                    ((NkLSetWmaInfo) state).getWmaInfo().getNccWpaPassphrase());
+
+            state.setWaitEventCode(0x9505);
+            state.setTransactionID(transactionID);
+            // Both branches leave the state at 3 waiting on 0x9505, so the response path is the
+            // same whether the command ran or was skipped.
+            state.setState(3);
+        } else {
+            // Operation not supported: skip straight to the next step
+            state.setWaitEventCode(0x9505);
+            state.setState(3);
+            procExec = NkLProcCommon.executeNextProc(mainThread, state);
+        }
+
+        // False while the command is outstanding; when skipped, the result of the next step
+        // decides.
+        return procExec;
+    }
+}

@@ -1,0 +1,29 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+//**************************************************************************************
+/**
+ * StartBulb: device-ready wait timer expired, queues the device-ready check again.
+ */
+//**************************************************************************************
+class StartBulbDeviceReadyTimeOut implements NkLEventProc {
+
+	/**
+	 * Queues the device-ready check (0x90C8) again and returns to state 5, where
+	 * StartBulbCheckDeviceReady reads the result.
+	 */
+	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {
+		
+		int transactionID = mainThread.getPTPCore().setCommandQueue(0x90C8,0,0,0,0, null);
+
+		state.setWaitEventCode(0x90C8);
+		state.setTransactionID(transactionID);
+		state.setState(5);
+
+		// Wait for the response
+		return false;
+	}
+}

@@ -1,0 +1,29 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+//**************************************************************************************
+/**
+ * StartBulb accepted; queues the device-ready check.
+ */
+//**************************************************************************************
+class StartBulbOK implements NkLEventProc {
+
+	/**
+	 * After StartBulb is accepted, readiness is polled with 0x90C8; state 5 routes its response to
+	 * the device-ready check handler.
+	 */
+	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {
+		
+		int transactionID = mainThread.getPTPCore().setCommandQueue(0x90C8,0,0,0,0, null);
+
+		state.setWaitEventCode(0x90C8);
+		state.setTransactionID(transactionID);
+		state.setState(5);
+
+		// Wait for the response
+		return false;
+	}
+}

@@ -1,0 +1,82 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+
+//**************************************************************************************
+/**
+ * StartLiveView: handles the device-ready check response.
+ */
+//**************************************************************************************
+class StartLVDeviceReady implements NkLEventProc {
+
+	/**
+	 * The state must be an NkLStartLiveView for the 0x2019 branch, which reads the start time of
+	 * the readiness wait.
+	 */
+	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {
+		
+		boolean opFinished = true;
+
+
+		// The response code is compared unmasked here, unlike in the bulb device-ready check.
+		switch (((NkLCoreEventData)eventData).getResponseCode()) {
+
+		case 0x2019:
+		{
+			NkLStartLiveView sliveview = (NkLStartLiveView)state;
+			// Time since the wait began; for example 5200 ms elapsed is at least 5000, so the
+			// 0x9202 command is sent instead of polling again.
+			long peroid = System.currentTimeMillis() - sliveview.getStartDeviceReadyTime();
+			if (5000L <= peroid) {
+							
+				// Waited too long for the device: issue the follow-up command
+				int transactionID = mainThread.getPTPCore().setCommandQueue(0x9202,0,0,0,0, null);
+
+				state.setWaitEventCode(0x9202);
+				state.setTransactionID(transactionID);
+				state.setState(10);
+				
+			} else {
+				mainThread.getMainData().createDeviceReadyTimer(mainThread); 
+			}
+			// Both outcomes of 0x2019 keep the sequence running, so the state is not reset.
+			opFinished = false;
+		}
+			break;
+
+		// These four codes each queue 0x9203 and move to state 11.
+		case 0xA002:
+		case 0xA00C:
+		case 0xA00E:
+		case 0xA200:
+		{
+			int transactionID = mainThread.getPTPCore().setCommandQueue(0x9203,0,0,0,0, null);
+
+			state.setWaitEventCode(0x9203);
+			state.setTransactionID(transactionID);
+			state.setState(11);
+			opFinished = false;
+
+		}
+			break;
+
+		// Other codes only rearm the timer; opFinished stays true, so the state is reset to 0 and
+		// true is returned.
+		default:
+			mainThread.getMainData().createDeviceReadyTimer(mainThread); 
+
+			break;
+		}
+
+		if (opFinished) {
+			state.setState(0);
+		}
+
+		
+		return opFinished;
+	}
+}

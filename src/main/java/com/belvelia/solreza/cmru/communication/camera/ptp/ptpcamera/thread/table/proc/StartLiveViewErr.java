@@ -1,0 +1,31 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+//**************************************************************************************
+/**
+ * StartLiveView error; reports the converted response code.
+ */
+//**************************************************************************************
+class StartLiveViewErr implements NkLEventProc {
+
+	/**
+	 * The event data must be an NkLCoreEventData; the live view start result is its converted
+	 * response code, not a fixed cancel.
+	 */
+	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {
+		
+		NkLPTPCameraIF ptpCameraIF = mainThread.getPtpCameraIF(state.getPtpCameraIFID());
+		if (ptpCameraIF != null) {
+			ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_START_LIVE_VIEW, NkLProcCommon.convertResponse((NkLCoreEventData)eventData), null);
+		}
+		state.setState(0);
+		
+		return true;
+	}
+}

@@ -1,0 +1,49 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * キャプチャ終了命令(CONNECT_OUT時)処理
+ */
+class TerminateCaptureConnectOut implements NkLEventProc {
+
+    /**
+     * コンストラクタ
+     */
+    TerminateCaptureConnectOut() {
+    }
+
+    /**
+     * 処理呼び出し
+     *
+     * @param mainThread メインスレッド
+     * @param currentState 現在の状態
+     * @param eventCode イベントコード
+     * @param eventObject イベントオブジェクト
+     *
+     * @return 処理結果
+     */
+    @Override
+    public boolean proc(NkLMainThread mainThread, NkLProcState currentState, int eventCode,
+                        Object eventObject) {
+
+        // レスポンス返却
+        NkLPTPCameraIF ptpCameraIF = mainThread.getPtpCameraIF(currentState.getPtpCameraIFID());
+
+        // A missing interface only suppresses the response.
+        if (ptpCameraIF != null) {
+            // Result code 2 also marks session close, so callers get the same code for both.
+            ptpCameraIF.getResponse()
+                    .responseResult(NkLEventCode.NKL_RES_TERMINATE_CAPTURE, 2,
+                            null);
+        }
+
+        // State 0 ends the procedure.
+        currentState.setState(0);
+        return true;
+    }
+}

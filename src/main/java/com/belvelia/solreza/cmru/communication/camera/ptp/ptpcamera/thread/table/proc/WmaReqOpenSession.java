@@ -1,0 +1,46 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+
+/**
+ * セッションオープン要求<br>
+ */
+class WmaReqOpenSession implements NkLEventProc {
+
+    /**
+     * コンストラクタ
+     */
+    WmaReqOpenSession() {
+    }
+
+    /**
+     * 処理呼び出し
+     *
+     * @param mainThread   メインスレッド
+     * @param currentState 現在の状態
+     * @param eventCode    イベントコード
+     * @param eventObject  イベントオブジェクト
+     *
+     * @return 処理結果
+     */
+    @Override
+    public boolean proc(NkLMainThread mainThread, NkLProcState currentState, int eventCode,
+                        Object eventObject) {
+
+        // Parameter 1 is passed as the first argument of command 4098.
+        int transactionID = mainThread.getPTPCore()
+                .setCommandQueue(4098, 1, 0, 0, 0, null);
+
+        // The wait code matches the queued command.
+        currentState.setWaitEventCode(4098);
+        currentState.setTransactionID(transactionID);
+        // State 10 is the step that handles the open reply.
+        currentState.setState(10);
+
+        // False waits for the reply.
+        return false;
+    }
+
+}

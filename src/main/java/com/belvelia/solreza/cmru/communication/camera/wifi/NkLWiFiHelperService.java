@@ -1,0 +1,743 @@
+package com.belvelia.solreza.cmru.communication.camera.wifi;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+import com.belvelia.solreza.cmru.util.NkLPreferences;
+
+import java.util.List;
+
+import javax.net.SocketFactory;
+
+public class NkLWiFiHelperService extends Service {
+    public static final int NKL_INFO_SVR_RETRY_CNT = 10;
+    public static final int NKL_INFO_SVR_RETRY_TIME = 500;
+    public static final String NKL_DEV_CLOSE_FAIL = "NkLWiFiHelperService.NKL_DEV_CLOSE_FAIL";
+    public static final String NKL_DEV_CLOSE_SUCCESS = "NkLWiFiHelperService.NKL_DEV_CLOSE_SUCCESS";
+    public static final String NKL_DEV_CONNECT_FAIL = "NkLWiFiHelperService.NKL_DEV_CONNECT_FAIL";
+    public static final String NKL_DEV_CONNECT_SUCCESS = "NkLWiFiHelperService.NKL_DEV_CONNECT_SUCCESS";
+    public static final String NKL_DEV_DISABLE_FAIL = "NkLWiFiHelperService.NKL_DEV_DISABLE_FAIL";
+    public static final String NKL_DEV_DISABLE_SUCCESS = "NkLWiFiHelperService.NKL_DEV_DISABLE_SUCCESS";
+    public static final String NKL_DEV_DISCONNECT_FAIL = "NkLWiFiHelperService.NKL_DEV_DISCONNECT_FAIL";
+    public static final String NKL_DEV_DISCONNECT_SUCCESS = "NkLWiFiHelperService.NKL_DEV_DISCONNECT_SUCCESS";
+    public static final String NKL_DEV_ENABLE_FAIL = "NkLWiFiHelperService.NKL_DEV_ENABLE_FAIL";
+    public static final String NKL_DEV_ENABLE_SUCCESS = "NkLWiFiHelperService.NKL_DEV_ENABLE_SUCCESS";
+    public static final String NKL_DEV_ERROR = "NkLWiFiHelperService.NKL_DEV_ERROR";
+    public static final String NKL_DEV_GET_INFO_FAIL = "NkLWiFiHelperService.NKL_DEV_GET_INFO_FAIL";
+    public static final String NKL_DEV_GET_INFO_SUCCESS = "NkLWiFiHelperService.NKL_DEV_GET_INFO_SUCCESS";
+    public static final String NKL_DEV_OPEN_FAIL = "NkLWiFiHelperService.NKL_DEV_OPEN_FAIL";
+    public static final String NKL_DEV_OPEN_SUCCESS = "NkLWiFiHelperService.NKL_DEV_OPEN_SUCCESS";
+    public static final String NKL_INFO_CONNECTED = "NkLWiFiHelperService.NKL_INFO_CONNECTED";
+    public static final String NKL_INFO_DNS_ADDRESS = "NkLWiFiHelperService.NKL_INFO_DNS_ADDRESS";
+    public static final String NKL_INFO_ENABLED = "NkLWiFiHelperService.NKL_INFO_ENABLED";
+    public static final String NKL_INFO_GW_ADDRESS = "NkLWiFiHelperService.NKL_INFO_GW_ADDRESS";
+    public static final String NKL_INFO_IP_ADDRESS = "NkLWiFiHelperService.NKL_INFO_IP_ADDRESS";
+    public static final String NKL_INFO_NETMASK = "NkLWiFiHelperService.NKL_INFO_NETMASK";
+    public static final String NKL_INFO_SVR_ADDRESS = "NkLWiFiHelperService.NKL_INFO_SVR_ADDRESS";
+    public static final String NKL_SVC_BIND_FAIL = "NkLWiFiHelperService.NKL_SVC_BIND_FAIL";
+    public static final String NKL_SVC_BIND_SUCCESS = "NkLWiFiHelperService.NKL_SVC_BIND_SUCCESS";
+    public static final String NKL_SVC_ERROR = "NkLWiFiHelperService.NKL_SVC_ERROR";
+    public static final String NKL_SVC_START_FAIL = "NkLWiFiHelperService.NKL_SVC_START_FAIL";
+    public static final String NKL_SVC_START_SUCCESS = "NkLWiFiHelperService.NKL_SVC_START_SUCCESS";
+    public static final String NKL_SVC_STOP_FAIL = "NkLWiFiHelperService.NKL_SVC_STOP_FAIL";
+    public static final String NKL_SVC_STOP_SUCCESS = "NkLWiFiHelperService.NKL_SVC_STOP_SUCCESS";
+    public static final String NKL_SVC_UNBIND_FAIL = "NkLWiFiHelperService.NKL_SVC_UNBIND_FAIL";
+    public static final String NKL_SVC_UNBIND_SUCCESS = "NkLWiFiHelperService.NKL_SVC_UNBIND_SUCCESS";
+    public static final String NKL_WLAN_CONNECTED = "NkLWiFiHelperService.NKL_WLAN_CONNECTED";
+    public static final String NKL_WLAN_DISABLED = "NkLWiFiHelperService.NKL_WLAN_DISABLED";
+    public static final String NKL_WLAN_DISCONNECTED = "NkLWiFiHelperService.NKL_WLAN_DISCONNECTED";
+    public static final String NKL_WLAN_ENABLED = "NkLWiFiHelperService.NKL_WLAN_ENABLED";
+
+    private static SocketFactory               socketFactory = null;
+
+    private boolean                            terminated;
+
+    private final IBinder                      binder;
+
+    private final BroadcastReceiver            wifiReceiver;
+    private NkLServiceHandler                  serviceHandler;
+    private WifiManager                        wifiManager;
+    private WifiConfiguration                  wifiConfig;
+    private int                                networkId;
+    private boolean                            connected;
+    private NetworkInfo.State                  connectionState;
+    private String                             connectedSsid;
+
+    public NkLWiFiHelperService() {
+        terminated = false;
+        binder = new NkLServiceBinder();
+        wifiReceiver = new NkLWiFiReceiver();
+        serviceHandler = null;
+        wifiManager = null;
+        wifiConfig = null;
+        networkId = -1;
+        connected = false;
+        connectionState = NetworkInfo.State.UNKNOWN;
+        connectedSsid = null;
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("BUILD API LEVEL = ").append(Build.VERSION.SDK_INT);
+    }
+
+    private static String formatIpAddress(int i) {
+        return String.format("%d.%d.%d.%d",
+                (i & 255),
+                (i >> 8 & 255),
+                (i >> 16 & 255),
+                (i >>> 24));
+    }
+
+    /**
+     * networkId of -1 means this service has no network added. Clearing the fields keeps later
+     * calls from removing the same id twice.
+     */
+    private void removeConfiguredNetwork() {
+        if (networkId != -1) {
+            if (connected) {
+                // The disconnect response is sent and the flag is cleared before disconnecting, so
+                // the receiver's DISCONNECTED broadcast does not depend on the order in which
+                // events arrive.
+                sendResponse(NKL_WLAN_DISCONNECTED);
+                connected = false;
+                disconnectNetwork();
+            }
+
+            wifiManager.removeNetwork(networkId);
+            wifiManager.saveConfiguration();
+            wifiConfig = null;
+            networkId = -1;
+        }
+    }
+
+    private boolean sendResponse(String str) {
+
+        StringBuilder sb = new StringBuilder();
+        sb.append("doSendResponse(").append(str).append(")");
+        Intent it = new Intent(str);
+        sendBroadcast(it);
+        return true;
+    }
+    private boolean openNetwork(String str, String str2) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("doOpen(").append(str).append(", ").append(str2).append(")");
+        boolean z;
+        this.wifiConfig = new WifiConfiguration();
+        // Remove any saved entry whose SSID matches, so that addNetwork creates exactly one entry
+        // for this SSID. Saved SSIDs are stored with quotes.
+        for (WifiConfiguration wifiConfiguration : this.wifiManager.getConfiguredNetworks()) {
+            if (wifiConfiguration.SSID.equals("\"" + str + "\"")) {
+                this.wifiManager.removeNetwork(wifiConfiguration.networkId);
+                this.wifiManager.saveConfiguration();
+            }
+        }
+        // When there is no password, the network is treated as open, with key management NONE.
+        // Otherwise it uses a WPA2-PSK setup: RSN protocol, WPA_PSK key management and CCMP
+        // ciphers, selected by the BitSet indexes of the platform constants.
+        if (str2 == null) {
+            this.wifiConfig.allowedAuthAlgorithms.set(0);
+            this.wifiConfig.allowedKeyManagement.set(0);
+            this.wifiConfig.SSID = "\"" + str + "\"";
+        } else {
+            this.wifiConfig.allowedAuthAlgorithms.set(0);
+            this.wifiConfig.allowedProtocols.set(1);
+            this.wifiConfig.allowedKeyManagement.set(1);
+            this.wifiConfig.allowedPairwiseCiphers.set(2);
+            this.wifiConfig.allowedGroupCiphers.set(3);
+            this.wifiConfig.SSID = "\"" + str + "\"";
+            this.wifiConfig.preSharedKey = "\"" + str2 + "\"";
+        }
+        this.networkId = this.wifiManager.addNetwork(this.wifiConfig);
+        // addNetwork returns -1 on failure. Wi-Fi is turned off and on, then after a 5 s wait the
+        // add is tried once more. The retry happens only if re-enabling Wi-Fi was accepted.
+        if (this.networkId == -1) {
+            // Toggle Wi-Fi off and on, then retry adding the network
+            Boolean.valueOf(this.wifiManager.setWifiEnabled(false)).booleanValue();
+            if (Boolean.valueOf(this.wifiManager.setWifiEnabled(true)).booleanValue()) {
+                try {
+                    Thread.sleep(1000 * ((long) 5));
+                } catch (InterruptedException e2) {
+                    NkLExceptionUtil.log("NkLWiFiHelperService", e2);
+                }
+                this.networkId = this.wifiManager.addNetwork(this.wifiConfig);
+            }
+        }
+        if (this.networkId != -1) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (z) {
+            this.wifiManager.saveConfiguration();
+            this.wifiManager.updateNetwork(this.wifiConfig);
+        }
+        return z;
+    }
+    private boolean applyWifiEnabled(boolean z) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("doEnable(").append(z).append(")");
+        boolean enabled = true;
+
+        // Nothing changes when Wi-Fi is already in the requested state, and that case counts as
+        // success. When disabling, this service's network is removed first, while the manager is
+        // still usable.
+        if (this.wifiManager.isWifiEnabled() != z) {
+            if (!z) {
+                removeConfiguredNetwork();
+            }
+            enabled = this.wifiManager.setWifiEnabled(z);
+        }
+
+        return enabled;
+    }
+
+    final boolean connectToNetwork() {
+        boolean z = false;
+        boolean set_enable_network = false;
+        if (scanForSsid(this.wifiConfig.SSID)) {
+            // Both SSIDs are in quoted form here. wifiConfig.SSID is built with quotes, and
+            // connectedSsid comes from the broadcast's extra info. If the match holds, the phone
+            // is already on the target network and nothing is re-enabled.
+            if (this.connectionState == NetworkInfo.State.CONNECTED && this.connectedSsid.equals(this.wifiConfig.SSID)) {
+                return true;
+            }
+            z = false;
+            if (this.connectionState == NetworkInfo.State.CONNECTING) {
+                // While the system is already connecting, wait up to 30 × 100 ms = 3 s for it to
+                // reach the target SSID before forcing the switch.
+                for (int i = 0; i < 30; i++) {
+                    if (this.terminated) {
+                        disableCurrentNetwork();
+                        return false;
+                    } else if (this.connectedSsid.equals(this.wifiConfig.SSID)) {
+                        z = true;
+                        break;
+                    } else {
+                        try {
+                            Thread.sleep(100);
+                        } catch (InterruptedException e) {
+                            NkLExceptionUtil.log("NkLWiFiHelperService", e);
+                        }
+                    }
+                }
+            }
+            if (!z) {
+                // Drop the current network first, then re-enable every saved network without
+                // selecting it. Only the final enableNetwork call passes true, which selects the
+                // target and disables the others.
+                disableCurrentNetwork();
+                List<WifiConfiguration> configuredNetworks = this.wifiManager.getConfiguredNetworks();
+                if (configuredNetworks != null) {
+                    for (WifiConfiguration wifiConfiguration : configuredNetworks) {
+                        this.wifiManager.enableNetwork(wifiConfiguration.networkId, false);
+                    }
+                }
+                if (this.wifiManager.enableNetwork(this.networkId, true)) {
+                    set_enable_network = true;
+                }
+            }
+
+            if (set_enable_network || z) {
+                // Wait up to 40 × 500 ms = 20 s. The connected flag is set only by the receiver on
+                // a CONNECTED broadcast.
+                for (int i = 0; i < 40; i++) {
+                    if (this.terminated) {
+                        disableCurrentNetwork();
+                        return false;
+                    } else if (this.connected) {
+                        break;
+                    } else {
+                        try {
+                            Thread.sleep(500);
+                        } catch (InterruptedException e2) {
+                            NkLExceptionUtil.log("NkLWiFiHelperService", e2);
+                        }
+                    }
+                }
+                WifiInfo wifiInfo = this.wifiManager.getConnectionInfo();
+                // Success also needs a live network id from WifiInfo, so a CONNECTED broadcast
+                // alone is not enough.
+                if (wifiInfo == null || wifiInfo.getNetworkId() == -1 || !this.connected) {
+                    set_enable_network = false;
+                } else {
+                    set_enable_network = true;
+                }
+            }
+        }
+        // This returns false when the SSID was not found in the scan, when enabling the network
+        // failed, or when no connection was confirmed within the wait.
+        z = set_enable_network;
+        return z;
+    }
+
+    private boolean fillDeviceInfo(Intent intent) {
+        boolean retVal = false;
+
+        boolean enabled = this.wifiManager.isWifiEnabled();
+        intent.putExtra("NkLWiFiHelperService.NKL_INFO_ENABLED", enabled);
+        WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
+        if (connectionInfo != null) {
+            boolean connected = connectionInfo.getNetworkId() != -1 && this.connected;
+
+            intent.putExtra("NkLWiFiHelperService.NKL_INFO_CONNECTED", connected);
+            DhcpInfo dhcpInfo = this.wifiManager.getDhcpInfo();
+            // Without DhcpInfo, false is returned even though the enabled and connected extras
+            // have already been put on the intent.
+            if (dhcpInfo != null) {
+                if (connected) {
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_IP_ADDRESS", formatIpAddress(dhcpInfo.ipAddress));
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_NETMASK", formatIpAddress(dhcpInfo.netmask));
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_GW_ADDRESS", formatIpAddress(dhcpInfo.gateway));
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_DNS_ADDRESS", formatIpAddress(dhcpInfo.dns1));
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_SVR_ADDRESS", formatIpAddress(dhcpInfo.serverAddress));
+                } else {
+                    String formatIpAddress = formatIpAddress(0);
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_IP_ADDRESS", formatIpAddress);
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_NETMASK", formatIpAddress);
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_GW_ADDRESS", formatIpAddress);
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_DNS_ADDRESS", formatIpAddress);
+                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_SVR_ADDRESS", formatIpAddress);
+                }
+                retVal = true;
+            }
+        }
+        return retVal;
+    }
+
+    private boolean scanForSsid(String str) {
+        try {
+            int i = 1;
+            // i only paces the loop and counts nothing else. It starts at 1 and grows by 500 until
+            // it reaches 10000, which gives 20 passes with a 500 ms sleep each, so roughly 10 s of
+            // scanning before giving up.
+            while (i < 10000) {
+                this.wifiManager.startScan();
+                for (ScanResult scanResult : this.wifiManager.getScanResults()) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("SCAN ACCESS POINT : ").append(scanResult.SSID);
+                    // Only accept scan results newer than the recorded connection time
+                    if (str.equals("\"" + scanResult.SSID + "\"")) {
+                        // Accept an access point only if it was seen after the recorded connection
+                        // time. The subtraction gives the wall-clock time of boot, and the scan
+                        // timestamp counts microseconds since boot, so dividing by 1000 gives a
+                        // wall-clock millisecond value. For example, with the clock at 1,000,000
+                        // ms, 400,000 ms since boot and a timestamp of 350,000,000 µs, the access
+                        // point was seen at 950,000 ms.
+                        if (WiFiConnectionTime.getTime() < (System.currentTimeMillis() - SystemClock.elapsedRealtime()) + (scanResult.timestamp / 1000)) {
+                            sb = new StringBuilder();
+                            sb.append("FOUND ACCESS POINT : ").append(str);
+                            return true;
+                        }
+                    }
+                    // The terminate flag is checked only between scan results, so a pass that
+                    // returns an empty list never sees it and keeps scanning until the pass count
+                    // runs out.
+                    if (this.terminated) {
+                        disableCurrentNetwork();
+
+                        return false;
+                    }
+                }
+                i += 500;
+
+                StringBuilder sb = new StringBuilder();
+                sb.append("Scanning at ").append(i).append("ms");
+                try {
+                    sb = new StringBuilder();
+                    sb.append("NOW WAITING ").append(500).append(" MSEC...");
+                    Thread.sleep(500);
+                } catch (Exception e) {
+                    NkLExceptionUtil.log("NkLWiFiHelperService", e);
+                }
+            }
+        } catch (Exception e2) {
+            NkLExceptionUtil.log("NkLWiFiHelperService", e2);
+        }
+        return false;
+
+    }
+
+    /**
+     * Disables whatever network is current, which is not necessarily the one this service added.
+     */
+    private void disableCurrentNetwork() {
+        int networkId = this.wifiManager.getConnectionInfo().getNetworkId();
+        if (networkId != -1) {
+            this.wifiManager.disableNetwork(networkId);
+        }
+    }
+
+    private void disconnectNetwork() {
+        this.wifiManager.disconnect();
+        this.wifiManager.disableNetwork(this.networkId);
+    }
+
+    /**
+     * This is null until a Wi-Fi network is matched on CONNECTED with API 21 or higher. It is
+     * reset on each openDevice call.
+     */
+    public static SocketFactory getSocketFactory() {
+        return socketFactory;
+    }
+
+    /**
+     * This returns true only if Wi-Fi was enabled and the network was removed. Re-enabling all
+     * saved networks happens in both cases so the phone can rejoin its usual networks.
+     */
+    public boolean closeDevice() {
+        boolean retVal = false;
+        if (this.wifiManager != null) {
+            if (this.wifiManager.isWifiEnabled()) {
+                removeConfiguredNetwork();
+                sendResponse("NkLWiFiHelperService.NKL_DEV_CLOSE_SUCCESS");
+                retVal = true;
+            }
+        }
+
+        if (this.wifiManager != null) {
+            List<WifiConfiguration> configuredNetworks = this.wifiManager.getConfiguredNetworks();
+            if (configuredNetworks != null) {
+                for (WifiConfiguration wifiConfiguration : configuredNetworks) {
+                    this.wifiManager.enableNetwork(wifiConfiguration.networkId, true);
+                }
+            }
+        }
+
+        return retVal;
+    }
+
+    /**
+     * The SSID is saved in quoted form before connecting. The connection runs on a new thread
+     * because it sleeps for many seconds. A true return means only that the attempt started; the
+     * result arrives as a CONNECT broadcast.
+     */
+    public boolean connectDevice() {
+        if (this.wifiManager != null && this.wifiConfig != null) {
+            if (this.wifiManager.isWifiEnabled()) {
+                String str = this.wifiConfig.SSID;
+                NkLPreferences.Editor editor = new NkLPreferences(getApplicationContext(), "admiral").edit();
+                editor.putString("key_wifi_connected_ssid", str);
+                editor.apply();
+                // The terminate flag is cleared so that a stop request from an earlier attempt
+                // does not abort this one.
+                setTerminate(false);
+
+                try {
+                    new Thread(new Runnable() {
+						@Override
+                        public void run() {
+                            if (connectToNetwork()) {
+                                sendResponse("NkLWiFiHelperService.NKL_DEV_CONNECT_SUCCESS");
+                            } else {
+                                sendResponse("NkLWiFiHelperService.NKL_DEV_CONNECT_FAIL");
+                            }
+                        }
+                    }).start();
+                    return true;
+                } catch (Exception e) {
+                    NkLExceptionUtil.log("NkLWiFiHelperService", e);
+                }
+            }
+        }
+        return false;
+    }
+    /**
+     * This returns true whenever a WifiManager exists; the outcome itself is broadcast.
+     */
+    public boolean disableDevice() {
+        if (this.wifiManager == null) {
+            return false;
+        }
+
+        if (applyWifiEnabled(false)) {
+            sendResponse("NkLWiFiHelperService.NKL_DEV_DISABLE_SUCCESS");
+        } else {
+            sendResponse("NkLWiFiHelperService.NKL_DEV_DISABLE_FAIL");
+        }
+
+        return true;
+    }
+    /**
+     * This acts only when this service has added a network and Wi-Fi is on. The network is
+     * disabled as well as disconnected, so the system does not rejoin it on its own.
+     */
+    public boolean disconnectDevice() {
+        if (this.wifiManager != null && this.wifiConfig != null) {
+            if (this.networkId != -1) {
+                if (this.wifiManager.isWifiEnabled()) {
+                    disconnectNetwork();
+                    sendResponse("NkLWiFiHelperService.NKL_DEV_DISCONNECT_SUCCESS");
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public boolean enableDevice() {
+        if (this.wifiManager == null) {
+            return false;
+        }
+
+        if (applyWifiEnabled(true)) {
+            sendResponse("NkLWiFiHelperService.NKL_DEV_ENABLE_SUCCESS");
+        } else {
+            sendResponse("NkLWiFiHelperService.NKL_DEV_ENABLE_FAIL");
+        }
+
+        return true;
+    }
+    public boolean getDeviceInfo() {
+        if (this.wifiManager == null) {
+            return false;
+        }
+
+        Intent intent = new Intent("NkLWiFiHelperService.NKL_DEV_GET_INFO_SUCCESS");
+        if (fillDeviceInfo(intent)) {
+
+            StringBuilder sb = new StringBuilder();
+            sb.append("doSendResponse(").append(intent).append(")");
+            sendBroadcast(intent);
+        } else {
+            sendResponse(NKL_DEV_GET_INFO_FAIL);
+        }
+        return true;
+    }
+
+    /**
+     * This fills the given intent without broadcasting it. A null intent or a missing manager
+     * returns false.
+     */
+    public boolean getDeviceInfo(Intent intent) {
+        return this.wifiManager == null || intent == null ? false : fillDeviceInfo(intent);
+    }
+
+    public boolean getTerminate() {
+        return this.terminated;
+    }
+
+    @Override
+	public IBinder onBind(Intent intent) {
+        sendResponse(NKL_SVC_BIND_SUCCESS);
+        return this.binder;
+    }
+
+    @Override
+	public void onCreate() {
+        if (this.serviceHandler == null) {
+            // Priority 10 is the background thread priority.
+            HandlerThread handlerThread = new HandlerThread("ServiceStartArguments", 10);
+            handlerThread.start();
+            Looper looper = handlerThread.getLooper();
+            this.serviceHandler = new NkLServiceHandler(looper);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("android.net.wifi.STATE_CHANGE");
+            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+            registerReceiver(this.wifiReceiver, intentFilter);
+
+            this.wifiManager = (WifiManager) getSystemService("wifi");
+
+            sendResponse(NKL_SVC_START_SUCCESS);
+        } else {
+            sendResponse(NKL_SVC_ERROR);
+        }
+
+    }
+
+    @Override
+	public void onDestroy() {
+        if (this.serviceHandler != null) {
+        	removeConfiguredNetwork();
+        	this.wifiManager = null;
+            unregisterReceiver(this.wifiReceiver);
+            sendResponse(NKL_SVC_STOP_SUCCESS);
+            this.serviceHandler = null;
+        } else {
+            sendResponse(NKL_SVC_ERROR);
+        }
+    }
+
+    @Override
+	public void onRebind(Intent intent) {
+        sendResponse(NKL_SVC_BIND_SUCCESS);
+    }
+
+    @Override
+	public int onStartCommand(Intent intent, int i, int i2) {
+        // Messages carry only the start id.
+        Message obtainMessage = this.serviceHandler.obtainMessage();
+        obtainMessage.arg1 = i2;
+        this.serviceHandler.sendMessage(obtainMessage);
+        // 1 is START_STICKY, so the system restarts the service after it has been killed.
+        return 1;
+    }
+
+    @Override
+	public boolean onUnbind(Intent intent) {
+        sendResponse(NKL_SVC_UNBIND_SUCCESS);
+        return true;
+    }
+
+    /**
+     * The connection state, the SSID and the shared socket factory are reset before anything else,
+     * so that values from an earlier network are not reused. This returns false only when Wi-Fi is
+     * unavailable or disabled; otherwise the outcome is broadcast.
+     */
+    public boolean openDevice(String str, String str2) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("openDevice(").append(str).append(", ").append(str2).append(")");
+        this.connectionState = NetworkInfo.State.UNKNOWN;
+        this.connectedSsid = "";
+        socketFactory = null;
+        if (this.wifiManager == null || !this.wifiManager.isWifiEnabled()) {
+            return false;
+        }
+
+        // An earlier network added by this service is removed before the new one is added, so that
+        // at most one is tracked in networkId.
+        removeConfiguredNetwork();
+        if (openNetwork(str, str2)) {
+            sendResponse("NkLWiFiHelperService.NKL_DEV_OPEN_SUCCESS");
+        } else {
+            sendResponse("NkLWiFiHelperService.NKL_DEV_OPEN_FAIL");
+        }
+        return true;
+    }
+	
+	public void setTerminate(boolean flag) {
+        this.terminated = flag;
+    }
+	
+    final class NkLServiceHandler extends Handler {
+        public NkLServiceHandler(Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public final void handleMessage(Message message) {
+            synchronized (this) {
+                try {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("handleMessage() : ").append(message.arg1);
+                } catch (Exception e) {
+                    NkLExceptionUtil.log("NkLServiceHandler", e);
+                }
+            }
+        }
+    }
+
+    class NkLWiFiReceiver extends BroadcastReceiver {
+        private NkLWiFiHelperService service = NkLWiFiHelperService.this;
+
+        private NkLWiFiReceiver() {
+        }
+
+        @Override
+		public void onReceive(Context context, Intent intent) {
+            intent.getAction();
+            Bundle extras = intent.getExtras();
+            for (String str : extras.keySet()) {
+                extras.get(str);
+                StringBuilder sb = new StringBuilder();
+                sb.append(str).append(" = ").append(String.valueOf(extras.get(str)));
+            }
+            String action = intent.getAction();
+            if (action.equals("android.net.wifi.STATE_CHANGE")) {
+                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                if (networkInfo.getTypeName().equals("WIFI")) {
+                    // Wi-Fi state changes are ignored until this service has added a network.
+                    if (this.service.networkId != -1) {
+                        this.service.connectionState = networkInfo.getState();
+                        this.service.connectedSsid = networkInfo.getExtraInfo();
+                        switch (networkInfo.getState()) {
+                            case CONNECTED:
+                                this.service.connected = true;
+                                this.service.sendResponse(NKL_WLAN_CONNECTED);
+                                if (Build.VERSION.SDK_INT >= 21) {
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) this.service.getSystemService("connectivity");
+                                    if (connectivityManager != null) {
+                                        // Remember the socket factory of the matching Wi-Fi network
+                                        for (Network network : connectivityManager.getAllNetworks()) {
+                                            NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(network);
+                                            // The platform network is matched by its state and
+                                            // SSID. TRANSPORT_WIFI (1) makes sure the socket
+                                            // factory belongs to Wi-Fi, so that sockets can be
+                                            // bound to the camera network even when another
+                                            // network is the default.
+                                            if (networkInfo2 != null && networkInfo2.getState().equals(networkInfo.getState()) && networkInfo2.getExtraInfo().equals(networkInfo.getExtraInfo())) {
+                                                NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
+                                                if (networkCapabilities != null && networkCapabilities.hasTransport(1)) {
+                                                    NkLWiFiHelperService.socketFactory = network.getSocketFactory();
+                                                }
+                                            }
+                                        }
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            case DISCONNECTED:
+                                // Only a fully DISCONNECTED detailed state clears the flag, not
+                                // the intermediate disconnect states.
+                                if (networkInfo.getDetailedState() == NetworkInfo.DetailedState.DISCONNECTED) {
+                                    this.service.connected = false;
+                                    this.service.sendResponse(NKL_WLAN_DISCONNECTED);
+                                }
+                                break;
+                            default:
+                                break;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            } else if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
+                // When the extra is missing, the default 4 is WIFI_STATE_UNKNOWN, which falls
+                // through without sending a response.
+                switch (intent.getIntExtra("wifi_state", 4)) {
+					case WifiManager.WIFI_STATE_ENABLED:
+                        this.service.sendResponse(NKL_WLAN_ENABLED);
+                        return;
+					case WifiManager.WIFI_STATE_DISABLED:
+                        this.service.sendResponse(NKL_WLAN_DISABLED);
+                        return;
+                    default:
+                        break;
+                }
+            }
+
+        }
+    }
+
+    public class NkLServiceBinder extends Binder {
+        private NkLWiFiHelperService service = NkLWiFiHelperService.this;
+
+        public NkLWiFiHelperService getService() {
+            return this.service;
+        }
+    }
+
+}

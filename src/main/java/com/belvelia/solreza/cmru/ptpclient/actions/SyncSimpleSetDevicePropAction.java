@@ -1,0 +1,44 @@
+package com.belvelia.solreza.cmru.ptpclient.actions;
+
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import solreza.ptpclient.GenericDataCommand;
+import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpSession;
+
+public abstract class SyncSimpleSetDevicePropAction<ResultTypeT, DatasetTypeT> extends SyncSetDevicePropAction<ResultTypeT> {
+    private static final String logTag = SyncSimpleSetDevicePropAction.class.getSimpleName();
+
+    abstract public Class getDatasetClass();
+
+    abstract public Object convertCurrentValue(Object value);
+
+    @Override
+    public GenericDataCommand generateGetDevicePropDescCommand(PtpSession connection, short propCode) {
+        GenericDataCommand result = null;
+
+        try {
+            // Any exception while building the command is logged, and null is returned so the
+            // caller reports an exception result.
+            result = new GenericDataCommand(connection, propCode, getDatasetClass());
+        } catch (Exception e) {
+            Log2.error(logTag, "program error", e);
+        }
+
+        return result;
+    }
+
+    @Override
+    public Object convertValue(Object value) {
+        try {
+            return convertCurrentValue(value);
+        } catch (ClassCastException e) {
+            Log2.error(logTag, "dataset cast error", e);
+        }
+        return getOutlier();
+    }
+
+    public SyncSimpleSetDevicePropAction(CameraController controller) {
+        super(controller);
+    }
+}

@@ -1,0 +1,98 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.cards;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.cards.models.BaseObjectInfo;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.ErrorResponseActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.ExceptionActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.ParamErrorActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+
+import solreza.ptpclient.DataTransferAction;
+import solreza.ptpclient.DeviceInfo2;
+import solreza.ptpclient.Log2;
+import solreza.ptpclient.ObjectInfoFactory;
+import solreza.ptpclient.PtpSession;
+
+/**
+ * Fetches the info record of one object. setObjectHandle must be called first with a nonzero
+ * handle, otherwise call() fails with a parameter error.
+ */
+public class GetObjectInfoAction extends SyncAction {
+    private static final String TAG = GetObjectInfoAction.class.getSimpleName();
+    private int objectHandle = 0;
+    /**
+     * Starts as an empty record, so getObjectInfo never returns null before a successful call;
+     * after a failed call it keeps the previous value.
+     */
+    private BaseObjectInfo objectInfo = new BaseObjectInfo();
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        HashSet hashSet = new HashSet();
+        hashSet.addAll(DataTransferAction.getSupportedCodes());
+        return cameraController.isSupportOperation(hashSet);
+    }
+
+    public GetObjectInfoAction(CameraController cameraController) {
+        super(cameraController);
+    }
+
+    @Override
+    public boolean call() {
+        Log2.warn(TAG, "call action");
+        PtpSession connection = getController().getConnection();
+        if (connection == null) {
+            Log2.info(TAG, "uninitialized connection error");
+            setResult2(DisconnectedActionResult.beforeDisconnect);
+            return false;
+        }
+        // A null return means sendGetObjectInfo has already set the failure result, so nothing
+        // more is set here.
+        DeviceInfo2 sendGetObjectInfo = sendGetObjectInfo(connection);
+        if (sendGetObjectInfo == null) {
+            return false;
+        }
+        this.objectInfo = ObjectInfoFactory.createObjectInfo(sendGetObjectInfo, this.objectHandle);
+        setResult2(SuccessActionResult.obtain());
+        return true;
+    }
+
+    public BaseObjectInfo getObjectInfo() {
+        return this.objectInfo;
+    }
+
+    public void setObjectHandle(int i) {
+        this.objectHandle = i;
+    }
+
+    private DeviceInfo2 sendGetObjectInfo(PtpSession ptpSession) {
+        ActionResult actionResult;
+        // Handle 0 is treated as "not set" and is rejected before anything is sent to the camera.
+        if (this.objectHandle == 0) {
+            Log2.info(TAG, "Object handle isn't set");
+            actionResult = ParamErrorActionResult.obtain();
+        } else {
+            DataTransferAction dataTransferAction = new DataTransferAction(ptpSession, this.objectHandle);
+            String str = TAG;
+            switch (getController().getExecutor().execute(dataTransferAction)) {
+                case SUCCESS:
+                    return dataTransferAction.getData();
+                case FAILED:
+                    setResponseCode(dataTransferAction.getResponseCode());
+                    Log2.info(str, String.format("failed command of GetObjectInfoCommand (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
+                    actionResult = ErrorResponseActionResult.generateActionResult(dataTransferAction.getResponseCode());
+                    break;
+                default:
+                    Log2.info(str, "thread error GetObjectInfoCommand command");
+                    actionResult = ExceptionActionResult.obtain();
+                    break;
+            }
+        }
+        setResult2(actionResult);
+        return null;
+    }
+}

@@ -1,0 +1,131 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.cards;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.cards.models.StorageInfo;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.ErrorResponseActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.ExceptionActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.FailedActionResult;
+import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+
+import solreza.ptpclient.DevicePropertyData;
+import solreza.ptpclient.IntArrayOperation;
+import solreza.ptpclient.Log2;
+import solreza.ptpclient.PropertyValueCommand;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.StorageInfoFactory;
+
+/**
+ * Lists storage IDs, then fetches info for each storage whose ID has the low bit set. Results are
+ * kept in the order the IDs came back.
+ */
+public class GetStorageInfoAction extends SyncAction {
+    private static final String TAG = GetStorageInfoAction.class.getSimpleName();
+    private final List storageInfos = new ArrayList();
+
+    /**
+     * Tests bit 0 of the storage ID. For example, 0x00010001 passes and 0x00010000 is skipped with
+     * no request.
+     */
+    private boolean hasAccessFlag(int i) {
+        return (i & 1) != 0;
+    }
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        HashSet hashSet = new HashSet();
+        hashSet.addAll(IntArrayOperation.getSupportedCodes());
+        hashSet.addAll(PropertyValueCommand.getSupportedCodes());
+        return cameraController.isSupportOperation(hashSet);
+    }
+
+    public GetStorageInfoAction(CameraController cameraController) {
+        super(cameraController);
+    }
+
+    @Override
+    public boolean call() {
+        String str = TAG;
+        Log2.warn(str, "call action");
+        PtpSession connection = getController().getConnection();
+        if (connection == null) {
+            Log2.info(str, "uninitialized connection error");
+            setResult2(DisconnectedActionResult.beforeDisconnect);
+            return false;
+        }
+        // Cleared so entries from an earlier call are not mixed with this one.
+        this.storageInfos.clear();
+        // If the ID list request fails, an empty array comes back, so the loop does nothing and
+        // the failure result set in getStorageIds is what the check below finds.
+        for (int i : getStorageIds(connection)) {
+            if (hasAccessFlag(i)) {
+                DevicePropertyData storageInfo = getStorageInfo(connection, i);
+                if (storageInfo == null) {
+                    // The first failed info request stops the loop. Entries already added stay in
+                    // the list, but the action still reports failure.
+                    break;
+                }
+                this.storageInfos.add(StorageInfoFactory.createStorageInfo(i, storageInfo));
+            }
+        }
+        // Failure is detected only through the result stored by the helpers, which set a
+        // FailedActionResult before returning empty or null. This assumes no earlier run left a
+        // failed result that the helpers did not overwrite.
+        if (getResult() instanceof FailedActionResult) {
+            return false;
+        }
+        setResult2(SuccessActionResult.obtain());
+        return true;
+    }
+
+    public Collection<StorageInfo> getInfoList() {
+        return this.storageInfos;
+    }
+
+    private int[] getStorageIds(PtpSession ptpSession) {
+        IntArrayOperation intArrayOperation = new IntArrayOperation(ptpSession);
+        FailedActionResult errorResponseActionResult;
+        String str = TAG;
+        switch (getController().getExecutor().execute(intArrayOperation)) {
+            case SUCCESS:
+                return intArrayOperation.getValues();
+            case FAILED:
+                setResponseCode(intArrayOperation.getResponseCode());
+                Log2.info(str, String.format("failed GetStorageIDs command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayOperation.getResponseCode())}));
+                errorResponseActionResult = ErrorResponseActionResult.generateActionResult(intArrayOperation.getResponseCode());
+                break;
+            default:
+                Log2.info(str, "thread error GetStorageIDs command");
+                errorResponseActionResult = ExceptionActionResult.obtain();
+                break;
+        }
+        setResult2(errorResponseActionResult);
+        return new int[0];
+    }
+
+    private DevicePropertyData getStorageInfo(PtpSession ptpSession, int i) {
+        PropertyValueCommand propertyValueCommand = new PropertyValueCommand(ptpSession, i);
+        FailedActionResult errorResponseActionResult;
+        String str = TAG;
+        switch (getController().getExecutor().execute(propertyValueCommand)) {
+            case SUCCESS:
+                return propertyValueCommand.getData();
+            case FAILED:
+                setResponseCode(propertyValueCommand.getResponseCode());
+                Log2.info(str, String.format("failed GetStorageInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(propertyValueCommand.getResponseCode())}));
+                errorResponseActionResult = ErrorResponseActionResult.generateActionResult(propertyValueCommand.getResponseCode());
+                break;
+            default:
+                Log2.info(str, "thread error GetStorageInfo command");
+                errorResponseActionResult = ExceptionActionResult.obtain();
+                break;
+        }
+        setResult2(errorResponseActionResult);
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ActiveDLighting;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import solreza.ptpclient.ActiveDLightingConverter;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.ShortValueCommand4;
+import solreza.ptpclient.Transaction2;
+
+public class GetActiveDLightingAction extends SyncSimpleAction {
+    private static final String TAG = GetActiveDLightingAction.class.getSimpleName();
+    /**
+     * Default reported until a successful read replaces it.
+     */
+    private ActiveDLighting activeDLighting = ActiveDLighting.AUTO;
+
+    public GetActiveDLightingAction(CameraController cameraController) {
+        super(cameraController);
+    }
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        return true;
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession connection) {
+        return new ShortValueCommand4(connection);
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 valueCommand) {
+        if (valueCommand instanceof ShortValueCommand4) {
+            ShortValueCommand4 shortValueCommand4 = (ShortValueCommand4) valueCommand;
+            // The camera may answer with a one-byte or a two-byte value, and each width has its
+            // own converter.
+            boolean isByteSize = shortValueCommand4.isByteSized();
+            short value = shortValueCommand4.getValue();
+            if (isByteSize) {
+                // Masking with 0xFF keeps only the low byte, e.g. a short 0x0102 becomes byte 0x02
+                // before conversion.
+                activeDLighting = ActiveDLightingConverter.fromByte((byte) (value & 0xFF));
+            } else {
+                activeDLighting = ActiveDLightingConverter.fromShort(value);
+            }
+        }
+        // The base handler still runs even if the command type did not match.
+        return super.handleSuccess(valueCommand);
+    }
+
+    public ActiveDLighting getActiveDLighting() {
+        return activeDLighting;
+    }
+}

@@ -1,0 +1,59 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ActivePicCtrlItem;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import solreza.ptpclient.PictureControlCodec;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.ShortResponseCommand4;
+import solreza.ptpclient.Transaction2;
+
+public class GetActivePicCtrlItemAction extends SyncSimpleAction {
+    private static final String TAG = GetActivePicCtrlItemAction.class.getSimpleName();
+    /**
+     * Stays AUTO unless a successful ShortResponseCommand4 reply is decoded.
+     */
+    private ActivePicCtrlItem activePicCtrlItem = ActivePicCtrlItem.AUTO;
+
+    public GetActivePicCtrlItemAction(CameraController cameraController) {
+        super(cameraController);
+    }
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        return true;
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession connection) {
+        return new ShortResponseCommand4(connection);
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 valueCommand) {
+        if (valueCommand instanceof ShortResponseCommand4) {
+            short value = ((ShortResponseCommand4) valueCommand).getValue();
+            // The raw 16-bit code is mapped by PictureControlCodec; how unknown codes map depends
+            // on that codec.
+            activePicCtrlItem = PictureControlCodec.fromCode(value);
+        }
+
+        // Delegating keeps the base class's success bookkeeping in place after the field is
+        // updated.
+        return super.handleSuccess(valueCommand);
+    }
+
+    public ActivePicCtrlItem getActivePicCtrlItem() {
+        return activePicCtrlItem;
+    }
+}

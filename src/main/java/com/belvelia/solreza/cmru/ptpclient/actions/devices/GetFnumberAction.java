@@ -1,0 +1,66 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.ShortStatusCommand2;
+import solreza.ptpclient.SingleValueQuery;
+import solreza.ptpclient.Transaction2;
+
+/**
+ * Reads the current f-number as a raw short; no scaling or conversion is applied before it is
+ * exposed.
+ */
+public class GetFnumberAction extends SyncSimpleAction {
+    private static final String TAG = GetFnumberAction.class.getSimpleName();
+    private short fnumber;
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        // Both checks must pass: the camera must support one of the query operations and also
+        // report property 20487.
+        Set hashSet = new HashSet();
+        hashSet.addAll(SingleValueQuery.supportedCodes());
+        Set hashSet2 = new HashSet();
+        hashSet2.add(Short.valueOf((short) 20487));
+        return cameraController.isSupportOperation(hashSet) && cameraController.isSupportPropertyCode(hashSet2);
+    }
+
+    public GetFnumberAction(CameraController cameraController) {
+        super(cameraController);
+        // Zero stays as the result when the command fails, so callers cannot tell "not read" from
+        // a zero reading.
+        this.fnumber = (short) 0;
+    }
+
+    public short getFnumber() {
+        return this.fnumber;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession ptpSession) {
+        return new ShortStatusCommand2(ptpSession);
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 transaction) {
+        if (transaction instanceof ShortStatusCommand2) {
+            // The value is copied only when the transaction is the command this action created.
+            this.fnumber = ((ShortStatusCommand2) transaction).getValue();
+        }
+        return super.handleSuccess(transaction);
+    }
+}

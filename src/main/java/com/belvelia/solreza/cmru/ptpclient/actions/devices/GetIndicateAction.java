@@ -1,0 +1,62 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.fasterxml.jackson.databind.ser.impl.a_2;
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import solreza.ptpclient.ByteStatusCommand;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.Transaction2;
+
+/**
+ * Reads an indicator value as a byte status, widened to int for callers.
+ */
+public class GetIndicateAction extends SyncSimpleAction {
+    private static final String TAG = GetIndicateAction.class.getSimpleName();
+    private int indicate;
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        Set hashSet = new HashSet();
+        // Support needs the a_2.p check and property -11855 not marked unsupported on this
+        // controller.
+        return a_2.p(hashSet, cameraController, hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -11855);
+    }
+
+    public GetIndicateAction(CameraController cameraController) {
+        super(cameraController);
+        // Zero is also the result on failure, so it is not a distinct "unread" marker.
+        this.indicate = 0;
+    }
+
+    public int getIndicate() {
+        return this.indicate;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession ptpSession) {
+        return new ByteStatusCommand(ptpSession);
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 transaction) {
+        if (transaction instanceof ByteStatusCommand) {
+            // The byte returned is sign-extended when widened to int, so values above 127 read
+            // back negative.
+            this.indicate = ((ByteStatusCommand) transaction).getValue();
+        }
+        return super.handleSuccess(transaction);
+    }
+}

@@ -1,0 +1,60 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.fasterxml.jackson.databind.ser.impl.a_2;
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.ShortValueOperation;
+import solreza.ptpclient.Transaction2;
+
+/**
+ * Reads the lens minimum aperture value as a raw short; support depends on property -12059.
+ */
+public class GetLensApatureMinAction extends SyncSimpleAction {
+    private static final String TAG = GetLensApatureMinAction.class.getSimpleName();
+    private short lensApatureMin;
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        Set hashSet = new HashSet();
+        // The a_2.p check must pass and -12059 must not be marked unsupported.
+        return a_2.p(hashSet, cameraController, hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12059);
+    }
+
+    public GetLensApatureMinAction(CameraController cameraController) {
+        super(cameraController);
+        // Zero is reported on failure, the same as an actual zero value.
+        this.lensApatureMin = (short) 0;
+    }
+
+    public short getLensApatureMin() {
+        return this.lensApatureMin;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession ptpSession) {
+        return new ShortValueOperation(ptpSession);
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 transaction) {
+        if (transaction instanceof ShortValueOperation) {
+            // Other transaction types leave the field as it was.
+            this.lensApatureMin = ((ShortValueOperation) transaction).getValue();
+        }
+        return super.handleSuccess(transaction);
+    }
+}

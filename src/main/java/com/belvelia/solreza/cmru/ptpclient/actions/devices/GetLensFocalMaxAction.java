@@ -1,0 +1,60 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.fasterxml.jackson.databind.ser.impl.a_2;
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import solreza.ptpclient.IntValueOperation2;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.Transaction2;
+
+/**
+ * Reads the lens maximum focal length as an int; support depends on property -12060.
+ */
+public class GetLensFocalMaxAction extends SyncSimpleAction {
+    private static final String TAG = GetLensFocalMaxAction.class.getSimpleName();
+    private int focalMax;
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        Set hashSet = new HashSet();
+        // The a_2.p check must pass and -12060 must not be marked unsupported.
+        return a_2.p(hashSet, cameraController, hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12060);
+    }
+
+    public GetLensFocalMaxAction(CameraController cameraController) {
+        super(cameraController);
+        // Zero remains if the read fails.
+        this.focalMax = 0;
+    }
+
+    public int getFocalMax() {
+        return this.focalMax;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession ptpSession) {
+        return new IntValueOperation2(ptpSession);
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 transaction) {
+        if (transaction instanceof IntValueOperation2) {
+            // The value is stored as returned, with no unit conversion.
+            this.focalMax = ((IntValueOperation2) transaction).getValue();
+        }
+        return super.handleSuccess(transaction);
+    }
+}

@@ -1,0 +1,59 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.fasterxml.jackson.databind.ser.impl.a_2;
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import solreza.ptpclient.BoolValueCommand;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.Transaction2;
+
+/**
+ * Reads a boolean flag exposed as isInstalling; support depends on property -12063.
+ */
+public class GetLensSortAction extends SyncSimpleAction {
+    private static final String TAG = GetLensSortAction.class.getSimpleName();
+    private boolean installing;
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        Set hashSet = new HashSet();
+        // The a_2.p check must pass and -12063 must not be marked unsupported.
+        return a_2.p(hashSet, cameraController, hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12063);
+    }
+
+    public GetLensSortAction(CameraController cameraController) {
+        super(cameraController);
+        // False is reported until a successful read, and also after a failure.
+        this.installing = false;
+    }
+
+    public boolean isInstalling() {
+        return this.installing;
+    }
+
+    @Override
+    public String getTag() {
+        return TAG;
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession ptpSession) {
+        return new BoolValueCommand(ptpSession);
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 transaction) {
+        if (transaction instanceof BoolValueCommand) {
+            this.installing = ((BoolValueCommand) transaction).isEnabled();
+        }
+        return super.handleSuccess(transaction);
+    }
+}

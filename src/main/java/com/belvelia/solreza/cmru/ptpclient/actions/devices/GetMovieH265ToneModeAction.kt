@@ -1,0 +1,62 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieH265ToneMode
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
+
+import solreza.ptpclient.PtpSession
+import solreza.ptpclient.MovieH265ToneModeRequest
+import solreza.ptpclient.Transaction2
+
+class GetMovieH265ToneModeAction(controller: CameraController) :
+    SyncSimpleAction(controller) {
+
+    // region fields
+    var movieH265ToneMode =
+        MovieH265ToneMode.UNKNOWN
+        private set
+    // endregion
+
+    // region actions
+    companion object {
+        private val TAG: String = "GetMovieH265ToneModeAction"
+
+        /**
+         * Requires the operation and that extended property 0x1D001 is not listed as unsupported
+         * for it.
+         */
+        @JvmStatic
+        fun isSupportAction(controller: CameraController): Boolean {
+            val code = MovieH265ToneModeRequest.getOperationCodes()
+            return controller.isSupportOperation(code) && !controller.isUnSupportPropertyExCode(
+                code,
+                0x1D001
+            )
+        }
+    }
+    // endregion
+
+    override fun getTag(): String {
+        return TAG
+    }
+
+    override fun isParamValid(): Boolean {
+        // Read-only request, no parameters to check.
+        return true
+    }
+
+    override fun createCommand(connection: PtpSession): Transaction2 {
+        return MovieH265ToneModeRequest(connection)
+    }
+
+    override fun handleSuccess(command: Transaction2): Boolean {
+        // The value is stored only when the command is this request type; the base result is
+        // returned either way.
+        if (command is MovieH265ToneModeRequest) {
+            // Stays UNKNOWN until a successful read.
+            movieH265ToneMode =
+                MovieH265ToneMode.from(command.value)
+        }
+        return super.handleSuccess(command)
+    }
+}

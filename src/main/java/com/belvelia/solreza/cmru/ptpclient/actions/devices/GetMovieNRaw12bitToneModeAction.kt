@@ -1,0 +1,62 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieNRaw12bitToneMode
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
+
+import solreza.ptpclient.PtpSession
+import solreza.ptpclient.MovieNRaw12bitToneModeRequest
+import solreza.ptpclient.Transaction2
+
+class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
+    SyncSimpleAction(controller) {
+
+    // region fields
+    var movieNRaw12bitToneMode =
+        MovieNRaw12bitToneMode.UNKNOWN
+        private set
+    // endregion
+
+    // region actions
+    companion object {
+        private val TAG: String = "GetMovieNRaw12bitToneModeAction"
+
+        /**
+         * Requires the operation and that extended property 0x1D028 is not listed as unsupported
+         * for it.
+         */
+        @JvmStatic
+        fun isSupportAction(controller: CameraController): Boolean {
+            val code = MovieNRaw12bitToneModeRequest.getOperationCodes()
+            return controller.isSupportOperation(code) && !controller.isUnSupportPropertyExCode(
+                code,
+                0x1D028
+            )
+        }
+    }
+    // endregion
+
+    override fun getTag(): String {
+        return TAG
+    }
+
+    override fun isParamValid(): Boolean {
+        // Read-only request, no parameters to check.
+        return true
+    }
+
+    override fun createCommand(connection: PtpSession): Transaction2 {
+        return MovieNRaw12bitToneModeRequest(connection)
+    }
+
+    override fun handleSuccess(command: Transaction2): Boolean {
+        // The value is stored only when the command is this request type; the base result is
+        // returned either way.
+        if (command is MovieNRaw12bitToneModeRequest) {
+            // Stays UNKNOWN until a successful read.
+            movieNRaw12bitToneMode =
+                MovieNRaw12bitToneMode.from(command.value)
+        }
+        return super.handleSuccess(command)
+    }
+}

@@ -1,0 +1,69 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResToneMode
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
+import solreza.ptpclient.GetMovieProResToneModeCommand
+import solreza.ptpclient.PtpSession
+import solreza.ptpclient.Transaction2
+
+/**
+ * 動画 ProRes Tone mode 設定取得のアクションクラス
+ */
+class GetMovieProResToneModeAction(controller:  CameraController) : SyncSimpleAction( controller) {
+
+    /**
+     * Stays UNKNOWN until a successful response is parsed, so readers before success or after a
+     * failed command see UNKNOWN.
+     */
+    private var toneMode: MovieProResToneMode = MovieProResToneMode.UNKNOWN
+
+    override val tag: String
+        get() = TAG
+    override fun isParamValid(): Boolean {
+        return true
+    }
+
+    /**
+     * 動画 ProRes設定 コマンド生成
+     *
+     * @param connection セッション情報
+     * @return コマンド
+     */
+    override fun createCommand(connection: PtpSession): Transaction2 {
+        return GetMovieProResToneModeCommand(connection)
+    }
+
+    /**
+     * 動画 ProRes設定 成功時処理
+     *
+     * @param command 動画 ProRes設定 を実行するコマンド
+     */
+    override fun handleSuccess(command: Transaction2): Boolean {
+        val cmd = command as? GetMovieProResToneModeCommand
+        if (cmd != null) {
+            // The cast is checked because handleSuccess receives the base Transaction2 type; any
+            // other command leaves the previous value untouched.
+            toneMode = MovieProResToneMode.from(cmd.value)
+        }
+        return super.handleSuccess(command)
+    }
+
+    val movieProResToneMode: MovieProResToneMode
+        get() = toneMode
+
+    companion object {
+        private val TAG = GetMovieProResToneModeAction::class.java.simpleName
+
+        @JvmStatic
+        fun isSupportAction(controller: CameraController): Boolean {
+            // Supported only when the camera reports the operation codes and does not list
+            // property 0x1D000 as unsupported.
+            val support = GetMovieProResToneModeCommand.getSupportedCodes()
+            return (
+                    controller.isSupportOperation(support)
+                            && !controller.isUnSupportPropertyExCode(support, 0x1D000)
+                    )
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.fasterxml.jackson.databind.ser.impl.a_2;
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieWhiteBalance;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+
+import solreza.ptpclient.ShortValueQueryCommand;
+import solreza.ptpclient.Transaction;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.MovieWhiteBalanceCodec;
+
+/**
+ * 動画のホワイトバランスを取得するPTPアクション
+ */
+public class GetMovieWhiteBalanceAction extends SyncSimpleAction {
+
+    private final static String actionName = GetMovieWhiteBalanceAction.class.getSimpleName();
+
+    /**
+     * UNKNOWN is returned until a ShortValueQueryCommand response has been handled.
+     */
+    private MovieWhiteBalance movieWhiteBalance = MovieWhiteBalance.UNKNOWN;
+
+    /**
+     * Decoding is delegated to MovieWhiteBalanceCodec.fromCode.
+     */
+    private MovieWhiteBalance toMovieWhiteBalance(short code) {
+        return MovieWhiteBalanceCodec.fromCode(code);
+    }
+
+    public static boolean isSupportAction(CameraController cc) {
+        HashSet<Short> set = new HashSet<>();
+        // Requires the a_2.p check to pass and property -11718 not to be reported as unsupported
+        // for the same set.
+        return a_2.p(set, cc, set) && !cc.isUnSupportPropertyCode(set, (short) -11718);
+    }
+
+    @Override
+    public Transaction createCommand(PtpSession camera) {
+        return new ShortValueQueryCommand(camera);
+    }
+
+    @Override
+    public String getTag() {
+        return actionName;
+    }
+
+    public GetMovieWhiteBalanceAction(CameraController cameraController) {
+        super(cameraController);
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction session) {
+        if (session instanceof ShortValueQueryCommand) {
+            ShortValueQueryCommand op = (ShortValueQueryCommand) session;
+            movieWhiteBalance = toMovieWhiteBalance(op.getValue());
+        }
+        return super.handleSuccess(session);
+    }
+
+    /**
+     * 動画のホワイトバランスを取得する
+     *
+     * @return 動画ホワイトバランス
+     */
+    public MovieWhiteBalance getMovieWhiteBalance() {
+        return movieWhiteBalance;
+    }
+}

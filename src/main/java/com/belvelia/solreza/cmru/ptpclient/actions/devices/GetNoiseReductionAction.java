@@ -1,0 +1,63 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.NoiseReduction;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import solreza.ptpclient.ByteStatusCommand3;
+import solreza.ptpclient.NoiseReductionCodec;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.Transaction2;
+
+/**
+ * Reads the noise reduction setting as one byte through ByteStatusCommand3. It takes no parameters
+ * and is reported as supported on every camera.
+ */
+public class GetNoiseReductionAction extends SyncSimpleAction {
+
+    private static final String actionName = "GetNoiseReductionAction";
+
+    /**
+     * Stays UNKNOWN until a successful ByteStatusCommand3 reply is decoded.
+     */
+    private NoiseReduction noiseReduction = NoiseReduction.UNKNOWN;
+
+    @Override
+    public Transaction2 createCommand(PtpSession session) {
+        return new ByteStatusCommand3(session);
+    }
+
+    @Override
+    public String getTag() {
+        return actionName;
+    }
+
+    public GetNoiseReductionAction(CameraController cameraController) {
+        super(cameraController);
+    }
+
+    public static boolean isSupportAction(CameraController cameraController) {
+        return true;
+    }
+
+    @Override
+    public boolean isParamValid() {
+        return true;
+    }
+
+    @Override
+    public boolean handleSuccess(Transaction2 command) {
+        // The byte is decoded with NoiseReductionCodec only for a ByteStatusCommand3. Other
+        // commands keep the earlier value.
+        if(command instanceof ByteStatusCommand3) {
+            ByteStatusCommand3 byteStatusCommand = (ByteStatusCommand3) command;
+            this.noiseReduction = NoiseReductionCodec.fromByte(byteStatusCommand.getValue());
+        }
+
+        return super.handleSuccess(command);
+    }
+
+    public NoiseReduction getNoiseReduction() {
+        return noiseReduction;
+    }
+}

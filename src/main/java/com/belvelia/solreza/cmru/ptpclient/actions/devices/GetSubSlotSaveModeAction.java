@@ -1,0 +1,68 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.fasterxml.jackson.databind.ser.impl.a_2;
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.SubSlotSaveMode;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+
+import solreza.ptpclient.ByteResponseCommand2;
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.SubSlotSaveModeConverter;
+import solreza.ptpclient.Transaction2;
+
+/**
+ * Reads the sub-slot save mode as a single byte and exposes it as a SubSlotSaveMode.
+ */
+public class GetSubSlotSaveModeAction extends SyncSimpleAction {
+    private static final String logTag = GetSubSlotSaveModeAction.class.getSimpleName();
+
+    /**
+     * Stays UNKNOWN until a successful response is handled, so a failed read leaves UNKNOWN in
+     * place.
+     */
+    private SubSlotSaveMode saveMode = SubSlotSaveMode.UNKNOWN;
+
+    /**
+     * Both the a_2.p check and the property-code check must pass; the same set is passed to both.
+     */
+    public static boolean isSupportAction(CameraController controller) {
+        HashSet<Short> supported = new HashSet<>();
+        // -11960 is the sub-slot save mode property code (0xD148)
+        return a_2.p(supported, controller, supported)
+            && !controller.isUnSupportPropertyCode(supported, (short) -11960);
+    }
+
+    @Override public Transaction2 createCommand(PtpSession session) {
+        return new ByteResponseCommand2(session);
+    }
+
+    @Override public String getTag() {
+        return logTag;
+    }
+
+    public GetSubSlotSaveModeAction(CameraController controller) {
+        super(controller);
+    }
+
+    @Override public boolean isParamValid() {
+        return true;
+    }
+
+    /**
+     * Only a ByteResponseCommand2 updates the mode; any other command type is passed straight to
+     * the parent.
+     */
+    @Override public boolean handleSuccess(Transaction2 command) {
+        if (command instanceof ByteResponseCommand2) {
+            byte modeVal = ((ByteResponseCommand2) command).getValue();
+            saveMode = SubSlotSaveModeConverter.toSubSlotSaveMode(modeVal);
+        }
+        return super.handleSuccess(command);
+    }
+
+    public SubSlotSaveMode getSaveMode() {
+        return saveMode;
+    }
+}

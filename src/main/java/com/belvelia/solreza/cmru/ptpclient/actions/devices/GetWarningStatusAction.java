@@ -1,0 +1,68 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices;
+
+import com.fasterxml.jackson.databind.ser.impl.a_2;
+import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.WarningStatus;
+import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
+
+import java.util.HashSet;
+
+import solreza.ptpclient.PtpSession;
+import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.WarningStatusCommand;
+
+/**
+ * Reads the camera warning status as an int and wraps it in a WarningStatus.
+ */
+public class GetWarningStatusAction extends SyncSimpleAction {
+    private static final String logTag = GetWarningStatusAction.class.getSimpleName();
+
+    /**
+     * Holds the unsupported instance until a successful response replaces it.
+     */
+    private WarningStatus warningStatus = WarningStatus.getUnsupportedInstance();
+
+    /**
+     * Both the a_2.p check and the property-code check must pass for the action to be offered.
+     */
+    public static boolean isSupportAction(CameraController controller) {
+        HashSet<Short> supported = new HashSet<>();
+        // -12030 is the warning status property code (0xD102)
+        return a_2.p(supported, controller, supported)
+            && !controller.isUnSupportPropertyCode(supported, (short) -12030);
+    }
+
+    @Override
+    public Transaction2 createCommand(PtpSession session) {
+        return new WarningStatusCommand(session);
+    }
+
+    @Override
+    public String getTag() {
+        return logTag;
+    }
+
+    public GetWarningStatusAction(CameraController controller) {
+        super(controller);
+    }
+
+    @Override public boolean isParamValid() {
+        return true;
+    }
+
+    /**
+     * Only a WarningStatusCommand updates the status; other command types go to the parent
+     * unchanged.
+     */
+    @Override public boolean handleSuccess(Transaction2 command) {
+        if (command instanceof WarningStatusCommand) {
+            int warning = ((WarningStatusCommand) command).getWarningStatus();
+            warningStatus = WarningStatus.generateWarningStatus(warning);
+        }
+        return super.handleSuccess(command);
+    }
+
+    public WarningStatus getWarningStatus() {
+        return warningStatus;
+    }
+}

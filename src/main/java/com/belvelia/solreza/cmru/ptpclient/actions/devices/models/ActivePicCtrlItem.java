@@ -1,0 +1,90 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices.models;
+
+/**
+ * ActivePicCtrlItem enum
+ */
+public enum ActivePicCtrlItem {
+
+    /** STANDARD */
+    STANDARD,
+    /** NEUTRAL */
+    NEUTRAL,
+    /** VIVID */
+    VIVID,
+    /** MONOCHROME */
+    MONOCHROME,
+    /** PORTRAIT */
+    PORTRAIT,
+    /** SCENERY */
+    SCENERY,
+    /** FLAT */
+    FLAT,
+    /** AUTO */
+    AUTO,
+    /** FLAT_MONOCHROME */
+    FLAT_MONOCHROME,
+    /** DEEP_TONE_MONOCHROME */
+    DEEP_TONE_MONOCHROME,
+    /** RICH_TONE_PORTRAIT */
+    RICH_TONE_PORTRAIT,
+    /** DREAM */
+    DREAM,
+    /** MORNING */
+    MORNING,
+    /** POP */
+    POP,
+    /** SUNDAY */
+    SUNDAY,
+    /** SOMBER */
+    SOMBER,
+    /** DRAMA */
+    DRAMA,
+    /** SILENCE */
+    SILENCE,
+    /** BLEACH */
+    BLEACH,
+    /** MELANCHOLIC */
+    MELANCHOLIC,
+    /** PURE */
+    PURE,
+    /** DENIM */
+    DENIM,
+    /** TOY */
+    TOY,
+    /** SEPIA */
+    SEPIA,
+    /** BLUE */
+    BLUE,
+    /** RED */
+    RED,
+    /** PINK */
+    PINK,
+    /** CHARCOAL */
+    CHARCOAL,
+    /** GRAPHITE */
+    GRAPHITE,
+    /** BINARY */
+    BINARY,
+    /** CARBON */
+    CARBON,
+    /** CUSTOM_PICTURE_CONTROL1 */
+    CUSTOM_PICTURE_CONTROL1,
+    /** CUSTOM_PICTURE_CONTROL2 */
+    CUSTOM_PICTURE_CONTROL2,
+    /** CUSTOM_PICTURE_CONTROL3 */
+    CUSTOM_PICTURE_CONTROL3,
+    /** CUSTOM_PICTURE_CONTROL4 */
+    CUSTOM_PICTURE_CONTROL4,
+    /** CUSTOM_PICTURE_CONTROL5 */
+    CUSTOM_PICTURE_CONTROL5,
+    /** CUSTOM_PICTURE_CONTROL6 */
+    CUSTOM_PICTURE_CONTROL6,
+    /** CUSTOM_PICTURE_CONTROL7 */
+    CUSTOM_PICTURE_CONTROL7,
+    /** CUSTOM_PICTURE_CONTROL8 */
+    CUSTOM_PICTURE_CONTROL8,
+    /** CUSTOM_PICTURE_CONTROL9 */
+    CUSTOM_PICTURE_CONTROL9,
+    /** UNKNOWN */
+    UNKNOWN
+}

@@ -1,0 +1,18 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices.models;
+
+/**
+ * UNKNOWN is first, so ordinal 0 is UNKNOWN.
+ */
+public enum StillCaptureMode {
+    UNKNOWN,
+    SINGLE_FRAME_SHOOTING,
+    HIGH_SPEED_CONTINUOUS_SHOOTING,
+    LOW_SPEED_CONTINUOUS_SHOOTING,
+    SELF_TIMER_SHOOTING,
+    MIRROR_UP_SHOOTING,
+    SILENT_SHOOTING,
+    SILENT_CONTINUOUS_SHOOTING,
+    SILENT_CONTINUOUS_SHOOTING_EX,
+    SET_QUICK_POSITION,
+    HIGH_SPEED_FRAME_CAPTURE
+}

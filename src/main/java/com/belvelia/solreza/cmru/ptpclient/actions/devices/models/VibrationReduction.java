@@ -1,0 +1,11 @@
+package com.belvelia.solreza.cmru.ptpclient.actions.devices.models;
+
+/**
+ * UNKNOWN is last, so ordinal 0 is OFF.
+ */
+public enum VibrationReduction {
+    OFF,
+    NORMAL,
+    SPORTS,
+    UNKNOWN
+}

@@ -1,0 +1,14 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+class ErrorResponseStartManualTransfer
+  implements NkLServiceEventProc
+{
+  @Override
+  public boolean proc(LSBackgroundService service, NkLServiceState state, int event, Object obj, int connectionId)
+  {
+    // The list is cleared before sending, so the reported progress reflects the cleared state.
+    service.mNkLPTPService.clearManualTransferList();
+    service.sendMessage(33816577, 1, 0, service.mNkLPTPService.getManualTransferProgress());
+    return false;
+  }
+}

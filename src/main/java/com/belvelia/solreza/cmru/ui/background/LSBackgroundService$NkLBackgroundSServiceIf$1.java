@@ -1,0 +1,28 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+
+/**
+ * Test worker that only sleeps for twenty seconds; the built strings are never logged.
+ */
+class LSBackgroundService$NkLBackgroundSServiceIf$1 implements Runnable {
+
+    private int threadIndex;
+
+    LSBackgroundService$NkLBackgroundSServiceIf$1(LSBackgroundService.NkLBackgroundSServiceIf serviceIf, int i) {
+        threadIndex = i;
+    }
+
+    public void run() {
+        new StringBuilder("Thread_:").append(threadIndex).append("Start");
+        try {
+            // Twenty seconds; an interrupt ends the sleep early and is logged, then the thread
+            // finishes normally.
+            Thread.sleep(20000);
+        } catch (InterruptedException e) {
+            NkLExceptionUtil.log("LSBackgroundService", e);
+        }
+        new StringBuilder("Thread_:").append(threadIndex).append(":End");
+    }
+
+}

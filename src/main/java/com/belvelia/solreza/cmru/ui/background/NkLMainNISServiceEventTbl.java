@@ -1,0 +1,242 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Dispatch table for NIS upload and command messages, built the same way as the BLE table but with
+ * four sub states.
+ */
+public class NkLMainNISServiceEventTbl implements NkLMainServiceEventTable {
+    public static final String TAG = "MainNISServiceEventTbl";
+
+    public static final int NKL_STATE_IDLE = 0;
+    public static final int NKL_STATE_SUB_UPLOAD = 1;
+    public static final int NKL_STATE_SUB_CANCEL = 2;
+    public static final int NKL_STATE_SUB_CMD = 3;
+    /**
+     * Each row below must have exactly this many entries, indexed IDLE, UPLOAD, CANCEL, CMD.
+     */
+    public static final int NKL_STATE_SUB_MAX = 4;
+
+    public static final int NKL_EVENT_SUB_REQ_NIS = 0;
+    public static final int NKL_EVENT_SUB_RES_NIS = 1;
+    public static final int NKL_EVENT_SUB_COMP_NIS = 2;
+    public static final int NKL_EVENT_SUB_REQ_CANCEL_UPLOAD = 3;
+    public static final int NKL_EVENT_MAIN_COMP_CANCEL_NIS = 4;
+    public static final int NKL_EVENT_SUB_REQ_EVENT = 5;
+    public static final int NKL_EVENT_SUB_RES_EVENT = 6;
+    public static final int NKL_EVENT_SUB_COMP_EVENT = 7;
+    public static final int NKL_EVENT_SUB_COMP_RETRY_REGIST = 8;
+
+    private static final ReqSubNisUploadImage reqNisUploadImage
+        = new ReqSubNisUploadImage();
+    private static final PutSubNisEventTaskD putNisEventTask
+        = new PutSubNisEventTaskD();
+    private static final ResSubNisServerConnector resNisServerConnector
+        = new ResSubNisServerConnector();
+    private static final SubNisCompNisUpload compNisUpload
+        = new SubNisCompNisUpload();
+    private static final SubNisReqCancelNisUpload reqCancelNisUpload
+        = new SubNisReqCancelNisUpload();
+    private static final SubNisReqNisCmd reqNisCmd
+        = new SubNisReqNisCmd();
+    private static final SubNisStopNisUpload stopNisUpload
+        = new SubNisStopNisUpload();
+    private static final SubNisPutEventNisCmd putEventNisCmd
+        = new SubNisPutEventNisCmd();
+    private static final SubNisCompNisCmd compNisCmd
+        = new SubNisCompNisCmd();
+    private static final SubNisCompRetryRegist compRetryRegist
+        = new SubNisCompRetryRegist();
+
+    /**
+     * An upload request is started in IDLE; in CMD state it is handed to the put-event handler.
+     */
+    public static final NkLMainServiceEventSubProc[] sReqNisUploadImageTable = {
+        reqNisUploadImage,
+        null,
+        null,
+        putNisEventTask
+    };
+
+    public static final NkLMainServiceEventSubProc[] sResNisUploadImageTable = {
+        null,
+        resNisServerConnector,
+        resNisServerConnector,
+        null
+    };
+
+    public static final NkLMainServiceEventSubProc[] sCompUploadImageTable = {
+        null,
+        compNisUpload,
+        compNisUpload,
+        null
+    };
+
+    public static final NkLMainServiceEventSubProc[] sReqCancelUploadImageTable = {
+        null,
+        reqCancelNisUpload,
+        reqCancelNisUpload,
+        null
+    };
+
+    /**
+     * A cancel completion is handled only in CANCEL state, by the same handler as a normal upload
+     * completion.
+     */
+    public static final NkLMainServiceEventSubProc[] sCompCancelUploadImageTable = {
+        null,
+        null,
+        compNisUpload,
+        null
+    };
+
+    /**
+     * Command requests are handled in every state, with a different handler for IDLE, UPLOAD, and
+     * CANCEL or CMD.
+     */
+    public static final NkLMainServiceEventSubProc[] sReqNisCmdTable = {
+        reqNisCmd,
+        stopNisUpload,
+        putEventNisCmd,
+        putEventNisCmd
+    };
+
+    /**
+     * Command responses, completions and retry registration are handled only in CMD state.
+     */
+    public static final NkLMainServiceEventSubProc[] sResNisCmdTable = {
+        null,
+        null,
+        null,
+        resNisServerConnector
+    };
+
+    public static final NkLMainServiceEventSubProc[] sCompNisCmdTable = {
+        null,
+        null,
+        null,
+        compNisCmd
+    };
+
+    public static final NkLMainServiceEventSubProc[] sCompRetryRegist = {
+        null,
+        null,
+        null,
+        compRetryRegist
+    };
+
+    /**
+     * Rows follow the NKL_EVENT_* values 0 to 8, so a row's position here must match its constant.
+     */
+    public static final NkLMainServiceEventSubProc[][] sTable = {
+        sReqNisUploadImageTable,
+        sResNisUploadImageTable,
+        sCompUploadImageTable,
+        sReqCancelUploadImageTable,
+        sCompCancelUploadImageTable,
+        sReqNisCmdTable,
+        sResNisCmdTable,
+        sCompNisCmdTable,
+        sCompRetryRegist
+    };
+
+    //**********************************************************
+    // changeMsgIdEvent
+    //**********************************************************
+    @Override
+    public int changeMsgIdEvent(final int event) {
+        int returnEvent = -1;
+        switch(event) {
+            case 131073:
+                returnEvent = NKL_EVENT_SUB_REQ_NIS;
+                break;
+            case 131074:
+                returnEvent = NKL_EVENT_SUB_REQ_CANCEL_UPLOAD;
+                break;
+            case 131075:
+            case 131076:
+            case 131077:
+            case 131078:
+            case 131079:
+            case 131080:
+            case 131081:
+            case 131082:
+            case 131083:
+            case 131084:
+            case 131085:
+            case 131086:
+            case 131087:
+                returnEvent = NKL_EVENT_SUB_REQ_EVENT;
+                break;
+            // Response ids are compared against android.R.id constants; checkbox alone maps to the
+            // upload response.
+            case android.R.id.checkbox:
+                returnEvent = NKL_EVENT_SUB_RES_NIS;
+                break;
+            case android.R.id.edit:
+            case android.R.id.empty:
+            case android.R.id.hint:
+            case android.R.id.icon:
+            case android.R.id.icon1:
+            case android.R.id.icon2:
+            case android.R.id.input:
+            case android.R.id.list:
+            case android.R.id.message:
+            case android.R.id.primary:
+            case android.R.id.progress:
+            case android.R.id.selectedIcon:
+            case android.R.id.secondaryProgress:
+                returnEvent = NKL_EVENT_SUB_RES_EVENT;
+                break;
+            case 33685505:
+                returnEvent = NKL_EVENT_SUB_COMP_NIS;
+                break;
+            case 33685506:
+                returnEvent = NKL_EVENT_MAIN_COMP_CANCEL_NIS;
+                break;
+            case 33685507:
+            case 33685508:
+            case 33685509:
+            case 33685510:
+            case 33685511:
+            case 33685512:
+            case 33685513:
+            case 33685514:
+            case 33685515:
+            case 33685516:
+            // 33685517 is left out of this range because it maps to retry registration.
+            case 33685518:
+            case 33685519:
+                returnEvent = NKL_EVENT_SUB_COMP_EVENT;
+                break;
+            case 33685517:
+                returnEvent = NKL_EVENT_SUB_COMP_RETRY_REGIST;
+                break;
+            default:
+                returnEvent = -1;
+                break;
+        }
+        new StringBuilder("getEvent.:msgid:").append(event);
+        new StringBuilder("getEvent.:event:").append(returnEvent);
+
+        return returnEvent;
+    }
+
+    //**********************************************************
+    // getProc
+    //**********************************************************
+    @Override
+    public NkLMainServiceEventSubProc getProc(final int event, final int procSubState) {
+        NkLMainServiceEventSubProc aReturnEvent = null;
+        new StringBuilder("getProc.:event:").append(event);
+        new StringBuilder("getProc.:procSubState:").append(procSubState);
+        if (-1 != event) {
+            // Only -1 is rejected; any other value outside 0 to 8, or a negative sub state, throws
+            // ArrayIndexOutOfBoundsException.
+            final NkLMainServiceEventSubProc[] subEvent = sTable[event];
+            if (procSubState < NKL_STATE_SUB_MAX) {
+                aReturnEvent = subEvent[procSubState];
+            }
+        }
+        return aReturnEvent;
+    }
+}

@@ -1,0 +1,16 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * This handler does nothing but return the fixed code 2; its meaning is up to the main service
+ * caller.
+ */
+class PutEventTaskC implements NkLMainServiceEventProc {
+    @Override
+    public int proc(LSBackgroundService backgroundService, NkLServiceState mainState,
+                    NkLServiceState ptpState, NkLServiceState bleState, NkLServiceState nisState,
+                    int event, Message msg, Object obj) {
+        return 2;
+    }
+}

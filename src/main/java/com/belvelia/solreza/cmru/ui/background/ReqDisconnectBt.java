@@ -1,0 +1,19 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Ends the camera session and always reports completion, even if the disconnect request is
+ * refused.
+ */
+class ReqDisconnectBt implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+        // 切断開始
+        if( service.mBackgroundCameraModelCtrl.reqDisconnect() ) {
+            // Waits only if the disconnect request was accepted.
+            service.mNkLPTPService.reqPtpSyncWaitEvent(146);
+        }
+        service.sendMessage( android.R.string.untitled , 0, 0, null );
+        return false;
+    }
+}

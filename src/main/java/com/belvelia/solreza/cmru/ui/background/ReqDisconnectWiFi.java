@@ -1,0 +1,28 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Ends the camera session, then disconnects and closes the device when a service is bound.
+ */
+class ReqDisconnectWiFi implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+        // 切断開始
+        if( service.mBackgroundCameraModelCtrl.reqDisconnect() ) {
+            service.mNkLPTPService.reqPtpSyncWaitEvent(146);
+        }
+        if (service.mService != null) {
+            // 切断する
+            if (true == service.onDisconnectDevice()) {
+                // Each wait is entered only when the matching call returned true, so a refused
+                // call cannot block.
+                service.mNkLPTPService.reqPtpSyncWaitEvent(262402);
+            }
+            if (true == service.onCloseDevice()) {
+                service.mNkLPTPService.reqPtpSyncWaitEvent(262403);
+            }
+        }
+        service.sendMessage( android.R.string.unknownName , 0, 0, null );
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+class ReqInitPtpService implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+
+        // Without a bound service the start and bind steps are skipped, but completion is still
+        // reported.
+        if (service.mService != null) {
+            // PtpService起動
+            service.onStartService();
+            // Each wait follows its call, so binding starts only after the start has completed.
+            service.mNkLPTPService.reqPtpSyncWaitEvent(262400);
+
+            // PtpServiceに接続
+            service.onBindService();
+            service.mNkLPTPService.reqPtpSyncWaitEvent(262401);
+        }
+        service.sendMessage( android.R.string.VideoView_error_title , 0 , 0 , null);
+        state.setState(1);
+        return false;
+    }
+}

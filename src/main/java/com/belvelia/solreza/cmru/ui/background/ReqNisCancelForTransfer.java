@@ -1,0 +1,38 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+import java.util.List;
+
+/**
+ * Returns 0 after a manual list is stored, 2 for event 262147, 1 for any other event, and 0 for a
+ * null message.
+ */
+class ReqNisCancelForTransfer implements  NkLMainServiceEventProc{
+
+    @Override
+    public int proc(LSBackgroundService service, NkLServiceState mainState, NkLServiceState state, NkLServiceState autotransferState, NkLServiceState nisState, int baseevent, Message msg, Object arg2) {
+        int actionret = 0;
+        if(null!=msg){
+            if( 262145 == msg.arg1){
+                if( null!=arg2){
+                    service.mNkLPTPService.setManualTransferList((List) arg2, 0);
+                }
+            }
+            else if( 262147 == msg.arg1){
+                actionret = 2;
+            }
+            else {
+                actionret = 1;
+            }
+            // A reply is sent for every non-null message, whatever the event.
+            service.sendMessage(131074, 0, 0, 0);
+        }
+        {
+            StringBuilder sb = new StringBuilder();
+            sb.append("ReqNisCancelForTransfer").append(" actionret:").append(actionret);
+        }
+
+        return actionret;
+    }
+}

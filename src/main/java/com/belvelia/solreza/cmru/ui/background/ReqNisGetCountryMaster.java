@@ -1,0 +1,16 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+class ReqNisGetCountryMaster implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+        {
+            StringBuilder sb = new StringBuilder();
+            sb.append("ReqNisGetCountryMaster").append(Integer.toString(baseevent));
+        }
+        // The request is only started here, and the state moves to 5.
+        service.mServerConnector.getCountryMaster();
+        state.setState(5);
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+class ReqNisSignInClmUserUseAccessToken implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+        {
+            StringBuilder sb = new StringBuilder();
+            sb.append("ReqNisSignInClmUserUseAccessToken").append(Integer.toString(baseevent));
+        }
+        // The no-argument overload is used, with no credentials passed.
+        service.mServerConnector.signInClmUser();
+        state.setState(9);
+        return false;
+    }
+}

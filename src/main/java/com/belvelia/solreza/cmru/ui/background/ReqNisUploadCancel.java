@@ -1,0 +1,16 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+class ReqNisUploadCancel implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+        {
+            StringBuilder sb = new StringBuilder();
+            sb.append("ReqNisUploadCancel").append(Integer.toString(baseevent));
+        }
+        // Requests the upload abort, then moves to state 2.
+        service.mServerConnector.abortUpload();
+        state.setState(2);
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * A null result counts as 1; the progress goes with the end message.
+ */
+class ResAutoTransferEndOrder implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+        int result = 1;
+        if (null != object) {
+            result = (Integer) object;
+        }
+        status.setState(1);
+        self.sendMessage(33816579, result, 0, self.mNkLPTPService.getAutoTransferProgress());
+        return false;
+    }
+}

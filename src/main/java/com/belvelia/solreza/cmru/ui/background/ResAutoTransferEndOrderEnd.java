@@ -1,0 +1,16 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Always reports result 0 with the current progress.
+ */
+class ResAutoTransferEndOrderEnd implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+        int result = 0;
+
+        status.setState(1);
+
+        self.sendMessage(33816579, result, 0, self.mNkLPTPService.getAutoTransferProgress());
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Reports result 0 with no payload after returning to state 1.
+ */
+class ResAutoTransferEndOrderStop implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+        int result = 0;
+        status.setState(1);
+
+        self.sendMessage(android.R.string.defaultVoiceMailAlphaTag, result, 0, null);
+        return false;
+    }
+}

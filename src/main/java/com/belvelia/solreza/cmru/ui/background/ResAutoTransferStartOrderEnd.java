@@ -1,0 +1,26 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * State 12 needs both result 0 and a successful end order; anything else ends with result 1.
+ */
+class ResAutoTransferStartOrderEnd implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+        if (null != object) {
+            int resultCode = (Integer) object;
+            // endAutoTransferOrder runs for any non-null result, even a failure.
+            boolean procRet = self.mBackgroundCameraModelCtrl.endAutoTransferOrder();
+            if (0 == resultCode && procRet) {
+                status.setState(12);
+            } else {
+                status.setState(1);
+                self.sendMessage(33816579, 1, 0, null);
+            }
+        } else {
+            status.setState(1);
+            self.sendMessage(33816579, 1, 0, null);
+        }
+
+        return false;
+    }
+}

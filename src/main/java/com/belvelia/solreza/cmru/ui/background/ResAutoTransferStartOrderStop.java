@@ -1,0 +1,25 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Same rule as the start-order end: result 0 with a successful end order goes to state 12,
+ * otherwise the transfer ends with result 1.
+ */
+class ResAutoTransferStartOrderStop implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+        if (null != object) {
+            int resultCode = (Integer) object;
+            boolean procRet = self.mBackgroundCameraModelCtrl.endAutoTransferOrder();
+            if (0 == resultCode && procRet) {
+                status.setState(12);
+            } else {
+                status.setState(1);
+                self.sendMessage(33816579, 1, 0, null);
+            }
+        } else {
+            status.setState(1);
+            self.sendMessage(33816579, 1, 0, null);
+        }
+        return false;
+    }
+}

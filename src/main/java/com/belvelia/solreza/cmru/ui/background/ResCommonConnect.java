@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * Passes the connect result from arg1 upward and returns to idle state 0. message must be
+ * non-null.
+ */
+class ResCommonConnect implements NkLMainServiceEventProc {
+    @Override
+    public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState, NkLServiceState nisState,
+                    NkLServiceState subState, int what, Message message, Object requestParam) {
+        self.sendMessage(android.R.string.VideoView_error_button, message.arg1, 0, 0);
+        selfState.setState(0);
+        return 0;
+    }
+}

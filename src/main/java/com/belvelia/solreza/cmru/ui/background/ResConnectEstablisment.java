@@ -1,0 +1,73 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.content.Intent;
+import android.os.Message;
+
+/**
+ * Selector 2 uses the Bluetooth response and selector 1 the Wi-Fi one. message is dereferenced in
+ * both branches, so it must be non-null there.
+ */
+class ResConnectEstablisment implements NkLMainServiceEventProc {
+
+    @Override
+    public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState, NkLServiceState nisState,
+                    NkLServiceState subState, int what, Message message, Object requestParam) {
+        StringBuilder sbLog = null;
+        if (null != message) {
+            sbLog = new StringBuilder();
+            sbLog.append("ResConnectEstablisment");
+            sbLog.append(" arg1:");
+            sbLog.append(message.arg1);
+        }
+        if (2 == self.getmPTPConnectionSelector()) {
+            // arg1 0 means established and moves to state 10; otherwise the connection is rolled
+            // back to 0.
+            if(message.arg1 == 0) {
+                //PTP接続が確立
+                self.sendMessage(262164, 0, 0, 0);
+                selfState.setState(10);
+            } else {
+                //上位からのイベントに従って処理をしてあげる
+                if (1 == self.getmConnectionRequestType()) {
+                    Intent intent = new Intent("service_res_connect_bt");
+                    intent.putExtra("service_key_message_id", 20041);
+                    intent.putExtra("service_key_ret", message.arg1);
+                    self.sendBroadcast(intent);
+                }
+                selfState.setState(0);
+                // PTP waiting in state 7 is released so a later connect can proceed.
+                if (7 == ptpState.getState()) {
+                    ptpState.setState(0);
+                }
+                self.setmConnectionRequestType(0);
+            }
+        } else if (1 == self.getmPTPConnectionSelector()) {
+            if(message.arg1 == 0) {
+                //PTP接続が確立
+                self.sendMessage(262163, 0, 0, 0);
+                selfState.setState(10);
+            } else {
+                //上位からのイベントに従って処理をしてあげる
+                if (1 == self.getmConnectionRequestType()) {
+                    Intent intent = new Intent("service_res_connect_wifi");
+                    intent.putExtra("service_key_message_id", 20040);
+                    intent.putExtra("service_key_ret", message.arg1);
+                    self.sendBroadcast(intent);
+                }
+                selfState.setState(0);
+                if (7 == ptpState.getState()) {
+                    ptpState.setState(0);
+                }
+                self.setmConnectionRequestType(0);
+            }
+        } else {
+            // Any other selector only builds a log and leaves every state unchanged.
+            sbLog = new StringBuilder();
+            sbLog.append("ResConnectEstablisment Route Error!!");
+            sbLog.append(" reqconnectroute:");
+            sbLog.append(self.getmPTPConnectionSelector());
+        }
+
+        return 0;
+    }
+};

@@ -1,0 +1,31 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * A null response ends with result 1. Otherwise cancel (7) force-ends and other results end with
+ * code 12.
+ */
+class ResGetAutoTransferImgaeEnd implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+        int result = 0;
+
+        if (null == object) {
+            status.setState(1);
+            self.sendMessage(33816579, 1, 0, self.mNkLPTPService.getAutoTransferProgress());
+        } else {
+            result = (Integer) object;
+            self.mNkLPTPService.resCommonAutoGetImage(result);
+
+            if (7 == result) {
+                //キャンセルの場合
+                self.mNkLPTPService.forcEndAutoTransfer(status);
+            } else {
+                self.mNkLPTPService.clearAutoTransferList();
+                self.mNkLPTPService.reqEndCommonAutoTransferImage(status, 12);
+            }
+            // Code 13 is requested after either branch, so it follows the 12 or the force end.
+            self.mNkLPTPService.reqEndCommonAutoTransferImage(status, 13);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Passes the terms-of-service agreement result to the UI. Nothing is sent when the data is null,
+ * but the state is still reset.
+ */
+class ResNisAgreeTermsOfService implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
+        new StringBuilder("ResNisAgreeTermsOfService").append(Integer.toString(_req_code));
+        // メイン処理
+        NkLNISServiceAgreeTermsOfService nisAgreeTermsOfService = (NkLNISServiceAgreeTermsOfService) _data;
+        if (nisAgreeTermsOfService != null) {
+            // The third argument is the account duration, not the response object.
+            _this.sendMessage(33685511, _this.chgScResOk(nisAgreeTermsOfService.getIsOk()), nisAgreeTermsOfService.getErrorCode(), nisAgreeTermsOfService.getAccountDuration());
+        }
+
+        _state.setState(0);
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Reports the latest firmware info. No message is sent on null data, but the state is still reset
+ * to 0.
+ */
+class ResNisGetLatestFirmwareInfo implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
+        new StringBuilder("ResNisGetLatestFirmwareInfo").append(Integer.toString(_req_code));
+
+        // メイン処理
+        NkLNISServiceGetLatestFirmwareInfo nisGetLatestFirmwareInfo = (NkLNISServiceGetLatestFirmwareInfo) _data;
+
+        if (nisGetLatestFirmwareInfo != null) {
+            // Only the firmware list is forwarded, not the whole response.
+            _this.sendMessage(33685516, _this.chgScResOk(nisGetLatestFirmwareInfo.getIsOk()), nisGetLatestFirmwareInfo.getErrorCode(), nisGetLatestFirmwareInfo.getFirmwares());
+        }
+
+        _state.setState(0);
+        return false;
+    }
+
+}

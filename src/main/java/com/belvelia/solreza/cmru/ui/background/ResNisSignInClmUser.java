@@ -1,0 +1,29 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Reports sign-in. On null data it sends ok 1 and error code 0 with a null object.
+ */
+class ResNisSignInClmUser implements NkLServiceEventProc {
+
+    @Override
+    public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
+        new StringBuilder("ResNisSignInClmUser").append(Integer.toString(_req_code));
+
+        // メイン処理
+        int ok = 1;
+        int errorcode = 0;
+
+        NkLNISServiceSignInClmUser nisSignInClmUser = (NkLNISServiceSignInClmUser) _data;
+        if (nisSignInClmUser != null) {
+            ok = _this.chgScResOk(nisSignInClmUser.getIsOk());
+            errorcode = nisSignInClmUser.getErrorCode();
+        }
+
+        // The whole sign-in response is forwarded to the receiver.
+        _this.sendMessage(33685514, ok, errorcode, nisSignInClmUser);
+
+        _state.setState(0);
+        return false;
+    }
+
+}

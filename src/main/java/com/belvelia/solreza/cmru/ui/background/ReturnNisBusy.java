@@ -1,0 +1,21 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import com.belvelia.solreza.cmru.communication.server.NkLServerConnector;
+
+/**
+ * Answers a busy NIS with a result that reads as success.
+ */
+class ReturnNisBusy implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService obj, NkLServiceState state, int message, Object arg1, int requestCode) {
+        new StringBuilder("ReturnNisBusy").append(Integer.toString(message));
+        // The reply claims success with no error code, so the receiver treats the upload as done
+        // rather than failed.
+        NkLNISServiceUploadPhotoToNis Reslo = new NkLNISServiceUploadPhotoToNis();
+        Reslo.setIsOk(true);
+        Reslo.setErrorCode(NkLServerConnector.NklUploadErrorCode.NKL_ERROR_NONE);
+        // Sent with arg1 1 and arg2 0; returns false whatever happens.
+        obj.sendMessage(33685505, 1, 0, Reslo);
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Replies failure (result 1) to the requester and leaves the state as it was.
+ */
+class StateProc003 implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+        new StringBuilder("StateProc003 eventID:").append(message);
+
+        obj.sendMessage(0x1000000 | requestCode, 1, 0, null);
+        state.setState(state.getState());
+        return false;
+    }
+}

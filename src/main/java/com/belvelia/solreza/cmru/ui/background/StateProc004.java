@@ -1,0 +1,15 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Replies success to the requester and always resets the state to 0.
+ */
+class StateProc004 implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+        new StringBuilder("StateProc004 eventID:").append(message);
+
+        obj.sendMessage(0x1000000 | requestCode, 0, 0, null);
+        state.setState(0);
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Replies with result 5 and leaves the state as it was.
+ */
+class StateProc008 implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+        new StringBuilder("StateProc008 eventID:").append(message);
+
+        obj.sendMessage(0x1000000 | requestCode, 5, 0, null);
+        state.setState(state.getState());
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Writes the current time only when battery exceeds 5 and reconnect writing is on; otherwise it
+ * replies 1.
+ */
+class StateProc012 implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+        int result = 1;
+        new StringBuilder("StateProc012 eventID:").append(message);
+
+        if(obj.mNkLBLEService.getLeastBetteryLevel() > 5) {
+            if (obj.mReConnectWriteFlag == true) {
+                result = obj.mNkLBLEService.procCurrentTime();
+            }
+        }
+        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        state.setState(state.getState());
+        return false;
+    }
+}

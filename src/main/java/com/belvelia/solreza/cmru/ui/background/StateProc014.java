@@ -1,0 +1,20 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Selector value 2 is the one case passed as false to the connection setup.
+ */
+class StateProc014 implements NkLServiceEventProc {
+    @Override
+    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+        int result = 1;
+        new StringBuilder("StateProc014 eventID:").append(message);
+
+        boolean isNotSmartPhoneSelector = (2 != obj.getmPTPConnectionSelector());
+        // The setup's return value goes straight back to the requester as the result.
+        result = obj.mNkLBLEService.procConnectionEstablishment(isNotSmartPhoneSelector, obj);
+
+        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        state.setState(state.getState());
+        return false;
+    }
+}

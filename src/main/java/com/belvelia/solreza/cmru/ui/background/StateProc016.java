@@ -1,0 +1,21 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Builds the client name and writes it to the device; replies 0 only if the write returns 0.
+ */
+class StateProc016 implements NkLServiceEventProc{
+    @Override
+    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+        int result = 1;
+        new StringBuilder("StateProc016 eventID:").append(message);
+
+        byte[] name;
+        name = obj.mNkLBLEService.createClientName();
+        if (obj.mNkLBLEService.writeClientDeviceName(name) == 0) {
+            result = 0;
+        }
+        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        state.setState(state.getState());
+        return false;
+    }
+}

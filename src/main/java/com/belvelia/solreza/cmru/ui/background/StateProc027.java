@@ -1,0 +1,27 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Records which action to repeat after reconnecting, only when the reconnect flag is set and
+ * checkCurrentGround returns false.
+ */
+class StateProc027 implements NkLServiceEventProc {
+    StateProc027() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
+        new StringBuilder("StateProc027 eventID:").append(request);
+        if (service.mReConnectWriteFlag && !service.checkCurrentGround()) {
+            // Update IDs 65543, 65544 and 65545 map to location write, time write and battery
+            // read; any other ID does nothing.
+            if (65543 == updateID) {
+                service.mAutoConnectWriteLocation = true;
+            } else if (65544 == updateID) {
+                service.mAutoConnectWriteTime = true;
+            } else if (65545 == updateID) {
+                service.mAutoConnectReadBattery = true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,27 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+/**
+ * Looks up the device name for param without scanning; a null param or unknown device replies 1
+ * with no model name.
+ */
+class StateProc029 implements NkLServiceEventProc {
+    StateProc029() {
+    }
+
+    @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
+        new StringBuilder("StateProc029 eventID:").append(request);
+        int ret = 1;
+        String modelName = null;
+        if (param != null) {
+            String scanName = service.mNkLBLEService.getBLEInterface().getDeviceName((String) param);
+            if (scanName != null) {
+                ret = 0;
+                modelName = scanName;
+            }
+        }
+        int msgID = 16777216 | updateID;
+        service.sendMessage(msgID, ret, 0, modelName);
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * Forwards an authentication notification as message 65551 and leaves both states as they are.
+ */
+class SubBLENotifyBLEAuthentication implements NkLMainServiceEventSubProc {
+    SubBLENotifyBLEAuthentication() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("NotifyBLEAuthentication.event").append(iEvent);
+        new StringBuilder("NotifyBLEAuthentication.msg:0x").append(Integer.toHexString(msg.what));
+        objMainSvc.sendMessage(65551, 0, 0, null);
+        objStatus.setState(objStatus.getState());
+        objNextStatus.setState(objNextStatus.getState());
+        return 0;
+    }
+}

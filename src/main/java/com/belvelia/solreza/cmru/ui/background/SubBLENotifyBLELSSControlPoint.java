@@ -1,0 +1,21 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * Forwards a control point notification as message 65550 and leaves both states as they are.
+ */
+class SubBLENotifyBLELSSControlPoint implements NkLMainServiceEventSubProc {
+    SubBLENotifyBLELSSControlPoint() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("NotifyBLELSSControlPoint.event").append(iEvent);
+        new StringBuilder("NotifyBLELSSControlPoint.msg:0x").append(Integer.toHexString(msg.what));
+        objMainSvc.sendMessage(65550, 0, 0, null);
+        objStatus.setState(objStatus.getState());
+        objNextStatus.setState(objNextStatus.getState());
+        return 0;
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * Sets the next state to 4 before posting the stop-scan request.
+ */
+class SubBLEReqAutoStopScan implements NkLMainServiceEventSubProc {
+    SubBLEReqAutoStopScan() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("ReqAutoStopScan.event").append(iEvent);
+        new StringBuilder("ReqAutoStopScan.msg:0x").append(Integer.toHexString(msg.what));
+        objNextStatus.setState(4);
+        objMainSvc.sendMessage(65540, 0, 0, null);
+        return 0;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * A failed scan start (arg1 of 1) with auto-connect on schedules a retry and returns to state 0;
+ * any other result is ignored.
+ */
+class SubBLEResAutoScanStart implements NkLMainServiceEventSubProc {
+    SubBLEResAutoScanStart() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("AutoScanStart.event").append(iEvent);
+        new StringBuilder("AutoScanStart.msg:0x").append(Integer.toHexString(msg.what));
+        if (objMainSvc.mIsAutoConnect && msg.arg1 == 1) {
+            objMainSvc.setAutoConnectRetryWaitTimer(true);
+            objNextStatus.setState(0);
+        }
+        return 0;
+    }
+}

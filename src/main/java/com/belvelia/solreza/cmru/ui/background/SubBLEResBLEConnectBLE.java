@@ -1,0 +1,45 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.content.Intent;
+import android.os.Message;
+
+/**
+ * On a connect response, success stops the retry wait timer. Both connect broadcasts carry the
+ * result code, and supported data is then requested.
+ */
+class SubBLEResBLEConnectBLE implements NkLMainServiceEventSubProc {
+    SubBLEResBLEConnectBLE() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("resBLEConnectBLE.event").append(iEvent);
+        new StringBuilder("resBLEConnectBLE.msg:0x").append(Integer.toHexString(msg.what));
+        if (msg.arg1 == 0) {
+            objMainSvc.setAutoConnectRetryWaitTimer(false);
+        }
+        Intent intent = new Intent("service_res_connect_camera_connect");
+        intent.putExtra("service_key_message_id", 20024);
+        intent.putExtra("service_key_ret", msg.arg1);
+        objMainSvc.sendBroadcast(intent);
+        intent = new Intent("service_notify_camera_connect");
+        intent.putExtra("service_key_message_id", 20046);
+        intent.putExtra("service_key_ret", msg.arg1);
+        objMainSvc.sendBroadcast(intent);
+        // Battery, time and location are each requested only when the camera supports them,
+        // whatever the result code.
+        if (objMainSvc.mNkLBLEService.isSupportBatteryLevel()) {
+            objMainSvc.sendMessage(65545, 0, 0, null);
+            objMainSvc.setBatteryTimer(objMainSvc.isBatteryTimer());
+        }
+        if (objMainSvc.mNkLBLEService.isSupportCurrentTime()) {
+            objMainSvc.sendMessage(65544, 0, 0, null);
+        }
+        if (objMainSvc.mNkLBLEService.isSupportLocationInformation()) {
+            objMainSvc.sendMessage(65543, 0, 0, null);
+        }
+        objStatus.setState(objStatus.getState());
+        objNextStatus.setState(objNextStatus.getState());
+        return 0;
+    }
+}

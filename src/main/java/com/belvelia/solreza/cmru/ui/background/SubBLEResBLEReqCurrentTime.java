@@ -1,0 +1,23 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * Re-sends the current time on request, but only when the camera supports it.
+ */
+class SubBLEResBLEReqCurrentTime implements NkLMainServiceEventSubProc {
+    SubBLEResBLEReqCurrentTime() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("resBLEReqCurrentTime.event").append(iEvent);
+        new StringBuilder("resBLEReqCurrentTime.msg:0x").append(Integer.toHexString(msg.what));
+        if (objMainSvc.mNkLBLEService.isSupportCurrentTime()) {
+            objMainSvc.sendMessage(65544, 0, 0, null);
+        }
+        objStatus.setState(objStatus.getState());
+        objNextStatus.setState(objNextStatus.getState());
+        return 0;
+    }
+}

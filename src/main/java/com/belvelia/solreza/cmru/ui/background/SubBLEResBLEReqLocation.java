@@ -1,0 +1,23 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * Re-sends location information on request, but only when the camera supports it.
+ */
+class SubBLEResBLEReqLocation implements NkLMainServiceEventSubProc {
+    SubBLEResBLEReqLocation() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("resBLEReqLocation.event").append(iEvent);
+        new StringBuilder("resBLEReqLocation.msg:0x").append(Integer.toHexString(msg.what));
+        if (objMainSvc.mNkLBLEService.isSupportLocationInformation()) {
+            objMainSvc.sendMessage(65543, 0, 0, null);
+        }
+        objStatus.setState(objStatus.getState());
+        objNextStatus.setState(objNextStatus.getState());
+        return 0;
+    }
+}

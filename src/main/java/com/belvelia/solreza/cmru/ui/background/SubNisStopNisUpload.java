@@ -1,0 +1,15 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+class SubNisStopNisUpload implements  NkLMainServiceEventSubProc {
+
+    @Override
+    public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
+        // Queues the same event 131074 as the cancel request, but returns 5 instead of 6.
+        subState.setState(2);
+        new StringBuilder("SubNisStopNisUpload.").append(serviceState);
+        s.mNkLNISService.putEventQueue(131074, obj);
+        return 5;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+class SubPtpCompStopAutoTransfer implements  NkLMainServiceEventSubProc {
+
+    @Override
+    public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
+
+        state.setState(0);
+        subState.setState(0);
+        // Same reconnect-timer rule as when auto transfer starts.
+        if (s.mNklBackgroundSServiceIf.getBleAutoConnectState() == 0 && s.mNklBackgroundSServiceIf.getCameraConnectState() != 0) {
+            s.setAutoConnectRetryWaitTimer(true);
+
+        }
+        // The platform resource id is used as the message code sent after stopping.
+        s.sendMessage(android.R.string.defaultVoiceMailAlphaTag, 0, 0, null);
+        return 0;
+
+    }
+}

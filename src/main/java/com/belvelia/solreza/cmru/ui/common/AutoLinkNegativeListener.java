@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the dialog for id 28. It reports as a negative button.
+ */
+class AutoLinkNegativeListener implements DialogInterface.OnClickListener {
+    private NkLAlertDialog obj;
+    AutoLinkNegativeListener(NkLAlertDialog obj){
+        this.obj = obj;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((BaseActivity)obj.context).onAlertNegativeButton();
+    }
+}

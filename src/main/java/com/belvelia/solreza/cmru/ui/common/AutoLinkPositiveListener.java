@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the dialog for id 28. It reports as a positive button.
+ */
+class AutoLinkPositiveListener implements DialogInterface.OnClickListener {
+    private NkLAlertDialog obj;
+    AutoLinkPositiveListener(NkLAlertDialog obj){
+        this.obj = obj;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((BaseActivity)obj.context).onAlertPositiveButton();
+    }
+}

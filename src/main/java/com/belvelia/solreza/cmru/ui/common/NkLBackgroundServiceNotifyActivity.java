@@ -1,0 +1,264 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+
+import com.belvelia.solreza.cmru.ui.background.ILSBackgroundService;
+import com.belvelia.solreza.cmru.ui.background.NkLNISParameterApiProduct;
+import com.belvelia.solreza.cmru.ui.background.NkLNISParameterGetLatestFirmwareInfo;
+import com.belvelia.solreza.cmru.ui.background.NkLNISParameterMscApiApp;
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Vector;
+
+import junit.framework.Assert;
+
+public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
+    private static Boolean testMode = Boolean.valueOf(false);
+    public static NkLBackgroundServiceStub mLSBackgroundServiceIfDebug = null;
+    private NkLBackgroundServiceNotifyActivityHandler handler = null;
+    protected ILSBackgroundService activeBackgroundService = null;
+
+    static class NkLBackgroundServiceNotifyActivityHandler extends Handler {
+        private final WeakReference<Activity> activityRef;
+        private final Vector<Message> pendingMessages = new Vector<>();
+        private boolean storeMessages;
+        private boolean suspended;
+
+        public void suspendProcessingMessages(boolean storeMessages) {
+            this.suspended = true;
+            this.storeMessages = storeMessages;
+        }
+
+        public void resumeProcessingMessages() {
+            this.suspended = false;
+            if (this.storeMessages) {
+                this.storeMessages = false;
+                while (this.pendingMessages.size() > 0) {
+                    Message message = this.pendingMessages.elementAt(0);
+                    this.pendingMessages.removeElementAt(0);
+                    deliverMessage(message);
+                }
+                return;
+            }
+            Assert.assertTrue(this.pendingMessages.size() == 0);
+            this.pendingMessages.clear();
+        }
+
+        public NkLBackgroundServiceNotifyActivityHandler(Activity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            new StringBuilder("handleMessage: suspended = ").append(this.suspended);
+            if (!this.suspended) {
+                deliverMessage(message);
+            } else if (this.storeMessages) {
+                new StringBuilder("handleMessage: store a message[").append(message).append("]");
+                Message storedMessage = new Message();
+                storedMessage.copyFrom(message);
+                this.pendingMessages.add(storedMessage);
+            }
+        }
+
+        private void deliverMessage(Message message) {
+            NkLBackgroundServiceNotifyActivity activity = (NkLBackgroundServiceNotifyActivity) this.activityRef.get();
+            if (activity != null) {
+                activity.onBackgroundServiceNotify(message.what, message.arg1, message.arg2, message.obj);
+            }
+        }
+    }
+
+    public NkLBackgroundServiceNotifyActivity() {
+        Boolean.valueOf(true);
+    }
+
+    protected final void suspendHandler(boolean z) {
+        if (this.handler != null) {
+            this.handler.suspendProcessingMessages(z);
+        }
+    }
+
+    protected final void resumeHandler() {
+        if (this.handler != null) {
+            this.handler.resumeProcessingMessages();
+        }
+    }
+
+    protected final Boolean registerHandler() {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" registerHandler");
+        if (this.handler != null) {
+            return Boolean.valueOf(false);
+        }
+        this.handler = new NkLBackgroundServiceNotifyActivityHandler(this);
+        if (isTestMode()) {
+            mLSBackgroundServiceIfDebug.addHandler(this.handler);
+        }
+        setBaseHandler(this.handler);
+        return Boolean.valueOf(true);
+    }
+
+    public static Boolean isTestMode() {
+        return Boolean.valueOf(testMode.booleanValue());
+    }
+
+    protected final Boolean isDebugDevice() {
+        Boolean isTestMode = isTestMode();
+        boolean equals = Build.MANUFACTURER.equals("unknown");
+        return Boolean.valueOf((isTestMode.booleanValue() && equals) ? true : false);
+    }
+
+    protected final Boolean unregisterHandler() {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" unregisterHandler");
+        Boolean valueOf = Boolean.valueOf(false);
+        if (this.handler != null) {
+            valueOf = Boolean.valueOf(true);
+            if (isTestMode()) {
+                mLSBackgroundServiceIfDebug.removeHandler(this.handler);
+            }
+            clearBaseHandler(this.handler);
+            this.handler = null;
+        }
+        return valueOf;
+    }
+
+    protected final Boolean isBluetoothConnected() {
+        return Boolean.valueOf(this.handler != null);
+    }
+
+    public void onBackgroundServiceNotify(int i, int i2, int i3, Object obj) {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onBackgroundServiceNotify: code = ").append(i).append(", result = ").append(i2).append(", result2 = ").append(i3);
+    }
+
+    @Override
+    public final String getBleDeviceInfo(int i) {
+        return super.getBleDeviceInfo(i);
+    }
+
+    @Override
+    public final int getCameraConnectState() {
+        int i;
+        if (!isTestMode().booleanValue()) {
+            return super.getCameraConnectState();
+        }
+        try {
+            i = this.activeBackgroundService.getCameraConnectState();
+        } catch (RemoteException remoteException) {
+            NkLExceptionUtil.log("BKServiceNotifyActivity", remoteException);
+            i = 0;
+        }
+        return i;
+    }
+
+    protected final boolean requestLatestFirmwareInfo() {
+        try {
+            NkLNISParameterGetLatestFirmwareInfo firmwareInfo = new NkLNISParameterGetLatestFirmwareInfo();
+            PackageManager packageManager = getPackageManager();
+            String appVersion = "";
+            try {
+                appVersion = packageManager.getPackageInfo(getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                NkLExceptionUtil.log("BKServiceNotifyActivity", e);
+            }
+            Locale defaultLocale = Locale.getDefault();
+            String osLocale = Locale.getDefault().toString();
+            String language = defaultLocale.getLanguage();
+            String osVersion = Build.VERSION.RELEASE;
+            NkLNISParameterMscApiApp appInfo = new NkLNISParameterMscApiApp("SolreZa", appVersion, language, "Android", osVersion, osLocale);
+            String bleDeviceInfo = this.activeBackgroundService.getBleDeviceInfoString(2);
+            if (bleDeviceInfo == null || bleDeviceInfo.length() == 0) {
+                return false;
+            }
+            String secondBleDeviceInfo = this.activeBackgroundService.getBleDeviceInfoString(5);
+            if (secondBleDeviceInfo == null || secondBleDeviceInfo.length() == 0) {
+                return false;
+            }
+            NkLNISParameterApiProduct[] products = new NkLNISParameterApiProduct[]{new NkLNISParameterApiProduct(bleDeviceInfo, "", secondBleDeviceInfo, "")};
+            firmwareInfo.setApplicationInfo(appInfo);
+            firmwareInfo.setProductInfo(products);
+            new StringBuilder(" request Data = ").append(appInfo.getAppLanguage()).append("  ,  ").append(appInfo.getAppName()).append("  ,  ").append(appInfo.getAppVersion()).append("  ,  ").append(appInfo.getOsLocale()).append("  ,  ").append(appInfo.getOsName()).append("  ,  ").append(appInfo.getOsVersion()).append("  ,  ").append(products[0].getFirmwareVersion()).append("  ,  ").append(products[0].getModelNumber());
+            Map hashMap = new HashMap();
+            hashMap.put("NkLNISParameterGetLatestFirmwareInfo", firmwareInfo);
+            ((NkLBackgroundServiceStub.NKL_DEBUG_SERVER.booleanValue() ? this.backgroundService : this.activeBackgroundService)).reqNisGetLatestFirmwareInfo(hashMap);
+            return true;
+        } catch (RemoteException e) {
+            NkLExceptionUtil.log("BKServiceNotifyActivity", e);
+            return false;
+        }
+    }
+
+    @Override
+    protected final void setClmRegistrationResult(String str, boolean z) {
+        super.setClmRegistrationResult(str, z);
+    }
+
+    @Override
+    protected final boolean getClmRegistrationResult(String str) {
+        return super.getClmRegistrationResult(str);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onCreate");
+        super.onCreate(bundle);
+        if (isTestMode().booleanValue()) {
+            if (mLSBackgroundServiceIfDebug == null) {
+                mLSBackgroundServiceIfDebug = new NkLBackgroundServiceStub(getApplication());
+            }
+            this.activeBackgroundService = mLSBackgroundServiceIfDebug;
+            return;
+        }
+        this.activeBackgroundService = backgroundService;
+    }
+
+    @Override
+    protected void onResume() {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onResume");
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onPause");
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onDestroy");
+        super.onDestroy();
+        unregisterHandler();
+        this.handler = null;
+    }
+
+    @Override
+    public void finish() {
+        unregisterHandler();
+        super.finish();
+    }
+
+    @Override
+    protected void onStart() {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onStart");
+        super.onStart();
+        registerHandler();
+        resumeHandler();
+    }
+
+    @Override
+    protected void onStop() {
+        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onStop");
+        super.onStop();
+        suspendHandler(false);
+    }
+}

@@ -1,0 +1,58 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.util.Base64;
+
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+
+import java.io.UnsupportedEncodingException;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public class NkLCipher {
+    public byte[] mIvBytes;
+    public byte[] mKeyBytes;
+
+    NkLCipher() {
+        init();
+    }
+
+    public void init() {
+        this.mKeyBytes = "0123456789ABCDEF".getBytes();
+        this.mIvBytes = "0000000000000000".getBytes();
+    }
+
+    public String encrypt(String str) {
+        byte[] bytes = str.getBytes();
+        SecretKeySpec secretKeySpec = new SecretKeySpec(this.mKeyBytes, "AES");
+        try {
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            instance.init(1, secretKeySpec, new IvParameterSpec(this.mIvBytes));
+            return Base64.encodeToString(instance.doFinal(bytes), 0);
+        } catch (Exception e) {
+            NkLExceptionUtil.log("NkLCipher", e);
+            return null;
+        }
+    }
+
+    public String decrypt(String str) {
+        byte[] decode = Base64.decode(str.getBytes(), 0);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(this.mKeyBytes, "AES");
+        byte[] doFinal;
+        try {
+            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            instance.init(2, secretKeySpec, new IvParameterSpec(this.mIvBytes));
+            doFinal = instance.doFinal(decode);
+        } catch (Exception e) {
+            NkLExceptionUtil.log("NkLCipher", e);
+            return null;
+        }
+        try {
+            return new String(doFinal, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            NkLExceptionUtil.log("NkLCipher", e);
+            return null;
+        }
+    }
+}

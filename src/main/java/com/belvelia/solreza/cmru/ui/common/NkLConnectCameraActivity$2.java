@@ -1,0 +1,20 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+class NkLConnectCameraActivity$2 implements DialogInterface.OnClickListener {
+   private NkLConnectCameraActivity activity;
+
+   NkLConnectCameraActivity$2(NkLConnectCameraActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * The flag is cleared first so a later NFC result can show a dialog. The connect uses the
+    * cameraName stored when this dialog was built.
+    */
+   public void onClick(DialogInterface dialog, int which) {
+      this.activity.nfcDialogShown = false;
+      this.activity.startConnectCamera();
+   }
+}

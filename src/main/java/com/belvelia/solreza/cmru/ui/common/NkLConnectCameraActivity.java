@@ -1,0 +1,1006 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.RemoteException;
+
+import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.background.NkLNISParameterRegisterProduct;
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Base activity that runs camera connect, disconnect, Wi-Fi change and reconnect through
+ * backgroundService2, and moves each multi-step flow forward from onBackgroundServiceNotify.
+ * operationType says which flow a callback belongs to. Connect, Wi-Fi change and reconnect end by
+ * resetting operationType to 0 through handleConnectCameraResult, onChangingWiFiComplete or
+ * onReconnectComplete.
+ */
+public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity {
+    private String cameraName;
+    /**
+     * True from an accepted list request until endCameraSearch; while it is true, a second list
+     * request is refused.
+     */
+    private Boolean searching = false;
+    private Boolean autoSearchEnabled = true;
+    /**
+     * Set when a flow starts and cleared when it ends. While it is false, the callbacks for scopes
+     * 145, 146, 20053, 20040, 20025, 20024 and 20019 are ignored.
+     */
+    private Boolean enableBKServiceReceive = false;
+    // 1: disconnect before connecting, 2: BT pairing done
+    private int pairingStep = 0;
+    // 1: connect, 2: disconnect, 3: changing Wi-Fi, 4: reconnect to paired camera
+    private int operationType = 0;
+    /**
+     * Package-visible so the dialog listeners can clear it. While it is true, no further NFC
+     * dialog is built.
+     */
+    boolean nfcDialogShown = false;
+
+    private BroadcastReceiver bluetoothReceiver = new NkLConnectCameraActivity$1(this);
+
+    /**
+     * Handles the camera list callback (scope 20022). During connect (1) or reconnect (4),
+     * subCommand 0 ends the search and any other value fails the running flow. In any other flow
+     * the object is passed on as a list.
+     */
+    private void postMessage(int subCommand, Object object) {
+        if (operationType == 1) {
+            if (subCommand == 0) {
+                endCameraSearch();
+            } else {
+                handleConnectCameraResult(false);
+            }
+        } else if (operationType == 4) {
+            if (subCommand == 0) {
+                endCameraSearch();
+            } else {
+                onReconnectComplete(false);
+            }
+        } else {
+            List<String> list = null;
+            if (object instanceof List) {
+                list = new ArrayList<>();
+                // Non-String entries are dropped, so the list can be shorter than the input. An
+                // empty input gives an empty list; a non-List object gives null.
+                for (Object item : (List) object) {
+                    if (item instanceof String) {
+                        list.add((String) item);
+                    }
+                }
+            }
+            onCameraListReceived(list);
+        }
+    }
+
+    /**
+     * Hook for subclasses. list is null when the callback object was not a List.
+     */
+    protected void onCameraListReceived(List<String> list) {
+
+    }
+
+    /**
+     * Called from onStart and when the Bluetooth adapter turns on. A search starts only when all
+     * three conditions hold.
+     */
+    protected final void searchIfEnabled() {
+        if (isBluetoothConnected() && autoSearchEnabled && isBluetoothEnabled()) {
+            startCameraSearch();
+        }
+    }
+
+    /**
+     * Does nothing while a search is running or the service is unbound. searching becomes true
+     * only on 20001, so a refused call can be retried.
+     */
+    private Boolean startCameraSearch() {
+        Boolean result = false;
+        if (backgroundService2 != null && !searching) {
+            try {
+                int res = backgroundService2.reqGetCameraConnectList();
+                if (res == 20001) {
+                    searching = true;
+                    result = true;
+                }
+                String msg = "class=" + getClass().getSimpleName()
+                        + " searchStart: reqGetCameraConnectList: result = " + result;
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqGetCameraConnectList:");
+            }
+        }
+        return result;
+    }
+
+    /**
+     * No-op unless a search is running. searching is cleared whatever code the service returns,
+     * but it stays true if the call throws.
+     */
+    public final void endCameraSearch() {
+        if (backgroundService2 != null && searching) {
+            try {
+                int res = backgroundService2.reqEndCameraConnectList();
+                searching = false;
+                String msg = "class=" + getClass().getSimpleName()
+                        + " searchEnd: reqEndCameraConnectList: result = " + res;
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqEndCameraConnectList:");
+            }
+        }
+    }
+
+    /**
+     * Entry point of the connect flow. In state 0 the app connects to cameraName at once. In any
+     * other state the existing link is torn down first, and pairingStep 1 makes onDisconnectResult
+     * connect afterwards. Any synchronous failure, including an unbound service or
+     * RemoteException, ends the flow at once.
+     */
+    protected Boolean startConnectCamera() {
+        String msg = "class=" + getClass().getSimpleName() + " startConnectCamera";
+        boolean ret = false;
+        // Set before any request goes out, so the callbacks those requests cause are processed.
+        // handleConnectCameraResult clears it again on failure.
+        enableBKServiceReceive = true;
+        if (backgroundService2 != null) {
+            try {
+                operationType = 1;
+                int state = backgroundService2.getCameraConnectState();
+                msg = "startConnectCamera:" + state;
+                if (state == 0) {
+                    ret = connectCamera(cameraName);
+                } else {
+                    pairingStep = 1;
+                    if (state == 1 ||
+                            state == 2) {
+                        ret = updateStatusViews();
+                    } else {
+                        ret = countTransferCandidates();
+                    }
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "getCameraConnectState:");
+            }
+        }
+        if (!ret) {
+            handleConnectCameraResult(false);
+        }
+        return ret;
+    }
+
+    /**
+     * An empty name is turned into null, so callers only need to test for null.
+     */
+    protected final String getPairedCameraNameSerial() {
+        String pairedCameraName = getBleDeviceInfo(8);
+        String msg = "getPairedCameraNameSerial:" + pairedCameraName;
+        if (pairedCameraName != null && pairedCameraName.length() == 0) {
+            pairedCameraName = null;
+        }
+        return pairedCameraName;
+    }
+
+    /**
+     * In test mode the name comes from the debug interface. If that interface is null, no device
+     * counts as connected.
+     */
+    protected boolean hasConnectedDevice() {
+        String name = null;
+        if (isTestMode()) {
+            if (mLSBackgroundServiceIfDebug != null) {
+                name = mLSBackgroundServiceIfDebug.getConnectedDeviceName();
+            }
+        } else {
+            name = getPairedCameraNameSerial();
+        }
+        return (name != null);
+    }
+
+    protected final String getCameraName() {
+        return cameraName;
+    }
+
+    /**
+     * Stores the argument as cameraName unchanged.
+     */
+    protected final void formatAddressWithColons(String address) {
+        cameraName = address;
+    }
+
+    /**
+     * In states 3 and 4, reqDisconnect is sent before reqDisconnectCamera. cameraName is cleared
+     * only if reqDisconnectCamera was accepted. The result arrives as scope 20025 and is handled
+     * in onDisconnectResult case 2.
+     */
+    public final Boolean startDisconnectCamera() {
+        String msg = "class=" + getClass().getSimpleName() + " startDisconnectCamera";
+        Boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                enableBKServiceReceive = true;
+                operationType = 2;
+                int state = backgroundService2.getCameraConnectState();
+                if (state == 3 ||
+                        state == 4) {
+                    result = countTransferCandidates();
+                }
+                // the camera disconnect request is always sent and decides the result
+                result = updateStatusViews();
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "getCameraConnectState:");
+            }
+        }
+        if (result) {
+            cameraName = null;
+        }
+        return result;
+    }
+
+    /**
+     * First step of a Wi-Fi change is reqStopPtpService. operationType and the callback gate are
+     * set only once it is accepted, so a refusal leaves the state untouched. The flow then runs
+     * 20019 → close session, 145 → reqDisconnect, 146 → reqConnectWiFi, 20040 → resume PTP, then
+     * completion.
+     */
+    public final boolean startChangingWiFi() {
+        String msg = "class=" + getClass().getSimpleName() + " startChangingWiFi";
+        boolean result = true;
+        if (!uploadNextImage()) {
+            result = false;
+        } else {
+            operationType = 3;
+            enableBKServiceReceive = true;
+        }
+        return result;
+    }
+
+    /**
+     * Restarts the camera list. On acceptance the reconnect flow runs: 20022 ends the search,
+     * 20023/20057 send reqReConnectCamera, and 20024 finishes.
+     */
+    public final boolean startReconnectToPairedCamera() {
+        String msg = "class=" + getClass().getSimpleName() + " startReconnectToPairedCamera";
+        boolean result = true;
+        if (!readTransferState()) {
+            result = false;
+        } else {
+            operationType = 4;
+            enableBKServiceReceive = true;
+        }
+        return result;
+    }
+
+    protected final int getOperationType() {
+        return operationType;
+    }
+
+    protected final void setPairingStep(int step) {
+        pairingStep = step;
+    }
+
+    /**
+     * Connect flow with pairingStep 1: the disconnect only cleared the way, so success goes on to
+     * reqConnectCamera. Any other pairingStep goes on to reqBTPairing. Disconnect flow: the
+     * service is told pairing is released and the gate is closed; operationType stays 2 until
+     * another flow sets it.
+     */
+    protected void onDisconnectResult(Boolean res) {
+        switch (operationType) {
+            case 1: {
+                if (pairingStep == 1) {
+                    if (res) {
+                        pairingStep = 0;
+                        // Reset before connecting, so the next 20025 in this flow takes the
+                        // reqBTPairing branch.
+                        res = connectCamera(cameraName);
+                    }
+                    if (!res) {
+                        handleConnectCameraResult(res);
+                    }
+                } else {
+                    if (res) {
+                        res = showWifiMovieAlert();
+                    }
+                    if (!res) {
+                        handleConnectCameraResult(res);
+                    }
+                }
+                break;
+            }
+            case 2: {
+                if (backgroundService2 != null) {
+                    try {
+                        backgroundService2.notifyReleaseCameraPairing();
+                    } catch (RemoteException e) {
+                        NkLExceptionUtil.log("ConnectCameraActivity", e, "notifyReleaseCameraPairing:");
+                    }
+                }
+                enableBKServiceReceive = false;
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sends reqDisconnectCamera. Returns true only for 20001.
+     */
+    private Boolean updateStatusViews() {
+        Boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                int res = backgroundService2.reqDisconnectCamera();
+                if (res == 20001) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqDisconnectCamera:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqDisconnectCamera: isSuccess = " + result;
+        return result;
+    }
+
+    protected final void setAutoSearchEnabled(Boolean autoEnable) {
+        autoSearchEnabled = autoEnable;
+    }
+
+    /**
+     * Sends reqBTPairing. The answer arrives as scope 20053.
+     */
+    private Boolean showWifiMovieAlert() {
+        Boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                int res = backgroundService2.reqBTPairing();
+                if (res == 20001) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqBTPairing:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqBTPairing: isSuccess = " + result;
+        return result;
+    }
+
+    /**
+     * Sends reqReConnectCamera. Returns true only for 20001.
+     */
+    private Boolean readCameraBattery() {
+        Boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                int res = backgroundService2.reqReConnectCamera();
+                if (res == 20001) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqReConnectCamera:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqReConnectCamera: isSuccess = " + result;
+        return result;
+    }
+
+    /**
+     * The progress dialog appears only after the request was accepted.
+     */
+    private Boolean connectCamera(String cameraName) {
+        String msg = "class=" + getClass().getSimpleName() + " connectCamera: cameraName = " + cameraName;
+        Boolean result = requestConnectCamera(cameraName);
+        if (result) {
+            showProgressDialogWithMessage(getString(R.string.IDS_COMMON_CONNECTING_CAMERA), "");
+        }
+        return result;
+    }
+
+    /**
+     * Sends reqReStartCameraConnectList. It is refused while a search runs, just like
+     * startCameraSearch.
+     */
+    private Boolean readTransferState() {
+        Boolean result = false;
+        if (backgroundService2 != null && !searching) {
+            try {
+                int res = backgroundService2.reqReStartCameraConnectList();
+                if (res == 20001) {
+                    result = true;
+                    searching = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqReStartCameraConnectList:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName()
+                + " reqReStartCameraConnectList: isSuccess = " + result;
+        return result;
+    }
+
+    /**
+     * reqDisconnect returns a boolean, not a result code.
+     */
+    private Boolean countTransferCandidates() {
+        Boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                boolean res = backgroundService2.reqDisconnect();
+                if (res) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqDisconnect:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqDisconnectPTP: isSuccess = " + result;
+        return result;
+    }
+
+    /**
+     * Sends reqStopPtpService. Returns true only for 20001.
+     */
+    private boolean uploadNextImage() {
+        boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                int res = backgroundService2.reqStopPtpService();
+                if (res == 20001) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqStopPtpService:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqStopPtpService: isSuccess = " + result;
+        return result;
+    }
+
+    private boolean requestCloseSession() {
+        boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                result = backgroundService2.reqCloseSession();
+                String msg = "reqCloseSession: result = " + result;
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqCloseSession:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqCloseSession: isSuccess = " + result;
+        return result;
+    }
+
+    private boolean requestConnectWiFi() {
+        boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                result = backgroundService2.reqConnectWiFi();
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqConnectWiFi:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqConnectWiFi: isSuccess = " + result;
+        return result;
+    }
+
+    private boolean requestResumePtpService() {
+        boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                int res = backgroundService2.reqResumePtpService();
+                if (res == 20001) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqResumePtpService:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqResumePtpService: isSuccess = " + result;
+        return result;
+    }
+
+    private Boolean requestConnectCamera(String cameraName) {
+        Boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                int res = backgroundService2.reqConnectCamera(cameraName);
+                if (res == 20001) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqConnectCamera:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqConnectCamera: " + cameraName + ": isSuccess = " + result;
+        return result;
+    }
+
+    /**
+     * true only means the call did not throw; the service returns no status.
+     */
+    protected final Boolean setBleAutoConnect(boolean enable) {
+        Boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                backgroundService2.setBleAutoConnect(enable);
+                String msg = "setBleAutoConnect:" + enable;
+                result = true;
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Unlike the other requests, success here is 0, not 20001. A null address is refused without
+     * calling the service. The answer arrives as scope 20054.
+     */
+    private Boolean requestCameraNameUseMacAddress(String macaddress) {
+        Boolean result = false;
+        if (backgroundService2 != null && macaddress != null) {
+            try {
+                int res = backgroundService2.reqGetCameraNameUseMacAddress(macaddress);
+
+                if (res == 0) {
+                    result = true;
+                }
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "reqGetCameraNameUseMacAddress:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " reqGetCameraNameUseMacAddress: "
+                + macaddress + ": isSuccess = " + result;
+        return result;
+    }
+
+    /**
+     * Does nothing if a device is already paired or connected. A synchronous refusal is reported
+     * as a failed NFC lookup, so the failure dialog still appears.
+     */
+    protected final void requestCommonSettingChange(String macaddr) {
+        String msg = "class=" + getClass().getSimpleName() + " cameraNameFromNfc: " + macaddr;
+        if (!hasConnectedDevice()) {
+            if (!requestCameraNameUseMacAddress(macaddr)) {
+                onNfcCameraNameCompletion(false, null);
+            }
+        }
+    }
+
+    private boolean requestSetConnectRetain(boolean b) {
+        boolean result = false;
+        if (backgroundService2 != null) {
+            try {
+                backgroundService2.setConnectRetain(b, false);
+                result = true;
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectCameraActivity", e, "setConnectRetain:");
+            }
+        }
+        String msg = "class=" + getClass().getSimpleName() + " setConnectRetain: " + b
+                + ": isSuccess = " + result;
+        return result;
+    }
+
+    /**
+     * Resets progress and keep-screen-on. Overrides that skip super leave the screen kept on after
+     * a successful NFC lookup.
+     */
+    protected void onConnectCameraCompletion(Boolean result) {
+        String msg = "class=" + getClass().getSimpleName()
+                + " onConnectCameraCompletion: isSuccess = " + result;
+        setTotalProgress(101);
+        setKeepScreenOn(false);
+    }
+
+    /**
+     * At most one dialog is built while nfcDialogShown is true; later results then only update
+     * progress. On success, OK starts the connect flow with mac as cameraName.
+     */
+    protected final void onNfcCameraNameCompletion(Boolean result, String mac) {
+        String msg = "class=" + getClass().getSimpleName()
+                + " onNFCCameraNameCompletion: isSuccess = " + result + ", cameraName = " + mac;
+        setTotalProgress(101);
+        if (nfcDialogShown == false) {
+            nfcDialogShown = true;
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(NkLConnectCameraActivity.this);
+            if (result) {
+                setKeepScreenOn(true);
+                // startConnectCamera, started from the OK button, connects to this name.
+                cameraName = mac;
+                alertDialogBuilder.setMessage(R.string.IDS_ALERT_CONNECT_CAMERA_NFC);
+                alertDialogBuilder
+                        .setPositiveButton(R.string.IDS_COMMON_OK,
+                                new NkLConnectCameraActivity$2(this));
+                alertDialogBuilder
+                        .setNegativeButton(R.string.IDS_COMMON_CANCEL,
+                                new NkLConnectCameraActivity$3(this));
+                alertDialogBuilder.setOnCancelListener(new NkLConnectCameraActivity$4(this));
+            } else {
+                alertDialogBuilder.setMessage(R.string.IDS_ALERT_CANT_CONNECT_CAMERA_NFC);
+                alertDialogBuilder
+                        .setPositiveButton(R.string.IDS_COMMON_OK, null);
+                pairingStep = 0;
+            }
+            AlertDialog alertDialog = alertDialogBuilder.create();
+            alertDialog.show();
+        }
+    }
+
+    protected void onChangingWiFiComplete(boolean result) {
+        String msg = "class=" + getClass().getSimpleName() + " onChangingWiFiComplete: " + result;
+        enableBKServiceReceive = false;
+        operationType = 0;
+        setTotalProgress(101);
+
+    }
+
+    protected void onReconnectComplete(boolean result) {
+        String msg = "class=" + getClass().getSimpleName() + " onReconnectComplete: " + result;
+        enableBKServiceReceive = false;
+        operationType = 0;
+        setTotalProgress(101);
+    }
+
+    /**
+     * If a search was running, only the search is ended; otherwise reqDisconnectCamera is sent.
+     * cameraName is cleared either way before the running connect or reconnect flow is failed.
+     */
+    protected void cancelOperation(boolean enableSearching) {
+        if (enableSearching) {
+            endCameraSearch();
+        } else {
+            updateStatusViews();
+        }
+        cameraName = null;
+        if (operationType == 1) {
+            handleConnectCameraResult(false);
+        } else if (operationType == 4) {
+            onReconnectComplete(false);
+        }
+    }
+
+    /**
+     * Ends the connect flow and resets operationType, pairingStep and the callback gate. On
+     * success, it reports pairing complete, writes default prefs on first setup and requests
+     * firmware info. Product registration is sent when both clm prefs exist and none is recorded
+     * for this camera.
+     */
+    private void handleConnectCameraResult(Boolean result) {
+        String msg = "class=" + getClass().getSimpleName() + " onConnectCamera: isSuccess = " + result;
+        enableBKServiceReceive = false;
+        operationType = 0;
+        boolean handled = true;
+        pairingStep = 0;
+        if (result) {
+            if (backgroundService2 != null) {
+                try {
+                    backgroundService2.notifyCompleteCameraPairing();
+                } catch (RemoteException e) {
+                    NkLExceptionUtil.log("ConnectCameraActivity", e, "notifyCompleteCameraPairing:");
+                }
+            }
+            if (isCameraSettingsInitialized() == false) {
+                saveIntPref("key_auto_import_picture_size", 1);
+                saveIntPref("key_wifi_available", 0);
+            }
+            requestLatestFirmwareInfo();
+            String mdata = getStringPref("key_clm_mdata", null);
+            String adata = getStringPref("key_clm_adata", null);
+            if (mdata != null && adata != null) {
+                String name = getCameraName();
+                if (getClmRegistrationResult(name) == false) {
+                    try {
+                        String err;
+                        String model = null;
+                        String serial = null;
+                        // The name must be model_serial. For example, "ABC_12345_x" gives model
+                        // "ABC" and serial "12345"; extra parts are ignored. With no underscore,
+                        // registration is skipped and completion is still reported.
+                        String[] tokens = name.split("_");
+                        if (tokens.length >= 2) {
+                            model = tokens[0];
+                            serial = tokens[1];
+                            NkLNISParameterRegisterProduct param =
+                                    new NkLNISParameterRegisterProduct(model, serial);
+                            Map<String, NkLNISParameterRegisterProduct> map =
+                                    new HashMap<String, NkLNISParameterRegisterProduct>();
+                            map.put("NkLNISParameterRegisterProduct", param);
+                            int res = backgroundService2.reqNisRegisterProduct(map);
+                            if (res == 20001) {
+                                // Completion is deferred to the 20017 callback.
+                                handled = false;
+                            } else {
+                                // A refused registration is recorded as failed and completion is
+                                // reported immediately.
+                                setClmRegistrationResult(name, false);
+                            }
+                        } else {
+                            err = "onConnectCamera:fail to parse model or serial:" + name;
+                        }
+                    } catch (RemoteException e) {
+                        NkLExceptionUtil.log("ConnectCameraActivity", e, "reqNisRegisterProduct:");
+                        setClmRegistrationResult(name, false);
+                    }
+                }
+            }
+        }
+        if (handled) {
+            onConnectCameraCompletion(result);
+        }
+    }
+
+    protected void onCameraStateChanged() {
+    }
+
+    /**
+     * Dispatches service callbacks. result 0 means success, except in scopes 145 and 146 where 1
+     * does.
+     */
+    @Override
+    public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
+        super.onBackgroundServiceNotify(scope, result, message, object);
+        String msg = "class=" + getClass().getSimpleName()
+                + " onBackgroundServiceNotify: isEnableBKServiceReceive = "
+                + enableBKServiceReceive;
+        boolean ret = false;
+        switch (scope) {
+            case 201: {
+                msg = "NKL_NFC_CALLBACK:" + result;
+                // The NFC callback is handled regardless of the callback gate.
+                ret = (result == 0) ? true : false;
+                if (ret) {
+                    requestCommonSettingChange(getNfcAddress());
+                }
+                break;
+            }
+            case 145:
+                msg = "NKL_STATE_CLOSE_SESSION:" + result;
+                if (enableBKServiceReceive) {
+                    ret = (result == 1) ? true : false;
+                    // During a Wi-Fi change, a closed session leads to reqDisconnect, whose
+                    // completion arrives as 146.
+                    if (operationType == 3) {
+                        if (ret) {
+                            ret = countTransferCandidates();
+                            if (!ret) {
+                                onChangingWiFiComplete(ret);
+                            }
+                        } else {
+                            onChangingWiFiComplete(ret);
+                        }
+                    }
+                }
+                break;
+            case 146:
+                msg = "NKL_STATE_DISCONNECTED:" + result;
+                if (enableBKServiceReceive) {
+                    ret = (result == 1) ? true : false;
+                    if (operationType == 3) {
+                        if (ret) {
+                            try {
+                                // Blocks the calling thread for one second before reqConnectWiFi.
+                                Thread.sleep(1000);
+                            } catch (Exception ex) {
+                                NkLExceptionUtil.log("ConnectCameraActivity", ex);
+                            }
+                            ret = requestConnectWiFi();
+                            if (!ret) {
+                                onChangingWiFiComplete(ret);
+                            }
+                        } else {
+                            onChangingWiFiComplete(ret);
+                        }
+                    } else if (operationType != 0) {
+                        if (ret) {
+                            ret = updateStatusViews();
+                        }
+                        if (!ret) {
+                            handleConnectCameraResult(ret);
+                        }
+                    }
+                }
+                break;
+            case 20023:
+            case 20057:
+                // 20023 and 20057 are handled the same way.
+                if (operationType == 1) {
+                    ret = (result == 0) ? true : false;
+                    if (ret) {
+                        ret = readCameraBattery();
+                    }
+                    if (!ret) {
+                        handleConnectCameraResult(false);
+                    }
+                } else if (operationType == 4) {
+                    ret = (result == 0) ? true : false;
+                    if (ret) {
+                        ret = readCameraBattery();
+                    }
+                    if (!ret) {
+                        onReconnectComplete(false);
+                    }
+                } else {
+                    // Outside connect and reconnect, these notifications only reach the subclass
+                    // hook.
+                    onCameraStateChanged();
+                }
+                break;
+            case 20053:
+                msg = "NKL_SERVICE_RES_BT_PAIRING:" + result;
+                if (enableBKServiceReceive) {
+                    ret = (result == 0) ? true : false;
+                    if (ret) {
+                        // Marks Bluetooth pairing as done, so the later 20024 success completes
+                        // the flow instead of disconnecting again.
+                        pairingStep = 2;
+                        ret = readTransferState();
+                    }
+                    if (!ret) {
+                        handleConnectCameraResult(ret);
+                    }
+                }
+                break;
+            case 20040:
+                msg = "NKL_SERVICE_RES_CONNECT_WIFI:" + result;
+                if (enableBKServiceReceive) {
+                    ret = (result == 0) ? true : false;
+                    if (operationType == 3) {
+                        if (ret) {
+                            ret = requestSetConnectRetain(false);
+                            if (!ret) {
+                                onChangingWiFiComplete(ret);
+                            } else {
+                                ret = requestResumePtpService();
+                                if (!ret) {
+                                    onChangingWiFiComplete(ret);
+                                } else {
+                                    onChangingWiFiComplete(ret);
+                                }
+                            }
+                        } else {
+                            onChangingWiFiComplete(ret);
+                        }
+                    }
+                }
+                break;
+            case 20025:
+                msg = "NKL_SERVICE_RES_DISCONNECT_CAMERA:" + result;
+                if (enableBKServiceReceive) {
+                    ret = (result == 0) ? true : false;
+                    onDisconnectResult(ret);
+                }
+                break;
+            case 20054:
+                msg = "NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS:" + result + ", " + object;
+                ret = (result == 0) ? true : false;
+                // Handled regardless of the callback gate. object is cast to the camera name
+                // String.
+                onNfcCameraNameCompletion(ret, (String) object);
+                break;
+            case 20024:
+                msg = "NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT:" + result;
+                if (enableBKServiceReceive) {
+                    ret = (result == 0) ? true : false;
+                    if (operationType == 4) {
+                        onReconnectComplete(ret);
+                    } else {
+                        if (ret) {
+                            // Before pairing is done, a successful connect sends
+                            // reqDisconnectCamera, and its 20025 result moves on to reqBTPairing.
+                            if (pairingStep == 2) {
+                                handleConnectCameraResult(true);
+                                ret = true;
+                            } else {
+                                ret = updateStatusViews();
+                            }
+                        }
+                        if (!ret) {
+                            handleConnectCameraResult(ret);
+                        }
+                    }
+                }
+                break;
+            case 20022:
+                // The callback result is passed as postMessage's subCommand.
+                postMessage(result, object);
+                break;
+            case 20019:
+                msg = "NKL_SERVICE_RES_STOP_PTPSERVICE:" + result;
+                if (enableBKServiceReceive) {
+                    ret = (result == 0) ? true : false;
+                    if (operationType == 3) {
+                        if (ret) {
+                            // Connection retention is turned on before the session closes, and
+                            // turned off again after Wi-Fi connects (20040).
+                            ret = requestSetConnectRetain(true);
+                            if (!ret) {
+                                onChangingWiFiComplete(ret);
+                            } else {
+                                ret = requestCloseSession();
+                                if (!ret) {
+                                    onChangingWiFiComplete(ret);
+                                }
+                            }
+                        } else {
+                            onChangingWiFiComplete(ret);
+                        }
+                    }
+                }
+                break;
+            case 20017:
+                msg = "NKL_SERVICE_RES_NIS_REGISTER_PRODUCT:" + result;
+                ret = (result == 0) ? true : false;
+                // Finishes the completion deferred in handleConnectCameraResult. It reports
+                // success whatever the registration result.
+                setClmRegistrationResult(cameraName, ret);
+                onConnectCameraCompletion(true);
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterHandler();
+    }
+
+    @Override
+    protected void onStart() {
+        // The receiver is registered before searching, so adapter changes during the search are
+        // seen.
+        super.onStart();
+        startHandle();
+        searchIfEnabled();
+    }
+
+    @Override
+    protected void onStop() {
+        // Captured before endCameraSearch clears it, so cancelOperation knows whether a search was
+        // running.
+        boolean searching = this.searching;
+
+        stopHandle();
+        endCameraSearch();
+
+        super.onStop();
+
+        boolean b1 = false;
+        boolean b2 = false;
+
+        // Only connect and reconnect are cancelled on stop; a Wi-Fi change or disconnect keeps
+        // running.
+        if (operationType == 1) {
+            b1 = true;
+        } else if (operationType == 4) {
+            b2 = true;
+        }
+        if (b1 || b2) {
+            cancelOperation(searching);
+        }
+    }
+
+    /**
+     * Must be paired with stopHandle. Unregistering a receiver that is not registered throws
+     * IllegalArgumentException.
+     */
+    public void startHandle() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+        registerReceiver(bluetoothReceiver, intentFilter);
+    }
+
+    public void stopHandle() {
+        unregisterReceiver(bluetoothReceiver);
+    }
+}

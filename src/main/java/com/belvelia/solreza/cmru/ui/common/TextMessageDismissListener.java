@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs after every close of the text message alert, whether by OK or back.
+ */
+class TextMessageDismissListener implements DialogInterface.OnDismissListener {
+    private NkLAlertDialog obj;
+    TextMessageDismissListener(NkLAlertDialog obj){
+        this.obj = obj;
+    }
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        ((BaseActivity)obj.context).onAlertDismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs after every close of the text two-button alert, whether by a button or back.
+ */
+class TextTwoButtonDismissListener implements DialogInterface.OnDismissListener {
+    private NkLAlertDialog obj;
+    TextTwoButtonDismissListener(NkLAlertDialog obj){
+        this.obj = obj;
+    }
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        ((BaseActivity)obj.context).onAlertDismiss();
+    }
+}

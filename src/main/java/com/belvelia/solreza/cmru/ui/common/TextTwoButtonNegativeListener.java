@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Left button of the text two-button alert, whatever its label, such as Cancel or No.
+ */
+class TextTwoButtonNegativeListener implements DialogInterface.OnClickListener {
+    private NkLAlertDialog obj;
+    TextTwoButtonNegativeListener(NkLAlertDialog obj){
+        this.obj = obj;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((BaseActivity)obj.context).onAlertNegativeButton();
+    }
+}

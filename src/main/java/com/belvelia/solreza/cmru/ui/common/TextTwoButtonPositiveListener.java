@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Right button of the text two-button alert, whatever its label, such as OK or Yes.
+ */
+class TextTwoButtonPositiveListener implements DialogInterface.OnClickListener {
+    private NkLAlertDialog obj;
+    TextTwoButtonPositiveListener(NkLAlertDialog obj){
+        this.obj = obj;
+    }
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        ((BaseActivity)obj.context).onAlertPositiveButton();
+    }
+}

@@ -1,0 +1,17 @@
+package com.belvelia.solreza.cmru.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * The back key on the two-button alert fires this, then the dismiss callback.
+ */
+class TwoButtonCancelListener implements DialogInterface.OnCancelListener {
+    private NkLAlertDialog obj;
+    TwoButtonCancelListener(NkLAlertDialog obj){
+        this.obj = obj;
+    }
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        ((BaseActivity)obj.context).onAlertCancel();
+    }
+}

@@ -1,0 +1,40 @@
+package com.belvelia.solreza.cmru.webclient.clm.apis;
+
+import webapi.ListAction;
+
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.databind.ObjectReader;
+
+import java.io.IOException;
+
+import http.PermissionCallback;
+
+/**
+ * Json変換。
+ */
+
+public class ClmResponseBodyConverter<T> implements ListAction<PermissionCallback, T> {
+    private final ObjectReader reader;
+
+    public ClmResponseBodyConverter(ObjectReader reader) {
+        this.reader = reader;
+    }
+
+    @Override
+    public T convert(PermissionCallback value) throws IOException {
+        // The body is read into a string once so it can be both parsed and checked for the
+        // maintenance marker.
+        final String responseJsonString = value.string();
+        try {
+            return reader.readValue(responseJsonString);
+        } catch (final JsonParseException parseException) {
+            // メンテナンスの場合はparseに失敗するので、そのときは独自例外をスロー。
+            // (CLMのメンテナンス時はステータスコード200で来るので、Retrofitで独自例外をスローせずにJsonParseException時にマッピング）
+            if (responseJsonString.contains("Maintenance")) {
+                throw new ClmMaintenanceException(parseException);
+            }
+            // Other malformed bodies keep the original parse exception.
+            throw parseException;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belvelia.solreza.cmru.webclient.commons;
+
+/**
+ * Web API Bodyを扱うためのレスポンススーパークラス。
+ */
+public abstract class WebApiResponse extends WebApiParameter {
+
+}

@@ -1,0 +1,22 @@
+package com.belvelia.solreza.cmru.webclient.ga.entities;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.Getter;
+
+/**
+ * The mdata and apiKey fields are sent as request parameters.
+ */
+@Getter
+public class GaGetProfileRequest extends GaRequest {
+    public GaGetProfileRequest(String mdata, String apiKey) {
+        this.mdata = mdata;
+        this.apiKey = apiKey;
+    }
+
+    @JsonProperty("mdata")
+    private final String mdata;
+
+    @JsonProperty("apiKey")
+    private final String apiKey;
+}

@@ -1,0 +1,17 @@
+package net.torbeto;
+
+import app.collection.CollectionUtils2;
+import app.ranges.IntStepRange;
+
+import java.util.Collection;
+
+public final class RetryStatusCodes {
+    /**
+     * Status codes treated as retryable: 408, 504 and 503.
+     */
+    public static final int[] retryStatusCodes = new int[]{408, 504, 503};
+    /**
+     * Every code from 200 through 299 inclusive with step 1, 100 values in all.
+     */
+    public static final int[] successStatusCodes = CollectionUtils2.toIntArray((Collection) CollectionUtils2.toList(new IntStepRange(200, 299, 1)));
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class AbstractMarker {
+}

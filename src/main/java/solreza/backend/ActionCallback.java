@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface ActionCallback {
+    void invoke();
+}

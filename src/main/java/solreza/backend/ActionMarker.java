@@ -1,0 +1,9 @@
+package solreza.backend;
+
+/**
+  * マーカーインターフェース
+  *
+  */
+public interface ActionMarker {
+
+}

@@ -1,0 +1,31 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmAgreementStatus;
+
+public abstract class AgreementStatusSwitchMap
+{
+	/**
+	 * Maps enum ordinals to case numbers: YES is 1, NO is 2, and any other constant stays 0.
+	 */
+	public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$clm$WebClmAgreementStatus = new int[WebClmAgreementStatus.values().length];
+
+	static
+	{
+		// If the enum no longer has a constant, this catch skips its entry instead of failing
+		// class initialization.
+		try
+		{
+			$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$clm$WebClmAgreementStatus[WebClmAgreementStatus.YES.ordinal()] = 1;
+		}
+		catch (NoSuchFieldError e)
+		{
+		}
+		try
+		{
+			$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$clm$WebClmAgreementStatus[WebClmAgreementStatus.NO.ordinal()] = 2;
+		}
+		catch (NoSuchFieldError e)
+		{
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package solreza.backend;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Stores the auto collaboration flags in the "AutoCollaborationSetting" preferences file.
+ */
+public final class AutoCollaborationSettings extends Base64Utils {
+
+    public final SharedPreferences preferences;
+
+    public AutoCollaborationSettings(Context context) {
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.preferences = context.getSharedPreferences("AutoCollaborationSetting", 0);
+    }
+
+    public final void setAutoCollaboration(boolean z) {
+        PreferenceUtil.write(this.preferences, "AutoCollaborationSetting", z);
+    }
+
+    public final void setTemporaryAutoCollaboration(boolean z) {
+        // A separate key, so the temporary flag never overwrites the persistent one.
+        PreferenceUtil.write(this.preferences, "TemporaryAutoCollaborationSetting", z);
+    }
+}

@@ -1,0 +1,12 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraAutoTransferStatus;
+
+/**
+ * Receives auto-transfer file count and status updates.
+ */
+public interface AutoTransferListener {
+    void notifyFileCount(boolean z);
+
+    void onUpdateTransferStatus(CameraAutoTransferStatus cameraAutoTransferStatus);
+}

@@ -1,0 +1,36 @@
+package solreza.backend;
+
+/**
+ * Builds AutoTransferSettingsStore2 from three providers each time get() is called.
+ */
+public final class AutoTransferSettingsStore2Provider extends Object implements ProviderApi.Provider {
+    private static final boolean $assertionsDisabled = true;
+    public final DependencyApi.DependencyProvider wifiStationSettingsProvider;
+    public final DependencyApi.DependencyProvider autoTransferSettingsStoreProvider;
+    public final DependencyApi.DependencyProvider dataMarkerProvider;
+
+    public AutoTransferSettingsStore2Provider(DependencyModule module, DependencyApi.DependencyProvider dataMarkerProvider2, DependencyApi.DependencyProvider autoTransferSettingsStoreProvider2, DependencyApi.DependencyProvider wifiStationSettingsProvider2) {
+        // The flag is always true, so these checks never throw and null providers are stored as
+        // given.
+        if ($assertionsDisabled || dataMarkerProvider2 != null) {
+            this.dataMarkerProvider = dataMarkerProvider2;
+            if ($assertionsDisabled || autoTransferSettingsStoreProvider2 != null) {
+                this.autoTransferSettingsStoreProvider = autoTransferSettingsStoreProvider2;
+                if ($assertionsDisabled || wifiStationSettingsProvider2 != null) {
+                    this.wifiStationSettingsProvider = wifiStationSettingsProvider2;
+                    return;
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        // The argument order here, data marker, store, then Wi-Fi station settings, must match the
+        // constructor; it differs from the order of this constructor's parameters.
+        return new AutoTransferSettingsStore2((DataMarker) this.dataMarkerProvider.get(), (AutoTransferSettingsStore) this.autoTransferSettingsStoreProvider.get(), (WifiStationSettings) this.wifiStationSettingsProvider.get());
+    }
+}

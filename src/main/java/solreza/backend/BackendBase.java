@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Empty base type; it declares no members.
+ */
+public abstract class BackendBase {}

@@ -1,0 +1,9 @@
+package solreza.backend;
+
+/**
+ * Supplies the backend application component.
+ */
+public interface BackendComponentProvider {
+
+    BackendTag getBackendApplicationComponent();
+}

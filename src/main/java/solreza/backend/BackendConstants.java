@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Holds no members.
+ */
+public final class BackendConstants {}

@@ -1,0 +1,18 @@
+package solreza.backend;
+
+/**
+ * Provider that returns a new BackendEmptyHolder each time.
+ */
+public final class BackendEmptyHolderFactory
+    implements K3.b_2
+{
+    public BackendEmptyHolderFactory(DependencyModule dependencymodule)
+    {
+    }
+
+    @Override
+    public final Object get()
+    {
+        return new BackendEmptyHolder();
+    }
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Factory returning a new BackendEnabledFlagHolder on every get().
+ */
+public final class BackendEnabledFlagProvider implements FactoryApi.Factory {
+    public BackendEnabledFlagProvider(DependencyModule module) {
+    }
+
+    @Override
+    public final Object get() {
+        return new BackendEnabledFlagHolder();
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Declares no methods.
+ */
+public interface BackendEventListener {
+}

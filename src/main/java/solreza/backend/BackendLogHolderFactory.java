@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Gives a new holder on every get call, not a shared one.
+ */
+public final class BackendLogHolderFactory implements K3.b_2 {
+    public BackendLogHolderFactory(final DependencyModule2 module) {
+    }
+
+    @Override
+    public Object get() {
+        return new BackendLogHolder2();
+    }
+}

@@ -1,0 +1,15 @@
+package solreza.backend;
+
+public final class BackendLoggerHolderProvider implements ProviderApi.Provider {
+    /**
+     * The module argument is not used.
+     */
+    public BackendLoggerHolderProvider(DependencyModule2 module) {
+    }
+
+    @Override
+    public final Object get() {
+        // Each call returns a new instance.
+        return new BackendLoggerHolder4();
+    }
+}

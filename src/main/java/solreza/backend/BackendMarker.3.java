@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty interface; implementing it adds no methods.
+ */
+public interface BackendMarker {
+}

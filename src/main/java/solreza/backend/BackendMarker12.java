@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface BackendMarker12 {
+}

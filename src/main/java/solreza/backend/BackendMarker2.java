@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * This interface declares no members.
+ */
+public interface BackendMarker2 {
+}

@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Declares no members, so implementing it adds no methods to a class.
+ */
+public interface BackendMarker6 {}

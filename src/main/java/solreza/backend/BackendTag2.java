@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface.
+ */
+public interface BackendTag2 {}

@@ -1,0 +1,30 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Factory that builds a new BleCameraConnector2 on every get() call, resolving the context, secret
+ * cipher and connection token providers at that moment. The module argument is accepted but not
+ * kept.
+ */
+public final class BleCameraConnectorFactory implements K3.b_2 {
+    public final L3.a_2 contextProvider;
+    public final L3.a_2 secretCipherProvider;
+    public final L3.a_2 connectionTokenProvider;
+
+    public BleCameraConnectorFactory(DependencyModule module, L3.a_2 contextProvider, L3.a_2 secretCipherProvider, L3.a_2 connectionTokenProvider) {
+        // These asserts only run when assertions are enabled; otherwise a null provider is stored
+        // and fails later in get().
+        assert contextProvider != null;
+        assert secretCipherProvider != null;
+        assert connectionTokenProvider != null;
+        this.contextProvider = contextProvider;
+        this.secretCipherProvider = secretCipherProvider;
+        this.connectionTokenProvider = connectionTokenProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new BleCameraConnector2((Context) this.contextProvider.get(), (LssSecretCipher) this.secretCipherProvider.get(), (ConnectionToken) this.connectionTokenProvider.get());
+    }
+}

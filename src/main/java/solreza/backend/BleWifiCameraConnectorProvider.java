@@ -1,0 +1,99 @@
+package solreza.backend;
+
+import android.content.Context;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventUseCase;
+
+/**
+ * Builds a BleWifiCameraConnector from thirteen injected providers, reading each one on every
+ * get() call.
+ */
+public final class BleWifiCameraConnectorProvider implements K3.b_2 {
+    /**
+     * This is always true, so none of the nested checks below ever throws. A null argument is
+     * stored and then fails only later, with a NullPointerException in get().
+     */
+    private static final boolean assertionsOff = true;
+    public final L3.a_2 contextProvider;
+    public final L3.a_2 registeredCameraProvider;
+    public final L3.a_2 connectionProvider;
+    public final L3.a_2 cameraProvider;
+    public final ConnectionSessionFactory connectionUseCaseProvider;
+    public final L3.a_2 connectionRepositoryProvider;
+    public final L3.a_2 connectionStatusProvider;
+    public final CameraDataFactory deviceProvider;
+    public final ImageComponentProvider imageProvider;
+    public final CameraConnectionProvider6 settingsProvider;
+    public final ProviderHolderFactory holderProvider;
+    public final WrappingProvider3 retryPolicyProvider;
+    public final L3.a_2 componentProvider;
+
+    /**
+     * The parameters are assigned in order, and each assignment sits one level deeper than the
+     * last. Adding a dependency means adding a nested level and a matching throw.
+     */
+    public BleWifiCameraConnectorProvider(DependencyModule module, L3.a_2 eventPipe, L3.a_2 eventPipe2, L3.a_2 eventPipe3, L3.a_2 eventPipe4, ConnectionSessionFactory connectionEventDependencyProvider, L3.a_2 eventPipe5, L3.a_2 eventPipe6, CameraDataFactory deviceInfoDependencyProvider, ImageComponentProvider imageDependencyProvider, CameraConnectionProvider6 settingsDependencyProvider, ProviderHolderFactory registeredCameraDependencyProvider, WrappingProvider3 retryPolicyDependencyProvider, L3.a_2 eventPipe7) {
+        if (assertionsOff || eventPipe != null) {
+            this.contextProvider = eventPipe;
+            if (assertionsOff || eventPipe2 != null) {
+                this.registeredCameraProvider = eventPipe2;
+                if (assertionsOff || eventPipe3 != null) {
+                    this.connectionProvider = eventPipe3;
+                    if (assertionsOff || eventPipe4 != null) {
+                        this.cameraProvider = eventPipe4;
+                        if (assertionsOff || connectionEventDependencyProvider != null) {
+                            this.connectionUseCaseProvider = connectionEventDependencyProvider;
+                            if (assertionsOff || eventPipe5 != null) {
+                                this.connectionRepositoryProvider = eventPipe5;
+                                if (assertionsOff || eventPipe6 != null) {
+                                    this.connectionStatusProvider = eventPipe6;
+                                    if (assertionsOff || deviceInfoDependencyProvider != null) {
+                                        this.deviceProvider = deviceInfoDependencyProvider;
+                                        if (assertionsOff || imageDependencyProvider != null) {
+                                            this.imageProvider = imageDependencyProvider;
+                                            if (assertionsOff || settingsDependencyProvider != null) {
+                                                this.settingsProvider = settingsDependencyProvider;
+                                                if (assertionsOff || registeredCameraDependencyProvider != null) {
+                                                    this.holderProvider = registeredCameraDependencyProvider;
+                                                    if (assertionsOff || retryPolicyDependencyProvider != null) {
+                                                        this.retryPolicyProvider = retryPolicyDependencyProvider;
+                                                        if (assertionsOff || eventPipe7 != null) {
+                                                            this.componentProvider = eventPipe7;
+                                                            return;
+                                                        }
+                                                        throw new AssertionError();
+                                                    }
+                                                    throw new AssertionError();
+                                                }
+                                                throw new AssertionError();
+                                            }
+                                            throw new AssertionError();
+                                        }
+                                        throw new AssertionError();
+                                    }
+                                    throw new AssertionError();
+                                }
+                                throw new AssertionError();
+                            }
+                            throw new AssertionError();
+                        }
+                        throw new AssertionError();
+                    }
+                    throw new AssertionError();
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        // The argument order must match the BleWifiCameraConnector constructor. The casts fail
+        // with ClassCastException at this line if a provider yields the wrong type.
+        return new BleWifiCameraConnector((Context) this.contextProvider.get(), (RegisteredCameraRepository) this.registeredCameraProvider.get(), (CameraConnectionRepository) this.connectionProvider.get(), (BackendEmptyHolder) this.cameraProvider.get(), (ConnectionEventUseCase) this.connectionUseCaseProvider.get(), (BleLibConnectionRepository) this.connectionRepositoryProvider.get(), (CameraMarkerInterface2) this.connectionStatusProvider.get(), (DeviceInfoMarker) this.deviceProvider.get(), (ImageComponent) this.imageProvider.get(), (TaskMarker) this.settingsProvider.get(), (ProviderHolder) this.holderProvider.get(), (BleRetryPolicy) this.retryPolicyProvider.get(), (CameraConnectorComponent) this.componentProvider.get());
+    }
+}

@@ -1,0 +1,56 @@
+package solreza.backend;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
+
+import java.util.HashSet;
+
+/**
+ * Routes Bluetooth broadcasts to the BtcScanner. A null intent is ignored.
+ */
+public final class BluetoothEventReceiver extends BroadcastReceiver {
+	public final BtcScanner owner;
+
+	public BluetoothEventReceiver(BtcScanner br) {
+		super();
+		owner = br;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		if (intent == null) {
+			return;
+		}
+		String action = intent.getAction();
+		HashSet set;
+		switch (action) {
+		case "android.bluetooth.device.action.FOUND":
+		// A name change is handled like a new discovery, so the listeners see the updated device
+		// name.
+		case "android.bluetooth.device.action.NAME_CHANGED":
+			owner.dispatchDeviceFound(intent);
+			break;
+		case "android.bluetooth.device.action.BOND_STATE_CHANGED":
+			owner.dispatchBondStateChanged(intent);
+			break;
+		case "android.bluetooth.adapter.action.DISCOVERY_FINISHED": {
+			BtcScanner.logger.t("Bluetooth discovery was finished.");
+			set = owner.listeners;
+			synchronized (set) {
+				// Discovery restarts only while listeners remain and autoRestart is set. The check
+				// is made under the listener set's lock, so a listener removed at the same time
+				// cannot cause a stale restart.
+				if (owner.listeners.size() > 0 && owner.autoRestart) {
+					BtcScanner.logger.d("Restart BTC scan.");
+					BluetoothEnabler.startScan();
+				}
+			}
+		}
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Callback {
+}

@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface, used only as a type.
+ */
+public interface CallbackMarker {
+
+}

@@ -1,0 +1,27 @@
+package solreza.backend;
+
+/**
+ * Builds a CameraDisconnectController from the station registry and the holder. Each get() returns
+ * a new controller.
+ */
+public final class CameraBridgeProvider implements ProviderApi.Provider {
+
+    public final ProviderKit.DependencyProvider sessionProvider;
+    public final ProviderKit.DependencyProvider dispatcherProvider;
+
+    public CameraBridgeProvider(DependencyModule module, ProviderKit.DependencyProvider sessionProvider, ProviderKit.DependencyProvider dispatcherProvider) {
+        // Only enforced when assertions are enabled.
+        assert sessionProvider != null;
+        this.sessionProvider = sessionProvider;
+        assert dispatcherProvider != null;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The casts fail with ClassCastException if a provider returns another type.
+        WiFiStationRegistry bridge = (WiFiStationRegistry)sessionProvider.get();
+        BackendEmptyHolder controller = (BackendEmptyHolder)dispatcherProvider.get();
+        return new CameraDisconnectController(bridge, controller);
+    }
+}

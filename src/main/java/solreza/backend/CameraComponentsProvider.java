@@ -1,0 +1,28 @@
+package solreza.backend;
+
+/**
+ * Provider for CameraComponents; the first source is stored without any null check.
+ */
+public final class CameraComponentsProvider implements K3.b_2 {
+    private static final boolean $assertionsDisabled = true;
+    public final WebClmFactory firstSource;
+    public final L3.a_2 secondSource;
+
+    public CameraComponentsProvider(ModuleComponent moduleComponent,
+                                    WebClmFactory webClmFactory,
+                                    L3.a_2 f) {
+        firstSource = webClmFactory;
+        if (!$assertionsDisabled && f == null) {
+            throw new AssertionError();
+        }
+        secondSource = f;
+    }
+
+    @Override
+    public final Object get() {
+        // A new CameraComponents is built on every call from the current values of both sources.
+        Marker7 firstParam = (Marker7) firstSource.get();
+        ClmProductRegistrar secondParam = (ClmProductRegistrar) secondSource.get();
+        return new CameraComponents(firstParam, secondParam);
+    }
+}

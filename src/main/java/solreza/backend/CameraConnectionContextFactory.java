@@ -1,0 +1,28 @@
+package solreza.backend;
+
+/**
+ * Provider that builds a CameraConnectionContext from a parameter manager and a dependency.
+ */
+public final class CameraConnectionContextFactory implements K3.b_2 {
+    private static final boolean assertionsDisabled = !CameraConnectionContextFactory.class.desiredAssertionStatus();
+    public final L3.a_2 parameterManagerProvider;
+    public final L3.a_2 dependencyProvider;
+
+    public CameraConnectionContextFactory(DependencyModule dependencyModule, L3.a_2 parameterManagerProvider, L3.a_2 dependencyProvider) {
+        // Each provider is null-checked in order, only with assertions on; the first null throws.
+        if (assertionsDisabled || parameterManagerProvider != null) {
+            this.parameterManagerProvider = parameterManagerProvider;
+            if (assertionsDisabled || dependencyProvider != null) {
+                this.dependencyProvider = dependencyProvider;
+                return;
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        return new CameraConnectionContext((CameraParameterManager) this.parameterManagerProvider.get(), (k4.w_2) this.dependencyProvider.get());
+    }
+}

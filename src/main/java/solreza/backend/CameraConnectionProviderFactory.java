@@ -1,0 +1,36 @@
+package solreza.backend;
+
+/**
+ * Provider that builds a CameraBonjourPairing on every get() from five providers, casting each
+ * result to the type the constructor expects.
+ */
+public final class CameraConnectionProviderFactory implements K3.b_2 {
+    public final L3.a_2 connectionRepositoryProvider;
+    public final L3.a_2 pairingStopCallbackProvider;
+    public final L3.a_2 wifiStationRegistryProvider;
+    public final L3.a_2 emptyHolderProvider;
+    public final L3.a_2 connectionListenerProvider;
+
+    /**
+     * The module argument is unused; only the providers are kept.
+     */
+    public CameraConnectionProviderFactory(DependencyModule module, L3.a_2 connectionRepositoryProvider, L3.a_2 pairingStopCallbackProvider, L3.a_2 wifiStationRegistryProvider, L3.a_2 emptyHolderProvider, L3.a_2 connectionListenerProvider) {
+        assert connectionRepositoryProvider != null;
+        this.connectionRepositoryProvider = connectionRepositoryProvider;
+        assert pairingStopCallbackProvider != null;
+        this.pairingStopCallbackProvider = pairingStopCallbackProvider;
+        assert wifiStationRegistryProvider != null;
+        this.wifiStationRegistryProvider = wifiStationRegistryProvider;
+        assert emptyHolderProvider != null;
+        this.emptyHolderProvider = emptyHolderProvider;
+        assert connectionListenerProvider != null;
+        this.connectionListenerProvider = connectionListenerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each provider is resolved on every call, so the results are only as shared as those
+        // providers make them.
+        return new CameraBonjourPairing((com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository) this.connectionRepositoryProvider.get(), (com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.PairingStopCallback) this.pairingStopCallbackProvider.get(), (WiFiStationRegistry) this.wifiStationRegistryProvider.get(), (BackendEmptyHolder) this.emptyHolderProvider.get(), (com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener) this.connectionListenerProvider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+
+/**
+ * Provider that builds a new CameraCompressionModeRepositoryImpl from the source's connection
+ * repository on every get call.
+ */
+public final class CameraConnectionProviderFactory2 implements ProviderApi.Provider {
+    private static final boolean $assertionsDisabled;
+    public final ProviderKit.DependencyProvider source;
+
+    static {
+        $assertionsDisabled = true;
+    }
+
+    public CameraConnectionProviderFactory2(DependencyModule dependencyModule, ProviderKit.DependencyProvider source) {
+        // Never fires while assertions are hard-wired off.
+        if (!$assertionsDisabled && source == null) {
+            throw new AssertionError();
+        }
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        return new CameraCompressionModeRepositoryImpl((CameraConnectionRepository) this.source.get());
+    }
+}

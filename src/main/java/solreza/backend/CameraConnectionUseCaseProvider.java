@@ -1,0 +1,65 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionStatusRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectionSessionUseCase;
+
+/**
+ * Provider that builds a new BtcCameraConnector on every get call, pulling each dependency from
+ * its own provider.
+ */
+public final class CameraConnectionUseCaseProvider implements ProviderApi.Provider {
+    /**
+     * This flag is constant true, so none of the null assertions in the constructor ever fire. A
+     * null dependency surfaces only when get is called.
+     */
+    private static final boolean $assertionsOff = true;
+    public final ProviderKit.DependencyProvider cameraProvider;
+    public final ProviderKit.DependencyProvider connectionProvider;
+    public final ProviderKit.DependencyProvider connectionRepositoryProvider;
+    public final CameraDataFactory directoryProvider;
+    public final CameraSettingsProvider clockProvider;
+    public final ProviderKit.DependencyProvider registeredCameraProvider;
+    public final ConnectionSessionFactory remoteCameraHolder;
+
+    /**
+     * The first parameter, the dependency module, is not stored.
+     */
+    public CameraConnectionUseCaseProvider(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider, ProviderKit.DependencyProvider dependencyProvider2, ProviderKit.DependencyProvider dependencyProvider3, ConnectionSessionFactory connectionSessionFactory, ProviderKit.DependencyProvider dependencyProvider4, CameraDataFactory cameraDataFactory, CameraSettingsProvider cameraSettingsProvider) {
+        if (!$assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        this.registeredCameraProvider = dependencyProvider;
+        if (!$assertionsOff && dependencyProvider2 == null) {
+            throw new AssertionError();
+        }
+        this.connectionProvider = dependencyProvider2;
+        if (!$assertionsOff && dependencyProvider3 == null) {
+            throw new AssertionError();
+        }
+        this.cameraProvider = dependencyProvider3;
+        if (!$assertionsOff && connectionSessionFactory == null) {
+            throw new AssertionError();
+        }
+        this.remoteCameraHolder = connectionSessionFactory;
+        if (!$assertionsOff && dependencyProvider4 == null) {
+            throw new AssertionError();
+        }
+        this.connectionRepositoryProvider = dependencyProvider4;
+        if (!$assertionsOff && cameraDataFactory == null) {
+            throw new AssertionError();
+        }
+        this.directoryProvider = cameraDataFactory;
+        if (!$assertionsOff && cameraSettingsProvider == null) {
+            throw new AssertionError();
+        }
+        this.clockProvider = cameraSettingsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The argument order must match the BtcCameraConnector constructor. Each cast must match
+        // the type its provider yields, or get throws ClassCastException.
+        return new BtcCameraConnector((RegisteredCameraRepository) this.registeredCameraProvider.get(), (CameraConnectionRepository) this.connectionProvider.get(), (BackendEmptyHolder) this.cameraProvider.get(), (CameraConnectionSessionUseCase) this.remoteCameraHolder.get(), (CameraConnectionStatusRepository) this.connectionRepositoryProvider.get(), (EmptyTagInterfaceB) this.directoryProvider.get(), (ObservableMarker) this.clockProvider.get());
+    }
+}

@@ -1,0 +1,59 @@
+package solreza.backend;
+
+public final class CameraDataBundleProvider implements ProviderApi.Provider {
+
+    /**
+     * Always true, so none of the null checks below ever runs and null providers are stored as
+     * they are.
+     */
+    private static final boolean assertionsOff = true;
+    public final ProviderKit.DependencyProvider cameraSessionProvider;
+    public final ProviderKit.DependencyProvider presetCategoryProvider;
+    public final ProviderKit.DependencyProvider cameraImageProvider;
+    public final ProviderKit.DependencyProvider pairingImageProvider;
+    public final ProviderKit.DependencyProvider pairingRepositoryProvider;
+    public final ProviderKit.DependencyProvider imageCacheProvider;
+
+    public CameraDataBundleProvider(DependencyModule2 presentationModule, ProviderKit.DependencyProvider cameraSessionProvider, ProviderKit.DependencyProvider presetCategoryProvider, ProviderKit.DependencyProvider cameraImageProvider, ProviderKit.DependencyProvider pairingImageProvider, ProviderKit.DependencyProvider pairingRepositoryProvider, ProviderKit.DependencyProvider imageCacheProvider) {
+        // Each nested branch checks one provider; with the checks disabled, every field is simply
+        // assigned.
+        if (assertionsOff || cameraSessionProvider != null) {
+            this.cameraSessionProvider = cameraSessionProvider;
+            if (assertionsOff || presetCategoryProvider != null) {
+                this.presetCategoryProvider = presetCategoryProvider;
+                if (assertionsOff || cameraImageProvider != null) {
+                    this.cameraImageProvider = cameraImageProvider;
+                    if (assertionsOff || pairingImageProvider != null) {
+                        this.pairingImageProvider = pairingImageProvider;
+                        if (assertionsOff || pairingRepositoryProvider != null) {
+                            this.pairingRepositoryProvider = pairingRepositoryProvider;
+                            if (assertionsOff || imageCacheProvider != null) {
+                                this.imageCacheProvider = imageCacheProvider;
+                            } else {
+                                throw new AssertionError();
+                            }
+                        } else {
+                            throw new AssertionError();
+                        }
+                    } else {
+                        throw new AssertionError();
+                    }
+                } else {
+                    throw new AssertionError();
+                }
+            } else {
+                throw new AssertionError();
+            }
+        } else {
+            throw new AssertionError();
+        }
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new CameraMasterDataSync on each call, resolving all six providers each time.
+        // The casts must match the types each provider yields, or a ClassCastException is thrown
+        // here.
+        return new CameraMasterDataSync((MasterManagementRepository) this.cameraSessionProvider.get(), (CameraCategoryStore) this.presetCategoryProvider.get(), (NpnsCameraCategoryStore) this.cameraImageProvider.get(), (NpnsPairingInductionImagesQuery) this.pairingImageProvider.get(), (NpnsCameraQueries) this.pairingRepositoryProvider.get(), (NpnsCameraManagementMapper) this.imageCacheProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * A marker type with no members.
+ */
+public interface CameraEventMarker
+{
+}

@@ -1,0 +1,18 @@
+package solreza.backend;
+
+/**
+ * Provider that returns a new CameraImageReceiveNotifier on each call.
+ */
+public final class CameraImageReceiveNotifierFactory
+    implements K3.b_2
+{
+    public CameraImageReceiveNotifierFactory(DependencyModule dependencymodule)
+    {
+    }
+
+    @Override
+    public final Object get()
+    {
+        return new CameraImageReceiveNotifier();
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Marker interface with no members, used only as a type.
+ */
+public interface CameraMarkerInterface {
+}

@@ -1,0 +1,33 @@
+package solreza.backend;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+/**
+ * Stores pairing identity values in private SharedPreferences, encoded as Base64 where binary.
+ */
+public final class CameraPairingSettings extends Base64Utils {
+    public final SharedPreferences prefs;
+
+    public CameraPairingSettings(Context context) {
+        prefs = context.getSharedPreferences("CameraPairingSettings", 0);
+    }
+
+    public final void setDeviceId(byte[] bArr) {
+        // The device ID must be exactly 8 bytes; any other length throws and nothing is written.
+        if (bArr.length != 8) {
+            throw new IllegalArgumentException("Device ID length is invalid.");
+        }
+        prefs.edit().putString("DeviceID", Base64.encodeToString(bArr, 0)).apply();
+    }
+
+    public final void setClientName(String str) {
+        // An empty client name throws; any non-empty name is stored as given.
+        if (str.length() != 0) {
+            prefs.edit().putString("ClientName", str).apply();
+            return;
+        }
+        throw new IllegalArgumentException("Client name length is invalid.");
+    }
+}

@@ -1,0 +1,22 @@
+package solreza.backend;
+
+/**
+ * Builds a CameraParameterManager from the device manager provider on each get().
+ */
+final public class CameraParameterManagerFactory implements ProviderApi.Provider {
+  public final ProviderKit.DependencyProvider cameraDeviceManagerProvider;
+
+  /**
+   * The module argument is unused; the null check is an assert only.
+   */
+  public CameraParameterManagerFactory(DependencyModule module, ProviderKit.DependencyProvider cameraDeviceManagerProvider) {
+
+    assert cameraDeviceManagerProvider != null;
+    this.cameraDeviceManagerProvider = cameraDeviceManagerProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new CameraParameterManager((CameraDeviceManager) cameraDeviceManagerProvider.get());
+  }
+}

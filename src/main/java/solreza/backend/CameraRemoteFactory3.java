@@ -1,0 +1,30 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieExposureBiasCompensationRepositoryImpl;
+
+public final class CameraRemoteFactory3 implements ProviderApi.Provider {
+    private static final boolean assertionsDisabled;
+    public final ProviderKit.DependencyProvider connectionProvider;
+
+    static {
+        assertionsDisabled = true;
+    }
+
+    public CameraRemoteFactory3(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider) {
+        // The null check never fires, because the flag is always true, so a null provider is
+        // stored and only fails later in get.
+        if (assertionsDisabled || dependencyProvider != null) {
+            this.connectionProvider = dependencyProvider;
+            return;
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        // Each call pulls the current connection repository from the provider and wraps it in a
+        // new repository instance.
+        return new MovieExposureBiasCompensationRepositoryImpl((CameraConnectionRepository) this.connectionProvider.get());
+    }
+}

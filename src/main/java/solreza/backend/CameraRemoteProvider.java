@@ -1,0 +1,47 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraListRepository;
+
+import solreza.backend.FactoryTypes.Provider;
+import solreza.backend.ProviderTypes.DependencyProvider;
+
+/**
+ * Supplies a new CameraListProvider for each get() call.
+ */
+public final class CameraRemoteProvider
+implements Provider
+{
+    private static final boolean $assertionsOff;
+    public final DependencyProvider connectionProvider;
+    public final DependencyProvider sessionProvider;
+    public final DependencyProvider repositoryProvider;
+    
+    static {
+        // Always true, so the constructor's null checks never throw.
+        $assertionsOff = true;
+    }
+    
+    public CameraRemoteProvider (final DependencyModule module, final DependencyProvider connectionProvider, final DependencyProvider sessionProvider, final DependencyProvider repositoryProvider)
+    {
+        if (!CameraRemoteProvider.$assertionsOff && connectionProvider == null) {
+            throw new AssertionError();
+        }
+        this.connectionProvider = connectionProvider;
+        if (!CameraRemoteProvider.$assertionsOff && sessionProvider == null) {
+            throw new AssertionError();
+        }
+        this.sessionProvider = sessionProvider;
+        if (!CameraRemoteProvider.$assertionsOff && repositoryProvider == null) {
+            throw new AssertionError();
+        }
+        this.repositoryProvider = repositoryProvider;
+    }
+    
+    @Override
+    public final Object get ()
+    {
+        // The order of arguments is controller, registered camera repository, then list
+        // repository. The providers must yield exactly these types.
+        return new CameraListProvider ((ConnectionController) connectionProvider.get(), (RegisteredCameraRepository) sessionProvider.get(), (CameraListRepository) repositoryProvider.get());
+    }
+}

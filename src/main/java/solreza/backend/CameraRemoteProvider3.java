@@ -1,0 +1,28 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteStateCallback;
+
+/**
+ * Each get call wraps the remote repository's current value in a new PowerZoomHandler.
+ */
+public final class CameraRemoteProvider3 implements ProviderApi.Provider {
+
+	private static final boolean assertionsDisabled = true;
+
+	public final ProviderKit.DependencyProvider remoteRepository;
+
+	public CameraRemoteProvider3(final DependencyModule dependencyModule,
+								 final ProviderKit.DependencyProvider provider) {
+		// Never throws, because assertionsDisabled is always true.
+		if (!assertionsDisabled && provider == null) {
+			throw new AssertionError();
+		}
+		remoteRepository = provider;
+	}
+
+	@Override
+	public final Object get() {
+		RemoteStateCallback repository = (RemoteStateCallback) remoteRepository.get();
+		return new PowerZoomHandler(repository);
+	}
+}

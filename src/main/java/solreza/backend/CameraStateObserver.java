@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty observer interface with no callbacks.
+ */
+public interface CameraStateObserver {
+}

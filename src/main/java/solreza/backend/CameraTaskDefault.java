@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Uses BaseCameraOverrides as is, adding nothing.
+ */
+public final class CameraTaskDefault extends BaseCameraOverrides {
+}

@@ -1,0 +1,27 @@
+package solreza.backend;
+
+public final class CombinedProvider2 implements ProviderApi.Provider {
+    private static final boolean assertionsOff = true;
+    public final ProviderKit.DependencyProvider markerProvider;
+    public final ProviderKit.DependencyProvider credentialStoreProvider;
+
+    public CombinedProvider2(DependencyModule2 dependencyModule, ProviderKit.DependencyProvider markerProvider0,
+                             ProviderKit.DependencyProvider credentialStoreProvider0) {
+        // With assertionsOff set to true these asserts always pass, so a null provider is stored
+        // and fails only later, inside get().
+        assert(assertionsOff || markerProvider0 != null);
+        this.markerProvider = markerProvider0;
+        assert(assertionsOff || credentialStoreProvider0 != null);
+        this.credentialStoreProvider = credentialStoreProvider0;
+    }
+
+    /**
+     * Each call asks both providers again and builds a new ConnectionHandler2 from the results.
+     */
+    @Override
+    public final Object get() {
+        EmptyMarkerInterfaceA emptyMarkerInterfaceA = ((EmptyMarkerInterfaceA) markerProvider.get());
+        ClmCredentialStore clmCredentialStore = ((ClmCredentialStore) credentialStoreProvider.get());
+        return new ConnectionHandler2(emptyMarkerInterfaceA, clmCredentialStore);
+    }
+}

@@ -1,0 +1,26 @@
+package solreza.backend;
+
+/**
+ * Provider that wraps the delegate's storage holder in a new ComponentHolder per call.
+ */
+public final class ComponentHolderProvider implements Factories.Provider {
+    private static final boolean $assertionsDisabled;
+    public final Dependencies.DependencyProvider delegate;
+
+    static {
+        $assertionsDisabled = true;
+    }
+
+    public ComponentHolderProvider(DependencyModule module, Dependencies.DependencyProvider dependencyProvider) {
+        if ($assertionsDisabled || dependencyProvider != null) {
+            delegate = dependencyProvider;
+            return;
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        return new ComponentHolder((StorageHolder) delegate.get());
+    }
+}

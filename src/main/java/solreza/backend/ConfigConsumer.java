@@ -1,0 +1,9 @@
+package solreza.backend;
+
+public final class ConfigConsumer {
+    /**
+     * The argument is not used.
+     */
+    public ConfigConsumer(ErrorStateHolder errorStateHolder) {
+    }
+}

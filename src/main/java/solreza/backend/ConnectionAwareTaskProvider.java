@@ -1,0 +1,44 @@
+package solreza.backend;
+
+/**
+ * Builds a new ConnectionAwareTask on every get call.
+ */
+public final class ConnectionAwareTaskProvider implements ProviderApi.Provider {
+
+    public final DependencyApi.DependencyProvider firstListenerProvider;
+    public final DependencyApi.DependencyProvider taskStateProvider;
+    public final DependencyApi.DependencyProvider credentialStoreProvider;
+    public final DependencyApi.DependencyProvider secondListenerProvider;
+
+    public ConnectionAwareTaskProvider(DependencyModule2 module,
+                                       DependencyApi.DependencyProvider firstListenerProvider,
+                                       DependencyApi.DependencyProvider taskStateProvider,
+                                       DependencyApi.DependencyProvider credentialStoreProvider,
+                                       DependencyApi.DependencyProvider secondListenerProvider) {
+
+        assert firstListenerProvider != null;
+        this.firstListenerProvider = firstListenerProvider;
+
+        assert taskStateProvider != null;
+        this.taskStateProvider = taskStateProvider;
+
+        assert credentialStoreProvider != null;
+        this.credentialStoreProvider = credentialStoreProvider;
+
+        assert secondListenerProvider != null;
+        this.secondListenerProvider = secondListenerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The arguments must stay in this order: first listener, task state, credential store,
+        // second listener. The two listener providers are cast to different marker types, so
+        // swapping them would make the casts fail at runtime.
+        return new ConnectionAwareTask(
+                (ListenerMarker3) firstListenerProvider.get(),
+                (TaskStateProvider) taskStateProvider.get(),
+                (ClmCredentialStore) credentialStoreProvider.get(),
+                (ListenerMarker4) secondListenerProvider.get()
+        );
+    }
+}

@@ -1,0 +1,25 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+
+/**
+ * Each get() wraps the current CameraConnectionRepository in a new RemoteCameraRepository.
+ */
+public final class ConnectionDataProvider implements ProviderContract.InstanceProvider {
+    private static final boolean $assertionsDisabled = true;
+    public final DependencyContract.DependencyProvider connectionRepository;
+
+    public ConnectionDataProvider(DependencyModule dependencyModule, DependencyContract.DependencyProvider dependencyProvider) {
+        // Because assertions are marked disabled, a null provider is not rejected here.
+        if ($assertionsDisabled || dependencyProvider != null) {
+            this.connectionRepository = dependencyProvider;
+            return;
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        return new RemoteCameraRepository((CameraConnectionRepository) this.connectionRepository.get());
+    }
+}

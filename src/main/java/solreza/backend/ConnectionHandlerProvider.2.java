@@ -1,0 +1,39 @@
+package solreza.backend;
+
+import dependency.DependencyProvider;
+import inject.Provider;
+
+/**
+ * Creates a new ConnectionHandler on every get, using the current values of both providers.
+ */
+public final class ConnectionHandlerProvider implements Provider
+{
+  private static final boolean assertionsDisabled;
+  public final DependencyProvider dependencyProvider;
+  public final TimeoutConfigFactoryProvider timeoutConfigFactoryProvider;
+
+  static
+  {
+    assertionsDisabled = true;
+  }
+
+  public ConnectionHandlerProvider(final DependencyModule2 dependencyModule, final DependencyProvider dependencyProvider,
+           final TimeoutConfigFactoryProvider timeoutConfigFactoryProvider)
+  {
+    // The flag is a constant true, so this check never throws. A null dependencyProvider only
+    // fails later, in get.
+    if (!assertionsDisabled && dependencyProvider == null)
+    {
+      throw new AssertionError();
+    }
+    this.dependencyProvider = dependencyProvider;
+    this.timeoutConfigFactoryProvider = timeoutConfigFactoryProvider;
+  }
+
+  @Override
+  public ConnectionHandler get()
+  {
+    return new ConnectionHandler((FrameMarker)this.dependencyProvider.get(),
+                     (TimeoutConfigFactory)this.timeoutConfigFactoryProvider.get());
+  }
+}

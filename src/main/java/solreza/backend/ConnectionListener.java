@@ -1,0 +1,12 @@
+package solreza.backend;
+
+/**
+ * Receives connection state notifications.
+ */
+public interface ConnectionListener {
+   void notifyUpdate();
+
+   void onDisconnected();
+
+   void onWillDisconnect();
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ConnectionMarker2 {
+}

@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Marker type for connection observers.
+ */
+public interface ConnectionObserver {}

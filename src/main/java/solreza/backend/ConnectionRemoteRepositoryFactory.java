@@ -1,0 +1,43 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ExposureProgramModeRepositoryImpl;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
+
+public final class ConnectionRemoteRepositoryFactory implements K3.b_2 {
+    /**
+     * Because this is always true, the null checks below never throw. Null providers are stored as
+     * given.
+     */
+    private static final boolean assertionsOff = true;
+
+    public final L3.a_2 connectionRepositoryProvider;
+    public final L3.a_2 connectionUseCaseProvider;
+
+    /**
+     * The module argument is not read. Only the two providers are kept.
+     */
+    public ConnectionRemoteRepositoryFactory(Dagger_DependencyModule module, L3.a_2 connectionRepositoryProvider, L3.a_2 connectionUseCaseProvider) {
+        if (!assertionsOff && connectionRepositoryProvider == null) {
+            throw new AssertionError();
+        } else {
+            this.connectionRepositoryProvider = connectionRepositoryProvider;
+            if (!assertionsOff && connectionUseCaseProvider == null) {
+                throw new AssertionError();
+            } else {
+                this.connectionUseCaseProvider = connectionUseCaseProvider;
+            }
+        }
+    }
+
+    @Override
+    public final Object get() {
+        CameraConnectionRepository connectionRepository = (CameraConnectionRepository)this.connectionRepositoryProvider.get();
+        ConnectionEventL connectionUseCase = (ConnectionEventL)this.connectionUseCaseProvider.get();
+        ExposureProgramModeRepositoryImpl result = new ExposureProgramModeRepositoryImpl(
+                connectionRepository,
+                connectionUseCase
+        );
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package solreza.backend;
+
+/**
+ * Each get() builds a new BleBatteryStatusReader over the connection repository from the held
+ * provider.
+ */
+public final class ConnectionRepositoryProvider3 implements K3.b_2 {
+    private static final boolean assertionsOff;
+    public final L3.a_2 connectionRepositoryProvider;
+
+    static {
+        // Always true, so the constructor never rejects a null provider.
+        assertionsOff = true;
+    }
+
+    public ConnectionRepositoryProvider3(DependencyModule dependencyModule, L3.a_2 providerHolder) {
+        if (!assertionsOff && providerHolder == null) {
+            throw new AssertionError();
+        }
+        this.connectionRepositoryProvider = providerHolder;
+    }
+
+    @Override
+    public final Object get() {
+        com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository bleLibConnectionRepository = (com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository) this.connectionRepositoryProvider.get();
+        return new BleBatteryStatusReader(bleLibConnectionRepository);
+    }
+}

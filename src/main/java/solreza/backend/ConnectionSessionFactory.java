@@ -1,0 +1,55 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventC;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventE;
+
+/**
+ * Builds a BleCameraConnector from seven providers; each get() asks every provider again, so
+ * whether instances are shared depends on those providers.
+ */
+final public class ConnectionSessionFactory implements ProviderApi.Provider {
+  public final ProviderKit.DependencyProvider registeredCameraRepositoryProvider;
+  public final ProviderKit.DependencyProvider connectionRepositoryProvider;
+  public final QueryProviderFactory connectUseCaseProvider;
+  public final CameraManagementProvider disconnectUseCaseProvider;
+  public final ProviderKit.DependencyProvider connectionStateRepositoryProvider;
+  public final WrapperFactory cameraSessionProvider;
+  public final ProviderKit.DependencyProvider errorObserverProvider;
+
+  /**
+   * The module argument is not kept. The asserts only run with assertions enabled, so a null
+   * provider may otherwise fail only at get().
+   */
+  public ConnectionSessionFactory(DependencyModule module, ProviderKit.DependencyProvider registeredCameraRepositoryProvider, ProviderKit.DependencyProvider connectionRepositoryProvider, QueryProviderFactory connectUseCaseProvider, CameraManagementProvider disconnectUseCaseProvider, ProviderKit.DependencyProvider connectionStateRepositoryProvider, WrapperFactory cameraSessionProvider, ProviderKit.DependencyProvider errorObserverProvider) {
+
+    assert registeredCameraRepositoryProvider != null;
+    this.registeredCameraRepositoryProvider = registeredCameraRepositoryProvider;
+
+    assert connectionRepositoryProvider != null;
+    this.connectionRepositoryProvider = connectionRepositoryProvider;
+
+    assert connectUseCaseProvider != null;
+    this.connectUseCaseProvider = connectUseCaseProvider;
+
+    assert disconnectUseCaseProvider != null;
+    this.disconnectUseCaseProvider = disconnectUseCaseProvider;
+
+    assert connectionStateRepositoryProvider != null;
+    this.connectionStateRepositoryProvider = connectionStateRepositoryProvider;
+
+    assert cameraSessionProvider != null;
+    this.cameraSessionProvider = cameraSessionProvider;
+
+    assert errorObserverProvider != null;
+    this.errorObserverProvider = errorObserverProvider;
+  }
+
+  @Override
+  public Object get() {
+    // The casts must match the connector's parameter order; a provider of the wrong type fails
+    // here with ClassCastException.
+    return new BleCameraConnector((RegisteredCameraRepository) registeredCameraRepositoryProvider.get(), (BleLibConnectionRepository) connectionRepositoryProvider.get(), (ConnectionEventE) connectUseCaseProvider.get(), (ConnectionEventC) disconnectUseCaseProvider.get(), (CameraConnectionRepository) connectionStateRepositoryProvider.get(), (AutoLinkModeStore2) cameraSessionProvider.get(), (ErrorObserver) errorObserverProvider.get());
+  }
+}

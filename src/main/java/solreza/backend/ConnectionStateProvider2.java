@@ -1,0 +1,28 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+
+/**
+ * Provider that builds a new HdrModeRepositoryImpl on every get from the connection repository.
+ */
+public final class ConnectionStateProvider2 implements K3.b_2 {
+    private static final boolean $assertionsOff;
+    public final L3.a_2 connectionProvider;
+
+    static {
+        $assertionsOff = true;
+    }
+
+    public ConnectionStateProvider2(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+        // Never throws: the assertions flag is fixed true.
+        if (!$assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        this.connectionProvider = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new HdrModeRepositoryImpl((CameraConnectionRepository) this.connectionProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/*
+ * マーカーインタフェース。
+ */
+public interface ConnectionToken2 {
+}

@@ -1,0 +1,26 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
+
+/**
+ * Builds a new RemoteControlService around the BleLibConnectionRepository from the holder on every
+ * get.
+ */
+public final class ConnectionUseCaseProvider2 implements K3.b_2 {
+    private static final boolean assertionsOff = true;
+    public final L3.a_2 holder;
+
+    public ConnectionUseCaseProvider2(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+        // Never runs, because assertionsOff is a constant true.
+        if (!assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        this.holder = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        BleLibConnectionRepository bleLibConnectionRepository = (BleLibConnectionRepository) this.holder.get();
+        return new RemoteControlService(bleLibConnectionRepository);
+    }
+}

@@ -1,0 +1,25 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+
+/**
+ * Wraps a connection repository in a new CameraConnectionInfoProvider on every get().
+ */
+public final class ConnectionWrapperProvider implements FactoryKit.Provider {
+    private static final boolean $assertionsDisabled = true;
+    public final ProviderKit.DependencyProvider connectionProvider;
+
+    public ConnectionWrapperProvider(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider) {
+        // Always true, so a null provider is stored without error.
+        if ($assertionsDisabled || dependencyProvider != null) {
+            this.connectionProvider = dependencyProvider;
+            return;
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        return new CameraConnectionInfoProvider((CameraConnectionRepository) this.connectionProvider.get());
+    }
+}

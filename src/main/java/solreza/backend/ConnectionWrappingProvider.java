@@ -1,0 +1,23 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+
+/**
+ * Builds a camera time updater around the resolved connection repository.
+ */
+public final class ConnectionWrappingProvider implements ProviderApi.InstanceFactory {
+  public final ProviderKit.DependencyProvider connectionRepositoryProvider;
+
+  @Override
+  public Object get() {
+    return new CameraTimeUpdater(
+        (CameraConnectionRepository) connectionRepositoryProvider.get()
+    );
+  }
+
+  public ConnectionWrappingProvider(DependencyModule module, ProviderKit.DependencyProvider connectionRepositoryProvider) {
+    // Checked only with assertions enabled; a null provider otherwise fails in get.
+    assert connectionRepositoryProvider != null;
+    this.connectionRepositoryProvider = connectionRepositoryProvider;
+  }
+}

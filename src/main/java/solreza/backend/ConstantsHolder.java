@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Class with no members.
+ */
+public final class ConstantsHolder
+{
+}

@@ -1,0 +1,6 @@
+package solreza.backend
+
+/**
+ * Has no members. It only makes a constructor signature distinct.
+ */
+class ConstructorMarkerB

@@ -1,0 +1,23 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Provider that builds a new ClientIdentity from the supplied context on each get().
+ */
+public final class ContextBoundFactory implements Factories.Provider {
+    public final Providers.DependencyProvider contextProvider;
+
+    /**
+     * The module argument is unused.
+     */
+    public ContextBoundFactory(DependencyModule dependencyModule, Providers.DependencyProvider dependencyProvider) {
+        assert dependencyProvider != null;
+        this.contextProvider = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ClientIdentity((Context) this.contextProvider.get());
+    }
+}

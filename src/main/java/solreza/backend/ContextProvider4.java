@@ -1,0 +1,34 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Creates a new AutoTransferSettingsInitializer on each call, using the context current at that
+ * time.
+ */
+public final class ContextProvider4 implements K3.b_2
+{
+    private static final boolean assertionsDisabled;
+    public final L3.a_2 contextSource;
+
+    @Override
+    public final Object get() {
+        Context context = (Context)this.contextSource.get();
+        return new AutoTransferSettingsInitializer(context);
+    }
+
+    /**
+     * The assertion flag is always true, so a null source is accepted here and fails only in
+     * get().
+     */
+    public ContextProvider4(DependencyModule module, L3.a_2 source) {
+        if (!assertionsDisabled && source == null) {
+            throw new AssertionError();
+        }
+        this.contextSource = source;
+    }
+
+    static {
+        assertionsDisabled = true;
+    }
+}

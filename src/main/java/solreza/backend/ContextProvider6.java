@@ -1,0 +1,29 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Each get() builds a new CameraConnectionModeStore2 from the Context supplied by the held
+ * provider.
+ */
+public final class ContextProvider6 implements K3.b_2 {
+    private static final boolean assertionsOff;
+    public final L3.a_2 contextProvider;
+
+    static {
+        assertionsOff = true;
+    }
+
+    public ContextProvider6(DependencyModule dependencyModule, L3.a_2 providerHolder) {
+        if (!assertionsOff && providerHolder == null) {
+            throw new AssertionError();
+        }
+        this.contextProvider = providerHolder;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) this.contextProvider.get();
+        return new CameraConnectionModeStore2(context);
+    }
+}

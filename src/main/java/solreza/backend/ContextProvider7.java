@@ -1,0 +1,26 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Provider that makes a new ThumbnailImageHolder from the injected Context on each get().
+ */
+public final class ContextProvider7 implements K3.b_2 {
+    private static final boolean $assertionsDisabled = true;
+    public final L3.a_2 contextSource;
+
+    public ContextProvider7(DependencyModule module,
+                            L3.a_2 dependencyProvider) {
+        // Never throws while the flag stays true.
+        if (!$assertionsDisabled && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        contextSource = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) contextSource.get();
+        return new ThumbnailImageHolder(context);
+    }
+}

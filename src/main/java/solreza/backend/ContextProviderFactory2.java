@@ -1,0 +1,36 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Factory that wraps the Context from its provider in a new ContextHolder on every get().
+ */
+public final class ContextProviderFactory2 implements K3.b_2 {
+
+    private static final boolean assertionsDisabled;
+
+    public final L3.a_2 contextProvider;
+
+    static {
+        // Always true, so the null checks below never run and a null provider is stored as is.
+        assertionsDisabled = true;
+    }
+
+    public ContextProviderFactory2(final DependencyModule module, final L3.a_2 contextProvider) {
+        if (!assertionsDisabled) {
+            if (contextProvider != null) {
+                this.contextProvider = contextProvider;
+            } else {
+                throw new AssertionError();
+            }
+        } else {
+            this.contextProvider = contextProvider;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) this.contextProvider.get();
+        return new ContextHolder(context);
+    }
+}

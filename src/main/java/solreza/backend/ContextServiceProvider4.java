@@ -1,0 +1,25 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Builds a new AutoTransferSettings from the context given by the holder on every get.
+ */
+public final class ContextServiceProvider4 implements K3.b_2 {
+    private static final boolean assertionsOff = true;
+    public final L3.a_2 holder;
+
+    public ContextServiceProvider4(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+        // Dead check, because assertionsOff is always true.
+        if (!assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        this.holder = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) this.holder.get();
+        return new AutoTransferSettings(context);
+    }
+}

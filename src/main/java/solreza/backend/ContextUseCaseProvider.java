@@ -1,0 +1,28 @@
+package solreza.backend;
+
+import android.content.Context;
+
+public final class ContextUseCaseProvider implements Provider
+{
+    private static final boolean $assertionsDisabled;
+    public final DependencyProvider contextProvider;
+
+    @Override
+    public final Object get() {
+        // Returns a new component per call, bound to the context supplied at that moment.
+        return new ContextBoundComponent((Context)this.contextProvider.get());
+    }
+
+    static {
+        // Always true, so a null contextProvider is stored as is.
+        $assertionsDisabled = true;
+    }
+
+    public ContextUseCaseProvider(final DependencyModule2 dependencyModule2, final DependencyProvider contextProvider) {
+        if (ContextUseCaseProvider.$assertionsDisabled || contextProvider != null) {
+            this.contextProvider = contextProvider;
+            return;
+        }
+        throw new AssertionError();
+    }
+}

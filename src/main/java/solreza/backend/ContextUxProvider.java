@@ -1,0 +1,36 @@
+package solreza.backend;
+
+import android.content.Context;
+
+import solreza.backend.FactoryTypes.Provider;
+import solreza.backend.ProviderTypes.DependencyProvider;
+
+/**
+ * Creates a StorageHolder from the provided Context.
+ */
+public final class ContextUxProvider
+implements Provider
+{
+    private static final boolean $assertionsOff;
+    public final DependencyProvider contextProvider;
+    
+    static {
+        // Always true, so the null check never throws.
+        $assertionsOff = true;
+    }
+    
+    public ContextUxProvider (final DependencyModule module, final DependencyProvider contextProvider)
+    {
+        if (!ContextUxProvider.$assertionsOff && contextProvider == null) {
+            throw new AssertionError();
+        }
+        this.contextProvider = contextProvider;
+    }
+    
+    @Override
+    public final Object get ()
+    {
+        // A new holder is created on each get() call.
+        return new StorageHolder((Context)contextProvider.get());
+    }
+}

@@ -1,0 +1,38 @@
+package solreza.backend;
+
+/**
+ * Factory that builds a new CredentialRepository on every get() call, from the objects its two
+ * providers supply.
+ */
+public final class CredentialRepositoryFactory implements Factories.Factory {
+    private static final boolean assertionsOff;
+    public final Providers.Provider markerProvider;
+    public final Providers.Provider credentialStoreProvider;
+
+    static {
+        // Because this is always true, the null checks in the constructor never throw. Null
+        // providers are stored and fail only when get() runs.
+        assertionsOff = true;
+    }
+
+    public CredentialRepositoryFactory(DependencyModule2 module, Providers.Provider markerProvider, Providers.Provider credentialStoreProvider) {
+        if (!assertionsOff && markerProvider == null) {
+            throw new AssertionError();
+        }
+        this.markerProvider = markerProvider;
+        if (!assertionsOff && credentialStoreProvider == null) {
+            throw new AssertionError();
+        }
+        this.credentialStoreProvider = credentialStoreProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The provider results are cast, so a provider that returns the wrong type fails here with
+        // ClassCastException.
+        return new CredentialRepository(
+                (EmptyMarkerInterfaceA) this.markerProvider.get(),
+                (ClmCredentialStore) this.credentialStoreProvider.get()
+        );
+    }
+}

@@ -1,0 +1,4 @@
+package solreza.backend;
+
+public final class DefaultCameraBaseAdapter extends CameraBaseAdapter {
+}

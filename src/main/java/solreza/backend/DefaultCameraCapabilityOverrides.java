@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Adds nothing of its own and keeps every default of CameraCapabilityOverrides.
+ */
+public final class DefaultCameraCapabilityOverrides extends CameraCapabilityOverrides { }

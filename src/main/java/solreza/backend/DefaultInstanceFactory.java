@@ -1,0 +1,16 @@
+package solreza.backend;
+
+import factories.Provider;
+
+/**
+ * Provider that returns a new ConstantsHolder on every call; the module argument is not used.
+ */
+public final class DefaultInstanceFactory implements Provider {
+    public DefaultInstanceFactory(DependencyModule module) {
+    }
+
+    @Override
+    public final Object get() {
+        return new ConstantsHolder();
+    }
+}

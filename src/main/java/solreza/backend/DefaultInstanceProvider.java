@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Supplies a new ImageTransferStatusNotifier on every get().
+ */
+public final class DefaultInstanceProvider implements ProviderApi.Provider {
+    @Override
+    public final Object get() {
+        return new ImageTransferStatusNotifier();
+    }
+
+    public DefaultInstanceProvider(DependencyModule dependencyModule) {
+    }
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Provider that returns a new AutoTransferSettingsStore on each get; the container is not used.
+ */
+public final class DefaultInstanceProvider3 implements ProviderApi.Provider {
+    public DefaultInstanceProvider3(DependencyContainer dependencyContainer) {
+    }
+
+    @Override
+    public final Object get() {
+        return new AutoTransferSettingsStore();
+    }
+}

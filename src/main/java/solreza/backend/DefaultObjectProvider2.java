@@ -1,0 +1,14 @@
+package solreza.backend;
+
+public final class DefaultObjectProvider2
+	implements K3.b_2
+{
+	public DefaultObjectProvider2(DependencyModule dependencyModule) {}
+
+	@Override
+	public final Object get()
+	{
+		// Returns a new object on every call; nothing is cached.
+		return new DefaultObject();
+	}
+}

@@ -1,0 +1,32 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Each get() creates a new DeviceInfoRepository.
+ */
+public final class DeviceInfoRepositoryProvider implements ProviderApi.Provider {
+    private static final boolean ASSERTIONS_DISABLED = true;
+    public final ProviderKit.DependencyProvider contextProvider;
+    public final ProviderKit.DependencyProvider settingsStoreProvider;
+
+    public DeviceInfoRepositoryProvider(BackendModule module, ProviderKit.DependencyProvider contextProvider, ProviderKit.DependencyProvider settingsStoreProvider) {
+        // This flag is true, so neither null check below ever throws.
+        boolean assertionsDisabled = ASSERTIONS_DISABLED;
+        if (!assertionsDisabled && contextProvider == null) {
+            throw new AssertionError();
+        }
+        this.contextProvider = contextProvider;
+        if (!assertionsDisabled && settingsStoreProvider == null) {
+            throw new AssertionError();
+        }
+        this.settingsStoreProvider = settingsStoreProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) contextProvider.get();
+        AppSettingsStore settingsStore = (AppSettingsStore) settingsStoreProvider.get();
+        return new DeviceInfoRepository(context, settingsStore);
+    }
+}

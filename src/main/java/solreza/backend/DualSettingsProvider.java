@@ -1,0 +1,22 @@
+package solreza.backend;
+
+public final class DualSettingsProvider implements ProviderApi.Provider {
+    private static final boolean assertionsOff = true;
+    public final ProviderKit.DependencyProvider fpProvider;
+    public final HkFactory hkProvider;
+
+    public DualSettingsProvider(DependencyModule2 dependencyModule, ProviderKit.DependencyProvider fpProvider, HkFactory hk) {
+        // Never true while assertionsOff is true. hk is never checked at all.
+        if (!assertionsOff && fpProvider == null) {
+            throw new AssertionError();
+        }
+        this.fpProvider = fpProvider;
+        this.hkProvider = hk;
+    }
+
+    @Override
+    public final Object get() {
+        // Creates a new config on every call, from both providers.
+        return new HttpClientConfig((BackendMarker3) this.fpProvider.get(), (TimeoutConfigFactory) this.hkProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * A class with no members.
+ */
+public final class EmptyBackendHolder {
+}

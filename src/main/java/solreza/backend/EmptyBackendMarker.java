@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyBackendMarker {
+}

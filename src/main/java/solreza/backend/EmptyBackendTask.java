@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Adds nothing to BaseCameraOverrides; all behaviour is inherited.
+ */
+public final class EmptyBackendTask extends BaseCameraOverrides {
+}

@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Interface with no members.
+ */
+public interface EmptyMarker
+{
+}

@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Has no members, so any class can implement it without adding methods.
+ */
+public interface EmptyMarker3 {}

@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Has no methods and is used only as a type tag.
+ */
+public interface EmptyMarkerInterfaceA {
+    // 何もメソッドがないマーカーインターフェース
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Has no members.
+ */
+public final class EmptyPlaceholderClass {
+}

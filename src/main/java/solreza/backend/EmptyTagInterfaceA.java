@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * empty tag interface
+ */
+public interface EmptyTagInterfaceA {
+
+}

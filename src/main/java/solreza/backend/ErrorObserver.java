@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Marker type for error observers.
+ */
+public interface ErrorObserver {}

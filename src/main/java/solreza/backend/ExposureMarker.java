@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Marker type with no members.
+ */
+public interface ExposureMarker {
+}

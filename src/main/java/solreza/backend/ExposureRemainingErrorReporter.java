@@ -1,0 +1,31 @@
+package solreza.backend;
+
+import android.os.RemoteException;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetExposureRemainingErrorCode;
+
+/**
+ * Forwards a repository error to the remote listener after two mapping steps: repository code,
+ * then use-case code, then service code.
+ */
+public final class ExposureRemainingErrorReporter {
+
+    public final ConnectionHolder6 holder;
+
+    public ExposureRemainingErrorReporter(ConnectionHolder6 monitorHolder) {
+        this.holder = monitorHolder;
+    }
+
+    public final void onError(ExposureRemainingRepository$ErrorCode exposureRepositoryErrorCode) {
+        ConnectionHolder6 holder = this.holder;
+        // A code missing from the map yields null, and that null is passed on to the listener.
+        ExposureRemainingUseCase$ErrorCode useCaseErrorCode = (ExposureRemainingUseCase$ErrorCode) ExposureRemainingGateway.ERROR_CODES.get(exposureRepositoryErrorCode);
+        try {
+            holder.task.listener.onError((CameraGetExposureRemainingErrorCode) ExposureRemainingTask.ERROR_CODES.get(useCaseErrorCode));
+        } catch (RemoteException e) {
+            ExposureRemainingTask.logger.e(e, "RemoteException");
+        }
+    }
+}

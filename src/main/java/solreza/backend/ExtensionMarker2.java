@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ExtensionMarker2 { }

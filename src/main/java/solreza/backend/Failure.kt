@@ -1,0 +1,6 @@
+package solreza.backend
+
+/**
+ * Failure result carrying any error object, which may be null.
+ */
+data class Failure(val error: Any?) : CameraResult()

@@ -1,0 +1,17 @@
+package solreza.backend;
+
+public final class FlagStateReader
+{
+    public final ErrorObserver source;
+    
+    public FlagStateReader(final ErrorObserver source) {
+        this.source = source;
+    }
+    
+    /**
+     * Assumes the source is a FlagState; any other type throws ClassCastException.
+     */
+    public final boolean isEnabled() {
+        return ((FlagState)this.source).enabled;
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface; it declares no members, so implementing it adds no behavior.
+ */
+public interface FrameMarker {
+}

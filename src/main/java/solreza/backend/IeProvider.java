@@ -1,0 +1,15 @@
+package solreza.backend;
+
+/**
+ * Returns a new TransferNotifier on each call.
+ */
+public final class IeProvider implements ProviderApi.Provider {
+    public IeProvider(DependencyModule module) {
+    }
+
+    @Override
+    public final Object get() {
+        return new TransferNotifier();
+    }
+
+}

@@ -1,0 +1,33 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
+
+/**
+ * Factory that wraps the repository from its provider in a new CameraImageDetailFetcher on each
+ * get().
+ */
+public final class ImageManagementFactory implements K3.b_2 {
+    private static final boolean assertionsOff = true;
+    public final L3.a_2 imageManagementRepositoryProvider;
+
+
+    /**
+     * The module argument is ignored; with assertionsOff true a null provider is stored without
+     * complaint.
+     */
+    public ImageManagementFactory(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+        if (!assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        } else {
+            this.imageManagementRepositoryProvider = dependencyProvider;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        CameraImageRepository repository = (CameraImageRepository)this.imageManagementRepositoryProvider.get();
+        return new CameraImageDetailFetcher(repository);
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
+
+/**
+ * Provider that combines the image repository and the cache source into a new ThumbnailFetcher.
+ */
+public final class ImageManagementProvider4
+        implements K3.b_2 {
+    private static final boolean $assertionsDisabled;
+
+    static {
+        $assertionsDisabled = true;
+    }
+
+    public final L3.a_2 imageManagementRepository;
+    public final L3.a_2 imageSource;
+
+    public ImageManagementProvider4(DependencyModule module,
+                                    L3.a_2 f,
+                                    L3.a_2 f2) {
+        // The flag is true, so neither check throws; a null source fails only once get() is
+        // called.
+        if (!$assertionsDisabled && f == null) {
+            throw new AssertionError();
+        }
+        imageManagementRepository = f;
+
+        if (!$assertionsDisabled && f2 == null) {
+            throw new AssertionError();
+        }
+        imageSource = f2;
+    }
+
+    @Override
+    public final Object get() {
+        CameraImageRepository cameraImageManagementRepository = (CameraImageRepository) imageManagementRepository.get();
+        MarkerInterface6 imageCacheRepository = (MarkerInterface6) imageSource.get();
+
+        // The repository comes first and the cache second, matching the fetcher's parameter order.
+        return new ThumbnailFetcher(cameraImageManagementRepository, imageCacheRepository);
+    }
+}

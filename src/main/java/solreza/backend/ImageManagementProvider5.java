@@ -1,0 +1,23 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
+
+/**
+ * Wraps the resolved image repository in an error mapper, building a new one on every get.
+ */
+public final class ImageManagementProvider5 implements ProviderApi.InstanceFactory {
+  public final ProviderKit.DependencyProvider repositoryProvider;
+
+  @Override
+  public Object get() {
+    return new CameraDirectoryErrorMapper(
+        (CameraImageRepository) repositoryProvider.get()
+    );
+  }
+
+  public ImageManagementProvider5(DependencyModule module, ProviderKit.DependencyProvider repositoryProvider) {
+    // Only enforced when assertions are enabled; otherwise a null provider fails later inside get.
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+}

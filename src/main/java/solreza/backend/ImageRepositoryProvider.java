@@ -1,0 +1,30 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
+
+/**
+ * Provider that wraps the delegate's image repository in a new ImageManagementUseCase2 on each
+ * call to get.
+ */
+public final class ImageRepositoryProvider implements Factories.Provider {
+    private static final boolean $assertionsDisabled;
+    public final Dependencies.DependencyProvider delegate;
+
+    static {
+        $assertionsDisabled = true;
+    }
+
+    public ImageRepositoryProvider(DependencyModule module, Dependencies.DependencyProvider dependencyProvider) {
+        if ($assertionsDisabled || dependencyProvider != null) {
+            delegate = dependencyProvider;
+            return;
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        CameraImageRepository cameraImageRepository = (CameraImageRepository) delegate.get();
+        return new ImageManagementUseCase2(cameraImageRepository);
+    }
+}

@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ImageTransferCallback {}

@@ -1,0 +1,23 @@
+package solreza.backend;
+
+/**
+ * DI実装クラス
+ */
+public final class InitializerProvider implements ProviderApi.Provider {
+    public final ProviderKit.DependencyProvider cameraSettingHashGeneratorProvider;
+
+    /**
+     * Only the provider is stored; the generator is taken from it on each get().
+     */
+    public InitializerProvider(
+        final DependencyModule dependencyModule, final ProviderKit.DependencyProvider cameraSettingHashGeneratorProvider) {
+        assert cameraSettingHashGeneratorProvider != null;
+        this.cameraSettingHashGeneratorProvider = cameraSettingHashGeneratorProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new SessionHolder4 on every call, with nothing cached.
+        return new SessionHolder4((HashTagSettingsInitializer) cameraSettingHashGeneratorProvider.get());
+    }
+}

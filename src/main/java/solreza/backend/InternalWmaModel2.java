@@ -1,0 +1,16 @@
+package solreza.backend;
+
+/**
+ * Internal model for which the WMA setting is always reported as disabled.
+ */
+public final class InternalWmaModel2 extends WmaModelBase {
+    @Override
+    public final boolean isWMAInternalModel() {
+        return true;
+    }
+
+    @Override
+    public final boolean isEnabledWMASetting() {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+package solreza.backend;
+
+public final class JfProviderFactory implements ProviderApi.Provider {
+    /**
+     * The module argument is ignored.
+     */
+    public JfProviderFactory(ModuleComponent moduleComponent) {
+    }
+
+    @Override
+    public final Object get() {
+        // Each call builds a new instance.
+        return new NikonLoginImpl();
+    }
+}

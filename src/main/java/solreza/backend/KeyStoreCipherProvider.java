@@ -1,0 +1,26 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Supplies a new KeyStoreCipher built from the context obtained through contextSource on every get
+ * call.
+ */
+public final class KeyStoreCipherProvider implements K3.b_2 {
+    private static final boolean assertionsOff = true;
+    public final L3.a_2 contextSource;
+
+    public KeyStoreCipherProvider(DependencyModule2 dependencyModule, L3.a_2 dependencyProvider) {
+        // The null check never runs, because assertionsOff is a constant true.
+        if (!assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        this.contextSource = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) this.contextSource.get();
+        return new KeyStoreCipher(context);
+    }
+}

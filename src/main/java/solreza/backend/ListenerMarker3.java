@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * マーカーインターフェース<br>
+ * <br>
+ */
+public interface ListenerMarker3 {
+}

@@ -1,0 +1,92 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteBatteryCallback;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteTimerCallback;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenN;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenS;
+
+/**
+ * Builds a LiveViewUseCaseImpl from twelve providers, asking each for a fresh instance on every
+ * get().
+ */
+public final class LiveViewUseCaseFactory implements K3.b_2 {
+    private static final boolean assertionsDisabled = !LiveViewUseCaseFactory.class.desiredAssertionStatus();
+    public final L3.a_2 remoteBatteryCallbackProvider;
+    public final L3.a_2 eventMarkerProvider;
+    public final ConnectionBoundFactory connectionHolderFactory;
+    public final CameraConnectionProvider8 connectionFacadeFactory;
+    public final L3.a_2 registeredCameraRepositoryProvider;
+    public final CameraRemoteFactory remoteUseCaseProvider;
+    public final L3.a_2 remoteStoreProvider;
+    public final CameraSettingsProvider observableMarkerFactory;
+    public final RemoteShootingTokenSFactory remoteUseCaseProvider2;
+    public final L3.a_2 connectionUseCaseProvider;
+    public final CameraInteractorFactory stateMarkerFactory;
+    public final L3.a_2 wifiStationRegistryProvider;
+
+    /**
+     * The dependency module is not kept; it only picks this constructor.
+     */
+    public LiveViewUseCaseFactory(DependencyModule dependencyModule, L3.a_2 remoteBatteryCallbackProvider, L3.a_2 eventMarkerProvider, ConnectionBoundFactory cameraTransferFactory, CameraConnectionProvider8 cameraConnectionProvider8, L3.a_2 registeredCameraRepositoryProvider, CameraRemoteFactory cameraRemoteFactory, L3.a_2 remoteStoreProvider, CameraSettingsProvider cameraSettingsProvider, RemoteShootingTokenSFactory remoteRayUseCaseProvider, L3.a_2 connectionUseCaseProvider, CameraInteractorFactory cameraInteractorFactory, L3.a_2 wifiStationRegistryProvider) {
+        // Each argument is null-checked in turn only when assertions are on; the first null throws
+        // AssertionError with no field named. Without assertions nulls are stored and surface in
+        // get().
+        if (assertionsDisabled || remoteBatteryCallbackProvider != null) {
+            this.remoteBatteryCallbackProvider = remoteBatteryCallbackProvider;
+            if (assertionsDisabled || eventMarkerProvider != null) {
+                this.eventMarkerProvider = eventMarkerProvider;
+                if (assertionsDisabled || cameraTransferFactory != null) {
+                    this.connectionHolderFactory = cameraTransferFactory;
+                    if (assertionsDisabled || cameraConnectionProvider8 != null) {
+                        this.connectionFacadeFactory = cameraConnectionProvider8;
+                        if (assertionsDisabled || registeredCameraRepositoryProvider != null) {
+                            this.registeredCameraRepositoryProvider = registeredCameraRepositoryProvider;
+                            if (assertionsDisabled || cameraRemoteFactory != null) {
+                                this.remoteUseCaseProvider = cameraRemoteFactory;
+                                if (assertionsDisabled || remoteStoreProvider != null) {
+                                    this.remoteStoreProvider = remoteStoreProvider;
+                                    if (assertionsDisabled || cameraSettingsProvider != null) {
+                                        this.observableMarkerFactory = cameraSettingsProvider;
+                                        if (assertionsDisabled || remoteRayUseCaseProvider != null) {
+                                            this.remoteUseCaseProvider2 = remoteRayUseCaseProvider;
+                                            if (assertionsDisabled || connectionUseCaseProvider != null) {
+                                                this.connectionUseCaseProvider = connectionUseCaseProvider;
+                                                if (assertionsDisabled || cameraInteractorFactory != null) {
+                                                    this.stateMarkerFactory = cameraInteractorFactory;
+                                                    if (assertionsDisabled || wifiStationRegistryProvider != null) {
+                                                        this.wifiStationRegistryProvider = wifiStationRegistryProvider;
+                                                        return;
+                                                    }
+                                                    throw new AssertionError();
+                                                }
+                                                throw new AssertionError();
+                                            }
+                                            throw new AssertionError();
+                                        }
+                                        throw new AssertionError();
+                                    }
+                                    throw new AssertionError();
+                                }
+                                throw new AssertionError();
+                            }
+                            throw new AssertionError();
+                        }
+                        throw new AssertionError();
+                    }
+                    throw new AssertionError();
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        // Argument order must match the LiveViewUseCaseImpl constructor; each cast throws
+        // ClassCastException if a provider yields another type.
+        return new LiveViewUseCaseImpl((RemoteBatteryCallback) this.remoteBatteryCallbackProvider.get(), (EventMarker2) this.eventMarkerProvider.get(), (CameraConnectionHolder3) this.connectionHolderFactory.get(), (CameraConnectionFacade) this.connectionFacadeFactory.get(), (RegisteredCameraRepository) this.registeredCameraRepositoryProvider.get(), (RemoteShootingTokenN) this.remoteUseCaseProvider.get(), (RemoteTimerCallback) this.remoteStoreProvider.get(), (ObservableMarker) this.observableMarkerFactory.get(), (RemoteShootingTokenS) this.remoteUseCaseProvider2.get(), (ConnectionEventL) this.connectionUseCaseProvider.get(), (StateMarker2) this.stateMarkerFactory.get(), (WiFiStationRegistry) this.wifiStationRegistryProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Marker type with no members.
+ */
+public interface LiveviewMarker {
+
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Returns a new LoggerHolder on every get(). The module argument is ignored.
+ */
+public final class LoggerHolderProvider implements Providers.Provider {
+    public LoggerHolderProvider(DependencyModule pModule) {
+    }
+    
+    @Override
+    public Object get() {
+        return new LoggerHolder();
+    }
+}

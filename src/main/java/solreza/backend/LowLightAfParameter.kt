@@ -1,0 +1,16 @@
+package solreza.backend
+
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.LowLightAfDeviceParameter
+
+/**
+ * Wraps a LowLightAf device property value as a parameter entry.
+ */
+internal data class LowLightAfParameter(
+    private val propertyValue: LowLightAfDeviceParameter.LowLightAfPropertyValue
+) : BackendTag {
+    /**
+     * The printed name says LowLightAfDeviceParameter even though this class is
+     * LowLightAfParameter.
+     */
+    override fun toString(): String = "LowLightAfDeviceParameter(propertyValue=$propertyValue)"
+}

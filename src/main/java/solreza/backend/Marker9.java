@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * This marker interface declares no members.
+ */
+public interface Marker9 {
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Declares no members; it is used only to tag types.
+ */
+public interface MarkerInterface {
+}

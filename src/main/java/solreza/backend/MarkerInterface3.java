@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty interface with no members.
+ */
+public interface MarkerInterface3 {
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Declares no members, so it is used only as a type marker.
+ */
+public interface MarkerInterface8 {
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Interface with no members.
+ */
+public interface MarkerInterfaceOne {
+}

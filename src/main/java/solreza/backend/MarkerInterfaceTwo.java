@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Interface with no members.
+ */
+public interface MarkerInterfaceTwo {}

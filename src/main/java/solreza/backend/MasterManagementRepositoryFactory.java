@@ -1,0 +1,15 @@
+package solreza.backend;
+
+/**
+ * Returns a new repository on each call; the module argument is not used.
+ */
+public final class MasterManagementRepositoryFactory implements K3.b_2 {
+
+    public MasterManagementRepositoryFactory(DependencyModule2 module) {
+    }
+
+    @Override
+    public Object get() {
+        return new MasterManagementRepository();
+    }
+}

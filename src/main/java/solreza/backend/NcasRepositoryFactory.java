@@ -1,0 +1,29 @@
+package solreza.backend;
+
+public final class NcasRepositoryFactory implements K3.b_2 {
+    /**
+     * Always true, so the null checks below never throw and null providers are stored as they are.
+     */
+    private static final boolean assertionsOff = true;
+    public final L3.a_2 eventMarkerProvider;
+    public final L3.a_2 bridgeCallbackProvider;
+
+    public NcasRepositoryFactory(final DependencyModule2 module, final L3.a_2 eventMarkerProvider, final L3.a_2 bridgeCallbackProvider) {
+        if (!assertionsOff && eventMarkerProvider == null) {
+            throw new AssertionError();
+        } else {
+            this.eventMarkerProvider = eventMarkerProvider;
+            if (!assertionsOff && bridgeCallbackProvider == null) {
+                throw new AssertionError();
+            } else {
+                this.bridgeCallbackProvider = bridgeCallbackProvider;
+            }
+        }
+    }
+
+    @Override
+    public Object get() {
+        // Each call asks both providers again and builds a new repository.
+        return new NcasRepositoryImpl((BackendEventMarker)this.eventMarkerProvider.get(), (BridgeCallback)this.bridgeCallbackProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package solreza.backend;
+
+/**
+ * Builds NicknameSaver from a connection token provider.
+ */
+public final class NicknameSaverFactory implements Binding.Factory {
+  /**
+   * Always true, so a null provider is only noticed when get runs.
+   */
+  private static final boolean assertionsOff = true;
+
+  public final Inject.Provider connectionTokenProvider;
+
+  public NicknameSaverFactory(DependencyModule dependencyModule, Inject.Provider connectionTokenProvider) {
+    if (!assertionsOff && connectionTokenProvider == null) {
+      throw new AssertionError();
+    } else {
+      this.connectionTokenProvider = connectionTokenProvider;
+    }
+  }
+
+  @Override
+  public final Object get() {
+    return new NicknameSaver((ConnectionToken) this.connectionTokenProvider.get());
+  }
+}

@@ -1,0 +1,12 @@
+package solreza.backend;
+
+/**
+ * Returns a new decryptor on each get(); the module is ignored.
+ */
+public final class NisCredentialDecryptorProvider implements K3.b_2 {
+
+    public NisCredentialDecryptorProvider( final DependencyModule module) { }
+
+    @Override public Object get() {
+        return new NisCredentialDecryptor(); }
+}

@@ -1,0 +1,21 @@
+package solreza.backend;
+
+import providerapi.Provider;
+
+public final class NpnsCameraCategoryStoreProvider implements Provider
+{
+    /**
+     * The module is not used; every instance is built without it.
+     */
+    public NpnsCameraCategoryStoreProvider(final DependencyModule2 module)
+    {
+    }
+
+    @Override
+    public final Object get()
+    {
+        // Each get creates a fresh store; nothing is shared between callers.
+        final NpnsCameraCategoryStore instance = new NpnsCameraCategoryStore();
+        return instance;
+    }
+}

@@ -1,0 +1,15 @@
+package solreza.backend;
+
+/**
+ * Each get() call returns a fresh NpnsLogHolder.
+ */
+public final class NpnsLogHolderProvider implements ProviderApi.Provider {
+
+    public NpnsLogHolderProvider(DependencyModule2 dependencyModule) {
+    }
+
+    @Override
+    public final Object get() {
+        return new NpnsLogHolder();
+    }
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Supplier that returns a new query on every get() call. It ignores the module argument.
+ */
+public final class NpnsPairingInductionImagesQuerySupplier implements K3.b_2 {
+    public NpnsPairingInductionImagesQuerySupplier(DependencyModule2 dependencyModule2) {
+    }
+
+    @Override
+    public final Object get() {
+        return new NpnsPairingInductionImagesQuery();
+    }
+}

@@ -1,0 +1,32 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListener;
+
+/**
+ * Builds an NpnsUpdateContext from the report listener, NPNS event listener and config providers.
+ */
+public final class NpnsServiceFactory implements K3.b_2 {
+   public final ReportListenerProvider vqProvider;
+   public final NprProvider npnsServiceProvider;
+   public final CameraSessionFactory2 configProvider;
+
+   public NpnsServiceFactory(final DependencyModule2 instance,
+                      final ReportListenerProvider vqProvider,
+                      final NprProvider npnsServiceProvider,
+                      final CameraSessionFactory2 configProvider) {
+
+      // No provider is null-checked; a null one fails only when get is called.
+      this.vqProvider = vqProvider;
+      this.npnsServiceProvider = npnsServiceProvider;
+      this.configProvider = configProvider;
+   }
+
+   @Override
+   public final Object get() {
+      final ReportListener reportListener = (ReportListener) this.vqProvider.get();
+      final NpnsEventListener npnsEventListener = (NpnsEventListener) this.npnsServiceProvider.get();
+      final EmptyMarker7 config = (EmptyMarker7) this.configProvider.get();
+
+      return new NpnsUpdateContext(reportListener, npnsEventListener, config);
+   }
+}

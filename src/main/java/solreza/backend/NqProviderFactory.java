@@ -1,0 +1,15 @@
+package solreza.backend;
+
+public final class NqProviderFactory implements ProviderApi.Provider {
+    /**
+     * The module argument is ignored.
+     */
+    public NqProviderFactory(ModuleComponent moduleComponent) {
+    }
+
+    @Override
+    public final Object get() {
+        // Each call builds a new instance.
+        return new NpnsCameraQueries();
+    }
+}

@@ -1,0 +1,15 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.cards.models.ObjectMetaData;
+
+import java.util.Comparator;
+
+public final class ObjectHandleComparator2 implements Comparator {
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Compares the second object's handle with the first's, which is the reverse of the
+        // argument order.
+        return P3.a_2.a(((ObjectMetaData) obj2).getObjectHandle().getHandle(), ((ObjectMetaData) obj).getObjectHandle().getHandle());
+    }
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Provider returning a new LocationSyncSaver on every get().
+ */
+public final class PlProviderFactory implements K3.b_2 {
+    public PlProviderFactory(DependencyModule module) {
+    }
+
+    @Override
+    public final Object get() {
+        return new LocationSyncSaver();
+    }
+}

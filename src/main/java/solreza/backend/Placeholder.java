@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Declares no members and serves only as a type.
+ */
+public interface Placeholder { }

@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Holds nothing.
+ */
+public final class PlaceholderHolder {}

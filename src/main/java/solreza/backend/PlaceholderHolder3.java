@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Has no members.
+ */
+public final class PlaceholderHolder3 {
+
+}

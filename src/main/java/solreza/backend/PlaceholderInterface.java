@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Declares no members; it exists only as a type.
+ */
+public interface PlaceholderInterface {
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Adds nothing to CameraCaptureModeBase.
+ */
+public final class PlaceholderTask extends CameraCaptureModeBase {
+}

@@ -1,0 +1,15 @@
+package solreza.backend;
+
+public final class ProviderFactory implements ProviderApi.Provider {
+    /**
+     * The module argument is not used.
+     */
+    public ProviderFactory(DependencyModule2 dependencyModule) {
+    }
+
+    @Override
+    public Object get() {
+        // Returns a new instance on every call.
+        return new ReservedHolder();
+    }
+}

@@ -1,0 +1,10 @@
+package solreza.backend
+
+data class ReadOnlyShutterSpeedCaptureParameter(
+  public val propertyValue: ReadOnlyShutterSpeedPropertyValue,
+) : ServiceHolderBase(), StateMarker3 {
+  /**
+   * The property value itself is returned as the service.
+   */
+  public override fun getService(): IntValue = propertyValue
+}

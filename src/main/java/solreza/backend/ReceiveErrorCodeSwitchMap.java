@@ -1,0 +1,80 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode;
+
+// Ordinal-to-case table used when switching over ReceiveErrorCode.
+public abstract class ReceiveErrorCodeSwitchMap {
+    /**
+     * Indexed by ReceiveErrorCode ordinal; entries left at 0 mean the constant has no case, so a
+     * switch over it falls to default.
+     */
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode = new int[ReceiveErrorCode.values().length];
+
+    static {
+        // Each store sits in its own try so a constant missing from the enum at run time skips
+        // only its own entry instead of failing class initialization.
+        try {
+            // Case numbers start at 1 because 0 is reserved for "no mapping" in the table.
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.CANCEL.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_IMAGE_DETAIL.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_RECONNECTION.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_RETRY_RECEIVE.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.TIMEOUT.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 8;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 9;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.SESSION_NOT_OPEN.ordinal()] = 10;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 11;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 12;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.UNSUPPORTED_ACTION.ordinal()] = 13;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.CAMERA_ERROR.ordinal()] = 14;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.DISABLED_BLUETOOTH.ordinal()] = 15;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.NOT_ENOUGH_STORAGE.ordinal()] = 16;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_SAVE_IMAGE.ordinal()] = 17;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.ACCESS_DENIED.ordinal()] = 18;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FILE_TOO_LARGE.ordinal()] = 19;
+        } catch (NoSuchFieldError e) {}
+        try {
+            // THUMBNAIL_GENERATE_BUSY is case 20, the last; adding a constant to ReceiveErrorCode
+            // needs a new entry here or it will hit the default branch.
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 20;
+        } catch (NoSuchFieldError e) {}
+    }
+}

@@ -1,0 +1,96 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
+import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
+
+import java.util.Date;
+import java.util.HashSet;
+
+/**
+ * Listener fan-out and static queries on registered cameras stored by camera name.
+ */
+public final class RegisteredCameraRepository {
+    public final HashSet listeners = new HashSet<>();
+
+    /**
+     * Listeners are called while holding the set lock, so a listener must not add to or remove
+     * from this set.
+     */
+    public final void notifyUpdated() {
+        synchronized (this.listeners) {
+            for (TargetFileListener2 listener : (HashSet<TargetFileListener2>) this.listeners) {
+                listener.notifyUpdate();
+            }
+        }
+    }
+
+    public final void notifyDisconnected() {
+        synchronized (this.listeners) {
+            for (TargetFileListener2 listener : (HashSet<TargetFileListener2>) this.listeners) {
+                listener.onDisconnected();
+            }
+        }
+    }
+
+    public final void notifyWillDisconnect() {
+        synchronized (this.listeners) {
+            for (TargetFileListener2 listener : (HashSet<TargetFileListener2>) this.listeners) {
+                listener.onWillDisconnect();
+            }
+        }
+    }
+
+    /**
+     * Sets the updated date of the first camera with this name inside the given transaction.
+     */
+    public static void updateConnectionDate(String str, Date date, TransactionData transactionData) {
+        TypedTransactionData cast = TypedTransactionData.cast(transactionData);
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.equalTo(str)).findFirst();
+        if (registeredCameraBuilder != null) {
+            registeredCameraBuilder.updatedDate = date;
+            registeredCameraBuilder.save(cast.wrapper);
+            return;
+        }
+        // An unknown name throws BackendException instead of being ignored.
+        throw new BackendException(textutil.StringUtil.concat("Registered camera was not found [cameraName=", str, "]"));
+    }
+
+    /**
+     * Deletes only the first match; an unknown name throws BackendException.
+     */
+    public static void deleteRegisteredCamera(String str, TransactionData transactionData) {
+        TypedTransactionData cast = TypedTransactionData.cast(transactionData);
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.equalTo(str)).findFirst();
+        if (registeredCameraBuilder != null) {
+            registeredCameraBuilder.delete(cast.wrapper);
+            return;
+        }
+        throw new BackendException(textutil.StringUtil.concat("Registered camera was not found [cameraName=", str, "]"));
+    }
+
+    /**
+     * Returns null when no camera has this name.
+     */
+    public static RegisteredCamera getRegisteredCamera(String str) {
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.equalTo(str)).findFirst();
+        if (registeredCameraBuilder != null) {
+            return registeredCameraBuilder.toRegisteredCamera();
+        }
+        return null;
+    }
+
+    /**
+     * The selected camera is the first whose communication state is true; null if none.
+     */
+    public static RegisteredCamera getSelectedCamera() {
+        querylanguage.FromQuery fromQuery = new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class);
+        queryproperty.TypedColumn column = CameraColumns.communicationStateColumn;
+        querylanguage.ColumnCondition condition = new querylanguage.ColumnCondition(column.getAlias());
+        condition.setValue(Boolean.TRUE);
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) fromQuery.where(condition).findFirst();
+        if (registeredCameraBuilder != null) {
+            return registeredCameraBuilder.toRegisteredCamera();
+        }
+        return null;
+    }
+}

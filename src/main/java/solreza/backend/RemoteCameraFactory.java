@@ -1,0 +1,45 @@
+package solreza.backend;
+
+import androidx.annotation.NonNull;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.FNumberRepositoryImpl;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectionUseCase;
+
+/**
+ * カメラ連携機能のリモート(remote)アクセスクラスのプロバイダ
+ *
+ */
+public final class RemoteCameraFactory implements Providers.Provider {
+
+    /**
+     * Always true, so the null checks never throw and null providers are accepted as they are.
+     */
+    private static final boolean assertionsDisabled = true;
+    public final Dependencies.DependencyProvider connectionRepository;
+    public final Dependencies.DependencyProvider connectionUseCase;
+
+    public RemoteCameraFactory(
+            @NonNull final DependencyModule module,
+            @NonNull final Dependencies.DependencyProvider connectionRepository,
+            @NonNull final Dependencies.DependencyProvider connectionUseCase) {
+        if (!assertionsDisabled && connectionRepository == null) {
+            throw new AssertionError();
+        }
+        this.connectionRepository = connectionRepository;
+        if (!assertionsDisabled && connectionUseCase == null) {
+            throw new AssertionError();
+        }
+        this.connectionUseCase = connectionUseCase;
+    }
+
+    /**
+     * Returns a new FNumberRepositoryImpl on each call rather than a shared instance.
+     */
+    @Override
+    public final Object get() {
+        return new FNumberRepositoryImpl(
+                (CameraConnectionRepository) this.connectionRepository.get(),
+                (CameraConnectionUseCase) this.connectionUseCase.get());
+    }
+}

@@ -1,0 +1,29 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteProgramCallback;
+
+/**
+ * Factory that wraps the provided RemoteProgramCallback in a new MovieExposureIndexErrorMapper on
+ * each get().
+ */
+public final class RemoteCameraFactory2 implements K3.b_2 {
+    private static final boolean assertionsOff = true;
+    public final L3.a_2 remoteRepositoryProvider;
+
+    /**
+     * The module argument is ignored; with assertionsOff true the null check never fires.
+     */
+    public RemoteCameraFactory2(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+        if (!assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        } else {
+            this.remoteRepositoryProvider = dependencyProvider;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        RemoteProgramCallback remoteProgramCallback = (RemoteProgramCallback)this.remoteRepositoryProvider.get();
+        return new MovieExposureIndexErrorMapper(remoteProgramCallback);
+    }
+}

@@ -1,0 +1,30 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieWhiteBalanceRepositoryImpl;
+
+/**
+ * Provider that builds a new MovieWhiteBalanceRepositoryImpl over the delegate's connection
+ * repository on each get.
+ */
+public final class RemoteCameraProvider implements Factories.Provider {
+    private static final boolean $assertionsDisabled;
+    public final Dependencies.DependencyProvider delegate;
+
+    static {
+        $assertionsDisabled = true;
+    }
+
+    public RemoteCameraProvider(DependencyModule module, Dependencies.DependencyProvider dependencyProvider) {
+        if ($assertionsDisabled || dependencyProvider != null) {
+            delegate = dependencyProvider;
+            return;
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        return new MovieWhiteBalanceRepositoryImpl((CameraConnectionRepository) delegate.get());
+    }
+}

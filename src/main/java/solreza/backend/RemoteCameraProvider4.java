@@ -1,0 +1,26 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieFNumberRepositoryImpl;
+
+/**
+ * Builds a new MovieFNumberRepositoryImpl on the connection repository each time get is called.
+ */
+public final class RemoteCameraProvider4 implements ProviderApi.Provider {
+
+    public final DependencyApi.DependencyProvider connectionRepositoryProvider;
+
+    public RemoteCameraProvider4(DependencyModule module,
+                                 DependencyApi.DependencyProvider connectionRepositoryProvider) {
+        // A null connectionRepositoryProvider is only caught when assertions are enabled.
+        assert connectionRepositoryProvider != null;
+        this.connectionRepositoryProvider = connectionRepositoryProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new MovieFNumberRepositoryImpl(
+            (CameraConnectionRepository) this.connectionRepositoryProvider.get()
+        );
+    }
+}

@@ -1,0 +1,35 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteFlashCallback;
+
+/**
+ * Creates a new ExposureRemainingGateway on every get() from the flash callback provider.
+ */
+public final class RemoteProvider2 implements K3.b_2 {
+
+    private static final boolean assertionsDisabled;
+
+    static {
+        // Always true, so the null check below is skipped.
+        assertionsDisabled = true;
+    }
+
+    public final L3.a_2 flashCallbackProvider;
+
+    public RemoteProvider2(final DependencyModule module, final L3.a_2 flashCallbackProvider) {
+        if (!assertionsDisabled) {
+            if (flashCallbackProvider != null) {
+                this.flashCallbackProvider = flashCallbackProvider;
+            } else {
+                throw new AssertionError();
+            }
+        } else {
+            this.flashCallbackProvider = flashCallbackProvider;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        return new ExposureRemainingGateway((RemoteFlashCallback) flashCallbackProvider.get());
+    }
+}

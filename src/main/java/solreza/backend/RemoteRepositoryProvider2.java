@@ -1,0 +1,30 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ShutterSpeedRepositoryImpl;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionUseCase;
+
+/**
+ * Each get call builds a new ShutterSpeedRepositoryImpl; both dependencies are resolved at that
+ * moment, not in the constructor.
+ */
+public final class RemoteRepositoryProvider2 implements K3.b_2 {
+    public final L3.a_2 connectionRepositoryProvider;
+    public final L3.a_2 useCaseProvider;
+
+    /**
+     * The first provider must yield a CameraConnectionRepository and the second a
+     * ConnectionUseCase, or the casts in get fail.
+     */
+    public RemoteRepositoryProvider2(BackendModule module, L3.a_2 dependencyProvider, L3.a_2 dependencyProvider2) {
+        assert dependencyProvider != null;
+        this.connectionRepositoryProvider = dependencyProvider;
+        assert dependencyProvider2 != null;
+        this.useCaseProvider = dependencyProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        return new ShutterSpeedRepositoryImpl((CameraConnectionRepository) this.connectionRepositoryProvider.get(), (ConnectionUseCase) this.useCaseProvider.get());
+    }
+}

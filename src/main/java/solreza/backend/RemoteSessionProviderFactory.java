@@ -1,0 +1,57 @@
+package solreza.backend;
+
+/**
+ * Provider that builds a new ThumbnailService from six sources, resolving each source on every get
+ * call.
+ */
+public final class RemoteSessionProviderFactory implements ProviderApi.Provider {
+    private static final boolean $assertionsDisabled;
+    public final WrappingProvider2 ewSource;
+    public final ProviderKit.DependencyProvider hxSource;
+    public final WiFiStateFactory kwSource;
+    public final ProviderKit.DependencyProvider oeSource;
+    public final ProviderKit.DependencyProvider pwSource;
+    public final SmartDeviceFactory rwSource;
+
+    static {
+        $assertionsDisabled = true;
+    }
+
+    /**
+     * The null checks below never fire because assertions are hard-wired off, so a null source
+     * fails only later when get dereferences it.
+     */
+    public RemoteSessionProviderFactory(DependencyModule dependencyModule, WiFiStateFactory wiFiStateFactory, WrappingProvider2 wrappingProvider2, SmartDeviceFactory smartDeviceFactory, ProviderKit.DependencyProvider webServiceSource, ProviderKit.DependencyProvider thumbnailUseCaseSource, ProviderKit.DependencyProvider executorSource) {
+        if (!$assertionsDisabled && wiFiStateFactory == null) {
+            throw new AssertionError();
+        }
+        this.kwSource = wiFiStateFactory;
+        if (!$assertionsDisabled && wrappingProvider2 == null) {
+            throw new AssertionError();
+        }
+        this.ewSource = wrappingProvider2;
+        if (!$assertionsDisabled && smartDeviceFactory == null) {
+            throw new AssertionError();
+        }
+        this.rwSource = smartDeviceFactory;
+        if (!$assertionsDisabled && webServiceSource == null) {
+            throw new AssertionError();
+        }
+        this.oeSource = webServiceSource;
+        if (!$assertionsDisabled && thumbnailUseCaseSource == null) {
+            throw new AssertionError();
+        }
+        this.pwSource = thumbnailUseCaseSource;
+        if (!$assertionsDisabled && executorSource == null) {
+            throw new AssertionError();
+        }
+        this.hxSource = executorSource;
+    }
+
+    @Override
+    public final Object get() {
+        // The argument order here must match the ThumbnailService constructor; each source result
+        // is cast, so a source yielding the wrong type throws ClassCastException on get.
+        return new ThumbnailService((WiFiState) this.kwSource.get(), (WrappedDependency) this.ewSource.get(), (SmartDevice) this.rwSource.get(), (WebServiceInterfaceManager) this.oeSource.get(), (SmartDeviceImageThumbnailUseCase) this.pwSource.get(), (LoggingTaskExecutor) this.hxSource.get());
+    }
+}

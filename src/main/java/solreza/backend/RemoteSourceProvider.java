@@ -1,0 +1,31 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteLensCallback;
+
+public final class RemoteSourceProvider implements ProviderApi.Provider {
+  private static final boolean assertionsDisabled;
+  public final ProviderKit.DependencyProvider remoteSupplier;
+
+  static {
+    assertionsDisabled = true;
+  }
+
+  /**
+   * The module argument is ignored, and because assertionsDisabled is always true the null check
+   * never fires.
+   */
+  public RemoteSourceProvider(DependencyModule module, ProviderKit.DependencyProvider remoteSupplier) {
+    if (!assertionsDisabled && remoteSupplier == null) {
+      throw new AssertionError();
+    }
+    this.remoteSupplier = remoteSupplier;
+  }
+
+  @Override
+  public final Object get() {
+    // The cast fails with ClassCastException if the supplier yields something other than a
+    // RemoteLensCallback.
+    RemoteLensCallback remoteLensCallback = (RemoteLensCallback) this.remoteSupplier.get();
+    return new WhiteBalanceErrorMapper(remoteLensCallback);
+  }
+}

@@ -1,0 +1,35 @@
+package solreza.backend;
+
+import inject.InstanceFactory;
+import provision.InstanceProvider;
+
+public final class RepositoryHolderFactory implements InstanceFactory {
+    /**
+     * Always true, so the null check in the constructor never throws.
+     */
+    private static final boolean assertionsOff;
+    public final InstanceProvider dependencyProvider;
+    public final RepositoryHolderDependencyFactory dependencyFactory;
+
+    static {
+        assertionsOff = true;
+    }
+
+    public RepositoryHolderFactory(DependencyModule2 dependencyModule2, InstanceProvider dependencyProvider, RepositoryHolderDependencyFactory dependencyFactory) {
+        if (!assertionsOff && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        this.dependencyProvider = dependencyProvider;
+        this.dependencyFactory = dependencyFactory;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call asks both providers again and builds a new RepositoryHolder from their
+        // results.
+        RepositoryHolderHolder repositoryHolderHolder = (RepositoryHolderHolder) this.dependencyProvider.get();
+        RepositoryHolderDependency dependency = (RepositoryHolderDependency) this.dependencyFactory.get();
+        RepositoryHolder repositoryHolder = new RepositoryHolder(repositoryHolderHolder, dependency);
+        return repositoryHolder;
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class ReservedHolder {
+}

@@ -1,0 +1,30 @@
+package solreza.backend;
+
+/**
+ * {@link ServiceHolder6} を生成する Factory.
+ */
+public final class ServiceHolderProviderFactory implements K3.b_2 {
+
+    /** アサーション無効フラグ. */
+    private static final boolean $assertionsDisabled = true;
+
+    /** {@link CameraEventMarker2} の提供元. */
+    public final L3.a_2 provider;
+
+    /** {@link TimeoutConfigFactory} の提供元. */
+    public final TimeoutConfigFactoryProvider factory;
+
+    /**
+     *
+     * Factoryインスタンスを生成する。
+     *
+     * @param module   モジュール
+     * @param provider {@link CameraEventMarker2} の提供元
+     * @param factory  {@link TimeoutConfigFactory} の提供元
+     */
+    public ServiceHolderProviderFactory(final L3.a_2 provider, final TimeoutConfigFactoryProvider factory) {
+        // The providers are only stored here and are not called in the constructor.
+        this.provider = provider;
+        this.factory = factory;
+    }
+}

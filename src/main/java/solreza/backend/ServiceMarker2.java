@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ServiceMarker2 {}

@@ -1,0 +1,31 @@
+package solreza.backend;
+
+import android.content.Context;
+
+import inject.DependencyProvider;
+
+/**
+ * Builds a new RefreshTokenStore from the context and session providers on every get().
+ */
+public final class ServiceProviderFactory implements ProviderApi.Provider {
+    private static final boolean $assertionsDisabled = true;
+    public final DependencyProvider contextProvider;
+    public final DependencyProvider sessionProvider;
+
+    public ServiceProviderFactory(DependencyModule2 dependencyModule2, DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+        // The flag is always true, so neither null check ever throws.
+        if (!$assertionsDisabled && dependencyProvider == null) {
+            throw new AssertionError();
+        }
+        this.contextProvider = dependencyProvider;
+        if (!$assertionsDisabled && dependencyProvider2 == null) {
+            throw new AssertionError();
+        }
+        this.sessionProvider = dependencyProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        return new RefreshTokenStore((Context) this.contextProvider.get(), (EventMarker) this.sessionProvider.get());
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface; callers cast it to SessionImpl.
+ */
+public interface Session {
+}

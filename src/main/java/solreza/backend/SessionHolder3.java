@@ -1,0 +1,5 @@
+package solreza.backend;
+
+public final class SessionHolder3 {
+    public BackendApplicationHolder session;
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Factory returning a new PlaceholderHolder3 on every get().
+ */
+public final class SessionInfoProvider implements FactoryApi.Factory {
+    public SessionInfoProvider(DependencyModule2 dependencyModule) {
+    }
+
+    @Override
+    public final Object get() {
+        return new PlaceholderHolder3();
+    }
+}

@@ -1,0 +1,43 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
+
+/**
+ * Builds a BonjourConnector from the connection, station registry and settings transaction
+ * providers.
+ */
+public final class SessionProvider3 implements FactoryKit.Provider {
+    /**
+     * Always true, so the null checks in the constructor never fire.
+     */
+    private static final boolean $assertionsDisabled = true;
+    public final ProviderKit.DependencyProvider connectionProvider;
+    public final ProviderKit.DependencyProvider stationRegistryProvider;
+    public final ProviderKit.DependencyProvider transactionRepositoryProvider;
+
+    public SessionProvider3(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider, ProviderKit.DependencyProvider dependencyProvider2, ProviderKit.DependencyProvider dependencyProvider3) {
+        boolean z = $assertionsDisabled;
+        if (z || dependencyProvider != null) {
+            this.connectionProvider = dependencyProvider;
+            if (z || dependencyProvider2 != null) {
+                this.stationRegistryProvider = dependencyProvider2;
+                if (z || dependencyProvider3 != null) {
+                    this.transactionRepositoryProvider = dependencyProvider3;
+                    return;
+                }
+                throw new AssertionError();
+            }
+            throw new AssertionError();
+        }
+        throw new AssertionError();
+    }
+
+    /**
+     * The order of arguments must match the BonjourConnector constructor; the casts fail at run
+     * time if a provider yields another type.
+     */
+    @Override
+    public final Object get() {
+        return new BonjourConnector((CameraConnectionRepository) this.connectionProvider.get(), (WiFiStationRegistry) this.stationRegistryProvider.get(), (CameraSettingsTransactionRepository) this.transactionRepositoryProvider.get());
+    }
+}

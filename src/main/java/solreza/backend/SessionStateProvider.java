@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Factory returning a new WebNpnsRuleBookParser on every get().
+ */
+public final class SessionStateProvider implements FactoryApi.Factory {
+    public SessionStateProvider(DependencyModule2 dependencyModule) {
+    }
+
+    @Override
+    public final Object get() {
+        return new WebNpnsRuleBookParser();
+    }
+}

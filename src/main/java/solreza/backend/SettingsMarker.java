@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Marker interface with no members; it is used only as a type.
+ */
+public interface SettingsMarker {}

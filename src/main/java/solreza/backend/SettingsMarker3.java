@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Marker interface.
+ */
+public interface SettingsMarker3 {
+
+}

@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Supplies a single short value on request.
+ */
+public interface ShortValueProvider {
+    short getValue();
+}

@@ -1,0 +1,27 @@
+package solreza.backend;
+
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository;
+
+/**
+ * Provider that wraps a shutter speed repository in a new ShutterSpeedUseCaseImpl on each get
+ * call.
+ */
+public final class ShutterSpeedUseCaseProvider implements ProviderApi.Provider {
+    private static final boolean $assertionsOff = true;
+    public final ProviderKit.DependencyProvider remoteProvider;
+
+    public ShutterSpeedUseCaseProvider(DependencyModule t, ProviderKit.DependencyProvider a1) {
+        // The flag is constant true, so a null provider is accepted here and fails only when get
+        // is called.
+        if ($assertionsOff || a1 != null) {
+            this.remoteProvider = a1;
+        } else {
+            throw new AssertionError();
+        }
+    }
+
+    @Override
+    public final Object get() {
+        return new ShutterSpeedUseCaseImpl((ShutterSpeedRepository) this.remoteProvider.get());
+    }
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+public final class SmartDeviceImageSummaryRepositoryProvider implements ProviderApi.Provider {
+    public SmartDeviceImageSummaryRepositoryProvider(DependencyModule2 dependencyModule) {
+    }
+
+    /**
+     * Takes no dependencies and returns a new repository on every call.
+     */
+    @Override
+    public final Object get() {
+        return new SmartDeviceImageSummaryRepository();
+    }
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * A marker interface with no methods.
+ */
+public interface SourceHolder {
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SyncListener {
+}

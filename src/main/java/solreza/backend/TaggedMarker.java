@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * This interface has no members and works only as a type tag.
+ */
+public interface TaggedMarker {
+}

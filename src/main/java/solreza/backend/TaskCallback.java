@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Empty marker interface; implementers gain no methods from it.
+ */
+public interface TaskCallback {
+}

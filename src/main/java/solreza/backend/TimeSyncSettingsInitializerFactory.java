@@ -1,0 +1,38 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Provider that builds a TimeSyncSettingsInitializer from the injected context.
+ */
+public final class TimeSyncSettingsInitializerFactory
+    implements K3.b_2
+{
+    private static final boolean $assertionsOff;
+    public final L3.a_2 contextProvider;
+
+    public TimeSyncSettingsInitializerFactory(DependencyModule dependencymodule, L3.a_2 provider)
+    {
+        // $assertionsOff is always true, so a null provider is only found inside get.
+        if (!$assertionsOff && provider == null)
+        {
+            throw new AssertionError();
+        } else
+        {
+            contextProvider = provider;
+            return;
+        }
+    }
+
+    @Override
+    public final Object get()
+    {
+        Context context = (Context)contextProvider.get();
+        return new TimeSyncSettingsInitializer(context);
+    }
+
+    static 
+    {
+        $assertionsOff = true;
+    }
+}

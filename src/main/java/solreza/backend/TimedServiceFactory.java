@@ -1,0 +1,27 @@
+package solreza.backend;
+
+public final class TimedServiceFactory implements K3.b_2 {
+    public final L3.a_2 baseServiceProvider;
+    public final TimeoutConfigFactory timeoutConfigFactory;
+    /**
+     * Always true, so the null check below never throws and a null provider is accepted.
+     */
+    private static final boolean assertionsDisabled = true;
+
+    public TimedServiceFactory(DependencyModule2 dependencyModule, L3.a_2 dependencyProvider, TimeoutConfigFactory timeoutConfigFactory) {
+        if (assertionsDisabled || dependencyProvider != null) {
+            this.baseServiceProvider = dependencyProvider;
+            this.timeoutConfigFactory = timeoutConfigFactory;
+            return;
+        }
+        throw new AssertionError();
+    }
+
+    @Override
+    public final Object get() {
+        // A new service is built on every call from fresh provider values; nothing is cached.
+        BaseService baseService = (BaseService) this.baseServiceProvider.get();
+        TimeoutConfig timeoutConfig = (TimeoutConfig) this.timeoutConfigFactory.get();
+        return new TimedService(baseService, timeoutConfig);
+    }
+}

@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Provides new TimeoutConfigFactory instances.
+ */
+public final class TimeoutConfigFactoryProvider implements K3.b_2 {
+    public TimeoutConfigFactoryProvider(DependencyModule2 module) {}
+
+    @Override
+    public final Object get() {
+        // Builds a new factory on every call, so no instance is shared.
+        return new TimeoutConfigFactory();
+    }
+}

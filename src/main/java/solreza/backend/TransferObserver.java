@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Marker type for transfer observers.
+ */
+public interface TransferObserver {}

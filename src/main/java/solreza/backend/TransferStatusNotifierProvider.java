@@ -1,0 +1,21 @@
+package solreza.backend;
+
+/**
+ * Creates a new notifier from the resolved marker on every get.
+ */
+public final class TransferStatusNotifierProvider implements ProviderApi.InstanceFactory {
+  public final ProviderKit.DependencyProvider marker3Provider;
+
+  @Override
+  public Object get() {
+    return new TransferStatusNotifier(
+        (Marker3) marker3Provider.get()
+    );
+  }
+
+  public TransferStatusNotifierProvider(DependencyModule module, ProviderKit.DependencyProvider marker3Provider) {
+    // Only enforced with assertions enabled.
+    assert marker3Provider != null;
+    this.marker3Provider = marker3Provider;
+  }
+}

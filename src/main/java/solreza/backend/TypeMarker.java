@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Marker type with no members.
+ */
+public interface TypeMarker {}

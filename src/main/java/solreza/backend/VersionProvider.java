@@ -1,0 +1,37 @@
+package solreza.backend;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
+
+public final class VersionProvider implements VersionNumberSource {
+    public static final BackendLogger logger = new BackendLogger(VersionProvider.class);
+    public final Context context;
+
+    public VersionProvider(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Keeps only the first two dot-separated parts of versionName; for example "2.11.5" gives
+     * "2.11" and "3" gives "3".
+     */
+    public final String getVersionNumber() {
+        String str;
+        PackageManager packageManager = this.context.getPackageManager();
+        try {
+            str = packageManager.getPackageInfo(this.context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            logger.error(e, "getVersionNumber failed...");
+            // Falls back to an empty string, so the method returns "" instead of throwing.
+            str = "";
+        }
+        String[] split = str.split("\\.");
+        String str2 = split[0];
+        if (1 >= split.length) {
+            return str2;
+        }
+        return str2 + "." + split[1];
+    }
+}

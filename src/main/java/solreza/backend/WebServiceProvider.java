@@ -1,0 +1,26 @@
+package solreza.backend;
+
+import android.content.Context;
+
+/**
+ * Provider that creates a new WebDeviceReceiver bound to the supplied Context on each get call.
+ */
+public final class WebServiceProvider implements ProviderApi.Provider {
+    private static final boolean $assertionsOff = true;
+    public final ProviderKit.DependencyProvider contextProvider;
+
+    public WebServiceProvider(ModuleComponent moduleComponent, ProviderKit.DependencyProvider dependencyProvider) {
+        // This flag is constant true, so the else branch is never taken and a null provider is
+        // accepted here.
+        if ($assertionsOff || dependencyProvider != null) {
+            this.contextProvider = dependencyProvider;
+        } else {
+            throw new AssertionError();
+        }
+    }
+
+    @Override
+    public final Object get() {
+        return new WebDeviceReceiver((Context) this.contextProvider.get());
+    }
+}

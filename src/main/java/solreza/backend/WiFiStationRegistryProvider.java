@@ -1,0 +1,14 @@
+package solreza.backend;
+
+/**
+ * Each get() returns a new, separate WiFiStationRegistry with its own listener set.
+ */
+public final class WiFiStationRegistryProvider implements ProviderApi.Provider {
+    @Override
+    public final Object get() {
+        return new WiFiStationRegistry();
+    }
+
+    public WiFiStationRegistryProvider(DependencyModule dependencyModule) {
+    }
+}

@@ -1,0 +1,90 @@
+package solreza.backend;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.belvelia.solreza.cmru.backend.domain.abilities.camera.WiFiScanAbility;
+import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
+
+import java.util.HashSet;
+
+/**
+ * Shares one broadcast receiver among all listeners. The receiver is registered when the first
+ * listener arrives and unregistered when the set becomes empty.
+ */
+public final class WifiScanAbilityImpl implements WiFiScanAbility {
+    public static final BackendLogger logger = new BackendLogger(WifiScanAbilityImpl.class);
+    /**
+     * The set holds each listener once, so adding the same listener again does not grow the count.
+     */
+    public final HashSet<Listener> listeners = new HashSet<>();
+    public final WifiStateReceiver receiver = new WifiStateReceiver(this);
+    public final Context context;
+
+    public WifiScanAbilityImpl(Context context2) {
+        this.context = context2;
+    }
+
+    public final void notifyNetworkStateChange(NetworkInfo networkInfo, WifiInfo wifiInfo) {
+        logger.t("onNetworkStateChange");
+        synchronized (this.listeners) {
+            // Listeners are called while the set's lock is held. A listener that registers or
+            // unregisters from another thread during this call will block until the loop ends.
+            for (Listener listener : this.listeners) {
+                listener.onNetworkStateChange(networkInfo, wifiInfo);
+            }
+        }
+    }
+
+    @Override
+    public final void registerListener(Listener listener, boolean z) {
+        logger.t("registerListener:Start");
+        int size;
+        synchronized (this.listeners) {
+            size = this.listeners.size();
+            this.listeners.add(listener);
+        }
+        // The receiver is registered only for the first listener
+        if (size == 0) {
+            logger.t("start startScan");
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("android.net.wifi.STATE_CHANGE");
+            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+            intentFilter.addAction("android.net.wifi.SCAN_RESULTS");
+            this.context.registerReceiver(this.receiver, intentFilter);
+            WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService("wifi");
+            // The scan flag only matters for the first listener. Later calls never start a scan.
+            if (z) {
+                wifiManager.startScan();
+            }
+        }
+        logger.t("registerListener:End");
+    }
+
+    @Override
+    public final void unregisterListener(Listener listener) {
+        logger.t("unregisterListener:Start");
+        synchronized (this.listeners) {
+            this.listeners.remove(listener);
+        }
+        // The size is read without the lock. If the last listener was never registered, the
+        // receiver is unregistered anyway.
+        if (this.listeners.size() == 0) {
+            logger.t("start stopScan");
+            this.context.unregisterReceiver(this.receiver);
+        }
+        logger.t("unregisterListener:End");
+    }
+
+    public final void notifyWifiStageChange(int i) {
+        logger.t("onWifiStageChange");
+        synchronized (this.listeners) {
+            for (Listener listener : this.listeners) {
+                listener.onWifiStageChange(i);
+            }
+        }
+    }
+}

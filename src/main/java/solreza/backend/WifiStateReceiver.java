@@ -1,0 +1,89 @@
+package solreza.backend;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+
+import com.belvelia.solreza.cmru.backend.domain.abilities.camera.WiFiScanAbility;
+
+import java.util.HashSet;
+
+/**
+ * Turns Wi-Fi broadcasts into calls on the scan ability and its listeners.
+ */
+public final class WifiStateReceiver extends BroadcastReceiver {
+
+    public final WifiScanAbilityImpl scanAbility;
+
+    public WifiStateReceiver(WifiScanAbilityImpl eventSource) {
+        this.scanAbility = eventSource;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        WifiScanAbilityImpl wifiScanAbilityImpl = this.scanAbility;
+        WifiScanAbilityImpl.logger.t("onReceive");
+        // A null intent is ignored.
+        if (intent != null) {
+            String action = intent.getAction();
+            action.getClass();
+            // 65535 is outside the three known codes, so unmatched actions reach the default
+            // branch.
+            char actionType = 65535;
+            switch (action) {
+                case "android.net.wifi.SCAN_RESULTS":
+                    actionType = 0;
+                    break;
+                case "android.net.wifi.STATE_CHANGE":
+                    actionType = 1;
+                    break;
+                case "android.net.wifi.WIFI_STATE_CHANGED":
+                    actionType = 2;
+                    break;
+            }
+            switch (actionType) {
+                case 0:
+                    WifiScanAbilityImpl.logger.t("SCAN_RESULTS_AVAILABLE_ACTION");
+                    WifiScanAbilityImpl.logger.t("onScanResultAvailable");
+                    HashSet listeners = wifiScanAbilityImpl.listeners;
+                    // Listeners are notified under the set's lock, so registration changes wait
+                    // until the loop ends.
+                    synchronized (listeners) {
+                        for (WiFiScanAbility.Listener listener : (HashSet<WiFiScanAbility.Listener>) wifiScanAbilityImpl.listeners) {
+                            listener.onScanResultAvailable();
+                        }
+                    }
+                    return;
+                case 1:
+                    WifiScanAbilityImpl.logger.t("NETWORK_STATE_CHANGED_ACTION");
+                    NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                    WifiInfo connectionInfo;
+                    // From API 28 the connection info comes from WifiManager instead of the intent
+                    // extra.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        connectionInfo = ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
+                    } else {
+                        connectionInfo = (WifiInfo) intent.getParcelableExtra("wifiInfo");
+                    }
+                    // A change is reported only when both network and connection info are present.
+                    if (networkInfo != null && connectionInfo != null) {
+                        wifiScanAbilityImpl.notifyNetworkStateChange(networkInfo, connectionInfo);
+                    }
+                    return;
+                case 2:
+                    WifiScanAbilityImpl.logger.t("WIFI_STATE_CHANGED_ACTION");
+                    // Falls back to 4 when the state extra is absent, which is WifiManager's
+                    // unknown state.
+                    wifiScanAbilityImpl.notifyWifiStateChange(intent.getIntExtra("wifi_state", 4));
+                    return;
+                default:
+                    WifiScanAbilityImpl.logger.t("unknown action %s", intent.getAction());
+                    return;
+            }
+        }
+    }
+}

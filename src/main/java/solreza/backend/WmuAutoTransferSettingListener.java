@@ -1,0 +1,25 @@
+package solreza.backend;
+
+public final class WmuAutoTransferSettingListener implements WmuAutoTransferListener {
+
+    public final ConnectionManagementThread owner;
+
+    public WmuAutoTransferSettingListener(ConnectionManagementThread connectionManagementThread) {
+        this.owner = connectionManagementThread;
+    }
+
+    /**
+     * Both handlers only log the new state; the owner is left unchanged.
+     */
+    @Override
+    public final void onDisabled() {
+        ConnectionManagementThread.LOGGER.t("called wmuAutoTransferSettingChangeListener [false]");
+        this.owner.getClass();
+    }
+
+    @Override
+    public final void onEnabled() {
+        ConnectionManagementThread.LOGGER.t("called wmuAutoTransferSettingChangeListener [true]");
+        this.owner.getClass();
+    }
+}

@@ -1,0 +1,8 @@
+package solreza.image;
+
+/**
+ * Computes a stamp's size before it is rendered.
+ */
+public interface StampMeasurer {
+    StampSize2 measure(StampInput stampInput);
+}

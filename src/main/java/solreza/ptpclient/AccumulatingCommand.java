@@ -1,0 +1,52 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+public class AccumulatingCommand extends Transaction2 {
+    private final IntParams params;
+    private final DeviceStatusBlock buffer = new DeviceStatusBlock();
+    private static final String logTag = "w5";
+    public AccumulatingCommand(PtpSession session, IntParams params) {
+        super(session);
+        this.params = params;
+    }
+
+    /**
+     * Synchronized so concurrent responses fill the block one at a time. Empty data still counts
+     * as success with the block left as it was. A parse failure leaves success unset.
+     */
+    private synchronized void accumulate(PtpPacket ptpPacket) {
+        try {
+            byte[] data = ptpPacket.getData();
+            if (data.length > 0) {
+                this.buffer.fromBytes(data);
+            }
+            setSucceeded(true);
+        } catch (Exception e) {
+            Log2.error(logTag, "command response deserialize error", e);
+        }
+    }
+
+    public static Set getSupportedProperties() {
+        return IntParamCommand4.getOperationCodes();
+    }
+
+    @Override
+    public void handleResponse(final PtpPacket ptpPacket) {
+        if (ptpPacket.getCode() == 8193) {
+            accumulate(ptpPacket);
+        }
+    }
+
+    /**
+     * Returns the live block, which later responses keep updating.
+     */
+    public DeviceStatusBlock getBuffer() {
+        return this.buffer;
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new IntParamCommand4(getConnection(), this.params);
+    }
+}

@@ -1,0 +1,354 @@
+package solreza.ptpclient;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
+import android.bluetooth.BluetoothSocket;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * PTP packet reader and writer over one RFCOMM socket. Incoming packets are read on a dedicated
+ * thread and delivered through ConnectionListener.
+ */
+public class BluetoothPtpClient {
+    public enum ReadResult {
+        SUCCESS,
+        ERROR,
+        TIME_OUT,
+        DISCONNECT
+    }
+    private final BluetoothSocket socket;
+    private final InputStream inputStream;
+    private final OutputStream outputStream;
+    private final Thread readThread;
+
+    private final ExecutorService executor;
+    private final byte[] readBuffer;
+    private static final int BUFFER_SIZE = 1024;
+    private static final int READ_TIMEOUT_MS = 30000;
+    private ConnectionListener listener;
+    private static final String logTag = "v";
+    public interface ConnectionListener {
+        void onPacket(PtpPacket2 packet);
+        void onTimeout();
+        void onDisconnect();
+    }
+    /**
+     * If sock is non-null it is used as is. Otherwise a responder waits for the device to connect,
+     * and an initiator connects out. A failed outbound connect closes the half-opened socket and
+     * rethrows. Reading does not begin until start().
+     */
+    public BluetoothPtpClient(BluetoothDevice device, boolean isResponder, BluetoothSocket sock) throws IOException, IllegalAccessException, InvocationTargetException, TimeoutException {
+        this.listener = null;
+        this.readBuffer = new byte[BUFFER_SIZE];
+        this.readThread = new Thread() {
+            @Override // java.lang.Thread, java.lang.Runnable
+            public void run() {
+                readLoop();
+            }
+        };
+        this.executor = Executors.newSingleThreadExecutor();
+
+        BluetoothSocket bluetoothSocket;
+        if (sock == null) {
+            if (isResponder) {
+                bluetoothSocket = listenForDevice(device);
+            } else {
+                bluetoothSocket = createRfcommSocket(device);
+                try {
+                    bluetoothSocket.connect();
+                } catch (IOException e) {
+                    Log2.error(logTag, "rfcomm socket connect error", e);
+                    try {
+                        bluetoothSocket.close();
+                    } catch (Exception ignored) {
+                        Log2.error(logTag, "unable to close()", ignored);
+                    }
+                    throw e;
+                }
+            }
+        } else {
+            bluetoothSocket = sock;
+        }
+        this.socket = bluetoothSocket;
+        try {
+            this.inputStream = this.socket.getInputStream();
+        } catch (IOException e) {
+            Log2.error(logTag, "getInputStream error", e);
+            throw e;
+        }
+        try {
+            this.outputStream = this.socket.getOutputStream();
+        } catch (IOException e) {
+            Log2.error(logTag, "getOutputStream error", e);
+            throw e;
+        }
+    }
+
+    /**
+     * The first two header bytes must hold one of the accepted container types. If they do not,
+     * those two bytes are discarded and two more are read, so the stream resynchronizes on a valid
+     * header. The remaining six bytes then go at offset 2, giving an 8-byte header.
+     */
+    private ReadResult readHeader(PtpPacket2 packet) {
+        while (true) {
+            ReadResult readFully = readFully(packet.getHeader(), 0, 2, READ_TIMEOUT_MS);
+            if (readFully != ReadResult.SUCCESS) {
+                return readFully;
+            }
+            if (isValidPacketId(packet)) {
+                return readFully(packet.getHeader(), 2, 6, READ_TIMEOUT_MS);
+            }
+            Log2.dump(logTag, "invalid PacketID", packet.getHeader());
+        }
+    }
+
+    /**
+     * Runs on readThread. Timeouts are reported and reading continues. ERROR or DISCONNECT ends
+     * the loop, and onDisconnect is then sent exactly once. The same packet object is reset before
+     * every read, so listeners see it overwritten after onPacket returns.
+     */
+    private void readLoop() {
+        boolean flag = true;
+        PtpPacket2 ptpPacket2 = new PtpPacket2();
+        while (flag) {
+            ptpPacket2.reset();
+            ReadResult readHeader = readHeader(ptpPacket2);
+            ReadResult readResult = ReadResult.SUCCESS;
+            if (readHeader == readResult) {
+                Log2.dump(logTag, "receive header ", ptpPacket2.getHeader());
+                ReadResult readBody = readBody(ptpPacket2);
+                if (readBody == readResult) {
+                    notifyPacket(ptpPacket2);
+                } else if (readBody == ReadResult.TIME_OUT) {
+                    Log2.warn(logTag, "receive body timeout");
+                    notifyTimeout();
+                } else {
+                    flag = false;
+                }
+            } else if (readHeader == ReadResult.TIME_OUT) {
+                Log2.warn(logTag, "receive header timeout");
+                notifyTimeout();
+            } else {
+                flag = false;
+            }
+        }
+        notifyDisconnect();
+    }
+
+    /**
+     * Tries a fixed RFCOMM channel 1 through reflection. Only if that method does not exist does
+     * it fall back to a service-record lookup by UUID. Failures from the invoked method are
+     * rethrown, not retried.
+     */
+    public BluetoothSocket createRfcommSocket(BluetoothDevice device) throws IOException, IllegalAccessException, InvocationTargetException {
+        try {
+            Method declaredMethod = device.getClass().getMethod("createInsecureRfcommSocket", Integer.TYPE);
+            try {
+                return (BluetoothSocket) declaredMethod.invoke(device, 1);
+            } catch (Exception e) {
+                Log2.error(logTag, "rfcomm socket method call error", e);
+                throw e;
+            }
+        } catch (NoSuchMethodException e) {
+            Log2.error(logTag, "rfcomm socket reflection error", e);
+            try {
+                return device.createInsecureRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+            } catch (IOException e1) {
+                Log2.error(logTag, "createInsecureRfcommSocketToServiceRecord call error", e1);
+                throw e1;
+            }
+        }
+    }
+
+    /**
+     * Each accept waits up to READ_TIMEOUT_MS. An accept that throws, including on timeout, aborts
+     * at once. Connections from any other address are ignored and listening restarts until
+     * READ_TIMEOUT_MS has passed overall.
+     */
+    public BluetoothSocket listenForDevice(BluetoothDevice device) throws IOException, TimeoutException {
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (defaultAdapter == null) {
+            Log2.info(logTag, "Cannot get BluetoothAdapter.");
+            throw new IOException();
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        BluetoothServerSocket bluetoothServerSocket;
+        do {
+            try {
+                bluetoothServerSocket = defaultAdapter.listenUsingRfcommWithServiceRecord("SolreZa", UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+                Log2.info(logTag, "Servers Socket\u3092\u53d6\u5f97");
+            } catch (IOException e) {
+                Log2.error(logTag, "Socket's listen() method failed", e);
+                throw e;
+            }
+            BluetoothSocket accept;
+            try {
+                // accept(timeout) throws IOException when the wait expires, so a quiet peer ends
+                // up in the catch below.
+                accept = bluetoothServerSocket.accept(READ_TIMEOUT_MS);
+                Log2.info(logTag, "Socket \u53d6\u5f97");
+            } catch (IOException e) {
+                Log2.error(logTag, "Socket accept aborted or timeout", e);
+                throw e;
+            }
+            // Only accept a connection coming from the expected device.
+            if (accept != null && device.getAddress().equalsIgnoreCase(accept.getRemoteDevice().getAddress())) {
+                bluetoothServerSocket.close();
+                return accept;
+            }
+        } while (System.currentTimeMillis() - currentTimeMillis <= READ_TIMEOUT_MS);
+        bluetoothServerSocket.close();
+        throw new TimeoutException();
+    }
+
+    /**
+     * The three accepted values are compared as signed shorts, as getContainerType returns them.
+     */
+    private boolean isValidPacketId(PtpPacket2 ptpPacket2) {
+        short containerType = ptpPacket2.getContainerType();
+        return containerType == -24159 || containerType == -23902 || containerType == -23131;
+    }
+
+    private void notifyTimeout() {
+        if (this.listener != null) {
+            this.listener.onTimeout();
+        }
+    }
+
+    private void notifyDisconnect() {
+        if (this.listener != null) {
+            this.listener.onDisconnect();
+        }
+    }
+
+    private void notifyPacket(PtpPacket2 ptpPacket2) {
+        if (this.listener != null) {
+            this.listener.onPacket(ptpPacket2);
+        }
+    }
+
+    /**
+     * Call at most once; starting the same Thread a second time throws
+     * IllegalThreadStateException.
+     */
+    public void start() {
+        this.readThread.start();
+    }
+
+    /**
+     * getTransactionId is used here as the count of body bytes still to read. It is read in chunks
+     * of at most 1024 bytes; 2500 reads as 1024, 1024 and 452. A zero or negative count reads
+     * nothing and succeeds.
+     */
+    private ReadResult readBody(final PtpPacket2 ptpPacket2) {
+        int transactionId = ptpPacket2.getTransactionId();
+        if (transactionId == 0) {
+            return ReadResult.SUCCESS;
+        }
+        while (transactionId > 0) {
+            int i = transactionId < this.readBuffer.length ? transactionId : this.readBuffer.length;
+            ReadResult readFully = readFully(this.readBuffer, 0, i, READ_TIMEOUT_MS);
+            if (readFully != ReadResult.SUCCESS) {
+                return readFully;
+            }
+            ptpPacket2.write(this.readBuffer, 0, i);
+            transactionId -= i;
+        }
+        return ReadResult.SUCCESS;
+    }
+
+    /**
+     * Writes synchronously on the caller's thread with no timeout, and reports an IOException as
+     * false.
+     */
+    public boolean send(byte[] data) {
+        Log2.dump(logTag, "send           ", data);
+        try {
+            this.outputStream.write(data);
+            return true;
+        } catch (IOException e) {
+            Log2.error(logTag, "outputStream write error", e);
+            return false;
+        }
+    }
+
+    /**
+     * Set this before start(). Events raised while the listener is null are dropped.
+     */
+    public void setListener(ConnectionListener connectionListener) {
+        this.listener = connectionListener;
+    }
+
+    /**
+     * Reads exactly length bytes starting at buffer[offset]. Each read call runs on the executor
+     * so it can be bounded by timeoutMs. The timeout applies per read call, not to the whole
+     * transfer. A negative read means end of stream.
+     */
+    private ReadResult readFully(final byte[] buffer, final int offset, final int length, final long timeoutMs) {
+        int available;
+        int total = 0;
+        while (true) {
+            try {
+                final int start = total;
+                Future<Integer> future = this.executor.submit(new Callable<Integer>() {
+                    @Override
+                    public Integer call() throws IOException {
+                        return Integer.valueOf(inputStream.read(buffer, offset + start, length - start));
+                    }
+                });
+                available = future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
+                if (available < 0) {
+                    Log2.info(logTag, "disconnect from server");
+                    return ReadResult.DISCONNECT;
+                }
+                total += available;
+            } catch (InterruptedException | ExecutionException e) {
+                Log2.error(logTag, "inputStream read error", e);
+                return ReadResult.ERROR;
+            } catch (TimeoutException e) {
+                Log2.error(logTag, "inputStream read timeout error", e);
+                return ReadResult.TIME_OUT;
+            }
+            if (total >= length) {
+                return ReadResult.SUCCESS;
+            }
+        }
+    }
+
+    /**
+     * The socket is closed only if it reports connected; the streams are always closed first.
+     */
+    public void close2() {
+        try {
+            this.inputStream.close();
+        } catch (IOException e) {
+            Log2.error(logTag, "inputStream close error", e);
+        }
+        try {
+            this.outputStream.close();
+        } catch (IOException e) {
+            Log2.error(logTag, "outputStream close error", e);
+        }
+        if (this.socket.isConnected()) {
+            try {
+                this.socket.close();
+            } catch (IOException e) {
+                Log2.error(logTag, "socket close error", e);
+            }
+        }
+    }
+}

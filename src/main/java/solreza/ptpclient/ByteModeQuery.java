@@ -1,0 +1,47 @@
+package solreza.ptpclient;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+// 8ビット単値問い合わせコマンド
+public class ByteModeQuery extends SingleValueQuery
+{
+    private static final String TAG62 = "p3";
+    private byte value = 0;
+
+    public ByteModeQuery(PtpSession connection)
+    {
+        super(connection);
+    }
+
+    @Override
+    public short getOpCode()
+    {
+        return (short)0xD164;
+    }
+
+    public byte getValue()
+    {
+        return value;
+    }
+
+    @Override
+    public void onPayload(PtpPacket result)
+    {
+        // wrap throws if getData returns null. That exception is outside the try, so it propagates
+        // out of this method.
+        final ByteBuffer bufferIn = ByteBuffer.wrap(result.getData());
+        bufferIn.order(ByteOrder.LITTLE_ENDIAN);
+        try
+        {
+            // Empty data throws here. The error is logged, value is unchanged and the query does
+            // not succeed.
+            this.value = bufferIn.get();
+            setSucceeded(true);
+        }
+        catch (Exception exception)
+        {
+            Log2.error(TAG62, "command response deserialize error", exception);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package solreza.ptpclient
+
+abstract class ByteParamRequest(connection: PtpSession) : Transaction2(connection) {
+    /**
+     * Only response code 8193 marks success; any other code leaves the success flag untouched
+     * rather than clearing it.
+     */
+    override fun handleResponse(response: PtpPacket) {
+        if (response.code == 8193) {
+            setSucceeded(true)
+        }
+    }
+
+    /**
+     * Each call builds a new DevicePropRequest from the subclass's operationCode and paramBytes.
+     */
+    override fun createCommand(): PtpAction {
+        return DevicePropRequest(connection, operationCode, paramBytes)
+    }
+
+    abstract val paramBytes: ByteArray
+    val code: Short
+        get() = (createCommand() as CommandInfo).commandCode
+
+    abstract val operationCode: Int
+
+    companion object
+}

@@ -1,0 +1,37 @@
+package solreza.ptpclient;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * Reads one byte from the response data; an empty payload is logged and not marked succeeded.
+ */
+public class ByteStatusCommand3 extends SingleValueQuery {
+
+    private static final String TAG = "i5";
+    private byte value = (byte) 0;
+
+    public ByteStatusCommand3(PtpSession session) {
+        super(session);
+    }
+
+    @Override
+    public void onPayload(PtpPacket packet) {
+        ByteBuffer buffer = ByteBuffer.wrap(packet.getData()).order(ByteOrder.LITTLE_ENDIAN);
+        try {
+            this.value = buffer.get();
+            setSucceeded(true);
+        } catch (Exception e) {
+            Log2.error(TAG, "command response deserialize error", e);
+        }
+    }
+
+    @Override
+    public short getOpCode() {
+        return (short) -12181;
+    }
+
+    public byte getValue() {
+        return this.value;
+    }
+}

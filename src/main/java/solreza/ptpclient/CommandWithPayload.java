@@ -1,0 +1,45 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+public class CommandWithPayload extends Transaction2 {
+   private final int arg1;
+   private final int arg2;
+   private final byte[] payload;
+   private int status = 0;
+
+   public CommandWithPayload(PtpSession session, int arg1, int arg2, byte[] payload) {
+      super(session);
+      this.arg1 = arg1;
+      this.arg2 = arg2;
+      this.payload = payload;
+   }
+
+   public static Set getSupportedCodes() {
+      return PayloadCommand3.getSupportedCodes();
+   }
+
+   @Override
+   public void handleResponse(PtpPacket packet) {
+      short code = packet.getCode();
+      // Code -24572 records the first response parameter as the status without marking success. It
+      // throws if there are no parameters. Only 8193 marks success.
+      if (code != -24572) {
+         if (code == 8193) {
+            this.setSucceeded(true);
+         }
+      } else {
+         this.status = packet.getParams()[0];
+      }
+
+   }
+
+   @Override
+   public PtpAction createCommand() {
+      return new PayloadCommand3(this.getConnection(), this.arg1, this.arg2, this.payload);
+   }
+
+   public int getStatus() {
+      return this.status;
+   }
+}

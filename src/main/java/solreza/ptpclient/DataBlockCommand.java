@@ -1,0 +1,57 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * Fetches a data block with a CaptureParameterMatcher request and parses it into one DeviceInfo
+ * held for the life of the command.
+ */
+public class DataBlockCommand extends Transaction2 {
+    private static final String TAG = "a4";
+    private final DeviceInfo deviceInfo = new DeviceInfo();
+
+    public DataBlockCommand(PtpSession session) {
+        super(session);
+    }
+
+    private synchronized void parseData(PtpPacket dataBlock) {
+        try {
+            byte[] data = dataBlock.getData();
+            // An empty block is still reported as success, and deviceInfo keeps whatever it held
+            // before.
+            if (data.length > 0) {
+                deviceInfo.parse(data);
+            }
+            setSucceeded(true);
+        } catch (Exception e) {
+            Log2.error(TAG, "command response deserialize error", e);
+        }
+    }
+
+    public static Set supportedCodes() {
+        return CaptureParameterMatcher.supportedCodes();
+    }
+
+    @Override
+    public void handleResponse(PtpPacket responseBlock) {
+        // 0x2001 is the PTP OK response code; any other response leaves the command unsucceeded.
+        if (responseBlock.getCode() == 0x2001) {
+            parseData(responseBlock);
+        }
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new CaptureParameterMatcher(getConnection());
+    }
+
+    /**
+     * 取得したdeviceInfoを返す.
+     *
+     * @return deviceInfo
+     */
+    public synchronized DeviceInfo getDeviceInfo() {
+        // Returns the live instance rather than a copy, so later parses show through to callers.
+        return deviceInfo;
+    }
+}

@@ -1,0 +1,54 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+public class DataTransferAction extends Transaction2 {
+    private static final String TAG = "m5";
+    /**
+     * This single DeviceInfo2 instance is returned by getData and is filled in place.
+     */
+    private final DeviceInfo2 buffer = new DeviceInfo2();
+    private final int index;
+
+    public DataTransferAction(PtpSession session, int index) {
+        super(session);
+        this.index = index;
+    }
+
+    public static Set getSupportedCodes() {
+        return IntParamCommand3.getSupportedCodes();
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        if (packet.getCode() == 0x2001) {
+            storeResponse(packet);
+        }
+    }
+
+    /**
+     * Empty data still counts as success and leaves the buffer untouched. A parse exception is
+     * logged and leaves success unset.
+     */
+    private void storeResponse(PtpPacket packet) {
+        try {
+            byte[] data = packet.getData();
+            if (data.length > 0) {
+                buffer.parse(data);
+            }
+            setSucceeded(true);
+        } catch (Exception e) {
+            Log2.error(TAG, "command response deserialize error", e);
+        }
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        // Each call creates a new command, using the index given to the constructor.
+        return new IntParamCommand3(getConnection(), index);
+    }
+
+    public DeviceInfo2 getData() {
+        return buffer;
+    }
+}

@@ -1,0 +1,37 @@
+package solreza.ptpclient;
+
+/**
+ * Fetches a data block for the given code; succeeds only on response 8193.
+ */
+public class DataTransferCommand extends Transaction2 {
+    private byte[] data = new byte[0];
+    private final int code;
+
+    public DataTransferCommand(PtpSession connection, int code2) {
+        super(connection);
+        this.code = code2;
+    }
+
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        // Other response codes leave data as the empty array and success unset.
+        if (packet.getCode() == 8193) {
+            readData(packet);
+        }
+    }
+
+    private void readData(PtpPacket packet) {
+        this.data = packet.getData();
+        setSucceeded(true);
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new IntValueCommand3(getConnection(), this.code);
+    }
+
+    public byte[] getData() {
+        return this.data;
+    }
+}

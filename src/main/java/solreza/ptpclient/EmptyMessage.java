@@ -1,0 +1,8 @@
+package solreza.ptpclient;
+
+/**
+ * Message that carries no packet content.
+ */
+public class EmptyMessage implements PtpMessage2
+{
+}

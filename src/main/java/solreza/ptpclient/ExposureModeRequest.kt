@@ -1,0 +1,24 @@
+package solreza.ptpclient
+
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+
+class ExposureModeRequest(connection: PtpSession, private val mode: Byte) :
+    ByteParamRequest(connection) {
+    /**
+     * Property code passed to DevicePropRequest, which sends it as the parameter.
+     */
+    override val operationCode: Int
+        get() = 118812
+    /**
+     * A single byte, so the byte order setting has no effect on the result.
+     */
+    override val paramBytes: ByteArray
+        get() = ByteBuffer.allocate(java.lang.Byte.BYTES).order(ByteOrder.LITTLE_ENDIAN).put(mode)
+            .array()
+
+    companion object {
+        val operationCodes: Set<Short>?
+            get() = DevicePropRequest.Companion.operationCodes
+    }
+}

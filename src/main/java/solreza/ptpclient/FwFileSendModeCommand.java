@@ -1,0 +1,38 @@
+package solreza.ptpclient;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.lss.models.FwFileSendMode;
+
+import java.util.Set;
+
+public class FwFileSendModeCommand extends Transaction2
+{
+    private final FwFileSendMode fileSendMode;
+
+    public FwFileSendModeCommand(PtpSession connection, FwFileSendMode fileSendMode)
+    {
+        super(connection);
+        this.fileSendMode = fileSendMode;
+    }
+
+    public static Set supportedCodes()
+    {
+        return OneIntCommand.supportedCodes();
+    }
+
+    @Override
+    public void handleResponse(PtpPacket response)
+    {
+        // Only 0x2001 marks success. Any other response code leaves the command unsucceeded.
+        if (response.getCode() == 0x2001)
+        {
+            setSucceeded(true);
+        }
+    }
+
+    @Override
+    public PtpAction createCommand()
+    {
+        // The mode is sent as the single parameter of operation 0x9529.
+        return new OneIntCommand(getConnection(), FwFileSendModeCodec.toCode(fileSendMode));
+    }
+}

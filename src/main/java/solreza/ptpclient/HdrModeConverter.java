@@ -1,0 +1,17 @@
+package solreza.ptpclient;
+
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.HdrMode;
+
+public abstract class HdrModeConverter {
+    /**
+     * Any nonzero byte maps to ON, so there is no unknown state here.
+     */
+    public static HdrMode toHdrMode(byte b){
+        if(b == 0){
+            return HdrMode.OFF;
+        }
+        else{
+            return HdrMode.ON;
+        }
+    }
+}

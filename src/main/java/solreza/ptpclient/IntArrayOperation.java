@@ -1,0 +1,60 @@
+package solreza.ptpclient;
+
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Set;
+
+public class IntArrayOperation extends Transaction2 {
+    private static final String TAG = "t6";
+    private int[] values = new int[0];
+
+    public IntArrayOperation(PtpSession session) {
+        super(session);
+    }
+
+    /**
+     * Synchronized with getValues so a reader never sees a half-filled array.
+     */
+    private synchronized void parseValues(PtpPacket packet) {
+        try {
+            ByteBuffer buffer = ByteBuffer.wrap(packet.getData())
+                    .order(ByteOrder.LITTLE_ENDIAN);
+            int count = buffer.getInt();
+            // Rejects a count larger than the remaining ints before allocating, so a bogus count
+            // cannot cause a huge allocation.
+            if (count > buffer.remaining() / Integer.BYTES) {
+                throw new BufferUnderflowException();
+            }
+            values = new int[count];
+            for (int i = 0; i < count; i++) {
+                values[i] = buffer.getInt();
+            }
+            setSucceeded(true);
+        } catch (Exception e) {
+            values = new int[0];
+            Log2.error(TAG, "command response deserialize error", e);
+        }
+    }
+
+    public static Set getSupportedCodes() {
+        return SingleCodeCommand.getSupportedCodes();
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        // 0x2001 is the PTP OK response code; other codes leave values and success untouched.
+        if (packet.getCode() == 0x2001) {
+            parseValues(packet);
+        }
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new SingleCodeCommand(getConnection());
+    }
+
+    public synchronized int[] getValues() {
+        return values;
+    }
+}

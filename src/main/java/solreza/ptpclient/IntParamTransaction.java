@@ -1,0 +1,29 @@
+package solreza.ptpclient;
+
+/**
+ * Sends a SingleIntParamCommand carrying the int parameter; only the code 8193 counts as success.
+ */
+public class IntParamTransaction extends Transaction2
+{
+  private final int param;
+
+  public IntParamTransaction(PtpSession paramPtpSession, int paramInt)
+  {
+    super(paramPtpSession);
+    this.param = paramInt;
+  }
+
+  @Override
+  public PtpAction createCommand()
+  {
+    return new SingleIntParamCommand(getConnection(), this.param);
+  }
+
+  @Override
+  public void handleResponse(PtpPacket paramPtpPacket)
+  {
+    // Any other code leaves succeeded at false.
+    if (paramPtpPacket.getCode() == 8193)
+      setSucceeded(true);
+  }
+}

@@ -1,0 +1,43 @@
+package solreza.ptpclient;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class IntResponseOperation extends SingleValueQuery
+{
+  private static final String TAG = "e5";
+  private int result = 0;
+
+  public IntResponseOperation(PtpSession paramPtpSession)
+  {
+    super(paramPtpSession);
+  }
+
+  @Override
+  public short getOpCode()
+  {
+    return -11901;
+  }
+
+  public int getResult()
+  {
+    return this.result;
+  }
+
+  @Override
+  public void onPayload(PtpPacket paramPtpPacket)
+  {
+    ByteBuffer localByteBuffer = ByteBuffer.wrap(paramPtpPacket.getData()).order(ByteOrder.LITTLE_ENDIAN);
+    try
+    {
+      // Signed read of the first four little-endian bytes; bytes after them are ignored.
+      this.result = localByteBuffer.getInt();
+      setSucceeded(true);
+      return;
+    }
+    catch (Exception localException)
+    {
+      Log2.error(TAG, "command response deserialize error", localException);
+    }
+  }
+}

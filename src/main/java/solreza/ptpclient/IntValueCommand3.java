@@ -1,0 +1,25 @@
+package solreza.ptpclient;
+
+/**
+ * Single int parameter request with code -28476.
+ */
+public class IntValueCommand3 extends SessionBoundRequest {
+    private final int value;
+
+    public IntValueCommand3(PtpSession connection, int value2) {
+        super(connection);
+        this.value = value2;
+    }
+
+
+    @Override
+    public short getCommandCode() {
+        return -28476;
+    }
+
+    @Override
+    public int[] getParams() {
+        // The value is passed as-is, with no range check.
+        return new int[]{this.value};
+    }
+}

@@ -1,0 +1,42 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+public class ModeCommand extends Transaction2 {
+    private final DataPacket params;
+    private int value = 0;
+    public ModeCommand(PtpSession session, DataPacket dataPacket) {
+        super(session);
+        this.params = dataPacket;
+    }
+
+    public static Set getSupportedProperties() {
+        return PowerModeCommand2.getOperationCodes();
+    }
+
+    /**
+     * Response code -24572 stores its first parameter without marking success, and it throws if
+     * that response has no parameters. Code 8193 marks success. Other codes are ignored.
+     */
+    @Override
+    public void handleResponse(final PtpPacket ptpPacket) {
+        short code = ptpPacket.getCode();
+        if (code != -24572) {
+            if (code == 8193) {
+                setSucceeded(true);
+                return;
+            }
+            return;
+        }
+        this.value = ptpPacket.getParams()[0];
+    }
+
+    public int getValue() {
+        return this.value;
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new PowerModeCommand2(getConnection(), this.params);
+    }
+}

@@ -1,0 +1,12 @@
+package solreza.ptpclient;
+
+public abstract class NullAssertion {
+    /**
+     * Throws when the object is not null, so it passes only for null input.
+     */
+    public static void checkNull(Object obj){
+        if(obj!=null){
+            throw new ClassCastException();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * ハンドルで指定したオブジェクトのデータを受信するコマンド。
+ *
+ */
+public class ObjectDataCommand extends Transaction2 {
+
+    /** 受信対象となるオブジェクトのハンドル */
+    private final int handle;
+
+    /**
+     * Starts as an empty array so getData never returns null before a response arrives.
+     */
+    private byte[] data = new byte[0];
+
+    private void storeData(final PtpPacket packet) {
+        this.data = packet.getData();
+        setSucceeded(true);
+    }
+
+    /**
+     * @param connection コネクション
+     * @param handle オブジェクトのハンドル
+     */
+    public ObjectDataCommand(final PtpSession connection, final int handle) {
+        super(connection);
+        this.handle = handle;
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new HandleCommand(this.getConnection(), this.handle);
+    }
+
+    public static Set<Short> getOperationCodes() {
+        return HandleCommand.getOperationCodes();
+    }
+
+    @Override
+    public void handleResponse(final PtpPacket packet) {
+
+        switch (packet.getCode()) {
+
+            // 8193 is 0x2001; only that code stores data and marks success.
+            case 8193:
+                storeData(packet);
+                break;
+        }
+
+    }
+
+    /**
+     * HandleCommandで取得したデータ
+     *
+     * @return the data
+     */
+    public byte[] getData() {
+        return this.data;
+    }
+
+}

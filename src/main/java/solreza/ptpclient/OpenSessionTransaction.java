@@ -1,0 +1,33 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * Runs the GetStatusOperation command and counts only the response code 8193 as success.
+ */
+public class OpenSessionTransaction extends Transaction2
+{
+  public OpenSessionTransaction(PtpSession paramPtpSession)
+  {
+    super(paramPtpSession);
+  }
+
+  public static Set getSupportedCodes()
+  {
+    return GetStatusOperation.getSupportedCodes();
+  }
+
+  @Override
+  public PtpAction createCommand()
+  {
+    return new GetStatusOperation(getConnection());
+  }
+
+  @Override
+  public void handleResponse(PtpPacket paramPtpPacket)
+  {
+    // Any other code leaves succeeded at false, which is its initial value.
+    if (paramPtpPacket.getCode() == 8193)
+      setSucceeded(true);
+  }
+}

@@ -1,0 +1,35 @@
+package solreza.ptpclient;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Sends one request whose parameters are taken from the given tuple, in order.
+ */
+public class PropertyCodesCommand extends SessionBoundRequest {
+    private final IntTuple codes;
+
+    public PropertyCodesCommand(PtpSession ptpSession, IntTuple intTuple) {
+        super(ptpSession);
+        this.codes = intTuple;
+    }
+
+    /**
+     * Holds only the code this class sends, so the caller can check the device supports it.
+     */
+    public static Set getSupportedCodes() {
+        HashSet hashSet = new HashSet();
+        hashSet.add(Short.valueOf((short) -28468));
+        return hashSet;
+    }
+
+    @Override
+    public int[] getParams() {
+        return this.codes.toArray();
+    }
+
+    @Override
+    public short getCommandCode() {
+        return -28468;
+    }
+}

@@ -1,0 +1,58 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+public class PropertyValueCommand extends Transaction2 {
+   private static final String TAG78;
+   private final DevicePropertyData data;
+   private final int handle;
+
+   public PropertyValueCommand(PtpSession session, int handle) {
+      super(session);
+      this.data = new DevicePropertyData();
+      this.handle = handle;
+   }
+
+   /**
+    * Synchronized together with getData, so a reader never sees a half-parsed dataset.
+    */
+   private synchronized void parseResponse(PtpPacket packet) {
+      try {
+         byte[] bytes = packet.getData();
+         // An empty payload still counts as success but leaves the data at its defaults.
+         if (bytes.length > 0) {
+            this.data.parse(bytes);
+         }
+
+         this.setSucceeded(true);
+      } catch (Exception e) {
+         Log2.error(TAG78, "command response deserialize error", e);
+      }
+
+   }
+
+   public static Set getSupportedCodes() {
+      return SingleParamCommand2.getSupportedCodes();
+   }
+
+   @Override
+   public void handleResponse(PtpPacket packet) {
+      if (packet.getCode() == 8193) {
+         this.parseResponse(packet);
+      }
+
+   }
+
+   @Override
+   public PtpAction createCommand() {
+      return new SingleParamCommand2(this.getConnection(), this.handle);
+   }
+
+   public synchronized DevicePropertyData getData() {
+      return this.data;
+   }
+
+   static {
+      TAG78 = "v6";
+   }
+}

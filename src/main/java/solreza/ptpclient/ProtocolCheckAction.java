@@ -1,0 +1,34 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+public class ProtocolCheckAction extends Transaction2 {
+    public ProtocolCheckAction(PtpSession session) {
+        super(session);
+    }
+
+    public static Set getSupportedCodes() {
+        return EmptyParamCommand.getSupportedCodes();
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        // Only response code 0x2001 sets success; any other code leaves the action unsucceeded.
+        if (packet.getCode() == 0x2001) {
+            markComplete(packet);
+        }
+    }
+
+    /**
+     * The packet is not used; success depends on the response code alone.
+     */
+    private void markComplete(PtpPacket packet) {
+        setSucceeded(true);
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new EmptyParamCommand(getConnection());
+    }
+
+}

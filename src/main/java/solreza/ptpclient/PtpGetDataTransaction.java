@@ -1,0 +1,55 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * Reads length bytes at offset from the object handle; data stays empty unless the response code
+ * is 8193.
+ */
+public class PtpGetDataTransaction extends Transaction2 {
+    private byte[] data = new byte[0];
+    private final long offset;
+    private final int length;
+    private final int handle;
+
+    @Override
+    public void handleResponse(PtpPacket obj) {
+        int code = obj.getCode();
+        if (code == 8193) {
+            storeData(obj);
+        }
+
+    }
+
+    private void storeData(PtpPacket data) {
+        this.data = data.getData();
+        this.setSucceeded(true);
+    }
+
+    public PtpGetDataTransaction(PtpSession connection, int handle, long offset, int length) {
+        super(connection);
+        this.handle = handle;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    public static Set getSupportedCodes() {
+        return ParameterizedCommand.getSupportedCodes();
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        PtpAction action = new ParameterizedCommand(this.getConnection(), handle, offset, length);
+        return action;
+    }
+
+    @Override
+    public long getTimeoutMs() {
+        // No timeout, since large reads may take any time.
+        return Long.MAX_VALUE;
+    }
+
+    public byte[] getData() {
+        return data;
+    }
+}

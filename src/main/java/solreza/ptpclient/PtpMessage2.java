@@ -1,0 +1,6 @@
+package solreza.ptpclient;
+
+// とりまとめ用のマーカーインターフェース
+public interface PtpMessage2
+{
+}

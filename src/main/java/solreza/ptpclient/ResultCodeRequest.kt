@@ -1,0 +1,26 @@
+package solreza.ptpclient
+
+class ResultCodeRequest(connection: PtpSession, private val result: Result) :
+    Transaction2(connection) {
+
+    override fun handleResponse(response: PtpPacket) {
+        setSucceeded(response.code == 8193)
+    }
+
+    override fun createCommand(): PtpAction {
+        // The chosen result code, 8193 or 8194, is sent as the command parameter.
+        return ParamCommand(connection, result.value)
+    }
+
+
+    enum class Result(val value: Int) {
+        OK(8193),
+        GENERAL_ERROR(8194);
+
+    }
+
+    companion object {
+        val operationCodes: Set<Short>
+            get() = ParamCommand.Companion.operationCodes
+    }
+}

@@ -1,0 +1,41 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * Wraps a StartStopOperation carrying the callback. It counts as succeeded only when the response
+ * code is 0x2001.
+ */
+public class SessionStartAction extends Transaction2
+{
+    private final StartStopOperation.StartStopAction callback;
+
+    public SessionStartAction( PtpSession connection, StartStopOperation.StartStopAction callback )
+    {
+        super( connection );
+        this.callback = callback;
+    }
+
+    @Override
+    public PtpAction createCommand()
+    {
+        return new StartStopOperation( getConnection(), this.callback );
+    }
+
+    @Override
+    public void handleResponse( PtpPacket response )
+    {
+        // Any other response code leaves the success flag unset, and nothing here reports the
+        // failure.
+        if( response.getCode() == 0x2001 )
+        {
+            this.setSucceeded( true );
+        }
+    }
+
+
+    public static Set getSupportedCodes()
+    {
+        return StartStopOperation.getSupportedCodes();
+    }
+}

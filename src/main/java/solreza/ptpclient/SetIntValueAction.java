@@ -1,0 +1,39 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * Sends the value through IntPairOperation paired with the fixed first argument 1084, and succeeds
+ * only on response code 0x2001.
+ */
+public class SetIntValueAction extends Transaction2
+{
+    private final int value;
+
+    public SetIntValueAction( PtpSession connection, int value )
+    {
+        super( connection );
+        this.value = value;
+    }
+
+    @Override
+    public PtpAction createCommand()
+    {
+        return new IntPairOperation( this.getConnection(), 1084, this.value );
+    }
+
+    @Override
+    public void handleResponse( PtpPacket response )
+    {
+        if( response.getCode() == 0x2001 )
+        {
+            this.setSucceeded( true );
+        }
+    }
+
+
+    public static Set getSupportedCodes()
+    {
+        return IntPairOperation.getSupportedCodes();
+    }
+}

@@ -1,0 +1,33 @@
+package solreza.ptpclient;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+public class ShortParamCommand3 extends PayloadCommand
+{
+    private final short value;
+
+    public ShortParamCommand3(PtpSession connection, short value)
+    {
+        super(connection);
+        this.value = value;
+    }
+
+    @Override
+    public byte[] getPayload()
+    {
+        byte[] payload = new byte[2];
+        ByteBuffer buffer = ByteBuffer.allocate(payload.length);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        // Written little-endian: for 0x1234 the bytes are 34 12.
+        buffer.putShort(value);
+        payload = buffer.array();
+        return payload;
+    }
+
+    @Override
+    public short getOperationCode()
+    {
+        return (short)0xD23A;
+    }
+}

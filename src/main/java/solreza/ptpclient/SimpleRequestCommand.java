@@ -1,0 +1,42 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * Runs the parameterless 0x1003 operation and succeeds only on response code 0x2001.
+ */
+public class SimpleRequestCommand extends Transaction2 {
+    /**
+     * Allows 60 seconds for this operation instead of the default.
+     */
+    private final static Long TIMEOUT=60000L;
+    public static Set getSupportedCodes() {
+        return NoParamCommand3.getSupportedCodes();
+    }
+
+    private final NoParamCommand3 capability;
+
+    public SimpleRequestCommand(PtpSession connection) {
+        super(connection);
+        // The command object is created once and the same instance is returned on every
+        // createCommand call.
+        capability = new NoParamCommand3(connection);
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return capability;
+    }
+
+    @Override
+    public void handleResponse(PtpPacket resp) {
+        if (resp.getCode() == 0x2001) {
+            this.setSucceeded(true);
+        }
+    }
+
+    @Override
+    public long getTimeoutMs() {
+        return TIMEOUT;
+    }
+}

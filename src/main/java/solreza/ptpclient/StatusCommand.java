@@ -1,0 +1,38 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+public class StatusCommand extends Transaction2
+{
+    private final IndexedCommand poll;
+
+    public StatusCommand(PtpSession connection)
+    {
+        super(connection);
+        // The same command instance is reused, so the index sent back matches the one created.
+        this.poll = new IndexedCommand(getConnection());
+    }
+
+    public static Set supportedCodes()
+    {
+        return IndexedCommand.getSupportedCodes();
+    }
+
+    @Override
+    public void handleResponse(PtpPacket result)
+    {
+        short code = result.getCode();
+        // Both 0x2001 and 0x201E count as success, and either one triggers the follow-up send.
+        if (code == 0x2001 || code == 0x201E)
+        {
+            setSucceeded(true);
+            getConnection().sendData(poll.getIndex());
+        }
+    }
+
+    @Override
+    public PtpAction createCommand()
+    {
+        return poll;
+    }
+}

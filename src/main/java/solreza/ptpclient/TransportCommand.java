@@ -1,0 +1,53 @@
+package solreza.ptpclient;
+
+import java.util.Set;
+
+/**
+ * Sends the chosen transport as the single parameter of the 0x9533 operation and succeeds only on
+ * response code 0x2001.
+ */
+public class TransportCommand extends Transaction2 {
+    private final TransportType transport;
+
+    public static Set getSupportedCodes() {
+        return SingleIntCommand.getSupportedCodes();
+    }
+
+    public TransportCommand(PtpSession connection, TransportType type) {
+        super(connection);
+        transport = type;
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        // The enum's numeric value, not its ordinal, is what goes on the wire: BLE 0, WIFI 1, BTC
+        // 2.
+        return new SingleIntCommand(this.getConnection(), transport.getValue());
+    }
+
+    @Override
+    public void handleResponse(PtpPacket resp) {
+        // Any other response code leaves the transaction marked as not succeeded.
+        if (resp.getCode() == 0x2001) {
+            this.setSucceeded(true);
+        }
+    }
+
+
+    public enum TransportType {
+        BLE(0),
+        WIFI(1),
+        BTC(2);
+
+        private final int value;
+
+        TransportType(int val) {
+            this.value = val;
+        }
+
+        public int getValue() {
+            return this.value;
+        }
+    }
+
+}
