@@ -39,6 +39,6 @@ public class BatteryLevelCharacteristic extends IBleCharacteristic implements IB
     @Override // com.belvelia.solreza.cmru.bleclient.characteristics.lss.IBleBatteryLevel
     public BleBatteryLevelData read() {
         BleDebugLog.logDebug(logTag, "read battery level");
-        return (BleBatteryLevelData) readData();
+        return (BleBatteryLevelData) read2();
     }
 }

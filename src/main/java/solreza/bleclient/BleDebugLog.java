@@ -10,6 +10,9 @@ public abstract class BleDebugLog {
     public static void logError(String tag, String message, Throwable e) {
     }
 
+    public static void logError(String tag, String message) {
+    }
+
     public static void logWarning(String tag, String message) {
     }
 

@@ -27,11 +27,11 @@ public class CableAttachmentCharacteristic extends IBleCharacteristic implements
     }
 
     /**
-     * Reads an integer through the accessor directly, bypassing parseData and the flag decoding
-     * used by read().
+     * Enables notification through the accessor directly and returns the descriptor write status,
+     * bypassing parseData and the flag decoding used by read().
      */
     public Integer getCableAttachment() {
-        return this.getAccessor().readIntegerValue(this);
+        return this.getAccessor().enableNotification(this);
     }
 
     @Override

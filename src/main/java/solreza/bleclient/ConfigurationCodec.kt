@@ -90,7 +90,7 @@ abstract class ConfigurationCodec {
                     bb.getShort(0),
                     bb.get(2),
                     BleLssControlPointForControlResponseData.ResponseCode.valueOf(
-                        bb.get(3).toInt()
+                        bb.get(3)
                     )
                 )
 

@@ -64,6 +64,6 @@ public class ConnectionEstablishmentCharacteristic extends IBleCharacteristic im
         // The raw bytes are sent unchanged, unlike the Wi-Fi fields of the connection
         // configuration, which pass through the secret.
         encodeData = rawData;
-        return getAccessor().writeCharacteristic(this, encodeData);
+        return getAccessor().writeValue(this, encodeData);
     }
 }

@@ -37,16 +37,16 @@ abstract class ControlResponseParser {
                     // Each branch compares the op code byte against OpCode; the values must stay
                     // in step with the op codes the encoders write.
                     byteBuffer.get(2) == OpCode.FEATURE.value -> {
-                        result = FeatureCodec.decodeResponse(rawData)
+                        result = FeatureCodec.parseResponse(rawData)
                     }
                     byteBuffer.get(2) == OpCode.CONFIGURATION.value -> {
-                        result = ConfigurationCodec.decodeResponse(rawData)
+                        result = ConfigurationCodec.parseResponse(rawData)
                     }
                     byteBuffer.get(2) == OpCode.REMOTE_CONTROL_MODE.value -> {
                         result = RemoteControlModeCodec.decodeResponse(rawData)
                     }
                     byteBuffer.get(2) == OpCode.KEY_EVENT.value -> {
-                        result = KeyEventCodec.decodeResponse(rawData)
+                        result = KeyEventCodec.parseResponse(rawData)
                     }
                     byteBuffer.get(2) == OpCode.SHOOTING_INFO.value -> {
                         result = ShootingInfoCodec.decodeResponse(rawData)
@@ -55,7 +55,7 @@ abstract class ControlResponseParser {
                         result = ShootingEventCodec.decodeResponse(rawData)
                     }
                     byteBuffer.get(2) == OpCode.PLAYBACK_EVENT.value -> {
-                        result = PlaybackEventCodec.decodeResponse(rawData)
+                        result = PlaybackEventCodec.parseResponse(rawData)
                     }
                     else -> {
                         BleDebugLog.logInfo(

@@ -60,6 +60,6 @@ public class CurrentTimeCharacteristic extends IBleCharacteristic implements IBl
             return false;
         }
         encodeData = rawData;
-        return getAccessor().writeCharacteristic(this, encodeData);
+        return getAccessor().writeValue(this, encodeData);
     }
 }

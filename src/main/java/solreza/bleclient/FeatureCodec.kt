@@ -76,7 +76,7 @@ abstract class FeatureCodec {
                     bb.getShort(0),
                     bb.get(2),
                     BleLssControlPointForControlResponseData.ResponseCode.valueOf(
-                        bb.get(3).toInt()
+                        bb.get(3)
                     )
                 )
 

@@ -24,8 +24,8 @@ public class GattAccessor {
      * Both timing values come from the config registered under the empty key. Only the delay can
      * be changed afterwards.
      */
-    private int delayMillis = TimingConfigRegistry.getTimingConfig("").getDelayMillis();
-    private long timeoutMillis = TimingConfigRegistry.getTimingConfig("").getTimeoutMillis();
+    private int delayMillis = TimingConfigRegistry.getTimingConfig("").getBufferSize();
+    private long timeoutMillis = TimingConfigRegistry.getTimingConfig("").getRetryDelayMs();
     private final LinkedBlockingQueue readQueue = new LinkedBlockingQueue();
     private final LinkedBlockingQueue writeQueue = new LinkedBlockingQueue();
     private final LinkedBlockingQueue writeDescriptorQueue = new LinkedBlockingQueue();

@@ -85,7 +85,7 @@ abstract class KeyEventCodec {
                     bb.getShort(0),
                     bb.get(2),
                     BleLssControlPointForControlResponseData.ResponseCode.valueOf(
-                        bb.get(3).toInt()
+                        bb.get(3)
                     )
                 ).let {
                     BleDebugLog.logWarning(

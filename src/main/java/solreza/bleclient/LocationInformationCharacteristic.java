@@ -51,6 +51,6 @@ public class LocationInformationCharacteristic extends IBleCharacteristic implem
         // serialize returns null on any failure, and the write is then skipped and reported as
         // false.
         byte[] bytes = LocationInformationCodec.serialize(data);
-        return bytes != null && this.getAccessor().write(this, bytes);
+        return bytes != null && this.getAccessor().writeValue(this, bytes);
     }
 }

@@ -45,6 +45,6 @@ public class LssCategoryInfoCharacteristic extends IBleCharacteristic implements
     @Override
     public BleLssCategoryInfoData read() {
         BleDebugLog.logDebug(logTag, "read lss category info");
-        return (BleLssCategoryInfoData) readData();
+        return (BleLssCategoryInfoData) read2();
     }
 }

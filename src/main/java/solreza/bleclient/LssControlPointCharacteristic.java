@@ -29,11 +29,11 @@ public class LssControlPointCharacteristic extends IBleCharacteristic implements
     }
 
     /**
-     * Asks the accessor for the read count of this characteristic; the result is boxed and may be
-     * null depending on the accessor.
+     * Enables notification through the accessor and returns the descriptor write status, or null
+     * when that fails.
      */
     public Integer readCount() {
-        return getAccessor().readCount(this);
+        return getAccessor().enableNotification(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class LssControlPointCharacteristic extends IBleCharacteristic implements
     @Override
     public BleLssControlPointData read() {
         BleDebugLog.logDebug(logTag, "read lss control point");
-        return (BleLssControlPointData) readData();
+        return (BleLssControlPointData) read2();
     }
 
     /**

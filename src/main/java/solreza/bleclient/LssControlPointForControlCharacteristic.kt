@@ -46,8 +46,8 @@ class LssControlPointForControlCharacteristic(
         return BleLssService.LSS_CONTROL_POINT_FOR_CONTROL
     }
 
-    fun isReady(): Boolean {
-        return accessor.isCharacteristicReady(this)
+    fun enableIndication(): Boolean {
+        return accessor.enableIndication(this)
     }
 
     /**
@@ -60,7 +60,7 @@ class LssControlPointForControlCharacteristic(
 
     /**
      * Writes one request and blocks the calling thread until a decoded reply arrives or
-     * accessor.timeoutMillis() elapses, so it must not be called on a thread that delivers the
+     * accessor.timeoutMillis elapses, so it must not be called on a thread that delivers the
      * notifications.
      */
     override fun requestControlData(
@@ -83,7 +83,7 @@ class LssControlPointForControlCharacteristic(
                 TAG,
                 "[v2.6] write lss control point for control : remote control"
             )
-            writeBytes = RemoteControlModeCodec.toByteArray(requestData)
+            writeBytes = RemoteControlModeCodec.encodeRequest(requestData)
         } else if (requestData is BleLssControlPointForControlKeyEventRequestData) {
             BleDebugLog.logDebug(TAG, "[v2.6] write lss control point for control : key event")
             writeBytes = KeyEventCodec.toByteArray(requestData)
@@ -92,13 +92,13 @@ class LssControlPointForControlCharacteristic(
                 TAG,
                 "[v2.6] write lss control point for control : shooting info"
             )
-            writeBytes = ShootingInfoCodec.toByteArray()
+            writeBytes = ShootingInfoCodec.encodeRequest()
         } else if (requestData is BleLssControlPointForControlShootingEventRequestData) {
             BleDebugLog.logDebug(
                 TAG,
                 "[v2.6] write lss control point for control : shooting event"
             )
-            writeBytes = ShootingEventCodec.toByteArray(requestData)
+            writeBytes = ShootingEventCodec.encodeRequest(requestData)
         } else if (requestData is BleLssControlPointForControlPlaybackEventRequestData) {
             BleDebugLog.logDebug(
                 TAG,
@@ -113,8 +113,8 @@ class LssControlPointForControlCharacteristic(
             return null
         }
         // A failed write returns at once without signalling an error through accessor; only
-        // timeouts and interrupts reach notifyError.
-        if (writeBytes != null && !accessor.writeCharacteristic(this, writeBytes)) {
+        // timeouts and interrupts reach setErrorCode.
+        if (writeBytes != null && !accessor.writeValue(this, writeBytes)) {
             BleDebugLog.logInfo(
                 TAG,
                 "[v2.6] failed to write lss control point for control : failed to write value"
@@ -125,19 +125,19 @@ class LssControlPointForControlCharacteristic(
         // the next caller will receive.
         return try {
             val responseData = responseQueue.poll(
-                accessor.timeoutMillis().toLong(),
+                accessor.timeoutMillis,
                 TimeUnit.MILLISECONDS
             )
             // Timeout is reported as BleErrorCodes.TIMEOUT and an interrupt as
             // BleErrorCodes.ERROR; both give the caller null.
             if (responseData == null) {
-                accessor.notifyError(BleErrorCodes.TIMEOUT)
+                accessor.setErrorCode(BleErrorCodes.TIMEOUT)
                 BleDebugLog.logWarning(TAG, "[v2.6] stage queue timeout error")
                 return null
             }
             responseData
         } catch (e: InterruptedException) {
-            accessor.notifyError(BleErrorCodes.ERROR)
+            accessor.setErrorCode(BleErrorCodes.ERROR)
             BleDebugLog.logError(TAG, "[v2.6] stage queue poll error", e)
             null
         }
@@ -161,7 +161,7 @@ class LssControlPointForControlCharacteristic(
                 // times out.
                 if (receivedValue.responseCode == BleLssControlPointForControlResponseData.ResponseCode.SIZE_ERROR) {
                     // サイズエラー時は値を読み直し、再度サイズエラーならキューに入れない
-                    val sizeErrorRead = accessor.readCharacteristic(this) ?: return
+                    val sizeErrorRead = accessor.readValue(this) ?: return
                     val sizeErrorReReceivedData = sizeErrorRead.value ?: return
                     val sizeErrorReReceivedReceivedValue = ControlResponseParser.decodeResponse(
                         sizeErrorReReceivedData
@@ -177,7 +177,7 @@ class LssControlPointForControlCharacteristic(
                 // not wait.
                 responseQueue.offer(
                     receivedValue,
-                    accessor.timeoutMillis().toLong(),
+                    accessor.timeoutMillis,
                     TimeUnit.MILLISECONDS
                 )
             }

@@ -43,6 +43,6 @@ public class LssFeatureCharacteristic extends IBleCharacteristic implements IBle
     @Override
     public BleLssFeatureData read() {
         BleDebugLog.logDebug(logTag, "read lss feature");
-        return (BleLssFeatureData) readData();
+        return (BleLssFeatureData) read2();
     }
 }

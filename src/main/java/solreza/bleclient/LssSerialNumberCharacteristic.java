@@ -43,6 +43,6 @@ public class LssSerialNumberCharacteristic extends IBleCharacteristic implements
     @Override
     public BleLssSerialNumberStringData read() {
         BleDebugLog.logDebug(logTag, "read lss serial number string");
-        return (BleLssSerialNumberStringData) readData();
+        return (BleLssSerialNumberStringData) read2();
     }
 }

@@ -28,10 +28,10 @@ public class LssStatusForCaptureCharacteristic extends IBleCharacteristic implem
     }
 
     /**
-     * Exposes the accessor's read count for this characteristic.
+     * Enables notification and returns the accessor's descriptor write status for this characteristic.
      */
     public Integer readCount() {
-        return getAccessor().readCount(this);
+        return getAccessor().enableNotification(this);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class LssStatusForCaptureCharacteristic extends IBleCharacteristic implem
     @Override
     public BleLssStatusForCaptureData read() {
         BleDebugLog.logDebug(logTag, "read lss status for capture");
-        return (BleLssStatusForCaptureData) readData();
+        return (BleLssStatusForCaptureData) read2();
     }
 }

@@ -39,8 +39,8 @@ class LssStatusForControlCharacteristic(
         return LssStatusForControlParser.decodeStatus(data)
     }
 
-    fun isAccessibleViaLowEnergy(): Boolean {
-        return accessor.isAccessible(this)
+    fun enableIndication(): Boolean {
+        return accessor.enableIndication(this)
     }
 
     /**
@@ -49,6 +49,6 @@ class LssStatusForControlCharacteristic(
      */
     override fun read(): BleLssStatusForControlData? {
         BleDebugLog.logDebug(TAG, "[$VERSION] read lss status for control : start")
-        return super.readData() as BleLssStatusForControlData?
+        return super.read2() as BleLssStatusForControlData?
     }
 }

@@ -43,6 +43,6 @@ public class ManufactureNameCharacteristic extends IBleCharacteristic implements
     @Override
     public BleManufactureNameStringData read() {
         BleDebugLog.logDebug(logTag, "manufacture name");
-        return (BleManufactureNameStringData) readData();
+        return (BleManufactureNameStringData) read2();
     }
 }

@@ -46,6 +46,6 @@ public class ModelNumberCharacteristic extends IBleCharacteristic implements IBl
     public BleModelNumberStringData read() {
         BleDebugLog.logDebug(logTag, "model number");
 
-        return (BleModelNumberStringData) readData();
+        return (BleModelNumberStringData) read2();
     }
 }

@@ -87,7 +87,7 @@ abstract class PlaybackEventCodec {
                     bb.getShort(0),
                     bb.get(2),
                     BleLssControlPointForControlResponseData.ResponseCode.valueOf(
-                        bb.get(3).toInt()
+                        bb.get(3)
                     )
                 ).let {
                     BleDebugLog.logWarning(

@@ -44,6 +44,6 @@ public class PnpIdCharacteristic extends IBleCharacteristic implements IBlePnpId
     public BlePnpIdData read() {
         BleDebugLog.logDebug(logTag, "read PnP id");
 
-        return (BlePnpIdData) readData();
+        return (BlePnpIdData) read2();
     }
 }

@@ -40,7 +40,7 @@ public class PowerControlCharacteristic extends IBleCharacteristic implements IB
     @Override // com.belvelia.solreza.cmru.bleclient.characteristics.lss.IBlePowerControl
     public BlePowerControlData read() {
         BleDebugLog.logDebug(logTag, "read power control");
-        return (BlePowerControlData) readData();
+        return (BlePowerControlData) read2();
     }
 
     @Override // com.belvelia.solreza.cmru.bleclient.characteristics.lss.IBlePowerControl

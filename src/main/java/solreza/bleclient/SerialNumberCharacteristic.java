@@ -39,6 +39,6 @@ public class SerialNumberCharacteristic extends IBleCharacteristic implements IB
     @Override // com.belvelia.solreza.cmru.bleclient.characteristics.device.IBleSerialNumberString
     public BleSerialNumberStringData read() {
         BleDebugLog.logDebug(logTag, "read serial number");
-        return (BleSerialNumberStringData) readData();
+        return (BleSerialNumberStringData) read2();
     }
 }

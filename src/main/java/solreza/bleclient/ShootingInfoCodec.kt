@@ -89,16 +89,16 @@ abstract class ShootingInfoCodec {
                         byteBuffer.getShort(10) and functionFlagThree != 0.toShort(),
                         byteBuffer.getShort(12)
                             .toInt() and 0xffff,
-                        byteBuffer.get(14),
+                        byteBuffer.get(14).toInt(),
                         byteBuffer.getShort(15)
                             .toInt() and 0xffff,
                         BleLssControlPointForControlShootingInfoResponseData.EndDayTime(
-                            byteBuffer.getShort(17),
-                            byteBuffer.get(19),
-                            byteBuffer.get(20),
-                            byteBuffer.get(21),
-                            byteBuffer.get(22),
-                            byteBuffer.get(23)
+                            byteBuffer.getShort(17).toInt(),
+                            byteBuffer.get(19).toInt(),
+                            byteBuffer.get(20).toInt(),
+                            byteBuffer.get(21).toInt(),
+                            byteBuffer.get(22).toInt(),
+                            byteBuffer.get(23).toInt()
                         )
                     )
                 BleDebugLog.logWarning(

@@ -42,7 +42,7 @@ import solreza.bleclient.ConnectionEstablishmentCharacteristic;
 import solreza.bleclient.CurrentTimeCharacteristic;
 import solreza.bleclient.FirmwareRevisionCharacteristic;
 import solreza.bleclient.HardwareRevisionCharacteristic;
-import solreza.bleclient.KnownHashTable;
+import solreza.bleclient.ReferenceEntries;
 import solreza.bleclient.LocationInformationCharacteristic;
 import solreza.bleclient.LssAuthenticationCharacteristic;
 import solreza.bleclient.LssCategoryInfoCharacteristic;
@@ -252,7 +252,7 @@ public class BleConnection {
                     } else if (uuid.equals(BleLssService.LSS_STATUS_FOR_CONTROL)) {
                         byte[] value4 = bluetoothGattCharacteristic.getValue();
                         if (value4 != null) {
-                            BleLssStatusForControlData statusForControlData = LssStatusForControlParser.Companion.parseStatusForControl(value4);
+                            BleLssStatusForControlData statusForControlData = LssStatusForControlParser.Companion.decodeStatus(value4);
                             iBleCharacteristic.setInterruptedData(statusForControlData);
                             BleConnectionCallback bleConnectionCallback4 = BleConnection.this.connectCallback;
                             if (bleConnectionCallback4 != null && statusForControlData != null) {
@@ -287,7 +287,7 @@ public class BleConnection {
                     // The write result is routed to the accessor of the owning characteristic,
                     // which is presumably waiting on it. If the characteristic is not in the map,
                     // for example after closeGatt cleared it, the result is dropped.
-                    iBleCharacteristic.getAccessor().onDescriptorWrite(status);
+                    iBleCharacteristic.getAccessor().notifyDescriptorWritten(status);
                     break;
                 }
             }
@@ -302,7 +302,7 @@ public class BleConnection {
                 }
                 IBleCharacteristic iBleCharacteristic = (IBleCharacteristic) it.next();
                 if (iBleCharacteristic.hasGattCharacteristic(bluetoothGattCharacteristic)) {
-                    iBleCharacteristic.getAccessor().onCharacteristicWrite(status);
+                    iBleCharacteristic.getAccessor().notifyWriteResult(status);
                     break;
                 }
             }
@@ -320,7 +320,7 @@ public class BleConnection {
                 }
                 IBleCharacteristic iBleCharacteristic = (IBleCharacteristic) it.next();
                 if (iBleCharacteristic.hasGattCharacteristic(bluetoothGattCharacteristic)) {
-                    iBleCharacteristic.getAccessor().onCharacteristicRead(value, status);
+                    iBleCharacteristic.getAccessor().notifyReadResult(value, status);
                     break;
                 }
             }
@@ -664,7 +664,7 @@ public class BleConnection {
             return BleErrorCodes.ERROR;
         }
         if (!lssAuthenticationCharacteristic.lssAuthProc(authData)) {
-            return lssAuthenticationCharacteristic.getAccessor().getLastError();
+            return lssAuthenticationCharacteristic.getAccessor().getErrorCode();
         }
         BleConnectionCallback bleConnectionCallback = this.connectCallback;
         if (bleConnectionCallback != null) {
@@ -686,7 +686,7 @@ public class BleConnection {
             return BleErrorCodes.ERROR;
         }
         if (!lssAuthenticationCharacteristic.enableIndication()) {
-            return lssAuthenticationCharacteristic.getAccessor().getLastError();
+            return lssAuthenticationCharacteristic.getAccessor().getErrorCode();
         }
         // The status/control point for control characteristics are optional; missing ones are skipped
         LssStatusForControlCharacteristic lssStatusForControlCharacteristic = (LssStatusForControlCharacteristic) getCharacteristic(BleCharacteristicType.LSS_STATUS_FOR_CONTROL);
@@ -694,7 +694,7 @@ public class BleConnection {
             BleDebugLog.logDebug(LOG_TAG, "[v2.6] LSS_STATUS_FOR_CONTROL is null.");
         } else {
             if (!lssStatusForControlCharacteristic.enableIndication()) {
-                return lssStatusForControlCharacteristic.getAccessor().getLastError();
+                return lssStatusForControlCharacteristic.getAccessor().getErrorCode();
             }
             BleDebugLog.logDebug(LOG_TAG, "[v2.6] LSS_STATUS_FOR_CONTROL indication OK");
             LssControlPointForControlCharacteristic lssControlPointForControlCharacteristic = (LssControlPointForControlCharacteristic) getCharacteristic(BleCharacteristicType.LSS_CONTROL_POINT_FOR_CONTROL);
@@ -702,7 +702,7 @@ public class BleConnection {
                 BleDebugLog.logDebug(LOG_TAG, "[v2.6] LSS_CONTROL_POINT_FOR_CONTROL is null.");
             } else {
                 if (!lssControlPointForControlCharacteristic.enableIndication()) {
-                    return lssControlPointForControlCharacteristic.getAccessor().getLastError();
+                    return lssControlPointForControlCharacteristic.getAccessor().getErrorCode();
                 }
                 BleDebugLog.logDebug(LOG_TAG, "[v2.6] LSS_CONTROL_POINT_FOR_CONTROL indication OK");
             }
@@ -743,7 +743,7 @@ public class BleConnection {
         // A null count means the read failed, so the accessor's error is returned as is.
         Integer readCount = lssControlPointCharacteristic.readCount();
         if (readCount == null) {
-            return lssControlPointCharacteristic.getAccessor().getLastError();
+            return lssControlPointCharacteristic.getAccessor().getErrorCode();
         }
         // 129 means the notification setting should be retried
         return readCount.intValue() == 129 ? BleErrorCodes.INNER_GATT_STATUS_RETRY : readCount.intValue() != 0 ? BleErrorCodes.INNER_GATT_STATUS_ERROR : BleErrorCodes.OK;
@@ -947,7 +947,7 @@ public class BleConnection {
      * when the caller forces it. The name comes from readServerDeviceName, so that must run first.
      */
     private boolean needsTimeWrite(boolean forceWrite) throws NoSuchAlgorithmException {
-        return KnownHashTable.knownHashes.contains(SaltedHasher.saltedSha256Base64(this.normalizedServerName)) || forceWrite;
+        return ReferenceEntries.entries.contains(SaltedHasher.saltedSha256Base64(this.normalizedServerName)) || forceWrite;
     }
 
     /**
@@ -1013,7 +1013,7 @@ public class BleConnection {
         }
         for (IBleCharacteristic iBleCharacteristic : (Collection<IBleCharacteristic>) this.characteristics.values()) {
             if (iBleCharacteristic != null) {
-                iBleCharacteristic.getAccessor().setSleepTime(sleepTime);
+                iBleCharacteristic.getAccessor().setDelayMillis(sleepTime);
             }
         }
     }
@@ -1164,7 +1164,7 @@ public class BleConnection {
         if (characteristic == null) {
             return BleErrorCodes.ERROR;
         }
-        return characteristic.getAccessor().getLastError();
+        return characteristic.getAccessor().getErrorCode();
     }
 
     public int getSleepTime() {
@@ -1256,7 +1256,7 @@ public class BleConnection {
         }
         BleServerDeviceNameData read = serverDeviceNameCharacteristic.read();
         if (read == null) {
-            return serverDeviceNameCharacteristic.getAccessor().getLastError();
+            return serverDeviceNameCharacteristic.getAccessor().getErrorCode();
         }
         String serverName = read.getServerName();
         this.deviceName = serverName;
@@ -1296,7 +1296,7 @@ public class BleConnection {
             }
             BleDebugLog.logDebug(LOG_TAG, "This camera need write time info.");
             if (!currentTimeCharacteristic.write(BleCurrentTimeUtility.convert(Calendar.getInstance()))) {
-                return currentTimeCharacteristic.getAccessor().getLastError();
+                return currentTimeCharacteristic.getAccessor().getErrorCode();
             }
             blePairingProgressCallback.onNotifyProgress(BlePairingProgress.PAIRING_STAGE1_CURRENT_TIME_END);
             return BleErrorCodes.OK;

@@ -28,16 +28,16 @@ public class NkLDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sQLiteDatabase) {
         try {
-            String transferModeDefault = String.valueOf(NkLDatabase.transferModeValue(NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO));
-            String folderTypeDefault = String.valueOf(NkLDatabase.folderTypeValue(NkLImageInfo.NKL_FILE_PATH));
-            String sizeFormatDefault = String.valueOf(NkLDatabase.sizeFormatValue(NkLImageInfo.NKL_SIZE_FORMAT.NKL_2MP_JPEG));
-            String nisUploadDefault = String.valueOf(NkLDatabase.nisUploadValue(false));
-            String screenDisplayDefault = String.valueOf(NkLDatabase.screenDisplayValue(false));
-            String transferFailedStatusDefault = String.valueOf(NkLDatabase.transferFailedStatusValue(false));
-            String newArrivalsImageDefault = String.valueOf(NkLDatabase.newArrivalsImageValue(true));
-            String isCacheImageDefault = String.valueOf(NkLDatabase.cacheImageValue(false));
-            String isCreditImageDefault = String.valueOf(NkLDatabase.creditImageValue(false));
-            String nisUploadEnableDefault = String.valueOf(NkLDatabase.nisUploadEnableValue(false));
+            String transferModeDefault = String.valueOf(NkLDatabase.transferModeCode(NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO));
+            String folderTypeDefault = String.valueOf(NkLDatabase.folderTypeCode(NkLImageInfo.NKL_FILE_PATH));
+            String sizeFormatDefault = String.valueOf(NkLDatabase.sizeFormatCode(NkLImageInfo.NKL_SIZE_FORMAT.NKL_2MP_JPEG));
+            String nisUploadDefault = String.valueOf(NkLDatabase.nisUploadFlag(false));
+            String screenDisplayDefault = String.valueOf(NkLDatabase.screenDisplayFlag(false));
+            String transferFailedStatusDefault = String.valueOf(NkLDatabase.transferFailedFlag(false));
+            String newArrivalsImageDefault = String.valueOf(NkLDatabase.cacheFlag(true));
+            String isCacheImageDefault = String.valueOf(NkLDatabase.isCacheImageFlag(false));
+            String isCreditImageDefault = String.valueOf(NkLDatabase.creditFlag(false));
+            String nisUploadEnableDefault = String.valueOf(NkLDatabase.nisUploadEnableFlag(false));
             new StringBuilder("onCreate transferModeDefault=").append(transferModeDefault);
             new StringBuilder("onCreate folderTypeDefault=").append(folderTypeDefault);
             new StringBuilder("onCreate sizeFormatDefault=").append(sizeFormatDefault);

@@ -4,9 +4,11 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewStatus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceInfoDataSet;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /** メインスレッドデータ */
 public class NkLMainData {
@@ -62,6 +64,76 @@ public class NkLMainData {
         TIMER_START,
         /** タイマの一時停止 */
         TIMER_PAUSE,
+    }
+
+    /**
+     * 定期イベントの発行: the event is queued only when the main table allows it in the current
+     * state, with the procedure the table names for it.
+     */
+    static class checkEventIdTask extends TimerTask {
+        private final NkLMainThread mainThread;
+        private final int eventCode;
+
+        checkEventIdTask(NkLMainThread mainThread, int eventCode) {
+            this.mainThread = mainThread;
+            this.eventCode = eventCode;
+        }
+
+        @Override
+        public void run() {
+            if (1 == mainThread.checkEventFeasible(eventCode)) {
+                mainThread.putQueue(new NkLEventData(0, eventCode, mainThread.getProcTableID(eventCode), null));
+            }
+        }
+    }
+
+    /** デバイス準備完了確認(42): goes to the running processes that wait for the device */
+    static class checkDeviceReadyTask extends TimerTask {
+        private final NkLMainThread mainThread;
+
+        checkDeviceReadyTask(NkLMainThread mainThread) {
+            this.mainThread = mainThread;
+        }
+
+        @Override
+        public void run() {
+            mainThread.putQueue(new NkLEventData(0, 42, null, null));
+        }
+    }
+
+    /** デバイス情報確認の開始(30) */
+    static class checkDeviceInfoFirstTimerTask extends checkEventIdTask {
+        checkDeviceInfoFirstTimerTask(NkLMainThread mainThread) {
+            super(mainThread, 30);
+        }
+    }
+
+    /** デバイス情報確認の定期実行(37) */
+    static class checkDeviceInfoTimerTask extends checkEventIdTask {
+        checkDeviceInfoTimerTask(NkLMainThread mainThread) {
+            super(mainThread, 37);
+        }
+    }
+
+    /** イベント確認(39) */
+    static class checkEventTimerTask extends checkEventIdTask {
+        checkEventTimerTask(NkLMainThread mainThread) {
+            super(mainThread, 39);
+        }
+    }
+
+    /** ライブビュー画像更新の初回(38) */
+    static class checkUpdateLiveViewFirstTimerTask extends checkEventIdTask {
+        checkUpdateLiveViewFirstTimerTask(NkLMainThread mainThread) {
+            super(mainThread, 38);
+        }
+    }
+
+    /** ライブビュー画像更新の定期実行(38) */
+    static class checkUpdateLiveViewTimerTask extends checkEventIdTask {
+        checkUpdateLiveViewTimerTask(NkLMainThread mainThread) {
+            super(mainThread, 38);
+        }
     }
 
 

@@ -21,7 +21,7 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
                 } else {
                     nkLPartialParam = ptpCore.mState.mCanceledObject;
                     nkLPartialParam.transactionId = transactionID;
-                    nkLPartialParam.operationCode = (short) ptpCore.currentCommand.operationCode;
+                    nkLPartialParam.opCode = (short) ptpCore.currentCommand.operationCode;
                     nkLPartialParam.objectHandle = ptpCore.currentCommand.param1;
                     nkLPartialParam.canceled = false;
                 }
@@ -40,7 +40,7 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
                 } else {
                     nkLPartialParam = ptpCore.mState.mCanceledObject;
                     nkLPartialParam.transactionId = transactionID;
-                    nkLPartialParam.operationCode = (short) ptpCore.currentCommand.operationCode;
+                    nkLPartialParam.opCode = (short) ptpCore.currentCommand.operationCode;
                     nkLPartialParam.objectHandle = ptpCore.currentCommand.param1;
                     nkLPartialParam.canceled = false;
                 }

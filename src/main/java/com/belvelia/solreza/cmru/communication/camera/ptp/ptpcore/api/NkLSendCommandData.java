@@ -15,10 +15,10 @@ public class NkLSendCommandData implements NkLPTPCoreState.Function {
     @Override
     public void doIt(final NkLPTPCore mp) {
         // Generate Send Command packet
-        mp.mState.generateCommand(mp.currentCommand.operationCode, mp.currentCommand.transactionId, mp.currentCommand.param1,
+        mp.mState.generateCommand(mp.currentCommand.transactionId, mp.currentCommand.operationCode, mp.currentCommand.param1,
                 mp.currentCommand.param2, mp.currentCommand.param3, mp.packet);
         // Generate Send Data packet
-        mp.mState.generateData(mp.currentCommand.operationCode, mp.currentCommand.transactionId, mp.currentCommand.data,
-                mp.currentCommand.dataSize, mp.packet);
+        mp.mState.generateData(mp.currentCommand.transactionId, mp.currentCommand.operationCode, mp.currentCommand.dataSize,
+                mp.currentCommand.data, mp.packet);
     }
 }

@@ -1,0 +1,39 @@
+package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
+
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+
+/**
+ * WMA設定 SSID
+ */
+class SetNccSSID implements NkLEventProc {
+    /*package*/SetNccSSID() {
+    }
+
+    @Override
+    public boolean proc(final NkLMainThread mainThread, final NkLProcState state, int eventCode, final Object param) {
+
+        boolean _next = false;
+        //コマンドサポートチェック
+        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
+
+            NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
+            //SetNetWorkMapTableData（SSID）発行
+            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+                0xd241, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccSSID());
+            state.setWaitEventCode(38149);
+            state.setTransactionID(transactionID);
+            state.setState(2);
+        } else {
+            //操作をサポートしない場合、次へ
+            state.setWaitEventCode(38149);
+            state.setState(2);
+            _next = NkLProcCommon.executeNextProc(mainThread, state);
+        }//if
+
+        return _next;
+    }//proc
+
+}//class

@@ -1,0 +1,45 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import java.io.Serializable;
+
+public class NkLNISParameterMscApiApp implements Serializable {
+    private String appName;
+    private String appVersion;
+    private String appLanguage;
+    private String osName;
+    private String osVersion;
+    private String osLocale;
+
+    public NkLNISParameterMscApiApp(String appName, String appVersion, String appLanguage, String osName, String osVersion, String osLocale) {
+        this.appName = appName;
+        this.appVersion = appVersion;
+        this.appLanguage = appLanguage;
+        this.osName = osName;
+        this.osVersion = osVersion;
+        this.osLocale = osLocale;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getAppLanguage() {
+        return appLanguage;
+    }
+
+    public String getOsName() {
+        return osName;
+    }
+
+    public String getOsVersion() {
+        return osVersion;
+    }
+
+    public String getOsLocale() {
+        return osLocale;
+    }
+}
