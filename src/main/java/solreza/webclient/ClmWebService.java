@@ -1,9 +1,9 @@
 package solreza.webclient;
 
-import S4.Body;
-import S4.Header;
-import S4.Headers;
-import S4.POST;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmGetClmUserPresenceRequest;
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmGetClmUserPresenceResponse;
@@ -25,8 +25,8 @@ import com.belvelia.solreza.cmru.webclient.clm.entities.ClmSignUpAndLinkResponse
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmSignUpRequest;
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmSignUpResponse;
 
-import O4.n_2;
-import rx.a_2;
+import retrofit2.Response;
+import rx.Observable;
 
 /**
  * Retrofit-style service for the Clm endpoints; every call posts JSON and returns its response
@@ -35,25 +35,25 @@ import rx.a_2;
 public interface ClmWebService {
     @Headers("Content-Type: application/json")
     @POST("api/v1/master")
-    a_2<n_2<ClmGetMasterResponse>> getMaster();
+    Observable<Response<ClmGetMasterResponse>> getMaster();
 
     /**
      * Asks whether a Clm account exists for the details in the request body.
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/user/presence")
-    a_2<n_2<ClmGetClmUserPresenceResponse>> getClmUserPresence(@Body ClmGetClmUserPresenceRequest request);
+    Observable<Response<ClmGetClmUserPresenceResponse>> getClmUserPresence(@Body ClmGetClmUserPresenceRequest request);
 
     /**
      * Presence check against the nikonimagespace side rather than the Clm account itself.
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/nikonimagespace/presence")
-    a_2<n_2<ClmGetNisUserPresenceResponse>> getNisUserPresence(@Body ClmGetNisUserPresenceRequest request);
+    Observable<Response<ClmGetNisUserPresenceResponse>> getNisUserPresence(@Body ClmGetNisUserPresenceRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("api/v1/terms-of-service")
-    a_2<n_2<ClmGetTermsOfServiceResponse>> getTermsOfService(@Body ClmGetTermsOfServiceRequest request);
+    Observable<Response<ClmGetTermsOfServiceResponse>> getTermsOfService(@Body ClmGetTermsOfServiceRequest request);
 
     /**
      * Recording agreement needs the customer API token header, unlike fetching the terms, which
@@ -61,7 +61,7 @@ public interface ClmWebService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/terms-of-service/agree")
-    a_2<n_2<ClmRegisterTermsOfServiceAgreementResponse>> registerTermsOfServiceAgreement(
+    Observable<Response<ClmRegisterTermsOfServiceAgreementResponse>> registerTermsOfServiceAgreement(
         @Body ClmRegisterTermsOfServiceAgreementRequest request,
         @Header("X-Nikon-Customer-API-Token") String token);
 
@@ -70,35 +70,35 @@ public interface ClmWebService {
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/signin")
-    a_2<n_2<ClmSignInClmResponse>> signInClm(@Body ClmSignInClmRequest request);
+    Observable<Response<ClmSignInClmResponse>> signInClm(@Body ClmSignInClmRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("api/v1/nikonimagespace/signin")
-    a_2<n_2<ClmSignInNisResponse>> signInNis(@Body ClmSignInNisRequest request);
+    Observable<Response<ClmSignInNisResponse>> signInNis(@Body ClmSignInNisRequest request);
 
     /**
      * Creates an account and links it to nikonimagespace in one request.
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/nikonimagespace/link")
-    a_2<n_2<ClmSignUpAndLinkResponse>> signUpAndLink(@Body ClmSignUpAndLinkRequest request);
+    Observable<Response<ClmSignUpAndLinkResponse>> signUpAndLink(@Body ClmSignUpAndLinkRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("api/v1/signup")
-    a_2<n_2<ClmSignUpResponse>> signUp(@Body ClmSignUpRequest request);
+    Observable<Response<ClmSignUpResponse>> signUp(@Body ClmSignUpRequest request);
     
     /**
      * A POST with no body; the token header alone identifies the user.
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/user")
-    a_2<n_2<ClmGetUserResponse>> getUser(@Header("X-Nikon-Customer-API-Token") String token);
+    Observable<Response<ClmGetUserResponse>> getUser(@Header("X-Nikon-Customer-API-Token") String token);
     
     /**
      * Same token header as getUser; a null or stale token is passed through unchanged.
      */
     @Headers("Content-Type: application/json")
     @POST("api/v1/products/list")
-    a_2<n_2<ClmGetProductsResponse>> getProducts(@Header("X-Nikon-Customer-API-Token") String token);
+    Observable<Response<ClmGetProductsResponse>> getProducts(@Header("X-Nikon-Customer-API-Token") String token);
     
 }

@@ -1,12 +1,12 @@
 package solreza.webclient;
 
-import S4.FieldMap;
-import S4.FormUrlEncoded;
-import S4.GET;
-import S4.POST;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
-import O4.n_2;
-import rx.a_2;
+import retrofit2.Response;
+import rx.Observable;
 
 import com.belvelia.solreza.cmru.webclient.ga.entities.GaCheckSoftTokenEnableResponse;
 import com.belvelia.solreza.cmru.webclient.ga.entities.GaGenerateDeviceUuidResponse;
@@ -25,7 +25,7 @@ public interface GaWebService {
      * The only GET here, fetching a static JSON file with no parameters.
      */
     @GET("res/server/releaseStatus.json")
-    a_2<n_2<GaGetReleaseStatusResponse>> getReleaseStatus();
+    Observable<Response<GaGetReleaseStatusResponse>> getReleaseStatus();
 
     /**
      * encoded = true sends map keys and values as given, so callers must percent-encode them first
@@ -33,21 +33,21 @@ public interface GaWebService {
      */
     @FormUrlEncoded
     @POST("conf/api/CheckSoftTokenEnable.do")
-    a_2<n_2<GaCheckSoftTokenEnableResponse>> checkSoftTokenEnable(@FieldMap(encoded = true) Map<String, String> params);
+    Observable<Response<GaCheckSoftTokenEnableResponse>> checkSoftTokenEnable(@FieldMap(encoded = true) Map<String, String> params);
 
     @FormUrlEncoded
     @POST("conf/api/GetProfile.do")
-    a_2<n_2<GaGetProfileResponse>> getProfile(@FieldMap(encoded = true) Map<String, String> params);
+    Observable<Response<GaGetProfileResponse>> getProfile(@FieldMap(encoded = true) Map<String, String> params);
 
     @FormUrlEncoded
     @POST("conf/api/GenerateDeviceUuid.do")
-    a_2<n_2<GaGenerateDeviceUuidResponse>> generateDeviceUuid(@FieldMap(encoded = true) Map<String, String> params);
+    Observable<Response<GaGenerateDeviceUuidResponse>> generateDeviceUuid(@FieldMap(encoded = true) Map<String, String> params);
 
     @FormUrlEncoded
     @POST("conf/api/RefreshMdata.do")
-    a_2<n_2<GaRefreshMdataResponse>> refreshMdata(@FieldMap(encoded = true) Map<String, String> params);
+    Observable<Response<GaRefreshMdataResponse>> refreshMdata(@FieldMap(encoded = true) Map<String, String> params);
 
     @FormUrlEncoded
     @POST("conf/api/SaveProduct.do")
-    a_2<n_2<GaSaveProductResponse>> saveProduct(@FieldMap(encoded = true) Map<String, String> params);
+    Observable<Response<GaSaveProductResponse>> saveProduct(@FieldMap(encoded = true) Map<String, String> params);
 }

@@ -1,11 +1,11 @@
 package solreza.webclient;
 
-import S4.FieldMap;
-import S4.FormUrlEncoded;
-import S4.POST;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import O4.n_2;
-import rx.a_2;
+import retrofit2.Response;
+import rx.Observable;
 
 import com.belvelia.solreza.cmru.webclient.ncas.entities.NcasGetAdminTokenResponse;
 import com.belvelia.solreza.cmru.webclient.ncas.entities.NcasGetAppMemberTokenResponse;
@@ -19,11 +19,11 @@ import java.util.Map;
 public interface NcasWebService {
     @FormUrlEncoded
     @POST("snb/get_token")
-    a_2<n_2<NcasGetAppMemberTokenResponse>> getAppMemberToken(@FieldMap(encoded = false) Map<String, String> fieldMap);
+    Observable<Response<NcasGetAppMemberTokenResponse>> getAppMemberToken(@FieldMap(encoded = false) Map<String, String> fieldMap);
 
     @FormUrlEncoded
     @POST("snb/refresh_token")
-    a_2<n_2<NcasRefreshAppMemberTokenResponse>> refreshAppMemberToken(@FieldMap(encoded = false) Map<String, String> fieldMap);
+    Observable<Response<NcasRefreshAppMemberTokenResponse>> refreshAppMemberToken(@FieldMap(encoded = false) Map<String, String> fieldMap);
 
     /**
      * Admin token comes from an OpenID Connect token path, separate from the app member token
@@ -31,5 +31,5 @@ public interface NcasWebService {
      */
     @FormUrlEncoded
     @POST("auth/realms/system/protocol/openid-connect/token")
-    a_2<n_2<NcasGetAdminTokenResponse>> getAdminToken(@FieldMap(encoded = false) Map<String, String> fieldMap);
+    Observable<Response<NcasGetAdminTokenResponse>> getAdminToken(@FieldMap(encoded = false) Map<String, String> fieldMap);
 }

@@ -1,27 +1,27 @@
 package solreza.webclient;
 
-import S4.Body;
-import S4.Multipart;
-import S4.POST;
-import S4.Part;
-import S4.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
-import O4.n_2;
-import rx.a_2;
+import retrofit2.Response;
+import rx.Observable;
 
 import com.belvelia.solreza.cmru.webclient.nis.entities.NisSignInRequest;
 import com.belvelia.solreza.cmru.webclient.nis.entities.NisSignInResponse;
 import com.belvelia.solreza.cmru.webclient.nis.entities.NisUploadRequest;
 import com.belvelia.solreza.cmru.webclient.nis.entities.NisUploadResponse;
 
-import u4.r_2;
+import okhttp3.MultipartBody;
 
 /**
  * Credentials travel as query parameters, not in the body.
  */
 public interface NisWebService {
     @POST("myphoto/nis-auth")
-    a_2<n_2<NisSignInResponse>> signIn(
+    Observable<Response<NisSignInResponse>> signIn(
         @Query("apiKey") String apiKey,
         @Query("mdata") String mdata,
         @Body NisSignInRequest request);
@@ -32,9 +32,9 @@ public interface NisWebService {
      */
     @Multipart
     @POST("myphoto/nis-upload")
-    a_2<n_2<NisUploadResponse>> upload(
+    Observable<Response<NisUploadResponse>> upload(
             @Query("tokenId") String tokenId,
             @Query("apiKey") String apiKey,
-            @Part r_2.c_2 file,
+            @Part MultipartBody.Part file,
             @Part(value ="jsondata", encoding = "8-bit") NisUploadRequest request);
 }

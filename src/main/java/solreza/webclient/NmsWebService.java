@@ -1,10 +1,10 @@
 package solreza.webclient;
 
-import S4.Body;
-import S4.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import O4.n_2;
-import rx.a_2;
+import retrofit2.Response;
+import rx.Observable;
 
 import com.belvelia.solreza.cmru.webclient.nms.entities.NmsGetLatestFirmwareInformationRequest;
 import com.belvelia.solreza.cmru.webclient.nms.entities.NmsGetLatestFirmwareInformationResponse;
@@ -14,5 +14,5 @@ import com.belvelia.solreza.cmru.webclient.nms.entities.NmsGetLatestFirmwareInfo
  */
 public interface NmsWebService {
     @POST("nms/fwupdate")
-    a_2<n_2<NmsGetLatestFirmwareInformationResponse>> getLatestFirmwareInformation(@Body NmsGetLatestFirmwareInformationRequest request);
+    Observable<Response<NmsGetLatestFirmwareInformationResponse>> getLatestFirmwareInformation(@Body NmsGetLatestFirmwareInformationRequest request);
 }

@@ -1,13 +1,14 @@
 package solreza.webclient;
 
-import S4.Body;
-import S4.GET;
-import S4.Headers;
-import S4.POST;
-import S4.Query;
-import S4.QueryMap;
-import S4.Streaming;
-import S4.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HEAD;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsDeleteDeviceIdRequest;
 import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsDeleteDeviceIdResponse;
@@ -16,9 +17,9 @@ import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsRegisterDeviceIdRes
 
 import java.util.Map;
 
-import O4.n_2;
-import rx.a_2;
-import u4.A_2;
+import retrofit2.Response;
+import rx.Observable;
+import okhttp3.ResponseBody;
 
 /**
  * Push notification registration plus redirect helpers.
@@ -26,24 +27,24 @@ import u4.A_2;
 public interface NpnsWebService {
     @Headers("Content-Type: application/json")
     @POST("npns-front/platformtoken/delete")
-    a_2<n_2<NpnsDeleteDeviceIdResponse>> deleteDeviceId(@Body NpnsDeleteDeviceIdRequest request);
+    Observable<Response<NpnsDeleteDeviceIdResponse>> deleteDeviceId(@Body NpnsDeleteDeviceIdRequest request);
 
     @Headers("Content-Type: application/json")
     @POST("npns-front/platformtoken/registration")
-    a_2<n_2<NpnsRegisterDeviceIdResponse>> registerDeviceId(@Body NpnsRegisterDeviceIdRequest request);
+    Observable<Response<NpnsRegisterDeviceIdResponse>> registerDeviceId(@Body NpnsRegisterDeviceIdRequest request);
 
     @GET
     @Streaming
-    a_2<n_2<A_2>> fetchRedirectTarget(@Url String url);
+    Observable<Response<ResponseBody>> fetchRedirectTarget(@Url String url);
 
     @GET("ndred/redirect")
     @Streaming
-    a_2<n_2<A_2>> fetchRedirectWithQuery(@Query("id") String id, @QueryMap Map<String, String> queryMap);
+    Observable<Response<ResponseBody>> fetchRedirectWithQuery(@Query("id") String id, @QueryMap Map<String, String> queryMap);
 
     /**
      * Returns Void, so only the status in the wrapper is of use.
      */
-    @S4.g_2
+    @HEAD
     @Streaming
-    a_2<n_2<Void>> deleteRedirectTarget(@Url String url);
+    Observable<Response<Void>> deleteRedirectTarget(@Url String url);
 }

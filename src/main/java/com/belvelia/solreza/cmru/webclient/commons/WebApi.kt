@@ -52,8 +52,8 @@ abstract class WebApi {
         return Func1 { callResponse ->
             val response = callResponse.raw()
             // Status code and every header are logged before the body is read.
-            logger.logVerbose("HTTP Response Code : %3d", response.code)
-            for (headerName in response.headers.names()) {
+            logger.logVerbose("HTTP Response Code : %3d", response.code())
+            for (headerName in response.headers().names()) {
                 logger.logVerbose("header : %s = %s", headerName, response.header(headerName))
             }
             var webApiResult: WebApiResult<T, U>? = null
@@ -78,7 +78,7 @@ abstract class WebApi {
                     errorType.newInstance()
                 else
                     deserialize(errorBodyString, errorType)
-                webApiResult = WebApiResult(response.code, body, errorObject, errorBodyString)
+                webApiResult = WebApiResult(response.code(), body, errorObject, errorBodyString)
             } catch (e: IOException) {
                 // 何もしない
             } catch (e: InstantiationException) {
@@ -91,7 +91,7 @@ abstract class WebApi {
         }
     }
 
-    abstract fun <T> deserialize(json: String?, clazz: Class<T>): T
+    abstract fun <T : Any> deserialize(json: String?, clazz: Class<T>): T?
 
     /**
      * Returning null leaves Retrofit with no converter factory added.

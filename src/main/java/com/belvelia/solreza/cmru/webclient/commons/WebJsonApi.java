@@ -1,14 +1,13 @@
 package com.belvelia.solreza.cmru.webclient.commons;
 
-import Q4.a_2;
-
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import retrofit2.Converter;
+import okhttp3.OkHttpClient;
 
-import u4.s_2;
+import retrofit2.Converter;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public class WebJsonApi extends WebApi {
 
@@ -27,7 +26,7 @@ public class WebJsonApi extends WebApi {
      * @param baseUrl ベースURL
      * @param sender  上位クラスへ渡すオブジェクト
      */
-    public WebJsonApi(final String baseUrl, final s_2 sender) {
+    public WebJsonApi(final String baseUrl, final OkHttpClient sender) {
         super(baseUrl, sender);
     }
 
@@ -42,7 +41,7 @@ public class WebJsonApi extends WebApi {
     @Override
     public Converter.Factory createConverterFactory() {
         final ObjectMapper mapper = createObjectMapper();
-        return new a_2(mapper);
+        return JacksonConverterFactory.create(mapper);
     }
 
     @Override

@@ -1,24 +1,20 @@
 package com.belvelia.solreza.cmru.webclient.commons;
 
-import D4.h_2;
-
-import J4.c_2;
-
-import L4.i_2;
-
-import M4.k_2;
-
-import R4.a_2;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import okhttp3.OkHttpClient;
+
 import org.simpleframework.xml.core.Persister;
+import org.simpleframework.xml.filter.PlatformFilter;
+import org.simpleframework.xml.strategy.TreeStrategy;
+import org.simpleframework.xml.stream.CamelCaseStyle;
+import org.simpleframework.xml.stream.Format;
+import org.simpleframework.xml.transform.RegistryMatcher;
 
 import retrofit2.Converter;
-
-import u4.s_2;
+import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 public class WebXmlApi extends WebApi {
 
@@ -37,7 +33,7 @@ public class WebXmlApi extends WebApi {
      * @param baseUrl ベースURL
      * @param sender  上位クラスへ渡すオブジェクト
      */
-    public WebXmlApi(final String baseUrl, final s_2 sender) {
+    public WebXmlApi(final String baseUrl, final OkHttpClient sender) {
         super(baseUrl, sender);
     }
 
@@ -50,19 +46,19 @@ public class WebXmlApi extends WebApi {
     @Override
     public Converter.Factory createConverterFactory() {
 
-        final k_2 registry = new k_2();
+        final RegistryMatcher registry = new RegistryMatcher();
         final SimpleDateFormat inputFormat = createDateFormat();
         final XmlDateFormatTransformer dateTransformer = new XmlDateFormatTransformer(inputFormat);
         // Registers the transformer so that Date fields use the format above when read and
         // written.
-        registry.a.put(Date.class, dateTransformer);
-        final A.d_2 style = new A.d_2();
+        registry.bind(Date.class, dateTransformer);
+        final CamelCaseStyle style = new CamelCaseStyle();
         // Every serialized document starts with this UTF-8 XML declaration.
-        final i_2 format = new i_2("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>", style);
-        final h_2 strategy = new h_2();
-        final c_2 filter = new c_2(null);
+        final Format format = new Format(3, "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>", style);
+        final TreeStrategy strategy = new TreeStrategy();
+        final PlatformFilter filter = new PlatformFilter(null);
         final Persister serialiser = new Persister(strategy, filter, registry, format);
-        return new a_2(serialiser);
+        return SimpleXmlConverterFactory.create(serialiser);
     }
 
     @Override
@@ -73,7 +69,7 @@ public class WebXmlApi extends WebApi {
         try {
             // A separate Persister is used here, not the converter's, so the Date transformer
             // registered above does not apply. Failures print a stack trace and return null.
-            return new Persister(1).read(type, xmlString, true);
+            return new Persister().read(type, xmlString, true);
         } catch (final Exception e) {
             e.printStackTrace();
         }

@@ -1,12 +1,12 @@
 package com.belvelia.solreza.cmru.webclient.commons;
 
-import M4.m_2;
+import org.simpleframework.xml.transform.Transform;
 
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-public class XmlDateFormatTransformer implements m_2<Date> {
+public class XmlDateFormatTransformer implements Transform<Date> {
     private final DateFormat dateFormat;
 
     /**

@@ -1,27 +1,22 @@
 package com.belvelia.solreza.cmru.webclient.clm.apis;
 
-import webapi.CameraRegistry;
-import webapi.ListAction;
-
-import functions.Func1;
-
-import operators.FirmwareDownloadManager;
-
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmErrorCode;
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmErrorResponse;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResponse;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult;
 import com.belvelia.solreza.cmru.webclient.commons.WebJsonApi;
 
-import java.util.regex.Pattern;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 import solreza.webclient.WebLogger;
-
-import http.ActiveDLightingSetting16;
-import http.PermissionCallback;
-import http.PowerZoomListener;
 
 /**
  * CLMサービスAPI。
@@ -45,7 +40,7 @@ public class ClmApi extends WebJsonApi {
      * @param baseUrl      ベースURL。
      * @param tokenService トークンサービス。
      */
-    public ClmApi(final String baseUrl, final PowerZoomListener tokenService) {
+    public ClmApi(final String baseUrl, final OkHttpClient tokenService) {
         super(baseUrl, tokenService);
     }
 
@@ -59,7 +54,7 @@ public class ClmApi extends WebJsonApi {
     }
 
     @Override
-    public ListAction.Factory createConverterFactory() {
+    public Converter.Factory createConverterFactory() {
         return ClmConverterFactory.create(createObjectMapper());
     }
 
@@ -69,25 +64,23 @@ public class ClmApi extends WebJsonApi {
      * @param <T> 型。
      * @return フォールバック。
      */
-    public <T> Func1<Throwable, Observable<? extends CameraRegistry<T>>> maintenanceFallback() {
-        return new Func1<Throwable, Observable<? extends CameraRegistry<T>>>() {
+    public <T> Func1<Throwable, Observable<? extends Response<T>>> maintenanceFallback() {
+        return new Func1<Throwable, Observable<? extends Response<T>>>() {
             @Override
-            public Observable<? extends CameraRegistry<T>> call(Throwable throwable) {
+            public Observable<? extends Response<T>> call(Throwable throwable) {
                 // Only the maintenance exception raised by the response converter is recovered;
                 // every other error is passed on unchanged as an error stream.
                 if (throwable instanceof ClmMaintenanceException) {
                     // CLMの、ステータスが200のメンテナンス中はエラーレスポンスに置き換えてリカバリする。
                     getLogger().logDebug("Convert status:200 maintenance to status:503.");
-                    // pattern is assigned but never read in this branch.
-                    final Pattern pattern = ActiveDLightingSetting16.PATTERN;
-                    final PermissionCallback responseBody = PermissionCallback.create(
-                            ActiveDLightingSetting16.Parser.parse("text/html"));
+                    final ResponseBody responseBody = ResponseBody.create(
+                            MediaType.parse("text/html"), "Maintenance");
                     // The synthetic response carries an HTML body, so the later error-body parse
                     // fails and deserialize rebuilds a maintenance error from it.
-                    final CameraRegistry<T> response = CameraRegistry.error(responseBody);
-                    return new observables.ResponseObservable<>(response);
+                    final Response<T> response = Response.error(503, responseBody);
+                    return Observable.just(response);
                 }
-                return Observable.d(new FirmwareDownloadManager<>(throwable));
+                return Observable.error(throwable);
             }
         };
     }
@@ -98,7 +91,7 @@ public class ClmApi extends WebJsonApi {
      * @param <T> 型。
      * @return 関数。
      */
-    public <T extends WebApiResponse> Func1<CameraRegistry<T>,
+    public <T extends WebApiResponse> Func1<Response<T>,
             WebApiResult<T, ClmErrorResponse>> wrapWithErrorResult() {
         // Maps every raw response into a WebApiResult whose error side is parsed as
         // ClmErrorResponse.

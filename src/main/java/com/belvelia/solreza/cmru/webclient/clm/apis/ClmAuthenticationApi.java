@@ -16,7 +16,7 @@ import rx.Observable;
 import solreza.webclient.ClmWebService;
 import solreza.webclient.WebLogger;
 
-import http.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * CLM・認証API。
@@ -43,7 +43,7 @@ public class ClmAuthenticationApi extends ClmApi {
      * @param baseUrl      ベースURL。
      * @param tokenService トークンサービス。
      */
-    public ClmAuthenticationApi(final String baseUrl, final PowerZoomListener tokenService) {
+    public ClmAuthenticationApi(final String baseUrl, final OkHttpClient tokenService) {
         super(baseUrl, tokenService);
     }
 

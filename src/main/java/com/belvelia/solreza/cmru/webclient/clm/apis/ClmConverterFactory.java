@@ -1,10 +1,5 @@
 package com.belvelia.solreza.cmru.webclient.clm.apis;
 
-import webapi.DeferredIntUpdate;
-import webapi.ListAction;
-
-import converters.JacksonRequestConverter;
-
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.ObjectReader;
@@ -12,25 +7,29 @@ import com.fasterxml.jackson.databind.ObjectReader;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import http.PermissionCallback;
-import http.RequestBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * JSONコンバータFactory。
  */
 
-public final class ClmConverterFactory extends ListAction.Factory {
+public final class ClmConverterFactory extends Converter.Factory {
     /**
      * Shared by request and response conversion so both use the same JSON configuration.
      */
     private final ObjectMapper mapper;
-    private final JacksonRequestConverter requestConverter;
+    private final JacksonConverterFactory requestConverter;
 
     private ClmConverterFactory(ObjectMapper mapper) {
         this.mapper = mapper;
         // Request bodies are delegated to the plain Jackson converter; only responses need the
         // maintenance handling.
-        this.requestConverter = new JacksonRequestConverter(mapper);
+        this.requestConverter = JacksonConverterFactory.create(mapper);
     }
 
     public static ClmConverterFactory create(ObjectMapper mapper) {
@@ -38,12 +37,12 @@ public final class ClmConverterFactory extends ListAction.Factory {
     }
 
     @Override
-    public ListAction<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, DeferredIntUpdate retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         return requestConverter.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
     }
 
     @Override
-    public ListAction<PermissionCallback, ?> responseBodyConverter(Type type, Annotation[] annotations, DeferredIntUpdate retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Builds a reader for the exact declared return type so generic response types deserialize
         // correctly.
         JavaType javaType = mapper.getTypeFactory().constructType(type);

@@ -1,7 +1,5 @@
 package com.belvelia.solreza.cmru.webclient.clm.apis;
 
-import operators.ListOnSubscribe;
-
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmErrorResponse;
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmGetProductsResponse;
 import com.belvelia.solreza.cmru.webclient.clm.entities.ClmRegisterProductRequest;
@@ -17,7 +15,7 @@ import rx.Observable;
 import solreza.webclient.ClmWebService;
 import solreza.webclient.WebLogger;
 
-import http.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * CLM・製品API。
@@ -41,7 +39,7 @@ public class ClmProductsApi extends ClmApi {
      * @param baseUrl      ベースURL。
      * @param tokenService トークンサービス。
      */
-    public ClmProductsApi(final String baseUrl, final PowerZoomListener tokenService) {
+    public ClmProductsApi(final String baseUrl, final OkHttpClient tokenService) {
         super(baseUrl, tokenService);
     }
 
@@ -79,6 +77,6 @@ public class ClmProductsApi extends ClmApi {
         response.add(new WebApiResult<>(200, new ClmRegisterProductResponse(ClmResponseResult.SUCCESS, 120), null, null));
         logger.logDebug("[deprecated] response dummy data.");
         // Emits the single prepared result, so subscribers always see success.
-        return Observable.d(new ListOnSubscribe<>(response));
+        return Observable.from(response);
     }
 }

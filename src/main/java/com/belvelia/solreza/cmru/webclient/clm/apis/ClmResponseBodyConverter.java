@@ -1,19 +1,19 @@
 package com.belvelia.solreza.cmru.webclient.clm.apis;
 
-import webapi.ListAction;
-
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.databind.ObjectReader;
 
 import java.io.IOException;
 
-import http.PermissionCallback;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
 
 /**
  * Json変換。
  */
 
-public class ClmResponseBodyConverter<T> implements ListAction<PermissionCallback, T> {
+public class ClmResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final ObjectReader reader;
 
     public ClmResponseBodyConverter(ObjectReader reader) {
@@ -21,7 +21,7 @@ public class ClmResponseBodyConverter<T> implements ListAction<PermissionCallbac
     }
 
     @Override
-    public T convert(PermissionCallback value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         // The body is read into a string once so it can be both parsed and checked for the
         // maintenance marker.
         final String responseJsonString = value.string();

@@ -1,26 +1,21 @@
 package com.belvelia.solreza.cmru.webclient.ga.apis;
 
-import retrofit.Converter;
-import retrofit.Response;
-
-import functions.Func1;
-
-import operators.OnSubscribeThrow;
-
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResponse;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult;
 import com.belvelia.solreza.cmru.webclient.commons.WebJsonApi;
 import com.belvelia.solreza.cmru.webclient.ga.entities.GaErrorResponse;
 
+import retrofit2.Converter;
+import retrofit2.Response;
+
 import rx.Observable;
+import rx.functions.Func1;
 
 import solreza.webclient.WebLogger;
 
-import okhttp.MediaType;
-import okhttp.OkHttpClient;
-import okhttp.ResponseBody;
-
-import util.ScalarSynchronousObservable;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 /**
  * Base class for the GA endpoint clients. It supplies the Jackson converter factory, the
@@ -52,7 +47,7 @@ public class GaApi extends WebJsonApi {
      */
     @SuppressWarnings("WeakerAccess")
     public <T extends WebApiResponse> Func1<Response<T>, WebApiResult<T, GaErrorResponse>> errorResultConverter() {
-        return createResponseMapper2(GaErrorResponse.class);
+        return createResponseMapper(GaErrorResponse.class);
     }
 
     /**
@@ -73,14 +68,14 @@ public class GaApi extends WebJsonApi {
                     // Response.error with only a body is assumed to yield status 503, as the
                     // method doc states. The empty text/html body keeps the error mapper from
                     // finding JSON to read.
-                    Response<T> response = Response.error(ResponseBody.create(MediaType.Companion.parse("text/html")));
+                    Response<T> response = Response.error(503, ResponseBody.create(MediaType.parse("text/html"), ""));
                     // A single synchronous emission, so the downstream map runs just as it would
                     // for a real HTTP response.
-                    return new ScalarSynchronousObservable<>(response);
+                    return Observable.just(response);
                 }
                 // The original throwable is re-emitted so subscribers still get onError for
                 // non-maintenance failures.
-                return Observable.unsafeCreate(new OnSubscribeThrow<>(e));
+                return Observable.error(e);
             }
         };
     }

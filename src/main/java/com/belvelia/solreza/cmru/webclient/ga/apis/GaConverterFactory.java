@@ -1,10 +1,5 @@
 package com.belvelia.solreza.cmru.webclient.ga.apis;
 
-import retrofit.Converter;
-import retrofit.Retrofit;
-
-import jackson.JacksonConverterFactory;
-
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.ObjectReader;
@@ -12,8 +7,12 @@ import com.fasterxml.jackson.databind.ObjectReader;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp.RequestBody;
-import okhttp.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * APIのリクエストおよびレスポンスボディをJSONオブジェクトに変換するメタコンバーターです。
@@ -33,7 +32,7 @@ public final class GaConverterFactory extends Converter.Factory {
     private GaConverterFactory(ObjectMapper objectMapper) {
         // Both converters share one mapper, so request and response JSON follow the same settings.
         this.objectMapper = objectMapper;
-        this.requestConverter = new JacksonConverterFactory(objectMapper);
+        this.requestConverter = JacksonConverterFactory.create(objectMapper);
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.belvelia.solreza.cmru.webclient.ga.apis;
 
-import retrofit.Converter;
-
 import com.fasterxml.jackson.databind.ObjectReader;
 
 import java.io.IOException;
 
-import okhttp.ResponseBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
 
 /**
  * 独自制御をではなく基本的な処理だけのレスポンスコンバータです。

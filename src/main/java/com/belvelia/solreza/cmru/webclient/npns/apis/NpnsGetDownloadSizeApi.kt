@@ -1,22 +1,21 @@
 package com.belvelia.solreza.cmru.webclient.npns.apis
 
-import O4.ApiResponse
-import O4.Converter
-import V4.Function
+import retrofit2.Response
+import retrofit2.Converter
+import rx.functions.Func1
 import com.belvelia.solreza.cmru.webclient.commons.WebApi
 import com.belvelia.solreza.cmru.webclient.commons.WebApiEmptyResponse
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult
-import rx.a_2
+import rx.Observable
 import solreza.webclient.NpnsWebService
 import solreza.webclient.WebLogger
-import u4.HttpClient
-import u4.HttpResponse
+import okhttp3.OkHttpClient
 import java.io.IOException
 import java.io.OutputStream
 
 open class NpnsGetDownloadSizeApi : WebApi {
     constructor(baseUrl: String) : super(baseUrl)
-    constructor(baseUrl: String, client: HttpClient) : super(baseUrl, client)
+    constructor(baseUrl: String, client: OkHttpClient) : super(baseUrl, client)
 
     override fun createConverterFactory(): Converter.Factory? {
         return null
@@ -31,37 +30,37 @@ open class NpnsGetDownloadSizeApi : WebApi {
      * stream, not a body.
      */
     open fun downloadFileSize(redirectUrl: String, stream: OutputStream)
-            : a_2<WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
+            : Observable<WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
         val service = createService(NpnsWebService::class.java)
         return service
                 .deleteRedirectTarget(redirectUrl)
-                .a(createResponseMapper(stream))
+                .map(createResponseMapper(stream))
     }
 
     open fun createResponseMapper(stream: OutputStream)
-            : Function<ApiResponse<Void>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
-        return object: Function<ApiResponse<Void>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
-            override fun call(response: ApiResponse<Void>)
+            : Func1<Response<Void>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
+        return object: Func1<Response<Void>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
+            override fun call(response: Response<Void>)
                     : WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>? {
                 // Status code and every header are logged before anything else.
-                val rawResponse = response.rawResponse
+                val rawResponse = response.raw()
 
-                logger.logVerbose("HTTP Responce Code : %3d", rawResponse.code)
-                for (key in rawResponse.headers.names()) {
-                    logger.logVerbose("header : %s = %s", key, HttpResponse.header(key, rawResponse))
+                logger.logVerbose("HTTP Responce Code : %3d", rawResponse.code())
+                for (key in rawResponse.headers().names()) {
+                    logger.logVerbose("header : %s = %s", key, rawResponse.header(key))
                 }
 
                 // Stays null when reading the error body or writing the length fails.
                 var result: WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>? = null
                 try {
                     var errorBody: String? = null
-                    response.errorBody?.let {
+                    response.errorBody()?.let {
                         errorBody = it.string()
                         logger.logVerbose("errorBody : %s", errorBody)
                     }
 
                     val webApiResult: WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse> =
-                            WebApiResult(response.rawResponse.code,
+                            WebApiResult(response.raw().code(),
                                     WebApiEmptyResponse(),
                                     WebApiEmptyResponse(),
                                     errorBody)
@@ -80,9 +79,9 @@ open class NpnsGetDownloadSizeApi : WebApi {
     }
 
     @Throws(IOException::class)
-    private fun writeContentLength(response: ApiResponse<Void>, stream: OutputStream) {
+    private fun writeContentLength(response: Response<Void>, stream: OutputStream) {
         // A missing header makes !! throw, which the catch below turns into a null result.
-        val contentLengthHeader = response.rawResponse.headers.get("Content-Length")
+        val contentLengthHeader = response.raw().headers().get("Content-Length")
         // Writes the header's decimal text, e.g. "1048576" as 7 bytes, not a binary number.
         var bytes = contentLengthHeader!!.toByteArray()
         stream.write(bytes, 0, bytes.size)

@@ -1,25 +1,24 @@
 package com.belvelia.solreza.cmru.webclient.npns.apis
 
-import O4.ApiResponse
-import O4.Converter
-import V4.Function
+import retrofit2.Response
+import retrofit2.Converter
+import rx.functions.Func1
 import com.belvelia.solreza.cmru.webclient.commons.WebApiEmptyResponse
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult
 import com.belvelia.solreza.cmru.webclient.commons.WebJsonApi
 import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsErrorResponse
 import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsStaticFileAccessRequest
-import rx.a_2
+import rx.Observable
 import solreza.webclient.NpnsWebService
 import solreza.webclient.WebLogger
-import u4.HttpClient
-import u4.HttpResponse
-import u4.PermissionCallback
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.io.OutputStream
 
 open class NpnsGetStaticFileApi : WebJsonApi {
     constructor(baseUrl: String) : super(baseUrl)
-    constructor(baseUrl: String, client: HttpClient) : super(baseUrl, client)
+    constructor(baseUrl: String, client: OkHttpClient) : super(baseUrl, client)
 
     override fun createConverterFactory(): Converter.Factory? {
         return null
@@ -30,7 +29,7 @@ open class NpnsGetStaticFileApi : WebJsonApi {
      * stream.
      */
     open fun getStaticFile(request: NpnsStaticFileAccessRequest, stream: OutputStream)
-            : a_2<WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>> {
+            : Observable<WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>> {
         logger.logVerbose("request: %s", request)
         logRequestParams(request)
         // The returned map is discarded; the query is built again for the call below.
@@ -38,7 +37,7 @@ open class NpnsGetStaticFileApi : WebJsonApi {
         val service = createService(NpnsWebService::class.java)
         return service
             .fetchRedirectWithQuery(request.ifId.value, buildQueryParams(request))
-            .a(createResponseMapper(stream))
+            .map(createResponseMapper(stream))
     }
 
     private fun logRequestParams(request: NpnsStaticFileAccessRequest) {
@@ -55,33 +54,33 @@ open class NpnsGetStaticFileApi : WebJsonApi {
      * copied raw.
      */
     open fun createResponseMapper(stream: OutputStream)
-            : Function<ApiResponse<PermissionCallback>, WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>> {
-        return object: Function<ApiResponse<PermissionCallback>, WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>> {
-            override fun call(response: ApiResponse<PermissionCallback>)
+            : Func1<Response<ResponseBody>, WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>> {
+        return object: Func1<Response<ResponseBody>, WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>> {
+            override fun call(response: Response<ResponseBody>)
                     : WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>? {
-                val rawResponse = response.rawResponse
+                val rawResponse = response.raw()
 
-                logger.logVerbose("HTTP Responce Code : %3d", rawResponse.code)
-                for (key in rawResponse.headers.names()) {
-                    logger.logVerbose("header : %s = %s", key, HttpResponse.header(key, rawResponse))
+                logger.logVerbose("HTTP Responce Code : %3d", rawResponse.code())
+                for (key in rawResponse.headers().names()) {
+                    logger.logVerbose("header : %s = %s", key, rawResponse.header(key))
                 }
 
                 // Stays null if reading, parsing or copying throws; the exception is only logged.
                 var result: WebApiResult<WebApiEmptyResponse, NpnsErrorResponse>? = null
                 try {
                     var errorBody: String? = null
-                    response.errorBody?.let {
+                    response.errorBody()?.let {
                         errorBody = it.string()
                         logger.logVerbose("errorBody : %s", errorBody)
                     }
                     val webApiResult: WebApiResult<WebApiEmptyResponse, NpnsErrorResponse> =
-                            WebApiResult(response.rawResponse.code,
+                            WebApiResult(response.raw().code(),
                                     WebApiEmptyResponse(),
                                     deserialize(errorBody, NpnsErrorResponse::class.java),
                                     errorBody)
                     // The body is copied after the result is built; a copy failure drops the
                     // result.
-                    response.body?.let {
+                    response.body()?.let {
                         copyBody(it, stream)
                     }
                     result = webApiResult
@@ -96,7 +95,7 @@ open class NpnsGetStaticFileApi : WebJsonApi {
     }
 
     @Throws(IOException::class)
-    private fun copyBody(body: PermissionCallback, stream: OutputStream) {
+    private fun copyBody(body: ResponseBody, stream: OutputStream) {
         // Only the input side is closed; stream stays open.
         body.source().inputStream().buffered().use {
             val byte = ByteArray(4096)
