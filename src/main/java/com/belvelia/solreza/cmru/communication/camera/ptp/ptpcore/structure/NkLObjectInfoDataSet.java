@@ -101,7 +101,7 @@ public class NkLObjectInfoDataSet {
             offset = ptpUtil.ptpStringFromData(data, offset);
             modificationDate = ptpUtil.strResult;
 
-            if (data.length >= offset) {
+            if (data.length > offset) {
                 keywords = data[offset];
                 ret = true;
             }

@@ -131,7 +131,7 @@ public class NkLPTPIPConnection implements NkLPTPInterface {
             result.setTransactionID(bb.getInt());
 
             int paramSize = 0;
-            paramSize = Math.max((payLoadSize - 16 - 4) / 4, 0);
+            paramSize = Math.max((payLoadSize - 2 - 4) / 4, 0);
 
             int[] params = new int[paramSize];
             for (int i = 0; i < paramSize; i++) {
