@@ -29,12 +29,12 @@ class CameraModelController$1 implements Runnable
     Long objKey = Long.valueOf(handle.getHandle());
     // The entry for this handle holds the object info at index 0 and the transfer mode at index 1.
     // A missing entry makes this throw.
-    ArrayList saveImeage = (ArrayList)controller.imageTransferModes.get(objKey.longValue());
+    ArrayList saveImeage = (ArrayList)controller.mTransferModeInfo.get(objKey.intValue());
     NkLObjectInfo objectInfo = (NkLObjectInfo)saveImeage.get(0);
     NkLImageInfo.NKL_TRANSFER_MODE mode = (NkLImageInfo.NKL_TRANSFER_MODE)saveImeage.get(1);
     NkLImageInfo savedInfo = new NkLImageInfo();
     NkLImageModel model = new NkLImageModel();
-    model.initializeImageModel(controller.context);
+    model.initializeImageModel(controller.mContext);
     model.setContextNullWhenTerminated(false);
     // The time group of the latest stored image is reused, so transfers close together share a
     // group.
@@ -58,7 +58,7 @@ class CameraModelController$1 implements Runnable
 
     // A null object info still gets saved, under an empty file name.
     String filename = objectInfo != null ? objectInfo.getFilename() : "";
-    savedInfo.setCameraName(controller.cameraName);
+    savedInfo.setCameraName(controller.mCamDeviceName);
     savedInfo.setSaveFileName(filename);
     savedInfo.setTimeGroup(oldTimeGroup);
     savedInfo.setTransferMode(mode);
@@ -70,7 +70,7 @@ class CameraModelController$1 implements Runnable
 
     // The result (1 saved, 0 failed) is only reported while a received image is pending; otherwise
     // post-view is stopped.
-    if (controller.imageReceived) {
+    if (controller.mIsImageRcvd) {
       controller.onTransferingProcess(100);
       int result = !success ? 0 : 1;
       controller.onReceivedImageSucceed(121, result, this.handle);

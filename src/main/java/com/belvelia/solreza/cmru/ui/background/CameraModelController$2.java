@@ -31,12 +31,12 @@ class CameraModelController$2 implements Runnable
   public void run() {
     Long objKey = Long.valueOf(handle.getHandle());
     // Index 0 holds the object info and index 1 the transfer mode. A missing entry throws.
-    ArrayList saveImeage = (ArrayList)controller.imageTransferModes.get(objKey.longValue());
+    ArrayList saveImeage = (ArrayList)controller.mTransferModeInfo.get(objKey.intValue());
     NkLObjectInfo objectInfo = (NkLObjectInfo)saveImeage.get(0);
     NkLImageInfo.NKL_TRANSFER_MODE mode = (NkLImageInfo.NKL_TRANSFER_MODE)saveImeage.get(1);
     NkLImageInfo savedInfo = new NkLImageInfo();
     NkLImageModel model = new NkLImageModel();
-    model.initializeImageModel(controller.context);
+    model.initializeImageModel(controller.mContext);
     model.setContextNullWhenTerminated(false);
     NkLImageInfo oldInfo = model.getImageInfo(NkLImageInfo.NKL_FILE_PATH, 0, 0);
     int oldTimeGroup = 0;
@@ -56,7 +56,7 @@ class CameraModelController$2 implements Runnable
     }
 
     String filename = objectInfo != null ? objectInfo.getFilename() : "";
-    savedInfo.setCameraName(controller.cameraName);
+    savedInfo.setCameraName(controller.mCamDeviceName);
     savedInfo.setSaveFileName(filename);
     savedInfo.setTimeGroup(oldTimeGroup);
     savedInfo.setTransferMode(mode);
@@ -87,7 +87,7 @@ class CameraModelController$2 implements Runnable
     model.terminateImageModel();
 
     // 1 is reported for success and 0 for failure, only while a received image is pending.
-    if (controller.imageReceived) {
+    if (controller.mIsImageRcvd) {
       controller.onTransferingProcess(100);
       int result = !success ? 0 : 1;
       controller.onReceivedImageSucceed(121, result, this.handle);

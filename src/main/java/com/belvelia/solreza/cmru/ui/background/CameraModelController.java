@@ -22,6 +22,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLThumbnail;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+import com.belvelia.solreza.cmru.util.NkLPreferences;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -1582,14 +1583,7 @@ public class CameraModelController {
      * true.
      */
     public boolean reqSaveStorage(final NkLImageObject nkImageObject, final NkLObjectHandle file, final int mode) {
-        Thread thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                mIsImageFailed = true;
-                mPtpRequestState = 100;
-                notifyHandlers(121, 1, nkImageObject);
-            }
-        });
+        Thread thread = new Thread(new CameraModelController$2(this, file, mode, nkImageObject));
 
         thread.start();
         return true;
@@ -1598,16 +1592,50 @@ public class CameraModelController {
     /** save movie on a worker thread.
     **/
     public boolean reqSaveStorageForMovie(final String fileName, final NkLObjectHandle handle) {
-        Thread thread = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                mPtpRequestState = 100;
-                notifyHandlers(121, 1, fileName);
-            }
-        });
+        Thread thread = new Thread(new CameraModelController$1(this, handle, fileName));
 
         thread.start();
         return true;
+    }
+
+    /** Progress of saving a received file; only logged. */
+    final void onTransferingProcess(int percent) {
+        new StringBuilder("onTransferingProcess ").append(percent);
+    }
+
+    /** A received file was saved (result 1) or not (0): the request is over. */
+    final void onReceivedImageSucceed(int msgWhat, int result, NkLObjectHandle handle) {
+        mIsImageFailed = (result != 1);
+        mPtpRequestState = 100;
+        notifyHandlers(msgWhat, result, handle);
+    }
+
+    /** The file was saved while no received image was pending: the request is over. */
+    final void onPostViewStop(boolean stopped) {
+        new StringBuilder("onPostViewStop ").append(stopped);
+        mPtpRequestState = 100;
+    }
+
+    /** The current PTP request state (100 is idle). */
+    public int getControllerState() {
+        return mPtpRequestState;
+    }
+
+    /** True when the camera is registered (has an LSS entry). */
+    public boolean isCameraModel(String cameraName) {
+        return cameraName != null && hasLssEntry(cameraName);
+    }
+
+    /** Date of the last firmware information check, kept in the preferences. */
+    public void setFirmwareCheckDate(Date date) {
+        NkLPreferences.Editor editor = new NkLPreferences(mContext, "admiral").edit();
+        editor.putLong("key_firmware_check_date", date.getTime());
+        editor.apply();
+    }
+
+    /** The last firmware information check; the epoch when there was none. */
+    public Date getLatestDetectDate() {
+        return new Date(new NkLPreferences(mContext, "admiral").getLong("key_firmware_check_date", 0L));
     }
 
     /** set CLM registration results

@@ -208,14 +208,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
     public ServiceConnection mConnection = new ServiceConnection() {
         public void onServiceConnected(ComponentName className, IBinder service) {
-            NkLWiFiHelperService.MyBinder myBinder = (NkLWiFiHelperService.MyBinder) service;
+            NkLWiFiHelperService.NkLServiceBinder myBinder = (NkLWiFiHelperService.NkLServiceBinder) service;
             mService = myBinder.getService();
-            mReceiver.setService(mService);
         }
 
         public void onServiceDisconnected(ComponentName className) {
             mService = null;
-            mReceiver.setService(null);
         }
     };
 

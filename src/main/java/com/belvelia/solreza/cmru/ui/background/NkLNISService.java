@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
  * sub-services.
  */
 public class NkLNISService extends NkLBaseSubService {
-    String uploadFilePath;
+    String uploadFileName;
     /**
      * コンストラクタが読ばれ、初期化される
      */

@@ -94,7 +94,7 @@ class ReqNisUploadImage implements NkLServiceEventProc {
             // synchronously.
             state.setState(1);
 
-            service.mNkLNISService.fileName = filename;
+            service.mNkLNISService.uploadFileName = filename;
             new File(targetImage).getParent();
         }
         return false;

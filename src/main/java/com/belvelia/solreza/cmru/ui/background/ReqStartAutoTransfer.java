@@ -14,7 +14,7 @@ class ReqStartAutoTransfer implements NkLServiceEventProc {
         boolean procRet = false;
 
         self.mNkLPTPService.mAutoTransferProgres.setTotalFile(self.mNkLPTPService.getAutoTransferListObjectNum());
-        procRet = self.mBackgroundCameraModelCtrl.startAutoTransfer();
+        procRet = self.mBackgroundCameraModelCtrl.startTransfer();
         if (procRet) {
             // Setting value 1 selects transfer size 1; any other value selects 0.
             if(1 == self.getSettingValue("key_auto_import_picture_size")){

@@ -9,7 +9,7 @@ class ResAutoTransferStartOrderEnd implements NkLServiceEventProc {
         if (null != object) {
             int resultCode = (Integer) object;
             // endAutoTransferOrder runs for any non-null result, even a failure.
-            boolean procRet = self.mBackgroundCameraModelCtrl.endAutoTransferOrder();
+            boolean procRet = self.mBackgroundCameraModelCtrl.endTransfer();
             if (0 == resultCode && procRet) {
                 status.setState(12);
             } else {

@@ -9,7 +9,7 @@ class ResAutoTransferStartOrderStop implements NkLServiceEventProc {
     public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
         if (null != object) {
             int resultCode = (Integer) object;
-            boolean procRet = self.mBackgroundCameraModelCtrl.endAutoTransferOrder();
+            boolean procRet = self.mBackgroundCameraModelCtrl.endTransfer();
             if (0 == resultCode && procRet) {
                 status.setState(12);
             } else {

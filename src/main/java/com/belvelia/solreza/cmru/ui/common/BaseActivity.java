@@ -47,7 +47,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   public HashSet<Object> mSelectedItemSet;
   public static boolean sIsForeground = false;
   Context context = null;
-  private LSApplication app = null;
+  protected LSApplication app = null;
   public ILSBackgroundService backgroundService = null;
   public int pageNum;
   public static NkLObjectHandle sSelectedLikeFolderObjectHandle = null;
@@ -58,6 +58,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   private int nextActivityNum;
   private int pageCount = 4;
   private int alertType = 0;
+  private int alertSelectedIndex = 0;
   private GestureDetector gestureDetector = null;
   private boolean swipeEnabled = true;
   private int pageState = 0;
@@ -116,6 +117,14 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   }
 
   protected void onBaseRefresh()
+  {
+  }
+
+  protected void replaceWithSlidingTabsFragment()
+  {
+  }
+
+  protected void onConnectionChanged()
   {
   }
 
@@ -240,6 +249,49 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
     }
     this.alertType = paramInt;
     new NkLAlertDialog(this, paramInt, alertMessage);
+  }
+
+  /**
+   * Choice alert: selected is the item checked when it opens.
+   */
+  protected final void showAlertDialogWithType(int alertType, int selected) {
+    if (this.app != null) {
+      this.app.foregroundNotifyMessageDisable();
+    }
+    this.alertType = alertType;
+    new NkLAlertDialog(this, alertType, selected);
+  }
+
+  // Alert buttons: the positive/OK button runs onBaseInit, the negative one onBaseUpdate and a
+  // confirmed choice onBaseRefresh; getAlertType tells which alert it was. Closing the alert
+  // enables the foreground notices that showing it disabled.
+  void onAlertPositiveButton() {
+    onBaseInit();
+  }
+
+  void onAlertOkButton() {
+    onBaseInit();
+  }
+
+  void onAlertNegativeButton() {
+    onBaseUpdate();
+  }
+
+  void onAlertItemSelected(int index) {
+    this.alertSelectedIndex = index;
+    onBaseRefresh();
+  }
+
+  protected final int getAlertSelectedIndex() {
+    return this.alertSelectedIndex;
+  }
+
+  void onAlertCancel() {
+    onForegroundEnabled();
+  }
+
+  void onAlertDismiss() {
+    onForegroundEnabled();
   }
 
   protected final void showAlertWithMessageId(int type, int messageId) {
@@ -1413,9 +1465,9 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
     // added only if those fields were already set by then.
     if ((this.backToHomeEnabled) && (this.activityFlags[0] != 0) && 
       (savedInstanceState == null)) {
-      FragmentTransaction ft = getSupportFragmentManager().a();
-      ft.b(R.id.container, new NkLSlidingTabsBasicFragment());
-      ft.a();
+      FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+      ft.add(R.id.container, new NkLSlidingTabsBasicFragment());
+      ft.commit();
     }
 
     this.gestureDetector = new GestureDetector(this, this);

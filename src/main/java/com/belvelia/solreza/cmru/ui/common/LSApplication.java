@@ -28,6 +28,7 @@ import com.belvelia.solreza.cmru.ui.gallery.NkLSectionData;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -35,6 +36,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Administrate Application life cycle.\n
@@ -108,6 +110,33 @@ public class LSApplication extends Application {
             foregroundNotifyMessage.setDisable();
         }
     }
+
+    // Server requests of the account screens go to the background service; each returns the
+    // service's request code (20001 when accepted), or 0 while the service is not bound.
+    public int reqNisConfirmExistingClm(String userId) throws RemoteException {
+        return (backgroundService != null) ? backgroundService.reqNisConfirmExistingClm(userId) : 0;
+    }
+
+    public int reqNisCheckPasswordNisUser(String userId, String password) throws RemoteException {
+        return (backgroundService != null) ? backgroundService.reqNisCheckPasswordNisUser(userId, password) : 0;
+    }
+
+    public int reqNisSignUpClmUser(Map info) throws RemoteException {
+        return (backgroundService != null) ? backgroundService.reqNisSignUpClmUser(info) : 0;
+    }
+
+    public int reqNisSignUpClmUserWithExistingNisUser(Map info) throws RemoteException {
+        return (backgroundService != null) ? backgroundService.reqNisSignUpClmUserWithExistingNisUser(info) : 0;
+    }
+
+    public int reqNisAgreeTermsOfService(String region, String version) throws RemoteException {
+        return (backgroundService != null) ? backgroundService.reqNisAgreeTermsOfService(region, version) : 0;
+    }
+
+    public int reqNisGetCountryMaster() throws RemoteException {
+        return (backgroundService != null) ? backgroundService.reqNisGetCountryMaster() : 0;
+    }
+
     public void foregroundNotifyMessageEnable()
     {
         if(foregroundNotifyMessage != null)
@@ -143,7 +172,7 @@ public class LSApplication extends Application {
 
         // Bind background service
         boolean ret;
-        ret = this.bindService(new Intent(ILSBackgroundService.class.getName()), serviceConnection, BIND_AUTO_CREATE);
+        ret = this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(getPackageName()), serviceConnection, BIND_AUTO_CREATE);
         new StringBuilder("BindService SERVICE_ID_LSBackgroundService ret:").append(ret);
 
         /**
@@ -345,6 +374,8 @@ public class LSApplication extends Application {
             imageModel.terminateImageModel();
         }
 
+        // The folder is made first: an observer on a missing folder sees nothing.
+        new File(NkLImageInfo.NKL_FILE_PATH).mkdirs();
         fileObserver.startWatching();
     }
 
@@ -1195,7 +1226,7 @@ public class LSApplication extends Application {
             backgroundService = null;
 
             try {
-                bindService(new Intent(ILSBackgroundService.class.getName()), serviceConnection, BIND_AUTO_CREATE);
+                bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(getPackageName()), serviceConnection, BIND_AUTO_CREATE);
             } catch (SecurityException e) {
                 NkLExceptionUtil.log("LSApplication", e);
             }

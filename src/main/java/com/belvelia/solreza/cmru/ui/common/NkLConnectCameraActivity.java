@@ -4,21 +4,24 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.background.NkLNISParameterRegisterProduct;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+import com.belvelia.solreza.cmru.util.NkLPreferences;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Base activity that runs camera connect, disconnect, Wi-Fi change and reconnect through
- * backgroundService2, and moves each multi-step flow forward from onBackgroundServiceNotify.
+ * activeBackgroundService, and moves each multi-step flow forward from onBackgroundServiceNotify.
  * operationType says which flow a callback belongs to. Connect, Wi-Fi change and reconnect end by
  * resetting operationType to 0 through handleConnectCameraResult, onChangingWiFiComplete or
  * onReconnectComplete.
@@ -105,9 +108,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private Boolean startCameraSearch() {
         Boolean result = false;
-        if (backgroundService2 != null && !searching) {
+        if (activeBackgroundService != null && !searching) {
             try {
-                int res = backgroundService2.reqGetCameraConnectList();
+                int res = activeBackgroundService.reqGetCameraConnectList();
                 if (res == 20001) {
                     searching = true;
                     result = true;
@@ -126,9 +129,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * but it stays true if the call throws.
      */
     public final void endCameraSearch() {
-        if (backgroundService2 != null && searching) {
+        if (activeBackgroundService != null && searching) {
             try {
-                int res = backgroundService2.reqEndCameraConnectList();
+                int res = activeBackgroundService.reqEndCameraConnectList();
                 searching = false;
                 String msg = "class=" + getClass().getSimpleName()
                         + " searchEnd: reqEndCameraConnectList: result = " + res;
@@ -150,10 +153,10 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         // Set before any request goes out, so the callbacks those requests cause are processed.
         // handleConnectCameraResult clears it again on failure.
         enableBKServiceReceive = true;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
                 operationType = 1;
-                int state = backgroundService2.getCameraConnectState();
+                int state = activeBackgroundService.getCameraConnectState();
                 msg = "startConnectCamera:" + state;
                 if (state == 0) {
                     ret = connectCamera(cameraName);
@@ -204,6 +207,13 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         return (name != null);
     }
 
+    /**
+     * True once the connection settings have been written for a camera.
+     */
+    private boolean isCameraSettingsInitialized() {
+        return getIntPref("key_auto_import_picture_size", -1) != -1;
+    }
+
     protected final String getCameraName() {
         return cameraName;
     }
@@ -223,11 +233,11 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     public final Boolean startDisconnectCamera() {
         String msg = "class=" + getClass().getSimpleName() + " startDisconnectCamera";
         Boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
                 enableBKServiceReceive = true;
                 operationType = 2;
-                int state = backgroundService2.getCameraConnectState();
+                int state = activeBackgroundService.getCameraConnectState();
                 if (state == 3 ||
                         state == 4) {
                     result = countTransferCandidates();
@@ -316,9 +326,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 break;
             }
             case 2: {
-                if (backgroundService2 != null) {
+                if (activeBackgroundService != null) {
                     try {
-                        backgroundService2.notifyReleaseCameraPairing();
+                        activeBackgroundService.notifyReleaseCameraPairing();
                     } catch (RemoteException e) {
                         NkLExceptionUtil.log("ConnectCameraActivity", e, "notifyReleaseCameraPairing:");
                     }
@@ -337,9 +347,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private Boolean updateStatusViews() {
         Boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                int res = backgroundService2.reqDisconnectCamera();
+                int res = activeBackgroundService.reqDisconnectCamera();
                 if (res == 20001) {
                     result = true;
                 }
@@ -351,6 +361,42 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         return result;
     }
 
+    /**
+     * Cameras connected before, with the date of their last connection, kept in the "admiral"
+     * preferences; 0 marks a camera known without a date.
+     */
+    protected void registerCamera(String cameraName) {
+        if (!isCameraKnown(cameraName)) {
+            saveConnectionTime(cameraName, 0L);
+        }
+    }
+
+    protected boolean isCameraKnown(String cameraName) {
+        return new NkLPreferences(this, "admiral").getLong("key_connection_date_" + cameraName, -1L) != -1L;
+    }
+
+    protected void saveConnectionDate(String cameraName, Date connectionDate) {
+        saveConnectionTime(cameraName, (connectionDate != null) ? connectionDate.getTime() : 0L);
+    }
+
+    protected Date getConnectionDate(String cameraName) {
+        long time = new NkLPreferences(this, "admiral").getLong("key_connection_date_" + cameraName, 0L);
+        return (time > 0L) ? new Date(time) : null;
+    }
+
+    private void saveConnectionTime(String cameraName, long time) {
+        NkLPreferences.Editor editor = new NkLPreferences(this, "admiral").edit();
+        editor.putLong("key_connection_date_" + cameraName, time);
+        editor.apply();
+    }
+
+    /**
+     * Asks the user to turn Bluetooth on; the answer comes to onActivityResult with request code 27.
+     */
+    protected final void requestBluetoothEnable() {
+        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 27);
+    }
+
     protected final void setAutoSearchEnabled(Boolean autoEnable) {
         autoSearchEnabled = autoEnable;
     }
@@ -360,9 +406,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private Boolean showWifiMovieAlert() {
         Boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                int res = backgroundService2.reqBTPairing();
+                int res = activeBackgroundService.reqBTPairing();
                 if (res == 20001) {
                     result = true;
                 }
@@ -379,9 +425,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private Boolean readCameraBattery() {
         Boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                int res = backgroundService2.reqReConnectCamera();
+                int res = activeBackgroundService.reqReConnectCamera();
                 if (res == 20001) {
                     result = true;
                 }
@@ -411,9 +457,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private Boolean readTransferState() {
         Boolean result = false;
-        if (backgroundService2 != null && !searching) {
+        if (activeBackgroundService != null && !searching) {
             try {
-                int res = backgroundService2.reqReStartCameraConnectList();
+                int res = activeBackgroundService.reqReStartCameraConnectList();
                 if (res == 20001) {
                     result = true;
                     searching = true;
@@ -432,9 +478,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private Boolean countTransferCandidates() {
         Boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                boolean res = backgroundService2.reqDisconnect();
+                boolean res = activeBackgroundService.reqDisconnect();
                 if (res) {
                     result = true;
                 }
@@ -451,9 +497,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private boolean uploadNextImage() {
         boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                int res = backgroundService2.reqStopPtpService();
+                int res = activeBackgroundService.reqStopPtpService();
                 if (res == 20001) {
                     result = true;
                 }
@@ -467,9 +513,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
 
     private boolean requestCloseSession() {
         boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                result = backgroundService2.reqCloseSession();
+                result = activeBackgroundService.reqCloseSession();
                 String msg = "reqCloseSession: result = " + result;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqCloseSession:");
@@ -481,9 +527,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
 
     private boolean requestConnectWiFi() {
         boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                result = backgroundService2.reqConnectWiFi();
+                result = activeBackgroundService.reqConnectWiFi();
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqConnectWiFi:");
             }
@@ -494,9 +540,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
 
     private boolean requestResumePtpService() {
         boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                int res = backgroundService2.reqResumePtpService();
+                int res = activeBackgroundService.reqResumePtpService();
                 if (res == 20001) {
                     result = true;
                 }
@@ -510,9 +556,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
 
     private Boolean requestConnectCamera(String cameraName) {
         Boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                int res = backgroundService2.reqConnectCamera(cameraName);
+                int res = activeBackgroundService.reqConnectCamera(cameraName);
                 if (res == 20001) {
                     result = true;
                 }
@@ -529,9 +575,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     protected final Boolean setBleAutoConnect(boolean enable) {
         Boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                backgroundService2.setBleAutoConnect(enable);
+                activeBackgroundService.setBleAutoConnect(enable);
                 String msg = "setBleAutoConnect:" + enable;
                 result = true;
             } catch (RemoteException e) {
@@ -547,9 +593,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     private Boolean requestCameraNameUseMacAddress(String macaddress) {
         Boolean result = false;
-        if (backgroundService2 != null && macaddress != null) {
+        if (activeBackgroundService != null && macaddress != null) {
             try {
-                int res = backgroundService2.reqGetCameraNameUseMacAddress(macaddress);
+                int res = activeBackgroundService.reqGetCameraNameUseMacAddress(macaddress);
 
                 if (res == 0) {
                     result = true;
@@ -578,9 +624,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
 
     private boolean requestSetConnectRetain(boolean b) {
         boolean result = false;
-        if (backgroundService2 != null) {
+        if (activeBackgroundService != null) {
             try {
-                backgroundService2.setConnectRetain(b, false);
+                activeBackgroundService.setConnectRetain(b, false);
                 result = true;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "setConnectRetain:");
@@ -682,9 +728,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         boolean handled = true;
         pairingStep = 0;
         if (result) {
-            if (backgroundService2 != null) {
+            if (activeBackgroundService != null) {
                 try {
-                    backgroundService2.notifyCompleteCameraPairing();
+                    activeBackgroundService.notifyCompleteCameraPairing();
                 } catch (RemoteException e) {
                     NkLExceptionUtil.log("ConnectCameraActivity", e, "notifyCompleteCameraPairing:");
                 }
@@ -715,7 +761,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                             Map<String, NkLNISParameterRegisterProduct> map =
                                     new HashMap<String, NkLNISParameterRegisterProduct>();
                             map.put("NkLNISParameterRegisterProduct", param);
-                            int res = backgroundService2.reqNisRegisterProduct(map);
+                            int res = activeBackgroundService.reqNisRegisterProduct(map);
                             if (res == 20001) {
                                 // Completion is deferred to the 20017 callback.
                                 handled = false;

@@ -47,7 +47,7 @@ public class NkLImageModel {
     private NkLImageInfo queryNisUploadImageInfo() {
         NkLImageInfo ret = null;
         if (null != database) {
-            ret = database.getNisUploadImageInfo();
+            ret = database.getNISUploadImageInfo();
         }
         new StringBuilder("getNISUploadImageInfo Leave imageInfo=").append(ret);
         return ret;
@@ -114,7 +114,7 @@ public class NkLImageModel {
                     // notifyFileSaved and terminateImageModel may have cleared context and the
                     // database field before the scan completes.
                     database = new NkLDatabase();
-                    database.initialize(appContext);
+                    database.openDb(appContext);
 
                     imageInfo.getTransferMode();
                     String filePath = NkLImageInfo.NKL_FILE_PATH;
@@ -122,7 +122,7 @@ public class NkLImageModel {
                     if (database != null) {
                         database.beginTransaction();
                         try {
-                            boolean result = database.insertImageInfo(imageInfo, filePath);
+                            boolean result = database.saveImageInfo(imageInfo, filePath);
                             if (result) {
                                 database.setTransactionSuccessful();
                             }
@@ -437,7 +437,7 @@ public class NkLImageModel {
         if (null != database) {
             database.beginTransaction();
             try {
-                result = database.cleanAllImageInfo();
+                result = database.cleanDatabase();
                 if (result) {
                     database.setTransactionSuccessful();
                 }
@@ -559,7 +559,7 @@ public class NkLImageModel {
 
         if (isNklFilePath(filePath)) {
             if (null != database) {
-                imageInfo = database.getImageInfoAt(filePath, transferMode, index);
+                imageInfo = database.getImageInfo(filePath, transferMode, index);
                 if (null != imageInfo) {
                     updateScreenDisplay(filePath, imageInfo.getSaveFileName());
                 }
@@ -582,7 +582,7 @@ public class NkLImageModel {
 
         if (isNklFilePath(filePath) && isNonEmpty(fileName)) {
             if (null != database) {
-                imageInfo = database.getImageInfo(filePath, fileName);
+                imageInfo = database.getImageInfoByName(filePath, fileName);
                 if (null != imageInfo) {
                     updateScreenDisplay(filePath, fileName);
                 }
@@ -690,7 +690,7 @@ public class NkLImageModel {
         // Indexes start at 1. Zero or a negative index returns null without a query.
         if (fileIndex > 0) {
             if (null != database) {
-                imageInfo = database.getNewImageInfoFileIndex(fileIndex);
+                imageInfo = database.getNewImageInfoByIndex(fileIndex);
             }
         }
 
@@ -731,7 +731,7 @@ public class NkLImageModel {
             }
             if (null == database) {
                 database = new NkLDatabase();
-                database.initialize(argContext);
+                database.openDb(argContext);
             }
         }
     }
@@ -886,7 +886,7 @@ public class NkLImageModel {
             if (null != database) {
                 database.beginTransaction();
                 try {
-                    result = database.insertImageInfo(imageInfo, filePath);
+                    result = database.saveImageInfo(imageInfo, filePath);
                     if (result) {
                         database.setTransactionSuccessful();
                     }
@@ -922,7 +922,7 @@ public class NkLImageModel {
         if (null != database) {
             database.beginTransaction();
             try {
-                boolean result = database.insertImageInfo(imageInfo, filePath);
+                boolean result = database.saveImageInfo(imageInfo, filePath);
                 if (result) {
                     database.setTransactionSuccessful();
                 }
@@ -949,7 +949,8 @@ public class NkLImageModel {
             context = null;
         }
         if (null != database) {
-            NkLDatabase.closeDatabase();
+            // The database is the helper's shared connection, which the other models still use,
+            // so only this model's reference is dropped.
             database = null;
         }
         if (null != stampInfo) {

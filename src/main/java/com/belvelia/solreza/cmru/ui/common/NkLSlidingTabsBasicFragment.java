@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.ui.common;
 
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import com.belvelia.solreza.cmru.R;
 /**
  * Hosts the ViewPager and its tab bar; the selected page is tracked by the BaseActivity.
  */
-public class NkLSlidingTabsBasicFragment extends j {
+public class NkLSlidingTabsBasicFragment extends Fragment {
     //************************************************************************************************************
     // Constants
     //************************************************************************************************************

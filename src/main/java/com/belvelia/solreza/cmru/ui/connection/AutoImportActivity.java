@@ -267,4 +267,11 @@ public class AutoImportActivity extends BaseActivity {
             }
         });
     }
+
+    /**
+     * Original-size images come over Wi-Fi, so they are available only with the Wi-Fi setting on.
+     */
+    private boolean isOriginalSizeAvailable() {
+        return getIntPref("key_wifi_available", 0) == 1;
+    }
 }

@@ -14,7 +14,7 @@ import com.belvelia.solreza.cmru.R;
     @Override
     public void onClick(final View v) {
         // 接続状態をチェック
-        if (ConnectionSettingsActivity.isConnectable(activity) && activity.connectCamera()) {
+        if (ConnectionSettingsActivity.isConnectable(activity) && activity.startReconnectToPairedCamera()) {
             ConnectionSettingsActivity.showConnectingProgress(activity, R.string.IDS_COMMON_CONNECTING_CAMERA);
         }
     }

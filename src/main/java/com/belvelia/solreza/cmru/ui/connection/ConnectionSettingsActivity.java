@@ -70,8 +70,8 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     }
 
     @Override
-    protected final void onPairingResult(final Boolean success) {
-        super.onPairingResult(success);
+    protected final void onConnectCameraCompletion(final Boolean success) {
+        super.onConnectCameraCompletion(success);
 
         // On failure every path, OK, Help or cancel, restarts this screen so the list can be used
         // again.
@@ -108,11 +108,11 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
 
             // Register the camera before saving its date, because in test mode registering stores
             // a null date and would overwrite a real one.
-            registerCamera(getPairingCameraName());
+            registerCamera(getCameraName());
 
             // 最終接続日時を記録
             Date connectionDate = new Date();
-            saveConnectionDate(getPairingCameraName(), connectionDate);
+            saveConnectionDate(getCameraName(), connectionDate);
 
             finish();
         }
@@ -135,7 +135,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     }
 
     @Override
-    protected final void syncCameraList(List<String> cameraList) {
+    protected final void onCameraListReceived(List<String> cameraList) {
         // Brings cameraItems in line with cameraList: drops items no longer listed and adds names
         // not yet shown. Items already listed keep their place.
         List<LIST_ICON_ITEM> deleteItems = new ArrayList<>();
@@ -219,7 +219,6 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         });
     }
 
-    @Override
     protected final boolean hasPairedCamera() {
         return ((pairedCameraName != null) && (pairedCameraName.length() > 0));
     }
@@ -235,11 +234,11 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     }
 
     @Override
-    protected final void onPairingStateChanged(final Boolean success) {
-        super.onPairingStateChanged(success);
+    protected final void onCameraStateChanged() {
+        super.onCameraStateChanged();
 
         // Pairing state 2 ends this screen.
-        if (getPairingState() == 2) {
+        if (getCameraConnectState() == 2) {
             finish();
         }
     }
@@ -279,8 +278,8 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     }
 
     @Override
-    protected final void onConnectFinished(boolean success) {
-        super.onConnectFinished(success);
+    protected final void onReconnectComplete(boolean success) {
+        super.onReconnectComplete(success);
 
         // カメラに接続できなった場合
         if (!success) {
@@ -300,21 +299,20 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     }
 
     @Override
-    protected final void onConnectionClosed(boolean success) {
+    protected final void onDisconnectResult(Boolean success) {
         // Clearing the pending name here means a closed connection never triggers a later pairing
         // to it.
         pendingCameraName = null;
-        super.onConnectionClosed(success);
+        super.onDisconnectResult(success);
     }
 
-    @Override
     protected final void connectPendingCamera() {
         // Pairs the camera picked from the list once; the name is cleared so a repeated call does
         // nothing.
         if (pendingCameraName != null) {
-            pairCamera(pendingCameraName);
+            formatAddressWithColons(pendingCameraName);
             pendingCameraName = null;
-            completePairingRequest();
+            startConnectCamera();
         }
     }
 
@@ -328,7 +326,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
                 // whatever the result.
                 setOrientationLocked(false);
                 if (resultCode == RESULT_OK) {
-                    onBluetoothEnabled();
+                    searchIfEnabled();
                 }
                 break;
         }
@@ -403,15 +401,13 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         // on hasPairedCamera.
         super.onStart();
 
-        updateConnectionState(true);
-
         // カメライメージの読み込み
         if (cameraImage == null) {
             cameraImage = BitmapFactory.decodeResource(getResources(), R.drawable.t21_1);
         }
 
         //Bluetooth OFFの場合は強制ON
-        if ( ! hasActiveClient() && !isBluetoothEnabled() ) {
+        if ( ! isBluetoothConnected() && !isBluetoothEnabled() ) {
             // Orientation stays locked until the enable request returns.
             setOrientationLocked(true);
             requestBluetoothEnable();
@@ -453,7 +449,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
             // The Wi-Fi row is disabled when the camera state is not 0 and the setting cannot be
             // changed.
             if ((getCameraConnectState() != 0)
-                    && !canChangeWifiSetting()) {
+                    && getOperationType() != 0) {
                 swt1.setEnabled(false);
                 tx1.setEnabled(false);
                 cameraWifiLayout.setEnabled(false);
@@ -486,7 +482,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
                         progress.setVisibility(View.INVISIBLE);
 
                         pendingCameraName = cameraName;
-                        requestPairing();
+                        connectPendingCamera();
                     }
                 }
             });
@@ -507,7 +503,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
                         public void onClick(DialogInterface di, int i) {
                             // Only after a successful unpair is the camera kept as known, with now
                             // as its last connection.
-                            if (unpairCamera()) {
+                            if (startDisconnectCamera()) {
                                 registerCamera(pairedCameraName);
 
                                 // 最終接続日時を記録
@@ -534,10 +530,6 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // Connection state is refreshed on both start and stop; the screen may dim again once
-        // hidden.
-        updateConnectionState(true);
-
         setKeepScreenOn(false);
     }
 

@@ -1,15 +1,15 @@
 package com.belvelia.solreza.cmru.ui.etc;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.z;
-import android.support.v4.media.session.b;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Supplies the five tutorial pages in a fixed order, which the activity's indicator array and
  * page-4 checks depend on.
  */
-public class NkLTutorialFragmentStatePagerAdapter extends z {
-    public NkLTutorialFragmentStatePagerAdapter(b fm) {
+public class NkLTutorialFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
+    public NkLTutorialFragmentStatePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -102,7 +102,7 @@ public class NkLUserAccountSettingsActivity extends NkLBackgroundServiceNotifyAc
         if (nikonId == null) {
             this.openUsePolicy();
         } else {
-            this.prepareServerRequest();
+            this.registerHandler();
             Boolean sOk = Boolean.valueOf(false);
             if (this.app != null) {
                 try {
@@ -161,13 +161,13 @@ public class NkLUserAccountSettingsActivity extends NkLBackgroundServiceNotifyAc
 
     protected void onStart() {
         super.onStart();
-        this.prepareOnStart();
+        this.resumeHandler();
         this.setKeepScreenOn(true);
     }
 
     protected void onStop() {
         super.onStop();
-        this.cleanupOnStop(true);
+        this.suspendHandler(true);
         this.setKeepScreenOn(false);
     }
 

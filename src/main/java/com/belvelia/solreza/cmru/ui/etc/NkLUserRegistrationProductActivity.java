@@ -986,7 +986,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        setupActivity();
+        registerHandler();
 
         // 国マスター取得処理
         Boolean isSuccess = false;

@@ -17,8 +17,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.a.a;
-import android.support.v4.media.session.b;
+import android.support.v4.view.ViewPager;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
@@ -276,7 +276,7 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
             // Fragments reach this activity's data and decode methods through a static callback.
             // It must be set before the adapter creates any page.
             NkLPagerFragment.setCallbackObject(this);
-            b fragmentManager = getSupportFragmentManager$64fb6dce();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             pagerAdapter = new NkLPagerAdapter(fragmentManager, sectionDataList);
 
             pager = (NkLViewPager)findViewById(R.id.fullscreen_pager);
@@ -291,7 +291,7 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
             pagerAdapter.setViewPager(pager);
             this.setTitle(onGetCellData(pager.getCurrentItem()).getBitmapImageName());
 
-            pager.addOnPageChangeListener(new a() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                     switch (state) {

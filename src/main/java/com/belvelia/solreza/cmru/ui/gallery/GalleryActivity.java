@@ -27,7 +27,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentTransaction;
 import android.view.ActionMode;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -807,10 +807,10 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
     @Override
     protected final void replaceWithSlidingTabsFragment() {
         super.replaceWithSlidingTabsFragment();
-        aa fragTransaction =
-                                        getSupportFragmentManager().a();
-        fragTransaction.b(R.id.container, new NkLSlidingTabsBasicFragment());
-        fragTransaction.a();
+        FragmentTransaction fragTransaction =
+                                        getSupportFragmentManager().beginTransaction();
+        fragTransaction.replace(R.id.container, new NkLSlidingTabsBasicFragment());
+        fragTransaction.commit();
     }
 
     @Override
@@ -1282,7 +1282,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         int  cellNum = 0;
         String    newTimeGroup = null;
         String    newTypeGroup = null;
-        ArrayList<List<NkLCellData>>  cellGroupList = new ArrayList<List<NkLCellData>>();
+        ArrayList<NkLCellData>  cellGroupList = new ArrayList<NkLCellData>();
         ArrayList<List<NkLCellData>>  tCellGroup = new ArrayList<List<NkLCellData>>();
         List<NkLCellData> cellDataList = new ArrayList<NkLCellData>();
         ArrayList<String>  groupList = new ArrayList<String>();
@@ -1719,10 +1719,10 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
             return;
         }
 
-        aa fragTransaction =
-                getSupportFragmentManager().a();
-        fragTransaction.b(R.id.container, new NkLSlidingTabsBasicFragment());
-        fragTransaction.a();
+        FragmentTransaction fragTransaction =
+                getSupportFragmentManager().beginTransaction();
+        fragTransaction.replace(R.id.container, new NkLSlidingTabsBasicFragment());
+        fragTransaction.commit();
 
         if(listView != null) {
             listView.setVisibility(ListView.GONE);

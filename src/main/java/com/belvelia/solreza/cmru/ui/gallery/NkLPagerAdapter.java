@@ -2,8 +2,8 @@ package com.belvelia.solreza.cmru.ui.gallery;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.z;
-import android.support.v4.media.session.b;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Pager with one page per cell across all sections. It counts live fragments so that callers can
  * tell when every page around the current one has been created.
  */
-public class NkLPagerAdapter extends z implements NkLPagerFragment.ChangeInfoCallback {
+public class NkLPagerAdapter extends FragmentStatePagerAdapter implements NkLPagerFragment.ChangeInfoCallback {
 
     private NkLPagerFragment currentFragment = null;
     private NkLPagerFragment oldFragment = null;
@@ -26,7 +26,7 @@ public class NkLPagerAdapter extends z implements NkLPagerFragment.ChangeInfoCal
      * Registers itself on a static hook in the fragment class, so the adapter built last receives
      * create notices from every pager fragment.
      */
-    public NkLPagerAdapter(b fm, List<NkLSectionData> list) {
+    public NkLPagerAdapter(FragmentManager fm, List<NkLSectionData> list) {
         super(fm);
         updateItemCount(list);
         NkLPagerFragment.setChangeInfoCallback(this);

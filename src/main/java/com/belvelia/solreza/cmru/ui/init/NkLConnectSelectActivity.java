@@ -34,8 +34,8 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     String selectedCamera = null;
 
     @Override
-    protected final void onPairingResult(Boolean success) {
-        super.onPairingResult(success);
+    protected final void onConnectCameraCompletion(Boolean success) {
+        super.onConnectCameraCompletion(success);
 
         if (success) {
             //成功時処理
@@ -78,7 +78,7 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     }
 
     @Override
-    protected final void updateCameraList(List<String> camList) {
+    protected final void onCameraListReceived(List<String> camList) {
         // Diff against the current list so only changed entries are removed or added, keeping
         // existing rows in place.
         List<String> StrsToRemove = new ArrayList<>();
@@ -119,18 +119,17 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     }
 
     @Override
-    protected final void resetSelectedCamera(boolean doesConnect) {
+    protected final void cancelOperation(boolean doesConnect) {
         // Cleared before the base reset so connectToSelected will not reuse a stale choice.
         selectedCamera = null;
-        super.resetSelectedCamera(doesConnect);
+        super.cancelOperation(doesConnect);
     }
 
-    @Override
     protected final void connectToSelected() {
         // Nothing is started until an item has been tapped; a null selection is ignored.
         if (selectedCamera != null) {
             formatAddressWithColons(selectedCamera);
-            startConnection();
+            startConnectCamera();
         }
     }
 
@@ -161,15 +160,15 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ListView listview = (ListView) parent;
                 selectedCamera = (String) listview.getItemAtPosition(position);
-                requestConnection();
+                connectToSelected();
             }
         });
 
-        setScanEnabled(false);
+        setAutoSearchEnabled(false);
 
         // Bluetooth is requested only when it is neither enabled nor ready; otherwise scanning
         // starts at once.
-        if (!isBluetoothEnabled() && !isBluetoothReady()) {
+        if (!isBluetoothEnabled() && !isBluetoothConnected()) {
             requestBluetoothEnable();
         } else {
             beginScan();
@@ -177,8 +176,8 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     }
 
     private void beginScan() {
-        setScanEnabled(true);
-        startScan();
+        setAutoSearchEnabled(true);
+        searchIfEnabled();
     }
 
     @Override
@@ -218,15 +217,15 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     protected void onStart() {
         super.onStart();
         // An empty list clears every entry shown before this start.
-        updateCameraList(new ArrayList<String>());
-        setInBackground(false);
+        onCameraListReceived(new ArrayList<String>());
+        resumeHandler();
         setKeepScreenOn(true);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        setInBackground(true);
+        suspendHandler(true);
         setKeepScreenOn(false);
     }
 }

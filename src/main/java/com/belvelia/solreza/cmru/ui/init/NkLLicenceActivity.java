@@ -1,11 +1,11 @@
 package com.belvelia.solreza.cmru.ui.init;
 
-import app.camera.control.AppDelegate;
+import com.belvelia.solreza.cmru.ui.etc.NkLUsePolicyActivity;
 
 /**
  * NkLLicenceActivity class.
  */
-public class NkLLicenceActivity extends AppDelegate {
+public class NkLLicenceActivity extends NkLUsePolicyActivity {
 
     // スーパークラスの機能をそのまま利用するため、サブクラス化したのみです。
 }

@@ -191,10 +191,9 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        // AsyncTask hands over its varargs as an array; the cast expects an NkLRequestContainer
-        // array as passed to execute.
-        return performRequest((NkLRequestContainer[]) params);
+    protected Object doInBackground(NkLRequestContainer... params) {
+        // AsyncTask hands over its varargs as an array, as passed to execute.
+        return performRequest(params);
     }
 
     @Override

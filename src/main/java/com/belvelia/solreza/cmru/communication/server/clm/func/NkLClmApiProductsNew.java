@@ -22,7 +22,7 @@ import org.json.JSONObject;
  *
  *  productsNew.call(fx6_signup_token, productInfo);
  *
- *  public void onProductsNewSuccess(final NkLClmApiResults result, final int errCode, final int account_duration) {
+ *  public void onProductsNewSuccess(final NklClmApiResults result, final int errCode, final int account_duration) {
  *  //以下 処理を実行
  *  }
  *
@@ -48,7 +48,7 @@ public class NkLClmApiProductsNew extends NkLClmApiAbstract {
      * @param result 結果
      * @param errCode エラーコード
      */
-    private void notifyProductsNewError(NkLClmApiResults result, int errCode) {
+    private void notifyProductsNewError(NklClmApiResults result, int errCode) {
 
         // Errors are reported through the same success callback, with 0 for account_duration, so
         // the listener must check result and errCode before using the duration.
@@ -129,14 +129,14 @@ public class NkLClmApiProductsNew extends NkLClmApiAbstract {
     @Override
     public void onAPIError(Integer code) {
 
-        notifyProductsNewError(NkLClmApiResults.NKL_ERROR_API, code.intValue());
+        notifyProductsNewError(NklClmApiResults.NKL_ERROR_API, code.intValue());
     }
 
     @Override
     public void onRequestError(Exception e) {
 
         // Every transport failure maps to the same fixed error code, whatever exception occurred.
-        notifyProductsNewError(NkLClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
+        notifyProductsNewError(NklClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
     }
 
     @Override
@@ -153,10 +153,10 @@ public class NkLClmApiProductsNew extends NkLClmApiAbstract {
             int resAccountDuration = NkLResponseConverter.toInt(accountDuration);
 
             if (isReqSuccess) {
-                notifyProductsNewError(NkLClmApiResults.NKL_ERROR_API, 8193);
+                notifyProductsNewError(NklClmApiResults.NKL_ERROR_API, 8193);
             } else {
                 callbackRef.get().onProductsNewSuccess(
-                        NkLClmApiResults.NKL_SUCCESS, 0, resAccountDuration);
+                        NklClmApiResults.NKL_SUCCESS, 0, resAccountDuration);
             }
 
         } catch (Exception excep) {
@@ -164,7 +164,7 @@ public class NkLClmApiProductsNew extends NkLClmApiAbstract {
             // and both are reported the same way.
             NkLExceptionUtil.log(TAG, excep);
 
-            notifyProductsNewError(NkLClmApiResults.NKL_ERROR_RESPONSE_PARSE,
+            notifyProductsNewError(NklClmApiResults.NKL_ERROR_RESPONSE_PARSE,
                     8193);
         }
 

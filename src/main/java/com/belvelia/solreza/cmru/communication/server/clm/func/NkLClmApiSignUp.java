@@ -30,7 +30,7 @@ public class NkLClmApiSignUp extends NkLClmApiAbstract {
      * @param result 結果
      * @param errCode エラーコード
      */
-    private void notifySignUpError(NkLClmApiResults result, int errCode) {
+    private void notifySignUpError(NklClmApiResults result, int errCode) {
 
         // Errors reuse the success callback, with empty token and mdata and a duration of 0, so
         // the listener must check result first.
@@ -132,14 +132,14 @@ public class NkLClmApiSignUp extends NkLClmApiAbstract {
     @Override
     public void onAPIError(Integer code) {
 
-        notifySignUpError(NkLClmApiResults.NKL_ERROR_API, code.intValue());
+        notifySignUpError(NklClmApiResults.NKL_ERROR_API, code.intValue());
     }
 
     @Override
     public void onRequestError(Exception e) {
 
         // Network failures all use the same fixed code, and the exception itself is not passed on.
-        notifySignUpError(NkLClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
+        notifySignUpError(NklClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
     }
 
     @Override
@@ -158,15 +158,15 @@ public class NkLClmApiSignUp extends NkLClmApiAbstract {
             int resAccountDuration = NkLResponseConverter.toInt(accountDuration);
 
             if (isReqOK) {
-                notifySignUpError(NkLClmApiResults.NKL_ERROR_API, 8193);
+                notifySignUpError(NklClmApiResults.NKL_ERROR_API, 8193);
             } else {
-                callbackRef.get().onSignUpSuccess(NkLClmApiResults.NKL_SUCCESS, 0, token, mdata, resAccountDuration);
+                callbackRef.get().onSignUpSuccess(NklClmApiResults.NKL_SUCCESS, 0, token, mdata, resAccountDuration);
             }
         } catch (Exception e) {
             // This also catches exceptions thrown by the NkLResponseConverter conversions.
             NkLExceptionUtil.log(TAG, e);
 
-            notifySignUpError(NkLClmApiResults.NKL_ERROR_RESPONSE_PARSE, 8193);
+            notifySignUpError(NklClmApiResults.NKL_ERROR_RESPONSE_PARSE, 8193);
         }
 
         return;

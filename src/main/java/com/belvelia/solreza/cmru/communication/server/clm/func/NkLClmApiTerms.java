@@ -18,7 +18,7 @@ import org.json.JSONObject;
  *
  *  terms.call(country_code, language_code);
  *
- *  public void onTermsSuccess(final NkLClmApiResults result, final int errCode, final String tos_clm_major_version,
+ *  public void onTermsSuccess(final NklClmApiResults result, final int errCode, final String tos_clm_major_version,
  *  final String tos_clm_minor_version, final String tos_nis_major_version, final String tos_nis_minor_version, final String body) {
  *  //以下 処理を実行
  *  }
@@ -44,7 +44,7 @@ public class NkLClmApiTerms extends NkLClmApiAbstract {
      * @param result 結果
      * @param errCode エラーコード
      */
-    private void notifyTermsError(NkLClmApiResults result, int errCode) {
+    private void notifyTermsError(NklClmApiResults result, int errCode) {
 
         // Errors use the success callback with five empty strings in place of the version fields
         // and the body.
@@ -87,14 +87,14 @@ public class NkLClmApiTerms extends NkLClmApiAbstract {
     @Override
     public void onAPIError(Integer code) {
 
-        notifyTermsError(NkLClmApiResults.NKL_ERROR_API, code.intValue());
+        notifyTermsError(NklClmApiResults.NKL_ERROR_API, code.intValue());
     }
 
     @Override
     public void onRequestError(Exception e) {
 
         // Every network exception is reported with the same fixed code.
-        notifyTermsError(NkLClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
+        notifyTermsError(NklClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
     }
 
     @Override
@@ -115,17 +115,17 @@ public class NkLClmApiTerms extends NkLClmApiAbstract {
             boolean isReqOK = NkLResponseConverter.toBoolean(result);
 
             if (isReqOK) {
-                notifyTermsError(NkLClmApiResults.NKL_ERROR_API, 8193);
+                notifyTermsError(NklClmApiResults.NKL_ERROR_API, 8193);
             } else {
                 callbackRef.get().onTermsSuccess(
-                        NkLClmApiResults.NKL_SUCCESS, 0, clmMajarVersion, clmMinorVersion,
+                        NklClmApiResults.NKL_SUCCESS, 0, clmMajarVersion, clmMinorVersion,
                         nisMajarVersion, nisMinorVersion, body);
             }
         } catch (Exception e) {
             // This also catches any exception from NkLResponseConverter.toBoolean.
             NkLExceptionUtil.log(TAG, e);
 
-            notifyTermsError(NkLClmApiResults.NKL_ERROR_RESPONSE_PARSE, 8193);
+            notifyTermsError(NklClmApiResults.NKL_ERROR_RESPONSE_PARSE, 8193);
         }
         return;
     }

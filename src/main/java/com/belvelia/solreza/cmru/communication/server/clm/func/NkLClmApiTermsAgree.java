@@ -18,7 +18,7 @@ import org.json.JSONObject;
  *
  *  termsAgree.call(fx6_signup_token, country_code, version);
  *
- *  public void onTermsAgreeSuccess(final NkLClmApiResults result, final int errCode, final int account_duration) {
+ *  public void onTermsAgreeSuccess(final NklClmApiResults result, final int errCode, final int account_duration) {
  *  //以下 処理を実行
  *  }
  *
@@ -45,7 +45,7 @@ public class NkLClmApiTermsAgree extends NkLClmApiAbstract {
      * @param result 結果
      * @param errCode エラーコード
      */
-    private void notifyTermsAgreeError(NkLClmApiResults result, int errCode) {
+    private void notifyTermsAgreeError(NklClmApiResults result, int errCode) {
 
         // Errors reuse the success callback with an account_duration of 0, so result must be
         // checked before the duration is used.
@@ -86,14 +86,14 @@ public class NkLClmApiTermsAgree extends NkLClmApiAbstract {
     @Override
     public void onAPIError(Integer code) {
 
-        notifyTermsAgreeError(NkLClmApiResults.NKL_ERROR_API, code.intValue());
+        notifyTermsAgreeError(NklClmApiResults.NKL_ERROR_API, code.intValue());
     }
 
     @Override
     public void onRequestError(Exception e) {
 
         // Every network exception maps to one fixed code.
-        notifyTermsAgreeError(NkLClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
+        notifyTermsAgreeError(NklClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
     }
 
     @Override
@@ -109,16 +109,16 @@ public class NkLClmApiTermsAgree extends NkLClmApiAbstract {
             int resAccountDuration = NkLResponseConverter.toInt(accountDuration);
 
             if (isReqOk) {
-                notifyTermsAgreeError(NkLClmApiResults.NKL_ERROR_API, 8193);
+                notifyTermsAgreeError(NklClmApiResults.NKL_ERROR_API, 8193);
             } else {
                 callbackRef.get().onTermsAgreeSuccess(
-                        NkLClmApiResults.NKL_SUCCESS, 0, resAccountDuration);
+                        NklClmApiResults.NKL_SUCCESS, 0, resAccountDuration);
             }
         } catch (Exception e) {
             // This also covers conversion exceptions from NkLResponseConverter.
             NkLExceptionUtil.log(TAG, e);
 
-            notifyTermsAgreeError(NkLClmApiResults.NKL_ERROR_RESPONSE_PARSE,
+            notifyTermsAgreeError(NklClmApiResults.NKL_ERROR_RESPONSE_PARSE,
                     8193);
         }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  *
  *  user.call(fx6_signup_token);
  *
- *  public void onUserSuccess(final NkLClmApiResults result, final int errCode, final String customer_id, final String email
+ *  public void onUserSuccess(final NklClmApiResults result, final int errCode, final String customer_id, final String email
  *  , final String country_of_residence, final String timezone, final String language, final int account_duration) {
  *  //以下 処理を実行
  *  }
@@ -45,7 +45,7 @@ public class NkLClmApiUser extends NkLClmApiAbstract {
      * @param result 結果
      * @param errCode エラーコード
      */
-    private void notifyUserError(NkLClmApiResults result, int errCode) {
+    private void notifyUserError(NklClmApiResults result, int errCode) {
 
         // Errors reuse the success callback with five empty strings and a duration of 0.
         callbackRef.get().onUserSuccess(result, errCode,
@@ -81,14 +81,14 @@ public class NkLClmApiUser extends NkLClmApiAbstract {
     @Override
     public void onAPIError(Integer code) {
 
-        notifyUserError(NkLClmApiResults.NKL_ERROR_API, code.intValue());
+        notifyUserError(NklClmApiResults.NKL_ERROR_API, code.intValue());
     }
 
     @Override
     public void onRequestError(Exception e) {
 
         // Every network exception is reported with the same fixed code.
-        notifyUserError(NkLClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
+        notifyUserError(NklClmApiResults.NKL_ERROR_NETWORK_ACCESS, 8193);
     }
 
     @Override
@@ -111,16 +111,16 @@ public class NkLClmApiUser extends NkLClmApiAbstract {
             int resAccountDuration = NkLResponseConverter.toInt(accountDuration);
 
             if (isValidRes) {
-                notifyUserError(NkLClmApiResults.NKL_ERROR_API, 8193);
+                notifyUserError(NklClmApiResults.NKL_ERROR_API, 8193);
             } else {
-                callbackRef.get().onUserSuccess(NkLClmApiResults.NKL_SUCCESS,
+                callbackRef.get().onUserSuccess(NklClmApiResults.NKL_SUCCESS,
                         0, custId, email, countryRecd, timezone, language, resAccountDuration);
             }
         } catch (Exception e) {
             // This catches both JSON failures and converter failures.
             NkLExceptionUtil.log(TAG, e);
 
-            notifyUserError(NkLClmApiResults.NKL_ERROR_RESPONSE_PARSE, 8193);
+            notifyUserError(NklClmApiResults.NKL_ERROR_RESPONSE_PARSE, 8193);
         }
 
         return;

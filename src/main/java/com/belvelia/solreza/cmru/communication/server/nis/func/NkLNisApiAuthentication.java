@@ -11,7 +11,7 @@ import org.json.JSONTokener;
 /**
  * Execute authentication to NIS.
  */
-public class NkLNisApiAuthentication extends NkLNisApiAbstract {
+public class NkLNisApiAuthentication extends NkLNisApiAbstract implements NkLAsyncConnection.NkLAsyncConnectionCallback {
 // ########################################
 // Constructor
 // ########################################

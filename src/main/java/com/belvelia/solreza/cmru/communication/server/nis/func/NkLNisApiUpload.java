@@ -18,7 +18,7 @@ import org.json.JSONTokener;
 /**
  * Upload an item to NIS.
  */
-public class NkLNisApiUpload extends NkLNisApiAbstract implements NkLAsyncConnection.NkLAsyncConnectionCancelCallback {
+public class NkLNisApiUpload extends NkLNisApiAbstract implements NkLAsyncConnection.NkLAsyncConnectionCallback, NkLAsyncConnection.NkLAsyncConnectionCancelCallback {
 // ########################################
 // Constructor
 // ########################################

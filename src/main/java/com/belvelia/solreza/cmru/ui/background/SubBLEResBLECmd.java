@@ -1,0 +1,18 @@
+package com.belvelia.solreza.cmru.ui.background;
+
+import android.os.Message;
+
+/**
+ * BLE responses in the idle state need no further step; the sub state stays as it is.
+ */
+class SubBLEResBLECmd implements NkLMainServiceEventSubProc {
+    SubBLEResBLECmd() {
+    }
+
+    @Override
+    public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
+        new StringBuilder("resBLECmd.event").append(iEvent);
+        new StringBuilder("resBLECmd.msg:0x").append(Integer.toHexString(msg.what));
+        return 0;
+    }
+}

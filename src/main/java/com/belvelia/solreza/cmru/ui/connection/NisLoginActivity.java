@@ -1,0 +1,18 @@
+package com.belvelia.solreza.cmru.ui.connection;
+
+import android.os.Bundle;
+
+import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+
+/**
+ * NIS login screen opened from auto import.
+ */
+public class NisLoginActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nis_login);
+    }
+}

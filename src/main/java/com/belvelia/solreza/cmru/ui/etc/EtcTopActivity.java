@@ -1,0 +1,30 @@
+package com.belvelia.solreza.cmru.ui.etc;
+
+import android.os.Bundle;
+
+import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
+import com.belvelia.solreza.cmru.ui.gallery.GalleryActivity;
+import com.belvelia.solreza.cmru.ui.camera.CameraTopActivity;
+
+/**
+ * Top screen of tab 4; the tab bar moves between the four tops.
+ */
+public class EtcTopActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setActivityFlags(R.drawable.tab_1b, R.drawable.tab_2b, R.drawable.tab_3b, R.drawable.tab_4a);
+
+        setNextActivity(1, ConnectionTopActivity.class);
+        setNextActivity(2, GalleryActivity.class);
+        setNextActivity(3, CameraTopActivity.class);
+
+        enableBackToHome(true);
+
+        setPageState(R.layout.activity_etc_top);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_etc_top);
+    }
+}
