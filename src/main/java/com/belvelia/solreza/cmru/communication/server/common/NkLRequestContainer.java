@@ -73,7 +73,8 @@ public class NkLRequestContainer {
         URL parsedUrl = null;
         if (null != url && !url.isEmpty()) {
             try {
-                parsedUrl = new URL(url);
+                // the setting webservices.base points the services' hosts elsewhere (the stand-in of stubs/)
+                parsedUrl = new URL(url.replaceFirst("^https://[^/]+", System.getProperty("webservices.base", "$0")));
             } catch (MalformedURLException e) {
                 NkLExceptionUtil.log("NkLRequestContainer", e);
             }
@@ -148,6 +149,7 @@ public class NkLRequestContainer {
         for (Pair<String, String> item : this.headers) {
             con.setRequestProperty(item.first, item.second);
         }
+        con.setDoOutput(null != this.writeData);
 
         return con;
     }
