@@ -32,7 +32,7 @@ public abstract class DeviceInfoBinding extends ViewDataBinding {
      * The parameter order differs from the field order; icon, button and image come before the
      * labels, and layout comes before label6.
      */
-    public DeviceInfoBinding(final androidx.databinding.d_2 bindingComponent, final View root, final ImageView icon, final Button button, final ImageView image, final TextView label1, final TextView label2, final TextView label3, final TextView label4, final TextView label5, final ConstraintLayout layout, final TextView label6) {
+    public DeviceInfoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ImageView icon, final Button button, final ImageView image, final TextView label1, final TextView label2, final TextView label3, final TextView label4, final TextView label5, final ConstraintLayout layout, final TextView label6) {
         // 7 observable slots are reserved for the LiveData fields the subclass tracks.
         super(bindingComponent, root, 7);
         this.icon = icon;

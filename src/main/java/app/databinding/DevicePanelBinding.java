@@ -36,7 +36,7 @@ public abstract class DevicePanelBinding extends ViewDataBinding {
     public final ImageButton secondaryButton;
     public RemoteControlViewModel viewModel;
 
-    public DevicePanelBinding(final androidx.databinding.d_2 bindingComponent, final View root, final ImageView icon, final TextView label, final ImageView thumbnail, final View divider, final ImageView badge, final TextView subtitle, final ImageButton actionButton, final TextView statusLabel, final Group group1, final TextView detailLabel, final ConstraintLayout container, final Group group2, final TextView footerLabel, final ImageButton secondaryButton, final ImageButton closeButton, final TextView subtitle2) {
+    public DevicePanelBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ImageView icon, final TextView label, final ImageView thumbnail, final View divider, final ImageView badge, final TextView subtitle, final ImageButton actionButton, final TextView statusLabel, final Group group1, final TextView detailLabel, final ConstraintLayout container, final Group group2, final TextView footerLabel, final ImageButton secondaryButton, final ImageButton closeButton, final TextView subtitle2) {
         // 11 observable slots are reserved for the LiveData fields the subclass tracks.
         super(bindingComponent, root, 11);
         this.icon = icon;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belvelia.solreza.cmru.presentation.firmup.FirmUpViewModel;
 
@@ -33,7 +33,7 @@ public abstract class FirmupInfoBinding extends ViewDataBinding {
     VARIABLE_ID = 0;
   }
 
-  public FirmupInfoBinding(d_2 _bindingComponent, View _root,
+  public FirmupInfoBinding(DataBindingComponent _bindingComponent, View _root,
       Button firstButton, TextView firstText, TextView secondText) {
     super(_bindingComponent, _root, 1);
     this.firstButton = firstButton;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a list layout with three buttons and their labels and layouts; it has no variables or
@@ -49,7 +49,7 @@ public abstract class FirmupLayoutBinding extends ViewDataBinding {
     VARIABLE_ID = 0;
   }
 
-  public FirmupLayoutBinding(d_2 _bindingComponent, View _root,
+  public FirmupLayoutBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout container, Button firstButton, Button secondButton, Button thirdButton,
       ImageView iconView, RelativeLayout firstLayout, RelativeLayout secondLayout,
       TextView firstLabel, TextView secondLabel) {

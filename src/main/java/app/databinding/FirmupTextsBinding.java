@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belvelia.solreza.cmru.presentation.firmup.FirmUpViewModel;
 
@@ -29,7 +29,7 @@ public abstract class FirmupTextsBinding extends ViewDataBinding {
    * Base for a layout whose two text views are bound to a FirmUpViewModel; the 1 passed to super
    * reserves one observable slot for the view model's message value.
    */
-  public FirmupTextsBinding(d_2 _bindingComponent, View _root,
+  public FirmupTextsBinding(DataBindingComponent _bindingComponent, View _root,
       TextView messageView, TextView titleView) {
     super(_bindingComponent, _root, 1);
     this.messageView = messageView;

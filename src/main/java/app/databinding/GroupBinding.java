@@ -15,7 +15,7 @@ public abstract class GroupBinding extends ViewDataBinding {
     public final Group           group;
     public RemoteControlViewModel viewModel;
 
-    public GroupBinding(final androidx.databinding.d_2 bindingComponent, final View root, final Group group) {
+    public GroupBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Group group) {
         // One observable slot is reserved, used by the subclass for the status LiveData.
         super(bindingComponent, root, 1);
         this.group = group;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import app.util2.NetUtil
+import androidx.navigation.fragment.NavHostFragment
 import com.belvelia.solreza.cmru.R
 
 /**
@@ -30,6 +30,6 @@ abstract class BaseSettingFragment : Fragment() {
      * This is open so subclasses can replace the toolbar's back action.
      */
     open fun navigateUp() {
-        NetUtil.findNavControllerForFragment(this).j()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 }

@@ -1,7 +1,7 @@
 package app.remote
 
-import androidx.lifecycle.G_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.remotecontrol.BleRemoteControllerUseCase
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlCameraMode
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlKeyEvent
@@ -17,36 +17,37 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  */
 class RemoteControlViewModel(
         val bleRemoteControllerUseCase: BleRemoteControllerUseCase,
-        val router: RemoteControlCallback) : G_2() {
+        val router: RemoteControlCallback) : ViewModel() {
 
     // Raw status/shooting info
-    val statusInfo = t_2<RemoteControlStatusInfo>()
-    val shootingInfo = t_2<RemoteControlShootingInfo>()
+    val statusInfo = MutableLiveData<RemoteControlStatusInfo>()
+    val shootingInfo = MutableLiveData<RemoteControlShootingInfo>()
 
     // UI state flags
-    val isAvailable = t_2<Boolean>().also { it.j(false) }
-    val halfPressed = t_2<Boolean>().also { it.j(false) }
-    val isIdleShooting = t_2<Boolean>().also { it.j(false) }
-    val isNotMovieRecording = t_2<Boolean>().also { it.j(false) }
+    val isAvailable = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val halfPressed = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val isIdleShooting = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val isNotMovieRecording = MutableLiveData<Boolean>().also { it.setValue(false) }
 
     // Display labels
-    val frameCount = t_2<Int>()
-    val releaseStateCode = t_2<Int>()
-    val recordStateCode = t_2<Int>()
-    val stillCaptureLabel = t_2<String>()
-    val shootingSubLabel = t_2<String>()
-    val focusLocked = t_2<Boolean>().also { it.j(false) }
-    val errorShown = t_2<Boolean>().also { it.j(false) }
-    val captureError = t_2<Boolean>().also { it.j(false) }
-    val showStillAlert = t_2<Boolean>().also { it.j(false) }
-    val isStillAllowed = t_2<Boolean>().also { it.j(false) }
-    val recModeLabel = t_2<String>()
-    val pendingLabel = t_2<String>()
+    val frameCount = MutableLiveData<Int>()
+    val releaseStateCode = MutableLiveData<Int>()
+    val recordStateCode = MutableLiveData<Int>()
+    val stillCaptureLabel = MutableLiveData<String>()
+    val shootingSubLabel = MutableLiveData<String>()
+    val focusLocked = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val errorShown = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val captureError = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val showStillAlert = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val isStillAllowed = MutableLiveData<Boolean>().also { it.setValue(false) }
+    val recModeLabel = MutableLiveData<String>()
+    val pendingLabel = MutableLiveData<String>()
 
     /**
      * Only ever reset to null in the shown code; status and error callbacks clear it before
      * updating the error flag.
      */
+    @JvmField
     var lastErrorCode: CameraSetRemoteControlKeyEventErrorCode? = null
     /**
      * True between ACTION_DOWN and ACTION_UP on the shutter button; a bulb status report while
@@ -61,42 +62,42 @@ class RemoteControlViewModel(
             if (info == null) return
             lastErrorCode = null
             setErrorShown(false)
-            captureError.k(false)
+            captureError.postValue(false)
             if (info.photoError || info.movieError) {
-                captureError.k(true)
+                captureError.postValue(true)
             }
             // Dismiss the alert if it is shown
-            if (showStillAlert.d() == true) {
-                showStillAlert.k(false)
+            if (showStillAlert.value == true) {
+                showStillAlert.postValue(false)
             }
 
             // Read before statusInfo is replaced, so the router is told only when the main or sub
             // status differs from the last report; the first report always counts as changed.
-            val previous = statusInfo.d()
+            val previous = statusInfo.value
             val changed = previous?.controlMainStatus != info.controlMainStatus ||
-                          statusInfo.d()?.shootingSubStatus != info.shootingSubStatus
+                          statusInfo.value?.shootingSubStatus != info.shootingSubStatus
             // In bulb mode the half-press is held by the camera, so once the finger is up the
             // half-press is sent OFF.
             if (info.stillCaptureStatus == RemoteControlStatusInfo.StillCaptureStatus.BULB_PHOTO
                     && !shutterPressed) {
                 setShutter(false)
             }
-            statusInfo.k(info)
+            statusInfo.postValue(info)
 
             if (isStillCaptureAvailable(info)) {
-                isStillAllowed.k(true)
+                isStillAllowed.postValue(true)
             } else {
-                isStillAllowed.k(false)
+                isStillAllowed.postValue(false)
             }
 
-            // This read happens after statusInfo.k(info), so if the setter stores at once this
+            // This read happens after statusInfo.postValue(info), so if the setter stores at once this
             // compares the report with itself and the reset only runs on the first report.
-            val prevPod = statusInfo.d()
+            val prevPod = statusInfo.value
             if (prevPod == null || prevPod.recOperationLimit != info.recOperationLimit) {
-                focusLocked.k(false)
+                focusLocked.postValue(false)
             }
             if (info.focusNotify) {
-                focusLocked.k(true)
+                focusLocked.postValue(true)
             }
 
             // Idle means playback, or photo mode with no interval, time-lapse, focus-shift or
@@ -104,11 +105,11 @@ class RemoteControlViewModel(
             val idle = info.controlMainStatus == RemoteControlStatusInfo.ControlMainStatus.PLAY ||
                     (info.controlMainStatus == RemoteControlStatusInfo.ControlMainStatus.PHOTO &&
                             info.shootingSubStatus == RemoteControlStatusInfo.ShootingSubStatus.NORMAL)
-            isIdleShooting.k(idle)
+            isIdleShooting.postValue(idle)
 
             val notMovie = info.controlMainStatus != RemoteControlStatusInfo.ControlMainStatus.PHOTO ||
                     !isMovieShooting(info)
-            isNotMovieRecording.k(notMovie)
+            isNotMovieRecording.postValue(notMovie)
 
             if (changed) {
                 router.onStatusInfoReceived(info)
@@ -117,15 +118,15 @@ class RemoteControlViewModel(
             // Determine display labels
             val releaseDone = !info.releaseOperationLimit
             // A half-press flag not yet set counts as released.
-            val half = halfPressed.d() ?: false
+            val half = halfPressed.value ?: false
             val releaseCode = bleRemoteControllerUseCase.releaseState(releaseDone, half)
-            releaseStateCode.k(releaseCode)
+            releaseStateCode.postValue(releaseCode)
 
             val recordDone = !info.recOperationLimit
             val recordCode = bleRemoteControllerUseCase.recordState(recordDone, isMovieShooting(info))
-            recordStateCode.k(recordCode)
+            recordStateCode.postValue(recordCode)
 
-            stillCaptureLabel.k(bleRemoteControllerUseCase.stillCaptureLabel(info.stillCaptureStatus))
+            stillCaptureLabel.postValue(bleRemoteControllerUseCase.stillCaptureLabel(info.stillCaptureStatus))
 
             // The sub label is written only for these three modes; any other mode keeps the last
             // label shown.
@@ -133,7 +134,7 @@ class RemoteControlViewModel(
                     RemoteControlStatusInfo.ShootingSubStatus.INTERVAL,
                     RemoteControlStatusInfo.ShootingSubStatus.TIME_LAPSE,
                     RemoteControlStatusInfo.ShootingSubStatus.FOCUS_SHIFT)) {
-                shootingSubLabel.k(bleRemoteControllerUseCase.shootingSubStatusLabel(info.shootingSubStatus))
+                shootingSubLabel.postValue(bleRemoteControllerUseCase.shootingSubStatusLabel(info.shootingSubStatus))
             }
         }
 
@@ -169,12 +170,12 @@ class RemoteControlViewModel(
      * is recomputed from the last status, treating a missing status as not limited.
      */
     fun setShutter(pressed: Boolean) {
-        if (pressed) focusLocked.k(false)
-        halfPressed.k(pressed)
+        if (pressed) focusLocked.postValue(false)
+        halfPressed.postValue(pressed)
         val code = RemoteControlKeyEvent.KeyCode.SHUTTER_RELEASE_HALF
         val op = if (pressed) RemoteControlKeyEvent.KeyOperation.ON else RemoteControlKeyEvent.KeyOperation.OFF
         bleRemoteControllerUseCase.sendKeyEvent(code, op, KeyEventErrorListener(this))
-        releaseStateCode.k(bleRemoteControllerUseCase.releaseState(!(statusInfo.d()?.releaseOperationLimit ?: false), pressed))
+        releaseStateCode.postValue(bleRemoteControllerUseCase.releaseState(!(statusInfo.value?.releaseOperationLimit ?: false), pressed))
     }
 
     /**
@@ -182,12 +183,12 @@ class RemoteControlViewModel(
      * the user to confirm first; otherwise leaves straight away if idle.
      */
     fun updateStillBlocked() {
-        when (statusInfo.d()?.shootingSubStatus) {
+        when (statusInfo.value?.shootingSubStatus) {
             RemoteControlStatusInfo.ShootingSubStatus.INTERVAL,
             RemoteControlStatusInfo.ShootingSubStatus.PAUSE_INTERVAL,
             RemoteControlStatusInfo.ShootingSubStatus.TIME_LAPSE,
             RemoteControlStatusInfo.ShootingSubStatus.FOCUS_SHIFT -> {
-                showStillAlert.k(true)
+                showStillAlert.postValue(true)
             }
             else -> disconnectIfIdle()
         }
@@ -197,7 +198,7 @@ class RemoteControlViewModel(
         val listener = CameraModeErrorListener(this)
         // Leaving a half-press held while switching to playback would leave it stuck, so it is
         // released before the mode change.
-        if (newMode == RemoteControlCameraMode.PLAY_BACK && halfPressed.d() == true) {
+        if (newMode == RemoteControlCameraMode.PLAY_BACK && halfPressed.value == true) {
             setShutter(false)
         }
         bleRemoteControllerUseCase.setCameraMode(newMode, listener)
@@ -213,9 +214,9 @@ class RemoteControlViewModel(
      */
     fun disconnectIfIdle() {
         // Only leave while neither still capture nor movie shooting is active
-        if (isStillCaptureAvailable(statusInfo.d()) || isMovieShooting(statusInfo.d())) return
+        if (isStillCaptureAvailable(statusInfo.value) || isMovieShooting(statusInfo.value)) return
         router.onConnected()
     }
 
-    fun setErrorShown(value: Boolean) { errorShown.k(value) }
+    fun setErrorShown(value: Boolean) { errorShown.postValue(value) }
 }

@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import app.remotecontrol.BleRemoteControllerUseCase
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlShootingInfo
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlStatusInfo
@@ -13,8 +13,9 @@ class RemoteControlViewModel2(
     val router: ListAction
 ) : ViewModel() {
 
-    val error = t_2<Boolean>().apply {
-        j(false)
+    @JvmField
+    val error = MutableLiveData<Boolean>().apply {
+        setValue(false)
     }
 
     init {
@@ -44,7 +45,7 @@ class RemoteControlViewModel2(
 
             override fun onError(errorCode: CameraRemoteControlInfoErrorCode?) {
                 // Once set, error stays true; nothing here clears it back to false.
-                error.k(true)
+                error.postValue(true)
             }
 
             override fun onDisconnected() {

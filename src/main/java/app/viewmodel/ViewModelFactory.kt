@@ -2,9 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.inject.ProviderHolder
+import javax.inject.Provider
 
-class ViewModelFactory(val creators: Map<Class<out ViewModel>, ProviderHolder<ViewModel>>) :
+class ViewModelFactory(val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>) :
     ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match wins; otherwise the first registered class that is a subtype of the

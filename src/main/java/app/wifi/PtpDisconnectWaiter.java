@@ -33,7 +33,7 @@ public final class PtpDisconnectWaiter implements BooleanCallback
    * @param value the new {@link CameraPtpConnectionState}
    */
   @Override
-  public void onChanged(Object value)
+  public void onResult(Object value)
   {
     int variant = this.variant;
     // The value must be a CameraPtpConnectionState, or the cast throws.

@@ -2,7 +2,7 @@ package app.wifi;
 
 import app.camera.control.AppState;
 import camera.CameraConnectionState;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import android.os.Bundle;
 

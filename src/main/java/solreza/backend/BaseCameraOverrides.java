@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import camera.liveview.CameraCapabilities;
-import liveview.ShutterSpeed;
+import camera.liveview.ListAction;
 
 /**
  * Fixed capability answers for one camera category, with liveview checks widened or narrowed.
@@ -13,14 +13,14 @@ public abstract class BaseCameraOverrides extends CameraCapabilities {
 
         // Sets the category to 10 during init; subclasses cannot change it because the method is
         // final.
-        this.cameraInfo.category = 10;
+        this.category.value = 10;
     }
     @Override
     public boolean isNonLiveviewMode() {
         return true;
     }
     @Override
-    public int checkShutterSpeed(final ShutterSpeed shutterSpeed) {
+    public int checkShutterSpeed(final ListAction shutterSpeed) {
         throw null;
     }
     @Override

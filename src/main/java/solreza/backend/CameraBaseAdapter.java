@@ -1,13 +1,13 @@
 package solreza.backend;
 
 import camera.liveview.CameraCapabilities;
-import liveview.CaptureCondition;
+import camera.liveview.ListAction;
 
 public abstract class CameraBaseAdapter extends CameraCapabilities {
     @Override
     public final void CameraCategoryInit() {
         // Every camera using this adapter reports category 12.
-        categoryInfo.category = 12;
+        category.value = 12;
     }
 
     @Override
@@ -31,7 +31,7 @@ public abstract class CameraBaseAdapter extends CameraCapabilities {
      * Returning 0 reports bulb capture as never unsupported for this category.
      */
     @Override
-    public final int unsupportedBulbCapture(CaptureCondition captureCondition) {
+    public final int unsupportedBulbCapture(ListAction captureCondition) {
         return 0;
     }
 }

@@ -8,7 +8,7 @@ public abstract class CameraCaptureModeBase extends CameraCapabilities {
     @Override
     public final void CameraCategoryInit() {
         // Category is fixed at 11 for every subclass.
-        cameraInfo.category = 11;
+        category.value = 11;
     }
 
     @Override

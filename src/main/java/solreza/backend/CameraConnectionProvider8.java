@@ -5,12 +5,12 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Provider that wraps the connection repository in a new CameraConnectionFacade on each get().
  */
-public final class CameraConnectionProvider8 implements K3.b_2 {
+public final class CameraConnectionProvider8 implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final L3.a_2 connectionRepository;
+    public final javax.inject.Provider connectionRepository;
 
     public CameraConnectionProvider8(DependencyModule module,
-                                     L3.a_2 f) {
+                                     javax.inject.Provider f) {
         // With the flag fixed at true this check never runs, so a null source is only noticed in
         // get().
         if (!$assertionsDisabled && f == null) {

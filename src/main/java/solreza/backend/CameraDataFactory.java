@@ -4,15 +4,15 @@ package solreza.backend;
  * Provider that returns a new DependencyBundle built from the two injected dependencies on each
  * call.
  */
-public final class CameraDataFactory implements ProviderApi.Provider {
+public final class CameraDataFactory implements dagger.internal.Factory {
     /**
      * Always true, so the constructor's null assertions are never evaluated.
      */
     private static final boolean assertionsDisabled;
-    public final DependencyApi.DependencyProvider krProvider;
-    public final DependencyApi.DependencyProvider eeProvider;
+    public final javax.inject.Provider krProvider;
+    public final javax.inject.Provider eeProvider;
 
-    public CameraDataFactory(DependencyModule dependencyModule, DependencyApi.DependencyProvider dependencyProvider, DependencyApi.DependencyProvider dependencyProvider2) {
+    public CameraDataFactory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2) {
         if (!assertionsDisabled && dependencyProvider == null) {
             throw new AssertionError();
         }
@@ -27,7 +27,7 @@ public final class CameraDataFactory implements ProviderApi.Provider {
         assertionsDisabled = true;
     }
 
-    @Override // ProviderApi.Provider
+    @Override // dagger.internal.Factory
     public final Object get() {
         // The casts fix the types the providers must supply; a different type throws
         // ClassCastException.

@@ -5,7 +5,7 @@ package solreza.backend;
  * are on, and the WMA setting is off.
  */
 public final class CameraFeatureSupport
-  extends WmaSettingsBase
+  extends camera.liveview.CameraCapabilities
 {
   @Override
   public final boolean isEnabledCameraCaptureMode()

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class CameraFeatureSupport2 extends WmaSettingsBase {
+public final class CameraFeatureSupport2 extends camera.liveview.CameraCapabilities {
     @Override
     public final int getGetSpecificSizeObjectParam2(int value) {
         // Maps 2 to 0 and 1 to 1. Any other value, including 0 or a negative one, gives 2.

@@ -11,7 +11,7 @@ public final class CameraIsoLabels extends BaseCameraOverrides
     }
 
     @Override
-    public final String getIso(int isoValue, u3.d_2 isoRange) {
+    public final String getIso(int isoValue, camera.liveview.ListAction isoRange) {
         // Formats without a range; the placeholder "----" is passed through untouched so no label
         // is applied to it.
         String isoString = super.getIso(isoValue, null);

@@ -1,22 +1,22 @@
 package solreza.backend;
 
-import factories.Provider;
-import providers.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a RegistrationParams from the repository and holder providers.
  */
-public final class CameraNameTaskFactory implements Provider {
+public final class CameraNameTaskFactory implements Factory {
     private static final boolean assertionsOff;
-    public final DependencyProvider holderProvider;
-    public final DependencyProvider repositoryProvider;
+    public final Provider holderProvider;
+    public final Provider repositoryProvider;
 
     static {
         // Always true, so the constructor's null checks never run.
         assertionsOff = true;
     }
 
-    public CameraNameTaskFactory(BackendModule container, DependencyProvider repositoryProvider, DependencyProvider holderProvider) {
+    public CameraNameTaskFactory(DependencyModule container, Provider repositoryProvider, Provider holderProvider) {
         if (!(assertionsOff || repositoryProvider != null)) {
             throw new AssertionError();
         }

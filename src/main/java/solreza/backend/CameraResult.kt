@@ -8,13 +8,13 @@ sealed class CameraResult{
 
     fun flatMap(function: (value: Any?) -> CameraResult): CameraResult =
         when (this) {
-            is SuccessResult -> function(data)
+            is Success -> function(data)
             is Failure -> Failure(error)
         }
 
     fun map(function: (value: Any?) -> Any?): CameraResult =
         when (this) {
-            is SuccessResult -> SuccessResult(function(data))
+            is Success -> Success(function(data))
             is Failure -> Failure(
                 error
             )
@@ -25,7 +25,7 @@ sealed class CameraResult{
      */
     fun getOrNull(): Any? =
         when (this) {
-            is SuccessResult -> data
+            is Success -> data
             is Failure -> null
         }
 }

@@ -5,23 +5,23 @@ import android.content.Context;
 /**
  * Factory that resolves ten dependencies and builds a new PresetManager on every get() call.
  */
-public final class CameraSessionFactory2 implements K3.b_2 {
-    public final L3.a_2 contextProvider;
+public final class CameraSessionFactory2 implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
     public final SessionStateProvider markerInterfaceProvider;
-    public final L3.a_2 constantsProvider;
-    public final L3.a_2 cameraQueriesProvider;
-    public final L3.a_2 cameraManagementMapperProvider;
-    public final L3.a_2 pairingInductionImagesQueryProvider;
-    public final L3.a_2 cameraCategoryStoreProvider;
-    public final L3.a_2 npnsCameraCategoryStoreProvider;
-    public final L3.a_2 masterManagementRepositoryProvider;
-    public final ReservedMarkerProvider reservedMarkerProvider;
+    public final javax.inject.Provider constantsProvider;
+    public final javax.inject.Provider cameraQueriesProvider;
+    public final javax.inject.Provider cameraManagementMapperProvider;
+    public final javax.inject.Provider pairingInductionImagesQueryProvider;
+    public final javax.inject.Provider cameraCategoryStoreProvider;
+    public final javax.inject.Provider npnsCameraCategoryStoreProvider;
+    public final javax.inject.Provider masterManagementRepositoryProvider;
+    public final javax.inject.Provider reservedMarkerProvider;
 
     /**
      * markerInterfaceProvider and reservedMarkerProvider are stored without a null assert, unlike
      * the other providers; a null here surfaces only in get().
      */
-    public CameraSessionFactory2(DependencyModule2 module, L3.a_2 contextProvider, SessionStateProvider markerInterfaceProvider, L3.a_2 constantsProvider, L3.a_2 cameraQueriesProvider, L3.a_2 cameraManagementMapperProvider, L3.a_2 pairingInductionImagesQueryProvider, L3.a_2 cameraCategoryStoreProvider, L3.a_2 npnsCameraCategoryStoreProvider, L3.a_2 masterManagementRepositoryProvider, ReservedMarkerProvider reservedMarkerProvider) {
+    public CameraSessionFactory2(DependencyModule2 module, javax.inject.Provider contextProvider, SessionStateProvider markerInterfaceProvider, javax.inject.Provider constantsProvider, javax.inject.Provider cameraQueriesProvider, javax.inject.Provider cameraManagementMapperProvider, javax.inject.Provider pairingInductionImagesQueryProvider, javax.inject.Provider cameraCategoryStoreProvider, javax.inject.Provider npnsCameraCategoryStoreProvider, javax.inject.Provider masterManagementRepositoryProvider, javax.inject.Provider reservedMarkerProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         this.markerInterfaceProvider = markerInterfaceProvider;

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Settings variant with camera capture mode enabled and the WMA setting disabled.
  */
-public final class CaptureModeEnabledSetting extends WmaSettingsBase {
+public final class CaptureModeEnabledSetting extends camera.liveview.CameraCapabilities {
    @Override
    public final boolean isEnabledCameraCaptureMode() {
       return true;

@@ -3,13 +3,13 @@ package solreza.backend;
 /**
  * Builds a new CameraListQuery from the two providers on every get call.
  */
-public final class CompositeProviderFactory implements InstanceProviders.InstanceProvider {
-    public final DependencyProviders.DependencyProvider ifProvider;
-    public final DependencyProviders.DependencyProvider tfProvider;
+public final class CompositeProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider ifProvider;
+    public final javax.inject.Provider tfProvider;
 
-    public CompositeProviderFactory(DependencyModule aModule, DependencyProviders.DependencyProvider ifProvider2, DependencyProviders.DependencyProvider tfProvider2) {
-        DependencyProviders.DependencyProvider dependencyProvider = ifProvider2;
-        DependencyProviders.DependencyProvider dependencyProvider2 = tfProvider2;
+    public CompositeProviderFactory(DependencyModule aModule, javax.inject.Provider ifProvider2, javax.inject.Provider tfProvider2) {
+        javax.inject.Provider dependencyProvider = ifProvider2;
+        javax.inject.Provider dependencyProvider2 = tfProvider2;
         this.ifProvider = dependencyProvider;
         this.tfProvider = dependencyProvider2;
     }

@@ -1,15 +1,15 @@
 package solreza.backend;
 
-import client.Client;
+import okhttp3.OkHttpClient;
 
 public abstract class ConfigBuilder {
     /**
      * Builds a client from the timeout builder; the factory argument is only checked for null.
      */
-    public static Client build(TimeoutConfigFactory timeoutConfigFactory) {
+    public static OkHttpClient build(TimeoutConfigFactory timeoutConfigFactory) {
         timeoutConfigFactory.getClass();
-        Client.Builder builder = TimeoutConfigFactory.createTimeoutConfig();
+        OkHttpClient.Builder builder = TimeoutConfigFactory.createTimeoutConfig();
         builder.getClass();
-        return new Client(builder);
+        return builder.build();
     }
 }

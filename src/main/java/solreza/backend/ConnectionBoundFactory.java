@@ -6,10 +6,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * Factory returning a fresh CameraConnectionHolder3 per get() call around the connection
  * repository the provider currently supplies.
  */
-public final class ConnectionBoundFactory implements K3.b_2 {
-    public final L3.a_2 connectionProvider;
+public final class ConnectionBoundFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider connectionProvider;
 
-    public ConnectionBoundFactory(DependencyModule module, L3.a_2 connectionProvider) {
+    public ConnectionBoundFactory(DependencyModule module, javax.inject.Provider connectionProvider) {
         assert connectionProvider != null;
         this.connectionProvider = connectionProvider;
     }

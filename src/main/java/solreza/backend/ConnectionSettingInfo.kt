@@ -1,7 +1,5 @@
 package solreza.backend
 
-import com.fasterxml.jackson.databind.ser.impl.a_2
-
 class ConnectionSettingInfo(connectionSettingData: ConnectionSettingData) {
     val manufacturer: String = connectionSettingData.manufacturer
     val modelName: String = connectionSettingData.modelName
@@ -21,7 +19,7 @@ class ConnectionSettingInfo(connectionSettingData: ConnectionSettingData) {
 
     override fun hashCode(): Int {
         // Serial number is added once at the end, not multiplied by 31 like the other fields.
-        return serialNumber.hashCode() + a_2.e(a_2.e(manufacturer.hashCode() * 31, 31, modelName), 31, deviceVersion)
+        return serialNumber.hashCode() + ((manufacturer.hashCode() * 31 + modelName.hashCode()) * 31 + deviceVersion.hashCode()) * 31
     }
 
     override fun toString(): String {

@@ -6,11 +6,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
  * Builds a ConnectionWrapper around the connection repository; a fresh wrapper comes from each get
  * call.
  */
-public final class ConnectionWrapperProvider3 implements ProviderApi.Provider {
+public final class ConnectionWrapperProvider3 implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
-    public ConnectionWrapperProvider3(DependencyModule module, ProviderKit.DependencyProvider provider) {
+    public ConnectionWrapperProvider3(DependencyModule module, javax.inject.Provider provider) {
         // assertionsDisabled is always true, so a null provider is never rejected here.
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();

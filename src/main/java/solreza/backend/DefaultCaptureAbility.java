@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Default値を定義
  */
-public final class DefaultCaptureAbility extends CameraCategoryBase
+public final class DefaultCaptureAbility extends camera.liveview.CameraCapabilities
 {
     /**
      * Fallback answers: no AF area is shown, capture without focus is allowed, and camera capture

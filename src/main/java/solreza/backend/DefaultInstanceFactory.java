@@ -1,11 +1,11 @@
 package solreza.backend;
 
-import factories.Provider;
+import dagger.internal.Factory;
 
 /**
  * Provider that returns a new ConstantsHolder on every call; the module argument is not used.
  */
-public final class DefaultInstanceFactory implements Provider {
+public final class DefaultInstanceFactory implements Factory {
     public DefaultInstanceFactory(DependencyModule module) {
     }
 

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new RegisteredCameraRepository on each call.
  */
-public final class DefaultInstanceProvider2 implements ProviderApi.Provider {
+public final class DefaultInstanceProvider2 implements dagger.internal.Factory {
     public DefaultInstanceProvider2(DependencyModule2 dependencyModule2) {
     }
 

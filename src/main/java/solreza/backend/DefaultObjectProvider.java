@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class DefaultObjectProvider implements InstanceProviders.InstanceProvider {
+public final class DefaultObjectProvider implements dagger.internal.Factory {
     public DefaultObjectProvider(DependencyModule aModule) {
     }
 

@@ -9,7 +9,7 @@ import java.io.ByteArrayOutputStream;
  * Receives the result of a download-size request and reports it through one-element arrays the
  * caller passes in: the result code in slot 0 and the parsed size in slot 0.
  */
-public final class DownloadFileSizeCallback extends T4.d_2 {
+public final class DownloadFileSizeCallback extends rx.Subscriber {
     public final NpnsDownloadSizeRepository$DownloadFileSizeResultCode[] codeResults;
     public final ByteArrayOutputStream responseStream;
     public final int[] sizeResult;

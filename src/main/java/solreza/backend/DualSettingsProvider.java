@@ -1,11 +1,11 @@
 package solreza.backend;
 
-public final class DualSettingsProvider implements ProviderApi.Provider {
+public final class DualSettingsProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final ProviderKit.DependencyProvider fpProvider;
-    public final HkFactory hkProvider;
+    public final javax.inject.Provider fpProvider;
+    public final javax.inject.Provider hkProvider;
 
-    public DualSettingsProvider(DependencyModule2 dependencyModule, ProviderKit.DependencyProvider fpProvider, HkFactory hk) {
+    public DualSettingsProvider(DependencyModule2 dependencyModule, javax.inject.Provider fpProvider, javax.inject.Provider hk) {
         // Never true while assertionsOff is true. hk is never checked at all.
         if (!assertionsOff && fpProvider == null) {
             throw new AssertionError();

@@ -4,8 +4,8 @@ public final class HiIsoFormatter extends BaseCameraOverrides {
    public HiIsoFormatter() {
    }
 
-   public final String getIso(int iso, u3.d_2 options) {
-      String isoText = super.getIso(iso, (u3.d_2)null);
+   public final String getIso(int iso, camera.liveview.ListAction options) {
+      String isoText = super.getIso(iso, (camera.liveview.ListAction)null);
       if(isoText.equals("----")) {
          return isoText;
       } else {

@@ -7,7 +7,7 @@ package solreza.backend;
 public final class HiIsoSensitivityHandler extends BaseCameraOverrides {
 
     @Override
-    public final int checkShutterSpeed(final CameraState.Settings settings) {
+    public final int checkShutterSpeed(final camera.liveview.ListAction settings) {
         return super.supportedBulbCapture(null);
     }
 
@@ -17,7 +17,7 @@ public final class HiIsoSensitivityHandler extends BaseCameraOverrides {
     }
 
     @Override
-    public final String getIso(final int value, final CameraState.Settings settings) {
+    public final String getIso(final int value, final camera.liveview.ListAction settings) {
         // The settings are not passed to the base class. A "----" result from the base is kept as
         // is.
         String isoStr = super.getIso(value, null);

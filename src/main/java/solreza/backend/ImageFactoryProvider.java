@@ -3,13 +3,13 @@ package solreza.backend;
 /**
  * Builds a new ServiceBindingHolder from the receiver and timeout config each time get is called.
  */
-public final class ImageFactoryProvider implements ProviderApi.Provider {
+public final class ImageFactoryProvider implements dagger.internal.Factory {
 
-    public final DependencyApi.DependencyProvider receiverProvider;
+    public final javax.inject.Provider receiverProvider;
     public final TimeoutConfigFactoryProvider timeoutConfigProvider;
 
     public ImageFactoryProvider(DependencyModule2 module,
-                                DependencyApi.DependencyProvider receiverProvider, TimeoutConfigFactoryProvider timeoutConfigProvider) {
+                                javax.inject.Provider receiverProvider, TimeoutConfigFactoryProvider timeoutConfigProvider) {
 
         // Only receiverProvider is asserted non-null. timeoutConfigProvider is stored without a
         // check.

@@ -38,6 +38,6 @@ public final class IntPropertyValue implements IntegerValueSource {
     @Override
     public final String toString() {
         // The text label differs from the class name; logs show it as written.
-        return com.fasterxml.jackson.databind.ser.impl.a_2.i("ReadOnlyISOAutoShutterTimePropertyValue32(value=", this.value, ")");
+        return "ReadOnlyISOAutoShutterTimePropertyValue32(value=" + this.value + ")";
     }
 }

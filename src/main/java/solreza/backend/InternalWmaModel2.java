@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Internal model for which the WMA setting is always reported as disabled.
  */
-public final class InternalWmaModel2 extends WmaModelBase {
+public final class InternalWmaModel2 extends camera.liveview.CameraCapabilities {
     @Override
     public final boolean isWMAInternalModel() {
         return true;

@@ -7,14 +7,14 @@ import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepo
 
 import java.util.List;
 
-import locationapi.LocationCallbackBase;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * <pre>
  * Geolocation のデータを取得して、コントロールに通知する為のリスナクラス。
  * </pre>
  */
-public final class LocationChangeListener2 extends LocationCallbackBase
+public final class LocationChangeListener2 extends LocationCallback
 {
     /** 位置情報変化用リスナ */
     public final LocationRepositoryListener locationListener;

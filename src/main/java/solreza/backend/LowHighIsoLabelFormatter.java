@@ -1,11 +1,11 @@
 package solreza.backend;
 
-import camera.CameraSettings;
+import camera.liveview.ListAction;
 
 public final class LowHighIsoLabelFormatter extends BaseCameraOverrides {
     @Override
     public final String getIso(final int isoValue,
-                               final CameraSettings settings) {
+                               final ListAction settings) {
         // Settings are passed as null on purpose; "----" means the value has no displayable ISO,
         // so the Lo and Hi labels are skipped.
         String isoState = super.getIso(isoValue, null);

@@ -9,10 +9,10 @@ public final class NmsAuthenticationHolder implements ExposureMarker {
 
     public final NmsRepositoryMarker nmsRepository;
 
-    public final LiveViewSettingsSource clock;
+    public final TimeoutConfigFactory clock;
 
     public NmsAuthenticationHolder(final NmsRepositoryMarker nmsRepository,
-            final LiveViewSettingsSource clock) {
+            final TimeoutConfigFactory clock) {
         this.nmsRepository = nmsRepository;
         this.clock = clock;
     }

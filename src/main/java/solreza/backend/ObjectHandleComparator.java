@@ -15,6 +15,6 @@ public final class ObjectHandleComparator implements Comparator {
         ObjectMetaData objectMetaData2 = (ObjectMetaData)object1;
         // Comparing the two values avoids the overflow that subtracting one handle from another
         // could cause.
-        return TimeUtils.INSTANCE.compareValues(objectMetaData1.getObjectHandle().getHandle(), objectMetaData2.getObjectHandle().getHandle());
+        return kotlin.comparisons.ComparisonsKt.compareValues(objectMetaData1.getObjectHandle().getHandle(), objectMetaData2.getObjectHandle().getHandle());
     }
 }

@@ -10,6 +10,6 @@ public final class ObjectHandleComparator2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // Compares the second object's handle with the first's, which is the reverse of the
         // argument order.
-        return P3.a_2.a(((ObjectMetaData) obj2).getObjectHandle().getHandle(), ((ObjectMetaData) obj).getObjectHandle().getHandle());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ObjectMetaData) obj2).getObjectHandle().getHandle(), ((ObjectMetaData) obj).getObjectHandle().getHandle());
     }
 }

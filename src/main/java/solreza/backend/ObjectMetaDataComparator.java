@@ -13,6 +13,6 @@ public final class ObjectMetaDataComparator implements Comparator
     public final int compare (final Object first, final Object second)
     {
         // Both arguments must be ObjectMetaData. Any other type throws ClassCastException.
-        return TimeUtils.TimestampComparator.compare (((ObjectMetaData) first).getLastUpdateAt (), ((ObjectMetaData) second).getLastUpdateAt ());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ObjectMetaData) first).getLastUpdateAt (), ((ObjectMetaData) second).getLastUpdateAt ());
     }
 }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ObjectMetaDataComparator2 implements Comparator {
     @Override
     public final int compare(Object objectMetaData1, Object objectMetaData2) {
-        return TimeUtils.ValueComparison.compareValues(((ObjectMetaData) objectMetaData1).getLastUpdateAt(), ((ObjectMetaData) objectMetaData2).getLastUpdateAt());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ObjectMetaData) objectMetaData1).getLastUpdateAt(), ((ObjectMetaData) objectMetaData2).getLastUpdateAt());
     }
 }

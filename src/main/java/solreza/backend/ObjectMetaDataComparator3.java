@@ -21,7 +21,7 @@ public final class ObjectMetaDataComparator3 implements Comparator<ObjectMetaDat
     {
         // The arguments are swapped (rhs first), which gives newest-first order; swapping them
         // back would sort oldest first.
-        return TimeUtils.Comparison.compare(
+        return kotlin.comparisons.ComparisonsKt.compareValues(
                 rhs.getLastUpdateAt(),
                 lhs.getLastUpdateAt()
         );

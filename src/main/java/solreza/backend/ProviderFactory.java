@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class ProviderFactory implements ProviderApi.Provider {
+public final class ProviderFactory implements dagger.internal.Factory {
     /**
      * The module argument is not used.
      */

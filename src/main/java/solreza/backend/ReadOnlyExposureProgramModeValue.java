@@ -27,6 +27,6 @@ public final class ReadOnlyExposureProgramModeValue implements Marker22 {
 
     @Override
     public final String toString() {
-        return com.fasterxml.jackson.databind.ser.impl.a_2.i("ReadOnlyExposureProgramModePropertyValue(value=", this.value, ")");
+        return "ReadOnlyExposureProgramModePropertyValue(value=" + this.value + ")";
     }
 }

@@ -25,7 +25,7 @@ public final class ReadOnlyFNumberPropertyValue implements ShortValue {
 
     @Override
     public final String toString() {
-        return com.fasterxml.jackson.databind.ser.impl.a_2.i("ReadOnlyFNumberPropertyValue(value=", getValue(), ")");
+        return "ReadOnlyFNumberPropertyValue(value=" + getValue() + ")";
     }
 
     @Override

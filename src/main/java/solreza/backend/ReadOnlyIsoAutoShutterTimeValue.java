@@ -32,6 +32,6 @@ public final class ReadOnlyIsoAutoShutterTimeValue implements ByteValue {
 
     @Override
     public final String toString() {
-        return com.fasterxml.jackson.databind.ser.impl.a_2.i("ReadOnlyISOAutoShutterTimePropertyValue8(value=", this.value, ")");
+        return "ReadOnlyISOAutoShutterTimePropertyValue8(value=" + this.value + ")";
     }
 }

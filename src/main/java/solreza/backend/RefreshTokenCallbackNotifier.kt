@@ -16,7 +16,7 @@ internal class RefreshTokenCallbackNotifier(private val callback: WebTokenRefres
         try {
             callback.listener.onCompleted()
         } catch (e: RemoteException) {
-            WebServiceLog.logger.e(e, "Encountered RemoteException")
+            WebServiceClient.logger.e(e, "Encountered RemoteException")
         }
     }
 
@@ -29,7 +29,7 @@ internal class RefreshTokenCallbackNotifier(private val callback: WebTokenRefres
         try {
             callback.listener.onError(errorCode, errorResponse)
         } catch (e: RemoteException) {
-            WebServiceLog.logger.e(e, "Encountered RemoteException")
+            WebServiceClient.logger.e(e, "Encountered RemoteException")
         }
     }
 }

@@ -14,7 +14,7 @@ import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsRegisterDeviceIdRes
  * Receives the result of the smart device id registration call and reports it to the registered
  * listener as either completion or an error code.
  */
-public final class RegisterSmartDeviceIdCallback extends T4.d_2
+public final class RegisterSmartDeviceIdCallback extends rx.Subscriber
 {
     public final SmartDeviceIdRegistrar registrar;
     public final ImageInfoHolder holder;

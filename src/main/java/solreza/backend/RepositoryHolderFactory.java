@@ -1,21 +1,21 @@
 package solreza.backend;
 
-import inject.InstanceFactory;
-import provision.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RepositoryHolderFactory implements InstanceFactory {
+public final class RepositoryHolderFactory implements Factory {
     /**
      * Always true, so the null check in the constructor never throws.
      */
     private static final boolean assertionsOff;
-    public final InstanceProvider dependencyProvider;
-    public final RepositoryHolderDependencyFactory dependencyFactory;
+    public final Provider dependencyProvider;
+    public final Provider dependencyFactory;
 
     static {
         assertionsOff = true;
     }
 
-    public RepositoryHolderFactory(DependencyModule2 dependencyModule2, InstanceProvider dependencyProvider, RepositoryHolderDependencyFactory dependencyFactory) {
+    public RepositoryHolderFactory(DependencyModule2 dependencyModule2, Provider dependencyProvider, Provider dependencyFactory) {
         if (!assertionsOff && dependencyProvider == null) {
             throw new AssertionError();
         }

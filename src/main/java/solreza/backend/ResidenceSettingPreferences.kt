@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.belvelia.solreza.cmru.backend.data.entities.common.ResidenceSetting
 
-class ResidenceSettingPreferences(context: Context) : BaseDataSource() {
+class ResidenceSettingPreferences(context: Context) : BaseSettingsStore() {
     val prefs: SharedPreferences = context.getSharedPreferences("ResidenceSetting", Context.MODE_PRIVATE)
 
     fun saveResidence(residence: ResidenceSetting) {

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Always hands out a new EmptyStub; the module is kept but unused here.
  */
-public final class ServiceFactory3 implements K3.b_2 {
+public final class ServiceFactory3 implements dagger.internal.Factory {
     public final DependencyModule2 module;
 
     public ServiceFactory3(DependencyModule2 dependencyModule2) {

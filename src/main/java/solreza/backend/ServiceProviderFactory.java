@@ -2,17 +2,17 @@ package solreza.backend;
 
 import android.content.Context;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RefreshTokenStore from the context and session providers on every get().
  */
-public final class ServiceProviderFactory implements ProviderApi.Provider {
+public final class ServiceProviderFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyProvider contextProvider;
-    public final DependencyProvider sessionProvider;
+    public final Provider contextProvider;
+    public final Provider sessionProvider;
 
-    public ServiceProviderFactory(DependencyModule2 dependencyModule2, DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2) {
+    public ServiceProviderFactory(DependencyModule2 dependencyModule2, Provider dependencyProvider, Provider dependencyProvider2) {
         // The flag is always true, so neither null check ever throws.
         if (!$assertionsDisabled && dependencyProvider == null) {
             throw new AssertionError();

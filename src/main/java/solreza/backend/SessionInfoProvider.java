@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Factory returning a new PlaceholderHolder3 on every get().
  */
-public final class SessionInfoProvider implements FactoryApi.Factory {
+public final class SessionInfoProvider implements dagger.internal.Factory {
     public SessionInfoProvider(DependencyModule2 dependencyModule) {
     }
 

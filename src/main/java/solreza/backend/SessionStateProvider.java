@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Factory returning a new WebNpnsRuleBookParser on every get().
  */
-public final class SessionStateProvider implements FactoryApi.Factory {
+public final class SessionStateProvider implements dagger.internal.Factory {
     public SessionStateProvider(DependencyModule2 dependencyModule) {
     }
 

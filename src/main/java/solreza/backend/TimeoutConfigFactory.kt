@@ -1,19 +1,25 @@
 package solreza.backend
 
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-object TimeoutConfigFactory {
+class TimeoutConfigFactory {
 
-    @JvmStatic
-    fun createTimeoutConfig(): u4.s_2.a_2 {
-        val builder = u4.s_2.a_2()
-        // All three values share milliseconds as their unit.
-        val unit = TimeUnit.MILLISECONDS
-        builder.v = v4.b_2.b(unit)
-        builder.w = v4.b_2.b(unit)
-        builder.x = v4.b_2.b(unit)
-        // Set to true on every config this factory returns.
-        builder.f = true
-        return builder
+    companion object {
+        /** Connect, read and write timeout in milliseconds (OkHttp's own default). */
+        private const val TIMEOUT = 10_000L
+
+        @JvmStatic
+        fun createTimeoutConfig(): OkHttpClient.Builder {
+            val builder = OkHttpClient.Builder()
+            // All three values share milliseconds as their unit.
+            val unit = TimeUnit.MILLISECONDS
+            builder.connectTimeout(TIMEOUT, unit)
+            builder.readTimeout(TIMEOUT, unit)
+            builder.writeTimeout(TIMEOUT, unit)
+            // Set to true on every config this factory returns.
+            builder.retryOnConnectionFailure(true)
+            return builder
+        }
     }
 }

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Provides new TimeoutConfigFactory instances.
  */
-public final class TimeoutConfigFactoryProvider implements K3.b_2 {
+public final class TimeoutConfigFactoryProvider implements dagger.internal.Factory {
     public TimeoutConfigFactoryProvider(DependencyModule2 module) {}
 
     @Override

@@ -2,12 +2,12 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRepositoryMarker;
 
-public final class WebClmFactory implements ProviderApi.Provider {
+public final class WebClmFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final ConfigProvider hkSource;
-    public final ProviderKit.ProviderHolder clmSource;
+    public final javax.inject.Provider hkSource;
+    public final javax.inject.Provider clmSource;
 
-    public WebClmFactory(ModuleComponent moduleComponent, ProviderKit.ProviderHolder clmSource, ConfigProvider hkSource) {
+    public WebClmFactory(DependencyModule2 moduleComponent, javax.inject.Provider clmSource, javax.inject.Provider hkSource) {
         // The flag is always true, so a null CLM source passes unchecked; hkSource is never
         // checked.
         if (!$assertionsDisabled && clmSource == null) {
@@ -17,8 +17,8 @@ public final class WebClmFactory implements ProviderApi.Provider {
         this.hkSource = hkSource;
     }
 
-    @Override // solreza.backend.ProviderApi.Provider
+    @Override // dagger.internal.Factory
     public final Object get() {
-        return new ClmAccountGatewayImpl((ClmRepositoryMarker) this.clmSource.get(), (LiveViewSettingsSource) this.hkSource.get());
+        return new ClmAccountGatewayImpl((ClmRepositoryMarker) this.clmSource.get(), (TimeoutConfigFactory) this.hkSource.get());
     }
 }

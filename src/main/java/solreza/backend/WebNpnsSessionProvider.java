@@ -6,18 +6,18 @@ import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsReposito
  * Provider that pairs the NPNS repository with the settings source in a new
  * StaticFileAccessContext on every get() call.
  */
-public final class WebNpnsSessionProvider implements ProviderApi.Provider
+public final class WebNpnsSessionProvider implements dagger.internal.Factory
 {
   private static final boolean $assertionsOff;
-  public final ProviderKit.DependencyProvider npnsProvider;
-  public final ConfigProvider settingsProvider;
+  public final javax.inject.Provider npnsProvider;
+  public final javax.inject.Provider settingsProvider;
   
   static
   {
     $assertionsOff = true;
   }
 
-  public WebNpnsSessionProvider(ModuleComponent c, ProviderKit.DependencyProvider npnsProvider, ConfigProvider conf)
+  public WebNpnsSessionProvider(DependencyModule2 c, javax.inject.Provider npnsProvider, javax.inject.Provider conf)
   {
     super();
     // Because $assertionsOff is always true, no null check runs, and conf is never checked even
@@ -40,9 +40,9 @@ public final class WebNpnsSessionProvider implements ProviderApi.Provider
   public final Object get()
   {
 	  NpnsRepositoryMarker npnsRepositoryMarker;
-	  LiveViewSettingsSource settings;
+	  TimeoutConfigFactory settings;
     npnsRepositoryMarker = (NpnsRepositoryMarker) this.npnsProvider.get();
-    settings = (LiveViewSettingsSource) settingsProvider.get();
+    settings = (TimeoutConfigFactory) settingsProvider.get();
     return new StaticFileAccessContext(npnsRepositoryMarker, settings);
   }
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Provider that creates a new WebDeviceReceiver bound to the supplied Context on each get call.
  */
-public final class WebServiceProvider implements ProviderApi.Provider {
+public final class WebServiceProvider implements dagger.internal.Factory {
     private static final boolean $assertionsOff = true;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public WebServiceProvider(ModuleComponent moduleComponent, ProviderKit.DependencyProvider dependencyProvider) {
+    public WebServiceProvider(DependencyModule2 moduleComponent, javax.inject.Provider dependencyProvider) {
         // This flag is constant true, so the else branch is never taken and a null provider is
         // accepted here.
         if ($assertionsOff || dependencyProvider != null) {

@@ -21,7 +21,7 @@ public class BluetoothConnection extends PtpSession {
     private final PtpResponseParser receiver = new PtpResponseParser();
     private final BluetoothPtpClient.ConnectionListener listener = new BluetoothPtpClient.ConnectionListener() {
         @Override
-        public void onReceive(PtpPacket2 packet) {
+        public void onPacket(PtpPacket2 packet) {
             BluetoothConnection.forwardResponse(BluetoothConnection.this, packet);
         }
 
@@ -61,11 +61,11 @@ public class BluetoothConnection extends PtpSession {
     }
 
     private void startProbe() {
-        getListeners().onDisconnected();
+        getListeners().notifyDisconnect();
     }
 
     private void stopProbe() {
-        getListeners().onTimeout();
+        getListeners().notifyTimeout();
     }
 
     /**
@@ -99,7 +99,7 @@ public class BluetoothConnection extends PtpSession {
     @Override
     public void disconnect() {
         if (this.socket != null) {
-            this.socket.close();
+            this.socket.close2();
         }
         // Nulled even if close() fires no callback.
         this.socket = null;
@@ -110,7 +110,7 @@ public class BluetoothConnection extends PtpSession {
         // Incomplete or unparsed packets give null and are dropped.
         if (m != null) {
             PtpEventHandler.onEvent(TAG, "response data object", m);
-            getListeners().onReceive(m);
+            getListeners().notifyReceive(m);
         }
     }
 

@@ -292,7 +292,7 @@ public class BulbShootingTask extends PeriodicTask {
         Log2.warn(logTag, "end Bulb start");
 
         // バルブ撮影のスレッドを終了する。
-        this.stop2();
+        this.stop();
         this.camera.removeScheduler(this);
 
         this.finished = true;

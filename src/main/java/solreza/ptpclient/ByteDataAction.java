@@ -16,7 +16,7 @@ public class ByteDataAction extends Transaction2 {
     }
 
     public static Set getSupportedCodes() {
-        return ThreeIntCommand.getSupportedCodes();
+        return ThreeIntCommand.supportedCodes();
     }
 
     @Override

@@ -6,7 +6,7 @@ abstract class ByteParamRequest(connection: PtpSession) : Transaction2(connectio
      * rather than clearing it.
      */
     override fun handleResponse(response: PtpPacket) {
-        if (response.code == 8193) {
+        if (response.code.toInt() == 8193) {
             setSucceeded(true)
         }
     }

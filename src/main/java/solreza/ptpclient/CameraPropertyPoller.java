@@ -104,7 +104,7 @@ public class CameraPropertyPoller extends PeriodicTask implements PtpEventListen
     }
 
     @Override
-    public void onPropertyUpdate( short code, Object value )
+    public void onEvent( short code, Object value )
     {
         Log2.debug( logTag , String.format( "update [PropertyCode : 0x%04X] [value : (%s)", code, value ) );
         this.storeProperty( code, value );

@@ -27,7 +27,7 @@ public class CaptureParameterMatcher extends SessionBoundRequest {
     }
 
     @Override
-    public short getOpCode() {
+    public short getCommandCode() {
         return (short) 0x9428;
     }
 }

@@ -12,7 +12,7 @@ public class ClientEventNotifier extends ListenerRegistry {
                 // skipped.
                 if ((paramPtpMarker instanceof PtpEventListener))
                     ((PtpEventListener) paramPtpMarker)
-                            .onPropertyChanged(s, obj);
+                            .onEvent(s, obj);
             }
         });
     }

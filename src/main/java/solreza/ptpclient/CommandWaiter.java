@@ -26,7 +26,7 @@ public class CommandWaiter implements PtpTask {
             public void call() {
                 // When the fetch returns nothing, there is no wait at all and the result stays at
                 // its previous value.
-                List fromRequest = session.getRequest().fetch(new IntValue(retries));
+                List fromRequest = session.getRequest().encode(new IntValue(retries));
                 if (fromRequest.size() > 0) {
                     for (byte[] raw : (List<byte[]>) fromRequest) {
                         session.handleData(raw);

@@ -9,7 +9,7 @@ public abstract class CompressionSettingConverter {
    */
   public static CompressionSetting toCompressionSetting(byte compressionSetting, String modelName) {
     // Fails here if modelName is not found in CameraModelDb and getModel returns null.
-    boolean isExtended = CameraModelDb.getModel(modelName).isExtended();
+    boolean isExtended = CameraModelDb.getModelInfo(modelName).isExtended();
       if (isExtended) {
           switch (compressionSetting) {
 

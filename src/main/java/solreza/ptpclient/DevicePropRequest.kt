@@ -1,6 +1,5 @@
 package solreza.ptpclient
 
-import N3.k_2
 
 class DevicePropRequest(
     connection: PtpSession,
@@ -10,16 +9,16 @@ class DevicePropRequest(
     /**
      * The property code travels as the single parameter and the value bytes as the data phase.
      */
-    override val params: IntArray
-        get() = intArrayOf(propCode)
-    override val commandCode: Short
-        get() = -27588
+    override fun getParams(): IntArray =
+        intArrayOf(propCode)
+    override fun getCommandCode(): Short =
+        -27588
     override fun getBytes(): ByteArray? {
         return devicePropValue
     }
 
     companion object {
         val operationCodes: Set<Short>
-            get() = k_2.l((-27588).toShort())
+            get() = setOf((-27588).toShort())
     }
 }

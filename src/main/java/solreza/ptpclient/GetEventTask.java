@@ -70,7 +70,7 @@ public abstract class GetEventTask extends PeriodicTask {
             Log2.info(logTag, "uninitialized connection error");
 
             // Stops polling for good; a connection that comes back later is not picked up.
-            this.stop2();
+            this.stop();
 
             return new ArrayList<DataResponse>();
         }
@@ -82,7 +82,7 @@ public abstract class GetEventTask extends PeriodicTask {
             Log2.info(logTag, "Device don't support GetEvent Command.");
 
             // Unsupported devices stop polling instead of failing on every tick.
-            this.stop2();
+            this.stop();
             return new ArrayList<DataResponse>();
 
         }

@@ -65,9 +65,9 @@ public abstract class GpsDataConverter
     paramGpsInfoDataset.setLatitudeRef((byte)(int)d1);
     // Each step subtracts the value just stored and scales the remainder: by 60, then by 100, then
     // by 100 again.
-    double d2 = 60.0D * (Math.abs(paramDouble) - paramGpsInfoDataset.getAltitudeRef());
+    double d2 = 60.0D * (Math.abs(paramDouble) - paramGpsInfoDataset.getLatitudeRef());
     paramGpsInfoDataset.setAltitudeRef((byte)(int)Math.floor(d2));
-    double d3 = 100.0D * (d2 - paramGpsInfoDataset.getHour());
+    double d3 = 100.0D * (d2 - paramGpsInfoDataset.getAltitudeRef());
     paramGpsInfoDataset.setMinute((byte)(int)Math.floor(d3));
     double d4 = 100.0D * (d3 - paramGpsInfoDataset.getMinute());
     paramGpsInfoDataset.setSecond((byte)(int)Math.floor(d4));

@@ -1,6 +1,5 @@
 package solreza.ptpclient
 
-import N3.k_2
 
 class HandleRequest(
     connection: PtpSession,
@@ -11,13 +10,13 @@ class HandleRequest(
     /**
      * The handle is sent as the only command parameter.
      */
-    override val params: IntArray
-        get() = intArrayOf(handle)
-    override val commandCode: Short
-        get() = -27589
+    override fun getParams(): IntArray =
+        intArrayOf(handle)
+    override fun getCommandCode(): Short =
+        -27589
 
     companion object {
         val operationCodes: Set<Short>?
-            get() = k_2.l((-27589).toShort())
+            get() = setOf((-27589).toShort())
     }
 }

@@ -1,6 +1,5 @@
 package solreza.ptpclient
 
-import N3.k_2
 
 class IdRequest(
     connection: PtpSession,
@@ -11,13 +10,13 @@ class IdRequest(
     /**
      * The id is sent as the only command parameter.
      */
-    override val params: IntArray
-        get() = intArrayOf(id)
-    override val commandCode: Short
-        get() = -27590
+    override fun getParams(): IntArray =
+        intArrayOf(id)
+    override fun getCommandCode(): Short =
+        -27590
 
     companion object {
         val operationCodes: Set<Short>
-            get() = k_2.l((-27590).toShort())
+            get() = setOf((-27590).toShort())
     }
 }

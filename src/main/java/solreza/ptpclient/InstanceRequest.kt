@@ -15,11 +15,11 @@ class InstanceRequest @Throws(IllegalAccessException::class, InstantiationExcept
      */
     init {
         val payload = clazz.newInstance()
-        PayloadHandler.handle(payload)
+        requireNotNull(payload)
     }
 
     override fun handleResponse(response: PtpPacket) {
-        if (response.code == 8193) {
+        if (response.code.toInt() == 8193) {
             parseResponse(response)
         }
     }

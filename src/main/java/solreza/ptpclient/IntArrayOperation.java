@@ -38,7 +38,7 @@ public class IntArrayOperation extends Transaction2 {
     }
 
     public static Set getSupportedCodes() {
-        return SingleCodeCommand.getSupportedCodes();
+        return LiveViewSession.getSupportedCodes();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class IntArrayOperation extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        return new SingleCodeCommand(getConnection());
+        return new LiveViewSession(getConnection());
     }
 
     public synchronized int[] getValues() {

@@ -45,7 +45,7 @@ public class IpConnection extends PtpSession {
 
 
         @Override
-        public void onReceive(ByteStreamBuffer responseBuffer) {
+        public void onPacket(ByteStreamBuffer responseBuffer) {
             IpConnection.forwardResponse(IpConnection.this, responseBuffer);
         }
     };
@@ -67,7 +67,7 @@ public class IpConnection extends PtpSession {
 
 
         @Override
-        public void onReceive(ByteStreamBuffer responseBuffer) {
+        public void onPacket(ByteStreamBuffer responseBuffer) {
             IpConnection.forwardResponse(IpConnection.this, responseBuffer);
         }
     };
@@ -111,7 +111,7 @@ public class IpConnection extends PtpSession {
             throw e;
         }
         socket.setListener(this.eventListener);
-        socket.start();
+        socket.start3();
         // Stored only after start succeeds, so a failed connect leaves the field null.
         this.eventSocket = socket;
         // Connected is set only here, so the data socket must be opened before the event socket.
@@ -123,11 +123,11 @@ public class IpConnection extends PtpSession {
     }
 
     private void startProbe() {
-        getListeners().onDisconnected();
+        getListeners().notifyDisconnect();
     }
 
     private void stopProbe() {
-        getListeners().onTimeout();
+        getListeners().notifyTimeout();
     }
 
     public void disconnectEvent() {
@@ -152,7 +152,7 @@ public class IpConnection extends PtpSession {
             throw e;
         }
         socket.setListener(this.dataListener);
-        socket.start();
+        socket.start3();
         this.dataSocket = socket;
         Log2.debug(TAG, "connect data socket");
         return true;
@@ -201,7 +201,7 @@ public class IpConnection extends PtpSession {
         // A null parse result, such as a partial packet, is dropped silently.
         if (m != null) {
             PtpEventHandler.onEvent(TAG, "response data object", m);
-            getListeners().onReceive(m);
+            getListeners().notifyReceive(m);
         }
     }
 

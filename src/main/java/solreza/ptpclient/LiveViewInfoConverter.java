@@ -122,7 +122,7 @@ public abstract class LiveViewInfoConverter {
      * Builds the version 00000 layout straight from PictureControlData, apart from the DeviceInfo
      * path above.
      */
-    public static LiveViewInfoVer00000 parseVer00000Info(PictureControlData data) {
+    public static LiveViewInfoVer00000 parseVer00000Info(DataBuffer data) {
         LiveViewInfoVer00000 ver00000 = new LiveViewInfoVer00000();
         ver00000.setJpegSize(data.getJpegWidth(), data.getJpegHeight());
         ver00000.setWholeSize(data.getWholeWidth(), data.getWholeHeight());
@@ -148,8 +148,8 @@ public abstract class LiveViewInfoConverter {
         ver00000.setAfMode(data.getAfMode() == 0x01);
         ver00000.setFacialRecognitionNumber(data.getFacialRecognitionNumber() & 0xFF);
         ver00000.setAfFacialIndex(data.getAfFacialIndex() & 0xFF);
-        for (PictureControlData.AfArea area : data.getAfAreas()) {
-            ver00000.addAfArea(new LiveViewInfo.Area( area.getTop(), area.getLeft(), area.getBottom(), area.getRight()));
+        for (DataBuffer.Region area : data.getAfAreas()) {
+            ver00000.addAfArea(new LiveViewInfo.Area( area.getLeft(), area.getTop(), area.getWidth(), area.getHeight()));
         }
         ver00000.setVolume(data.getVolumeFirst(), data.getVolumeSecond(), data.getVolumeThird(), data.getVolumeFourth());
         ver00000.setWhiteBalanceUse(data.getWhiteBalanceUse() == 0x01);

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Polls live view images on the controller's connection; start2 and stop2 also start and stop the
+ * Polls live view images on the controller's connection; start and stop also start and stop the
  * controller's other schedulers so the two kinds never run together.
  */
 public class LiveViewPoller extends PeriodicTask {
@@ -92,7 +92,7 @@ public class LiveViewPoller extends PeriodicTask {
                     // MOVIE_FRAME_RELEASE and FAILED both land here and end polling with
                     // FAILURE_TO_START.
                     default:
-                        stop2();
+                        stop();
                         reason = Reason.FAILURE_TO_START;
                         notifyStop(reason);
                         return;
@@ -114,14 +114,14 @@ public class LiveViewPoller extends PeriodicTask {
                     countFailure();
                 }
             } else if (this.running && !queryLiveViewStatus(connection)) {
-                stop2();
+                stop();
                 notifyStop(Reason.LIVE_VIEW_STOP);
             }
         } else {
             str = TAG;
             str2 = "uninitialized connection error";
             Log2.info(str, str2);
-            stop2();
+            stop();
             reason = Reason.DISCONNECT;
             notifyStop(reason);
         }
@@ -155,7 +155,7 @@ public class LiveViewPoller extends PeriodicTask {
                 }
                 // For models whose spec says so, this code is treated as ready rather than as a
                 // failure.
-                if (responseCode == (short) -24574 && CameraModelSpec.forModel(this.modelName).ignoresOutOfFocus()) {
+                if (responseCode == (short) -24574 && CameraModelDb.getModelInfo(this.modelName).ignoresOutOfFocus()) {
                     Log2.info(TAG, "ignore OUT_OF_FOCUS of DeviceReady(StartLiveView) camera:" + this.modelName);
                     return StartResult.OK;
                 }
@@ -228,7 +228,7 @@ public class LiveViewPoller extends PeriodicTask {
             return;
         }
         Log2.warn(TAG, format);
-        stop2();
+        stop();
         notifyStop(Reason.LIVE_VIEW_STOP);
     }
 
@@ -261,7 +261,7 @@ public class LiveViewPoller extends PeriodicTask {
             args[1] = Integer.valueOf(5);
             format = String.format("Stop LiveView (GetLiveViewImage failure count 0x%02X > MAX_COUNT[0x%02X])", args);
             Log2.warn(str, format);
-            stop2();
+            stop();
             notifyStop(Reason.CONTINUOUS_FAILURE);
         }
 
@@ -285,7 +285,7 @@ public class LiveViewPoller extends PeriodicTask {
         DataBlockCommand command = new DataBlockCommand(connection);
         switch (this.cameraController.getExecutor().execute(command)) {
             case SUCCESS:
-                return LiveViewInfoConverter.parseLiveViewInfo(command.getPayload());
+                return LiveViewInfoConverter.parseLiveViewInfo(command.getDeviceInfo());
             case FAILED:
                 str = TAG;
                 Object[] args = new Object[1];
@@ -310,7 +310,7 @@ public class LiveViewPoller extends PeriodicTask {
         deviceCommand.setAppendMode(this.appendMode);
         switch (this.cameraController.getExecutor().execute(deviceCommand)) {
             case SUCCESS:
-                return LiveViewInfoConverter.parseLiveViewInfo(deviceCommand.getBuffer());
+                return LiveViewInfoConverter.parseVer00000Info(deviceCommand.getBuffer());
             case FAILED:
                 str = TAG;
                 Object[] args = new Object[1];
@@ -341,27 +341,27 @@ public class LiveViewPoller extends PeriodicTask {
     }
 
     @Override
-    synchronized public void stop2() {
-        super.stop2();
+    synchronized public void stop() {
+        super.stop();
         for (Startable startable : this.cameraController.getSchedulers()) {
             if (startable instanceof CameraPollingAction) {
-                startable.start2();
+                startable.start();
             }
             if (startable instanceof TimedCameraCommand) {
-                startable.stop2();
+                startable.stop();
             }
         }
     }
 
     @Override
-    synchronized public void start2() {
-        super.start2();
+    synchronized public void start() {
+        super.start();
         for (Startable startable : this.cameraController.getSchedulers()) {
             if (startable instanceof CameraPollingAction) {
-                startable.stop2();
+                startable.stop();
             }
             if (startable instanceof TimedCameraCommand) {
-                startable.start2();
+                startable.start();
             }
         }
     }

@@ -16,6 +16,10 @@ public abstract class Log2
     {
     }
 
+    public static void error(final String tag, final String message)
+    {
+    }
+
     public static void dump(final String tag, final String message, final byte[] bytes)
     {
     }

@@ -11,7 +11,7 @@ public class ModeCommand extends Transaction2 {
     }
 
     public static Set getSupportedProperties() {
-        return PowerModeCommand2.getOperationCodes();
+        return PayloadCommand2.getOperationCodes();
     }
 
     /**
@@ -37,6 +37,6 @@ public class ModeCommand extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        return new PowerModeCommand2(getConnection(), this.params);
+        return new PayloadCommand2(getConnection(), this.params);
     }
 }

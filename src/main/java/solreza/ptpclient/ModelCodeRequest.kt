@@ -27,7 +27,7 @@ class ModelCodeRequest(connection: PtpSession) : Transaction2(connection) {
     }
 
     override fun handleResponse(response: PtpPacket) {
-        if (response.code == 8193) {
+        if (response.code.toInt() == 8193) {
             parseResponse(response)
         }
     }

@@ -26,7 +26,7 @@ public class NoPayloadCommand extends SessionBoundRequest {
     }
 
     @Override
-    public short getOpCode() {
+    public short getCommandCode() {
         return (short) 0x9507;
     }
 }

@@ -43,7 +43,7 @@ public class ObjectInfoList {
                 nikonModel = fileName.concat("_");
             } else {
                 if (fileName.contains(".")) {
-                    fileName = ModelNameUtil2.ModelNameFormatter.concatTwo(nikonModel, fileName);
+                    fileName = nikonModel + fileName;
                 }
             }
             objectInfos.add(new ObjectInfo(handleId, format, association, fileName));

@@ -14,7 +14,7 @@ class ObjectInfoRequest(connection: PtpSession, private val parameters: ValueTri
         try {
             // A null packet or null data produces an empty list rather than failing.
             this.metaData = ObjectMetaDataList(packet?.data)
-            isSucceeded = true
+            setSucceeded(true)
         } catch (e: Exception) {
             // On a parse error an empty list replaces any partly built one, so metaData is never
             // left null after a response.
@@ -27,7 +27,7 @@ class ObjectInfoRequest(connection: PtpSession, private val parameters: ValueTri
      * Every non-8193 code, listed or not, leaves an empty list and success unset.
      */
     override fun handleResponse(response: PtpPacket) {
-        val code = response.code
+        val code = response.code.toInt()
         if (code == 8193) {
             parseResponse(response)
         } else if (code == 8197 || code == 8195 || code == 8196 || code == 8200 || code == 8211 || code == 8203 || code == 8212 || code == 8201 || code == 8221 || code == 8198 || code == 8218
@@ -45,12 +45,12 @@ class ObjectInfoRequest(connection: PtpSession, private val parameters: ValueTri
     /**
      * Long.MAX_VALUE means the request effectively never times out on its own.
      */
-    override val timeoutMs: Long
-        get() = Long.MAX_VALUE
+    override fun getTimeoutMs(): Long =
+        Long.MAX_VALUE
 
     companion object {
         private const val TAG = "q5"
         val operationCodes: Set<Short>
-            get() = ThreeValuePropertyCommand.Companion.supportedCodes
+            get() = ThreeValuePropertyCommand.getSupportedCodes() as Set<Short>
     }
 }

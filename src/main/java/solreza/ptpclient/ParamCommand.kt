@@ -4,7 +4,7 @@ class ParamCommand(
     connection: PtpSession,
     private val parameter: Int
 ) : SessionBoundRequest(
-    connection = connection
+    connection
 ) {
     companion object {
         private const val CODE: Short = -27814

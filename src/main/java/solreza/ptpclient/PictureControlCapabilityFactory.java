@@ -13,18 +13,18 @@ public abstract class PictureControlCapabilityFactory {
 
     PictureControlCapability capability = new PictureControlCapability();
 
-    capability.setApplyLevelCapability(CapabilityConverter.toCapability(block.getStatus()));
-    capability.setQuickSharpCapability(CapabilityConverter.toCapability(block.getQuality()));
-    capability.setSharpeningCapability(CapabilityConverter.toCapability(block.getSizeCode()));
-    capability.setMiddleRangeSharpeningCapability(CapabilityConverter.toCapability(block.getWhiteBalance()));
-    capability.setClarityCapability(CapabilityConverter.toCapability(block.getFocusMode()));
-    capability.setContrastCapability(CapabilityConverter.toCapability(block.getExposureMode()));
-    capability.setBrightnessCapability(CapabilityConverter.toCapability(block.getMeteringMode()));
-    capability.setSaturationCapability(CapabilityConverter.toCapability(block.getFlashMode()));
-    capability.setHueCapability(CapabilityConverter.toCapability(block.getAfMode()));
-    capability.setFilterEffectsCapability(CapabilityConverter.toCapability(block.getBracketMode()));
-    capability.setToningCapability(CapabilityConverter.toCapability(block.getVibrationMode()));
-    capability.setToningDensityCapability(CapabilityConverter.toCapability(block.getAutoDistortion()));
+    capability.setApplyLevelCapability(CapabilityConverter.fromByte(block.getStatus()));
+    capability.setQuickSharpCapability(CapabilityConverter.fromByte(block.getQuality()));
+    capability.setSharpeningCapability(CapabilityConverter.fromByte(block.getSizeCode()));
+    capability.setMiddleRangeSharpeningCapability(CapabilityConverter.fromByte(block.getWhiteBalance()));
+    capability.setClarityCapability(CapabilityConverter.fromByte(block.getFocusMode()));
+    capability.setContrastCapability(CapabilityConverter.fromByte(block.getExposureMode()));
+    capability.setBrightnessCapability(CapabilityConverter.fromByte(block.getMeteringMode()));
+    capability.setSaturationCapability(CapabilityConverter.fromByte(block.getFlashMode()));
+    capability.setHueCapability(CapabilityConverter.fromByte(block.getAfMode()));
+    capability.setFilterEffectsCapability(CapabilityConverter.fromByte(block.getBracketMode()));
+    capability.setToningCapability(CapabilityConverter.fromByte(block.getVibrationMode()));
+    capability.setToningDensityCapability(CapabilityConverter.fromByte(block.getAutoDistortion()));
 
     capability.setDefaultQuickSharpLevel(block.getActiveDLighting());
     capability.setDefaultLevel0(block.getBlock1());

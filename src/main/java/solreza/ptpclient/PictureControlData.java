@@ -1,363 +1,235 @@
 package solreza.ptpclient;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
-/**
- * Picture control record read from a big-endian buffer; the field order follows the byte layout,
- * so reordering reads shifts every later field.
- */
 public class PictureControlData {
-    private short sharpening = 0;
-    private short contrast = 0;
-    private short brightness = 0;
-    private short saturation = 0;
-    private short hue = 0;
-    private short filterEffect = 0;
-    private short toningEffect = 0;
-    private short toningLevel = 0;
-    private short vignette = 0;
-    private short gradation = 0;
-    private short quickRetouch = 0;
-    private short clarity = 0;
-    private byte colorMode = 0;
-    private byte colorSpace = 0;
-    private byte viewMode = 0;
-    private byte toneCurve = 0;
-    private short imageEffect = 0;
-    private byte lightness = 0;
-    private byte tone = 0;
-    private int exposureComp = 0;
-    private int frameNumber = 0;
-    private int rate = 0;
-    private int levelValue = 0;
-    private byte flags = 0;
-    private byte extra = 0;
-    private byte zoomMode = 0;
-    private int timeStamp = 0;
-    private int timeCode = 0;
-    private Region[] regions = new Region[0];
-    private byte cropMode = 0;
-    private byte frameRate = 0;
-    private byte gamma = 0;
-    private byte maskMode = 0;
-    private byte sceneMode = 0;
-    private byte scene = 0;
-    private byte[] payload = new byte[0];
+   private short basePictureControl = 0;
+   /**
+    * The registration name is written raw, so it must stay 20 bytes or the fixed layout and sizes
+    * shift.
+    */
+   private byte[] registrationName = new byte[20];
+   private byte applyLevel = 0;
+   private byte quickSharpFlag = 0;
+   private byte quickSharp = 0;
+   private byte sharpening = 0;
+   private byte middleRangeSharpening = 0;
+   private byte clarity = 0;
+   private byte contrast = 0;
+   private byte brightness = 0;
+   private byte saturation = 0;
+   private byte hue = 0;
+   private byte filterEffects = 0;
+   private byte toning = 0;
+   private byte toningDensity = 0;
+   private byte customCurveFlag = 0;
+   private byte[] customCurveData = new byte[0];
 
-    /**
-     * メモリバッファからデータを構築する.
-     *
-     * @param data 変換元データ
-     */
-    public void parse(byte[] data, boolean isSynchronous) {
-        // No byte order is set, so every multi-byte read here is big-endian, unlike the
-        // little-endian commands.
-        ByteBuffer buffer = ByteBuffer.wrap(data);
+   /**
+    * Little-endian layout: a 2-byte base, a 20-byte name and 14 single bytes, 36 bytes in all,
+    * optionally followed by the curve. Input that is too short throws BufferUnderflowException
+    * with the fields partly updated.
+    */
+   public void parse(byte[] bytes) {
+      ByteBuffer buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+      this.basePictureControl = buffer.getShort();
+      buffer.get(this.registrationName);
+      this.applyLevel = buffer.get();
+      this.quickSharpFlag = buffer.get();
+      this.quickSharp = buffer.get();
+      this.sharpening = buffer.get();
+      this.middleRangeSharpening = buffer.get();
+      this.clarity = buffer.get();
+      this.contrast = buffer.get();
+      this.brightness = buffer.get();
+      this.saturation = buffer.get();
+      this.hue = buffer.get();
+      this.filterEffects = buffer.get();
+      this.toning = buffer.get();
+      this.toningDensity = buffer.get();
+      this.customCurveFlag = buffer.get();
+      // Curve data is present only when the flag is exactly 1, at a fixed 578 bytes. Any other
+      // flag value means no curve.
+      if (this.customCurveFlag == 1) {
+         buffer.get(this.customCurveData = new byte[578]);
+      } else {
+         this.customCurveData = new byte[0];
+      }
 
-        // offset = 0x00
-        if (!isSynchronous) {
-            buffer.getInt();
-            // This size sets the length of the trailing payload copied at the end; it must not
-            // exceed the bytes left, or the final get throws BufferUnderflowException.
-            final int pictureControlSize = buffer.getInt();
-            sharpening = buffer.getShort();
-            contrast = buffer.getShort();
-            brightness = buffer.getShort();
-            saturation = buffer.getShort();
-            // offset = 0x10
+   }
 
-            hue = buffer.getShort();
-            filterEffect = buffer.getShort();
-            toningEffect = buffer.getShort();
-            toningLevel = buffer.getShort();
-            vignette = buffer.getShort();
-            gradation = buffer.getShort();
-            quickRetouch = buffer.getShort();
-            clarity = buffer.getShort();
+   public short getBasePictureControl() {
+      return this.basePictureControl;
+   }
 
-            // offset = 0x20
-            buffer.getInt();
-            colorMode = buffer.get();
-            colorSpace = buffer.get();
-            viewMode = buffer.get();
-            toneCurve = buffer.get();
+   public byte getBrightness() {
+      return this.brightness;
+   }
 
-            // offset = 0x28
-            buffer.getInt();
-            buffer.getShort();
-            imageEffect = buffer.getShort();
-            // offset = 0x30
-            lightness = buffer.get();
-            tone = buffer.get();
-            buffer.getShort();
+   public byte getClarity() {
+      return this.clarity;
+   }
 
-            // offset = 0x34
-            exposureComp = buffer.getInt();
-            frameNumber = buffer.getInt();
-            rate = buffer.getInt();
-            levelValue = buffer.getInt();
-            flags = buffer.get();
-            zoomMode = buffer.get();
-            // Reads one signed byte into an int field, so a byte of 0xFF becomes -1.
-            timeStamp = buffer.get();
-            timeCode = buffer.get();
+   public byte getContrast() {
+      return this.contrast;
+   }
 
-            // offset = 0x48
-            regions = new Region[35];
-            for (int i = 0; i < regions.length; i++) {
-                regions[i] = new Region(
-                        buffer.getShort(),
-                        buffer.getShort(),
-                        buffer.getShort(),
-                        buffer.getShort()
-                );
-            }
+   public byte[] getCustomCurveData() {
+      return this.customCurveData;
+   }
 
-            cropMode = buffer.get();
-            frameRate = buffer.get();
-            gamma = buffer.get();
-            maskMode = buffer.get();
+   public byte getCustomCurveFlag() {
+      return this.customCurveFlag;
+   }
 
-            // Skipped bytes between fields are read and discarded only to advance the position.
-            buffer.get();
-            sceneMode = buffer.get();
-            buffer.get();
-            scene = buffer.get();
+   public byte getFilterEffects() {
+      return this.filterEffects;
+   }
 
-            extra = buffer.get();
-            buffer.get();
-            buffer.getShort();
-            buffer.getInt();
-            buffer.getLong();
-            buffer.getLong();
+   public byte getHue() {
+      return this.hue;
+   }
 
-            // Allocated here and filled by the shared get after the branch.
-            payload = new byte[pictureControlSize];
-        } else {
-            // offset = 0x0C
-            buffer.position(0x0c);
-            brightness = buffer.getShort();
-            saturation = buffer.getShort();
+   public byte getMiddleRangeSharpening() {
+      return this.middleRangeSharpening;
+   }
 
-            // offset = 0x18
-            buffer.position(0x18);
-            vignette = buffer.getShort();
-            gradation = buffer.getShort();
-            quickRetouch = buffer.getShort();
-            clarity = buffer.getShort();
+   public byte getQuickSharp() {
+      return this.quickSharp;
+   }
 
-            // offset = 0x26
-            buffer.position(0x26);
-            viewMode = buffer.get();
+   public byte getQuickSharpFlag() {
+      return this.quickSharpFlag;
+   }
 
-            // offset = 0x2e
-            buffer.position(0x2e);
-            imageEffect = buffer.getShort();
-            lightness = buffer.get();
-            tone = buffer.get();
+   public byte[] getRegistrationName() {
+      return this.registrationName;
+   }
 
-            // offset = 0x45
-            buffer.position(0x45);
-            zoomMode = buffer.get();
-            timeStamp = buffer.get();
-            timeCode = buffer.get();
+   public byte getSaturation() {
+      return this.saturation;
+   }
 
-            // offset = 0x48
-            regions = new Region[35];
-            for (int i = 0; i < regions.length; i++) {
-                regions[i] = new Region(
-                        buffer.getShort(),
-                        buffer.getShort(),
-                        buffer.getShort(),
-                        buffer.getShort()
-                );
-            }
+   public byte getApplyLevel() {
+      return this.applyLevel;
+   }
 
-            // The payload begins at 0x180 and runs to the end of the data; data shorter than 0x180
-            // makes position throw IllegalArgumentException.
-            buffer.position(0x180);
-            payload = new byte[buffer.remaining()];
-        }
+   public byte getSharpening() {
+      return this.sharpening;
+   }
 
-        // ペイロード部分
-        buffer.get(payload);
-    }
+   public byte getToning() {
+      return this.toning;
+   }
 
-    public short getQuickRetouch() {
-        return quickRetouch;
-    }
+   public byte getToningDensity() {
+      return this.toningDensity;
+   }
 
-    public byte getColorMode() {
-        return colorMode;
-    }
+   public void setBrightness(byte brightness) {
+      this.brightness = brightness;
+   }
 
-    public byte getScene() {
-        return scene;
-    }
+   public void setClarity(byte clarity) {
+      this.clarity = clarity;
+   }
 
-    public byte getExtra() {
-        return extra;
-    }
+   public void setContrast(byte contrast) {
+      this.contrast = contrast;
+   }
 
-    public byte getGamma() {
-        return gamma;
-    }
+   public void setCustomCurveFlag(byte customCurveFlag) {
+      this.customCurveFlag = customCurveFlag;
+   }
 
-    public byte getCropMode() {
-        return cropMode;
-    }
+   public void setFilterEffects(byte filterEffects) {
+      this.filterEffects = filterEffects;
+   }
 
-    public byte getFrameRate() {
-        return frameRate;
-    }
+   public void setHue(byte hue) {
+      this.hue = hue;
+   }
 
-    public short getBrightness() {
-        return brightness;
-    }
+   public void setMiddleRangeSharpening(byte middleRangeSharpening) {
+      this.middleRangeSharpening = middleRangeSharpening;
+   }
 
-    public short getSaturation() {
-        return saturation;
-    }
+   public void setQuickSharp(byte quickSharp) {
+      this.quickSharp = quickSharp;
+   }
 
-    public short getClarity() {
-        return clarity;
-    }
+   public void setQuickSharpFlag(byte quickSharpFlag) {
+      this.quickSharpFlag = quickSharpFlag;
+   }
 
-    public int getTimeStamp() {
-        return timeStamp;
-    }
+   public void setSaturation(byte saturation) {
+      this.saturation = saturation;
+   }
 
-    public short getGradation() {
-        return gradation;
-    }
+   public void setSharpening(byte sharpening) {
+      this.sharpening = sharpening;
+   }
 
-    public short getVignette() {
-        return vignette;
-    }
+   public void setToning(byte toning) {
+      this.toning = toning;
+   }
 
-    public short getHue() {
-        return hue;
-    }
+   public void setToningDensity(byte toningDensity) {
+      this.toningDensity = toningDensity;
+   }
 
-    public short getFilterEffect() {
-        return filterEffect;
-    }
+   public void setApplyLevel(byte applyLevel) {
+      this.applyLevel = applyLevel;
+   }
 
-    public short getToningEffect() {
-        return toningEffect;
-    }
+   public void setCustomCurveData(byte[] customCurveData) {
+      this.customCurveData = customCurveData;
+   }
 
-    public short getToningLevel() {
-        return toningLevel;
-    }
+   /**
+    * The array is stored by reference, not copied, and its length must stay 20 for toBytes.
+    */
+   public void setRegistrationName(byte[] registrationName) {
+      this.registrationName = registrationName;
+   }
 
-    public byte getViewMode() {
-        return viewMode;
-    }
+   public void setBasePictureControl(short basePictureControl) {
+      this.basePictureControl = basePictureControl;
+   }
 
-    public byte getLightness() {
-        return lightness;
-    }
+   public byte[] toBytes() {
+      int size;
+      // 36 is 2 + 20 + 14. Adding the 578-byte curve gives 614. A name that is not 20 bytes, or
+      // curve data that is not 578 bytes, overflows or underfills the buffer, so a longer array
+      // throws BufferOverflowException.
+      if (this.customCurveFlag == 1) {
+         size = 614;
+      } else {
+         size = 36;
+      }
 
-    public short getContrast() {
-        return contrast;
-    }
+      ByteBuffer buffer = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
+      buffer.putShort(this.basePictureControl);
+      buffer.put(this.registrationName);
+      buffer.put(this.applyLevel);
+      buffer.put(this.quickSharpFlag);
+      buffer.put(this.quickSharp);
+      buffer.put(this.sharpening);
+      buffer.put(this.middleRangeSharpening);
+      buffer.put(this.clarity);
+      buffer.put(this.contrast);
+      buffer.put(this.brightness);
+      buffer.put(this.saturation);
+      buffer.put(this.hue);
+      buffer.put(this.filterEffects);
+      buffer.put(this.toning);
+      buffer.put(this.toningDensity);
+      buffer.put(this.customCurveFlag);
+      if (this.customCurveFlag == 1) {
+         buffer.put(this.customCurveData);
+      }
 
-    public short getSharpening() {
-        return sharpening;
-    }
-
-    public int getFrameNumber() {
-        return frameNumber;
-    }
-
-    public int getExposureComp() {
-        return exposureComp;
-    }
-
-    public int getRate() {
-        return rate;
-    }
-
-    public byte[] getPayload() {
-        return payload;
-    }
-
-    public byte getFlags() {
-        return flags;
-    }
-
-    public int getLevelValue() {
-        return levelValue;
-    }
-
-    public byte getToneCurve() {
-        return toneCurve;
-    }
-
-    public byte getColorSpace() {
-        return colorSpace;
-    }
-
-    public int getTimeCode() {
-        return timeCode;
-    }
-
-    public byte getSceneMode() {
-        return sceneMode;
-    }
-
-    public byte getZoomMode() {
-        return zoomMode;
-    }
-
-    public Region[] getRegions() {
-        return regions;
-    }
-
-    public byte getMaskMode() {
-        return maskMode;
-    }
-
-    public byte getTone() {
-        return tone;
-    }
-
-    public short getImageEffect() {
-        return imageEffect;
-    }
-
-
-    /**
-     * Immutable rectangle of four signed shorts read in the order left, top, width, height.
-     */
-    public static class Region {
-        private final short left;
-        private final short top;
-        private final short width;
-        private final short height;
-
-        public Region(short left, short top, short width, short height) {
-            this.left = left;
-            this.top = top;
-            this.width = width;
-            this.height = height;
-        }
-
-        public short getWidth() {
-            return width;
-        }
-
-        public short getHeight() {
-            return height;
-        }
-
-        public short getTop() {
-            return top;
-        }
-
-        public short getLeft() {
-            return left;
-        }
-    }
+      return buffer.array();
+   }
 }

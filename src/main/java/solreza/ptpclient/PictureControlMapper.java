@@ -22,7 +22,7 @@ public abstract class PictureControlMapper {
       control.setSaturation(data.getSaturation());
       control.setHue(data.getHue());
       control.setFilterEffects(FilterEffectsCodec.fromByte(data.getFilterEffects()));
-      control.setToning(ToningMapper.toToning(data.getToning()));
+      control.setToning(ToningMapper.fromByte(data.getToning()));
       control.setToningDensity(data.getToningDensity());
       control.setCustomCurveFlag(CustomCurveFlagCodec.fromByte(data.getCustomCurveFlag()));
       // The curve array and the name array are shared with the model, not copied.
@@ -49,7 +49,7 @@ public abstract class PictureControlMapper {
       data.setSaturation(control.getSaturation());
       data.setHue(control.getHue());
       data.setFilterEffects(FilterEffectsCodec.toByte(control.getFilterEffects()));
-      data.setToning(ToningMapper.fromToning(control.getToning()));
+      data.setToning(ToningMapper.toByte(control.getToning()));
       data.setToningDensity(control.getToningDensity());
       // toBytes writes customCurveData only when this flag is 1, so the data must then be exactly
       // 578 bytes to fill the buffer.

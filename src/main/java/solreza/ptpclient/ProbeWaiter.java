@@ -68,8 +68,8 @@ public class ProbeWaiter implements PtpTask {
             @Override
             public void call() {
 
-                final PtpRequest request = connection.getRequest();
-                final List<byte[]> messages = request.createPackets(new NoOpAction());
+                final PtpRequestEncoder request = connection.getRequest();
+                final List<byte[]> messages = request.encode(new NoOpAction());
 
                 // With no packets built there is no wait, and the result stays false.
                 if (messages.size() > 0) {

@@ -7,9 +7,9 @@ import java.util.Set;
  * Sends one request whose parameters are taken from the given tuple, in order.
  */
 public class PropertyCodesCommand extends SessionBoundRequest {
-    private final IntTuple codes;
+    private final CodeSource codes;
 
-    public PropertyCodesCommand(PtpSession ptpSession, IntTuple intTuple) {
+    public PropertyCodesCommand(PtpSession ptpSession, CodeSource intTuple) {
         super(ptpSession);
         this.codes = intTuple;
     }

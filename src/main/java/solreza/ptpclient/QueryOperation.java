@@ -15,7 +15,7 @@ public class QueryOperation extends Transaction2 {
      * Exposes exactly the codes that NoPayloadCommand supports.
      */
     public static Set getSupportedCodes() {
-        return NoPayloadCommand.getSupportedCodes();
+        return NoPayloadCommand.supportedCodes();
     }
 
     @Override

@@ -13,7 +13,7 @@ class ReadIntRequest(connection: PtpSession) : SingleValueQuery(connection) {
     companion object {
         private const val TAG: String = "q4"
         val operationCodes: Set<Short>
-            get() = SingleValueQuery.supportedCodes
+            get() = SingleValueQuery.supportedCodes() as Set<Short>
     }
 
     /**
@@ -30,6 +30,6 @@ class ReadIntRequest(connection: PtpSession) : SingleValueQuery(connection) {
         }
     }
 
-    override val opCode: Short
-        get() = -12113
+    override fun getOpCode(): Short =
+            -12113
 }

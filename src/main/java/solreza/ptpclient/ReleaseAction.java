@@ -14,7 +14,7 @@ public class ReleaseAction extends Transaction2 {
     }
 
     public static Set getSupportedCodes() {
-        return TwoIntCommand.getSupportedCodes();
+        return TwoIntCommand.supportedCodes();
     }
 
     @Override

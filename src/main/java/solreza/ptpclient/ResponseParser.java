@@ -25,7 +25,7 @@ public class ResponseParser {
      * Unknown packet codes give null. A parse error resets the state and returns IntMessage
      * carrying the transaction id that was in progress.
      */
-    public PtpMessage2 parse(BackendComponent response) {
+    public PtpMessage2 parse(ByteStreamBuffer response) {
         int length;
         int responseCode = response.getCode();
         try {
@@ -65,7 +65,7 @@ public class ResponseParser {
      * Handles codes 10 and 12. The first four bytes are the transaction id, and the rest is added
      * to the buffer only when the id matches.
      */
-    private PtpMessage2 parseTransactionData(BackendComponent response) {
+    private PtpMessage2 parseTransactionData(ByteStreamBuffer response) {
         byte[] body = response.getBody();
         if (body.length > 0) {
             ByteBuffer buffer = ByteBuffer
@@ -89,7 +89,7 @@ public class ResponseParser {
      * Layout: storage id as little-endian, UUID as two big-endian longs, then a UTF-16BE string
      * with a terminator and a trailing little-endian int.
      */
-    private PtpMessage2 parseObjectInfo(BackendComponent response) {
+    private PtpMessage2 parseObjectInfo(ByteStreamBuffer response) {
         reset();
         byte[] body = response.getBody();
         if (body.length > 0) {
@@ -129,7 +129,7 @@ public class ResponseParser {
         return new IntMessage(0);
     }
 
-    private PtpMessage2 parseCancel(BackendComponent response) {
+    private PtpMessage2 parseCancel(ByteStreamBuffer response) {
         reset();
         return new EmptyResponse();
     }
@@ -138,7 +138,7 @@ public class ResponseParser {
      * Gives the first little-endian int of the body as an IntEvent, or IntMessage(0) if the body
      * is empty.
      */
-    private PtpMessage2 parseIntResult(BackendComponent response) {
+    private PtpMessage2 parseIntResult(ByteStreamBuffer response) {
         reset();
         byte[] body = response.getBody();
         if (body.length > 0) {
@@ -152,7 +152,7 @@ public class ResponseParser {
      * Ends the transaction. Collected data goes with the packet only when its id matches the start
      * id; after that the state is always reset.
      */
-    private PtpMessage2 parseDataPacket(BackendComponent response) {
+    private PtpMessage2 parseDataPacket(ByteStreamBuffer response) {
         int length;
         PtpPacket dataPacket;
         byte[] body = response.getBody();
@@ -187,7 +187,7 @@ public class ResponseParser {
         return dataPacket;
     }
 
-    private PtpMessage2 parseStartResult(BackendComponent response) {
+    private PtpMessage2 parseStartResult(ByteStreamBuffer response) {
         reset();
         return new EmptyMessage();
     }
@@ -196,7 +196,7 @@ public class ResponseParser {
      * Starts a transaction. A different id arriving while one is still open (a nonzero id) is
      * reported as a mismatch, and the new id is still adopted.
      */
-    private PtpMessage2 parseTransactionStart(BackendComponent response) {
+    private PtpMessage2 parseTransactionStart(ByteStreamBuffer response) {
         PtpSequenceMismatch mismatch;
         byte[] body = response.getBody();
         if (body.length > 0) {

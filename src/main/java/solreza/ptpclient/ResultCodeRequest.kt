@@ -4,7 +4,7 @@ class ResultCodeRequest(connection: PtpSession, private val result: Result) :
     Transaction2(connection) {
 
     override fun handleResponse(response: PtpPacket) {
-        setSucceeded(response.code == 8193)
+        setSucceeded(response.code.toInt() == 8193)
     }
 
     override fun createCommand(): PtpAction {
@@ -21,6 +21,6 @@ class ResultCodeRequest(connection: PtpSession, private val result: Result) :
 
     companion object {
         val operationCodes: Set<Short>
-            get() = ParamCommand.Companion.operationCodes
+            get() = ParamCommand.supportedCodes
     }
 }

@@ -11,21 +11,21 @@ abstract class ResultRequest(connection: PtpSession) : Transaction2(connection) 
 
     override fun handleResponse(response: PtpPacket) {
         // parseResponse runs only for code 8193; subclasses decide success there.
-        if (response.code == 8193) {
+        if (response.code.toInt() == 8193) {
             parseResponse(response)
         }
     }
 
-    abstract fun parseResponse(packet: PtpPacket?)
+    abstract fun parseResponse(packet: PtpPacket)
 
     override fun createCommand(): PtpAction {
-        return HandleRequest(connection, param)
+        return HandleRequest(connection, getParam())
     }
 
     val code: Short
         get() = (createCommand() as CommandInfo).commandCode
 
-    abstract val param: Int
+    abstract fun getParam(): Int
 
     companion object {
         val operationCodes: Set<Short>?

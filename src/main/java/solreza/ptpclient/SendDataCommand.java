@@ -29,7 +29,7 @@ public class SendDataCommand extends SessionBoundRequest implements ReadableResp
 
     @Override
     public int[] getParams() {
-        return new int[]{this.objectInfo.getCode()};
+        return new int[]{this.objectInfo.getValue()};
     }
 
     @Override

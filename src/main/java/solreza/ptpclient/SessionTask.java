@@ -56,7 +56,7 @@ public class SessionTask implements PtpTask {
             public void call() {
                 // The session id, file name and chunk size are read when call() runs, so setters
                 // must be called first.
-                List<byte[]> commands = getSession().getRequest().encode(new SessionRequest(getSessionId(), getFileName(), getChunkSize()));
+                List<byte[]> commands = getSession().getRequest().encode(new SessionRegistration(getSessionId(), getFileName(), getChunkSize()));
                 if (commands.size() > 0) {
                     for (byte[] packet : commands) {
                         boolean result = getSession().sendData(packet);

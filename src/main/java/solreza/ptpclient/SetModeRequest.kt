@@ -4,7 +4,7 @@ class SetModeRequest(connection: PtpSession, private val mode: Mode) :
     Transaction2(connection) {
     override fun handleResponse(response: PtpPacket) {
         // Unlike ByteParamRequest, any non-8193 code actively sets the success flag to false.
-        setSucceeded(response.code == 8193)
+        setSucceeded(response.code.toInt() == 8193)
     }
 
     override fun createCommand(): PtpAction {

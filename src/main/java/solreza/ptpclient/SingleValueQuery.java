@@ -37,7 +37,7 @@ public abstract class SingleValueQuery extends Transaction2
     public short getResultCode()
     {
         // Builds a new command object just to read its code.
-        return ((PtpRequest) createCommand()).getCommandCode();
+        return ((CommandInfo) createCommand()).getCommandCode();
     }
 
     @Override

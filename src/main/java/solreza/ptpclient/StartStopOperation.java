@@ -31,7 +31,7 @@ public class StartStopOperation extends SessionBoundRequest {
     }
 
     @Override
-    public short getOperationCode() {
+    public short getCommandCode() {
         return (short) 0x9520;
     }
 

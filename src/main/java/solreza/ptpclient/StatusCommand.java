@@ -26,7 +26,7 @@ public class StatusCommand extends Transaction2
         if (code == 0x2001 || code == 0x201E)
         {
             setSucceeded(true);
-            getConnection().sendData(poll.getIndex());
+            getConnection().setSessionId(poll.getIndex());
         }
     }
 

@@ -12,7 +12,7 @@ class StatusQueryX4(connection: PtpSession) : ResultRequest(connection = connect
          * This uses the parent's codes. The query classes differ only in the parameter they send.
          */
         val supportedCodes: Set<Short>
-            get() = ResultRequest.supportedCodes
+            get() = ResultRequest.operationCodes!!
     }
 
     private var value: Byte = 0
@@ -29,7 +29,7 @@ class StatusQueryX4(connection: PtpSession) : ResultRequest(connection = connect
         val buffer = ByteBuffer.wrap(response.getData()).order(ByteOrder.LITTLE_ENDIAN)
         try {
             value = buffer.get()
-            succeeded = true
+            setSucceeded(true)
         } catch (e: Exception) {
             Log2.error(TAG, "command response deserialize error", e)
         }

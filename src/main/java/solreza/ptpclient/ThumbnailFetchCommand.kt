@@ -13,7 +13,7 @@ class ThumbnailFetchCommand : Transaction2 {
     private var data = byteArrayOf()
     private var parameters: IntArray = IntArray(2)
 
-    constructor(connection: PtpSession, handle: Int, thumbnailType: ThumbnailRequest.ThumbnailType, size: Long, format: Int) : super(connection = connection) {
+    constructor(connection: PtpSession, handle: Int, thumbnailType: ThumbnailRequest.ThumbnailType, size: Long, format: Int) : super(connection) {
         this.handle = handle
         this.thumbnailType = thumbnailType
         this.size = size
@@ -23,7 +23,7 @@ class ThumbnailFetchCommand : Transaction2 {
     private fun storeResponse(response: PtpPacket) {
         parameters = response.getParams()
         data = response.getData()
-        succeeded = true
+        setSucceeded(true)
     }
 
     /**
@@ -39,7 +39,7 @@ class ThumbnailFetchCommand : Transaction2 {
      * empty and parameters as two zeros.
      */
     override fun handleResponse(response: PtpPacket) {
-        if (response.getCode() != 8193) return
+        if (response.getCode().toInt() != 8193) return
 
         storeResponse(response)
     }

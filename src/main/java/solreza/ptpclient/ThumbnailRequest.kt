@@ -7,7 +7,7 @@ class ThumbnailRequest(
     private val size: Long,
     private val format: Int
 ) : SessionBoundRequest(
-    connection = connection
+    connection
 ) {
     companion object {
         private var CODE: Short = -27344

@@ -37,13 +37,13 @@ public abstract class Transaction2
   private List cancelBtRequests(BluetoothConnection paramBluetoothConnection)
   {
     Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
-    return paramBluetoothConnection.getRequest().toCancelPackets(new PtpCodeValue(this.transactionId));
+    return paramBluetoothConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
   private List cancelIpRequests(IpConnection paramIpConnection)
   {
     Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
-    return paramIpConnection.getRequest().toCancelPackets(new PtpCodeValue(this.transactionId));
+    return paramIpConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
   public static void execute(Transaction2 paramTransaction2)
@@ -67,7 +67,7 @@ public abstract class Transaction2
     // Only SessionBoundRequest commands carry an id; for other commands the filter stays off.
     if ((localPtpAction instanceof SessionBoundRequest))
       this.transactionId = ((SessionBoundRequest)localPtpAction).getId();
-    List localList = this.connection.getRequest().toPackets(localPtpAction);
+    List localList = this.connection.getRequest().encode(localPtpAction);
     // If the command produces no packets, nothing is sent and no wait happens, so succeeded keeps
     // its earlier value.
     if (localList.size() > 0)

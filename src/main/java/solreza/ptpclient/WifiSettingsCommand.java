@@ -25,29 +25,29 @@ public class WifiSettingsCommand extends Transaction2 {
                 // Each code fills exactly one settings item; other codes succeed with nothing
                 // parsed.
                 if (this.code.getCode() == 53825) {
-                    this.settings.parse(data, WifiSettings.Item.SSID);
+                    this.settings.parse(data, WifiSettings.Field.SSID);
                 } else if (this.code.getCode() == 53828) {
-                    this.settings.parse(data, WifiSettings.Item.WIFI_AUTH);
+                    this.settings.parse(data, WifiSettings.Field.WIFI_AUTH);
                 } else if (this.code.getCode() == 53831) {
-                    this.settings.parse(data, WifiSettings.Item.WPA_PASSPHRASE);
+                    this.settings.parse(data, WifiSettings.Field.WPA_PASSPHRASE);
                 } else if (this.code.getCode() == 53834) {
-                    this.settings.parse(data, WifiSettings.Item.WIFI_CHANNEL);
+                    this.settings.parse(data, WifiSettings.Field.WIFI_CHANNEL);
                 } else if (this.code.getCode() == 53842) {
-                    this.settings.parse(data, WifiSettings.Item.IDLE_TIMEOUT);
+                    this.settings.parse(data, WifiSettings.Field.IDLE_TIMEOUT);
                 } else if (this.code.getCode() == 53826) {
-                    this.settings.parse(data, WifiSettings.Item.WPS_PIN);
+                    this.settings.parse(data, WifiSettings.Field.WPS_PIN);
                 } else if (this.code.getCode() == 53829) {
-                    this.settings.parse(data, WifiSettings.Item.WPS_MODE);
+                    this.settings.parse(data, WifiSettings.Field.WPS_MODE);
                 } else if (this.code.getCode() == 53836) {
-                    this.settings.parse(data, WifiSettings.Item.IP_MASK);
+                    this.settings.parse(data, WifiSettings.Field.IP_MASK);
                 } else if (this.code.getCode() == 53835) {
-                    this.settings.parse(data, WifiSettings.Item.IP_ADDR);
+                    this.settings.parse(data, WifiSettings.Field.IP_ADDR);
                 } else if (this.code.getCode() == 53838) {
-                    this.settings.parse(data, WifiSettings.Item.DHCP_CLIENT_IP_ADDR);
+                    this.settings.parse(data, WifiSettings.Field.DHCP_CLIENT_IP_ADDR);
                 } else if (this.code.getCode() == 53840) {
-                    this.settings.parse(data, WifiSettings.Item.SERIAL_NUMBER);
+                    this.settings.parse(data, WifiSettings.Field.SERIAL_NUMBER);
                 } else if (this.code.getCode() == 53841) {
-                    this.settings.parse(data, WifiSettings.Item.FIRMWARE_VERSION);
+                    this.settings.parse(data, WifiSettings.Field.FIRMWARE_VERSION);
                 }
             }
             // Reached only if parsing threw nothing; an exception leaves the command unsucceeded.

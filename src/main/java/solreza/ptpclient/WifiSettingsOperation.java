@@ -40,36 +40,36 @@ public class WifiSettingsOperation extends Transaction2 {
         // payload null.
         byte[] payload = null;
         try {
-            switch (operation.getCode()) {
+            switch (operation.getValue()) {
                 case 0xd241:
-                    payload = settings.serialize(WifiSettings.SettingKey.SSID);
+                    payload = settings.toBytes(WifiSettings.Field.SSID);
                     break;
                 case 0xd242:
-                    payload = settings.serialize(WifiSettings.SettingKey.WPS_PIN);
+                    payload = settings.toBytes(WifiSettings.Field.WPS_PIN);
                     break;
                 case 0xd244:
-                    payload = settings.serialize(WifiSettings.SettingKey.WIFI_AUTH);
+                    payload = settings.toBytes(WifiSettings.Field.WIFI_AUTH);
                     break;
                 case 0xd245:
-                    payload = settings.serialize(WifiSettings.SettingKey.WPS_MODE);
+                    payload = settings.toBytes(WifiSettings.Field.WPS_MODE);
                     break;
                 case 0xd247:
-                    payload = settings.serialize(WifiSettings.SettingKey.WPA_PASSPHRASE);
+                    payload = settings.toBytes(WifiSettings.Field.WPA_PASSPHRASE);
                     break;
                 case 0xd24a:
-                    payload = settings.serialize(WifiSettings.SettingKey.WIFI_CHANNEL);
+                    payload = settings.toBytes(WifiSettings.Field.WIFI_CHANNEL);
                     break;
                 case 0xd24b:
-                    payload = settings.serialize(WifiSettings.SettingKey.IP_ADDR);
+                    payload = settings.toBytes(WifiSettings.Field.IP_ADDR);
                     break;
                 case 0xd24c:
-                    payload = settings.serialize(WifiSettings.SettingKey.IP_MASK);
+                    payload = settings.toBytes(WifiSettings.Field.IP_MASK);
                     break;
                 case 0xd24e:
-                    payload = settings.serialize(WifiSettings.SettingKey.DHCP_CLIENT_IP_ADDR);
+                    payload = settings.toBytes(WifiSettings.Field.DHCP_CLIENT_IP_ADDR);
                     break;
                 case 0xd252:
-                    payload = settings.serialize(WifiSettings.SettingKey.IDLE_TIMEOUT);
+                    payload = settings.toBytes(WifiSettings.Field.IDLE_TIMEOUT);
                     break;
                 default:
                     break;
@@ -140,7 +140,7 @@ public class WifiSettingsOperation extends Transaction2 {
         if (s == null) {
             return;
         }
-        getSettings().setIpAddress(s);
+        getSettings().setIpAddr(s);
     }
 
     public void setIpMask(String s) {
@@ -154,7 +154,7 @@ public class WifiSettingsOperation extends Transaction2 {
         if (s == null) {
             return;
         }
-        getSettings().setDhcpClientIpAddress(s);
+        getSettings().setDhcpClientIpAddr(s);
     }
 
     /**

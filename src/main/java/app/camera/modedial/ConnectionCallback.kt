@@ -17,7 +17,7 @@ class ConnectionCallback(
      * 処理結果を受け取る
      * @param[result] 実行結果
      */
-    override fun result(result: Int) {
+    override fun onResult(result: Int) {
         // A kind of 0 cancels BTC waiting; any other kind starts a connection chosen by
         // postConnectAction.
         when (kind) {

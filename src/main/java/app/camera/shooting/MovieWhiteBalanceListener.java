@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieWhiteBalanceListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieWhiteBalanceErrorCode;
@@ -13,10 +13,10 @@ public final class MovieWhiteBalanceListener extends ICameraSetMovieWhiteBalance
 	}
 
 	public void onCompleted() {
-		AppGlobals.operationDone = true;
+		AppState.operationDone = true;
 	}
 
 	public void onError(CameraSetMovieWhiteBalanceErrorCode code) {
-		AppGlobals.operationDone = true;
+		AppState.operationDone = true;
 	}
 }

@@ -1,12 +1,11 @@
 package app.ui.navigation;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
-import anim.AnimatorListenerBase;
-
-public final class ResetAnimationListener extends AnimatorListenerBase {
+public final class ResetAnimationListener extends AnimatorListenerAdapter {
     public final int action;
 
     public ResetAnimationListener(int action) {
@@ -19,10 +18,10 @@ public final class ResetAnimationListener extends AnimatorListenerBase {
         // Both branches do the same thing, so action does not change the result.
         switch (action) {
             case 0:
-                AppGlobals.idle = true;
+                AppState.idle = true;
                 return;
             default:
-                AppGlobals.idle = true;
+                AppState.idle = true;
                 return;
         }
     }

@@ -24,11 +24,11 @@ public final class StickyListView extends ListView {
         }
         // The sticky header is hidden only when the first row is at the very top with a zero
         // offset. Any scroll shows it again.
-        if (this.owner.stickyHeader != null) {
+        if (this.owner.headerContainer != null) {
             if (topChild == 0 && scrollY == 0) {
-                this.owner.stickyHeader.setVisibility(View.GONE);
+                this.owner.headerContainer.setVisibility(View.GONE);
             } else {
-                this.owner.stickyHeader.setVisibility(View.VISIBLE);
+                this.owner.headerContainer.setVisibility(View.VISIBLE);
             }
         }
         super.onScrollChanged(l, t, oldl, oldt);

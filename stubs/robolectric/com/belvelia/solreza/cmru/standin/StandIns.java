@@ -32,6 +32,12 @@ public final class StandIns {
         start(WEB_PORT, "stubs/webservices/WebServices.java", accounts);
     }
 
+    /** Starts web services of its own on port, whose image-space accounts (email:password) surely exist. */
+    public static synchronized void webServices(int port, String... accounts) {
+        System.setProperty("webservices.base", "http://127.0.0.1:" + port);
+        start(port, "stubs/webservices/WebServices.java", accounts);
+    }
+
     private static void start(int port, String file, String... args) {
         if (listening(port)) {
             return;

@@ -220,7 +220,7 @@ public class NklStickyListView extends RelativeLayout {
         @Override
         public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             if (this.scrolling) {
-                NklStickyListView.this.listener.notifyScrollState(1);
+                NklStickyListView.this.listener.onResult(1);
             }
             // The first header is created lazily, once rows exist and the list is at its top.
             if (visibleItemCount > 0 && firstVisibleItem == 0 && NklStickyListView.this.headerContainer.getChildAt(0) == null) {

@@ -154,7 +154,7 @@ public abstract class SyncSetDevicePropAction<ResultTypeT> extends SyncSimpleAct
     public abstract Object convertValue(Object value);
 
     public boolean markUnsupportedPropCode(GenericDataCommand command) {
-        getController().addUnSupportPropertyCode(command.getCommandCode(), command.getOpCode());
+        getController().addUnSupportPropertyCode(command.getResponseCode2(), command.getOpCode());
         getController().updateActionMap(null);
         return false;
     }

@@ -11,7 +11,7 @@ public abstract class SyncSimpleSetDevicePropAction<ResultTypeT, DatasetTypeT> e
 
     abstract public Class getDatasetClass();
 
-    abstract public Object convertCurrentValue(Object value);
+    abstract public ResultTypeT convertCurrentValue(DatasetTypeT value);
 
     @Override
     public GenericDataCommand generateGetDevicePropDescCommand(PtpSession connection, short propCode) {
@@ -31,7 +31,7 @@ public abstract class SyncSimpleSetDevicePropAction<ResultTypeT, DatasetTypeT> e
     @Override
     public Object convertValue(Object value) {
         try {
-            return convertCurrentValue(value);
+            return convertCurrentValue((DatasetTypeT) value);
         } catch (ClassCastException e) {
             Log2.error(logTag, "dataset cast error", e);
         }

@@ -239,7 +239,8 @@ class CameraActionRegistry extends CameraController {
      * the map gets its own notifier at the moment the factory runs.
      */
     private Action createSetIsoAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetIsoAction(controller, notifier);
     }
 
@@ -256,7 +257,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetIsoAutoControlAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetIsoAutoControlAction(controller, notifier);
     }
 
@@ -269,7 +271,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetIsoAutoHighLimitAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetIsoAutoHighLimitAction(controller, notifier);
     }
 
@@ -282,7 +285,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetIsoAutoShutterTimeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetIsoAutoShutterTimeAction(controller, notifier);
     }
 
@@ -295,7 +299,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetLiveViewSelectorAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetLiveViewSelectorAction(controller, notifier);
     }
 
@@ -308,7 +313,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetLowLightAFAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetLowLightAFAction(controller, notifier);
     }
 
@@ -321,7 +327,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieAFAreaModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieAFAreaModeAction(controller, notifier);
     }
 
@@ -334,7 +341,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieActiveDLightingAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieActiveDLightingAction(controller, notifier);
     }
 
@@ -347,7 +355,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieActivePicCtrlItemAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieActivePicCtrlItemAction(controller, notifier);
     }
 
@@ -360,7 +369,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieExposureCompensationAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieExposureCompensationAction(controller, notifier);
     }
 
@@ -373,7 +383,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieFileTypeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieFileTypeAction(controller, notifier);
     }
 
@@ -386,7 +397,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieFlickerReductionSettingAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieFlickerReductionSettingAction(controller, notifier);
     }
 
@@ -416,7 +428,7 @@ class CameraActionRegistry extends CameraController {
      */
     private Action createSetMovieH265ToneModeAction(CameraController controller) {
         ValueNotifier valueNotifier = new ValueNotifier();
-        registerValueNotifier(valueNotifier);
+        collectSchedulers(valueNotifier);
         return new SetMovieH265ToneModeAction(controller, valueNotifier);
     }
 
@@ -429,7 +441,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieIsoAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieIsoAction(controller, notifier);
     }
 
@@ -442,7 +455,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieIsoAutoControlAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieIsoAutoControlAction(controller, notifier);
     }
 
@@ -460,7 +474,7 @@ class CameraActionRegistry extends CameraController {
      */
     private Action createSetMovieNRaw12bitToneModeAction(CameraController controller) {
         ValueNotifier valueNotifier = new ValueNotifier();
-        registerValueNotifier(valueNotifier);
+        collectSchedulers(valueNotifier);
         return new SetMovieNRaw12bitToneModeAction(controller, valueNotifier);
     }
 
@@ -477,7 +491,7 @@ class CameraActionRegistry extends CameraController {
      */
     private Action createSetMovieProResRawHq12bitToneModeAction(CameraController controller) {
         ValueNotifier valueNotifier = new ValueNotifier();
-        registerValueNotifier(valueNotifier);
+        collectSchedulers(valueNotifier);
         return new SetMovieProResRawHq12bitToneModeAction(controller, valueNotifier);
     }
 
@@ -494,7 +508,7 @@ class CameraActionRegistry extends CameraController {
      */
     private Action createSetMovieProResToneModeAction(CameraController controller) {
         ValueNotifier valueNotifier = new ValueNotifier();
-        registerValueNotifier(valueNotifier);
+        collectSchedulers(valueNotifier);
         return new SetMovieProResToneModeAction(controller, valueNotifier);
     }
 
@@ -511,7 +525,7 @@ class CameraActionRegistry extends CameraController {
      */
     private Action createSetMovieShutterModeAction(CameraController controller) {
         ValueNotifier valueNotifier = new ValueNotifier();
-        registerValueNotifier(valueNotifier);
+        collectSchedulers(valueNotifier);
         return new SetMovieShutterModeAction(controller, valueNotifier);
     }
 
@@ -536,7 +550,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieVibrationReductionAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieVibrationReductionAction(controller, notifier);
     }
 
@@ -549,7 +564,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetMovieWhiteBalanceAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetMovieWhiteBalanceAction(controller, notifier);
     }
 
@@ -562,7 +578,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNewAFAreaModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNewAFAreaModeAction(controller, notifier);
     }
 
@@ -575,7 +592,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNewFocusModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNewFocusModeAction(controller, notifier);
     }
 
@@ -592,7 +610,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNewIsoAutoHighLimitAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNewIsoAutoHighLimitAction(controller, notifier);
     }
 
@@ -625,7 +644,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNewIsoAutoShutterTimeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNewIsoAutoShutterTimeAction(controller, notifier);
     }
 
@@ -642,7 +662,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNewMovieFocusModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNewMovieFocusModeAction(controller, notifier);
     }
 
@@ -659,7 +680,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNewNoiseReductionHiIsoAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNewNoiseReductionHiIsoAction(controller, notifier);
     }
 
@@ -680,7 +702,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNoiseReductionAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNoiseReductionAction(controller, notifier);
     }
 
@@ -697,7 +720,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetNoiseReductionHiIsoAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetNoiseReductionHiIsoAction(controller, notifier);
     }
 
@@ -730,7 +754,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetProgramModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetProgramModeAction(controller, notifier);
     }
 
@@ -763,7 +788,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetStillCaptureModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetStillCaptureModeAction(controller, notifier);
     }
 
@@ -785,7 +811,7 @@ class CameraActionRegistry extends CameraController {
      */
     private Action createSetToneModeAction(CameraController controller) {
         ValueNotifier valueNotifier = new ValueNotifier();
-        registerValueNotifier(valueNotifier);
+        collectSchedulers(valueNotifier);
         return new SetToneModeAction(controller, valueNotifier);
     }
 
@@ -818,7 +844,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetVibrationReductionAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetVibrationReductionAction(controller, notifier);
     }
 
@@ -840,7 +867,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetWbAutoTypeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetWbAutoTypeAction(controller, notifier);
     }
 
@@ -858,7 +886,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetWbColorTempAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetWbColorTempAction(controller, notifier);
     }
 
@@ -875,7 +904,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetWhiteBalanceAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetWhiteBalanceAction(controller, notifier);
     }
 
@@ -888,7 +918,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetAFAreaModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetAFAreaModeAction(controller, notifier);
     }
 
@@ -901,7 +932,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetActiveDLightingAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetActiveDLightingAction(controller, notifier);
     }
 
@@ -914,7 +946,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetActivePicCtrlItemAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetActivePicCtrlItemAction(controller, notifier);
     }
 
@@ -927,7 +960,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetAfModeAtLiveViewAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetAfModeAtLiveViewAction(controller, notifier);
     }
 
@@ -940,7 +974,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetApplicationModeAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetApplicationModeAction(controller, notifier);
     }
 
@@ -953,7 +988,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetBurstNumberAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetBurstNumberAction(controller, notifier);
     }
 
@@ -966,7 +1002,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetExposureCompensationAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetExposureCompensationAction(controller, notifier);
     }
 
@@ -979,7 +1016,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetFaceDetectionAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetFaceDetectionAction(controller, notifier);
     }
 
@@ -992,7 +1030,8 @@ class CameraActionRegistry extends CameraController {
     }
 
     private Action createSetFlickerReductionSettingAction(CameraController controller) {
-        ClientEventNotifier notifier = com.fasterxml.jackson.databind.ser.impl.a_2.k(this);
+        ClientEventNotifier notifier = new ClientEventNotifier();
+        collectSchedulers(notifier);
         return new SetFlickerReductionSettingAction(controller, notifier);
     }
 

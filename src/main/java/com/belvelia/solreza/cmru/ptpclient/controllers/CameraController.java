@@ -311,7 +311,7 @@ public abstract class CameraController implements PtpEventListener2 {
         synchronized (this) {
             for (Iterator i = schedulers.iterator(); i.hasNext(); ) {
                 Startable startable = (Startable) i.next();
-                startable.stop2();
+                startable.stop();
             }
             schedulers.clear();
         }

@@ -137,6 +137,10 @@ public class LSApplication extends Application {
         return (backgroundService != null) ? backgroundService.reqNisGetCountryMaster() : 0;
     }
 
+    public int reqNisGetTermsOfService(String country, String language) throws RemoteException {
+        return (backgroundService != null) ? backgroundService.reqNisGetTermsOfService(country, language) : 0;
+    }
+
     public void foregroundNotifyMessageEnable()
     {
         if(foregroundNotifyMessage != null)

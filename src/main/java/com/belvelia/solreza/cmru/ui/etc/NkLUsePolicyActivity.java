@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.text.Spannable;
 import android.text.style.UnderlineSpan;
 import android.view.Menu;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.background.NkLNISServiceTermsOfService;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+
+import java.util.Locale;
 
 /**
  * Two-step agreement screen. The privacy page is shown first, and agreeing switches isRegistering
@@ -143,6 +147,13 @@ public class NkLUsePolicyActivity extends NkLBackgroundServiceNotifyActivity {
                 } else {
                     activity.isRegistering = Boolean.valueOf(true);
                     activity.refreshPage();
+                    try {
+                        if (activity.app != null && activity.app.reqNisGetTermsOfService(Locale.getDefault().getCountry(), Locale.getDefault().getLanguage()) == 20001) {
+                            activity.agreeButton.setEnabled(false);
+                        }
+                    } catch (RemoteException e) {
+                        NkLExceptionUtil.log("UsePolicy", e);
+                    }
                 }
 
             }

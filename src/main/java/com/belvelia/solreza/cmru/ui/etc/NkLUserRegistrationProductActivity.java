@@ -640,12 +640,19 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
 
         switch (notify)
         {
-            // All three notify codes lead to the same completion handler. obj must be an Integer,
-            // or the cast fails.
+            // A successful sign-up goes on to the terms agreement, whose answer (20014) completes
+            // the registration. obj must be an Integer, or the cast fails.
             case 20008:
             case 20009:
             {
-                onCLMRegistrationCompletion(arg1, arg2, (Integer) obj);
+                if (arg1 == 0)
+                {
+                    onCLMRegisterCallback(arg1, (Integer) obj);
+                }
+                else
+                {
+                    onCLMRegistrationCompletion(arg1, arg2, (Integer) obj);
+                }
                 break;
             }
             case 20014:

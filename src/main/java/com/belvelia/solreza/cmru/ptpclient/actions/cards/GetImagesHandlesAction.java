@@ -117,21 +117,21 @@ public class GetImagesHandlesAction extends GetObjectHandlesAction {
         // Each format is queried only if the camera reports it as a supported playback format; the
         // short code is widened to an unsigned int before sending.
         if (isPlaybackFormatSupported((short) 0x3801)) {
-            exifHandles = fetchObjectHandles(buildHandleRequest(codeConverter.toUnsignedInt((short) 0x3801)));
+            exifHandles = fetchObjectHandles(buildHandleRequest(codeConverter.toUnsigned((short) 0x3801)));
         } else {
             exifHandles = new HashSet<>();
         }
 
         final Set<Integer> heifHandles;
         if (isPlaybackFormatSupported((short) 0xB200)) {
-            heifHandles = fetchObjectHandles(buildHandleRequest(codeConverter.toUnsignedInt((short) 0xB200)));
+            heifHandles = fetchObjectHandles(buildHandleRequest(codeConverter.toUnsigned((short) 0xB200)));
         } else {
             heifHandles = new HashSet<>();
         }
 
         final Set<Integer> rawHandles;
         if(isPlaybackFormatSupported((short) 0x3000)) {
-            rawHandles = fetchObjectHandles(buildHandleRequest(codeConverter.toUnsignedInt((short) 0x3000)));
+            rawHandles = fetchObjectHandles(buildHandleRequest(codeConverter.toUnsigned((short) 0x3000)));
         } else {
             rawHandles = new HashSet<>();
         }
@@ -143,13 +143,13 @@ public class GetImagesHandlesAction extends GetObjectHandlesAction {
             // forcedMovSearchFlg makes this one format queried even when the camera does not
             // report it as supported.
             if (forcedMovSearchFlg || isPlaybackFormatSupported((short) 0x300D)) {
-                movHandles.addAll(fetchObjectHandles(buildHandleRequest(codeConverter.toUnsignedInt((short) 0x300D))));
+                movHandles.addAll(fetchObjectHandles(buildHandleRequest(codeConverter.toUnsigned((short) 0x300D))));
             }
             if (isPlaybackFormatSupported((short) 0xB982)) {
-                movHandles.addAll(fetchObjectHandles(buildHandleRequest(codeConverter.toUnsignedInt((short) 0xB982))));
+                movHandles.addAll(fetchObjectHandles(buildHandleRequest(codeConverter.toUnsigned((short) 0xB982))));
             }
             if (isPlaybackFormatSupported((short) 0x300B)) {
-                movHandles.addAll(fetchObjectHandles(buildHandleRequest(codeConverter.toUnsignedInt((short) 0x300B))));
+                movHandles.addAll(fetchObjectHandles(buildHandleRequest(codeConverter.toUnsigned((short) 0x300B))));
             }
         }
 

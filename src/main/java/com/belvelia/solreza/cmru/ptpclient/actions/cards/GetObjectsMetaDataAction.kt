@@ -28,14 +28,14 @@ class GetObjectsMetaDataAction(controller: CameraController) : SyncAction(contro
             // Only an ObjectInfoRequest currently running can be cancelled; any other task returns
             // false.
             if (command is ObjectInfoRequest) {
-                return command.cancel()
+                return command.isCompleted()
             }
             return false
         }
 
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations: MutableSet<Int> = HashSet()
-            operations.addAll(ObjectInfoRequest.requiredOperations())
+            val operations: MutableSet<Short> = HashSet()
+            operations.addAll(ObjectInfoRequest.operationCodes)
             return controller.isSupportOperation(operations)
         }
     }
@@ -88,7 +88,7 @@ class GetObjectsMetaDataAction(controller: CameraController) : SyncAction(contro
             Log2.info(TAG, "Execute GetObjectMetadataAction -> SUCCESS!!")
 
             // 各種metaDataの解析の実行
-            val metaData = command.getMetaData()
+            val metaData = command.metaData
             // A missing metadata object yields an empty list rather than null.
             val objectsMetaData = metaData?.objectsMetaData ?: LinkedList()
             responseObjectsMetaData = objectsMetaData

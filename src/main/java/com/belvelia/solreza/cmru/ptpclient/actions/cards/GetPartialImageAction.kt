@@ -113,7 +113,7 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
                 // The parameters returned by the camera are kept; index 1 holds the total data
                 // size used to end the loop.
                 sizeInfo = cmd.getParameters()
-                cmd.retrieveData()
+                cmd.getData()
             } else if (result === TaskExecutor.ExecutionResult.FAILED) {
                 setResponseCode(cmd.getResponseCode())
                 Log2.info(
@@ -205,8 +205,8 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
         private val TAG = GetPartialImageAction::class.java.simpleName
         private const val unsetObjectHandle = 0
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations: MutableSet<Int> = HashSet()
-            operations.addAll(ThumbnailFetchCommand.requiredOperations())
+            val operations: MutableSet<Short> = HashSet()
+            operations.addAll(ThumbnailFetchCommand.supportedCodes)
             return controller.isSupportOperation(operations)
         }
     }

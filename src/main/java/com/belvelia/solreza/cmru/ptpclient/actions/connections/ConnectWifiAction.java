@@ -261,7 +261,7 @@ public class ConnectWifiAction extends SyncAction {
 			if (getController().getModelName() == null) {
 				String modelName = extractModel(deviceInfoAction.getDeviceInfo());
 				getController().updateActionMap(modelName);
-				CameraModelDb.CameraModelInfo modelInfo = CameraModelDb.getModelInfo(modelName);
+				CameraModelDb.ModelInfo modelInfo = CameraModelDb.getModelInfo(modelName);
 				// Some models need a specific transaction id, applied only on the first connect
 				// when the model name was unknown.
 				if (modelInfo.isTransactionIdRequired()) {

@@ -19,7 +19,7 @@ class ChangeApplicationModeAction(controller: CameraController) :
         private val TAG: String = "ChangeApplicationModeAction"
 
         fun isSupportAction(controller: CameraController): Boolean {
-            return controller.isSupportOperation(SetModeRequest.getOperationCodes())
+            return controller.isSupportOperation(SetModeRequest.operationCodes)
         }
     }
     // endregion

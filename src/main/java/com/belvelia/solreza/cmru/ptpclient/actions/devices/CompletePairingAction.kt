@@ -20,7 +20,7 @@ class CompletePairingAction(controller: CameraController) :
         private val TAG: String = "CompletePairingAction"
 
         fun isSupportAction(controller: CameraController): Boolean {
-            return controller.isSupportOperation(ResultCodeRequest.getOperationCodes())
+            return controller.isSupportOperation(ResultCodeRequest.operationCodes)
         }
     }
     // endregion

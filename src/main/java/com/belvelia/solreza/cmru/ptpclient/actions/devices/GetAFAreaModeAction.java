@@ -46,7 +46,7 @@ public class GetAFAreaModeAction extends SyncSimpleAction {
         // value but still goes through the base success handling.
         if (valueCommand instanceof ShortResponseCommand3) {
             short value = ((ShortResponseCommand3) valueCommand).getValue();
-            areaMode = AfAreaModeConverter.toAFAreaMode(value);
+            areaMode = AfAreaModeConverter.fromShort(value);
         }
         return super.handleSuccess(valueCommand);
     }

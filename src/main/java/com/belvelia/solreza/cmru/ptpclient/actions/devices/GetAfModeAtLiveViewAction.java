@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.AfModeAtLiveView;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -25,14 +25,15 @@ public class GetAfModeAtLiveViewAction extends SyncSimpleAction {
     }
 
     /**
-     * Needs both the operation support check done through a_2.p and the AF-mode-at-live-view
+     * Needs both the operation support check of the single-value query and the AF-mode-at-live-view
      * property not being flagged as unsupported.
      */
     public static boolean isSupportAction(CameraController cameraController) {
         HashSet<Short> supportCodes = new HashSet<>();
 
         // -12191: property code of the AF mode at live view
-        return a_2.p(supportCodes, cameraController, supportCodes)
+        supportCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(supportCodes)
                 && !cameraController.isUnSupportPropertyCode(supportCodes, (short) -12191);
     }
 

@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ApplicationMode;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -24,14 +24,15 @@ public class GetApplicationModeAction extends SyncSimpleAction {
     }
 
     /**
-     * Supported when the a_2.p check passes and the application-mode property is not flagged
+     * Supported when the operation support check passes and the application-mode property is not flagged
      * unsupported for this camera.
      */
     public static boolean isSupportAction(CameraController cameraController) {
         HashSet<Short> supportCodes = new HashSet<>();
 
         // -11792: property code of the application mode
-        return a_2.p(supportCodes, cameraController, supportCodes)
+        supportCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(supportCodes)
                 && !cameraController.isUnSupportPropertyCode(supportCodes, (short) -11792);
     }
 
@@ -55,7 +56,7 @@ public class GetApplicationModeAction extends SyncSimpleAction {
         if (action instanceof GetApplicationModeCommand) {
             // The reply is read as an int, wider than the short values the other getters use, and
             // handed straight to the converter.
-            int  value = ((GetApplicationModeCommand) action).getValue();
+            byte value = ((GetApplicationModeCommand) action).getMode();
             applicationMode = ApplicationModeConverter.toApplicationMode(value);
         }
         return super.handleSuccess(action);

@@ -39,7 +39,7 @@ public class GetBatteryLevelAction extends SyncAction {
             case SUCCESS:
                 // The level is stored only on success; otherwise batteryLevel keeps its earlier
                 // value, initially 0.
-                batteryLevel = getBatteryLevelCommand.getBatteryLevel();
+                batteryLevel = getBatteryLevelCommand.getLevel();
                 return true;
             case FAILED:
                 setResponseCode(getBatteryLevelCommand.getResponseCode());

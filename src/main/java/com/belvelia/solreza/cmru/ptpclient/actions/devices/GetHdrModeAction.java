@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.HdrMode;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -22,9 +22,10 @@ public class GetHdrModeAction extends SyncSimpleAction {
 
     public static boolean isSupportAction(CameraController cameraController) {
         Set hashSet = new HashSet();
-        // The same set is passed twice to a_2.p and then reused for the unsupported-property
+        // The same set is used for the operation support check and then reused for the unsupported-property
         // lookup, so its contents after that call feed the second check.
-        return a_2.p(hashSet, cameraController, hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -11984);
+        hashSet.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -11984);
     }
 
     public GetHdrModeAction(CameraController cameraController) {

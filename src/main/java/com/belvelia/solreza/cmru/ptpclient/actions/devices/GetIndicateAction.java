@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
@@ -20,9 +20,10 @@ public class GetIndicateAction extends SyncSimpleAction {
 
     public static boolean isSupportAction(CameraController cameraController) {
         Set hashSet = new HashSet();
-        // Support needs the a_2.p check and property -11855 not marked unsupported on this
+        // Support needs the operation support check and property -11855 not marked unsupported on this
         // controller.
-        return a_2.p(hashSet, cameraController, hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -11855);
+        hashSet.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -11855);
     }
 
     public GetIndicateAction(CameraController cameraController) {

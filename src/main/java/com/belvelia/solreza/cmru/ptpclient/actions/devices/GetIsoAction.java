@@ -1,6 +1,5 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
@@ -24,7 +23,8 @@ public class GetIsoAction extends SyncSimpleAction {
     public static boolean isSupportAction(CameraController cameraController) {
         Set hashSet = new HashSet();
         // Either property 20495 or -12108 being usable is enough for the action to be offered.
-        return a_2.p(hashSet, cameraController, hashSet) && (!cameraController.isUnSupportPropertyCode(hashSet, (short) 20495) || !cameraController.isUnSupportPropertyCode(hashSet, (short) -12108));
+        hashSet.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(hashSet) && (!cameraController.isUnSupportPropertyCode(hashSet, (short) 20495) || !cameraController.isUnSupportPropertyCode(hashSet, (short) -12108));
     }
 
     public GetIsoAction(CameraController cameraController) {

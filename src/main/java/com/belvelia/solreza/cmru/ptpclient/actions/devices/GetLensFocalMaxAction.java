@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
@@ -20,8 +20,9 @@ public class GetLensFocalMaxAction extends SyncSimpleAction {
 
     public static boolean isSupportAction(CameraController cameraController) {
         Set hashSet = new HashSet();
-        // The a_2.p check must pass and -12060 must not be marked unsupported.
-        return a_2.p(hashSet, cameraController, hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12060);
+        // The operation support check must pass and -12060 must not be marked unsupported.
+        hashSet.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12060);
     }
 
     public GetLensFocalMaxAction(CameraController cameraController) {

@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.LiveViewSelector;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.LiveViewSelectorMapper;
 import solreza.ptpclient.ByteResponseOperation;
-import solreza.ptpclient.Transaction;
+import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -36,9 +36,10 @@ public class GetLiveViewSelectorAction extends SyncSimpleAction {
      */
     public static boolean isSupportAction(CameraController cc) {
         HashSet<Short> set = new HashSet<>();
-        // Both checks must pass: the a_2.p check over the shared set, and property code -11866 not
+        // Both checks must pass: the operation support check over the shared set, and property code -11866 not
         // being reported as unsupported for that same set.
-        return a_2.p(set, cc, set) && !cc.isUnSupportPropertyCode(set, (short) -11866);
+        set.addAll(SingleValueQuery.supportedCodes());
+        return cc.isSupportOperation(set) && !cc.isUnSupportPropertyCode(set, (short) -11866);
     }
 
     /**
@@ -51,7 +52,7 @@ public class GetLiveViewSelectorAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction createCommand(PtpSession camera) {
+    public Transaction2 createCommand(PtpSession camera) {
         return new ByteResponseOperation(camera);
     }
 
@@ -66,7 +67,7 @@ public class GetLiveViewSelectorAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction session) {
+    public boolean handleSuccess(Transaction2 session) {
         // Only a ByteResponseOperation carries the status to map. Any other transaction leaves the
         // previous value unchanged.
         if (session instanceof ByteResponseOperation) {

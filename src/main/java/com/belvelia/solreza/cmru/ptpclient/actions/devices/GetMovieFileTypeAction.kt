@@ -26,7 +26,7 @@ class GetMovieFileTypeAction(controller: CameraController) :
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val code = ReadIntRequest.getOperationCodes()
+            val code = ReadIntRequest.operationCodes
             return controller.isSupportOperation(code) &&
                 !controller.isUnSupportPropertyCode(
                     code,
@@ -54,7 +54,7 @@ class GetMovieFileTypeAction(controller: CameraController) :
         // before the base handling runs.
         if (command is ReadIntRequest) {
             // The conversion is left to MovieFileType.from.
-            movieFileType = MovieFileType.from(command.value)
+            movieFileType = MovieFileType.from(command.getValue())
         }
         return super.handleSuccess(command)
     }

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieFlickerReductionSetting;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Transaction;
+import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieFlickerReductionConverter;
 import solreza.ptpclient.ByteResponseCommand3;
@@ -42,7 +42,7 @@ public class GetMovieFlickerReductionSettingAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction createCommand(PtpSession camera) {
+    public Transaction2 createCommand(PtpSession camera) {
         return new ByteResponseCommand3(camera);
     }
 
@@ -57,7 +57,7 @@ public class GetMovieFlickerReductionSettingAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction session) {
+    public boolean handleSuccess(Transaction2 session) {
         // Only a ByteResponseCommand3 updates the setting. Other transaction types leave the
         // default.
         if (session instanceof ByteResponseCommand3) {

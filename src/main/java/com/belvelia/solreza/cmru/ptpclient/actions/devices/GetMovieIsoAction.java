@@ -1,12 +1,12 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
 
-import solreza.ptpclient.Transaction;
+import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.UnsignedShortResponseCommand;
 
@@ -25,9 +25,10 @@ public class GetMovieIsoAction extends SyncSimpleAction {
      */
     public static boolean isSupportAction(CameraController cc) {
         HashSet<Short> set = new HashSet<>();
-        // Requires the a_2.p check to pass and property -11862 not to be reported as unsupported
+        // Requires the operation support check to pass and property -11862 not to be reported as unsupported
         // for the same set.
-        return a_2.p(set, cc, set) && !cc.isUnSupportPropertyCode(set, (short) -11862);
+        set.addAll(SingleValueQuery.supportedCodes());
+        return cc.isSupportOperation(set) && !cc.isUnSupportPropertyCode(set, (short) -11862);
     }
 
     /**
@@ -40,7 +41,7 @@ public class GetMovieIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction createCommand(PtpSession camera) {
+    public Transaction2 createCommand(PtpSession camera) {
         return new UnsignedShortResponseCommand(camera);
     }
 
@@ -55,7 +56,7 @@ public class GetMovieIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction session) {
+    public boolean handleSuccess(Transaction2 session) {
         if (session instanceof UnsignedShortResponseCommand) {
             UnsignedShortResponseCommand op = (UnsignedShortResponseCommand) session;
             // The value is held in an int, so an unsigned 16-bit reading above 32767 does not turn

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieIsoAutoControl;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Transaction;
+import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieIsoAutoConverter;
 import solreza.ptpclient.ByteResponseCommand4;
@@ -42,7 +42,7 @@ public class GetMovieIsoAutoControlAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction createCommand(PtpSession camera) {
+    public Transaction2 createCommand(PtpSession camera) {
         return new ByteResponseCommand4(camera);
     }
 
@@ -57,7 +57,7 @@ public class GetMovieIsoAutoControlAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction session) {
+    public boolean handleSuccess(Transaction2 session) {
         // Only a ByteResponseCommand4 updates the setting. Other transaction types keep the
         // previous value.
         if (session instanceof ByteResponseCommand4) {

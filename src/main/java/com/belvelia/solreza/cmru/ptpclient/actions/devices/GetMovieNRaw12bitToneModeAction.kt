@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieNRaw12bit
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.MovieNRaw12bitToneModeRequest
+import solreza.ptpclient.StatusQueryV4
 import solreza.ptpclient.Transaction2
 
 class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
@@ -27,7 +27,7 @@ class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val code = MovieNRaw12bitToneModeRequest.getOperationCodes()
+            val code = StatusQueryV4.supportedCodes
             return controller.isSupportOperation(code) && !controller.isUnSupportPropertyExCode(
                 code,
                 0x1D028
@@ -46,16 +46,16 @@ class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
     }
 
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return MovieNRaw12bitToneModeRequest(connection)
+        return StatusQueryV4(connection)
     }
 
     override fun handleSuccess(command: Transaction2): Boolean {
         // The value is stored only when the command is this request type; the base result is
         // returned either way.
-        if (command is MovieNRaw12bitToneModeRequest) {
+        if (command is StatusQueryV4) {
             // Stays UNKNOWN until a successful read.
             movieNRaw12bitToneMode =
-                MovieNRaw12bitToneMode.from(command.value)
+                MovieNRaw12bitToneMode.from(command.getValue())
         }
         return super.handleSuccess(command)
     }

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResRaw
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.MovieProResRawHq12bitToneModeRequest
+import solreza.ptpclient.StatusQueryW4
 import solreza.ptpclient.Transaction2
 
 class GetMovieProResRawHq12bitToneModeAction(controller: CameraController) :
@@ -27,7 +27,7 @@ class GetMovieProResRawHq12bitToneModeAction(controller: CameraController) :
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val code = MovieProResRawHq12bitToneModeRequest.getOperationCodes()
+            val code = StatusQueryW4.supportedCodes
             return controller.isSupportOperation(code) && !controller.isUnSupportPropertyExCode(
                 code,
                 0x1D029
@@ -46,16 +46,16 @@ class GetMovieProResRawHq12bitToneModeAction(controller: CameraController) :
     }
 
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return MovieProResRawHq12bitToneModeRequest(connection)
+        return StatusQueryW4(connection)
     }
 
     override fun handleSuccess(command: Transaction2): Boolean {
         // The value is stored only when the command is this request type; the base result is
         // returned either way.
-        if (command is MovieProResRawHq12bitToneModeRequest) {
+        if (command is StatusQueryW4) {
             // Stays UNKNOWN until a successful read.
             movieProResRawHq12bitToneMode =
-                MovieProResRawHq12bitToneMode.from(command.value)
+                MovieProResRawHq12bitToneMode.from(command.getValue())
         }
         return super.handleSuccess(command)
     }

@@ -1,13 +1,13 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieRecProhibitionCondition;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
 
-import solreza.ptpclient.Transaction;
+import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.IntResponseCommand2;
 
@@ -28,9 +28,10 @@ public class GetMovieRecProhibitionConditionAction extends SyncSimpleAction {
      */
     public static boolean isSupportAction(CameraController cc) {
         HashSet<Short> set = new HashSet<>();
-        // Requires the a_2.p check to pass and property -12124 not to be reported as unsupported
+        // Requires the operation support check to pass and property -12124 not to be reported as unsupported
         // for the same set.
-        return a_2.p(set, cc, set) && !cc.isUnSupportPropertyCode(set, (short) -12124);
+        set.addAll(SingleValueQuery.supportedCodes());
+        return cc.isSupportOperation(set) && !cc.isUnSupportPropertyCode(set, (short) -12124);
     }
 
     /**
@@ -49,7 +50,7 @@ public class GetMovieRecProhibitionConditionAction extends SyncSimpleAction {
      * @return コマンド
      */
     @Override
-    public Transaction createCommand(PtpSession camera) {
+    public Transaction2 createCommand(PtpSession camera) {
         return new IntResponseCommand2(camera);
     }
 
@@ -80,7 +81,7 @@ public class GetMovieRecProhibitionConditionAction extends SyncSimpleAction {
      * @return super.handleSuccess(session)の結果
      */
     @Override
-    public boolean handleSuccess(Transaction session) {
+    public boolean handleSuccess(Transaction2 session) {
         if (session instanceof IntResponseCommand2) {
             IntResponseCommand2 op = (IntResponseCommand2) session;
             // The raw int is decoded into a condition object. It is replaced on every successful

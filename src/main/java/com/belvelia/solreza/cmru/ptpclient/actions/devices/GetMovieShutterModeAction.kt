@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieShutterMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.GetMovieShutterModeCommand
+import solreza.ptpclient.StatusQueryZ4
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.Transaction2
 
@@ -17,8 +17,8 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
      */
     private var shutterMode: MovieShutterMode = MovieShutterMode.UNKNOWN
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String =
+            TAG
 
     /**
      * 動画 シャッターモード設定 コマンド生成
@@ -27,7 +27,7 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
      * @return コマンド
      */
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return GetMovieShutterModeCommand(connection)
+        return StatusQueryZ4(connection)
     }
 
     /**
@@ -36,11 +36,11 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
      * @param command 動画 シャッターモード設定 を実行するコマンド
      */
     override fun handleSuccess(command: Transaction2): Boolean {
-        val cmd = command as? GetMovieShutterModeCommand
+        val cmd = command as? StatusQueryZ4
         if (cmd != null) {
-            // Only a GetMovieShutterModeCommand updates the mode; the base handler still runs
+            // Only a StatusQueryZ4 updates the mode; the base handler still runs
             // either way.
-            shutterMode = MovieShutterMode.from(cmd.value)
+            shutterMode = MovieShutterMode.from(cmd.getValue())
         }
         return super.handleSuccess(command)
     }
@@ -57,7 +57,7 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
 
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val support = GetMovieShutterModeCommand.getSupportedCodes()
+            val support = StatusQueryZ4.supportedCodes
             // Both checks must pass: the operations exist and extended property 0x1D074 is not
             // marked unsupported.
             return (

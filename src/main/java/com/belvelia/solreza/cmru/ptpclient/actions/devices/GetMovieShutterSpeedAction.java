@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ShutterSpeed;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 
 import solreza.ptpclient.PairValueCommand;
-import solreza.ptpclient.Transaction;
+import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -34,9 +34,10 @@ public class GetMovieShutterSpeedAction extends SyncSimpleAction {
      */
     public static boolean isSupportAction(CameraController cc) {
         HashSet<Short> set = new HashSet<>();
-        // Requires the a_2.p check to pass and property -11864 not to be reported as unsupported
+        // Requires the operation support check to pass and property -11864 not to be reported as unsupported
         // for the same set.
-        return a_2.p(set, cc, set) && !cc.isUnSupportPropertyCode(set, (short) -11864);
+        set.addAll(SingleValueQuery.supportedCodes());
+        return cc.isSupportOperation(set) && !cc.isUnSupportPropertyCode(set, (short) -11864);
     }
 
     /**
@@ -49,7 +50,7 @@ public class GetMovieShutterSpeedAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction createCommand(PtpSession camera) {
+    public Transaction2 createCommand(PtpSession camera) {
         return new PairValueCommand(camera);
     }
 
@@ -64,12 +65,12 @@ public class GetMovieShutterSpeedAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction session) {
+    public boolean handleSuccess(Transaction2 session) {
         if (session instanceof PairValueCommand) {
             PairValueCommand op = (PairValueCommand) session;
             // A new ShutterSpeed is built from the numerator and denominator on each successful
             // PairValueCommand response.
-            movieShutterSpeed = new ShutterSpeed(op.getNumerator(), op.getDenominator());
+            movieShutterSpeed = new ShutterSpeed(op.getHigh(), op.getLow());
         }
         return super.handleSuccess(session);
     }

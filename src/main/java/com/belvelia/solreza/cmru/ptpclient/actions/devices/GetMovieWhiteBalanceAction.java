@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieWhiteBalance;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 
 import solreza.ptpclient.ShortValueQueryCommand;
-import solreza.ptpclient.Transaction;
+import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieWhiteBalanceCodec;
 
@@ -33,13 +33,14 @@ public class GetMovieWhiteBalanceAction extends SyncSimpleAction {
 
     public static boolean isSupportAction(CameraController cc) {
         HashSet<Short> set = new HashSet<>();
-        // Requires the a_2.p check to pass and property -11718 not to be reported as unsupported
+        // Requires the operation support check to pass and property -11718 not to be reported as unsupported
         // for the same set.
-        return a_2.p(set, cc, set) && !cc.isUnSupportPropertyCode(set, (short) -11718);
+        set.addAll(SingleValueQuery.supportedCodes());
+        return cc.isSupportOperation(set) && !cc.isUnSupportPropertyCode(set, (short) -11718);
     }
 
     @Override
-    public Transaction createCommand(PtpSession camera) {
+    public Transaction2 createCommand(PtpSession camera) {
         return new ShortValueQueryCommand(camera);
     }
 
@@ -58,7 +59,7 @@ public class GetMovieWhiteBalanceAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction session) {
+    public boolean handleSuccess(Transaction2 session) {
         if (session instanceof ShortValueQueryCommand) {
             ShortValueQueryCommand op = (ShortValueQueryCommand) session;
             movieWhiteBalance = toMovieWhiteBalance(op.getValue());

@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.PowerStatus;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -43,10 +43,11 @@ public class GetPowerStatusAction extends SyncSimpleAction {
      * @return true if supported; otherwise false.
      */
     public static boolean isSupportAction(CameraController cameraController) {
-        // The set starts empty and is passed to a_2.p. Support also requires that the property
+        // The set starts empty and gets the single-value query codes. Support also requires that the property
         // code below is not reported as unsupported.
         HashSet<Short> operations = new HashSet<>();
-        return a_2.p(operations, cameraController, operations)
+        operations.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operations)
                 && !cameraController.isUnSupportPropertyCode(operations, (short) -12164);
     }
 

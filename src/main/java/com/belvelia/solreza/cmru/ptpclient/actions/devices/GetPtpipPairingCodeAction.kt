@@ -16,8 +16,8 @@ class GetPtpipPairingCodeAction(controller: CameraController) : SyncSimpleAction
      */
     private var pairingCode: String = ""
 
-    override val tag: String
-        get() = TAG
+    override fun getTag(): String =
+            TAG
 
     /**
      * ペアリングコード取得 コマンド生成
@@ -38,7 +38,7 @@ class GetPtpipPairingCodeAction(controller: CameraController) : SyncSimpleAction
         val cmd = command as? ModelCodeRequest
         if (cmd != null) {
             // The pairing code is taken from the model field of the response.
-            pairingCode = cmd.model
+            pairingCode = cmd.getModel()
         }
         return super.handleSuccess(command)
     }
@@ -59,9 +59,9 @@ class GetPtpipPairingCodeAction(controller: CameraController) : SyncSimpleAction
         private val TAG = GetPtpipPairingCodeAction::class.java.simpleName
 
         fun isSupportAction(controller: CameraController): Boolean {
-            val support = HashSet<Int>()
+            val support = HashSet<Short>()
             // Copied into a fresh set so the returned supported codes are not modified.
-            support.addAll(ModelCodeRequest.getSupportedCodes())
+            support.addAll(ModelCodeRequest.operationCodes)
             return (
                 controller.isSupportOperation(support)
             )

@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
@@ -33,10 +33,11 @@ public class GetRemainingCaptureAction extends SyncSimpleAction {
      * @return true if supported; otherwise false.
      */
     public static boolean isSupportAction(CameraController cameraController) {
-        // The set starts empty and is passed to a_2.p. The property code below must also not be
+        // The set starts empty and gets the single-value query codes. The property code below must also not be
         // reported as unsupported.
         HashSet<Short> operations = new HashSet<>();
-        return a_2.p(operations, cameraController, operations)
+        operations.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operations)
                 && !cameraController.isUnSupportPropertyCode(operations, (short) -11791);
     }
 

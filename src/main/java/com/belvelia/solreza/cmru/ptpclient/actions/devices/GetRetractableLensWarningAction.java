@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
@@ -28,10 +28,11 @@ public class GetRetractableLensWarningAction extends SyncSimpleAction {
      * @return true if supported; otherwise false.
      */
     public static boolean isSupportAction(CameraController cameraController) {
-        // The set starts empty and goes to a_2.p. Support also needs the property code below not
+        // The set starts empty and gets the single-value query codes. Support also needs the property code below not
         // to be reported as unsupported.
         HashSet<Short> propertyCodeSet = new HashSet<>();
-        return a_2.p(propertyCodeSet, cameraController, propertyCodeSet)
+        propertyCodeSet.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(propertyCodeSet)
                 && !cameraController.isUnSupportPropertyCode(propertyCodeSet,
                         (short) -12132);
     }

@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ShutterSpeed;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -32,10 +32,11 @@ public class GetShutterSpeedAction extends SyncSimpleAction {
      * @return true if supported; otherwise false.
      */
     public static boolean isSupportAction(CameraController cameraController) {
-        // The empty set goes to a_2.p, and the property code below must not be reported as
+        // The set gets the single-value query codes, and the property code below must not be reported as
         // unsupported.
         HashSet<Short> propertyCodeSet = new HashSet<>();
-        return a_2.p(propertyCodeSet, cameraController, propertyCodeSet)
+        propertyCodeSet.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(propertyCodeSet)
                 && !cameraController.isUnSupportPropertyCode(propertyCodeSet,
                         (short) -12032);
     }

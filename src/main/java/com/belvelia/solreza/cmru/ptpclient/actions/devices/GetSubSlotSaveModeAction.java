@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.SubSlotSaveMode;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -25,12 +25,13 @@ public class GetSubSlotSaveModeAction extends SyncSimpleAction {
     private SubSlotSaveMode saveMode = SubSlotSaveMode.UNKNOWN;
 
     /**
-     * Both the a_2.p check and the property-code check must pass; the same set is passed to both.
+     * Both the operation support check and the property-code check must pass; the same set is passed to both.
      */
     public static boolean isSupportAction(CameraController controller) {
         HashSet<Short> supported = new HashSet<>();
         // -11960 is the sub-slot save mode property code (0xD148)
-        return a_2.p(supported, controller, supported)
+        supported.addAll(SingleValueQuery.supportedCodes());
+        return controller.isSupportOperation(supported)
             && !controller.isUnSupportPropertyCode(supported, (short) -11960);
     }
 

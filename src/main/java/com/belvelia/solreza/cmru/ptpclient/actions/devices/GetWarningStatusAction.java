@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
+import solreza.ptpclient.SingleValueQuery;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.WarningStatus;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
@@ -23,12 +23,13 @@ public class GetWarningStatusAction extends SyncSimpleAction {
     private WarningStatus warningStatus = WarningStatus.getUnsupportedInstance();
 
     /**
-     * Both the a_2.p check and the property-code check must pass for the action to be offered.
+     * Both the operation support check and the property-code check must pass for the action to be offered.
      */
     public static boolean isSupportAction(CameraController controller) {
         HashSet<Short> supported = new HashSet<>();
         // -12030 is the warning status property code (0xD102)
-        return a_2.p(supported, controller, supported)
+        supported.addAll(SingleValueQuery.supportedCodes());
+        return controller.isSupportOperation(supported)
             && !controller.isUnSupportPropertyCode(supported, (short) -12030);
     }
 

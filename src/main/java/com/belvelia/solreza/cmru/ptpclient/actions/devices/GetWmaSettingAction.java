@@ -215,7 +215,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command SSID";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -245,7 +245,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command WifiAuth";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -274,7 +274,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command Wpa Passphrase";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -303,7 +303,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command WifiChannel";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -332,7 +332,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command IdleTimeout";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -361,7 +361,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command WpsPin";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -390,7 +390,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command WpsMode";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -419,7 +419,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command IpMask";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -448,7 +448,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command IpAddr";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -477,7 +477,7 @@ public class GetWmaSettingAction extends SyncAction {
                     msg = "thread error GetPropValue command DhcpClientIpAddr";
                     Log2.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
-                    setResult(result);
+                    setResult2(result);
                     return false;
                 }
             }
@@ -488,10 +488,10 @@ public class GetWmaSettingAction extends SyncAction {
             // Success is reported even if some steps returned FAILED; callers must check the
             // response code or the field values to detect that.
             result = SuccessActionResult.obtain();
-            setResult(result);
+            setResult2(result);
             return true;
         }
-        setResult(result);
+        setResult2(result);
         return false;
     }
 

@@ -41,7 +41,7 @@ public class SetActivePicCtrlItemAction extends SyncSimpleSetDevicePropAction<Ac
         case ENUMERATION:
             if (form instanceof DevicePropDesc.EnumerationForm) {
                 @SuppressWarnings("unchecked")
-                DevicePropDesc.EnumerationForm<Object> enumForm = (DevicePropDesc.EnumerationForm<Object>) form;
+                DevicePropDesc.EnumerationForm enumForm = (DevicePropDesc.EnumerationForm) form;
                 for (Object obj : enumForm.getValues()) {
                     if (obj instanceof Short) {
                         ActivePicCtrlItem item = PictureControlCodec.fromCode((short) obj);
@@ -86,7 +86,7 @@ public class SetActivePicCtrlItemAction extends SyncSimpleSetDevicePropAction<Ac
         // Listeners are told about the change only when the finished transaction is the request
         // built in createCommand. The superclass result is returned in every case.
         if (transaction instanceof ShortParamRequest2) {
-            devicePropWriter.notifyPropertyChanged(((ShortParamRequest2)transaction).getDevicePropCode(), activePicCtrlItem);
+            devicePropWriter.notifyPropertyChanged(((ShortParamRequest2)transaction).getOperationCode(), activePicCtrlItem);
         }
         return super.handleSuccess(transaction);
     }

@@ -38,7 +38,7 @@ public class SetAfModeAtLiveViewAction extends SyncSimpleSetDevicePropAction<AfM
         case ENUMERATION:
             if (form instanceof DevicePropDesc.EnumerationForm) {
                 @SuppressWarnings("unchecked")
-                DevicePropDesc.EnumerationForm<Object> enumForm = (DevicePropDesc.EnumerationForm<Object>) form;
+                DevicePropDesc.EnumerationForm enumForm = (DevicePropDesc.EnumerationForm) form;
                 for (Object obj : enumForm.getValues()) {
                     if (obj instanceof Byte) {
                         AfModeAtLiveView mode = AfModeCodec.fromByte((byte) obj);
@@ -80,7 +80,7 @@ public class SetAfModeAtLiveViewAction extends SyncSimpleSetDevicePropAction<AfM
         // Listeners are notified only when the completed transaction is the byte request this
         // action builds.
         if (transaction instanceof SingleByteArrayRequest) {
-            devicePropWriter.notifyPropertyChanged(((SingleByteArrayRequest)transaction).getDevicePropCode(), afModeAtLiveView);
+            devicePropWriter.notifyPropertyChanged(((SingleByteArrayRequest)transaction).getOperationCode(), afModeAtLiveView);
         }
         return super.handleSuccess(transaction);
     }

@@ -43,7 +43,7 @@ public class SetApplicationModeAction extends SyncSimpleSetDevicePropAction<Appl
         case ENUMERATION:
             if (form instanceof DevicePropDesc.EnumerationForm){
                 @SuppressWarnings("unchecked")
-                DevicePropDesc.EnumerationForm<Object> enumForm = (DevicePropDesc.EnumerationForm<Object>) form;
+                DevicePropDesc.EnumerationForm enumForm = (DevicePropDesc.EnumerationForm) form;
                 for (Object obj : enumForm.getValues()) {
                     if (obj instanceof Byte) {
                         ApplicationMode mode = ApplicationModeConverter.toApplicationMode((byte) obj);
@@ -86,7 +86,7 @@ public class SetApplicationModeAction extends SyncSimpleSetDevicePropAction<Appl
         // Notification fires only for the ByteDataCommand built in createCommand. The superclass
         // result is returned regardless.
         if (transaction instanceof ByteDataCommand) {
-            devicePropWriter.notifyPropertyChanged(((ByteDataCommand)transaction).getDevicePropCode(), applicationMode);
+            devicePropWriter.notifyPropertyChanged(((ByteDataCommand)transaction).getOperationCode(), applicationMode);
         }
         return super.handleSuccess(transaction);
     }

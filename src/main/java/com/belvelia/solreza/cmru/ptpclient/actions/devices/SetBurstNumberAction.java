@@ -56,10 +56,10 @@ public class SetBurstNumberAction extends SyncSimpleSetDevicePropAction<Short, S
         switch (formType) {
         case RANGE:
             if ( form instanceof DevicePropDesc.RangeForm) {
-                DevicePropDesc.RangeForm<Short> rangeForm = (DevicePropDesc.RangeForm<Short>) form;
-                short maxValue = rangeForm.getMaxValue();
-                int minValue = rangeForm.getMinValue();
-                short step = rangeForm.getStepValue();
+                DevicePropDesc.RangeForm rangeForm = (DevicePropDesc.RangeForm) form;
+                short maxValue = (Short) rangeForm.getMaxValue();
+                int minValue = (Short) rangeForm.getMinValue();
+                short step = (Short) rangeForm.getStepValue();
 
                 if (step > 0) {
                     // The counter is an int, so val += step cannot wrap around when maxValue is
@@ -90,7 +90,7 @@ public class SetBurstNumberAction extends SyncSimpleSetDevicePropAction<Short, S
         // Listeners are told the new number only when the completed transaction is the
         // ShortParamCommand built here.
         if (transaction instanceof ShortParamCommand) {
-            devicePropWriter.notifyPropertyChanged(((ShortParamCommand)transaction).getDevicePropCode(), burstNumber);
+            devicePropWriter.notifyPropertyChanged(((ShortParamCommand)transaction).getOperationCode(), burstNumber);
         }
         return super.handleSuccess(transaction);
     }

@@ -55,7 +55,7 @@ public class SetExposureCompensationAction extends SyncSimpleSetDevicePropAction
         case ENUMERATION:
             if (form instanceof DevicePropDesc.EnumerationForm){
                 @SuppressWarnings("unchecked")
-                DevicePropDesc.EnumerationForm<Object> enumForm = (DevicePropDesc.EnumerationForm<Object>) form;
+                DevicePropDesc.EnumerationForm enumForm = (DevicePropDesc.EnumerationForm) form;
                 for (Object obj : enumForm.getValues()) {
                     if (obj instanceof Short) {
                         addConfigurableValue((Short) obj);
@@ -84,7 +84,7 @@ public class SetExposureCompensationAction extends SyncSimpleSetDevicePropAction
     public boolean handleSuccess(Transaction2 transaction) {
         // Notification happens only for the Int16ParamCommand built in createCommand.
         if (transaction instanceof Int16ParamCommand) {
-            devicePropWriter.notifyPropertyChanged(((Int16ParamCommand)transaction).getDevicePropCode(), exposureCompensation);
+            devicePropWriter.notifyPropertyChanged(((Int16ParamCommand)transaction).getOperationCode(), exposureCompensation);
         }
         return super.handleSuccess(transaction);
     }

@@ -37,10 +37,10 @@ public class SetFaceDetectionAction extends SyncSimpleSetDevicePropAction<FaceDe
         case RANGE:
             if (form instanceof DevicePropDesc.RangeForm) {
                 @SuppressWarnings("unchecked")
-                DevicePropDesc.RangeForm<Byte> rangeForm = (DevicePropDesc.RangeForm<Byte>) form;
-                byte maxValue = rangeForm.getMaxValue();
-                int minValue = rangeForm.getMinValue();
-                byte step = rangeForm.getStepValue();
+                DevicePropDesc.RangeForm rangeForm = (DevicePropDesc.RangeForm) form;
+                byte maxValue = (Byte) rangeForm.getMaxValue();
+                int minValue = (Byte) rangeForm.getMinValue();
+                byte step = (Byte) rangeForm.getStepValue();
 
                 if (step > 0) {
                     // The counter is an int, so adding the step past the byte maximum ends the
@@ -85,7 +85,7 @@ public class SetFaceDetectionAction extends SyncSimpleSetDevicePropAction<FaceDe
         // Listeners are notified only when the completed transaction is the ByteValueRequest this
         // action builds.
         if (transaction instanceof ByteValueRequest) {
-            devicePropWriter.notifyPropertyChanged(((ByteValueRequest)transaction).getDevicePropCode(), faceDetection);
+            devicePropWriter.notifyPropertyChanged(((ByteValueRequest)transaction).getOperationCode(), faceDetection);
         }
         return super.handleSuccess(transaction);
     }

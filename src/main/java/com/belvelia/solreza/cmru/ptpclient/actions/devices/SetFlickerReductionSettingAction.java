@@ -44,7 +44,7 @@ public class SetFlickerReductionSettingAction extends SyncSimpleSetDevicePropAct
         case RANGE:
             if (form instanceof DevicePropDesc.EnumerationForm) {
                 @SuppressWarnings("unchecked")
-                DevicePropDesc.EnumerationForm<Object> enumForm = (DevicePropDesc.EnumerationForm<Object>) form;
+                DevicePropDesc.EnumerationForm enumForm = (DevicePropDesc.EnumerationForm) form;
                 for (Object obj : enumForm.getValues()) {
                     if (obj instanceof Byte) {
                         FlickerReductionSetting setting = FlickerReductionConverter.fromCode((byte) obj);
@@ -89,7 +89,7 @@ public class SetFlickerReductionSettingAction extends SyncSimpleSetDevicePropAct
     public boolean handleSuccess(Transaction2 transaction) {
         // Listeners are notified only for the ByteCommand built in createCommand.
         if (transaction instanceof ByteCommand) {
-            devicePropWriter.notifyPropertyChanged(((ByteCommand)transaction).getDevicePropCode(), flickerReductionSetting);
+            devicePropWriter.notifyPropertyChanged(((ByteCommand)transaction).getOperationCode(), flickerReductionSetting);
         }
         return super.handleSuccess(transaction);
     }

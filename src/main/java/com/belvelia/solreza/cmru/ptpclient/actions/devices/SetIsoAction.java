@@ -103,7 +103,7 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
     }
 
     @Override
-    public GenericDataCommand createGetDescCommand(PtpSession session, short propCode) {
+    public GenericDataCommand generateGetDevicePropDescCommand(PtpSession session, short propCode) {
         // プロパティコードに応じたデータセットの選択
         Class datasetClass;
         // The descriptor dataset width must match the chosen property: 32-bit for -12108 and
@@ -120,7 +120,7 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
         try {
             return new GenericDataCommand(session, propCode, datasetClass);
         } catch (Exception e) {
-            Log2.exception(LOG_TAG, "program error", e);
+            Log2.error(LOG_TAG, "program error", e);
             return null;
         }
     }
@@ -154,8 +154,8 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
     }
 
     @Override
-    public boolean markUnsupportedDescProperty(GenericDataCommand command) {
-        super.markUnsupportedDescProperty(command);
+    public boolean markUnsupportedPropCode(GenericDataCommand command) {
+        super.markUnsupportedPropCode(command);
         // After the 32-bit descriptor is marked unsupported, the state is refreshed so the next
         // getPropCode can select the 16-bit property.
         if (command.getOpCode() == -12108 && updateLatestState()) {

@@ -10,7 +10,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieActivePicCtrlItemCodec;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortValueCommand;
+import solreza.ptpclient.ShortPayloadCommand;
 import solreza.ptpclient.Transaction2;
 
 /**
@@ -62,7 +62,7 @@ public class SetMovieActivePicCtrlItemAction extends SyncSimpleSetDevicePropActi
 
     @Override
     public Transaction2 createCommand(PtpSession ptpSession) {
-        return new ShortValueCommand(ptpSession, MovieActivePicCtrlItemCodec.toShort(movieActivePicCtrlItem));
+        return new ShortPayloadCommand(ptpSession, MovieActivePicCtrlItemCodec.toShort(movieActivePicCtrlItem));
     }
 
     @Override
@@ -93,9 +93,9 @@ public class SetMovieActivePicCtrlItemAction extends SyncSimpleSetDevicePropActi
 
     @Override
     public boolean handleSuccess(Transaction2 transaction) {
-        if (transaction instanceof ShortValueCommand) {
+        if (transaction instanceof ShortPayloadCommand) {
             // The listener is told the requested item, not a value read back from the camera.
-            propertyWriter.notifyPropertyChanged(((ShortValueCommand) transaction).getOperationCode(), movieActivePicCtrlItem);
+            propertyWriter.notifyPropertyChanged(((ShortPayloadCommand) transaction).getOperationCode(), movieActivePicCtrlItem);
         }
         return super.handleSuccess(transaction);
     }

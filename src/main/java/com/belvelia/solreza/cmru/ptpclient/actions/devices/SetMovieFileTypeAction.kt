@@ -26,8 +26,8 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
 
     private val fileTypeSetter: ClientEventNotifier = subject
 
-	override val tag: String
-		get() = TAG
+	override fun getTag(): String =
+		    TAG
 
 	override fun isParamValid(): Boolean {
 		// UNKNOWN is rejected so it is never sent to the camera.
@@ -65,8 +65,8 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
 	/**
 	 * Same code used in isSupportAction; both must change together.
 	 */
-	override val propCode: Short
-		get() = 0xD0AF.toShort()
+	override fun getPropCode(): Short =
+		    0xD0AF.toShort()
 
 	/**
 	 * The property is read only as a 32-bit unsigned value; other data types are refused.
@@ -99,8 +99,8 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
 		return parseFileType((value as Number).toInt())
 	}
 
-	override val outlier: MovieFileType
-		get() = MovieFileType.UNKNOWN
+	override fun getOutlier(): MovieFileType =
+		    MovieFileType.UNKNOWN
 
 	fun parseFileType(value: Int): MovieFileType {
 		return MovieFileType.from(value)

@@ -22,8 +22,8 @@ class SetMovieH265ToneModeAction(controller: CameraController, subject: ValueNot
      */
     private val toneModeSetter = subject
 
-	override val tag: String
-		get() = TAG
+	override fun getTag(): String =
+		    TAG
 
 
 	override fun isParamValid(): Boolean {

@@ -22,8 +22,8 @@ class SetMovieNRaw12bitToneModeAction(controller: CameraController, subject: Val
      */
     private val toneModeSetter = subject
 
-	override val tag: String
-		get() = TAG
+	override fun getTag(): String =
+		    TAG
 
 
 	override fun isParamValid(): Boolean {

@@ -23,8 +23,8 @@ class SetMovieProResRawHq12bitToneModeAction(controller: CameraController, subje
      */
     private val toneModeSetter = subject
 
-	override val tag: String
-		get() = TAG
+	override fun getTag(): String =
+		    TAG
 
 	override fun isParamValid(): Boolean {
 		// UNKNOWN is rejected so a set is never issued for it.

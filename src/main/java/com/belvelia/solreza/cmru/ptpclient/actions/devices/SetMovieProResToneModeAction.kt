@@ -1,6 +1,5 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices
 
-import utils.CollectionUtils
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
@@ -8,7 +7,7 @@ import solreza.ptpclient.AbstractResponseAction
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.ShootingModeRequest
-import solreza.ptpclient.Transaction
+import solreza.ptpclient.Transaction2
 import solreza.ptpclient.ValueNotifier
 
 class SetMovieProResToneModeAction(controller: CameraController, private val subject: ValueNotifier) :
@@ -18,7 +17,7 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
 
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations = CollectionUtils.linkedSetOf(
+            val operations = linkedSetOf(
                 InstanceRequest.operationCode(),
                 ShootingModeRequest.operationCode()
             )
@@ -48,7 +47,7 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
         return TAG
     }
 
-    override fun handleSuccess(command: Transaction): Boolean {
+    override fun handleSuccess(command: Transaction2): Boolean {
         if (command is ShootingModeRequest) {
             // Publishes the requested mode, not a value read back from the camera, keyed by the
             // request's operation code.
@@ -61,8 +60,8 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
      * Must match the code checked in isSupportAction; changing one without the other desyncs
      * support detection.
      */
-    override val propertyCode: Int
-        get() = 118784
+    override fun getPropertyCode(): Int =
+            118784
 
 
     public override fun convertCurrentValue(value: Any): Any {

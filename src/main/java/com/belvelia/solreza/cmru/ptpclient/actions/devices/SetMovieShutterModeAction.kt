@@ -1,6 +1,5 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices
 
-import utils.CollectionUtils
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieShutterMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
@@ -8,7 +7,7 @@ import solreza.ptpclient.AbstractResponseAction
 import solreza.ptpclient.ImageModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction
+import solreza.ptpclient.Transaction2
 import solreza.ptpclient.ValueNotifier
 
 class SetMovieShutterModeAction(controller: CameraController, private val subject: ValueNotifier) :
@@ -22,7 +21,7 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations = CollectionUtils.linkedSetOf(
+            val operations = linkedSetOf(
                 InstanceRequest.operationCode(),
                 ImageModeRequest.operationCode()
             )
@@ -51,7 +50,7 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
         return TAG
     }
 
-    override fun handleSuccess(command: Transaction): Boolean {
+    override fun handleSuccess(command: Transaction2): Boolean {
         if (command is ImageModeRequest) {
             // Notifies with the mode that was sent, keyed by the request's operation code, before
             // the base class handles success.
@@ -63,8 +62,8 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
     /**
      * Kept equal to the code used in isSupportAction.
      */
-    override val propertyCode: Int
-        get() = 118900
+    override fun getPropertyCode(): Int =
+            118900
     override val outlier: MovieShutterMode
         get() = MovieShutterMode.UNKNOWN
 

@@ -72,7 +72,7 @@ public class SetNewAFAreaModeAction extends SyncSimpleSetDevicePropAction<AFArea
                 for (Object value : ((DevicePropDesc.EnumerationForm)form).getValues()) {
                     // Only Short entries are decoded; codes mapping to UNKNOWN are skipped.
                     if (value instanceof Short) {
-                        AFAreaMode mode = AfAreaModeConverter.fromCode((Short)value);
+                        AFAreaMode mode = AfAreaModeConverter.fromShort((Short)value);
                         if (!AFAreaMode.UNKNOWN.equals(mode)) {
                             addConfigurableValue(mode);
                         }
@@ -88,7 +88,7 @@ public class SetNewAFAreaModeAction extends SyncSimpleSetDevicePropAction<AFArea
 
     @Override
     public AFAreaMode convertCurrentValue(Short value) {
-        return AfAreaModeConverter.fromCode(value);
+        return AfAreaModeConverter.fromShort(value);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SetNewAFAreaModeAction extends SyncSimpleSetDevicePropAction<AFArea
     @Override
     public Transaction2 createCommand(PtpSession session) {
         // The mode is converted to its code when the command is built.
-        return new PtpInt16Command(session, AfAreaModeConverter.toCode(afAreaMode));
+        return new PtpInt16Command(session, AfAreaModeConverter.toShort(afAreaMode));
     }
 
     public void setAFAreaMode(AFAreaMode afAreaMode) {

@@ -336,7 +336,7 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
         PtpSession connection = getController().getConnection();
         if (connection == null) {
             Log2.info(getTag(), "uninitialized connection error");
-            setResult(DisconnectedActionResult.beforeDisconnect);
+            setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         } else if (!isRequiredParamSet() || !fetchCapability(connection)) {
             return false;

@@ -1,6 +1,5 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.devices
 
-import utils.CollectionUtils
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
@@ -8,7 +7,7 @@ import solreza.ptpclient.AbstractResponseAction
 import solreza.ptpclient.ExposureModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction
+import solreza.ptpclient.Transaction2
 import solreza.ptpclient.ValueNotifier
 
 class SetToneModeAction(controller: CameraController, private val subject: ValueNotifier) :
@@ -18,7 +17,7 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
 
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations = CollectionUtils.linkedSetOf(
+            val operations = linkedSetOf(
                 InstanceRequest.operationCode(),
                 ExposureModeRequest.operationCode()
             )
@@ -47,7 +46,7 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
         return TAG
     }
 
-    override fun handleSuccess(command: Transaction): Boolean {
+    override fun handleSuccess(command: Transaction2): Boolean {
         if (command is ExposureModeRequest) {
             // Sends the locally held mode, keyed by the request's operation code.
             subject.sendValue(command.operationCode, mode)
@@ -58,8 +57,8 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
     /**
      * Has to stay in sync with the code in isSupportAction.
      */
-    override val propertyCode: Int
-        get() = 118812
+    override fun getPropertyCode(): Int =
+            118812
 
     public override fun convertCurrentValue(value: Any): Any {
         // Truncates to the low byte; a value of 1 has no entry here and maps to UNKNOWN.

@@ -129,7 +129,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D241]SSID
                 DeviceProperty prop = createSsidProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction SSID -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction SSID -> Parameter[0x%08X]", prop.getValue()));
                 // Each step gets a fresh operation bound to the shared connection and to this
                 // step's property.
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
@@ -161,7 +161,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D244]WifiAuth
                 DeviceProperty prop = createWifiAuthProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WifiAuth -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction WifiAuth -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWifiChannel(getWifiAuth());
                 // Transaction実行
@@ -186,7 +186,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D247]WpaPassphrase
                 DeviceProperty prop = createWpaPassphraseProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction Wpa Passphrase -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction Wpa Passphrase -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setIpMask(getWpaPassphrase());
                 // Transaction実行
@@ -211,7 +211,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24A]WifiChannel
                 DeviceProperty prop = createWifiChannelProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WifiChannel -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction WifiChannel -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setIpAddress(getWifiChannel());
                 // Transaction実行
@@ -236,7 +236,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D252]WifiIdleTimeout
                 DeviceProperty prop = createIdleTimeoutProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction IdleTimeout -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction IdleTimeout -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWpsPin(getIdleTimeout());
                 // Transaction実行
@@ -261,7 +261,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D242]WifiWPSpin
                 DeviceProperty prop = createWpsPinProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WpsPin -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction WpsPin -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setIdleTimeout(getWpsPin());
                 // Transaction実行
@@ -286,7 +286,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D245]WifiWPSMode
                 DeviceProperty prop = createWpsModeProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WpsMode -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction WpsMode -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setDhcpClientIpAddress(getWpsMode());
                 // Transaction実行
@@ -311,7 +311,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24C]WifiIPMask
                 DeviceProperty prop = createIpMaskProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction IpMask -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction IpMask -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWpsMode(getIpMask());
                 // Transaction実行
@@ -336,7 +336,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24B]WifiIPAddr
                 DeviceProperty prop = createIpAddrProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction IpAddr -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction IpAddr -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWifiAuth(getIpAddr());
                 // Transaction実行
@@ -361,7 +361,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24E]WifiDHCPclientIPAddr
                 DeviceProperty prop = createDhcpClientIpAddrProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction DhcpClientIpAddr -> Parameter[0x%08X]", prop.getCode()));
+                Log2.info(TAG, String.format("Execute SetWmaSettingAction DhcpClientIpAddr -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setSsid(getDhcpClientIpAddr());
                 // Transaction実行

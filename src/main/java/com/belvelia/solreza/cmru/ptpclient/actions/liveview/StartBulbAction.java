@@ -158,10 +158,10 @@ public class StartBulbAction extends SyncAction {
                 latch.countDown();
             }
         });
-        // The task is registered before start2 so that cancelScheduler can remove it on timeout or
+        // The task is registered before start so that cancelScheduler can remove it on timeout or
         // interrupt.
         getController().addScheduler(bulbTask);
-        bulbTask.start2();
+        bulbTask.start();
 
         try {
             // If onStarted never fires within 5 seconds, the task is stopped and the result is a
@@ -441,7 +441,7 @@ public class StartBulbAction extends SyncAction {
     private void cancelScheduler(BulbShootingTask scheduler) {
         // The task is stopped before it is removed, so it cannot run once the controller no longer
         // tracks it.
-        scheduler.stop2();
+        scheduler.stop();
         getController().removeScheduler(scheduler);
     }
 

@@ -1,6 +1,5 @@
 package com.belvelia.solreza.cmru.ptpclient.actions.liveview;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ErrorResponseActionResult;
@@ -16,10 +15,10 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.AdvertiseListener;
+import solreza.ptpclient.CameraModelDb;
 import solreza.ptpclient.BooleanResponseOperation;
 import solreza.ptpclient.FlagCommand;
-import solreza.ptpclient.IntValueCommand;
+import solreza.ptpclient.LiveViewProhibitionQuery;
 import solreza.ptpclient.IntValueCommand2;
 import solreza.ptpclient.LiveViewPoller;
 import solreza.ptpclient.Log2;
@@ -82,7 +81,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return false;
     }
 
@@ -102,7 +101,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return false;
     }
 
@@ -124,7 +123,7 @@ public class StartLiveViewAction extends SyncAction {
                     Log2.info(TAG, "StartLiveView retry count : " + i);
                 } catch (InterruptedException e) {
                     Log2.error(TAG, "retry error StartLiveViewCommand", e);
-                    setResult(ThreadErrorActionResult.cancelled);
+                    setResult2(ThreadErrorActionResult.cancelled);
                 }
             }
             if (ret) {
@@ -138,12 +137,12 @@ public class StartLiveViewAction extends SyncAction {
         }
         // Reached only after every attempt got code 8217. The logged and stored code is -4092, not
         // the camera's own answer.
-        Log2.info(TAG, String.format(a_2.f(i, "failed retry command of StartLiveView (ResponseCode = 0x%04X) retry count = "), new Object[]{Short.valueOf((short) -4092)}));
+        Log2.info(TAG, String.format("failed retry command of StartLiveView (ResponseCode = 0x%04X) retry count = " + i, new Object[]{Short.valueOf((short) -4092)}));
         // With wmuFlg set, running out of retries still counts as started.
         if (this.wmuFlg) {
             return true;
         }
-        setResult(ErrorResponseActionResult.generateActionResult((short) -4092));
+        setResult2(ErrorResponseActionResult.generateActionResult((short) -4092));
         return false;
     }
 
@@ -163,7 +162,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return false;
     }
 
@@ -183,7 +182,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return null;
     }
 
@@ -203,7 +202,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return false;
     }
 
@@ -223,7 +222,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return null;
     }
 
@@ -290,7 +289,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return false;
     }
 
@@ -311,7 +310,7 @@ public class StartLiveViewAction extends SyncAction {
      * allowed.
      */
     private boolean checkLiveViewProhibition(PtpSession connection) {
-        IntValueCommand command = new IntValueCommand(connection);
+        LiveViewProhibitionQuery command = new LiveViewProhibitionQuery(connection);
         FailedActionResult result;
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:
@@ -319,7 +318,7 @@ public class StartLiveViewAction extends SyncAction {
                     Log2.info(TAG, String.format("LiveViewProhibitionCondition isn't Zero (Condition = 0x%08X)", new Object[]{Integer.valueOf(command.getValue())}));
                     ProhibitionConditionActionResult conditionResult = ProhibitionConditionActionResult.generateActionResult(command.getValue(), connection);
                     if (conditionResult.getProhibitionTypes().size() > 0) {
-                        setResult(conditionResult);
+                        setResult2(conditionResult);
                         return false;
                     }
                     Log2.warn(TAG, "Ignore LiveViewProhibitionCondition 31bit flag.");
@@ -335,7 +334,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return false;
     }
 
@@ -350,7 +349,7 @@ public class StartLiveViewAction extends SyncAction {
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:
                 if (command.isOn()) {
-                    setResult(RetractableLensWarningActionResult.obtain());
+                    setResult2(RetractableLensWarningActionResult.obtain());
                 }
                 return command.isOn();
             case FAILED:
@@ -367,7 +366,7 @@ public class StartLiveViewAction extends SyncAction {
                 result = ExceptionActionResult.obtain();
                 break;
         }
-        setResult(result);
+        setResult2(result);
         return true;
     }
 
@@ -411,7 +410,7 @@ public class StartLiveViewAction extends SyncAction {
             poller.setEnabled(false);
         }
         poller.setRunning(enabled);
-        poller.start2();
+        poller.start();
         controller.addScheduler(poller);
     }
 
@@ -431,7 +430,7 @@ public class StartLiveViewAction extends SyncAction {
             poller.addLiveViewListener(listener);
         }
         poller.setStorageInfoMode(this.wmuFlg);
-        poller.start2();
+        poller.start();
         controller.addScheduler(poller);
     }
 
@@ -485,7 +484,7 @@ public class StartLiveViewAction extends SyncAction {
         PtpSession connection = getController().getConnection();
         if (connection == null) {
             Log2.info(TAG, "uninitialized connection error");
-            setResult(DisconnectedActionResult.beforeDisconnect);
+            setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
         if (!checkRemoteCaptureProhibition(connection)) {
@@ -512,7 +511,7 @@ public class StartLiveViewAction extends SyncAction {
             return false;
         }
         // An interrupt during this sleep is logged and start-up continues.
-        if (AdvertiseListener.getInstance(this.cameraId).needsLiveViewStartDelay()) {
+        if (CameraModelDb.getModelInfo(this.cameraId).needsLiveViewStartDelay()) {
             Log2.warn(TAG, "sleep 500ms before LiveView start");
             try {
                 Thread.sleep(500);
@@ -535,7 +534,7 @@ public class StartLiveViewAction extends SyncAction {
         }
         ensureImageScheduler(liveViewStarted);
         ensureLiveViewScheduler();
-        setResult(SuccessActionResult.obtain());
+        setResult2(SuccessActionResult.obtain());
         return true;
     }
 }

@@ -20,12 +20,12 @@ public class StartLiveViewImageAction extends SyncAction {
     @Override
     public boolean call() {
         // This result stays in place when no LiveViewPoller has been registered.
-        setResult(LiveViewNotStartedActionResult.obtain());
+        setResult2(LiveViewNotStartedActionResult.obtain());
         for (Startable scheduler : getController().getSchedulers()) {
             if (scheduler instanceof LiveViewPoller) {
                 LiveViewPoller liveViewPoller = (LiveViewPoller) scheduler;
                 liveViewPoller.setEnabled(true);
-                setResult(SuccessActionResult.obtain());
+                setResult2(SuccessActionResult.obtain());
             }
         }
         return getResult() instanceof SuccessActionResult;

@@ -258,7 +258,7 @@ public class StopLiveViewAction extends SyncAction {
         }
 
         for (@NonNull Startable pollerToRemove : pollersToRemove) {
-            pollerToRemove.stop2();
+            pollerToRemove.stop();
             controller.removeScheduler(pollerToRemove);
         }
     }

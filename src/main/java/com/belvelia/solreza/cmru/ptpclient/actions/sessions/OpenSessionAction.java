@@ -42,7 +42,7 @@ public class OpenSessionAction extends SyncSimpleAction {
         // Register the schedulers that run while the session is open
         CameraPollingAction poller = new CameraPollingAction(getController());
         poller.setEventSupported(isGetEventCommandSupported());
-        poller.start2();
+        poller.start();
         getController().addScheduler(poller);
 
         GetEventTask timedCommand = new TimedCameraCommand(getController());

@@ -5,12 +5,12 @@ import com.belvelia.solreza.cmru.webclient.commons.WebApiResult;
 import com.belvelia.solreza.cmru.webclient.nms.entities.NmsGetLatestFirmwareInformationRequest;
 import com.belvelia.solreza.cmru.webclient.nms.entities.NmsGetLatestFirmwareInformationResponse;
 
-import rx.a_2;
+import rx.Observable;
 
 import solreza.webclient.NmsWebService;
 import solreza.webclient.WebLogger;
 
-import client.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * Client for the firmware lookup service, speaking XML through the shared NmsXmlApi mapping.
@@ -26,14 +26,14 @@ public class NmsFirmwareInformationApi extends NmsXmlApi {
      * Logs the full request dump at verbose level before the call is built, so the dump runs even
      * if the request never completes.
      */
-    public a_2<WebApiResult<NmsGetLatestFirmwareInformationResponse, WebApiEmptyResponse>> getLatestFirmwareInformation(NmsGetLatestFirmwareInformationRequest nmsGetLatestFirmwareInformationRequest) {
+    public Observable<WebApiResult<NmsGetLatestFirmwareInformationResponse, WebApiEmptyResponse>> getLatestFirmwareInformation(NmsGetLatestFirmwareInformationRequest nmsGetLatestFirmwareInformationRequest) {
         logger.logVerbose("request: %s", nmsGetLatestFirmwareInformationRequest.toDumpString());
         // Error bodies are mapped to WebApiEmptyResponse, so a failed call carries no error
         // details beyond the result itself.
-        return createService(NmsWebService.class).getLatestFirmwareInformation(nmsGetLatestFirmwareInformationRequest).a(emptyErrorResultTransformer());
+        return createService(NmsWebService.class).getLatestFirmwareInformation(nmsGetLatestFirmwareInformationRequest).map(emptyErrorResultTransformer());
     }
 
-    public NmsFirmwareInformationApi(String str, PowerZoomListener powerZoomListener) {
-        super(str, powerZoomListener);
+    public NmsFirmwareInformationApi(String str, OkHttpClient client) {
+        super(str, client);
     }
 }

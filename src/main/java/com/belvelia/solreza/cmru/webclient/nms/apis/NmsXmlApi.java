@@ -1,15 +1,15 @@
 package com.belvelia.solreza.cmru.webclient.nms.apis;
 
-import response.CameraRegistry;
+import retrofit2.Response;
 
-import app.functional.Function;
+import rx.functions.Func1;
 
 import com.belvelia.solreza.cmru.webclient.commons.WebApiEmptyResponse;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResponse;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult;
 import com.belvelia.solreza.cmru.webclient.commons.WebXmlApi;
 
-import client.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * Base for the XML services in this package; it adds only the mapper that pairs a response type
@@ -24,11 +24,11 @@ public class NmsXmlApi extends WebXmlApi {
      * Generic in T so every XML call here can reuse one mapper, whatever its success response
      * type.
      */
-    public <T extends WebApiResponse> Function<CameraRegistry<T>, WebApiResult<T, WebApiEmptyResponse>> emptyErrorResultTransformer() {
-        return createResponseMapper2(WebApiEmptyResponse.class);
+    public <T extends WebApiResponse> Func1<Response<T>, WebApiResult<T, WebApiEmptyResponse>> emptyErrorResultTransformer() {
+        return createResponseMapper(WebApiEmptyResponse.class);
     }
 
-    public NmsXmlApi(String str, PowerZoomListener powerZoomListener) {
-        super(str, powerZoomListener);
+    public NmsXmlApi(String str, OkHttpClient client) {
+        super(str, client);
     }
 }

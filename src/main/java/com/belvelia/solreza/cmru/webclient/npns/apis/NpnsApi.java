@@ -1,15 +1,15 @@
 package com.belvelia.solreza.cmru.webclient.npns.apis;
 
-import response.CameraRegistry;
+import retrofit2.Response;
 
-import app.functional.Function;
+import rx.functions.Func1;
 
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResponse;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult;
 import com.belvelia.solreza.cmru.webclient.commons.WebJsonApi;
 import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsErrorResponse;
 
-import client.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * JSON base for this service; unlike the XML base, it keeps the error body as an
@@ -23,11 +23,11 @@ public class NpnsApi extends WebJsonApi {
     /**
      * Generic in T so that register and delete share one mapping for error bodies.
      */
-    public <T extends WebApiResponse> Function<CameraRegistry<T>, WebApiResult<T, NpnsErrorResponse>> errorResultTransformer() {
-        return createResponseMapper2(NpnsErrorResponse.class);
+    public <T extends WebApiResponse> Func1<Response<T>, WebApiResult<T, NpnsErrorResponse>> errorResultTransformer() {
+        return createResponseMapper(NpnsErrorResponse.class);
     }
 
-    public NpnsApi(String str, PowerZoomListener powerZoomListener) {
-        super(str, powerZoomListener);
+    public NpnsApi(String str, OkHttpClient client) {
+        super(str, client);
     }
 }

@@ -7,12 +7,12 @@ import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsErrorResponse;
 import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsRegisterDeviceIdRequest;
 import com.belvelia.solreza.cmru.webclient.npns.entities.NpnsRegisterDeviceIdResponse;
 
-import rx.a_2;
+import rx.Observable;
 
 import solreza.webclient.NpnsWebService;
 import solreza.webclient.WebLogger;
 
-import client.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * Registers and unregisters the device ID used for push notifications.
@@ -28,20 +28,20 @@ public class NpnsPushNotificationApi extends NpnsApi {
      * Both calls log the request dump and create a new service proxy on each call; the returned
      * stream is mapped so that error bodies become NpnsErrorResponse.
      */
-    public a_2<WebApiResult<NpnsRegisterDeviceIdResponse, NpnsErrorResponse>> registerSmartDeviceId(NpnsRegisterDeviceIdRequest npnsRegisterDeviceIdRequest) {
+    public Observable<WebApiResult<NpnsRegisterDeviceIdResponse, NpnsErrorResponse>> registerSmartDeviceId(NpnsRegisterDeviceIdRequest npnsRegisterDeviceIdRequest) {
         logger.logVerbose("request: %s", npnsRegisterDeviceIdRequest.toDumpString());
-        return createService(NpnsWebService.class).registerDeviceId(npnsRegisterDeviceIdRequest).a(errorResultTransformer());
+        return createService(NpnsWebService.class).registerDeviceId(npnsRegisterDeviceIdRequest).map(errorResultTransformer());
     }
 
     /**
      * Same pattern as registration, but it calls deleteDeviceId on the service.
      */
-    public a_2<WebApiResult<NpnsDeleteDeviceIdResponse, NpnsErrorResponse>> unregisterSmartDeviceId(NpnsDeleteDeviceIdRequest npnsDeleteDeviceIdRequest) {
+    public Observable<WebApiResult<NpnsDeleteDeviceIdResponse, NpnsErrorResponse>> unregisterSmartDeviceId(NpnsDeleteDeviceIdRequest npnsDeleteDeviceIdRequest) {
         logger.logVerbose("request: %s", npnsDeleteDeviceIdRequest.toDumpString());
-        return createService(NpnsWebService.class).deleteDeviceId(npnsDeleteDeviceIdRequest).a(errorResultTransformer());
+        return createService(NpnsWebService.class).deleteDeviceId(npnsDeleteDeviceIdRequest).map(errorResultTransformer());
     }
 
-    public NpnsPushNotificationApi(String str, PowerZoomListener powerZoomListener) {
-        super(str, powerZoomListener);
+    public NpnsPushNotificationApi(String str, OkHttpClient client) {
+        super(str, client);
     }
 }

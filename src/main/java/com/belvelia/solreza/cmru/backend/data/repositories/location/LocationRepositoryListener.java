@@ -8,5 +8,5 @@ import android.location.Location;
 public interface LocationRepositoryListener {
     void onChange(Location location);
 
-    void onError(LocationRepository$ErrorCode errorCode);
+    void onError(LocationRepository.ErrorCode errorCode);
 }

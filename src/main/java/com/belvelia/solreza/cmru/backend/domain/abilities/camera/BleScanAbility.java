@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.backend.domain.abilities.camera;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInfo;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 
 /**
  * カメラのBLEを探索するAbility
@@ -12,7 +12,7 @@ public interface BleScanAbility {
      * スキャンするデータのモード
      * @return モード enumで定義
      */
-    BleLibScannerRepository$ScanMode getCurrentScanMode();
+    BleLibScannerRepository.ScanMode getCurrentScanMode();
 
     /**
      * 通知コールバックの登録処理
@@ -41,7 +41,7 @@ public interface BleScanAbility {
     /**
      * BLEスキャン起動処理
      */
-    void start(BleLibScannerRepository$ScanMode scanMode) throws InterruptedException;
+    void start(BleLibScannerRepository.ScanMode scanMode) throws InterruptedException;
 
     /**
      * BLEスキャン停止処理

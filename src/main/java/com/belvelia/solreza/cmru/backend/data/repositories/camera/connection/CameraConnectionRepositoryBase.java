@@ -16,7 +16,7 @@ public abstract class CameraConnectionRepositoryBase {
     public void onModeChanged(int i) {
     }
 
-    public void onRecordingInterrupted(CameraControllerRepository$RecordingInterruptedErrorCode recordingInterruptedErrorCode) {
+    public void onRecordingInterrupted(CameraControllerRepository.RecordingInterruptedErrorCode recordingInterruptedErrorCode) {
     }
 
     public void onStateChanged(int i) {

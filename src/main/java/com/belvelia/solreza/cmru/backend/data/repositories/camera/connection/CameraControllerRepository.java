@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.events.PtpAutoTransferInstructionLssEvent;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.state.CameraStateListener;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.listeners.CameraStateListener;
 import com.belvelia.solreza.cmru.ptpclient.actions.lss.models.LssContextData;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
@@ -186,6 +186,18 @@ public interface CameraControllerRepository {
         COULD_NOT_CONNECTED,
         COULD_NOT_OPENED_SESSION,
         CANCEL
+    }
+
+    enum WiFiStationProgress {
+        WIFI_CONNECT_START,
+        WIFI_CONNECT_END,
+        OPEN_PTP_SESSION_START,
+        OPEN_PTP_SESSION_END
+    }
+
+    enum WiFiStationErrorCode {
+        COULD_NOT_CONNECTED,
+        COULD_NOT_OPENED_SESSION
     }
 
 }

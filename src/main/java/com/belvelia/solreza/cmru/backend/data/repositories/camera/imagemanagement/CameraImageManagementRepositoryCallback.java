@@ -6,7 +6,7 @@ import java.io.IOException;
  * onImageReceived may throw IOException, which the caller has to handle.
  */
 public interface CameraImageManagementRepositoryCallback {
-    void onError(CameraImageManagementRepository$ReceiveImageErrorCode receiveImageErrorCode);
+    void onError(CameraImageManagementRepository.ReceiveImageErrorCode receiveImageErrorCode);
 
     void onImageReceived(byte[] bArr, boolean z) throws IOException;
 }

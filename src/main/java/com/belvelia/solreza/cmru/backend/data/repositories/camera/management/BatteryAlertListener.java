@@ -5,5 +5,5 @@ package com.belvelia.solreza.cmru.backend.data.repositories.camera.management;
  * with the alert kind.
  */
 public interface BatteryAlertListener {
-    void onBatteryAlert(int battery_level, CameraBatteryNotifyRepository$Alert alert);
+    void onBatteryAlert(int battery_level, CameraBatteryNotifyRepository.Alert alert);
 }

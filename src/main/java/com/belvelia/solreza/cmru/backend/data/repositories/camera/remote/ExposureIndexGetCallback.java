@@ -18,5 +18,5 @@ public interface ExposureIndexGetCallback {
      *
      * @param errorCode Getterエラー
      */
-    void onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode errorCode);
+    void onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode errorCode);
 }

@@ -15,5 +15,5 @@ public interface ExposureIndexSetCallback {
      *
      * @param errorCode Setterエラー
      */
-    void onExposureIndexSetError(ExposureIndexRepository$CameraSetExposureIndexErrorCode errorCode);
+    void onExposureIndexSetError(ExposureIndexRepository.CameraSetExposureIndexErrorCode errorCode);
 }

@@ -13,5 +13,5 @@ public interface LiveViewAutoFocusCallback {
     /**
      * LiveViewAF実行の操作に失敗したときに呼び出されます。
      */
-    void onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode errorCode);
+    void onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode errorCode);
 }

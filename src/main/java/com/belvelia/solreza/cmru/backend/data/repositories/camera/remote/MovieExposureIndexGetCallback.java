@@ -13,5 +13,5 @@ public interface MovieExposureIndexGetCallback {
     /**
      * 動画ISOセンシティビティ制御Getterの操作に失敗したときに呼び出されます。
      */
-    void onMovieExposureIndexGetError(MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode errorCode);
+    void onMovieExposureIndexGetError(MovieExposureIndexRepository.CameraGetMovieExposureIndexErrorCode errorCode);
 }

@@ -13,5 +13,5 @@ public interface MovieExposureIndexSetCallback {
     /**
      * 動画ISOセンシティビティ制御の操作に失敗したときに呼び出されます。
      */
-    void onMovieExposureIndexSetError(MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode errorCode);
+    void onMovieExposureIndexSetError(MovieExposureIndexRepository.CameraSetMovieExposureIndexErrorCode errorCode);
 }

@@ -18,5 +18,5 @@ public interface MovieWhiteBalanceCallback {
     /**
      * 動画ホワイトバランス制御Getterの操作に失敗したときに呼び出されます。
      */
-    void onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode errorCode);
+    void onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode errorCode);
 }

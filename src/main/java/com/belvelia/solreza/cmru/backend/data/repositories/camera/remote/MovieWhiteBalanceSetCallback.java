@@ -13,5 +13,5 @@ public interface MovieWhiteBalanceSetCallback {
     /**
      * 動画ホワイトバランス制御の操作に失敗したときに呼び出されます。
      */
-    void onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode errorCode);
+    void onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode errorCode);
 }

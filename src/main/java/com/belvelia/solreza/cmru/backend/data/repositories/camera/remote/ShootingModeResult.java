@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraRemoteShooti
 public final class ShootingModeResult {
 
     public final CameraRemoteShootingMode shootingMode;
-    public final LiveViewSelectorRepository$GetResultCode selectorResultCode;
+    public final LiveViewSelectorRepository.GetResultCode selectorResultCode;
 
     /**
      * selectorResultCode is null on this path. Readers should test shootingMode first.
@@ -22,7 +22,7 @@ public final class ShootingModeResult {
     /**
      * shootingMode is null on this path, even if the code describes success.
      */
-    public ShootingModeResult(LiveViewSelectorRepository$GetResultCode getResultCode) {
+    public ShootingModeResult(LiveViewSelectorRepository.GetResultCode getResultCode) {
         this.selectorResultCode = getResultCode;
         this.shootingMode = null;
     }

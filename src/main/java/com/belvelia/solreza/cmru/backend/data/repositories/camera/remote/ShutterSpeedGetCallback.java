@@ -17,5 +17,5 @@ public interface ShutterSpeedGetCallback {
     /**
      * シャッタースピード制御Getterの操作に失敗したときに呼び出されます。
      */
-    void onShutterSpeedGetError(ShutterSpeedRepository$GetterErrorCode errorCode);
+    void onShutterSpeedGetError(ShutterSpeedRepository.GetterErrorCode errorCode);
 }

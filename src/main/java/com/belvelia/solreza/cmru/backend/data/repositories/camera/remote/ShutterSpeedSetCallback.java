@@ -13,5 +13,5 @@ public interface ShutterSpeedSetCallback {
     /**
      * シャッタースピード制御の操作に失敗したときに呼び出されます。
      */
-    void onShutterSpeedSetError(ShutterSpeedRepository$SetterErrorCode errorCode);
+    void onShutterSpeedSetError(ShutterSpeedRepository.SetterErrorCode errorCode);
 }

@@ -17,5 +17,5 @@ public interface WhiteBalanceGetCallback {
     /**
      * WhiteBalance Getterの操作に失敗したときに呼び出されます。
      */
-    void onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode errorCode);
+    void onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode errorCode);
 }

@@ -13,5 +13,5 @@ public interface WhiteBalanceSetCallback {
     /**
      * WhiteBalance の操作に失敗したときに呼び出されます。
      */
-    void onWhiteBalanceSetError(WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode errorCode);
+    void onWhiteBalanceSetError(WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode errorCode);
 }

@@ -9,7 +9,7 @@ public interface LocationSyncBleListener {
      * エラー発生時の通知
      * @param locationSyncError エラー情報
      */
-    void onError(LocationSyncBleRepository$ErrorCode locationSyncError);
+    void onError(LocationSyncBleRepository.ErrorCode locationSyncError);
 
     /**
      * 正常処理完了

@@ -9,7 +9,7 @@ public interface LocationSyncPtpListener {
      * エラー発生時の通知
      * @param locationSyncError エラー情報
      */
-    void onError(LocationSyncPtpRepository$ErrorCode locationSyncError);
+    void onError(LocationSyncPtpRepository.ErrorCode locationSyncError);
 
     /**
      * 正常処理完了

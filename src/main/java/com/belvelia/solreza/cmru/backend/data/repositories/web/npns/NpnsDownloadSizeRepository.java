@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.backend.data.repositories.web.npns;
 
-import okhttp3.v;
+import okhttp3.Call;
 
 /**
  * WebAPI(ダウンロードサイズ取得)
@@ -28,6 +28,6 @@ public interface NpnsDownloadSizeRepository {
      * @param call API.CALLクラス
      * @return -1:サーバ通信エラー または取得したファイルサイズ
      */
-    int getDownloadFileSize(final String mediaType, final String downloadUrl, final v call);
+    int getDownloadFileSize(final String mediaType, final String downloadUrl, final Call call);
 
 }

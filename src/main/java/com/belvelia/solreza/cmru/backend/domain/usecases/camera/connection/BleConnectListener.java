@@ -13,7 +13,7 @@ public interface BleConnectListener {
      * Called when UseCase state is changed.
      * @param progress progress notify
      */
-    void onProgress(final BleConnectUseCase$Progress progress);
+    void onProgress(final BleConnectUseCase.Progress progress);
 
     /**
      * Called when succeed BLE connection.
@@ -26,5 +26,5 @@ public interface BleConnectListener {
      * @param error cause error
      * @throws RemoteException connection failed after caution notice
      */
-    void onError(final BleConnectUseCase$ErrorCode error) throws RemoteException;
+    void onError(final BleConnectUseCase.ErrorCode error) throws RemoteException;
 }

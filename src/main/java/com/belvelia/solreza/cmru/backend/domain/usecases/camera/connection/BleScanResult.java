@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInf
 public final class BleScanResult {
 
     /** Result Code */
-    public final BleScanUseCase$ResultCode resultCode;
+    public final BleScanUseCase.ResultCode resultCode;
 
     /** Advertise information during scanning */
     public final AdvertiseCameraInfo advertiseCameraInfo;
@@ -18,7 +18,7 @@ public final class BleScanResult {
     /**
      * For non-success codes; the advertise information is always null with this constructor.
      */
-    public BleScanResult(final BleScanUseCase$ResultCode code) {
+    public BleScanResult(final BleScanUseCase.ResultCode code) {
         this.resultCode = code;
         this.advertiseCameraInfo = null;
     }
@@ -27,7 +27,7 @@ public final class BleScanResult {
      * Always sets SUCCESS; info is stored as given, so callers must not rely on it being non-null.
      */
     public BleScanResult(final AdvertiseCameraInfo info) {
-        this.resultCode = BleScanUseCase$ResultCode.SUCCESS;
+        this.resultCode = BleScanUseCase.ResultCode.SUCCESS;
         this.advertiseCameraInfo = info;
     }
 

@@ -12,7 +12,7 @@ public interface CameraBtcCooperationModeSettingListener {
      * Called when UseCase state is changed.
      * @param progress progress notify
      */
-    void onProgress(final CameraBtcCooperationModeSettingUseCase$Progress progress);
+    void onProgress(final CameraBtcCooperationModeSettingUseCase.Progress progress);
 
     /**
      * Called when Notify Cooperation Mode Setting Completed.
@@ -24,5 +24,5 @@ public interface CameraBtcCooperationModeSettingListener {
      * Called when cooperation mode setting fails.
      * @param error cause error
      */
-    void onError(final CameraBtcCooperationModeSettingUseCase$ErrorCode error);
+    void onError(final CameraBtcCooperationModeSettingUseCase.ErrorCode error);
 }

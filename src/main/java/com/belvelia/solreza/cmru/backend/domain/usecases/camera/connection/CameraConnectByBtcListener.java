@@ -13,7 +13,7 @@ public interface CameraConnectByBtcListener {
      * Called when UseCase state is changed.
      * @param progress progress notify
      */
-    void onProgress(final CameraConnectByBtcUseCase$Progress progress);
+    void onProgress(final CameraConnectByBtcUseCase.Progress progress);
 
     /**
      * Called when succeed Bluetooth connection.
@@ -25,5 +25,5 @@ public interface CameraConnectByBtcListener {
      * Called when fail Bluetooth connection.
      * @param error cause error
      */
-    void onError(final CameraConnectByBtcUseCase$ErrorCode error);
+    void onError(final CameraConnectByBtcUseCase.ErrorCode error);
 }

@@ -19,5 +19,5 @@ public interface AutoTransferImageInfoListener {
      * Called when fail get image information.
      * @param error cause error
      */
-    void onError(final AutoTransferImageInfoForCameraUseCase$ErrorCode error);
+    void onError(final AutoTransferImageInfoForCameraUseCase.ErrorCode error);
 }

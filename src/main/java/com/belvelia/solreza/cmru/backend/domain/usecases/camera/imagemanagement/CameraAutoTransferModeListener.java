@@ -16,5 +16,5 @@ public interface CameraAutoTransferModeListener {
      * Called when fail camera auto transfer mode.
      * @param error cause error
      */
-    void onError(final CameraAutoTransferModeUseCase$ErrorCode error);
+    void onError(final CameraAutoTransferModeUseCase.ErrorCode error);
 }

@@ -19,5 +19,5 @@ public interface CameraImageDetailListener {
      * Called when Error in getting image information
      * @param resultCode error code of getting image information
      */
-    void onError(final CameraImageDetailUseCase$ErrorCode resultCode);
+    void onError(final CameraImageDetailUseCase.ErrorCode resultCode);
 }

@@ -6,7 +6,7 @@ public interface BatteryStatusListener {
     /**
      * Called with the reason when the battery status could not be read.
      */
-    void onError(CameraBatteryStatusUseCase$ErrorCode errorCode);
+    void onError(CameraBatteryStatusUseCase.ErrorCode errorCode);
 
     /**
      * Called with the battery status once it has been read.

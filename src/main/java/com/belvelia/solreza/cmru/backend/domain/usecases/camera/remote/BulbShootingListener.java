@@ -4,5 +4,5 @@ package com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote;
  * Receives the failure reason for a bulb exposure.
  */
 public interface BulbShootingListener {
-    void onError(BulbShootingUseCase$BulbErrorCode bulbErrorCode);
+    void onError(BulbShootingUseCase.BulbErrorCode bulbErrorCode);
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Called with either an error or the current shutter speed.
  */
 public interface ShutterSpeedListener {
-    void onError(ShutterSpeedUseCase$GetterErrorCode getterErrorCode);
+    void onError(ShutterSpeedUseCase.GetterErrorCode getterErrorCode);
 
     /**
      * The list is untyped, so callers must cast its elements themselves.

@@ -15,5 +15,5 @@ public interface ReceiveResultCallback {
      *
      * @param code the type of error
      */
-    void onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode code);
+    void onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode code);
 }

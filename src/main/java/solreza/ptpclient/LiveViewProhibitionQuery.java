@@ -3,13 +3,13 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class IntValueCommand extends SingleValueQuery {
+public class LiveViewProhibitionQuery extends SingleValueQuery {
 
     private static final String TAG16 = "d4";
 
     private int value = -1;
 
-    public IntValueCommand(PtpSession connection) {
+    public LiveViewProhibitionQuery(PtpSession connection) {
         super(connection);
     }
 

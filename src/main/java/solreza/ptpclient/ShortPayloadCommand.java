@@ -6,10 +6,10 @@ import java.nio.ByteOrder;
 /**
  * Sends one short as a 2-byte little-endian payload.
  */
-public class ShortValueCommand extends PayloadCommand {
+public class ShortPayloadCommand extends PayloadCommand {
     private final short value;
 
-    public ShortValueCommand(PtpSession ptpSession, short value) {
+    public ShortPayloadCommand(PtpSession ptpSession, short value) {
         super(ptpSession);
         this.value = value;
     }

@@ -1,7 +1,0 @@
-package solreza.backend;
-
-/**
- * Marker interface with no members.
- */
-public interface BackendMarker {
-}

@@ -1,7 +1,0 @@
-package solreza.backend;
-
-/**
- * Empty interface; implementing it adds no methods.
- */
-public interface BackendMarker {
-}

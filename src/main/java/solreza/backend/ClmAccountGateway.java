@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Gateway to the CLM account requests.
+ */
+public interface ClmAccountGateway {
+}

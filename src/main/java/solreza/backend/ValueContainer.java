@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Common type of the containers that hold one camera property value.
+ */
+public interface ValueContainer {
+}

@@ -1,0 +1,36 @@
+package solreza.ptpclient;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * Reads the compression setting (property 20484) as a little-endian byte.
+ */
+public class ByteStatusCommand2 extends SingleValueQuery {
+    private static final String TAG = "ByteStatusCommand2";
+    private byte status = 0;
+
+    public ByteStatusCommand2(PtpSession connection) {
+        super(connection);
+    }
+
+    @Override
+    public void onPayload(PtpPacket packet) {
+        ByteBuffer buffer = ByteBuffer.wrap(packet.getData()).order(ByteOrder.LITTLE_ENDIAN);
+        try {
+            this.status = buffer.get();
+            setSucceeded(true);
+        } catch (Exception e) {
+            Log2.error(TAG, "command response deserialize error", e);
+        }
+    }
+
+    @Override
+    public short getOpCode() {
+        return (short) 20484;
+    }
+
+    public byte getStatus() {
+        return this.status;
+    }
+}

@@ -1,0 +1,36 @@
+package solreza.ptpclient;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/**
+ * Reads the movie focus mode (property -11782) as a little-endian byte.
+ */
+public class ByteStatusCommandC extends SingleValueQuery {
+    private static final String TAG = "ByteStatusCommandC";
+    private byte status = 0;
+
+    public ByteStatusCommandC(PtpSession connection) {
+        super(connection);
+    }
+
+    @Override
+    public void onPayload(PtpPacket packet) {
+        ByteBuffer buffer = ByteBuffer.wrap(packet.getData()).order(ByteOrder.LITTLE_ENDIAN);
+        try {
+            this.status = buffer.get();
+            setSucceeded(true);
+        } catch (Exception e) {
+            Log2.error(TAG, "command response deserialize error", e);
+        }
+    }
+
+    @Override
+    public short getOpCode() {
+        return (short) -11782;
+    }
+
+    public byte getStatus() {
+        return this.status;
+    }
+}

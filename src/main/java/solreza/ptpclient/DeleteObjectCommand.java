@@ -1,0 +1,39 @@
+package solreza.ptpclient;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Runs DeleteObject (0x100B) for one object handle, or for every object when no handle is given;
+ * only the response code 0x2001 counts as success.
+ */
+public class DeleteObjectCommand extends Transaction2 {
+    private final int objectHandle;
+
+    public DeleteObjectCommand(PtpSession connection) {
+        this(connection, -1);
+    }
+
+    public DeleteObjectCommand(PtpSession connection, int objectHandle) {
+        super(connection);
+        this.objectHandle = objectHandle;
+    }
+
+    public static Set getSupportedCodes() {
+        Set codes = new HashSet();
+        codes.add((short) 0x100B);
+        return codes;
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new ParamCommand2(getConnection(), this.objectHandle, (short) 0);
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        if (packet.getCode() == 0x2001) {
+            setSucceeded(true);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package solreza.ptpclient;
+
+import com.belvelia.solreza.cmru.ptpclient.datasets.DeviceInfoDataset;
+
+import java.util.Set;
+
+/**
+ * Runs GetDeviceInfo (0x1001) and reads the device info dataset from an OK response.
+ */
+public class DeviceInfoAction extends Transaction2 {
+    private static final String TAG = "DeviceInfoAction";
+    private DeviceInfoDataset deviceInfo = null;
+
+    public DeviceInfoAction(PtpSession session) {
+        super(session);
+    }
+
+    public static Set getSupportedCodes() {
+        return GetDeviceInfoCommand.getSupportedCodes();
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new GetDeviceInfoCommand(getConnection());
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        if (packet.getCode() == 0x2001) {
+            try {
+                DeviceInfoDataset dataset = new DeviceInfoDataset();
+                dataset.deserialize(packet.getData());
+                synchronized (this) {
+                    this.deviceInfo = dataset;
+                }
+                setSucceeded(true);
+            } catch (Exception e) {
+                Log2.error(TAG, "command response deserialize error", e);
+            }
+        }
+    }
+
+    public synchronized DeviceInfoDataset getDeviceInfo() {
+        return this.deviceInfo;
+    }
+}

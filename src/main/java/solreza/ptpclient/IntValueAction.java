@@ -1,0 +1,25 @@
+package solreza.ptpclient;
+
+/**
+ * Sends the transfer list lock value (0x9407) as its only parameter; only the response code 0x2001 counts as success.
+ */
+public class IntValueAction extends Transaction2 {
+    private final int param;
+
+    public IntValueAction(PtpSession connection, int param) {
+        super(connection);
+        this.param = param;
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new IntParamAltCommand(getConnection(), this.param);
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        if (packet.getCode() == 0x2001) {
+            setSucceeded(true);
+        }
+    }
+}
