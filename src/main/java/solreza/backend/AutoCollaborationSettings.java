@@ -16,11 +16,11 @@ public final class AutoCollaborationSettings extends Base64Utils {
     }
 
     public final void setAutoCollaboration(boolean z) {
-        PreferenceUtil.write(this.preferences, "AutoCollaborationSetting", z);
+        PreferenceUtil.putBoolean(this.preferences, "AutoCollaborationSetting", z);
     }
 
     public final void setTemporaryAutoCollaboration(boolean z) {
         // A separate key, so the temporary flag never overwrites the persistent one.
-        PreferenceUtil.write(this.preferences, "TemporaryAutoCollaborationSetting", z);
+        PreferenceUtil.putBoolean(this.preferences, "TemporaryAutoCollaborationSetting", z);
     }
 }

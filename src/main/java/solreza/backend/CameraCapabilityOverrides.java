@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public abstract class CameraCapabilityOverrides extends camera.liveview.CameraCapabilities {
+public class CameraCapabilityOverrides extends camera.liveview.CameraCapabilities {
     /**
      * カテゴリ値を設定します.
      */

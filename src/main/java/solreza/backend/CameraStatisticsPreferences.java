@@ -16,11 +16,11 @@ public final class CameraStatisticsPreferences extends BaseSettingsStore {
     }
 
     public final void setFailedPairing(boolean loading) {
-        PreferenceHelper.putBoolean(preferences, "FailedPairing", loading);
+        PreferenceUtil.putBoolean(preferences, "FailedPairing", loading);
     }
 
     public final void setFailedWiFiPairing(boolean loading) {
-        PreferenceHelper.putBoolean(preferences, "FailedWiFiPairing", loading);
+        PreferenceUtil.putBoolean(preferences, "FailedWiFiPairing", loading);
     }
 
     public final void setImageTransferCount(long countImageTransfer) {

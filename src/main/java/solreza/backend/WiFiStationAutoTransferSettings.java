@@ -21,6 +21,6 @@ public final class WiFiStationAutoTransferSettings extends Base64Utils
 
     public final void setAutoTransferEnabled(final boolean enabled)
     {
-        PreferenceUtil.putBooleanPref(preferences, "WiFiStationAutoTransferSetting", enabled);
+        PreferenceUtil.putBoolean(preferences, "WiFiStationAutoTransferSetting", enabled);
     }
 }

@@ -114,7 +114,7 @@ public class BleCamera {
         characteristic(lss, NKL_AUTHENTICATION_UUID, () -> authRecord, this::authenticate);
         characteristic(lss, NKL_POWER_CONTROL_UUID, () -> new byte[] {(byte) power}, v -> { power = v[0]; return 0; });
         characteristic(lss, NKL_CLIENT_DEVICE_NAME_UUID, () -> text(clientName == null ? "" : clientName, 32),
-                v -> { clientName = new String(v, StandardCharsets.UTF_8).split("\0")[0]; return 0; });
+                v -> { clientName = string(v); return 0; });
         characteristic(lss, NKL_SERVER_DEVICE_NAME_UUID, () -> text(name, 32), null);
         characteristic(lss, NKL_CONNECTION_CONFIGURATION_UUID, this::connectionConfiguration, null);
         characteristic(lss, NKL_CONNECTION_ESTABLISHMENT_UUID, () -> new byte[] {(byte) establishment},
@@ -195,6 +195,8 @@ public class BleCamera {
             }
         } catch (java.util.ConcurrentModificationException e) {
             // the phone started or stopped a scan meanwhile: this advertisement is lost, the next one follows
+        } catch (RuntimeException e) {
+            e.printStackTrace();   // thrown by the program's scan callback; the camera goes on advertising
         }
     }
 
@@ -279,25 +281,42 @@ public class BleCamera {
         }
     }
 
-    /** An answer leaves once the program has sent its request and waits for it (or after 1 s). */
+    /** An answer leaves once the program has sent its request and waits for it (or after 10 s). */
     private void reply(Runnable answer) {
         Thread caller = Thread.currentThread();
         if (radio.isShutdown()) {
             return;   // switched off: no answer
         }
         radio.execute(() -> {
-            for (int i = 0; i < 200 && caller != radioThread && (caller.getState() == Thread.State.RUNNABLE
-                    || caller.getState() == Thread.State.BLOCKED); i++) {
-                SystemClock.sleep(5);
+            // waiting = parked in 4 looks 5 ms apart (a class loading or lock in passing parks only briefly)
+            for (int parked = 0, i = 0; caller != radioThread && parked < 4 && i < 2000; i++) {
+                pause(5);
+                Thread.State state = caller.getState();
+                parked = state == Thread.State.WAITING || state == Thread.State.TIMED_WAITING
+                        || state == Thread.State.TERMINATED ? parked + 1 : 0;
             }
             answer.run();
         });
     }
 
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);   // real time: SystemClock.sleep would move Robolectric's clock instead
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     /** Something the camera sends of its own accord, a moment later. */
     private void later(Runnable send) {
         if (!radio.isShutdown()) {
-            radio.schedule(send, 20, TimeUnit.MILLISECONDS);
+            radio.schedule(() -> {
+                try {
+                    send.run();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();   // thrown by the program's callback; a scheduled task would hide it
+                }
+            }, 20, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -438,6 +457,14 @@ public class BleCamera {
     private static byte[] text(String s, int size) {
         byte[] b = s.getBytes(StandardCharsets.UTF_8);
         return size == 0 ? b : Arrays.copyOf(b, size);
+    }
+
+    private static String string(byte[] b) {
+        int end = 0;
+        while (end < b.length && b[end] != 0) {
+            end++;
+        }
+        return new String(b, 0, end, StandardCharsets.UTF_8);
     }
 
     private static byte[] le(int value) {

@@ -13,11 +13,7 @@ public class NkLNISServiceLatestFirmwareInfo implements Serializable {
     private final String latestFirmwareVersion;//レスポンスの中に存在するレスポンス値(ファームウェアバージョン)
     private final String downloadUrl;//レスポンスの中に存在するレスポンス値（ダウンロードURL）
     private final String publishDate;//レスポンスの中に存在するレスポンス値(発表アップデート日)
-    /**
-     * The flag's meaning is inverted from its name: false means latest firmware info is held, true
-     * means none is held, per the existing comment.
-     */
-    private final boolean latestFirmware; //false:最新ファームウェア情報保持有 true:最新ファームウェア情報保持無し
+    private final boolean latestFirmware; //true:最新ファームウェア情報保持有 false:最新ファームウェア情報保持無し
     /**
      * Not final and not set by the seven-argument constructor, so it starts false there through
      * the Java default and can be changed later through setRead.
@@ -50,8 +46,6 @@ public class NkLNISServiceLatestFirmwareInfo implements Serializable {
         this.latestFirmwareVersion = "";
         this.downloadUrl = "";
         this.publishDate = "";
-        // Set to false here, which by the flag's documented meaning reports info as held even
-        // though all response fields are empty.
         this.latestFirmware = false;
         read = false;
     }

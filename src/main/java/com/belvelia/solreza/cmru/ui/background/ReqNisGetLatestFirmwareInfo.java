@@ -16,7 +16,7 @@ class ReqNisGetLatestFirmwareInfo implements NkLServiceEventProc {
         NkLNISParameterGetLatestFirmwareInfo nis_param = (NkLNISParameterGetLatestFirmwareInfo) arg2;
         NkLMscApiApplicationInfo applicationInfo = new NkLMscApiApplicationInfo(
                 nis_param.getApplicationInfo().getAppName(),
-                nis_param.getApplicationInfo().getOsVersion(),
+                nis_param.getApplicationInfo().getAppVersion(),
                 nis_param.getApplicationInfo().getAppLanguage(),
                 nis_param.getApplicationInfo().getOsName(),
                 nis_param.getApplicationInfo().getOsVersion(),

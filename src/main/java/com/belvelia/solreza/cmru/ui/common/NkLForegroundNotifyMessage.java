@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.SparseArray;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belvelia.solreza.cmru.R;
@@ -114,7 +115,10 @@ public class NkLForegroundNotifyMessage {
             // Toastのビューをラップし、非表示になったら次のメッセージを表示する
             new FrameLayout(context) {
                 {
-                    addView(currentToast.getView());
+                    // a text toast has no view of its own from API 30 on, so the message gets one here
+                    TextView text = new TextView(context);
+                    text.setText(message);
+                    addView(text);
                     currentToast.setView(this);
                 }
 

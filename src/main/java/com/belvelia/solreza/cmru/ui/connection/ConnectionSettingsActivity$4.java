@@ -11,6 +11,10 @@ import com.belvelia.solreza.cmru.R;
      */
     private ConnectionSettingsActivity activity;
 
+    ConnectionSettingsActivity$4(ConnectionSettingsActivity activity) {
+        this.activity = activity;
+    }
+
     @Override
     public void onClick(final View v) {
         // 接続状態をチェック

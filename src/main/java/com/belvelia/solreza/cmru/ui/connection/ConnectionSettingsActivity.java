@@ -421,6 +421,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
             final ViewGroup pairedCameraNameLayout = (ViewGroup) findViewById(R.id.pairedCameraName);
             TextView text1 = (TextView) pairedCameraNameLayout.findViewById(R.id.text1);
             text1.setText(pairedCameraName);
+            pairedCameraNameLayout.setOnClickListener(new ConnectionSettingsActivity$4(this));
 
             // Wi-Fi利用設定
             final int useMobileNw = getIntSetting("key_wifi_available");

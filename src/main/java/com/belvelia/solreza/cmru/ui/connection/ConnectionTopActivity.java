@@ -1,17 +1,27 @@
 package com.belvelia.solreza.cmru.ui.connection;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
-import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.ui.common.NkLConnectCameraActivity;
 import com.belvelia.solreza.cmru.ui.gallery.GalleryActivity;
 import com.belvelia.solreza.cmru.ui.camera.CameraTopActivity;
 import com.belvelia.solreza.cmru.ui.etc.EtcTopActivity;
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
 /**
- * Top screen of tab 1; the tab bar moves between the four tops.
+ * Top screen of tab 1; the tab bar moves between the four tops. Shows the paired camera and its
+ * connection state, with the auto-link and Wi-Fi switches.
  */
-public class ConnectionTopActivity extends BaseActivity {
+public class ConnectionTopActivity extends NkLConnectCameraActivity {
+
+    // Texts of the camera connect states 0 to 4.
+    private static final int[] stateTexts = {R.string.job16_state_not_paired, R.string.job16_state_bluetooth_le,
+            R.string.job16_state_not_connected, R.string.job16_state_bluetooth, R.string.job16_state_wifi};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +35,108 @@ public class ConnectionTopActivity extends BaseActivity {
 
         setPageState(R.layout.activity_connection_top);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_connection_top);
+        setContentView(R.layout.layout_connection_state);
+        setAutoSearchEnabled(false);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        showConnectionState();
+    }
+
+    private void showConnectionState() {
+        String cameraName = getPairedCameraNameSerial();
+        int state = getCameraConnectState();
+        ((TextView) findViewById(R.id.textView_connectionCamera))
+                .setText(cameraName != null ? cameraName : getString(R.string.IDS_UI_C_CAMERA));
+        ((TextView) findViewById(R.id.textView_connectionState)).setText(stateTexts[state]);
+
+        CompoundButton autoLink = (CompoundButton) findViewById(R.id.switch_connectionAutoLink);
+        autoLink.setOnCheckedChangeListener(null);
+        autoLink.setChecked(getIntSetting("key_auto_link") == 1);
+        autoLink.setEnabled(state != 0);
+        autoLink.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Turning auto link off is confirmed first (alert 28, OK runs onBaseInit).
+                if (isChecked) {
+                    changeAutoLink(true);
+                } else {
+                    showAlertDialog(28);
+                }
+            }
+        });
+
+        CompoundButton wifi = (CompoundButton) findViewById(R.id.switch_connectionWifi);
+        wifi.setOnCheckedChangeListener(null);
+        wifi.setChecked(state == 4);
+        wifi.setEnabled(state != 0 && getOperationType() == 0);
+        wifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    if (startChangingWiFi()) {
+                        showNonCancelableProgress(R.string.IDS_COMMON_CONNECTING_CAMERA);
+                    } else {
+                        onChangingWiFiComplete(false);
+                    }
+                } else {
+                    disconnectWiFi();
+                }
+            }
+        });
+    }
+
+    private void changeAutoLink(boolean enabled) {
+        if (backgroundService != null) {
+            try {
+                backgroundService.changeAutoLinkState(enabled);
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectionTopActivity", e);
+            }
+        }
+        if (!enabled) {
+            procAutoLinkOffState();
+        }
+    }
+
+    private void disconnectWiFi() {
+        if (backgroundService != null) {
+            try {
+                backgroundService.reqPTPDisconnect(1);
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("ConnectionTopActivity", e);
+            }
+        }
+    }
+
+    @Override
+    protected void onBaseInit() {
+        changeAutoLink(false);
+    }
+
+    @Override
+    protected void onForegroundEnabled() {
+        super.onForegroundEnabled();
+        showConnectionState();
+    }
+
+    @Override
+    public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
+        super.onBackgroundServiceNotify(scope, result, message, object);
+        showConnectionState();
+    }
+
+    @Override
+    protected void onChangingWiFiComplete(boolean result) {
+        super.onChangingWiFiComplete(result);
+        if (!result) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(R.string.IDS_ALERT_CANT_CONNECT_CAMERA);
+            builder.setPositiveButton(R.string.IDS_COMMON_OK, null);
+            builder.show();
+        }
+        showConnectionState();
     }
 }

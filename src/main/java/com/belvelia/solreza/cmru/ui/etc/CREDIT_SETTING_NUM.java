@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.ui.etc;
 
 /**
- * The two settings of a custom credit type; SETNUM_NONE is no setting.
+ * The two settings of a custom credit type; SETNUM_NONE is no setting and has no slot.
  */
 public enum CREDIT_SETTING_NUM {
     SETNUM_1,
@@ -21,7 +21,8 @@ public enum CREDIT_SETTING_NUM {
         return null;
     }
 
+    /** The number of settings, SETNUM_NONE not counted. */
     public static int count() {
-        return values().length;
+        return values().length - 1;
     }
 }

@@ -1,6 +1,8 @@
 package com.belvelia.solreza.cmru.ui.etc;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.common.BaseActivity;
@@ -12,6 +14,22 @@ import com.belvelia.solreza.cmru.ui.camera.CameraTopActivity;
  * Top screen of tab 4; the tab bar moves between the four tops.
  */
 public class EtcTopActivity extends BaseActivity {
+    private static final int[] layoutIds = {
+            R.id.layout_etcInformation,
+            R.id.layout_etcCredit,
+            R.id.layout_etcUserAccount,
+            R.id.layout_etcInfoSettings,
+            R.id.layout_etcNikonApp,
+            R.id.layout_etcTutorial
+    };
+    private static final Class[] nextActivities = {
+            NkLInformationActivity.class,
+            NkLCreditTypeActivity.class,
+            NkLUserAccountSettingsActivity.class,
+            NkLInfoSettingsActivity.class,
+            NkLNikonAppActivity.class,
+            NkLTutorialActivity.class
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,5 +44,15 @@ public class EtcTopActivity extends BaseActivity {
         setPageState(R.layout.activity_etc_top);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_etc_top);
+
+        for (int i = 0; i < layoutIds.length; i++) {
+            final Class nextActivity = nextActivities[i];
+            findViewById(layoutIds[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(EtcTopActivity.this, nextActivity));
+                }
+            });
+        }
     }
 }

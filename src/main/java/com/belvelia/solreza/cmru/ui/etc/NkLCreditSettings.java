@@ -15,7 +15,7 @@ public class NkLCreditSettings implements Serializable {
     // スタンプ種別が独自の場合の設定１と２
     public NkLDorvoLioSetting[] customSetting1;
     /**
-     * Both arrays are indexed by CREDIT_SETTING_NUM ids; the SETNUM_NONE slot stays null.
+     * Both arrays are indexed by CREDIT_SETTING_NUM ids; SETNUM_NONE has no slot.
      */
     public NkLDorvoLioSetting[] customSetting2;
 

@@ -20,7 +20,7 @@ public interface ImageStorageRepository {
      * @param documentFile ドキュメントファイル
      * @throws IOException 入力元から保存先へコピー中にIOエラーが発生した場合
      */
-    void saveImage(final String fileName, final String mediaType, final boolean needCopyExif, final androidx.d.a.a_2 documentFile) throws IOException;
+    void saveImage(final String fileName, final String mediaType, final boolean needCopyExif, final androidx.documentfile.provider.DocumentFile documentFile) throws IOException;
 
     /**
      * 画像データ保存ルーティン
@@ -91,7 +91,7 @@ public interface ImageStorageRepository {
      * @param data テキストデータ
      * @throws IOException 書き込み中にIOエラーが発生した場合
      */
-    void writeToDocument(final androidx.d.a.a_2 docFile, final String data) throws IOException;
+    void writeToDocument(final androidx.documentfile.provider.DocumentFile docFile, final String data) throws IOException;
 
     /**
      * 画像の保護を切り替える

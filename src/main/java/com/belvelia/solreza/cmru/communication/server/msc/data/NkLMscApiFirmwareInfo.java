@@ -7,7 +7,7 @@ public class NkLMscApiFirmwareInfo {
     private String latestFirmwareVersion;
     private String downloadUrl;
     private String publishDate;
-    /** false: latest firmware info held, true: none held */
+    /** true: latest firmware info held, false: none held */
     private boolean latestFirmware;
 
     public NkLMscApiFirmwareInfo(String requestProductName, String responseProductName, String serialNumber,
@@ -18,12 +18,12 @@ public class NkLMscApiFirmwareInfo {
         this.latestFirmwareVersion = latestFirmwareVersion;
         this.downloadUrl = downloadUrl;
         this.publishDate = publishDate;
-        this.latestFirmware = false;
+        this.latestFirmware = true;
     }
 
     public NkLMscApiFirmwareInfo(String requestProductName, String serialNumber) {
         this(requestProductName, "", serialNumber, "", "", "");
-        this.latestFirmware = true;
+        this.latestFirmware = false;
     }
 
     public String getRequestProductName() {

@@ -15,5 +15,5 @@ public interface ExposureProgramSetCallback {
      *
      * @param errorCode Setterエラー
      */
-    void onExposureProgramSetError(ExposureProgramModeRepository$SetterErrorCode errorCode);
+    void onExposureProgramSetError(ExposureProgramModeRepository.SetterErrorCode errorCode);
 }

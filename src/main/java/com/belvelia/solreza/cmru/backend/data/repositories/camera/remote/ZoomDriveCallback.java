@@ -11,6 +11,6 @@ public interface ZoomDriveCallback {
      *
      * @param errorType エラーの内容
      */
-    void onZoomDriveError(ZZoomDriveRepository$ErrorType errorType);
+    void onZoomDriveError(ZZoomDriveRepository.ErrorType errorType);
 
 }

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmRegisterPro
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmRegisterProductResponse;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebRegisterProductErrorCode;
 
-import okhttp3.v;
+import okhttp3.Call;
 
 /**
  * WebAPI(説明書登録)
@@ -44,7 +44,7 @@ public interface ClmRegisterProductRepository {
     void registerProduct(
             final WebClmRegisterProductRequest request,
             final ClmRegisterProductCallback callback,
-            final v call);
+            final Call call);
 
     /**
      * アカウントが存在しない場合に作成するプロダクトのレコードも同時に作成する。
@@ -58,6 +58,6 @@ public interface ClmRegisterProductRepository {
      */
     RegisterAutomaticallyResult registerProductAutomatically(
             final WebClmRegisterProductRequest request,
-            final v call);
+            final Call call);
 
 }

@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.backend.data.repositories.web.nms;
 import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsGetLatestFirmwareInfoRequest;
 import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsGetLatestFirmwareInfoResponse;
 
-import okhttp3.v;
+import okhttp3.Call;
 
 /**
  * WebAPI(ファームウェア有無確認)
@@ -46,5 +46,5 @@ public interface NmsGetFirmwareInformationRepository {
      * @param callback コールバック
      * @param call API.CALLクラス
      */
-    void getLatestFirmwareInfo(final WebNmsGetLatestFirmwareInfoRequest request, final NmsFirmwareInfoCallback callback, final v call);
+    void getLatestFirmwareInfo(final WebNmsGetLatestFirmwareInfoRequest request, final NmsFirmwareInfoCallback callback, final Call call);
 }

@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.backend.data.repositories.web.npns;
 
 import java.io.OutputStream;
 
-import okhttp3.v;
+import okhttp3.Call;
 
 /**
  * WebAPI(ファイルダウンロード)
@@ -36,6 +36,6 @@ public interface NpnsDownloadFileRepository {
             final String downloadUrl,
             final String mediaType,
             final OutputStream outputStream,
-            final v call);
+            final Call call);
 
 }

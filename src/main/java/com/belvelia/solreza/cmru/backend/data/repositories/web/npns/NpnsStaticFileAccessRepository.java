@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.web.npns.WebNpnsStaticFil
 
 import java.io.OutputStream;
 
-import okhttp3.v;
+import okhttp3.Call;
 
 /**
  * WebAPI(静的ファイルダウンロード)
@@ -36,7 +36,7 @@ public interface NpnsStaticFileAccessRepository {
     StaticFileAccessResultCode accessStaticFile(
             final WebNpnsStaticFileAccessRequest request,
             final OutputStream outputStream,
-            final v call
+            final Call call
     );
 
 }

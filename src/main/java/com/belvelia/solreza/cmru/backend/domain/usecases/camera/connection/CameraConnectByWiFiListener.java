@@ -11,7 +11,7 @@ public interface CameraConnectByWiFiListener {
      * Called when UseCase state is changed.
      * @param progress progress notify
      */
-    void onProgress(final CameraConnectByWiFiUseCase$Progress progress);
+    void onProgress(final CameraConnectByWiFiUseCase.Progress progress);
 
     /**
      * Called when succeed WiFi connect.
@@ -22,5 +22,5 @@ public interface CameraConnectByWiFiListener {
      * Called when fail WiFi connect.
      * @param error cause error
      */
-    void onError(final CameraConnectByWiFiUseCase$ErrorCode error);
+    void onError(final CameraConnectByWiFiUseCase.ErrorCode error);
 }
