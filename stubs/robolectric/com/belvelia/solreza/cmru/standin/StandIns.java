@@ -7,7 +7,9 @@ package com.belvelia.solreza.cmru.standin;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +34,14 @@ public final class StandIns {
         start(WEB_PORT, "stubs/webservices/WebServices.java", accounts);
     }
 
-    /** Starts web services of its own on port, whose image-space accounts (email:password) surely exist. */
-    public static synchronized void webServices(int port, String... accounts) {
+    /** Starts web services of its own on a free port, whose image-space accounts (email:password) surely exist. */
+    public static synchronized void webServicesOfItsOwn(String... accounts) {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException("no free port", e);
+        }
         System.setProperty("webservices.base", "http://127.0.0.1:" + port);
         start(port, "stubs/webservices/WebServices.java", accounts);
     }
