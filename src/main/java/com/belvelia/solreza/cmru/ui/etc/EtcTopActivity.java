@@ -24,7 +24,7 @@ public class EtcTopActivity extends BaseActivity {
     };
     private static final Class[] nextActivities = {
             NkLInformationActivity.class,
-            NkLCreditTypeActivity.class,
+            NkLCreditAddActivity.class,
             NkLUserAccountSettingsActivity.class,
             NkLInfoSettingsActivity.class,
             NkLNikonAppActivity.class,

@@ -56,7 +56,7 @@ public class EtcTopActivityTest {
 
         int[] rows = {R.id.layout_etcInformation, R.id.layout_etcCredit, R.id.layout_etcUserAccount,
                 R.id.layout_etcNikonApp, R.id.layout_etcTutorial, R.id.layout_etcInfoSettings};
-        Class<?>[] screens = {NkLInformationActivity.class, NkLCreditTypeActivity.class,
+        Class<?>[] screens = {NkLInformationActivity.class, NkLCreditAddActivity.class,
                 NkLUserAccountSettingsActivity.class, NkLNikonAppActivity.class, NkLTutorialActivity.class};
         for (int i = 0; i < screens.length; i++) {
             etc.findViewById(rows[i]).performClick();
