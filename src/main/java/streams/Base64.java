@@ -1,19 +1,21 @@
 package streams;
 
+import okio.ByteString;
+
 /**
  * Base64 alphabets.
  */
 public final class Base64 {
 
     /** The standard Base64 alphabet as bytes. */
-    public static final byte[] standardAlphabet = ByteString.Companion.encodeUtf8(
+    public static final byte[] standardAlphabet = ByteString.encodeUtf8(
         "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
             + "abcdefghijklmnopqrstuvwxyz"
-            + "0123456789+/").data;
+            + "0123456789+/").toByteArray();
 
     static {
         // The URL-safe alphabet is encoded, but the result is not kept.
-        ByteString.Companion.encodeUtf8(
+        ByteString.encodeUtf8(
             "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
                 + "abcdefghijklmnopqrstuvwxyz"
                 + "0123456789-_");

@@ -2,6 +2,8 @@ package streams;
 
 import java.io.IOException;
 import java.nio.channels.WritableByteChannel;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * A sink that keeps a buffer internally so that callers can do small writes

@@ -3,6 +3,8 @@ package streams;
 import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Receives a stream of bytes. Sinks may be layered to transform received data.

@@ -2,6 +2,8 @@ package streams;
 
 import java.io.Closeable;
 import java.io.IOException;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Supplies a stream of bytes, read into {@link Buffer} objects.

@@ -44,7 +44,7 @@ class TextPairAdapter(
     }
 
     class TextPairViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.title_text)
-        val subtitleView: TextView = itemView.findViewById(R.id.body_text)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.title_text)!!
+        val subtitleView: TextView = itemView.findViewById<TextView>(R.id.body_text)!!
     }
 }

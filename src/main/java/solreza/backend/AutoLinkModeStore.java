@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoLinkMode;
 
 public final class AutoLinkModeStore extends Base64Utils {
-    public static final AutoLinkMode DEFAULT_MODE = AppConstants.DEFAULT_AUTO_LINK_MODE;
+    public static final AutoLinkMode DEFAULT_MODE = AppConstants.defaultAutoLinkMode;
 
     public final SharedPreferences preferences;
 

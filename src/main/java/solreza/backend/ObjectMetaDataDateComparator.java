@@ -12,6 +12,6 @@ public final class ObjectMetaDataDateComparator implements Comparator {
   // Newest first: compares the second item's update time against the first's.
   @Override
   public final int compare(Object obj, Object obj2) {
-    return CompareUtils.Values.compare(((ObjectMetaData) obj2).getLastUpdateAt(), ((ObjectMetaData) obj).getLastUpdateAt());
+    return kotlin.comparisons.ComparisonsKt.compareValues(((ObjectMetaData) obj2).getLastUpdateAt(), ((ObjectMetaData) obj).getLastUpdateAt());
   }
 }

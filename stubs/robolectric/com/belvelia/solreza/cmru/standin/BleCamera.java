@@ -13,6 +13,8 @@
  * (the first 8 bytes of SHA-256 of camera nonce, client nonce, device ID) and answered by stage 4 (the camera's own
  * response, device ID), or stage 0 if it does not match or the camera refuses. The Wi-Fi SSID and password go out
  * as the LsSec stand-in enciphers them: unchanged. request(...) raises the LSS control point notification.
+ * Classic Bluetooth pairing (createBond) is accepted while bt is on: the camera then reports it to the phone as its
+ * Bluetooth stack would (ACTION_BOND_STATE_CHANGED bonding -> bonded, the bonded devices list).
  *
  * A Robolectric test starts it with (the phone's Bluetooth on first):
  *     shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -37,8 +39,10 @@ import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.Intent;
 import android.os.SystemClock;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
@@ -53,6 +57,7 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -101,6 +106,7 @@ public class BleCamera {
     private volatile BluetoothGatt link;
     private volatile BluetoothGattCallback program;
     private volatile Thread radioThread;
+    private int bondState;
     private ScheduledExecutorService radio;
 
     public BleCamera(String name, String address) {
@@ -142,6 +148,9 @@ public class BleCamera {
         shadowOf(device).setName(name);
         radio = Executors.newSingleThreadScheduledExecutor(r -> radioThread = new Thread(r, "BleCamera " + name));
         radio.scheduleWithFixedDelay(this::advertise, 0, 1, TimeUnit.SECONDS);
+        shadowOf(device).setCreatedBond(bt);
+        bondState = device.getBondState();
+        radio.scheduleWithFixedDelay(this::bonding, 0, 50, TimeUnit.MILLISECONDS);
         shadowOf(device).setGattConnectionInterceptor(this::accept);
         return this;
     }
@@ -218,6 +227,28 @@ public class BleCamera {
         ad.write(data.length + 1);
         ad.write(type);
         ad.write(data, 0, data.length);
+    }
+
+    /** Classic Bluetooth pairing: reports what createBond/removeBond did, as the phone's Bluetooth stack would. */
+    private void bonding() {
+        int state = device.getBondState();
+        if (state == bondState) {
+            return;
+        }
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Set<BluetoothDevice> bonded = new HashSet<>(adapter.getBondedDevices() == null ? Set.of() : adapter.getBondedDevices());
+        if (state == BluetoothDevice.BOND_BONDED) {
+            bonded.add(device);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
+                    .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING)
+                    .putExtra(BluetoothDevice.EXTRA_BOND_STATE, state));
+        } else {
+            bonded.remove(device);
+            shadowOf(device).setCreatedBond(bt);   // removeBond disarms the shadow; the camera pairs again
+        }
+        shadowOf(adapter).setBondedDevices(bonded);
+        bondState = state;
     }
 
     // ---- the link

@@ -120,7 +120,7 @@ public class NkLCameraInfoWidgetService extends Service {
         super.onCreate();
         // Binding starts asynchronously; backgroundService stays null until onServiceConnected, so
         // every update method checks it for null first.
-        boolean ret = this.bindService(new Intent(ILSBackgroundService.class.getName()), this.serviceConnection, android.content.Context.BIND_AUTO_CREATE);
+        boolean ret = this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(this.getPackageName()), this.serviceConnection, android.content.Context.BIND_AUTO_CREATE);
         new StringBuilder("BindService SERVICE_ID_LSBackgroundService ret:").append(ret);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("service_res_start_camera_connect_list");

@@ -50,7 +50,7 @@ class NkLCameraInfoWidgetServiceConnection implements ServiceConnection {
         this.service.backgroundService = null;
         try {
             // The flag 1 is Context.BIND_AUTO_CREATE, the same flag onCreate binds with.
-            this.service.bindService(new Intent(ILSBackgroundService.class.getName()), this.service.serviceConnection, 1);
+            this.service.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(this.service.getPackageName()), this.service.serviceConnection, 1);
         } catch (SecurityException e) {
             NkLExceptionUtil.log("NkLCamInfoWidgetService", e);
         }

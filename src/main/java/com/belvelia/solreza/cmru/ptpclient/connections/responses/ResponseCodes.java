@@ -1,7 +1,5 @@
 package com.belvelia.solreza.cmru.ptpclient.connections.responses;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,101 +77,70 @@ public class ResponseCodes {
     private static final Map DESCRIPTIONS = new HashMap();
 
     static {
-        a_2.o(
-                UNDEFINED, (HashMap) DESCRIPTIONS, "App - Undefined",
-                EX_DISCONNECT, "App - Disconnect");
-        a_2.o(
-                EX_TIMEOUT, (HashMap) DESCRIPTIONS, "App - Timeout",
-                EX_CANCELED, "App - Canceled");
-        a_2.o(
-                EX_FAILED_RETRY, (HashMap) DESCRIPTIONS, "App - Failed Retry",
-                OK, "OK");
-        a_2.o(
-                GENERAL_ERROR, (HashMap) DESCRIPTIONS, "General_Error",
-                SESSION_NOT_OPEN, "Session_Not_Open");
-        a_2.o(
-                INVALID_TRANSACTION_ID, (HashMap) DESCRIPTIONS, "Invalid_TransactionID",
-                OPERATION_NOT_SUPPORTED, "Operation_Not_Supported");
-        a_2.o(
-                PARAMETER_NOT_SUPPORTED, (HashMap) DESCRIPTIONS, "Parameter_Not_Supported",
-                INCOMPLETE_TRANSFER, "Incomplete_Transfer");
-        a_2.o(
-                INVALID_STORAGE_ID, (HashMap) DESCRIPTIONS, "Invalid_StorageID",
-                INVALID_OBJECT_HANDLE, "Invalid_Object_Handle");
-        a_2.o(
-                DEVICE_PROP_NOT_SUPPORTED, (HashMap) DESCRIPTIONS, "DeviceProp_Not_Supported",
-                INVALID_OBJECTFORMATCODE, "Invalid_ObjectFormatCode");
-        a_2.o(
-                STORE_FULL, (HashMap) DESCRIPTIONS, "Store_Full",
-                OBJECT_WRITE_PROTECT, "Object_Write_Protect");
-        a_2.o(
-                STORE_READ_ONLY, (HashMap) DESCRIPTIONS, "Store_Read_Only",
-                ACCESS_DENIED, "Access_Denied");
-        a_2.o(
-                NO_THUMBNAIL_PRESENT, (HashMap) DESCRIPTIONS, "No_Thumbnail_Present",
-                PARTIAL_DELETION, "Partial_Deletion");
-        a_2.o(
-                STORE_NOT_AVAILABLE, (HashMap) DESCRIPTIONS, "Store_Not_Available",
-                SPECIFICATION_BY_FORMAT_UNSUPPORTED, "Specification_By_Format_Unsupported");
-        a_2.o(
-                (short) 0x2015, (HashMap) DESCRIPTIONS, "No_Valid_ObjectInfo",
-                DEVICE_BUSY, "Device_Busy");
-        a_2.o(
-                INVALID_PARENT_OBJECT, (HashMap) DESCRIPTIONS, "Invalid_Parent_Object",
-                INVALID_DEVICE_PROP_FORMAT, "Invalid_DeviceProp_Format");
-        a_2.o(
-                INVALID_DEVICE_PROP_VALUE, (HashMap) DESCRIPTIONS, "Invalid_DeviceProp_Value",
-                INVALID_PARAMETER, "Invalid_Parameter");
-        a_2.o(
-                SESSION_ALREADY_OPEN, (HashMap) DESCRIPTIONS, "Session_Already_Open",
-                TRANSACTION_CANCELLED, "Transaction_Cancelled");
-        a_2.o(
-                (short) 0x2020, (HashMap) DESCRIPTIONS, "Specification_of_Destination_Unsupported",
-                HARDWARE_ERROR, "Hardware_Error");
-        a_2.o(
-                OUT_OF_FOCUS, (HashMap) DESCRIPTIONS, "Out_of_Focus",
-                CHANGE_CAMERA_MODE_FAILED, "Change_CameraMode_Failed");
+        DESCRIPTIONS.put(UNDEFINED, "App - Undefined");
+        DESCRIPTIONS.put(EX_DISCONNECT, "App - Disconnect");
+        DESCRIPTIONS.put(EX_TIMEOUT, "App - Timeout");
+        DESCRIPTIONS.put(EX_CANCELED, "App - Canceled");
+        DESCRIPTIONS.put(EX_FAILED_RETRY, "App - Failed Retry");
+        DESCRIPTIONS.put(OK, "OK");
+        DESCRIPTIONS.put(GENERAL_ERROR, "General_Error");
+        DESCRIPTIONS.put(SESSION_NOT_OPEN, "Session_Not_Open");
+        DESCRIPTIONS.put(INVALID_TRANSACTION_ID, "Invalid_TransactionID");
+        DESCRIPTIONS.put(OPERATION_NOT_SUPPORTED, "Operation_Not_Supported");
+        DESCRIPTIONS.put(PARAMETER_NOT_SUPPORTED, "Parameter_Not_Supported");
+        DESCRIPTIONS.put(INCOMPLETE_TRANSFER, "Incomplete_Transfer");
+        DESCRIPTIONS.put(INVALID_STORAGE_ID, "Invalid_StorageID");
+        DESCRIPTIONS.put(INVALID_OBJECT_HANDLE, "Invalid_Object_Handle");
+        DESCRIPTIONS.put(DEVICE_PROP_NOT_SUPPORTED, "DeviceProp_Not_Supported");
+        DESCRIPTIONS.put(INVALID_OBJECTFORMATCODE, "Invalid_ObjectFormatCode");
+        DESCRIPTIONS.put(STORE_FULL, "Store_Full");
+        DESCRIPTIONS.put(OBJECT_WRITE_PROTECT, "Object_Write_Protect");
+        DESCRIPTIONS.put(STORE_READ_ONLY, "Store_Read_Only");
+        DESCRIPTIONS.put(ACCESS_DENIED, "Access_Denied");
+        DESCRIPTIONS.put(NO_THUMBNAIL_PRESENT, "No_Thumbnail_Present");
+        DESCRIPTIONS.put(PARTIAL_DELETION, "Partial_Deletion");
+        DESCRIPTIONS.put(STORE_NOT_AVAILABLE, "Store_Not_Available");
+        DESCRIPTIONS.put(SPECIFICATION_BY_FORMAT_UNSUPPORTED, "Specification_By_Format_Unsupported");
+        DESCRIPTIONS.put((short) 0x2015, "No_Valid_ObjectInfo");
+        DESCRIPTIONS.put(DEVICE_BUSY, "Device_Busy");
+        DESCRIPTIONS.put(INVALID_PARENT_OBJECT, "Invalid_Parent_Object");
+        DESCRIPTIONS.put(INVALID_DEVICE_PROP_FORMAT, "Invalid_DeviceProp_Format");
+        DESCRIPTIONS.put(INVALID_DEVICE_PROP_VALUE, "Invalid_DeviceProp_Value");
+        DESCRIPTIONS.put(INVALID_PARAMETER, "Invalid_Parameter");
+        DESCRIPTIONS.put(SESSION_ALREADY_OPEN, "Session_Already_Open");
+        DESCRIPTIONS.put(TRANSACTION_CANCELLED, "Transaction_Cancelled");
+        DESCRIPTIONS.put((short) 0x2020, "Specification_of_Destination_Unsupported");
+        DESCRIPTIONS.put(HARDWARE_ERROR, "Hardware_Error");
+        DESCRIPTIONS.put(OUT_OF_FOCUS, "Out_of_Focus");
+        DESCRIPTIONS.put(CHANGE_CAMERA_MODE_FAILED, "Change_CameraMode_Failed");
         // The literal -24570 is the same value as WB_PRESET_ERROR.
-        a_2.o(
-                INVALID_STATUS, (HashMap) DESCRIPTIONS, "Invalid_Status",
-                (short) -24570, "Wb_Preset_Error");
-        a_2.o(
-                DUST_REFERENCE_ERROR, (HashMap) DESCRIPTIONS, "Dust_Reference_Error",
-                (short) -24568, "Shutter_Speed_Bulb");
-        a_2.o(
-                (short) -24567, (HashMap) DESCRIPTIONS, "MirrorUp_Sequence",
-                CAMERA_MODE_NOT_ADJUST_F_NUMBER, "CameraMode_Not_Adjust_Fnumber");
+        DESCRIPTIONS.put(INVALID_STATUS, "Invalid_Status");
+        DESCRIPTIONS.put((short) -24570, "Wb_Preset_Error");
+        DESCRIPTIONS.put(DUST_REFERENCE_ERROR, "Dust_Reference_Error");
+        DESCRIPTIONS.put((short) -24568, "Shutter_Speed_Bulb");
+        DESCRIPTIONS.put((short) -24567, "MirrorUp_Sequence");
+        DESCRIPTIONS.put(CAMERA_MODE_NOT_ADJUST_F_NUMBER, "CameraMode_Not_Adjust_Fnumber");
         // The literal -24565 is the same value as NOT_LIVE_VIEW.
-        a_2.o(
-                (short) -24565, (HashMap) DESCRIPTIONS, "Not_LiveView",
-                MF_DRIVE_STEP_END, "MfDrive_Step_End");
-        a_2.o(
-                MF_DRIVE_STEP_INSUFFICIENCY, (HashMap) DESCRIPTIONS, "MfDrive_Step_Insufficiency",
-                (short) -24561, "No_FullHD_Present");
-        a_2.o(
-                STORE_ERROR, (HashMap) DESCRIPTIONS, "Store_Error",
-                STORE_UNFORMATTED, "Store_Unformatted");
-        a_2.o(
-                NCC_STALL, (HashMap) DESCRIPTIONS, "Ncc_Stall",
-                BULB_RELEASE_BUSY, "Bulb_Release_Busy");
-        a_2.o(
-                SILENT_RELEASE_BUSY, (HashMap) DESCRIPTIONS, "Silent_Release_Busy",
-                MOVIE_FRAME_RELEASE_BUSY, "MovieFrame_Release_Busy");
-        a_2.o(
-                (short) -24060, (HashMap) DESCRIPTIONS, "Shutter_Speed_Time",
-                NO_TRANSFER_LIST, "No_Transfer_List");
-        a_2.o(
-                NO_JPEG_PRESENT, (HashMap) DESCRIPTIONS, "No_Jpeg_Present",
-                WAITING_2ND_RELEASE, "Waiting_2ndRelease");
-        a_2.o(
-                MIRROR_UP_CAPTURE_ALREADY_START, (HashMap) DESCRIPTIONS, "MirrorUpCapture_Already_Start",
-                (short) -24055, "Invalid_SBAttribute_Value");
-        a_2.o(
-                THUMBNAIL_GENERATE_BUSY, (HashMap) DESCRIPTIONS, "Thumbnail_Generate_Busy",
-                NO_THUMBNAIL_GENERATE, "No_Thumbnail_Generate");
-        a_2.o(
-                (short) -22527, (HashMap) DESCRIPTIONS, "Invalid_ObjectPropCode",
-                (short) -22526, "Invalid_ObjectProp_Format");
+        DESCRIPTIONS.put((short) -24565, "Not_LiveView");
+        DESCRIPTIONS.put(MF_DRIVE_STEP_END, "MfDrive_Step_End");
+        DESCRIPTIONS.put(MF_DRIVE_STEP_INSUFFICIENCY, "MfDrive_Step_Insufficiency");
+        DESCRIPTIONS.put((short) -24561, "No_FullHD_Present");
+        DESCRIPTIONS.put(STORE_ERROR, "Store_Error");
+        DESCRIPTIONS.put(STORE_UNFORMATTED, "Store_Unformatted");
+        DESCRIPTIONS.put(NCC_STALL, "Ncc_Stall");
+        DESCRIPTIONS.put(BULB_RELEASE_BUSY, "Bulb_Release_Busy");
+        DESCRIPTIONS.put(SILENT_RELEASE_BUSY, "Silent_Release_Busy");
+        DESCRIPTIONS.put(MOVIE_FRAME_RELEASE_BUSY, "MovieFrame_Release_Busy");
+        DESCRIPTIONS.put((short) -24060, "Shutter_Speed_Time");
+        DESCRIPTIONS.put(NO_TRANSFER_LIST, "No_Transfer_List");
+        DESCRIPTIONS.put(NO_JPEG_PRESENT, "No_Jpeg_Present");
+        DESCRIPTIONS.put(WAITING_2ND_RELEASE, "Waiting_2ndRelease");
+        DESCRIPTIONS.put(MIRROR_UP_CAPTURE_ALREADY_START, "MirrorUpCapture_Already_Start");
+        DESCRIPTIONS.put((short) -24055, "Invalid_SBAttribute_Value");
+        DESCRIPTIONS.put(THUMBNAIL_GENERATE_BUSY, "Thumbnail_Generate_Busy");
+        DESCRIPTIONS.put(NO_THUMBNAIL_GENERATE, "No_Thumbnail_Generate");
+        DESCRIPTIONS.put((short) -22527, "Invalid_ObjectPropCode");
+        DESCRIPTIONS.put((short) -22526, "Invalid_ObjectProp_Format");
         // The last code has no partner, so it is put into the map directly.
         DESCRIPTIONS.put((short) -22518, "ObjectProp_Not_Supported");
     }

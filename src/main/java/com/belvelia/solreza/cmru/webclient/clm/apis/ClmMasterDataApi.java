@@ -8,7 +8,7 @@ import rx.Observable;
 
 import solreza.webclient.ClmWebService;
 
-import http.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * CLM・マスタデータAPI。
@@ -32,7 +32,7 @@ public class ClmMasterDataApi extends ClmApi {
      * @param baseUrl      ベースURL。
      * @param tokenService トークンサービス。
      */
-    public ClmMasterDataApi(final String baseUrl, final PowerZoomListener tokenService) {
+    public ClmMasterDataApi(final String baseUrl, final OkHttpClient tokenService) {
         super(baseUrl, tokenService);
     }
 

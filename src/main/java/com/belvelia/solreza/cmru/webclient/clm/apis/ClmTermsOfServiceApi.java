@@ -12,7 +12,7 @@ import rx.Observable;
 import solreza.webclient.ClmWebService;
 import solreza.webclient.WebLogger;
 
-import http.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * CLM・規約API。
@@ -36,7 +36,7 @@ public class ClmTermsOfServiceApi extends ClmApi {
      * @param baseUrl      ベースURL。
      * @param tokenService トークンサービス。
      */
-    public ClmTermsOfServiceApi(final String baseUrl, final PowerZoomListener tokenService) {
+    public ClmTermsOfServiceApi(final String baseUrl, final OkHttpClient tokenService) {
         super(baseUrl, tokenService);
     }
 

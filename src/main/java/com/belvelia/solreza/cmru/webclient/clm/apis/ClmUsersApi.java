@@ -13,7 +13,7 @@ import rx.Observable;
 import solreza.webclient.ClmWebService;
 import solreza.webclient.WebLogger;
 
-import http.PowerZoomListener;
+import okhttp3.OkHttpClient;
 
 /**
  * CLM・ユーザAPI。
@@ -37,7 +37,7 @@ public class ClmUsersApi extends ClmApi {
      * @param baseUrl      ベースURL。
      * @param tokenService トークンサービス。
      */
-    public ClmUsersApi(final String baseUrl, final PowerZoomListener tokenService) {
+    public ClmUsersApi(final String baseUrl, final OkHttpClient tokenService) {
         super(baseUrl, tokenService);
     }
 

@@ -10,7 +10,7 @@ import rx.Observable;
 import solreza.webclient.GaWebService;
 import solreza.webclient.WebLogger;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Client for the soft token enable check. Its result is either GaCheckSoftTokenEnableResponse or

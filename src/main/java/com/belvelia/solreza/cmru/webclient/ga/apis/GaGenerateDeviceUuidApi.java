@@ -10,7 +10,7 @@ import rx.Observable;
 import solreza.webclient.GaWebService;
 import solreza.webclient.WebLogger;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Client that asks GA to generate a device UUID. It needs only an API key.

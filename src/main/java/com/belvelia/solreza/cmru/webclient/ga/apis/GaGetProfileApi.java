@@ -10,7 +10,7 @@ import rx.Observable;
 import solreza.webclient.GaWebService;
 import solreza.webclient.WebLogger;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Client for fetching the GA profile of the account identified by mdata.

@@ -9,7 +9,7 @@ import rx.Observable;
 import solreza.webclient.GaWebService;
 import solreza.webclient.WebLogger;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Client for the release status query. Unlike the other calls, it takes no request parameters.

@@ -10,7 +10,7 @@ import rx.Observable;
 import solreza.webclient.GaWebService;
 import solreza.webclient.WebLogger;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public class GaSaveProductApi extends GaApi {
     WebLogger logger = new WebLogger(GaSaveProductApi.class);
