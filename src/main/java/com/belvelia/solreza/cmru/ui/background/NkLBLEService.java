@@ -983,7 +983,7 @@ public class NkLBLEService extends NkLBaseSubService {
 
     public int readSoftwareRevision() {
         ByteBuffer dir = ByteBuffer.allocate(512);
-        int ret = getBLEInterface().reqReadValue(16, dir);
+        int ret = getBLEInterface().reqReadValue(17, dir);
         softwareRevision = new NkLBLESoftwareRevision(dir);
         return ret;
     }
