@@ -1,5 +1,7 @@
 package continuation2;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * The result is an untyped Object. SafeContinuation treats a Result.Failure in it as an exception.
  */

@@ -2,9 +2,11 @@ package db.sqlite;
 
 import android.database.sqlite.SQLiteStatement;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
 import statements.WritableStatement;
 
-public final class SqliteInsertStatement extends SqliteProgramWrapper implements WritableStatement {
+public final class SqliteInsertStatement extends FrameworkSQLiteProgram implements WritableStatement {
   public final SQLiteStatement statement;
 
   public SqliteInsertStatement(SQLiteStatement sQLiteStatement) {

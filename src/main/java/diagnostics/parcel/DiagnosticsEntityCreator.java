@@ -3,7 +3,7 @@ package diagnostics.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import com.google.android.gms.common.server.FavaDiagnosticsEntity;
 
@@ -11,7 +11,7 @@ public final class DiagnosticsEntityCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Returns the offset where this object's fields end; the loop reads fields until that point.
-    int end = ParcelHelper.readObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     String name = null;
     int versionCode = 0;
     int value = 0;
@@ -21,21 +21,21 @@ public final class DiagnosticsEntityCreator implements Parcelable.Creator {
       // keep null or 0.
       switch (65535 & header) {
         case 1:
-          versionCode = ParcelHelper.readInt(parcel, header);
+          versionCode = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          name = ParcelHelper.readString(parcel, header);
+          name = SafeParcelReader.createString(parcel, header);
           break;
         case 3:
-          value = ParcelHelper.readInt(parcel, header);
+          value = SafeParcelReader.readInt(parcel, header);
           break;
         default:
-          ParcelHelper.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelHelper.ensureAtEnd(parcel, end);
-    return new FavaDiagnosticsEntity(versionCode, value, name);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new FavaDiagnosticsEntity(versionCode, name, value);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package net.torbeto;
 
-import app.collection.CollectionUtils2;
-import app.ranges.IntStepRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
 
 import java.util.Collection;
 
@@ -13,5 +13,5 @@ public final class RetryStatusCodes {
     /**
      * Every code from 200 through 299 inclusive with step 1, 100 values in all.
      */
-    public static final int[] successStatusCodes = CollectionUtils2.toIntArray((Collection) CollectionUtils2.toList(new IntStepRange(200, 299, 1)));
+    public static final int[] successStatusCodes = CollectionsKt.toIntArray((Collection) CollectionsKt.toList(new IntRange(200, 299)));
 }

@@ -39,7 +39,7 @@ public class IntPairOperation extends SessionBoundRequest {
     }
 
     @Override
-    public short getOperationCode() {
+    public short getCommandCode() {
         return (short) 0x920C;
     }
 }

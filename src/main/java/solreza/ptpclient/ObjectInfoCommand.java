@@ -24,7 +24,7 @@ public class ObjectInfoCommand extends Transaction2 {
      * Delegates to the command class that createCommand builds.
      */
     public static Set getSupportedProperties() {
-        return PendingChangeCommand2.getOperationCodes();
+        return ParamCommand2.getOperationCodes();
     }
 
     @Override
@@ -36,6 +36,6 @@ public class ObjectInfoCommand extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        return new PendingChangeCommand2(getConnection(), this.objectHandle, this.formatCode);
+        return new ParamCommand2(getConnection(), this.objectHandle, this.formatCode);
     }
 }

@@ -95,7 +95,7 @@ public class ProgressRequestBody extends RequestBody {
         int readCount = inputStream.read(buffer);
         // The loop stops when read returns -1 at end of stream, and also on a return of 0.
         while (readCount > 0) {
-            sink.I(0, readCount, buffer);
+            sink.write(buffer, 0, readCount);
             // The running total is cumulative. For a 10000-byte stream with a 4096-byte buffer the
             // listener sees 4096, then 8192, then 10000.
             uploaded += readCount;

@@ -1,0 +1,7 @@
+package statements;
+
+public interface WritableStatement {
+    long executeInsert();
+
+    int executeUpdateDelete();
+}
