@@ -1,14 +1,17 @@
 package solreza.backend;
 
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
 /**
  * Column handles for CameraDataManagementTable queries. The strings must match the field names
  * exactly.
  */
 public abstract class CameraCategoryColumns
 {
-    public static final NumericProperty idProperty = new NumericProperty(CameraDataManagementTable.class, "id");
-    public static final NumericProperty cameraCategoryIdProperty = new NumericProperty(CameraDataManagementTable.class, "cameraCategoryId");
-    public static final NumericProperty versionProperty = new NumericProperty(CameraDataManagementTable.class, "version");
-    public static final ValueProperty languageProperty = new ValueProperty<>(CameraDataManagementTable.class, "language");
-    public static final ValueProperty isEnableProperty = new ValueProperty<>(CameraDataManagementTable.class, "isEnable");
+    public static final LongProperty idProperty = new LongProperty(RegisteredCameraRecord.class, "id");
+    public static final LongProperty cameraCategoryIdProperty = new LongProperty(RegisteredCameraRecord.class, "cameraCategoryId");
+    public static final LongProperty versionProperty = new LongProperty(RegisteredCameraRecord.class, "version");
+    public static final Property languageProperty = new Property<>(RegisteredCameraRecord.class, "language");
+    public static final Property isEnableProperty = new Property<>(RegisteredCameraRecord.class, "isEnable");
 }

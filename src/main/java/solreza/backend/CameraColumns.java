@@ -1,44 +1,49 @@
 package solreza.backend;
 
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
 /**
  * Column handles for RegisteredCameraTable. The switch in columnFor must list every column
  * declared here.
  */
 public abstract class CameraColumns {
-	public static final TableColumns.IdColumn idColumn;
-	public static final TableColumns.ValueColumn cameraNameColumn;
-	public static final TableColumns.ValueColumn nickNameColumn;
-	public static final TableColumns.ValueColumn btcAddressColumn;
-	public static final TableColumns.ValueColumn pairingCompletedAtColumn;
-	public static final TableColumns.ValueColumn lastConnectedAtColumn;
-	public static final TableColumns.ValueColumn communicationStateColumn;
-	public static final TableColumns.ValueColumn hasWiFiColumn;
-	public static final TableColumns.ValueColumn canRemoteControlColumn;
-	public static final TableColumns.ValueColumn canFwUpdateColumn;
-	public static final TableColumns.ValueColumn canBtcCooperationColumn;
-	public static final TableColumns.ValueColumn modelNumberColumn;
-	public static final TableColumns.ValueColumn serialNumberColumn;
-	public static final TableColumns.ValueColumn fwVersionColumn;
-	public static final TableColumns.ValueColumn applicationBtcCooperationSupportColumn;
+	public static final LongProperty idColumn;
+	public static final Property cameraNameColumn;
+	public static final Property nickNameColumn;
+	public static final Property btcAddressColumn;
+	public static final Property pairingCompletedAtColumn;
+	public static final Property lastConnectedAtColumn;
+	public static final Property communicationStateColumn;
+	public static final Property hasWiFiColumn;
+	public static final Property canRemoteControlColumn;
+	public static final Property canFwUpdateColumn;
+	public static final Property canBtcCooperationColumn;
+	public static final Property modelNumberColumn;
+	public static final Property serialNumberColumn;
+	public static final Property fwVersionColumn;
+	public static final Property applicationBtcCooperationSupportColumn;
 
 	static {
-		idColumn = new TableColumns.IdColumn(RegisteredCameraTable.class, "id");
-		cameraNameColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "cameraName");
-		nickNameColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "nickName");
-		btcAddressColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "btcAddress");
-		pairingCompletedAtColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "pairingCompletedAt");
-		lastConnectedAtColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "lastConnectedAt");
-		communicationStateColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "communicationState");
-		hasWiFiColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "hasWiFi");
-		canRemoteControlColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "canRemoteControl");
-		canFwUpdateColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "canFwUpdate");
-		canBtcCooperationColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "canBtcCooperation");
-		modelNumberColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "modelNumber");
-		serialNumberColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "serialNumber");
-		fwVersionColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "fwVersion");
+		idColumn = new LongProperty(RegisteredCameraBuilder.class, "id");
+		cameraNameColumn = new Property<>(RegisteredCameraBuilder.class, "cameraName");
+		nickNameColumn = new Property<>(RegisteredCameraBuilder.class, "nickName");
+		btcAddressColumn = new Property<>(RegisteredCameraBuilder.class, "btcAddress");
+		pairingCompletedAtColumn = new Property<>(RegisteredCameraBuilder.class, "pairingCompletedAt");
+		lastConnectedAtColumn = new Property<>(RegisteredCameraBuilder.class, "lastConnectedAt");
+		communicationStateColumn = new Property<>(RegisteredCameraBuilder.class, "communicationState");
+		hasWiFiColumn = new Property<>(RegisteredCameraBuilder.class, "hasWiFi");
+		canRemoteControlColumn = new Property<>(RegisteredCameraBuilder.class, "canRemoteControl");
+		canFwUpdateColumn = new Property<>(RegisteredCameraBuilder.class, "canFwUpdate");
+		canBtcCooperationColumn = new Property<>(RegisteredCameraBuilder.class, "canBtcCooperation");
+		modelNumberColumn = new Property<>(RegisteredCameraBuilder.class, "modelNumber");
+		serialNumberColumn = new Property<>(RegisteredCameraBuilder.class, "serialNumber");
+		fwVersionColumn = new Property<>(RegisteredCameraBuilder.class, "fwVersion");
 		// The Java field name drops the "is" prefix, but the column name keeps it as
 		// "isApplicationBtcCooperationSupport".
-		applicationBtcCooperationSupportColumn = new TableColumns.ValueColumn<>(RegisteredCameraTable.class, "isApplicationBtcCooperationSupport");
+		applicationBtcCooperationSupportColumn = new Property<>(RegisteredCameraBuilder.class, "isApplicationBtcCooperationSupport");
 	}
 
 	/**
@@ -46,8 +51,8 @@ public abstract class CameraColumns {
 	 * both "nickName" and "`nickName`" are expected to find the same column, and the case labels
 	 * must stay quoted. Throws IllegalArgumentException for names that are not in this table.
 	 */
-	public static TableColumns.Column columnFor(String columnName) {
-		String f = QueryUtils.Identifiers.quoteIfNeeded(columnName);
+	public static BaseProperty columnFor(String columnName) {
+		String f = QueryBuilder.quoteIfNeeded(columnName);
 		switch (f) {
 		case "`hasWiFi`":
 			return hasWiFiColumn;

@@ -1,5 +1,7 @@
 package solreza.backend;
 
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 import java.util.Date;
 
 /**
@@ -7,13 +9,13 @@ import java.util.Date;
  * must match the entity field exactly.
  */
 public abstract class CameraDeviceColumns {
-    public static final C3.e_2 ID = new C3.e_2(StoredEntity.class, "id");
-    public static final C3.f_2<String> NAME = new C3.f_2<>(StoredEntity.class, "name");
-    public static final C3.f_2<String> GUID = new C3.f_2<>(StoredEntity.class, "guid");
-    public static final C3.f_2<String> MODEL_NUMBER = new C3.f_2<>(StoredEntity.class, "modelNumber");
-    public static final C3.f_2<String> SERIAL_NUMBER = new C3.f_2<>(StoredEntity.class, "serialNumber");
-    public static final C3.f_2<String> FW_VERSION = new C3.f_2<>(StoredEntity.class, "fwVersion");
-    public static final C3.f_2<Date> LAST_PAIRING_DATE = new C3.f_2<>(StoredEntity.class, "lastPairingDate");
-    public static final C3.f_2<Date> LAST_CONNECT_DATE = new C3.f_2<>(StoredEntity.class, "lastConnectDate");
-    public static final C3.f_2<Boolean> ACTIVE = new C3.f_2<>(StoredEntity.class, "active");
+    public static final LongProperty ID = new LongProperty(StoredEntity.class, "id");
+    public static final Property<String> NAME = new Property<>(StoredEntity.class, "name");
+    public static final Property<String> GUID = new Property<>(StoredEntity.class, "guid");
+    public static final Property<String> MODEL_NUMBER = new Property<>(StoredEntity.class, "modelNumber");
+    public static final Property<String> SERIAL_NUMBER = new Property<>(StoredEntity.class, "serialNumber");
+    public static final Property<String> FW_VERSION = new Property<>(StoredEntity.class, "fwVersion");
+    public static final Property<Date> LAST_PAIRING_DATE = new Property<>(StoredEntity.class, "lastPairingDate");
+    public static final Property<Date> LAST_CONNECT_DATE = new Property<>(StoredEntity.class, "lastConnectDate");
+    public static final Property<Boolean> ACTIVE = new Property<>(StoredEntity.class, "active");
 }

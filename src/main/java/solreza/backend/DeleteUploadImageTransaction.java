@@ -3,20 +3,20 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.Transaction;
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
 
-import query.From;
-import query.Select;
-import querymodel.Model;
-import queryproperty.Property;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.Model;
 
 /**
  * Deletes one upload image row inside the surrounding transaction.
  */
 public final class DeleteUploadImageTransaction implements Transaction
 {
-    public final PrimaryKeyIdKey owner;
+    public final SessionPair owner;
     public final long imageId;
 
-    public DeleteUploadImageTransaction(final PrimaryKeyIdKey owner, final long imageId)
+    public DeleteUploadImageTransaction(final SessionPair owner, final long imageId)
     {
         this.owner = owner;
         this.imageId = imageId;
@@ -27,8 +27,8 @@ public final class DeleteUploadImageTransaction implements Transaction
     {
         final TypedTransactionData typedData = TypedTransactionData.cast(transactionData);
         final Model queryResult =
-            new From<>(new Select(new Property[0]), UploadImage.class)
-                .where(UploadImageTable.id.eq(this.imageId))
+            new From<>(new Select(new IProperty[0]), SequencedEvent.class)
+                .where(ImageIdColumns.idField.eq(this.imageId))
                 .querySingle();
 
         // A missing row is an error, so deleting an id twice throws rather than passing silently.

@@ -1,16 +1,19 @@
 package solreza.backend;
 
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
 /**
  * Property descriptors for the ToggleState entity, naming its id, isEnabled and isWifiOnly fields.
  */
 public abstract class DorvoLioKeys
 {
-    public static final EntityProperties.IdProperty idProperty =
-                new EntityProperties.IdProperty(ToggleState.class, "id");
+    public static final LongProperty idProperty =
+                new LongProperty(ToggleState.class, "id");
 
-    public static final EntityProperties.Property isEnabledProperty =
-                new EntityProperties.Property<>(ToggleState.class, "isEnabled");
+    public static final Property isEnabledProperty =
+                new Property<>(ToggleState.class, "isEnabled");
 
-    public static final EntityProperties.Property isWifiOnlyProperty =
-                new EntityProperties.Property<>(ToggleState.class, "isWifiOnly");
+    public static final Property isWifiOnlyProperty =
+                new Property<>(ToggleState.class, "isWifiOnly");
 }

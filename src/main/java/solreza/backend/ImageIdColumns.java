@@ -1,11 +1,11 @@
 package solreza.backend;
 
-import queryproperty.ColumnField;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
 
 /**
  * Query column handles for the id fields of SequencedEvent.
  */
 public abstract class ImageIdColumns {
-    public static final ColumnField idField = new ColumnField(SequencedEvent.class, "id");
-    public static final ColumnField smartDeviceImageIdField = new ColumnField(SequencedEvent.class, "smartDeviceImageId");
+    public static final LongProperty idField = new LongProperty(SequencedEvent.class, "id");
+    public static final LongProperty smartDeviceImageIdField = new LongProperty(SequencedEvent.class, "smartDeviceImageId");
 }

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Record tying a name and a flag to a reference id.
  */
-public final class ImageRecord extends BaseRecord {
+public final class ImageRecord extends ObjectIdRequest {
     public long referenceId;
     public String name;
     public boolean flag;

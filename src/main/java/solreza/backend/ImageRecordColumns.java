@@ -1,8 +1,7 @@
 package solreza.backend;
 
-import dbproperty.BooleanProperty;
-import dbproperty.LongProperty;
-import dbproperty.TypedProperty;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 public abstract class ImageRecordColumns {
  
@@ -11,22 +10,22 @@ public abstract class ImageRecordColumns {
 	 */
 	public static final LongProperty idColumn = new LongProperty(SmartDeviceImageInfo.class,"id");
 
-	public static final TypedProperty imageTypeColumn = new TypedProperty<>(SmartDeviceImageInfo.class,"imageType");
+	public static final Property imageTypeColumn = new Property<>(SmartDeviceImageInfo.class,"imageType");
 	
-	public static final TypedProperty imageSizeColumn = new TypedProperty<>(SmartDeviceImageInfo.class,"imageSize");
+	public static final Property imageSizeColumn = new Property<>(SmartDeviceImageInfo.class,"imageSize");
 	
-	public static final TypedProperty uriColumn = new TypedProperty<>(SmartDeviceImageInfo.class,"uri");  
+	public static final Property uriColumn = new Property<>(SmartDeviceImageInfo.class,"uri");  
 	
-	public static final TypedProperty transferredAtColumn = new TypedProperty<>(SmartDeviceImageInfo.class,"transferredAt");
+	public static final Property transferredAtColumn = new Property<>(SmartDeviceImageInfo.class,"transferredAt");
 	
-	public static final TypedProperty tookAtColumn = new TypedProperty<>(SmartDeviceImageInfo.class,"tookAt");
+	public static final Property tookAtColumn = new Property<>(SmartDeviceImageInfo.class,"tookAt");
 
-	public static final TypedProperty uploadedAtColumn = new TypedProperty<>(SmartDeviceImageInfo.class,"uploadedAt");
+	public static final Property uploadedAtColumn = new Property<>(SmartDeviceImageInfo.class,"uploadedAt");
 	
 	/**
 	 * The column name is "isHLG" in that case; it differs from the field name.
 	 */
-	public static final BooleanProperty isHlgColumn = new BooleanProperty(SmartDeviceImageInfo.class,"isHLG");
+	public static final Property isHlgColumn = new Property<Boolean>(SmartDeviceImageInfo.class,"isHLG");
 	
 	
 }

@@ -1,9 +1,11 @@
 package solreza.backend;
 
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * Query result keyed by a numeric object ID.
  */
-public abstract class ObjectIdRequest extends QueryTypes.QueryResult {
+public abstract class ObjectIdRequest extends BaseModel {
     public long objectId;
 
     public ObjectIdRequest() {

@@ -6,6 +6,12 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import java.util.Date;
 import java.util.HashSet;
 
+import com.raizlabs.android.dbflow.sql.language.Condition;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
 /**
  * Listener fan-out and static queries on registered cameras stored by camera name.
  */
@@ -18,7 +24,7 @@ public final class RegisteredCameraRepository {
      */
     public final void notifyUpdated() {
         synchronized (this.listeners) {
-            for (TargetFileListener2 listener : (HashSet<TargetFileListener2>) this.listeners) {
+            for (ConnectionListener listener : (HashSet<ConnectionListener>) this.listeners) {
                 listener.notifyUpdate();
             }
         }
@@ -26,7 +32,7 @@ public final class RegisteredCameraRepository {
 
     public final void notifyDisconnected() {
         synchronized (this.listeners) {
-            for (TargetFileListener2 listener : (HashSet<TargetFileListener2>) this.listeners) {
+            for (ConnectionListener listener : (HashSet<ConnectionListener>) this.listeners) {
                 listener.onDisconnected();
             }
         }
@@ -34,7 +40,7 @@ public final class RegisteredCameraRepository {
 
     public final void notifyWillDisconnect() {
         synchronized (this.listeners) {
-            for (TargetFileListener2 listener : (HashSet<TargetFileListener2>) this.listeners) {
+            for (ConnectionListener listener : (HashSet<ConnectionListener>) this.listeners) {
                 listener.onWillDisconnect();
             }
         }
@@ -45,14 +51,14 @@ public final class RegisteredCameraRepository {
      */
     public static void updateConnectionDate(String str, Date date, TransactionData transactionData) {
         TypedTransactionData cast = TypedTransactionData.cast(transactionData);
-        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.equalTo(str)).findFirst();
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(str)).querySingle();
         if (registeredCameraBuilder != null) {
             registeredCameraBuilder.updatedDate = date;
-            registeredCameraBuilder.save(cast.wrapper);
+            registeredCameraBuilder.save(cast.data);
             return;
         }
         // An unknown name throws BackendException instead of being ignored.
-        throw new BackendException(textutil.StringUtil.concat("Registered camera was not found [cameraName=", str, "]"));
+        throw new BackendException("Registered camera was not found [cameraName=" + str + "]");
     }
 
     /**
@@ -60,19 +66,19 @@ public final class RegisteredCameraRepository {
      */
     public static void deleteRegisteredCamera(String str, TransactionData transactionData) {
         TypedTransactionData cast = TypedTransactionData.cast(transactionData);
-        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.equalTo(str)).findFirst();
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(str)).querySingle();
         if (registeredCameraBuilder != null) {
-            registeredCameraBuilder.delete(cast.wrapper);
+            registeredCameraBuilder.delete(cast.data);
             return;
         }
-        throw new BackendException(textutil.StringUtil.concat("Registered camera was not found [cameraName=", str, "]"));
+        throw new BackendException("Registered camera was not found [cameraName=" + str + "]");
     }
 
     /**
      * Returns null when no camera has this name.
      */
     public static RegisteredCamera getRegisteredCamera(String str) {
-        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.equalTo(str)).findFirst();
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(str)).querySingle();
         if (registeredCameraBuilder != null) {
             return registeredCameraBuilder.toRegisteredCamera();
         }
@@ -83,11 +89,11 @@ public final class RegisteredCameraRepository {
      * The selected camera is the first whose communication state is true; null if none.
      */
     public static RegisteredCamera getSelectedCamera() {
-        querylanguage.FromQuery fromQuery = new querylanguage.FromQuery<>(new querylanguage.SelectQuery(new queryproperty.Selectable[0]), RegisteredCameraBuilder.class);
-        queryproperty.TypedColumn column = CameraColumns.communicationStateColumn;
-        querylanguage.ColumnCondition condition = new querylanguage.ColumnCondition(column.getAlias());
-        condition.setValue(Boolean.TRUE);
-        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) fromQuery.where(condition).findFirst();
+        From fromQuery = new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class);
+        Property column = CameraColumns.communicationStateColumn;
+        Condition condition = new Condition(column);
+        condition.eq(Boolean.TRUE);
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) fromQuery.where(condition).querySingle();
         if (registeredCameraBuilder != null) {
             return registeredCameraBuilder.toRegisteredCamera();
         }

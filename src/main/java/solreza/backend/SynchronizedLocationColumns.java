@@ -1,5 +1,8 @@
 package solreza.backend;
 
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+
 /**
  * Query column handles for the stored synchronized location entries.
  */
@@ -7,9 +10,9 @@ public abstract class SynchronizedLocationColumns {
     /**
      * The name strings must match the field names of GeoPointEntity.
      */
-    public static final C3.e_2 idColumn = new C3.e_2(GeoPointEntity.class, "id");
-    public static final C3.e_2 registeredCameraIdColumn = new C3.e_2(GeoPointEntity.class, "registeredCameraId");
-    public static final C3.f_2 synchronizedAtColumn = new C3.f_2<>(GeoPointEntity.class, "synchronizedAt");
-    public static final C3.b_2 latitudeColumn = new C3.b_2(GeoPointEntity.class, "latitude");
-    public static final C3.b_2 longitudeColumn = new C3.b_2(GeoPointEntity.class, "longitude");
+    public static final LongProperty idColumn = new LongProperty(GeoPointEntity.class, "id");
+    public static final LongProperty registeredCameraIdColumn = new LongProperty(GeoPointEntity.class, "registeredCameraId");
+    public static final Property synchronizedAtColumn = new Property<>(GeoPointEntity.class, "synchronizedAt");
+    public static final Property latitudeColumn = new Property(GeoPointEntity.class, "latitude");
+    public static final Property longitudeColumn = new Property(GeoPointEntity.class, "longitude");
 }

@@ -17,7 +17,7 @@ public final class TransactionStep implements ITransaction {
     
     @Override
     public final void execute(final DatabaseWrapper databaseWrapper) {
-        final TransactionContext transactionContext = new TransactionContext(databaseWrapper);
+        final TypedTransactionData transactionContext = new TypedTransactionData(databaseWrapper);
         // Result stays null until execute has run; read it only afterwards.
         this.result = transaction.execute(transactionContext);
     }

@@ -3,6 +3,10 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.Transaction;
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
 
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
 import java.util.Date;
 
 public final class UpdateDateTransaction implements Transaction {
@@ -20,16 +24,16 @@ public final class UpdateDateTransaction implements Transaction {
     public final Object execute(TransactionData transactionData) {
         long itemId = this.itemId;
         Date date = this.date;
-        sqlcolumn.ColumnDefinition[] columns = new sqlcolumn.ColumnDefinition[0];
-        sql.QueryBuilderOptions options = new sql.QueryBuilderOptions(columns);
-        SmartDeviceImageInfo imageInfo = (SmartDeviceImageInfo) new sql.QueryBuilder<>(options, SmartDeviceImageInfo.class).where(SmartDeviceImageInfoTable.id.eq(itemId)).querySingle();
+        IProperty[] columns = new IProperty[0];
+        Select options = new Select(columns);
+        SmartDeviceImageInfo imageInfo = (SmartDeviceImageInfo) new From<>(options, SmartDeviceImageInfo.class).where(ImageRecordColumns.idColumn.eq(itemId)).querySingle();
         // A missing row throws BackendException instead of inserting a new one, so only existing
         // items can be updated.
         if (imageInfo == null) {
             throw new BackendException();
         }
         imageInfo.dateTaken = date;
-        imageInfo.save(TypedTransactionData.from(transactionData).data);
+        imageInfo.save(TypedTransactionData.cast(transactionData).data);
         return null;
     }
 }

@@ -138,7 +138,7 @@ public class ShadowJunoClass {
                     put(tag, date.length() >= 10 ? date.substring(0, 10).replace(':', '/') + date.substring(10) : date);
                     break;
                 case 0x9286:
-                    put(tag, comment(tiff, at, size));
+                    put(tag, type == 2 ? ascii(tiff, at, size) : comment(tiff, at, size));
                     break;
                 case 0x920A:
                     put(tag, new DecimalFormat("0.#").format(rational(tiff, at)) + "mm");
@@ -180,7 +180,7 @@ public class ShadowJunoClass {
         return new String(bytes, StandardCharsets.UTF_8).replace("\0", " ").trim();
     }
 
-    /** UserComment: an 8-byte character code (ASCII, UNICODE or undefined), then the text. */
+    /** UserComment as cameras write it: an 8-byte character code (ASCII, UNICODE or undefined), then the text. */
     private static String comment(ByteBuffer tiff, int at, int size) {
         if (size <= 8) {
             return null;

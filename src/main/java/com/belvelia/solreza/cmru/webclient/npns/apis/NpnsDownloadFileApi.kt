@@ -1,23 +1,22 @@
 package com.belvelia.solreza.cmru.webclient.npns.apis
 
-import O4.ApiResponse
-import O4.Converter
-import V4.Function
+import retrofit2.Response
+import retrofit2.Converter
+import rx.functions.Func1
 import com.belvelia.solreza.cmru.webclient.commons.WebApi
 import com.belvelia.solreza.cmru.webclient.commons.WebApiEmptyResponse
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult
-import rx.a_2
+import rx.Observable
 import solreza.webclient.NpnsWebService
 import solreza.webclient.WebLogger
-import u4.HttpClient
-import u4.HttpResponse
-import u4.PermissionCallback
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import java.io.IOException
 import java.io.OutputStream
 
 open class NpnsDownloadFileApi : WebApi {
     constructor(baseUrl: String) : super(baseUrl)
-    constructor(baseUrl: String, client: HttpClient) : super(baseUrl, client)
+    constructor(baseUrl: String, client: OkHttpClient) : super(baseUrl, client)
 
     /**
      * No converter: the body is copied as raw bytes, not parsed.
@@ -38,24 +37,24 @@ open class NpnsDownloadFileApi : WebApi {
      * stream.
      */
     open fun downloadFile(redirectUrl: String, stream: OutputStream)
-            : a_2<WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
+            : Observable<WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
         val service = createService(NpnsWebService::class.java)
         return service
                 .fetchRedirectTarget(redirectUrl)
-                .a(createResponseMapper(stream))
+                .map(createResponseMapper(stream))
     }
 
     open fun createResponseMapper(stream: OutputStream)
-            : Function<ApiResponse<PermissionCallback>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
-        return object: Function<ApiResponse<PermissionCallback>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
-            override fun call(response: ApiResponse<PermissionCallback>)
+            : Func1<Response<ResponseBody>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
+        return object: Func1<Response<ResponseBody>, WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>> {
+            override fun call(response: Response<ResponseBody>)
                     : WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse>? {
                 // Status code and every header are logged before the body is read.
-                val rawResponse = response.rawResponse
+                val rawResponse = response.raw()
 
-                logger.logVerbose("HTTP Responce Code : %3d", rawResponse.code)
-                for (key in rawResponse.headers.names()) {
-                    logger.logVerbose("header : %s = %s", key, HttpResponse.header(key, rawResponse))
+                logger.logVerbose("HTTP Responce Code : %3d", rawResponse.code())
+                for (key in rawResponse.headers().names()) {
+                    logger.logVerbose("header : %s = %s", key, rawResponse.header(key))
                 }
 
                 // Stays null if reading the error body or copying fails, so the caller gets a null
@@ -64,18 +63,18 @@ open class NpnsDownloadFileApi : WebApi {
                 try {
                     var errorBody: String? = null
                     // The error body is read once as a string and kept in the result.
-                    response.errorBody?.let {
+                    response.errorBody()?.let {
                         errorBody = it.string()
                         logger.logVerbose("errorBody : %s", errorBody)
                     }
 
                     val webApiResult: WebApiResult<WebApiEmptyResponse, WebApiEmptyResponse> =
-                            WebApiResult(response.rawResponse.code,
+                            WebApiResult(response.raw().code(),
                                     WebApiEmptyResponse(),
                                     WebApiEmptyResponse(),
                                     errorBody)
                     // Copying happens after the result is built; a copy failure still discards it.
-                    response.body?.let {
+                    response.body()?.let {
                         copyBody(it, stream)
                     }
                     result = webApiResult
@@ -90,7 +89,7 @@ open class NpnsDownloadFileApi : WebApi {
     }
 
     @Throws(IOException::class)
-    private fun copyBody(body: PermissionCallback, stream: OutputStream) {
+    private fun copyBody(body: ResponseBody, stream: OutputStream) {
         // use closes only the input side; stream is left open for the caller.
         body.source().inputStream().buffered().use {
             val byte = ByteArray(4096)
