@@ -26,6 +26,9 @@ public abstract class ImageRecordColumns {
 	 * The column name is "isHLG" in that case; it differs from the field name.
 	 */
 	public static final Property isHlgColumn = new Property<Boolean>(SmartDeviceImageInfo.class,"isHLG");
+	public static final Property language = new Property<String>(ImageRecord.class,"language");
+	public static final Property enable = new Property<Boolean>(ImageRecord.class,"isEnable");
+	public static final LongProperty version = new LongProperty(ImageRecord.class,"version");
 	
 	
 }

@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.entities.web.npns.NpnsCameraCatego
 
 import java.util.ArrayList;
 
-import query.FilteredQuery;
-import query.QueryBuilder;
-import query.QueryBuilderOptions;
-import query.QueryCondition;
-import queryproperty.ColumnDefinition;
+import com.raizlabs.android.dbflow.sql.language.Condition;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 /**
  * Stores NPNS camera category records, keeping the float version as a long scaled by 1000.
@@ -17,7 +17,7 @@ import queryproperty.ColumnDefinition;
 public final class NpnsCameraCategoryStore {
 
     public static void save(TransactionData transactionData, NpnsCameraCategoryManagement npnsCameraCategoryManagement) {
-        TypedTransactionData typedData = TypedTransactionData.from(transactionData);
+        TypedTransactionData typedData = TypedTransactionData.cast(transactionData);
         // The version is scaled to keep three decimals, for example 1.25 becomes 1250. The cast
         // truncates, so any fourth decimal is dropped.
         new ImageRecord(npnsCameraCategoryManagement.getId(), (long) (npnsCameraCategoryManagement.getVersion() * 1000.0f), npnsCameraCategoryManagement.getLanguage(), npnsCameraCategoryManagement.isEnable()).save(typedData.data);
@@ -28,12 +28,12 @@ public final class NpnsCameraCategoryStore {
      * match.
      */
     public static NpnsCameraCategoryManagement findLatestByLanguage(String str) {
-        QueryBuilderOptions queryBuilderOptions = new QueryBuilderOptions(new ColumnDefinition[0]);
-        QueryBuilder queryBuilder = new QueryBuilder<>(queryBuilderOptions, ImageRecord.class);
+        Select queryBuilderOptions = new Select(new IProperty[0]);
+        From queryBuilder = new From<>(queryBuilderOptions, ImageRecord.class);
         ArrayList arrayList = new ArrayList();
         arrayList.add(ImageRecordColumns.language.eq(str));
         arrayList.add(ImageRecordColumns.enable.eq(true));
-        FilteredQuery query = queryBuilder.where((QueryCondition[]) arrayList.toArray(new QueryCondition[arrayList.size()]));
+        Where query = queryBuilder.where((Condition[]) arrayList.toArray(new Condition[arrayList.size()]));
         // Sorting by version with false, then taking one row, picks the newest version when the
         // flag means descending.
         query.orderBy(ImageRecordColumns.version, false);
@@ -45,6 +45,6 @@ public final class NpnsCameraCategoryStore {
             return null;
         }
         // Dividing by 1000 undoes the scaling done in save, so 1250 reads back as 1.25.
-        return new NpnsCameraCategoryManagement(imageRecord.id, ((float) imageRecord.version) / 1000.0f, imageRecord.language, imageRecord.enable);
+        return new NpnsCameraCategoryManagement(imageRecord.objectId, ((float) imageRecord.referenceId) / 1000.0f, imageRecord.name, imageRecord.flag);
     }
 }

@@ -22,9 +22,5 @@ public final class FlowConfig {
         public Builder(Context context) {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
-
-        public FlowConfig build() {
-            return new FlowConfig(this);
-        }
     }
 }

@@ -20,18 +20,6 @@ public final class FlowManager {
         }
     }
 
-    public static void init(FlowConfig flowConfig) {
-        config = flowConfig;
-        try {
-            loadDatabaseHolder((Class) Class.forName(DEFAULT_DATABASE_HOLDER_CLASSNAME));
-        } catch (ClassNotFoundException e) {
-            FlowLog.log(FlowLog.Level.W, "Could not find the default GeneratedDatabaseHolder", null);
-        }
-        for (Class<? extends DatabaseHolder> holder : flowConfig.databaseHolders) {
-            loadDatabaseHolder(holder);
-        }
-    }
-
     public static synchronized void loadDatabaseHolder(Class<? extends DatabaseHolder> holderClass) {
         if (loadedModules.contains(holderClass)) {
             return;

@@ -4,7 +4,6 @@ package com.raizlabs.android.dbflow.sql.language;
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
@@ -34,9 +33,9 @@ public class Where<T> {
     }
 
     Cursor query(DatabaseWrapper database, String columns, String limit) {
-        StringBuilder sql = new StringBuilder("SELECT ").append(columns).append(" FROM ")
-                .append(QueryBuilder.quoteIfNeeded(FlowManager.getTableName(table)));
+        StringBuilder sql = new StringBuilder("SELECT ").append(columns);
         List<String> args = new ArrayList<>();
+        from.appendTo(sql, args);
         if (!conditionGroup.isEmpty()) {
             sql.append(" WHERE ");
             conditionGroup.appendTo(sql, args);

@@ -12,10 +12,6 @@ public class DatabaseWrapper {
         this.database = database;
     }
 
-    public void execSQL(String query) {
-        database.execSQL(query);
-    }
-
     public void beginTransaction() {
         database.beginTransaction();
     }

@@ -152,7 +152,7 @@ public class NkLCameraInfoWidgetService extends Service {
         // A fresh RemoteViews is built on every start command, so any state that was only set on
         // the old instance is lost until the update methods run again.
         this.remoteViews = new RemoteViews(this.getPackageName(), R.layout.widget_nkl_camera_info);
-        PendingIntent pendingIntent = PendingIntent.getService(this, 0, new Intent("com.belvelia.solreza.cmru.ui.widget.NkLCameraInfoWidgetService.WIDGET_CLICK_ACTION"), 0);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, new Intent("com.belvelia.solreza.cmru.ui.widget.NkLCameraInfoWidgetService.WIDGET_CLICK_ACTION").setPackage(this.getPackageName()), 0);
         this.remoteViews.setOnClickPendingIntent(R.id.widget_nkl_camera_info, pendingIntent);
         if (action != null && "com.belvelia.solreza.cmru.ui.widget.NkLCameraInfoWidgetService.WIDGET_CLICK_ACTION".equals(action)) {
             int pendingTransferCount = this.getPendingTransferCount();
