@@ -13,6 +13,7 @@
  * (the first 8 bytes of SHA-256 of camera nonce, client nonce, device ID) and answered by stage 4 (the camera's own
  * response, device ID), or stage 0 if it does not match or the camera refuses. The Wi-Fi SSID and password go out
  * as the LsSec stand-in enciphers them: unchanged. request(...) raises the LSS control point notification.
+ * While bt is on it answers the phone's discovery (ACTION_FOUND, a classic device of that name).
  * Classic Bluetooth pairing (createBond) is accepted while bt is on: the camera then reports it to the phone as its
  * Bluetooth stack would (ACTION_BOND_STATE_CHANGED bonding -> bonded, the bonded devices list).
  *
@@ -186,6 +187,12 @@ public class BleCamera {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (!adapter.isEnabled()) {
             return;
+        }
+        if (bt && adapter.isDiscovering()) {
+            // classic Bluetooth on: the camera answers the phone's inquiry
+            shadowOf(device).setType(BluetoothDevice.DEVICE_TYPE_CLASSIC);
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, device));
         }
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), rssi,
                 SystemClock.elapsedRealtimeNanos());

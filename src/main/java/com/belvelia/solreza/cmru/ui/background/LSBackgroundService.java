@@ -3218,8 +3218,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                         if (owner.checkReadyUpload()) {
                             reqNisUploadImage(null);
+                            owner.sendMessage(131073, 0, 0, null);
                         }
-                        owner.sendMessage(131073, 0, 0, null);
                     }
                 }
                 break;
