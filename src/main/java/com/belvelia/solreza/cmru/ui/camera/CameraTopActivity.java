@@ -1,17 +1,32 @@
 package com.belvelia.solreza.cmru.ui.camera;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
-import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectInfo;
+import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
 import com.belvelia.solreza.cmru.ui.gallery.GalleryActivity;
 import com.belvelia.solreza.cmru.ui.etc.EtcTopActivity;
+import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Top screen of tab 3; the tab bar moves between the four tops.
+ * Top screen of tab 3; the tab bar moves between the four tops. Lists the images on the camera's
+ * card over Wi-Fi; the link is retained while the tab is shown.
  */
-public class CameraTopActivity extends BaseActivity {
+public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
+
+    private final List<String> imageNames = new ArrayList<>();
+    private ArrayAdapter<String> imageAdapter;
+    private int infoIndex;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +40,101 @@ public class CameraTopActivity extends BaseActivity {
 
         setPageState(R.layout.activity_camera_top);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_camera_top);
+        setContentView(R.layout.layout_camera_card);
+        imageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, imageNames);
+        ((ListView) findViewById(R.id.listView_cameraCard)).setAdapter(imageAdapter);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (backgroundService == null || getCameraConnectState() == 0) {
+            return;
+        }
+        try {
+            // The same steps as a Wi-Fi change, with the link retained for browsing.
+            backgroundService.setConnectRetain(true, false);
+            if (getCameraConnectState() == 4) {
+                listCard();
+            } else if (backgroundService.reqStopPtpService() == 20001) {
+                showNonCancelableProgress(R.string.IDS_COMMON_CONNECTING_CAMERA);
+            }
+        } catch (RemoteException e) {
+            NkLExceptionUtil.log("CameraTopActivity", e);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (backgroundService != null) {
+            try {
+                backgroundService.setConnectRetain(false, false);
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("CameraTopActivity", e);
+            }
+        }
+    }
+
+    private void listCard() {
+        clearCachedLists();
+        imageNames.clear();
+        imageAdapter.notifyDataSetChanged();
+        getThumbnailHandle();
+    }
+
+    @Override
+    public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
+        super.onBackgroundServiceNotify(scope, result, message, object);
+        try {
+            switch (scope) {
+                case 20019:
+                    if (result == 0) {
+                        backgroundService.reqCloseSession();
+                    }
+                    break;
+                case 145:
+                    backgroundService.reqDisconnect();
+                    break;
+                case 146:
+                    backgroundService.reqConnectWiFi();
+                    break;
+                case 20040:
+                    setTotalProgress(101);
+                    if (result == 0) {
+                        backgroundService.reqResumePtpService();
+                        listCard();
+                    } else {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setMessage(R.string.IDS_ALERT_CANT_CONNECT_CAMERA);
+                        builder.setPositiveButton(R.string.IDS_COMMON_OK, null);
+                        builder.show();
+                    }
+                    break;
+                case 141:
+                    // The card's handles are in; their infos are read one after another.
+                    infoIndex = 0;
+                    showImages();
+                    break;
+                case 142:
+                    if (object instanceof NkLObjectInfo) {
+                        imageNames.add(((NkLObjectInfo) object).getFilename());
+                        infoIndex++;
+                        showImages();
+                    }
+                    break;
+            }
+        } catch (RemoteException e) {
+            NkLExceptionUtil.log("CameraTopActivity", e);
+        }
+    }
+
+    private void showImages() {
+        int count = getObjectHandleList() == null ? 0 : getObjectHandleList().size();
+        ((TextView) findViewById(R.id.textView_cameraCard)).setText(getString(R.string.job18_card_images, count));
+        imageAdapter.notifyDataSetChanged();
+        if (infoIndex < count) {
+            getThumbnailInfo(infoIndex);
+        }
     }
 }
