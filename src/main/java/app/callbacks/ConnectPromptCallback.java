@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.DialogInterface;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultCallback;
 import app.ui.navigation.TransitionPanel;
 import app.wifi.ActionRunnable;
@@ -38,14 +38,14 @@ public final class ConnectPromptCallback implements ResultCallback {
                     final WmaSettingsScreen page = this.page;
                     // The dialog flag is cleared and the info view shown before the task is
                     // posted, so the task sees the dialog closed.
-                    AppGlobals.dialogShown = false;
-                    AppGlobals.setViewVisible(page.infoView, true);
-                    AppGlobals.post(new UiTask(page, 16));
+                    AppState.dialogShown = false;
+                    AppState.setViewVisible(page.infoView, true);
+                    AppState.post(new UiTask(page, 16));
                 } else {
                     page.animateOut(true);
                 }
                 // Mode 2 always clears the pending transition, whichever button was pressed.
-                AppGlobals.transitionPending = false;
+                AppState.transitionPending = false;
                 return;
             case 0:
             case 1: {
@@ -59,9 +59,9 @@ public final class ConnectPromptCallback implements ResultCallback {
             break;
             default:
                 if (result == DialogInterface.BUTTON_POSITIVE) {
-                    AppGlobals.dialogShown = false;
-                    AppGlobals.setViewVisible(page.infoView, true);
-                    AppGlobals.post(new ActionRunnable(8));
+                    AppState.dialogShown = false;
+                    AppState.setViewVisible(page.infoView, true);
+                    AppState.post(new ActionRunnable(8));
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultDispatcher;
 
 import android.os.Bundle;
@@ -42,7 +42,7 @@ public final class DhcpClientIpPage extends TransitionPanel implements SettingsC
     @Override
     public void dismiss() {
         // キーボードを閉じる
-        AppGlobals.hideKeyboard();
+        AppState.hideKeyboard();
 
         boolean dhcpCorrect = dhcpInput.getText().toString().matches("^\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}\\.\\d{1,3}$");
         if (dhcpCorrect) {
@@ -54,13 +54,13 @@ public final class DhcpClientIpPage extends TransitionPanel implements SettingsC
             }
             animateOut(true);
         } else {
-            String errorMsg = AppGlobals.app.getString(R.string.wma_msg_IncorrectPortNumber);
+            String errorMsg = AppState.app.getString(R.string.wma_msg_IncorrectPortNumber);
             // Rejected input keeps the page open and shows an alert; the dispatcher carries 25 as
             // the result code for this page.
-            AppGlobals.showAlertDialog("",
+            AppState.showAlertDialog("",
                     errorMsg,
-                    AppGlobals.app.getString(R.string.lbl_ok),
-                    AppGlobals.app.getString(R.string.lbl_cancel),
+                    AppState.app.getString(R.string.lbl_ok),
+                    AppState.app.getString(R.string.lbl_cancel),
                     new ResultDispatcher(this, 25));
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultDispatcher;
 
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public final class IpMaskPage extends TransitionPanel implements SettingsCallbac
     @Override
     public void dismiss() {
         // キーボードを閉じる
-        AppGlobals.hideKeyboard();
+        AppState.hideKeyboard();
 
         // The pattern checks only the dotted shape of four groups of one to three digits; mask
         // values are not range checked.
@@ -57,13 +57,13 @@ public final class IpMaskPage extends TransitionPanel implements SettingsCallbac
             }
             animateOut(true);
         } else {
-            String errorMsg = AppGlobals.app.getString(R.string.wma_msg_IncorrectPortNumber);
+            String errorMsg = AppState.app.getString(R.string.wma_msg_IncorrectPortNumber);
             // Rejected input keeps the page open and shows an alert; the dispatcher carries 29 as
             // the result code for this page.
-            AppGlobals.showAlertDialog("",
+            AppState.showAlertDialog("",
                     errorMsg,
-                    AppGlobals.app.getString(R.string.lbl_ok),
-                    AppGlobals.app.getString(R.string.lbl_cancel),
+                    AppState.app.getString(R.string.lbl_ok),
+                    AppState.app.getString(R.string.lbl_cancel),
                     new ResultDispatcher(this, 29));
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultDispatcher;
 
 import android.os.Bundle;
@@ -53,7 +53,7 @@ public final class PassphrasePage extends TransitionPanel implements SettingsCal
     @Override
     public void dismiss() {
         // キーボードを閉じる
-        AppGlobals.hideKeyboard();
+        AppState.hideKeyboard();
         boolean passphraseCorrect;
         // With clearOnSave the field is emptied before validation, so the empty string is what
         // gets checked and stored.
@@ -83,13 +83,13 @@ public final class PassphrasePage extends TransitionPanel implements SettingsCal
             }
             animateOut(true);
         } else {
-            String errorMsg = AppGlobals.app.getString(R.string.wma_msg_IncorrectPortNumber);
+            String errorMsg = AppState.app.getString(R.string.wma_msg_IncorrectPortNumber);
             // Rejected input keeps the page open and shows an alert; the dispatcher carries 27 as
             // the result code for this page.
-            AppGlobals.showAlertDialog("",
+            AppState.showAlertDialog("",
                     errorMsg,
-                    AppGlobals.app.getString(R.string.lbl_ok),
-                    AppGlobals.app.getString(R.string.lbl_cancel),
+                    AppState.app.getString(R.string.lbl_ok),
+                    AppState.app.getString(R.string.lbl_cancel),
                     new ResultDispatcher(this, 27));
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultCallback;
 
 import android.widget.Switch;
@@ -27,21 +27,21 @@ public final class SwitchCallback implements ResultCallback {
             default:
                 // Any mode other than 0, 1 or 2 casts page to String and shows it as a notice with
                 // boolValue.
-                AppGlobals.showNotice((String)page, boolValue, null);
+                AppState.showNotice((String)page, boolValue, null);
                 break;
             // Modes 1 and 2 run after the permission prompt: the requested value is applied only
             // if permission was granted, otherwise sync is forced off.
             case 1: {
                 final WmaSettingsFragment wmaSettingsFragment = (WmaSettingsFragment)page;
                 final boolean hasPermission =
-                        AppGlobals.app.hasLocationPermission();
+                        AppState.app.hasLocationPermission();
                 final Switch locationSyncSwitch = wmaSettingsFragment.locationSyncSwitch;
                 if (hasPermission) {
-                    AppGlobals.firmwareManager.setLocationSync(boolValue);
+                    AppState.firmwareManager.setLocationSync(boolValue);
                     wmaSettingsFragment.setSwitchCheckedSilently(locationSyncSwitch, boolValue);
                 }
                 else {
-                    AppGlobals.firmwareManager.setLocationSync(false);
+                    AppState.firmwareManager.setLocationSync(false);
                     wmaSettingsFragment.setSwitchCheckedSilently(locationSyncSwitch, false);
                 }
                 break;
@@ -49,14 +49,14 @@ public final class SwitchCallback implements ResultCallback {
             case 2: {
                 final WmaSettingsFragment wmaSettingsFragment = (WmaSettingsFragment)page;
                 final boolean hasPermission =
-                        AppGlobals.app.hasLocationPermission();
+                        AppState.app.hasLocationPermission();
                 final Switch locationSyncSwitch = wmaSettingsFragment.locationSyncSwitch;
                 if (hasPermission) {
-                    AppGlobals.firmwareManager.setLocationSync(boolValue);
+                    AppState.firmwareManager.setLocationSync(boolValue);
                     wmaSettingsFragment.setSwitchCheckedSilently(locationSyncSwitch, boolValue);
                 }
                 else {
-                    AppGlobals.firmwareManager.setLocationSync(false);
+                    AppState.firmwareManager.setLocationSync(false);
                     wmaSettingsFragment.setSwitchCheckedSilently(locationSyncSwitch, false);
                 }
                 break;
@@ -65,18 +65,18 @@ public final class SwitchCallback implements ResultCallback {
             // value is applied or permission is requested.
             case 0:{
                 final WmaSettingsFragment wmaSettingsFragment = (WmaSettingsFragment)page;
-                AppGlobals.cameraSettings.reset();
+                AppState.cameraSettings.reset();
                 final boolean hasPermission =
-                        AppGlobals.app.hasLocationPermission();
+                        AppState.app.hasLocationPermission();
                 final boolean boolValue = this.boolValue;
                 if (hasPermission) {
-                    AppGlobals.firmwareManager.setLocationSync(boolValue);
+                    AppState.firmwareManager.setLocationSync(boolValue);
                     wmaSettingsFragment.setSwitchCheckedSilently(wmaSettingsFragment.locationSyncSwitch, boolValue);
                 }
                 else {
                     // Without permission the request is re-queued as mode 2, so the outcome is
                     // decided after the permission prompt.
-                    AppGlobals.app.showWmuLocationPermission(new SwitchCallback(wmaSettingsFragment, boolValue, 2));
+                    AppState.app.showWmuLocationPermission(new SwitchCallback(wmaSettingsFragment, boolValue, 2));
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -99,7 +99,7 @@ public final class WifiChannelDialog extends TransitionPanel implements Settings
      */
     public final void updateChannelIcons() {
         ImageView autoIcon = this.channel0Icon;
-        AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+        AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
         autoIcon.setVisibility(8);
         this.channel1Icon.setVisibility(8);
         this.channel2Icon.setVisibility(8);
@@ -116,40 +116,40 @@ public final class WifiChannelDialog extends TransitionPanel implements Settings
         // A null selectedValue throws when switched on.
         switch (value) {
             case "0":
-                autoIcon.setVisibility(AppGlobals.visibilityFor(true));
+                autoIcon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "1":
-                this.channel1Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel1Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "2":
-                this.channel2Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel2Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "3":
-                this.channel3Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel3Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "4":
-                this.channel4Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel4Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "5":
-                this.channel5Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel5Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "6":
-                this.channel6Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel6Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "7":
-                this.channel7Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel7Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "8":
-                this.channel8Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel8Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "9":
-                this.channel9Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel9Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "10":
-                this.channel10Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel10Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "11":
-                this.channel11Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.channel11Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             default:
                 return;

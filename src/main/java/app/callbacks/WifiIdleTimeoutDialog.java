@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +73,7 @@ public final class WifiIdleTimeoutDialog extends TransitionPanel implements Sett
      */
     public final void updateIdleTimeoutIcons() {
         ImageView disabledIcon = this.option0Icon;
-        AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+        AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
         this.option1Icon.setVisibility(8);
         this.option2Icon.setVisibility(8);
         this.option3Icon.setVisibility(8);
@@ -82,16 +82,16 @@ public final class WifiIdleTimeoutDialog extends TransitionPanel implements Sett
         // Switching on a null selectedValue throws, so it must be set before attach.
         switch (value) {
             case "0":
-                disabledIcon.setVisibility(AppGlobals.visibilityFor(true));
+                disabledIcon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "1":
-                this.option1Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.option1Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "2":
-                this.option2Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.option2Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             case "3":
-                this.option3Icon.setVisibility(AppGlobals.visibilityFor(true));
+                this.option3Icon.setVisibility(AppState.visibilityFor(true));
                 return;
             default:
                 return;

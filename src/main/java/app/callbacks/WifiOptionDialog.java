@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -136,7 +136,7 @@ public final class WifiOptionDialog extends TransitionPanel implements SettingsC
      */
     public void updateIconsForAuth() {
         String value = this.selectedValue;
-        int visibility = AppGlobals.visibilityFor(true);
+        int visibility = AppState.visibilityFor(true);
         ImageView second = this.secondIcon;
         ImageView first = this.firstIcon;
         // A null selectedValue throws here.
@@ -144,7 +144,7 @@ public final class WifiOptionDialog extends TransitionPanel implements SettingsC
             first.setVisibility(visibility);
             second.setVisibility(8);
         } else if (value.equals("6")) {
-            AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+            AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             first.setVisibility(8);
             second.setVisibility(visibility);
         }
@@ -153,10 +153,10 @@ public final class WifiOptionDialog extends TransitionPanel implements SettingsC
     public void updateIconsForPassphrase() {
         String value = this.selectedValue;
         ImageView second = this.secondIcon;
-        int visibility = AppGlobals.visibilityFor(true);
+        int visibility = AppState.visibilityFor(true);
         ImageView first = this.firstIcon;
         if (value.equals("HEX")) {
-            AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+            AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             first.setVisibility(8);
             second.setVisibility(visibility);
         } else if (value.equals("ASCII")) {
@@ -167,14 +167,14 @@ public final class WifiOptionDialog extends TransitionPanel implements SettingsC
 
     public void updateIconsForWpsMode() {
         String value = this.selectedValue;
-        int visibility = AppGlobals.visibilityFor(true);
+        int visibility = AppState.visibilityFor(true);
         ImageView second = this.secondIcon;
         ImageView first = this.firstIcon;
         if (value.equals("0")) {
             first.setVisibility(visibility);
             second.setVisibility(8);
         } else if (value.equals("1")) {
-            AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+            AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             first.setVisibility(8);
             second.setVisibility(visibility);
         }

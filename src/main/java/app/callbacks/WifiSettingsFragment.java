@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -43,7 +43,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
             // this page's settings.
             Bundle wmaBundleCopy = getTempSaveWmaSettingBundle();
             WpsPinScreen wpsPinScreen = new WpsPinScreen(2131427621);
-            wpsPinScreen.setBarTitle(AppGlobals.context.getString(2131820932));
+            wpsPinScreen.setBarTitle(AppState.context.getString(2131820932));
             wpsPinScreen.setBarType(3);
             wpsPinScreen.pinInput = wpsPinScreen.findEditText(2131232027, 7);
             wpsPinScreen.findImageButton(2131231008);
@@ -54,7 +54,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
         } else if (clickedViewId == R.id.wmaSettingWpsModeButton) {
             Bundle wmaBundleCopy = getTempSaveWmaSettingBundle();
             WifiOptionDialog wpsModeDialog = new WifiOptionDialog(2131427620, 2);
-            wpsModeDialog.setBarTitle(AppGlobals.context.getString(2131820931));
+            wpsModeDialog.setBarTitle(AppState.context.getString(2131820931));
             wpsModeDialog.setBarType(3);
             wpsModeDialog.findButton(R.id.wmaSettingWpsModePbcSwitch);
             wpsModeDialog.findButton(R.id.wmaSettingWpsModePinSwitch);
@@ -73,7 +73,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
         } else if (clickedViewId == R.id.wmaSettingWpaPassphraseButton) {
             Bundle wmaBundleCopy = getTempSaveWmaSettingBundle();
             WifiOptionDialog passphraseTypeDialog = new WifiOptionDialog(2131427613, 1);
-            passphraseTypeDialog.setBarTitle(AppGlobals.context.getString(2131820902));
+            passphraseTypeDialog.setBarTitle(AppState.context.getString(2131820902));
             passphraseTypeDialog.setBarType(3);
             passphraseTypeDialog.findButton(R.id.wmaPassphraseTypeAsciiSwitch);
             passphraseTypeDialog.findButton(R.id.wmaPassphraseTypeHexSwitch);
@@ -91,7 +91,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
         } else if (clickedViewId == R.id.wmaSettingIpMaskButton) {
             Bundle wmaBundleCopy = getTempSaveWmaSettingBundle();
             IpMaskPage ipMaskPage = new IpMaskPage(2131427617);
-            ipMaskPage.setBarTitle(AppGlobals.context.getString(2131820920));
+            ipMaskPage.setBarTitle(AppState.context.getString(2131820920));
             ipMaskPage.setBarType(3);
             ipMaskPage.ipMaskInput = ipMaskPage.findEditText(2131232030, 8);
             ipMaskPage.findImageButton(2131231032);
@@ -102,7 +102,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
         } else if (clickedViewId == R.id.wmaSettingIpAddrButton) {
             Bundle wmaBundleCopy = getTempSaveWmaSettingBundle();
             IpAddressPage ipAddressPage = new IpAddressPage(2131427612);
-            ipAddressPage.setBarTitle(AppGlobals.context.getString(2131820862));
+            ipAddressPage.setBarTitle(AppState.context.getString(2131820862));
             ipAddressPage.setBarType(3);
             ipAddressPage.ipAddressInput = ipAddressPage.findEditText(2131232017, 8);
             ipAddressPage.findImageButton(2131230904);
@@ -113,7 +113,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
         } else if (clickedViewId == R.id.wmaSettingDhcpClientIpButton) {
             Bundle wmaBundleCopy = getTempSaveWmaSettingBundle();
             DhcpClientIpPage dhcpClientIpPage = new DhcpClientIpPage(2131427611);
-            dhcpClientIpPage.setBarTitle(AppGlobals.context.getString(2131820861));
+            dhcpClientIpPage.setBarTitle(AppState.context.getString(2131820861));
             dhcpClientIpPage.setBarType(3);
             dhcpClientIpPage.dhcpInput = dhcpClientIpPage.findEditText(2131232017, 8);
             dhcpClientIpPage.findImageButton(2131230904);
@@ -127,7 +127,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
     @Override
     public final void onAttached() {
         ModelSelector modelSelector = ModelSelector.INSTANCE;
-        modelSelector.select(AppGlobals.cameraConnection.getModelName());
+        modelSelector.select(AppState.cameraConnection.getModelName());
         if (modelSelector.model.isVisibleWMASettingModel()) {
             this.ipSection.setVisibility(0);
             this.dhcpSection.setVisibility(0);
@@ -150,11 +150,11 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
         int ipLastByte = ipAddrHex & 255;
         String resultMessage;
         if (ipLastByte == 255 || ipLastByte == 0) {
-            resultMessage = AppGlobals.context.getString(2131821181);
+            resultMessage = AppState.context.getString(2131821181);
         } else {
             int dhcpLastByte = dhcpClientIpHex & 255;
             if (dhcpLastByte == 255 || dhcpLastByte == 0) {
-                resultMessage = AppGlobals.context.getString(2131821181);
+                resultMessage = AppState.context.getString(2131821181);
             } else {
                 // The mask is valid only if it is a contiguous run of leading one bits
                 int tempMask = -1;
@@ -162,17 +162,17 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
                     tempMask <<= 1;
                 }
                 if (tempMask == 0) {
-                    resultMessage = AppGlobals.context.getString(2131821199);
+                    resultMessage = AppState.context.getString(2131821199);
                 } else if (~ipMaskHex == (~ipMaskHex & ipAddrHex)) {
-                    resultMessage = AppGlobals.context.getString(2131821179);
+                    resultMessage = AppState.context.getString(2131821179);
                 } else if (~ipMaskHex == (~ipMaskHex & dhcpClientIpHex)) {
-                    resultMessage = AppGlobals.context.getString(2131821179);
+                    resultMessage = AppState.context.getString(2131821179);
                 } else if (ipAddrHex == dhcpClientIpHex) {
-                    resultMessage = AppGlobals.context.getString(2131821181);
+                    resultMessage = AppState.context.getString(2131821181);
                 } else if ((ipAddrHex & ipMaskHex) == (dhcpClientIpHex & ipMaskHex)) {
                     if (dhcpClientIpHex < ipAddrHex) {
                         if (ipAddrHex <= dhcpClientIpHex + 3) {
-                            resultMessage = AppGlobals.context.getString(2131821180);
+                            resultMessage = AppState.context.getString(2131821180);
                         } else {
                             resultMessage = "";
                         }
@@ -180,13 +180,13 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
                         resultMessage = "";
                     }
                 } else {
-                    resultMessage = AppGlobals.context.getString(2131821179);
+                    resultMessage = AppState.context.getString(2131821179);
                 }
             }
         }
         if (!resultMessage.equals("")) {
             ActionCallback callback = new ActionCallback(18);
-            AppGlobals.showAlert("", resultMessage, callback);
+            AppState.showAlert("", resultMessage, callback);
         } else {
             animateOut(true);
         }
@@ -199,7 +199,7 @@ public final class WifiSettingsFragment extends TransitionPanel implements Setti
             addr = (Integer.parseInt(parts[0]) << 24) | (Integer.parseInt(parts[1]) << 16) | (Integer.parseInt(parts[2]) << 8)
                     | Integer.parseInt(parts[3]);
         } catch (Exception e) {
-            AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+            AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
         }
         return addr;
     }

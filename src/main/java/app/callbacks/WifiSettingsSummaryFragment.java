@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.os.Bundle;
 import android.view.View;
@@ -75,7 +75,7 @@ public final class WifiSettingsSummaryFragment extends TransitionPanel implement
         // The model is re-selected from the connected camera on each attach, and the three
         // sections are shown only for models that report WMA settings as visible.
         ModelSelector modelSelector = ModelSelector.INSTANCE;
-        modelSelector.select(AppGlobals.cameraConnection.getModelName());
+        modelSelector.select(AppState.cameraConnection.getModelName());
         if (modelSelector.model.isVisibleWMASettingModel()) {
             this.firstSection.setVisibility(0);
             this.secondSection.setVisibility(0);

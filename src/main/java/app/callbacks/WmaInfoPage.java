@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -74,7 +74,7 @@ public final class WmaInfoPage extends TransitionPanel implements SettingsCallba
     @Override
     public void onAttached() {
         String textValue;
-        boolean isConnected = AppGlobals.isCameraConnected();
+        boolean isConnected = AppState.isCameraConnected();
         textValue = "";
 
         TextView linkSpeedText = this.linkSpeedText;
@@ -92,7 +92,7 @@ public final class WmaInfoPage extends TransitionPanel implements SettingsCallba
             // Stays null when no service is bound or the remote call fails, which shows unknown
             // for both fields.
             Bundle wmaBundle = null;
-            final ICameraService cameraService = AppGlobals.firmwareManager.cameraService;
+            final ICameraService cameraService = AppState.firmwareManager.cameraService;
             if (cameraService != null) {
                 try {
                     wmaBundle = cameraService.readWmaInfo();
@@ -101,7 +101,7 @@ public final class WmaInfoPage extends TransitionPanel implements SettingsCallba
             }
 
             if (wmaBundle == null) {
-                textValue = AppGlobals.app.getString(R.string.wma_info_unknown);
+                textValue = AppState.app.getString(R.string.wma_info_unknown);
                 serialNumText.setText(textValue);
                 firmwareText.setText(textValue);
             } else {
@@ -110,22 +110,22 @@ public final class WmaInfoPage extends TransitionPanel implements SettingsCallba
                 String firmwareVersion = wmaBundle.getString("WMA_FIRMWARE_VERSION_BUNDLE_KEY", "");
                 ModelSelector modelSelector = ModelSelector.instance;
                 // The model must be selected before its capabilities are read.
-                modelSelector.selectModel(AppGlobals.firmwareManager.getModelName());
+                modelSelector.selectModel(AppState.firmwareManager.getModelName());
                 // Internal-WMA models always show unknown, even when the camera reported values.
                 if (modelSelector.capabilities.isWMAInternalModel()) {
-                    textValue = AppGlobals.app.getString(R.string.wma_info_unknown);
+                    textValue = AppState.app.getString(R.string.wma_info_unknown);
                     serialNumText.setText(textValue);
                     firmwareText.setText(textValue);
                 } else {
                     if (serialNumber.equals("")) {
-                        textValue = AppGlobals.app.getString(R.string.wma_info_unknown);
+                        textValue = AppState.app.getString(R.string.wma_info_unknown);
                         serialNumText.setText(textValue);
                     } else {
                         serialNumText.setText(serialNumber);
                     }
 
                     if (firmwareVersion.equals("")) {
-                        textValue = AppGlobals.app.getString(R.string.wma_info_unknown);
+                        textValue = AppState.app.getString(R.string.wma_info_unknown);
                         firmwareText.setText(textValue);
                     } else {
                         firmwareText.setText(firmwareVersion);

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.CameraConnectionState2;
 
 import android.net.wifi.WifiManager;
@@ -66,7 +66,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         if (viewId == timeSync) {
             // Camera service calls are skipped when no service is bound, and remote failures are
             // ignored; updateViews at the end then shows the state the camera reports.
-            final ICameraService cameraService = AppGlobals.firmwareManager.cameraService;
+            final ICameraService cameraService = AppState.firmwareManager.cameraService;
             if (cameraService != null) {
                 try {
                     if (isChecked) {
@@ -80,7 +80,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         }
 
         else if (viewId == autoTransfer) {
-            final ICameraService cameraService = AppGlobals.firmwareManager.cameraService;
+            final ICameraService cameraService = AppState.firmwareManager.cameraService;
             if (cameraService != null) {
                 try {
                     cameraService.setWmuAutoTransferSetting(isChecked);
@@ -92,16 +92,16 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         else if (viewId == locationSync) {
             // In mode 0 the change is not applied here; a confirmation dialog decides it through
             // SwitchCallback mode 0.
-            if (AppGlobals.cameraSettings.mode == 0) {
-                String msg = AppGlobals.app.getString(R.string.wma_msg_WhenImageTransfer);
-                AppGlobals.showDialog(null, msg, new SwitchCallback(this, isChecked, 0));
+            if (AppState.cameraSettings.mode == 0) {
+                String msg = AppState.app.getString(R.string.wma_msg_WhenImageTransfer);
+                AppState.showDialog(null, msg, new SwitchCallback(this, isChecked, 0));
             }
             else {
                 boolean writePermission =
-                        AppGlobals.app.hasLocationPermission();
+                        AppState.app.hasLocationPermission();
                 final Switch locationSyncSwitch = this.locationSyncSwitch;
                 if (writePermission) {
-                    AppGlobals.firmwareManager.setLocationSync(isChecked);
+                    AppState.firmwareManager.setLocationSync(isChecked);
                     setSwitchCheckedSilently(locationSyncSwitch, isChecked);
                 }
                 else {
@@ -109,7 +109,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
                     // Turning sync off without permission needs no prompt when the camera still
                     // has it enabled: it is switched off directly and the method returns early.
                     if ( !isChecked ) {
-                        ICameraService cameraService = AppGlobals.firmwareManager.cameraService;
+                        ICameraService cameraService = AppState.firmwareManager.cameraService;
                         if ( cameraService != null ) {
                             // A failed or unavailable service counts as sync disabled, so the
                             // permission prompt is shown instead.
@@ -118,7 +118,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
                         }
                         else { isEnabled = false; }
                         if ( isEnabled ) {
-                            AppGlobals.firmwareManager.setLocationSync(false);
+                            AppState.firmwareManager.setLocationSync(false);
                             setSwitchCheckedSilently(locationSyncSwitch,false);
                             updateViews();
                             return;
@@ -126,7 +126,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
                     }
                     // Otherwise the permission prompt decides the final value through
                     // SwitchCallback mode 1.
-                    AppGlobals.app.showWmuLocationPermission(new SwitchCallback(this, isChecked, 1));
+                    AppState.app.showWmuLocationPermission(new SwitchCallback(this, isChecked, 1));
                 }
             }
         }
@@ -146,32 +146,32 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         if (viewId == wmu) {
             final ModelSelector modelSelector = ModelSelector.instance;
             // The model must be selected before its capabilities are read below.
-            modelSelector.selectModel(AppGlobals.firmwareManager.getModelName());
-            if (!AppGlobals.isCameraConnected()) {
-                AppGlobals.showMessage("", AppGlobals.app.getString(R.string.wma_msg_DeviceNotConnected), null);
+            modelSelector.selectModel(AppState.firmwareManager.getModelName());
+            if (!AppState.isCameraConnected()) {
+                AppState.showMessage("", AppState.app.getString(R.string.wma_msg_DeviceNotConnected), null);
                 return;
             }
             else if (!modelSelector.capabilities.isEnabledWMASetting()) {
-                AppGlobals.showMessage("", AppGlobals.app.getString(R.string.com_msg_NotSupportedFunction), null);
+                AppState.showMessage("", AppState.app.getString(R.string.com_msg_NotSupportedFunction), null);
                 return;
             }
-            else if (CameraConnectionState2.state != CameraPtpConnectionState.WIFI || !AppGlobals.firmwareManager.isWmaConnected()) {
+            else if (CameraConnectionState2.state != CameraPtpConnectionState.WIFI || !AppState.firmwareManager.isWmaConnected()) {
                 final WmaSettingsScreen wmaSettingsScreen = new WmaSettingsScreen();
                 // The screen is shown only when it has a saved settings bundle.
                 if (wmaSettingsScreen.getTempSaveWmaSettingBundle() != null) {
                     wmaSettingsScreen.animateIn();
                 }
             } else {
-                final String title = AppGlobals.app.getString(R.string.wma_file_view_NowConnectingWMA);
-                final String msg = AppGlobals.app.getString(R.string.wma_msg_CannotFileViewWifiCameraWIFI);
-                AppGlobals.showDialog(title, msg, null);
+                final String title = AppState.app.getString(R.string.wma_file_view_NowConnectingWMA);
+                final String msg = AppState.app.getString(R.string.wma_msg_CannotFileViewWifiCameraWIFI);
+                AppState.showDialog(title, msg, null);
             }
         } else if (viewId == device) {
-            if (CameraConnectionState2.state != CameraPtpConnectionState.WIFI || !AppGlobals.firmwareManager.isWmaConnected()) {
+            if (CameraConnectionState2.state != CameraPtpConnectionState.WIFI || !AppState.firmwareManager.isWmaConnected()) {
                 // The info page is built and its views and Wi-Fi manager are wired here before
                 // animateIn, since onAttached reads them.
                 final WmaInfoPage wmaInfoPage = new WmaInfoPage(R.layout.page_wma_info_read_only);
-                wmaInfoPage.setBarTitle(AppGlobals.app.getString(R.string.lbl_Title_WMAInfo));
+                wmaInfoPage.setBarTitle(AppState.app.getString(R.string.lbl_Title_WMAInfo));
                 wmaInfoPage.setBarType(3);
                 wmaInfoPage.linkSpeedText = (TextView) wmaInfoPage.findViewById(R.id.wma_info_link_speed);
                 wmaInfoPage.serialNumberText = (TextView) wmaInfoPage.findViewById(R.id.wma_info_serial_number);
@@ -179,9 +179,9 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
                 wmaInfoPage.wifiManager = (WifiManager) wmaInfoPage.getContext().getApplicationContext().getSystemService("wifi");
                 wmaInfoPage.animateIn();
             } else {
-                final String title = AppGlobals.app.getString(R.string.wma_file_view_NowConnectingWMA);
-                final String msg = AppGlobals.app.getString(R.string.wma_msg_CannotFileViewWifiCameraWIFI);
-                AppGlobals.showDialog(title, msg, null);
+                final String title = AppState.app.getString(R.string.wma_file_view_NowConnectingWMA);
+                final String msg = AppState.app.getString(R.string.wma_msg_CannotFileViewWifiCameraWIFI);
+                AppState.showDialog(title, msg, null);
             }
         }
     }
@@ -194,7 +194,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         boolean isChecked;
         // Each setting is read separately; a missing service or remote failure shows the switch as
         // off.
-        final ICameraService cameraService = AppGlobals.firmwareManager.cameraService;
+        final ICameraService cameraService = AppState.firmwareManager.cameraService;
         if (cameraService != null) {
             try {
                 isChecked = cameraService.getWmuAutoTransferSetting();
@@ -208,7 +208,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         // Uses setChecked, so the change listener may fire; only the location switch is set
         // silently.
         autoTransferSwitch.setChecked(isChecked);
-        final ICameraService cameraService2 = AppGlobals.firmwareManager.cameraService;
+        final ICameraService cameraService2 = AppState.firmwareManager.cameraService;
         if (cameraService2 != null) {
             try {
                 isChecked = cameraService2.isWmuTimeSyncEnabled();
@@ -219,7 +219,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
             isChecked = false;
         }
         timeSyncSwitch.setChecked(isChecked);
-        final ICameraService cameraService3 = AppGlobals.firmwareManager.cameraService;
+        final ICameraService cameraService3 = AppState.firmwareManager.cameraService;
         if (cameraService3 != null) {
             try {
                 isChecked = cameraService3.getWmuLocationSyncSettingInfo();
@@ -234,8 +234,8 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         setSwitchCheckedSilently(locationSyncSwitch, isChecked);
 
         // TimeZoneを更新
-        String timeZoneString = AppGlobals.app.getString(R.string.com_lbl_Auto);
-        final ICameraService cameraService4 = AppGlobals.firmwareManager.cameraService;
+        String timeZoneString = AppState.app.getString(R.string.com_lbl_Auto);
+        final ICameraService cameraService4 = AppState.firmwareManager.cameraService;
         if (cameraService4 != null) {
             try {
                 isChecked = cameraService4.isWmuTimeSyncEnabled();
@@ -254,7 +254,7 @@ public final class WmaSettingsFragment extends TransitionPanel implements Settin
         timeZoneText.setText(timeZoneString);
 
         final ModelSelector modelSelector = ModelSelector.instance;
-        modelSelector.selectModel(AppGlobals.firmwareManager.getModelName());
+        modelSelector.selectModel(AppState.firmwareManager.getModelName());
         // Models without auto transfer show the unsupported button and disable the switch.
         if (modelSelector.capabilities.isNotSupportedAutoTransfer()) {
             unsupportedButton.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import control.AppGlobals
+import control.AppState
 import logging.AppLogger
 import app.ui.navigation.TransitionPanel
 import app.resources3.SupportLinks
@@ -57,12 +57,12 @@ class ResidenceSelectorView(
         regionAdapter.submitList(getResidenceList())
 
         confirmButton.setOnClickListener(ActionClickListener(this, 3))
-        AppGlobals.tracker.trackScreen()
+        AppState.tracker.trackScreen()
     }
 
     private fun getResidenceList(): List<ListItem> {
         // The file name comes from a string resource, so each config build can use its own list.
-        val countryRegionsFile = "residenceLists/" + AppGlobals.appContext.getString(R.string.config_file) + ".json"
+        val countryRegionsFile = "residenceLists/" + AppState.appContext.getString(R.string.config_file) + ".json"
         val countryList = try {
             DataInputStream(BufferedInputStream(context.assets.open(countryRegionsFile))).use { input ->
                 ByteArrayOutputStream().use { byteArrayOutputStream ->

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.actions.StorageMissingAction
 import app.base.BaseFragment
 import app.camera.control.AnalyticsTracker
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.callbacks.DispatchingCallback
 import app.databinding.FirmupLayoutBinding
 import app.entity.FilterSetting
@@ -95,7 +95,7 @@ class FolderSelectFragment :
 
     // When the camera service is absent, or the remote call fails, no storages are loaded and the
     // list stays empty.
-    AppGlobals.cameraServiceHolder.service?.let { service ->
+    AppState.cameraServiceHolder.service?.let { service ->
       try {
         service.findCameraStorages(StorageCallback(this))
       } catch (e: RemoteException) {
@@ -106,7 +106,7 @@ class FolderSelectFragment :
 
   fun addRow(rowIndex: Int, index: Int, label: String) {
     val layout: RelativeLayout =
-      AppGlobals.inflate(R.layout.local_row_with_button_layout) as RelativeLayout
+      AppState.inflate(R.layout.local_row_with_button_layout) as RelativeLayout
 
     layout.setBackgroundResource(R.drawable.settingsitem_states)
     // The tag holds the selection index that setSelectedIndex and onClick read back, so it must
@@ -208,7 +208,7 @@ class FolderSelectFragment :
     val url = SupportLinks.getSupportUrl(
         SupportLinks.SupportPage.ConnectionIssuesPage)
 
-    AppGlobals.openUrl(url)
+    AppState.openUrl(url)
   }
 
   override fun onNegative() {
@@ -221,12 +221,12 @@ class FolderSelectFragment :
     selectedIndex = index
     // The "all" check mark is shown only for CHECK_ALL. Each row's mark is shown only when its tag
     // equals the index.
-    imageViewCheckAll.visibility = AppGlobals.toVisibility(index == SelectedId.CHECK_ALL)
+    imageViewCheckAll.visibility = AppState.toVisibility(index == SelectedId.CHECK_ALL)
 
     itemViews.forEach { layout ->
       val rowIndex: Int = layout.tag as Int
       val checkedImage: ImageView = layout.findViewById(R.id.checked)
-      checkedImage.visibility = AppGlobals.toVisibility(index == rowIndex)
+      checkedImage.visibility = AppState.toVisibility(index == rowIndex)
     }
   }
 
@@ -260,7 +260,7 @@ class FolderSelectFragment :
       return cleanedLabel
     } else {
       // A null or empty volume label falls back to the slot-1 name.
-      return AppGlobals.appDelegate.getString(R.string.MID_COMMON_SLOT1)
+      return AppState.appDelegate.getString(R.string.MID_COMMON_SLOT1)
     }
   }
 
@@ -270,7 +270,7 @@ class FolderSelectFragment :
     if (index < _storageList.size) {
       val storage = _storageList[index]
       val callback = FirmwareDownloadManager(this, index)
-      AppGlobals.cameraServiceHolder.service?.let { service ->
+      AppState.cameraServiceHolder.service?.let { service ->
         try {
           // A parent handle of 0 requests the storage's top-level directories.
           service.findCameraDirectories(storage.storageId, 0, callback)
@@ -279,7 +279,7 @@ class FolderSelectFragment :
         }
       }
     } else {
-      AppGlobals.post(StorageMissingAction(this, 3))
+      AppState.post(StorageMissingAction(this, 3))
     }
   }
 }

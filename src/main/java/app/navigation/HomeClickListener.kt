@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.camera.modedial.HomeViewModel
 import app.camera.control.AnalyticsTracker
-import app.registry.AppGlobals
+import app.registry.AppState
 import app.resources3.SupportLinks
 import com.belvelia.solreza.cmru.R
 import com.belvelia.solreza.cmru.presentation.u2220.fragment.HomeFragment
@@ -65,7 +65,7 @@ class HomeClickListener(val fragment: HomeFragment, val action: Int) :
             }
             else -> {
                 fragment.viewModel
-                AppGlobals.openUrl(SupportLinks.urlFor(SupportLinks.Page.CreateSettings))
+                AppState.openUrl(SupportLinks.urlFor(SupportLinks.Page.CreateSettings))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.photoviewer
 
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.MainActivity
 import app.camera.shooting.AnimationUpdater
 import app.tasks.ActionClickListener
@@ -59,7 +59,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
     @JvmField val scrollBar: NklScrollBar
 
     init {
-        setColumnNum(AppGlobals.settings.galleryColumnCount)
+        setColumnNum(AppState.settings.galleryColumnCount)
         pendingScrollPosition = -1
         dirty = false
         thumbnailQueue = ArrayList()
@@ -69,7 +69,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         stickyList = findViewById<View>(R.id.gallery_list) as NklStickyListView
         stickyList.setAdapter(GridAdapter())
         // Each row is one column width plus one density of gap below it.
-        stickyList.setCellH(Math.round(columnWidth.toFloat() + AppGlobals.density))
+        stickyList.setCellH(Math.round(columnWidth.toFloat() + AppState.density))
         bottomBar = findViewById<View>(R.id.bottom_bar) as RelativeLayout
         sendButton = findImageButton(R.id.send)
         actionButton = findImageButton(R.id.action)
@@ -89,18 +89,18 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         // Walks the sections by span, header plus rows, until the first visible list position
         // falls inside one. Example with 3 columns: sections of 7 and 2 images have spans 4 and 2,
         // so position 5 lands in section 1.
-        while (section < AppGlobals.dateKeys!!.size) {
+        while (section < AppState.dateKeys!!.size) {
             val count = getSectionSpan(section)
             if (loop < count) break
             loop -= count
             section++
         }
         // past the last section: fall back to the first one
-        if (section >= AppGlobals.dateKeys!!.size) section = 0
+        if (section >= AppState.dateKeys!!.size) section = 0
         // Only true when there are no sections at all, because section was reset to 0 above.
-        if (AppGlobals.dateKeys!!.size <= section) return null
-        val date = AppGlobals.dateKeys!![section]
-        val items = AppGlobals.imagesByDate!![date]
+        if (AppState.dateKeys!!.size <= section) return null
+        val date = AppState.dateKeys!![section]
+        val items = AppState.imagesByDate!![date]
         return if (items == null || items.isEmpty()) null else {
             val transferredAt = items[0].transferredAt
             // The key is built from the first image's transfer time, in the same yyyyMMdd format
@@ -120,28 +120,28 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         columnCount = count
         // Columns are separated by 1-density gaps, so the width is what is left after the gaps,
         // split evenly. Example: 1080 px wide, 3 columns, density 3 gives (1080 - 6) / 3 = 358.
-        columnWidth = Math.round((AppGlobals.screenSize.x - AppGlobals.density * (columnCount - 1)) / columnCount)
+        columnWidth = Math.round((AppState.screenSize.x - AppState.density * (columnCount - 1)) / columnCount)
         // the list is not created yet when called from the constructor
         val list: NklStickyListView? = stickyList
         if (list != null) {
-            list.setCellH(Math.round(columnWidth.toFloat() + AppGlobals.density))
+            list.setCellH(Math.round(columnWidth.toFloat() + AppState.density))
         }
     }
 
     fun updateEmptyState() {
-        if (!AppGlobals.isMainThread()) {
+        if (!AppState.isMainThread()) {
             // The view is only touched on the UI thread; other threads re-post this call there.
-            AppGlobals.runOnUiThread(PageAction(this, 3))
+            AppState.runOnUiThread(PageAction(this, 3))
             return
         }
 
         val permitted = MainActivity.PermissionHelper.hasPermissions(
-            AppGlobals.activity,
+            AppState.activity,
             MainActivity.PermissionHelper.requiredPermissions
         )
-        if (permitted && !AppGlobals.dateKeys!!.isEmpty()) {
+        if (permitted && !AppState.dateKeys!!.isEmpty()) {
             emptyView.visibility = View.GONE
-            stickyList.setBackgroundColor(AppGlobals.activity.getColor(R.color.grayText))
+            stickyList.setBackgroundColor(AppState.activity.getColor(R.color.grayText))
         } else {
             emptyView.visibility = View.VISIBLE
             stickyList.setBackgroundColor(0)
@@ -149,13 +149,13 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
     }
 
     fun updateToolbarButtons() {
-        AppGlobals.activity.navigationBar().refresh()
+        AppState.activity.navigationBar().refresh()
 
         // Share and action are both enabled only while at least one image is selected.
-        val sendEnabled = AppGlobals.selectedIds!!.size > 0
+        val sendEnabled = AppState.selectedIds!!.size > 0
         sendButton.isEnabled = sendEnabled
 
-        val actionEnabled = AppGlobals.selectedIds!!.size > 0
+        val actionEnabled = AppState.selectedIds!!.size > 0
         actionButton.isEnabled = actionEnabled
     }
 
@@ -171,19 +171,19 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                     val cell = section.getChildAt(column) as RelativeLayout
                     if (cell.visibility == View.VISIBLE) {
                         val checkButton = cell.findViewById<ImageButton>(R.id.check_button)
-                        val summary = AppGlobals.getSummary(checkButton.tag as Int?)
+                        val summary = AppState.getSummary(checkButton.tag as Int?)
                         // The check button's tag holds the image position set in getItemView, or
                         // -1 once resetCell has run.
                         checkButton.isSelected =
-                            summary != null && AppGlobals.selectedIds!!.contains("" + summary.id)
-                        checkButton.visibility = AppGlobals.visibilityOf(AppGlobals.editMode)
+                            summary != null && AppState.selectedIds!!.contains("" + summary.id)
+                        checkButton.visibility = AppState.visibilityOf(AppState.editMode)
                     }
                 }
             }
             index--
         }
 
-        if (AppGlobals.editMode) updateToolbarButtons()
+        if (AppState.editMode) updateToolbarButtons()
         invalidate()
     }
 
@@ -192,7 +192,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         cell: RelativeLayout
     ) {
         val holder = SmartDeviceImageHolder(summary, cell, false)
-        val image = AppGlobals.thumbnailCache[holder.id]
+        val image = AppState.thumbnailCache[holder.id]
         if (image == null) {
             synchronized(this) {
                 thumbnailQueue.add(holder)
@@ -221,16 +221,16 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         bitmap: Bitmap?
     ) {
         if (bitmap != null) {
-            AppGlobals.putThumbnail(bitmap, holder.id)
+            AppState.putThumbnail(bitmap, holder.id)
         } else {
-            AppGlobals.removeThumbnail(holder.id)
+            AppState.removeThumbnail(holder.id)
         }
 
         dequeueThumbnailTask()
         // A recycled cell whose tag no longer matches this holder's position now shows another
         // image, so the bitmap is cached but not drawn into it.
         if (holder.position != holder.rightButton.tag as Int) return
-        AppGlobals.runOnUiThread(DispatchRunnable(20, holder, bitmap))
+        AppState.runOnUiThread(DispatchRunnable(20, holder, bitmap))
     }
 
     fun processThumbnailQueue() {
@@ -250,7 +250,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             return
         }
 
-        val bitmap = AppGlobals.thumbnailCache[holder.id]
+        val bitmap = AppState.thumbnailCache[holder.id]
         if (bitmap != null) {
             // A cache hit finishes at once through the same path as a download, so the queue still
             // advances and the holder's position is still checked.
@@ -258,7 +258,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             return
         }
 
-        AppGlobals.runInBackground(DispatchRunnable(19, this, holder))
+        AppState.runInBackground(DispatchRunnable(19, this, holder))
     }
 
     override fun onAttached() {
@@ -272,9 +272,9 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             var section = 0
             var positionY = 0
             var targetRow = 0
-            while (section < AppGlobals.dateKeys!!.size) {
-                val date = AppGlobals.dateKeys!![section]
-                val items = AppGlobals.imagesByDate!![date]!!
+            while (section < AppState.dateKeys!!.size) {
+                val date = AppState.dateKeys!![section]
+                val items = AppState.imagesByDate!![date]!!
                 // Found the section holding the target image. positionY counts the header row of
                 // this section, so targetRow is rows before the section plus its header plus the
                 // image's row. Example with 4 columns: sections of 5 and 3 images, target 6. The
@@ -298,7 +298,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
 
             // A 44 dp offset leaves room for the sticky header, so the target row is not hidden
             // under it.
-            val headerDelta = (44.0f * AppGlobals.density).toInt()
+            val headerDelta = (44.0f * AppState.density).toInt()
             stickyList.selectFromTop(targetRow, headerDelta)
             // redraw the sticky header for the current section
             val tracker = stickyList.headerTracker
@@ -316,7 +316,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
 
     override fun dismiss() {
         // In edit mode, back only leaves edit mode and does not close the page.
-        if (AppGlobals.editMode) {
+        if (AppState.editMode) {
             setEdit(false)
             updateToolbarButtons()
             return
@@ -330,15 +330,15 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             val list = ArrayList<ActionSheetPanel.ActionItem>()
             list.add(
                 ActionSheetPanel.ActionItem(
-                    AppGlobals.activity.getString(R.string.gallery_menu_download_all),
+                    AppState.activity.getString(R.string.gallery_menu_download_all),
                     true,
                     false,
                     false
                 )
             )
-            AppGlobals.showActionSheet(
+            AppState.showActionSheet(
                 list,
-                AppGlobals.activity.getString(R.string.action_sheet_download_all_title),
+                AppState.activity.getString(R.string.action_sheet_download_all_title),
                 GalleryMenuCallback(this, list, 0)
             )
             return
@@ -346,17 +346,17 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
 
         if (id == R.id.back_button) {
             // With a selection, the back button takes a different action than without one.
-            if (AppGlobals.selectedIds!!.size > 0) {
-                AppGlobals.runOnUiThread(PageAction(this, 2))
+            if (AppState.selectedIds!!.size > 0) {
+                AppState.runOnUiThread(PageAction(this, 2))
             } else {
-                AppGlobals.transitionLocked = false
-                AppGlobals.runInBackground(PageAction(this, 0))
+                AppState.transitionLocked = false
+                AppState.runInBackground(PageAction(this, 0))
             }
             return
         }
 
         if (id == R.id.edit_button) {
-            setEdit(!AppGlobals.editMode)
+            setEdit(!AppState.editMode)
             updateToolbarButtons()
             return
         }
@@ -367,55 +367,55 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             if (selected.size == 0) return
             // The flag is cleared before the work starts. onPrepareTransition sets it, so leaving
             // the page makes ShareTask drop its result.
-            AppGlobals.shareCancelled = false
+            AppState.shareCancelled = false
 
-            if (!AppGlobals.canShare(selected)) {
-                AppGlobals.showAlert(
+            if (!AppState.canShare(selected)) {
+                AppState.showAlert(
                     null,
-                    AppGlobals.activity.getString(R.string.other_device_save_combination_download_fail_desctext),
+                    AppState.activity.getString(R.string.other_device_save_combination_download_fail_desctext),
                     null
                 )
                 return
             }
 
-            AppGlobals.showProgress(
-                AppGlobals.activity.getString(R.string.other_device_share_progress_desctext),
+            AppState.showProgress(
+                AppState.activity.getString(R.string.other_device_share_progress_desctext),
                 CameraActionCallback(17)
             )
-            AppGlobals.runInBackground(ShareTask(selected))
+            AppState.runInBackground(ShareTask(selected))
             return
         }
 
         if (id == R.id.action) {
-            AppGlobals.transitionLocked = false
-            AppGlobals.runInBackground(PageAction(this, 5))
+            AppState.transitionLocked = false
+            AppState.runInBackground(PageAction(this, 5))
         }
     }
 
     override fun onPrepareTransition() {
-        AppGlobals.shareCancelled = true
+        AppState.shareCancelled = true
     }
 
     fun setEdit(editing: Boolean) {
-        AppGlobals.editMode = editing
+        AppState.editMode = editing
         refreshSelectionState()
-        AppGlobals.transitionLocked = false
+        AppState.transitionLocked = false
 
         val animator = ValueAnimator.ofFloat(1.0f)
         animator.duration = 300L
-        animator.interpolator = if (editing) AppGlobals.editInterpolator else AppGlobals.accelerateInterpolator
+        animator.interpolator = if (editing) AppState.editInterpolator else AppState.accelerateInterpolator
 
         animator.addUpdateListener(AnimationUpdater(this, editing, 2))
         animator.start()
     }
 
     fun setGalleryPreloaderVisible(visible: Boolean) {
-        AppGlobals.setVisible(preloaderView, visible)
+        AppState.setVisible(preloaderView, visible)
     }
 
     fun getSectionSpan(section: Int): Int {
-        val date = AppGlobals.dateKeys!![section]
-        val items = AppGlobals.imagesByDate!![date]!!
+        val date = AppState.dateKeys!![section]
+        val items = AppState.imagesByDate!![date]!!
         var rows = items.size / columnCount
         if (items.size % columnCount != 0) rows++
         return rows + 1
@@ -424,13 +424,13 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
     fun computeContentHeight(): Int {
         // Headers are 44 dp high and rows are columnWidth plus the gap. This must match the row
         // layout in GridAdapter and selectFromTop's header offset.
-        val headerHeight = (AppGlobals.density * 44.0f).toInt()
-        val rowHeight = Math.round(AppGlobals.density + columnWidth)
+        val headerHeight = (AppState.density * 44.0f).toInt()
+        val rowHeight = Math.round(AppState.density + columnWidth)
 
         var height = 0
-        for (section in 0 until AppGlobals.dateKeys!!.size) {
-            val date = AppGlobals.dateKeys!![section]
-            val items = AppGlobals.imagesByDate!![date]!!
+        for (section in 0 until AppState.dateKeys!!.size) {
+            val date = AppState.dateKeys!![section]
+            val items = AppState.imagesByDate!![date]!!
             height += headerHeight
             var rows = items.size / columnCount
             if (items.size % columnCount != 0) rows++
@@ -440,8 +440,8 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
     }
 
     fun restoreScrollPosition() {
-        if (!AppGlobals.isMainThread()) {
-            AppGlobals.runOnUiThread(PageAction(this, 8))
+        if (!AppState.isMainThread()) {
+            AppState.runOnUiThread(PageAction(this, 8))
             return
         }
 
@@ -455,7 +455,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             (listView.adapter as SectionedAdapter).notifyDataSetChanged()
         }
 
-        val sections = AppGlobals.dateKeys!!.size
+        val sections = AppState.dateKeys!!.size
         if (sections == 0) list.headerContainer?.removeAllViews()
 
         if (nextAnchorDate == null || sections == 0) return
@@ -473,17 +473,17 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         tracker.shownSection = current
 
         var sectionToShow = 0
-        for (section in 0 until AppGlobals.dateKeys!!.size) {
+        for (section in 0 until AppState.dateKeys!!.size) {
             // Picks the first section whose date key is not smaller than the previous top date,
             // compared as strings. Falls back to section 0 when none is.
-            if (nextAnchorDate.compareTo(AppGlobals.dateKeys!![section]) <= 0) {
+            if (nextAnchorDate.compareTo(AppState.dateKeys!![section]) <= 0) {
                 sectionToShow = section
                 break
             }
         }
 
         var offset = 0
-        for (section in 0 until AppGlobals.dateKeys!!.size) {
+        for (section in 0 until AppState.dateKeys!!.size) {
             if (section == sectionToShow) break
             offset += getSectionSpan(section)
         }
@@ -495,8 +495,8 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         if (!scrollBar.displayed) return
         // Re-posting under key 1009 restarts the 1.5 s wait, so the load runs once scrolling has
         // been quiet that long.
-        AppGlobals.cancelDelayed(1009)
-        AppGlobals.postDelayed(PageAction(this, 1), 1500, 1009)
+        AppState.cancelDelayed(1009)
+        AppState.postDelayed(PageAction(this, 1), 1500, 1009)
     }
 
     inner class GridAdapter : SectionedAdapter() {
@@ -536,11 +536,11 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                 null
 
             if (convertView == null || convertView.id != R.id.grid_view_cell
-                || row!!.childCount != AppGlobals.settings.galleryColumnCount
+                || row!!.childCount != AppState.settings.galleryColumnCount
             ) {
 
                 row = if (convertView == null) {
-                    RelativeLayout(AppGlobals.activity)
+                    RelativeLayout(AppState.activity)
                 } else {
                     val reusable = convertView as RelativeLayout
                     reusable.removeAllViews()
@@ -548,16 +548,16 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                 }
 
                 row.setId(R.id.grid_view_cell)
-                val rowHeight = Math.round(AppGlobals.density + columnWidth)
+                val rowHeight = Math.round(AppState.density + columnWidth)
                 val params = RelativeLayout.LayoutParams(-1, rowHeight)
                 params.setMargins(0, 0, 0, 0)
                 row.layoutParams = params
                 row.setBackgroundColor(0)
 
                 for (column in 0 until columnCount) {
-                    val cell = AppGlobals.inflate(R.layout.gallery_grid_cell) as RelativeLayout
-                    val cellWidth = columnWidth + AppGlobals.density * 2.0f
-                    val cellHeight = columnWidth + AppGlobals.density
+                    val cell = AppState.inflate(R.layout.gallery_grid_cell) as RelativeLayout
+                    val cellWidth = columnWidth + AppState.density * 2.0f
+                    val cellHeight = columnWidth + AppState.density
                     val cellParams = RelativeLayout.LayoutParams(
                         Math.round(cellWidth),
                         Math.round(cellHeight)
@@ -565,10 +565,10 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                     // Each cell is shifted one density left and is 2 density wider than its
                     // column, so neighbouring cells overlap the gap.
                     cellParams.setMargins(
-                        Math.round((columnWidth + AppGlobals.density) * column - AppGlobals.density),
+                        Math.round((columnWidth + AppState.density) * column - AppState.density),
                         0,
                         0,
-                        Math.round(AppGlobals.density)
+                        Math.round(AppState.density)
                     )
                     cell.layoutParams = cellParams
                     cell.visibility = View.GONE
@@ -591,13 +591,13 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                 }
             }
 
-            if (section < 0 || AppGlobals.dateKeys!!.size <= section) return row
+            if (section < 0 || AppState.dateKeys!!.size <= section) return row
 
-            val date = AppGlobals.dateKeys!![section]
+            val date = AppState.dateKeys!![section]
             row.tag = totalIndex
             dateByPosition["" + totalIndex] = date
 
-            val items = AppGlobals.imagesByDate!![date] ?: return row
+            val items = AppState.imagesByDate!![date] ?: return row
             for (column in 0 until columnCount) {
                 // Row index times columns gives the first image in this row. Cells past the
                 // section's last image stay GONE, as resetCell left them.
@@ -605,7 +605,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                 val cell = row.getChildAt(column) as RelativeLayout
                 if (items.size > itemIndex) {
                     val summary = items[itemIndex]
-                    val position = AppGlobals.indexOf(summary)
+                    val position = AppState.indexOf(summary)
 
                     if (position >= 0) {
                         cell.visibility = View.VISIBLE
@@ -621,11 +621,11 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                         rightButton.setImageBitmap(null)
 
                         cell.tag = summary
-                        checkButton.isSelected = AppGlobals.selectedIds!!.contains("" + summary.id)
-                        checkButton.visibility = AppGlobals.visibilityOf(AppGlobals.editMode)
+                        checkButton.isSelected = AppState.selectedIds!!.contains("" + summary.id)
+                        checkButton.visibility = AppState.visibilityOf(AppState.editMode)
                         checkButton.tag = position
                         val cloudIcon = cell.findViewById<ImageView>(R.id.cloud)
-                        cloudIcon.visibility = AppGlobals.visibilityOf(summary.uploadedAt != null)
+                        cloudIcon.visibility = AppState.visibilityOf(summary.uploadedAt != null)
 
                         val smallImage = cell.findViewById<ImageView>(R.id.image_small)
                         val videoImage = cell.findViewById<ImageView>(R.id.video_image)
@@ -670,8 +670,8 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                         if (scrollBar.dragging) {
                             // Re-posting under the same key coalesces the many binds during a drag
                             // into a single run 10 ms after the last one.
-                            AppGlobals.cancelDelayed(1010)
-                            AppGlobals.postDelayed(PageAction(this@GalleryPage, 9), 10, 1010)
+                            AppState.cancelDelayed(1010)
+                            AppState.postDelayed(PageAction(this@GalleryPage, 9), 10, 1010)
                         } else {
                             loadThumbnail(summary, cell)
                             // Once a load has been queued, the cell's summary tag is cleared. A
@@ -692,10 +692,10 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             position: Int
         ): View {
             resetCell(view)
-            val header = AppGlobals.inflate(R.layout.gallery_grid_header) as RelativeLayout
-            if (section < 0 || AppGlobals.dateKeys!!.size <= section) return header
+            val header = AppState.inflate(R.layout.gallery_grid_header) as RelativeLayout
+            if (section < 0 || AppState.dateKeys!!.size <= section) return header
 
-            val date = AppGlobals.dateKeys!![section]
+            val date = AppState.dateKeys!![section]
             var parsed: Date? = null
             if (date != null) {
                 try {
@@ -704,7 +704,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                 }
             }
 
-            val label = SupportLinks.formatDate(parsed, AppGlobals.activity.getString(R.string.date_format))
+            val label = SupportLinks.formatDate(parsed, AppState.activity.getString(R.string.date_format))
             val title = header.findViewById<TextView>(R.id.title)
             title.text = label
             header.tag = position
@@ -713,16 +713,16 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         }
 
         override fun getItemCountInSection(section: Int): Int {
-            if (section < 0 || AppGlobals.dateKeys!!.size <= section) return 0
-            val date = AppGlobals.dateKeys!![section]
-            val items = AppGlobals.imagesByDate!![date] ?: return 0
+            if (section < 0 || AppState.dateKeys!!.size <= section) return 0
+            val date = AppState.dateKeys!![section]
+            val items = AppState.imagesByDate!![date] ?: return 0
             var rows = items.size / columnCount
             if (items.size % columnCount > 0) rows++
             return rows
         }
 
         override fun getSectionCount(): Int {
-            return AppGlobals.dateKeys!!.size
+            return AppState.dateKeys!!.size
         }
     }
 
@@ -730,17 +730,17 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         private val items: ArrayList<SmartDeviceImageSummary>
     ) : Runnable {
         override fun run() {
-            val uris = AppGlobals.createShareUris(items)
+            val uris = AppState.createShareUris(items)
             // Cancellation is checked after the URIs are built, so a share started before leaving
             // the page only closes the progress.
-            if (AppGlobals.shareCancelled) {
-                AppGlobals.dismissProgress(null)
+            if (AppState.shareCancelled) {
+                AppState.dismissProgress(null)
             } else if (uris != null && uris.size != 0) {
-                AppGlobals.dismissProgress(
+                AppState.dismissProgress(
                     SelectionCallback(uris, items, 2)
                 )
             } else {
-                AppGlobals.dismissProgress(CameraActionCallback(19))
+                AppState.dismissProgress(CameraActionCallback(19))
             }
         }
     }
@@ -796,15 +796,15 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
             val selected = ArrayList<SmartDeviceImageSummary>()
             // The lock is held while iterating, so other code that locks selectedIds cannot change
             // it mid-loop.
-            synchronized(AppGlobals.selectedIds!!) {
-                for (key in AppGlobals.selectedIds!!) {
+            synchronized(AppState.selectedIds!!) {
+                for (key in AppState.selectedIds!!) {
                     // A key that is not a number is looked up as id 0.
                     val id = try {
                         java.lang.Long.parseLong(key)
                     } catch (ignored: NumberFormatException) {
                         0.toLong()
                     }
-                    val summary = AppGlobals.findSummary(id, AppGlobals.dateKeys, AppGlobals.imagesByDate!!)
+                    val summary = AppState.findSummary(id, AppState.dateKeys, AppState.imagesByDate!!)
                     if (summary != null) selected.add(summary)
                 }
             }
@@ -815,7 +815,7 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
         fun setBottomMargin(view: View, scale: Float) {
             val params = view.layoutParams as RelativeLayout.LayoutParams
             // The bottom margin is given in dp and scaled by the screen density.
-            params.setMargins(0, 0, 0, (scale * AppGlobals.density).toInt())
+            params.setMargins(0, 0, 0, (scale * AppState.density).toInt())
             view.layoutParams = params
         }
     }

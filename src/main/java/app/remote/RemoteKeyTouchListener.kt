@@ -3,7 +3,7 @@ package app.remote
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.ui.base.BaseFragment
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlKeyEvent
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlStatusInfo
@@ -64,7 +64,7 @@ class RemoteKeyTouchListener(
                 // the button state is untouched.
                 if (status.releaseOperationLimit) {
                     RemoteControlFragment2.showRemoteDialog(captureFragment,
-                            AppGlobals.appDelegate.getString(R.string.text_Action_availability_guidance))
+                            AppState.appDelegate.getString(R.string.text_Action_availability_guidance))
                 } else {
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {

@@ -3,7 +3,7 @@ package app.resources3
 import app.camera.control.ResultCallback
 
 /**
- * Deferred form of showYesNoCheckDialog, queued through AppGlobals.postAction until the app is
+ * Deferred form of showYesNoCheckDialog, queued through AppState.postAction until the app is
  * ready.
  */
 internal class ConfirmTask(

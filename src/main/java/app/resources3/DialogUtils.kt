@@ -1,7 +1,7 @@
 package app.resources3
 
 import app.camera.control.ActionRunnable
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.ResultCallback
 import app.tasks.CameraActionCallback
 import app.ui.navigation.MessageDialogView
@@ -15,22 +15,22 @@ object DialogUtils {
     fun showCheckDialog(text: String, checkText: String, callback: CameraActionCallback?) {
         // Set before the readiness check so the flag stays true while the request waits in the
         // queue; it is cleared only just before the dialog is shown.
-        AppGlobals.dialogBusy = true
-        if (!AppGlobals.isReady()) {
+        AppState.dialogBusy = true
+        if (!AppState.isReady()) {
             // The trailing 7 is passed to ActionRunnable as given; the queued action is expected
             // to repeat this call once ready.
-            AppGlobals.postAction(ActionRunnable(text, checkText, callback, 7))
+            AppState.postAction(ActionRunnable(text, checkText, callback, 7))
         } else {
             val dialog = MessageDialogView()
-            AppGlobals.currentDialog = dialog
+            AppState.currentDialog = dialog
             dialog.type = 2
             dialog.text = text
             dialog.checkText = checkText
-            dialog.okText = AppGlobals.appDelegate!!.getString(2131820895)
+            dialog.okText = AppState.appDelegate!!.getString(2131820895)
             dialog.completion = callback
             // Cleared before showMessageView, so if showing throws the flag is already false.
-            AppGlobals.dialogBusy = false
-            AppGlobals.appDelegate!!.showMessageView(dialog)
+            AppState.dialogBusy = false
+            AppState.appDelegate!!.showMessageView(dialog)
         }
     }
 
@@ -42,16 +42,16 @@ object DialogUtils {
         noText: String,
         completion: ResultCallback?
     ) {
-        AppGlobals.dialogBusy = true
-        if (!AppGlobals.isReady()) {
-            AppGlobals.postAction(
+        AppState.dialogBusy = true
+        if (!AppState.isReady()) {
+            AppState.postAction(
                 ConfirmTask(
                     title, text, checkText, yesText, noText, completion
                 )
             )
         } else {
             val dialog = MessageDialogView()
-            AppGlobals.currentDialog = dialog
+            AppState.currentDialog = dialog
             dialog.type = 3
             dialog.title = title
             dialog.text = text
@@ -59,8 +59,8 @@ object DialogUtils {
             dialog.yesText = yesText
             dialog.noText = noText
             dialog.completion = completion
-            AppGlobals.dialogBusy = false
-            AppGlobals.appDelegate!!.showMessageView(dialog)
+            AppState.dialogBusy = false
+            AppState.appDelegate!!.showMessageView(dialog)
         }
     }
 
@@ -73,9 +73,9 @@ object DialogUtils {
         yesText: String?,
         completion: ResultCallback?
     ) {
-        AppGlobals.dialogBusy = true
-        if (!AppGlobals.isReady()) {
-            AppGlobals.postAction(
+        AppState.dialogBusy = true
+        if (!AppState.isReady()) {
+            AppState.postAction(
                 LinkDialogTask(
                     title, text, linkText, okText, noText, yesText, completion
                 )
@@ -84,7 +84,7 @@ object DialogUtils {
             // A non-null okText picks the single-button type 0; otherwise type 1 uses noText and
             // yesText, which may themselves be null.
             val dialog = MessageDialogView(R.layout.messagebox_link)
-            AppGlobals.currentDialog = dialog
+            AppState.currentDialog = dialog
             if (okText != null) {
                 dialog.type = 0
                 dialog.okText = okText
@@ -97,8 +97,8 @@ object DialogUtils {
             dialog.text = text
             dialog.linkText = linkText
             dialog.completion = completion
-            AppGlobals.dialogBusy = false
-            AppGlobals.appDelegate!!.showMessageView(dialog)
+            AppState.dialogBusy = false
+            AppState.appDelegate!!.showMessageView(dialog)
         }
     }
 
@@ -111,16 +111,16 @@ object DialogUtils {
         completion: ResultCallback?,
         listener: ButtonClickListener?
     ) {
-        AppGlobals.dialogBusy = true
-        if (!AppGlobals.isReady()) {
-            AppGlobals.postAction(
+        AppState.dialogBusy = true
+        if (!AppState.isReady()) {
+            AppState.postAction(
                 ProgressTask(
                     title, text, bgColor, iconRes, okText, completion, listener
                 )
             )
         } else {
             val dialog = MessageDialogView()
-            AppGlobals.currentDialog = dialog
+            AppState.currentDialog = dialog
             dialog.type = 0
             dialog.progress = true
             dialog.title = title
@@ -138,11 +138,11 @@ object DialogUtils {
             } else {
                 // With no okText, a close button appears only when there is a completion to report
                 // to; without one the dialog has no button text.
-                dialog.okText = if (completion != null) AppGlobals.appDelegate!!.getString(R.string.close) else null
+                dialog.okText = if (completion != null) AppState.appDelegate!!.getString(R.string.close) else null
             }
             dialog.onButtonClickListener = listener
-            AppGlobals.dialogBusy = false
-            AppGlobals.appDelegate!!.showMessageView(dialog)
+            AppState.dialogBusy = false
+            AppState.appDelegate!!.showMessageView(dialog)
         }
     }
 }

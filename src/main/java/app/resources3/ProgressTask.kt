@@ -4,7 +4,7 @@ import app.camera.control.ResultCallback
 import app.ui.navigation.MessageDialogView.ButtonClickListener
 
 /**
- * Deferred form of showProgressDialog, queued while AppGlobals is not ready; run() replays the
+ * Deferred form of showProgressDialog, queued while AppState is not ready; run() replays the
  * same arguments once it is.
  */
 internal class ProgressTask(

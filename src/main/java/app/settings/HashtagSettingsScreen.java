@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.os.RemoteException;
 import android.view.View;
@@ -31,22 +31,22 @@ public final class HashtagSettingsScreen extends TransitionPanel {
     @Override
     public final void onAttached() {
         // The camera service may be absent; the switch then shows off.
-        ICameraService cs = AppGlobals.cameraController.cameraService;
+        ICameraService cs = AppState.cameraController.cameraService;
         boolean enabled = false;
         if (cs != null) {
             try {
                 enabled = cs.isHashTagEnabled();
             } catch (RemoteException e) {
                 // A failed remote call leaves enabled as false; the read value is unused.
-                AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             }
         }
         // Sets the switch without firing onCheckedChanged, so showing the screen does not send
         // enable or disable calls or log events.
         this.setSwitchCheckedSilently(this.hashtagSwitch, enabled);
-        boolean nikon = AppGlobals.cameraController.isHashTagOn("nikon");
+        boolean nikon = AppState.cameraController.isHashTagOn("nikon");
         this.setSwitchCheckedSilently(this.nikonSwitch, nikon);
-        boolean solreza = AppGlobals.cameraController.isHashTagOn("solreza");
+        boolean solreza = AppState.cameraController.isHashTagOn("solreza");
         this.setSwitchCheckedSilently(this.solrezaSwitch, solreza);
         // Must run after the main switch is set, because the dependent rows follow its state.
         this.updateVisibility();
@@ -60,7 +60,7 @@ public final class HashtagSettingsScreen extends TransitionPanel {
         // Main hashtag switch; the change goes to the camera service, and is silently skipped if
         // the service is absent.
         if (id == 2131231846) {
-            ICameraService cs = AppGlobals.cameraController.cameraService;
+            ICameraService cs = AppState.cameraController.cameraService;
             if (cs != null) {
                 try {
                     if (isChecked) {
@@ -69,7 +69,7 @@ public final class HashtagSettingsScreen extends TransitionPanel {
                         cs.disableHashTag();
                     }
                 } catch (RemoteException e) {
-                    AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                    AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                 }
             }
             track = AnalyticsTracker.TrackedButton.HASHTAG_BTN;
@@ -78,12 +78,12 @@ public final class HashtagSettingsScreen extends TransitionPanel {
             // Tag switches store their state under the literal tag names, the same keys read in
             // onAttached.
             if (id2 == 2131231847) {
-                AppGlobals.cameraController.setHashTagOn("nikon", isChecked);
+                AppState.cameraController.setHashTagOn("nikon", isChecked);
                 track = AnalyticsTracker.TrackedButton.HASHTAG_NIKON_BTN;
             } else {
                 int id3 = cb.getId();
                 if (id3 == 2131231848) {
-                    AppGlobals.cameraController.setHashTagOn("solreza", isChecked);
+                    AppState.cameraController.setHashTagOn("solreza", isChecked);
                     track = AnalyticsTracker.TrackedButton.HASHTAG_SOLREZA_BTN;
                 }
             }
@@ -100,8 +100,8 @@ public final class HashtagSettingsScreen extends TransitionPanel {
         // While the main switch is off, both tag rows are hidden and their switches disabled,
         // while their stored on/off state stays unchanged.
         boolean on = this.hashtagSwitch.isChecked();
-        this.nikonRow.setVisibility(AppGlobals.toVisibility(on));
-        this.solrezaRow.setVisibility(AppGlobals.toVisibility(on));
+        this.nikonRow.setVisibility(AppState.toVisibility(on));
+        this.solrezaRow.setVisibility(AppState.toVisibility(on));
         this.nikonSwitch.setEnabled(on);
         this.solrezaSwitch.setEnabled(on);
     }

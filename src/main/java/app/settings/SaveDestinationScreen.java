@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.CameraController2;
 import app.camera.control.PermissionCallback;
 
@@ -35,7 +35,7 @@ public final class SaveDestinationScreen extends TransitionPanel {
 
     public SaveDestinationScreen() {
         super(2131427569);
-        this.setBarTitle(AppGlobals.activity.getString(2131820911));
+        this.setBarTitle(AppState.activity.getString(2131820911));
         this.setBarType(3);
         this.items = new ArrayList<>();
         this.rows = new ArrayList<>();
@@ -45,9 +45,9 @@ public final class SaveDestinationScreen extends TransitionPanel {
         StringBuilder sb = new StringBuilder();
         // Default label reads as the default text followed by the directory name in brackets; if
         // the lookup fails it shows "null".
-        sb.append(AppGlobals.activity.getString(2131820912));
+        sb.append(AppState.activity.getString(2131820912));
         sb.append("(");
-        CameraController2 cc = AppGlobals.cameraController;
+        CameraController2 cc = AppState.cameraController;
         String dirName = null;
         try {
             // Unlike the other lookups, this one does not check the service for null.
@@ -61,18 +61,18 @@ public final class SaveDestinationScreen extends TransitionPanel {
         String defaultItem = sb.toString();
         defaults.add(defaultItem);
 
-        String customItem = AppGlobals.activity.getString(2131820913);
+        String customItem = AppState.activity.getString(2131820913);
         defaults.add(customItem);
 
         this.setItems(defaults);
 
         Uri dest = null;
-        ICameraService cs2 = AppGlobals.cameraController.cameraService;
+        ICameraService cs2 = AppState.cameraController.cameraService;
         if (cs2 != null) {
             try {
                 dest = cs2.getCameraImageTransferDestination();
             } catch (RemoteException e) {
-                AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             }
         }
         // Row 1 (custom) is checked when a destination is stored, otherwise row 0 (default).
@@ -89,7 +89,7 @@ public final class SaveDestinationScreen extends TransitionPanel {
         this.rows.clear();
         for (int i = 0; i < this.items.size(); i++) {
             String text = this.items.get(i);
-            RelativeLayout row = (RelativeLayout) AppGlobals.inflate(2131427572);
+            RelativeLayout row = (RelativeLayout) AppState.inflate(2131427572);
             int last = this.items.size() - 1;
             // The last row gets a different background from the others.
             if (i == last) {
@@ -97,7 +97,7 @@ public final class SaveDestinationScreen extends TransitionPanel {
             } else {
                 row.setBackgroundResource(2131165630);
             }
-            float density = AppGlobals.density;
+            float density = AppState.density;
             // Row height is 45 dp converted to pixels, for example 90 px at density 2.0.
             int h = (int) (density * 45.0f);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -120,7 +120,7 @@ public final class SaveDestinationScreen extends TransitionPanel {
             ImageView icon = row.findViewById(2131231333);
             // Shows the check icon only on the row at position; an out-of-range position clears
             // all icons.
-            icon.setVisibility(AppGlobals.toVisibility(position == idx));
+            icon.setVisibility(AppState.toVisibility(position == idx));
             idx++;
         }
     }
@@ -134,13 +134,13 @@ public final class SaveDestinationScreen extends TransitionPanel {
     public final void onClick(View v) {
         int index = (Integer) v.getTag();
         if (index == 0) {
-            ICameraService cs = AppGlobals.cameraController.cameraService;
+            ICameraService cs = AppState.cameraController.cameraService;
             if (cs != null) {
                 try {
                     // A null destination resets saving to the default folder.
                     cs.saveCameraImageTransferDestination(null);
                 } catch (RemoteException e) {
-                    AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                    AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                 }
             }
             this.setSelect(0);
@@ -151,7 +151,7 @@ public final class SaveDestinationScreen extends TransitionPanel {
                 // The callback is installed before the picker is launched so the activity's result
                 // handler finds it; the row changes only when the result is 1, and otherwise the
                 // screen stays open with its old selection.
-                AppGlobals.activity.resultCallback =
+                AppState.activity.resultCallback =
                         new PermissionCallback() {
                     @Override
                     public final void onResult(int result) {
@@ -163,7 +163,7 @@ public final class SaveDestinationScreen extends TransitionPanel {
                 };
                 Intent intent = new Intent(
                         "android.intent.action.OPEN_DOCUMENT_TREE");
-                AppGlobals.activity.folderPicker.launch(intent);
+                AppState.activity.folderPicker.launch(intent);
             }
         }
     }

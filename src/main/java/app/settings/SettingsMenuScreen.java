@@ -2,7 +2,7 @@ package app.settings;
 
 import app.camera.control.AdvertiseListener;
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import app.dorvolio.DorvoLioSettingsScreen;
 
@@ -44,14 +44,14 @@ public final class SettingsMenuScreen extends TransitionPanel {
         super(2131427568);
         // The built lists are discarded; only the string lookups run.
         Arrays.asList(
-                AppGlobals.activity.getString(2131821241),
-                AppGlobals.activity.getString(2131821243),
-                AppGlobals.activity.getString(2131821245));
+                AppState.activity.getString(2131821241),
+                AppState.activity.getString(2131821243),
+                AppState.activity.getString(2131821245));
         Arrays.asList(
-                AppGlobals.activity.getString(2131821242),
-                AppGlobals.activity.getString(2131821244),
-                AppGlobals.activity.getString(2131821246));
-        this.setBarTitle(AppGlobals.activity.getString(2131821099));
+                AppState.activity.getString(2131821242),
+                AppState.activity.getString(2131821244),
+                AppState.activity.getString(2131821246));
+        this.setBarTitle(AppState.activity.getString(2131821099));
         this.setBarType(4);
 
         // Toggle rows based on connection mode.
@@ -59,14 +59,14 @@ public final class SettingsMenuScreen extends TransitionPanel {
         // The pairing header is visible only in pairing connection mode.
         boolean shouldShowPair = AdvertiseListener.connectionMode
                 == CameraConnectionMode.PAIRING;
-        pairHeader.setVisibility(AppGlobals.toVisibility(shouldShowPair));
+        pairHeader.setVisibility(AppState.toVisibility(shouldShowPair));
 
         View region = this.findViewById(2131232112);
         // Exactly one of the region row and the GPS row is visible, depending on whether the
         // region is restricted.
-        region.setVisibility(AppGlobals.toVisibility(!AppGlobals.cameraController.isRegionRestricted()));
+        region.setVisibility(AppState.toVisibility(!AppState.cameraController.isRegionRestricted()));
         View gps = this.findViewById(2131232113);
-        gps.setVisibility(AppGlobals.toVisibility(AppGlobals.cameraController.isRegionRestricted()));
+        gps.setVisibility(AppState.toVisibility(AppState.cameraController.isRegionRestricted()));
 
         // Registers each menu row so clicks reach onClick; each id must match a branch there.
         this.findButton(2131230981);
@@ -89,13 +89,13 @@ public final class SettingsMenuScreen extends TransitionPanel {
 
         // The filing text is replaced only for the China region; elsewhere it keeps its layout
         // text.
-        if (AppGlobals.cameraController.isChinaRegion(false)) {
+        if (AppState.cameraController.isChinaRegion(false)) {
             beian.setText(2131820567);
         }
 
         TextView version = (TextView) this.findViewById(2131231501);
         // Reads as version name, OS release, device model, comma-separated.
-        String versionLabel = AppGlobals.activity.getString(2131820922, AppGlobals.getVersionName())
+        String versionLabel = AppState.activity.getString(2131820922, AppState.getVersionName())
                 + ", " + Build.VERSION.RELEASE
                 + ", " + Build.MODEL;
         version.setText(versionLabel);
@@ -107,66 +107,66 @@ public final class SettingsMenuScreen extends TransitionPanel {
      */
     @Override
     public final void onAttached() {
-        ICameraService nickCs = AppGlobals.cameraController.cameraService;
+        ICameraService nickCs = AppState.cameraController.cameraService;
         // With no service or a failed call, an empty nickname is shown.
         String nickname = "";
         if (nickCs != null) {
             try {
                 nickname = nickCs.getSmartDeviceNickname();
             } catch (RemoteException e) {
-                AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             }
         }
         this.nicknameText.setText(nickname);
 
-        ICameraService destCs = AppGlobals.cameraController.cameraService;
+        ICameraService destCs = AppState.cameraController.cameraService;
         Uri transferDest = null;
         if (destCs != null) {
             try {
                 transferDest = destCs.getCameraImageTransferDestination();
             } catch (RemoteException e) {
-                AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             }
         }
         String destLabel;
         // No stored destination means the default folder, matching how SaveDestinationScreen picks
         // its selected row.
         if (transferDest == null) {
-            destLabel = AppGlobals.activity.getString(2131820912);
+            destLabel = AppState.activity.getString(2131820912);
         } else {
-            destLabel = AppGlobals.activity.getString(2131820913);
+            destLabel = AppState.activity.getString(2131820913);
         }
         this.destinationText.setText(destLabel);
 
         // Connection and hashtag statuses use the same pair of on and off strings.
-        boolean isConnected = AppGlobals.cameraController.getConnectionSetting().isEnabled();
+        boolean isConnected = AppState.cameraController.getConnectionSetting().isEnabled();
         TextView status = this.connectionStatusText;
         if (isConnected) {
-            status.setText(AppGlobals
+            status.setText(AppState
                     .activity
                     .getString(2131820896));
         } else {
-            status.setText(AppGlobals
+            status.setText(AppState
                     .activity
                     .getString(2131820894));
         }
 
-        ICameraService hashCs = AppGlobals.cameraController.cameraService;
+        ICameraService hashCs = AppState.cameraController.cameraService;
         boolean hashEnabled = false;
         if (hashCs != null) {
             try {
                 hashEnabled = hashCs.isHashTagEnabled();
             } catch (RemoteException e) {
-                AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
             }
         }
         String hashText;
         if (hashEnabled) {
-            hashText = AppGlobals
+            hashText = AppState
                     .activity
                     .getString(2131820896);
         } else {
-            hashText = AppGlobals
+            hashText = AppState
                     .activity
                     .getString(2131820894);
         }
@@ -182,36 +182,36 @@ public final class SettingsMenuScreen extends TransitionPanel {
             InputField inputField = new InputField();
             // Input type 2 is the platform number class constant.
             inputField.setInputType(2);
-            inputField.setBarTitle(AppGlobals.activity.getString(2131820877));
-            inputField.setTitle(AppGlobals.activity.getString(2131821207));
-            ICameraService csHolder = AppGlobals.cameraController.cameraService;
+            inputField.setBarTitle(AppState.activity.getString(2131820877));
+            inputField.setTitle(AppState.activity.getString(2131821207));
+            ICameraService csHolder = AppState.cameraController.cameraService;
             String nickCurrent = "";
             if (csHolder != null) {
                 try {
                     nickCurrent = csHolder.getSmartDeviceNickname();
                 } catch (RemoteException e) {
-                    AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                    AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                 }
             }
-            String nickHint = AppGlobals.activity.getString(2131820877);
+            String nickHint = AppState.activity.getString(2131820877);
             inputField.currentText = nickCurrent;
             inputField.editText.setText(nickCurrent);
             inputField.editText.setHint(nickHint);
 
             boolean canSync = false;
-            ICameraService canSyncCs = AppGlobals.cameraController.cameraService;
+            ICameraService canSyncCs = AppState.cameraController.cameraService;
             if (canSyncCs != null) {
                 // The nickname can be edited only when the camera service reports it can be saved
                 // to the camera; the default is read-only.
                 try {
                     canSync = canSyncCs.canSaveSmartDeviceNicknameToCamera();
                 } catch (RemoteException e) {
-                    AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                    AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                 }
             }
             inputField.setTextEnabled(canSync);
-            String infoMsg = AppGlobals.activity.getString(2131821206);
-            String errorMsg = AppGlobals.activity.getString(2131821208);
+            String infoMsg = AppState.activity.getString(2131821206);
+            String errorMsg = AppState.activity.getString(2131821208);
             // Always true here, since the string comes from a resource lookup; the info line is
             // then shown.
             if (infoMsg != null) {
@@ -238,7 +238,7 @@ public final class SettingsMenuScreen extends TransitionPanel {
             // onAttached uses them.
             HashtagSettingsScreen settingsScreen =
                     new HashtagSettingsScreen(2131427567);
-            settingsScreen.setBarTitle(AppGlobals.activity.getString(2131820602));
+            settingsScreen.setBarTitle(AppState.activity.getString(2131820602));
             settingsScreen.setBarType(3);
             settingsScreen.hashtagSwitch =
                     settingsScreen.findSwitch(2131231846);
@@ -256,17 +256,17 @@ public final class SettingsMenuScreen extends TransitionPanel {
                 // Registered users open a web page: the privacy page in the China region, the
                 // registration home page elsewhere. Unregistered users get an in-app sign-in flow
                 // that also depends on region.
-                if (AppGlobals.cameraController.isCloudRegistered()) {
-                    if (AppGlobals.cameraController.isChinaRegion(false)) {
-                        AppGlobals.openUrl(SupportLinks.getSupportUrl(
+                if (AppState.cameraController.isCloudRegistered()) {
+                    if (AppState.cameraController.isChinaRegion(false)) {
+                        AppState.openUrl(SupportLinks.getSupportUrl(
                                 SupportLinks.SupportPage
                                         .PrivacyPolicyPage.INSTANCE));
                     } else {
-                        AppGlobals.openUrl(SupportLinks.getSupportUrl(
+                        AppState.openUrl(SupportLinks.getSupportUrl(
                                 SupportLinks.SupportPage
                                         .RegCldHomePage.INSTANCE));
                     }
-                } else if (AppGlobals.cameraController.isChinaRegion(false)) {
+                } else if (AppState.cameraController.isChinaRegion(false)) {
                     TransitionPanel authMenu =
                             new AuthMenuView();
                     // Transition type 2 is used for every full-screen flow opened from this menu.
@@ -282,15 +282,15 @@ public final class SettingsMenuScreen extends TransitionPanel {
                 countryPicker.setTransition(2);
                 countryPicker.animateIn();
             } else if (id == 2131231013) {
-                AppGlobals.openUrl(SupportLinks.getSupportUrl(
+                AppState.openUrl(SupportLinks.getSupportUrl(
                         SupportLinks.SupportPage
                                 .ContactSupportPage.INSTANCE));
             } else if (id == 2131230988) {
-                AppGlobals.openUrl(SupportLinks.getSupportUrl(
+                AppState.openUrl(SupportLinks.getSupportUrl(
                         SupportLinks.SupportPage
                                 .HelpPage.INSTANCE));
             } else if (id == 2131230989) {
-                AppGlobals.openUrl(SupportLinks.getSupportUrl(
+                AppState.openUrl(SupportLinks.getSupportUrl(
                         SupportLinks.SupportPage
                                 .BeianPage.INSTANCE));
             }

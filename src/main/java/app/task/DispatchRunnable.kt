@@ -6,7 +6,7 @@ import app.wifi.WifiStationActionManager
 import app.camera.control.ActionRunner
 import app.camera.control.AdminTokenCallback
 import app.camera.control.AppDelegate
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.CallbackHolder
 import app.camera.control.CallbackTask
 import app.camera.control.CameraConnectionState2
@@ -99,14 +99,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             3 -> {
                 val manager = this.target as AppDelegate
 
-                val diff = AppGlobals.serviceHolder.cameraStatus()
+                val diff = AppState.serviceHolder.cameraStatus()
                 val deferredTask = this.payload as DeferredCameraTask
                 // A status of 999 skips the admin token request and hands the task straight to
                 // runAfterCheck.
                 if (diff == 999) {
                     AppDelegate.runAfterCheck(deferredTask)
                 } else {
-                    val holder = AppGlobals.serviceHolder
+                    val holder = AppState.serviceHolder
                     val listener: IWebGetAdminTokenListener = AdminTokenCallback(manager, deferredTask)
                     try {
                         val webService = holder.webService
@@ -118,7 +118,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             webService.getAdminToken(listener)
                         }
                     } catch (e: RemoteException) {
-                        AppGlobals.accelerate
+                        AppState.accelerate
                     }
                 }
                 return
@@ -143,7 +143,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             if (pager.pages.size != 0) {
                                 (pager.pages[2] as MenuPage).refreshStatus()
                             }
-                            val holder = AppGlobals.serviceHolder
+                            val holder = AppState.serviceHolder
                             val setting = holder.loadNisAutoUploadSetting()
                             // After an upload error, automatic upload is switched off and saved
                             // through the camera service. Without a camera service only the loaded
@@ -155,11 +155,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                     try {
                                         cameraService.saveNisAutoUploadSetting(setting)
                                     } catch (e: RemoteException) {
-                                        AppGlobals.accelerate
+                                        AppState.accelerate
                                     }
                                 }
                             }
-                            AppGlobals.serviceHolder.updateNisStatus(true)
+                            AppState.serviceHolder.updateNisStatus(true)
                         }
                         "com.belvelia.solreza.cmru.backend.web.NOTIFY_WEB_NIS_UPLOAD_START" -> {
                             delegate.tabScreen.setConnectStatus1(true)
@@ -169,7 +169,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             delegate.tabScreen.updateGallery(true)
                         }
                         "com.belvelia.solreza.cmru.backend.camera.NOTIFY_CAMERA_BATTERY_STATUS" -> {
-                            AppGlobals.batteryStatusReceived = true
+                            AppState.batteryStatusReceived = true
                             delegate.tabScreen.showBatteryStatus()
                         }
                         "com.belvelia.solreza.cmru.backend.camera.NOTIFY_IMAGE_TRANSFER_FINISHED" -> {
@@ -199,7 +199,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                 // showing. The count is saved under key "15" so the badge survives
                                 // a restart.
                                 if (delegate.tabScreen.tab != CameraTabScreen.Tab.GALLERY) {
-                                    val prefs = AppGlobals.prefs
+                                    val prefs = AppState.prefs
                                     val count = ++prefs.newImageCount
                                     val editor = prefs.preferences.edit()
                                     editor.putInt("15", count)
@@ -210,11 +210,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                 // Only these three failures report an error. Every non-success
                                 // status, listed or not, resets the transfer.
                                 when (param) {
-                                    "NOT_ENOUGH_STORAGE" -> AppGlobals.serviceHolder.reportTransferError()
-                                    "FAILED_SAVE_IMAGE" -> AppGlobals.serviceHolder.reportTransferError()
-                                    "WRITE_STORAGE_PERMISSION_DENIED" -> AppGlobals.serviceHolder.reportTransferError()
+                                    "NOT_ENOUGH_STORAGE" -> AppState.serviceHolder.reportTransferError()
+                                    "FAILED_SAVE_IMAGE" -> AppState.serviceHolder.reportTransferError()
+                                    "WRITE_STORAGE_PERMISSION_DENIED" -> AppState.serviceHolder.reportTransferError()
                                 }
-                                AppGlobals.serviceHolder.resetTransfer()
+                                AppState.serviceHolder.resetTransfer()
                             }
                         }
                     }
@@ -229,7 +229,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 // change, does not wait.
                 val delta = System.currentTimeMillis() - holder.lastCommandTime
                 if (0L < delta && delta < 200L) {
-                    AppGlobals.waitMillis((200L - delta).toInt())
+                    AppState.waitMillis((200L - delta).toInt())
                 }
                 (this.payload as ResultCallback).onResult(1)
                 return
@@ -239,21 +239,21 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 val callback = this.payload as ResultDispatcher?
 
                 while (holder.retryCount > 0 && holder.cameraService != null) {
-                    val msg = AppGlobals.app.hasPendingView()
-                    if (AppGlobals.liveViewReady != msg) {
-                        AppGlobals.liveViewReady = msg
+                    val msg = AppState.app.hasPendingView()
+                    if (AppState.liveViewReady != msg) {
+                        AppState.liveViewReady = msg
                     }
-                    AppGlobals.waitMillis(100)
+                    AppState.waitMillis(100)
                 }
 
                 try {
                     holder.cameraService?.clearCameraImageReceiveStatus()
                 } catch (e: RemoteException) {
-                    AppGlobals.accelerate
+                    AppState.accelerate
                 }
                 // Set to true after the wait whatever the loop last saw, so live view is treated
                 // as ready once this job ends.
-                AppGlobals.liveViewReady = true
+                AppState.liveViewReady = true
                 callback?.onResult(1)
                 return
             }
@@ -262,11 +262,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 val tabGallery = this.payload as ActionRunner
                 // Clears and refills under the list's own lock, so readers holding that lock never
                 // see a half-built list. Only entries whose data flag is set are kept.
-                synchronized(AppGlobals.firmwareInfos) {
-                    AppGlobals.firmwareInfos.clear()
+                synchronized(AppState.firmwareInfos) {
+                    AppState.firmwareInfos.clear()
                     runner.fwInfoList.forEach {
                         if (it.isDataExistFlg) {
-                            AppGlobals.firmwareInfos.add(it)
+                            AppState.firmwareInfos.add(it)
                         }
                     }
                 }
@@ -281,8 +281,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 // Refreshes are rate limited. Nothing happens before nextRefreshTime, without a
                 // refresh handle, or while live view is not ready. Each UI refresh below pushes
                 // the next one 1000 ms later.
-                if (time >= owner.nextRefreshTime && owner.refreshHandle != null && AppGlobals.liveViewReady) {
-                    val list = AppGlobals.cameraList
+                if (time >= owner.nextRefreshTime && owner.refreshHandle != null && AppState.liveViewReady) {
+                    val list = AppState.cameraList
                     @Suppress("UNCHECKED_CAST")
                     val cameraInfos = this.payload as ArrayList<CameraInfo>
                     var flag = false
@@ -309,13 +309,13 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     // The shared list is only replaced when something differs, which keeps
                     // adapters bound to it from redrawing needlessly.
                     if (!flag) {
-                        AppGlobals.cameraList.clear()
-                        AppGlobals.cameraList.addAll(cameraInfos)
+                        AppState.cameraList.clear()
+                        AppState.cameraList.addAll(cameraInfos)
                     }
-                    val screen = AppGlobals.app.currentView
+                    val screen = AppState.app.currentView
                     if (screen != null) {
                         // When no cameras remain, an open connect screen is hidden.
-                        if (AppGlobals.cameraList.size == 0) {
+                        if (AppState.cameraList.size == 0) {
                             if (screen is CameraConnectScreen) {
                                 screen.hide()
                                 owner.nextRefreshTime = time + 1000
@@ -346,17 +346,17 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 val tab = this.target as CameraPage
                 // The dialog's OK button is disabled and clicks do not dismiss it. The dialog
                 // stays up until the submitted task changes it.
-                AppGlobals.showMessage(-1, null, null, AppGlobals.app.getString(2131820681), AppGlobals.app.getString(2131820842))
-                val messageDialog = AppGlobals.messageDialog()
+                AppState.showMessage(-1, null, null, AppState.app.getString(2131820681), AppState.app.getString(2131820842))
+                val messageDialog = AppState.messageDialog()
                 messageDialog.setOkEnabled(false)
                 messageDialog.dismissOnClick = false
                 messageDialog.setOnButtonClickListener(ResultDispatcher(messageDialog, 10))
-                AppGlobals.serviceHolder.submit(CallbackTask(9, tab, this.payload as RemoteControlCallback), true)
+                AppState.serviceHolder.submit(CallbackTask(9, tab, this.payload as RemoteControlCallback), true)
                 return
             }
             11 -> {
                 val bundle = this.target as CameraConnectionView
-                val setting = AppGlobals.serviceHolder
+                val setting = AppState.serviceHolder
                 // Connected means station mode and a PTP link over Wi-Fi. Either one alone shows
                 // the connecting or disconnected layout.
                 val isConnected = setting.connectionMode() == CameraConnectionMode.WIFI_STATION && CameraConnectionState2.ptpState == CameraPtpConnectionState.WIFI
@@ -391,7 +391,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
 
                     connectingIcon.startAnimation(
                         AnimationUtils.loadAnimation(
-                            AppGlobals.app,
+                            AppState.app,
                             2130772011
                         )
                     )
@@ -437,7 +437,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
             13 -> {
                 val wrapper = this.target as DorvoLioSettingsScreen
-                val service = AppGlobals.serviceHolder
+                val service = AppState.serviceHolder
                 val definedNum = this.payload as DorvoLioType
                 val endSum = service.cameraService
                 // The preview stays null if there is no camera service or the remote call fails.
@@ -447,14 +447,14 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     try {
                         msg = endSum.generateDorvoLioPreview(definedNum)
                     } catch (e: RemoteException) {
-                        AppGlobals.accelerate
+                        AppState.accelerate
                     }
                 }
-                AppGlobals.prefs.setImagePath(msg)
-                val outputStream = AppGlobals.prefs.loadImage()
+                AppState.prefs.setImagePath(msg)
+                val outputStream = AppState.prefs.loadImage()
                 // The bitmap is applied in a separate kind 14 job, so that job only touches the
                 // views.
-                AppGlobals.post(
+                AppState.post(
                     DispatchRunnable(
                         14,
                         wrapper,
@@ -472,7 +472,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
             15 -> {
                 val outputStream = this.target as DorvoLioEditScreen
-                val service = AppGlobals.serviceHolder
+                val service = AppState.serviceHolder
                 val definedNum = this.payload as DorvoLioType
                 val endSum = service.cameraService
                 var msg: String? = null
@@ -480,12 +480,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     try {
                         msg = endSum.generateDorvoLioPreview(definedNum)
                     } catch (e: RemoteException) {
-                        AppGlobals.accelerate
+                        AppState.accelerate
                     }
                 }
-                AppGlobals.prefs.setImagePath(msg)
-                val outputStream2 = AppGlobals.prefs.loadImage()
-                AppGlobals.post(DispatchRunnable(16, outputStream, outputStream2))
+                AppState.prefs.setImagePath(msg)
+                val outputStream2 = AppState.prefs.loadImage()
+                AppState.post(DispatchRunnable(16, outputStream, outputStream2))
                 return
             }
             16 -> {
@@ -552,24 +552,24 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     // Running out of memory yields a null bitmap rather than a crash. The holder
                     // is still told the load finished.
                     val definedNum = try {
-                        BitmapFactory.decodeResource(AppGlobals.app.resources, 2131165740)
+                        BitmapFactory.decodeResource(AppState.app.resources, 2131165740)
                     } catch (outOfMemoryError: OutOfMemoryError) {
-                        AppGlobals.accelerate
+                        AppState.accelerate
                         null
                     }
                     tab.onThumbnailLoaded(holder, definedNum)
                 } else if (type == 3) {
                     if (summary.isHLG) {
                         val genDecl = try {
-                            BitmapFactory.decodeResource(AppGlobals.app.resources, 2131165740)
+                            BitmapFactory.decodeResource(AppState.app.resources, 2131165740)
                         } catch (outOfMemoryError2: OutOfMemoryError) {
-                            AppGlobals.accelerate
+                            AppState.accelerate
                             null
                         }
                         tab.onThumbnailLoaded(holder, genDecl)
                     } else {
                         val definedSum = GalleryPage.ThumbnailCallback(tab, holder)
-                        val count = AppGlobals.serviceHolder
+                        val count = AppState.serviceHolder
                         count.requestThumbnail(summary, definedSum)
                     }
                 } else if (type == 4) {
@@ -614,7 +614,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     v4.visibility = 0
                     val matchAction = ValueAnimator.ofFloat(1f)
                     matchAction.duration = 1000
-                    matchAction.interpolator = AppGlobals.interpolator
+                    matchAction.interpolator = AppState.interpolator
                     matchAction.addUpdateListener(FadeUpdateListener(v, actionKey))
                     matchAction.start()
                 }
@@ -626,7 +626,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 var url: String? = null
                 val sb = StringBuilder()
 
-                val comparison = AppGlobals.serviceHolder.webService
+                val comparison = AppState.serviceHolder.webService
                 // Without an API key, url stays null and the error screen is shown.
                 val releaseDate = if (comparison == null) {
                     null
@@ -634,12 +634,12 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                     try {
                         comparison.getGaApiKey()
                     } catch (e: RemoteException) {
-                        AppGlobals.accelerate
+                        AppState.accelerate
                         null
                     }
                 }
                 if (releaseDate != null) {
-                    val old = AppGlobals.serviceHolder
+                    val old = AppState.serviceHolder
                     val deviceUuid = if (old.webService == null) {
                         null
                     } else {
@@ -655,7 +655,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                 )
                             )
                         } catch (e: RemoteException) {
-                            AppGlobals.accelerate
+                            AppState.accelerate
                         }
                         try {
                             uuidLatch.await()
@@ -675,11 +675,11 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             // A missing product token or maintenance leaves the linked url unbuilt
                             var buildLink = true
                             if (version == registUrl) {
-                                val tenant = AppGlobals.serviceHolder
+                                val tenant = AppState.serviceHolder
                                 if (tenant.webService != null) {
                                     val tokenHolder = arrayOfNulls<String>(1)
                                     val latch = CountDownLatch(1)
-                                    val cameraInfo = AppGlobals.displayCameraInfo()
+                                    val cameraInfo = AppState.displayCameraInfo()
                                     // With no camera info, url stays null and the link is not
                                     // built.
                                     if (cameraInfo != null) {
@@ -787,17 +787,17 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
             }
             26 -> {
                 val msg = this.target as LiveViewRestartListener
-                AppGlobals.liveViewReady = true
+                AppState.liveViewReady = true
                 val nodeObj = msg.screen
                 val prop = nodeObj.busyView
-                AppGlobals.setVisibilityAnimated(prop, false)
+                AppState.setVisibilityAnimated(prop, false)
                 // The error code's name is used both to look up the message and to decide whether
                 // it is recoverable.
                 val str = (this.payload as CameraRestartLiveViewErrorCode).toString()
                 var string = CameraServiceHolder.errorMessage(str)
                 // POWER_OFF replaces the looked-up message with its own string.
                 if (str == "POWER_OFF") {
-                    string = AppGlobals.app.getString(2131820638)
+                    string = AppState.app.getString(2131820638)
                 }
                 val flag = CameraServiceHolder.isRecoverable(str)
 
@@ -806,7 +806,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 if (string == null) {
                     nodeObj.finishRestart(true)
                 } else {
-                    AppGlobals.showAlert(string, flag, null)
+                    AppState.showAlert(string, flag, null)
                 }
                 return
             }

@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import app.camera.control.AnalyticsTracker
 import app.camera.control.AppDelegate
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.CameraConnectionState2
 import app.camera.control.ResultDispatcher
 import app.country.ResidenceRequest
@@ -55,20 +55,20 @@ import kotlinx.coroutines.launch
 class ActionClickListener(val target:Object, val action:Int):View.OnClickListener {
     override fun onClick(v: View?) {
     when(action) {
-     0-> AppGlobals.showDialog("",AppGlobals.app.getString(R.string.NSBT0000_021), AppGlobals.app.getString(R.string.NSBZ0000_012),AppGlobals.app.getString(R.string.NSBZ0000_037), ResultDispatcher(target as RegisteredCameraPresenter.NetworkCameraItem, 16))
+     0-> AppState.showDialog("",AppState.app.getString(R.string.NSBT0000_021), AppState.app.getString(R.string.NSBZ0000_012),AppState.app.getString(R.string.NSBZ0000_037), ResultDispatcher(target as RegisteredCameraPresenter.NetworkCameraItem, 16))
      1-> {
          val gview = target as GalleryPage
          val ib = v as ImageButton
          val selected = ib.isSelected
          ib.isSelected = !selected
-         val thumb = AppGlobals.findSummary(ib.tag as Int)
+         val thumb = AppState.findSummary(ib.tag as Int)
          // Remove-then-add keeps each id in the list at most once; selectedIds is shared, so
          // changes are made under its lock.
-         synchronized(AppGlobals.selectedIds) {
+         synchronized(AppState.selectedIds) {
              // Ids are kept as strings, so the int id is turned into a string before lookup.
-             AppGlobals.selectedIds.remove("" + thumb.id)
+             AppState.selectedIds.remove("" + thumb.id)
              if (!selected) {
-                 AppGlobals.selectedIds.add("" + thumb.id)
+                 AppState.selectedIds.add("" + thumb.id)
              }
          }
          gview.updateToolbarButtons()
@@ -78,7 +78,7 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
          val gview = adapter.gallery
          val ib = v as ImageButton
          if (gview.mPlaceholderView == null) {
-             val bitmap = AppGlobals.toBitmap(ib.drawable)
+             val bitmap = AppState.toBitmap(ib.drawable)
              val animationSet = AnimatorSet()
              if (bitmap != null) {
                  val ibLocation = IntArray(2)
@@ -101,8 +101,8 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
                  // at its own aspect ratio. With columnWidth 100 and a 200x100 bitmap, sxc is -50,
                  // so the rect runs from sx-50 and is 200 wide by 100 high.
                  val sourceRect = RectF(sx + sxc, sy + syc, sx + sxc + gview.columnWidth - 2 * sxc, sy + syc + gview.columnWidth - 2 * syc)
-                 val statusHeight = AppGlobals.getStatusBarHeight().toFloat()
-                 val ss = AppGlobals.screenSize
+                 val statusHeight = AppState.getStatusBarHeight().toFloat()
+                 val ss = AppState.screenSize
                  val x = ss.x.toFloat()
                  val y = ss.y.toFloat()
                  val placeholderRect: RectF
@@ -113,17 +113,17 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
                  if (bw / x > bh / y) {
                      pw = x
                      val ph = bh * pw / bw
-                     val py = (AppGlobals.screenSize.y - ph) / 2
+                     val py = (AppState.screenSize.y - ph) / 2
                      // Top is shifted up by the status bar height because the margins are taken
                      // relative to the navigation view, not the screen.
-                     placeholderRect = RectF(0f, py - statusHeight, AppGlobals.screenSize.x.toFloat(), py + ph)
+                     placeholderRect = RectF(0f, py - statusHeight, AppState.screenSize.x.toFloat(), py + ph)
                  } else {
                      val ph = y
                      pw = bw * ph / bh
-                     val px = (AppGlobals.screenSize.x - pw) / 2
-                     placeholderRect = RectF(px, 0 - statusHeight, px + pw, AppGlobals.screenSize.y.toFloat())
+                     val px = (AppState.screenSize.x - pw) / 2
+                     placeholderRect = RectF(px, 0 - statusHeight, px + pw, AppState.screenSize.y.toFloat())
                  }
-                 val plcholder = ImageView(AppGlobals.app)
+                 val plcholder = ImageView(AppState.app)
                  // Setting the placeholder here makes a second tap a no-op until it is cleared,
                  // since the whole branch is guarded by mPlaceholderView being null.
                  gview.mPlaceholderView = plcholder;
@@ -148,7 +148,7 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
                  val scy = ObjectAnimator.ofFloat(plcholder,"scaleY",sourceRect.width()/placeholderRect.width(),1F)
                  animationSet.playTogether(tlx,tly,scx,scy)
                  animationSet.duration = 200L
-                 animationSet.interpolator = AppGlobals.zoomInterpolator
+                 animationSet.interpolator = AppState.zoomInterpolator
                  animationSet.start()
              }
              val tag = ib.tag as Int
@@ -167,20 +167,20 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
             try {
                 // A remote failure here is rethrown unchecked, so the click fails before any
                 // preference is written.
-                AppGlobals.cameraServiceHolder.cameraService.setCountryId(consumer.selectedIndex);
+                AppState.cameraServiceHolder.cameraService.setCountryId(consumer.selectedIndex);
             } catch (ex: RemoteException) {
                 throw RuntimeException(ex);
             }
-            val editor=AppGlobals.appPreferences.prefs.edit()
-            AppGlobals.appPreferences.prefs.edit().putInt("CountryId", consumer.selectedIndex).apply();
+            val editor=AppState.appPreferences.prefs.edit()
+            AppState.appPreferences.prefs.edit().putInt("CountryId", consumer.selectedIndex).apply();
             editor.apply();
-            val e = AppGlobals.appPreferences.prefs;
+            val e = AppState.appPreferences.prefs;
             // The residence setting is fetched from the service only once; after it is stored,
             // later clicks reuse the stored ordinal.
             if (!e.contains("ResidenceSetting")) {
                 try {
                     val setting = try {
-                        AppGlobals.cameraServiceHolder.cameraService.getResidenceSetting()
+                        AppState.cameraServiceHolder.cameraService.getResidenceSetting()
                     } catch (ex: RemoteException) {
                         throw RuntimeException(ex)
                     }
@@ -202,7 +202,7 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
 
             // Choosing 108 clears the stored EULA version to 0.
             if (consumer.selectedIndex == 108) {
-                val ed=AppGlobals.appPreferences.prefs.edit()
+                val ed=AppState.appPreferences.prefs.edit()
                 ed.putInt("AppEULAVersion",0);
                 ed.apply();
             }
@@ -247,7 +247,7 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
         val button=FilterActivity.DEFAULT_CODE
         val view=target as FilterActivity
         AppLogger.logAction("ScreenName:%s Area:%s Action:%s", ScreenName.GALLERY_FILTER_SORT, AnalyticsArea.CANCEL, ActionType.TAP)
-        (AppGlobals.app.application as SolreZaApplication).resetFilters()
+        (AppState.app.application as SolreZaApplication).resetFilters()
         view.finish()
      }8-> {
         val solreZaApplication= FolderSelectActivity.DEFAULT_CODE
@@ -283,27 +283,27 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
             // The connecting flag guards against starting a second connection while one is in
             // progress.
             if (!javaClass.connecting) {
-                val accelerator2 = AppGlobals.accelerateInterpolator
+                val accelerator2 = AppState.accelerateInterpolator
                 val bleState = CameraConnectionState2.bleState
                 val ptpState =  CameraConnectionState2.ptpState
                 val notConnected = CameraPtpConnectionState.NOT_CONNECTED
                 // No PTP link and the camera either missing over BLE, or not connected over BLE
                 // with no Wi-Fi, means there is no path to the camera.
-                if (ptpState == notConnected && (bleState == CameraBleConnectionState.NOT_FOUND || (bleState == CameraBleConnectionState.NOT_CONNECTED && !AppGlobals.isWifiConnected()))) {
-                    AppGlobals.showMessage(AppGlobals.app.getString(R.string.NSBZ1050_002), true, null)
-                } else if (AppGlobals.isBlocked()) {
-                    AppGlobals.showMessage(AppGlobals.app.getString(R.string.NSBZ1050_005), true, null)
+                if (ptpState == notConnected && (bleState == CameraBleConnectionState.NOT_FOUND || (bleState == CameraBleConnectionState.NOT_CONNECTED && !AppState.isWifiConnected()))) {
+                    AppState.showMessage(AppState.app.getString(R.string.NSBZ1050_002), true, null)
+                } else if (AppState.isBlocked()) {
+                    AppState.showMessage(AppState.app.getString(R.string.NSBZ1050_005), true, null)
                 } else if (CameraConnectionState2.ptpState != notConnected) {
                     javaClass.connecting = true
                     javaClass.connect()
                 } else {
                     javaClass.connecting = true
                     val connectTask = ConnectTask(javaClass, 3)
-                    val string = AppGlobals.app.getString(R.string.NSBZ4520_006)
-                    val string2 = AppGlobals.app.getString(R.string.NSBZ4520_004)
-                    val string3 = AppGlobals.app.getString(R.string.NSBZ0000_012)
-                    AppGlobals.showChoiceDialog(R.drawable.p503_wifiapconnectalert_img, ConnectionCallback(javaClass, 0), string, string2, string3)
-                    val cameraServiceHolder = AppGlobals.cameraServiceHolder
+                    val string = AppState.app.getString(R.string.NSBZ4520_006)
+                    val string2 = AppState.app.getString(R.string.NSBZ4520_004)
+                    val string3 = AppState.app.getString(R.string.NSBZ0000_012)
+                    AppState.showChoiceDialog(R.drawable.p503_wifiapconnectalert_img, ConnectionCallback(javaClass, 0), string, string2, string3)
+                    val cameraServiceHolder = AppState.cameraServiceHolder
                     val connectResultListener = ConnectResultListener(connectTask, javaClass)
                     val iCameraService = cameraServiceHolder.cameraService
                     if (iCameraService != null) {
@@ -311,7 +311,7 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
                             iCameraService.connectByBtc(connectResultListener)
                         } catch (remoteException: RemoteException) {
                             // A remote failure is swallowed, so connecting stays true.
-                            val accelerator4 = AppGlobals.accelerateInterpolator
+                            val accelerator4 = AppState.accelerateInterpolator
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultCallback;
 import app.camera.shooting.LiveViewStateListener;
 import app.camera.shooting.ShootingScreen;
@@ -29,7 +29,7 @@ public final class ActionListener implements ResultCallback {
         ShootingScreen screen = target;
         switch (action) {
             case 0:
-                AppGlobals.post(new ScreenUpdateTask(screen, 0));
+                AppState.post(new ScreenUpdateTask(screen, 0));
                 break;
             case 1:
                 ShootingScreen.checkSyncFlash(screen);
@@ -40,8 +40,8 @@ public final class ActionListener implements ResultCallback {
             case 3:
                 // The suspended flag is set before the panel update is posted, so the posted task
                 // already sees live view as suspended.
-                AppGlobals.liveViewSuspended = true;
-                AppGlobals.post(new ScreenUpdateTask(screen, 8));
+                AppState.liveViewSuspended = true;
+                AppState.post(new ScreenUpdateTask(screen, 8));
                 break;
             case 4:
                 ShootingScreen.onEditDone(screen, result);
@@ -49,17 +49,17 @@ public final class ActionListener implements ResultCallback {
             default: {
                 // The flag is cleared, the busy view shown and the listener registered even when
                 // no service is bound or the remote call fails.
-                ICameraService service = AppGlobals.cameraService.service;
+                ICameraService service = AppState.cameraService.service;
                 if (service != null) {
                     try {
                         service.enableLiveViewDisplayed();
                     } catch (RemoteException e) {
-                        AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                        AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                     }
                 }
-                AppGlobals.liveViewSuspended = false;
-                AppGlobals.setViewVisible(screen.busyView, true);
-                AppGlobals.cameraService.registerLiveViewListener(new LiveViewStateListener(screen));
+                AppState.liveViewSuspended = false;
+                AppState.setViewVisible(screen.busyView, true);
+                AppState.cameraService.registerLiveViewListener(new LiveViewStateListener(screen));
                 break;
             }
         }

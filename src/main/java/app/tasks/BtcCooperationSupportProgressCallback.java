@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.DispatchCallback;
 import app.logging.AppLogger;
 import app.ui.navigation.MessageDialogView;
@@ -20,8 +20,8 @@ public final class BtcCooperationSupportProgressCallback extends ICameraSetAppli
     public final void onCompleted() throws RemoteException {
         int pageId = CameraPage.pageId;
         AppLogger.tag("p").debug("\u3000setApplicationBtcCooperationSupport onCompleted");
-        String message = AppGlobals.context.getString(2131820621);
-        AppGlobals.context.dispatch(new DispatchCallback(message, null, false, 4));
+        String message = AppState.context.getString(2131820621);
+        AppState.context.dispatch(new DispatchCallback(message, null, false, 4));
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class BtcCooperationSupportProgressCallback extends ICameraSetAppli
         AppLogger.tag("p").debug("setApplicationBtcCooperationSupport onError:" + code.name());
         // A cancel only closes the progress; other errors show a failure message.
         if (code == CameraSetApplicationBtcCooperationSupportErrorCode.CANCEL) {
-            AppGlobals.dismissProgress(null);
+            AppState.dismissProgress(null);
         } else {
-            String message = AppGlobals.context.getString(2131820619);
-            AppGlobals.context.dispatch(new DispatchCallback(message, null, false, 4));
+            String message = AppState.context.getString(2131820619);
+            AppState.context.dispatch(new DispatchCallback(message, null, false, 4));
         }
     }
 
@@ -60,16 +60,16 @@ public final class BtcCooperationSupportProgressCallback extends ICameraSetAppli
         } else {
             progressRate = 0;
         }
-        MessageDialogView dialog = AppGlobals.dialogView;
+        MessageDialogView dialog = AppState.dialogView;
         if (dialog != null) {
             dialog.setProgressRate(progressRate);
             // Reaching 100 ends the dialog.
             if (progressRate == 100) {
-                AppGlobals.dialogView.finish();
+                AppState.dialogView.finish();
             }
             // After the BTC link is up, the OK button is disabled.
             if (progress == CameraSetApplicationBtcCooperationSupportProgress.BTC_CONNECT_END) {
-                AppGlobals.dialogView.setOkEnabled(false);
+                AppState.dialogView.setOkEnabled(false);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.AppPreferences;
 import app.camera.control.AnalyticsTracker;
 import app.camera.control.CameraServiceHolder;
@@ -88,7 +88,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 // is set to an empty string.
                 if (i == -1) {
                     ConnectionHolder connectionHolder = ConnectionHolder.instance;
-                    WiFiStationActiveCameraInfo wiFiStationActiveCameraInfo = AppGlobals.activeCamera;
+                    WiFiStationActiveCameraInfo wiFiStationActiveCameraInfo = AppState.activeCamera;
                     connectionHolder.setTargetGuid(wiFiStationActiveCameraInfo != null ? wiFiStationActiveCameraInfo.getGuid() : "");
                     return;
                 }
@@ -98,7 +98,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 if (i < 0) {
                     return;
                 }
-                CameraServiceHolder cameraServiceHolder3 = AppGlobals.cameraServiceHolder;
+                CameraServiceHolder cameraServiceHolder3 = AppState.cameraServiceHolder;
                 List<DorvoLioPosition> list3 = DorvoLioSettingsScreen.positions;
                 // The out-of-range check falls back to the first position rather than throwing.
                 DorvoLioPosition dorvoLioPosition = (i < 0 || i >= list3.size()) ? list3.get(0) : list3.get(i);
@@ -111,10 +111,10 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                     try {
                         iCameraService.saveDorvoLioCommonSetting(commonSetting);
                     } catch (RemoteException e) {
-                        AccelerateInterpolator interpolator = AppGlobals.errorLog;
+                        AccelerateInterpolator interpolator = AppState.errorLog;
                     }
                 }
-                AppGlobals.appPreferences.clearPendingNotice(null);
+                AppState.appPreferences.clearPendingNotice(null);
                 AnalyticsTracker.TrackedButton trackedButton3 = AnalyticsTracker.TrackedButton.CREDIT_POSITION_BTN;
                 // Analytics labels follow list index order, so reordering positions in
                 // DorvoLioSettingsScreen changes what is logged.
@@ -135,7 +135,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 if (i < 0) {
                     return;
                 }
-                CameraServiceHolder cameraServiceHolder6 = AppGlobals.cameraServiceHolder;
+                CameraServiceHolder cameraServiceHolder6 = AppState.cameraServiceHolder;
                 List<DorvoLioFontStyle> list6 = DorvoLioEditScreen.styleChoices;
                 DorvoLioFontStyle dorvoLioFontStyle2 = (i < 0 || i >= list6.size()) ? list6.get(0) : list6.get(i);
                 DorvoLioType type5 = cameraServiceHolder6.getCommonSetting().getType();
@@ -150,7 +150,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                     ((DorvoLioDetailExif) detailSetting10.getDetail()).getFont().setStyle(dorvoLioFontStyle2);
                     cameraServiceHolder6.saveDetailSetting(type5, detailSetting10);
                 }
-                AppGlobals.appPreferences.clearPendingNotice(null);
+                AppState.appPreferences.clearPendingNotice(null);
                 AnalyticsTracker.TrackedButton trackedButton6 = AnalyticsTracker.TrackedButton.CREDIT_FONTSTYLE_BTN;
                 // Label strings are sent as they are, spelling included, so changing them splits
                 // the recorded events.
@@ -169,7 +169,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 if (i < 0) {
                     return;
                 }
-                CameraServiceHolder cameraServiceHolder5 = AppGlobals.cameraServiceHolder;
+                CameraServiceHolder cameraServiceHolder5 = AppState.cameraServiceHolder;
                 List<DorvoLioFontSize> list5 = DorvoLioEditScreen.sizeChoices;
                 DorvoLioFontSize dorvoLioFontSize2 = (i < 0 || i >= list5.size()) ? list5.get(0) : list5.get(i);
                 DorvoLioType type4 = cameraServiceHolder5.getCommonSetting().getType();
@@ -182,7 +182,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                     ((DorvoLioDetailExif) detailSetting8.getDetail()).getFont().setSize(dorvoLioFontSize2);
                     cameraServiceHolder5.saveDetailSetting(type4, detailSetting8);
                 }
-                AppGlobals.appPreferences.clearPendingNotice(null);
+                AppState.appPreferences.clearPendingNotice(null);
                 AnalyticsTracker.TrackedButton trackedButton5 = AnalyticsTracker.TrackedButton.CREDIT_SIZE_BTN;
                 if (i == 2) {
                     str = "small";
@@ -199,7 +199,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 if (i < 0) {
                     return;
                 }
-                CameraServiceHolder cameraServiceHolder4 = AppGlobals.cameraServiceHolder;
+                CameraServiceHolder cameraServiceHolder4 = AppState.cameraServiceHolder;
                 List<DorvoLioFontColor> list4 = DorvoLioEditScreen.colorChoices;
                 DorvoLioFontColor dorvoLioFontColor = (i < 0 || i >= list4.size()) ? list4.get(0) : list4.get(i);
                 DorvoLioType type3 = cameraServiceHolder4.getCommonSetting().getType();
@@ -212,7 +212,7 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                     ((DorvoLioDetailExif) detailSetting6.getDetail()).getFont().setColor(dorvoLioFontColor);
                     cameraServiceHolder4.saveDetailSetting(type3, detailSetting6);
                 }
-                AppGlobals.appPreferences.clearPendingNotice(null);
+                AppState.appPreferences.clearPendingNotice(null);
                 AnalyticsTracker.TrackedButton trackedButton4 = AnalyticsTracker.TrackedButton.CREDIT_COLOR_BTN;
                 // Color labels map indices 0 to 4; any other index logs a null label.
                 if (i == 4) {
@@ -233,41 +233,41 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
             case 11:
                 // Cases 11, 12 and 13 behave the same: stop the image transfer, then cancel the
                 // camera task even when the service is missing or the call fails.
-                ICameraService iCameraService3 = AppGlobals.cameraServiceHolder.service;
+                ICameraService iCameraService3 = AppState.cameraServiceHolder.service;
                 if (iCameraService3 != null) {
                     try {
                         iCameraService3.cancelReceiveCameraImageImmediately();
                     } catch (RemoteException e3) {
-                        AccelerateInterpolator interpolator = AppGlobals.errorLog;
+                        AccelerateInterpolator interpolator = AppState.errorLog;
                     }
                 }
-                AppGlobals.cancelCameraTask(null);
+                AppState.cancelCameraTask(null);
                 return;
             case 12:
-                ICameraService iCameraService4 = AppGlobals.cameraServiceHolder.service;
+                ICameraService iCameraService4 = AppState.cameraServiceHolder.service;
                 if (iCameraService4 != null) {
                     try {
                         iCameraService4.cancelReceiveCameraImageImmediately();
                     } catch (RemoteException e4) {
-                        AccelerateInterpolator interpolator = AppGlobals.errorLog;
+                        AccelerateInterpolator interpolator = AppState.errorLog;
                     }
                 }
-                AppGlobals.cancelCameraTask(null);
+                AppState.cancelCameraTask(null);
                 return;
             case 13:
-                ICameraService iCameraService5 = AppGlobals.cameraServiceHolder.service;
+                ICameraService iCameraService5 = AppState.cameraServiceHolder.service;
                 if (iCameraService5 != null) {
                     try {
                         iCameraService5.cancelReceiveCameraImageImmediately();
                     } catch (RemoteException e5) {
-                        AccelerateInterpolator interpolator = AppGlobals.errorLog;
+                        AccelerateInterpolator interpolator = AppState.errorLog;
                     }
                 }
-                AppGlobals.cancelCameraTask(null);
+                AppState.cancelCameraTask(null);
                 return;
             case 14:
                 if (i == -1) {
-                    AppPreferences appPreferences = AppGlobals.appPreferences;
+                    AppPreferences appPreferences = AppState.appPreferences;
                     appPreferences.introShown = false;
                     // The in-memory flag and stored preference "22" are both cleared so they stay
                     // in step.
@@ -276,21 +276,21 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 }
                 return;
             case 15:
-                AppGlobals.pendingFlag = true;
+                AppState.pendingFlag = true;
                 return;
             case 16:
                 // Cases 16 and 19 react only to result 1, not -1 like the others.
                 if (i != 1) {
                     return;
                 }
-                AppGlobals.showMessageDialog(null, AppGlobals.activity.getString(2131821420), null);
+                AppState.showMessageDialog(null, AppState.activity.getString(2131821420), null);
                 return;
             case 17:
-                AppGlobals.pendingFlag = true;
+                AppState.pendingFlag = true;
                 return;
             case 18:
                 if (i == -1) {
-                    AppGlobals.activity.finishFlow();
+                    AppState.activity.finishFlow();
                     return;
                 }
                 return;
@@ -298,22 +298,22 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 if (i != 1) {
                     return;
                 }
-                AppGlobals.showMessageDialog(null, AppGlobals.activity.getString(2131821420), null);
+                AppState.showMessageDialog(null, AppState.activity.getString(2131821420), null);
                 return;
             case 21:
                 // Case 21 opens a further callback with action 24, whose handler only reads a
                 // constant.
-                AppGlobals.activity.showCallback(new CameraActionCallback(24));
+                AppState.activity.showCallback(new CameraActionCallback(24));
                 return;
             case 22:
                 if (i == -1) {
-                    AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.AccountsPage.INSTANCE));
+                    AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.AccountsPage.INSTANCE));
                     return;
                 }
                 return;
             case 23:
                 if (i == -1) {
-                    AppGlobals.currentRoute = "regist";
+                    AppState.currentRoute = "regist";
                     TransitionPanel registrationPanel = new RegistrationPanel();
                     registrationPanel.setTransition(2);
                     registrationPanel.animateIn();
@@ -325,13 +325,13 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 return;
             case 25:
                 if (i == -1) {
-                    AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.RegCldPortalPage.INSTANCE));
+                    AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.RegCldPortalPage.INSTANCE));
                     return;
                 }
                 return;
             case 26:
                 if (i == -1) {
-                    AppGlobals.currentRoute = "regist";
+                    AppState.currentRoute = "regist";
                     TransitionPanel registrationPanel2 = new RegistrationPanel();
                     registrationPanel2.setTransition(2);
                     registrationPanel2.animateIn();
@@ -340,25 +340,25 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
                 return;
             case 27:
                 if (i == 1) {
-                    AppPreferences appPreferences2 = AppGlobals.appPreferences;
+                    AppPreferences appPreferences2 = AppState.appPreferences;
                     appPreferences2.updateNotifyEnabled = true;
                     // The flag is written through to preference "10" before the follow-up task is
                     // posted.
                     SharedPreferences.Editor edit = appPreferences2.prefs.edit();
                     edit.putBoolean("10", true);
                     edit.apply();
-                    AppGlobals.postTask(new ActionRunnable(6));
+                    AppState.postTask(new ActionRunnable(6));
                     return;
                 }
                 return;
             case 28:
                 // The choice dialog reports back through action 29, which falls into the default
                 // branch and opens the portal link.
-                AppGlobals.showChoiceDialog(AppGlobals.activity.getString(2131820882), AppGlobals.activity.getString(2131821185), AppGlobals.activity.getString(2131820898), new CameraActionCallback(29));
+                AppState.showChoiceDialog(AppState.activity.getString(2131820882), AppState.activity.getString(2131821185), AppState.activity.getString(2131820898), new CameraActionCallback(29));
                 return;
             default:
                 // Every action code not listed above, including 29, ends here.
-                AppGlobals.openUrl("https://www.photo-portal.example/");
+                AppState.openUrl("https://www.photo-portal.example/");
                 return;
         }
     }
@@ -382,14 +382,14 @@ public final class CameraActionCallback implements ResultCallback, HitCallback, 
         // Only free comment stamps store the text; always returns true, so input is never
         // rejected.
         if (str != null) {
-            CameraServiceHolder cameraServiceHolder = AppGlobals.cameraServiceHolder;
+            CameraServiceHolder cameraServiceHolder = AppState.cameraServiceHolder;
             DorvoLioType type = cameraServiceHolder.getCommonSetting().getType();
             if (type == DorvoLioType.FREE_COMMENT) {
                 DorvoLioDetailSetting detailSetting = cameraServiceHolder.getDetailSetting(type);
                 ((DorvoLioDetailFreeComment) detailSetting.getDetail()).setComment(str);
                 cameraServiceHolder.saveDetailSetting(type, detailSetting);
             }
-            AppGlobals.appPreferences.clearPendingNotice(null);
+            AppState.appPreferences.clearPendingNotice(null);
         }
         return true;
     }

@@ -3,7 +3,7 @@ package app.tasks;
 import app.assurance.CallbackAdapter;
 import app.camera.control.AnalyticsTracker;
 import app.camera.control.AppDelegate;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.AppPreferences;
 import app.camera.control.CameraConnectionState2;
 import app.camera.control.CameraServiceHolder;
@@ -77,7 +77,7 @@ public final class CameraConnectScreen extends TransitionPanel {
      */
     public CameraConnectScreen(final CameraInfo info) {
         super(R.layout.webapi_connectdevice);
-        setBarTitle(AppGlobals.activity.getString(R.string.str_camera_connect_title));
+        setBarTitle(AppState.activity.getString(R.string.str_camera_connect_title));
         setBarType(3);
         cameraInfo = info;
         registeredCamera = null;
@@ -106,9 +106,9 @@ public final class CameraConnectScreen extends TransitionPanel {
 
         // Tab markers sit at one and two thirds of the screen width, shifted left by 25dp; e.g.
         // 1080px at density 3 gives margins 285 and 645.
-        int third = AppGlobals.displaySize.x / 3;
-        AppGlobals.setLeftMargin(tabBackground, third - (int) (25f * AppGlobals.density));
-        AppGlobals.setLeftMargin(tabHighlight, third * 2 - (int) (25f * AppGlobals.density));
+        int third = AppState.displaySize.x / 3;
+        AppState.setLeftMargin(tabBackground, third - (int) (25f * AppState.density));
+        AppState.setLeftMargin(tabHighlight, third * 2 - (int) (25f * AppState.density));
 
         // 下部のバー
         bottomBar = findViewById(R.id.connect_bottom_bar);
@@ -119,7 +119,7 @@ public final class CameraConnectScreen extends TransitionPanel {
         if (info != null) {
             setMode(PHASE_COMPLETE);
             // 初期カメラ接続の場合
-            AppGlobals.runDelayed(new Runnable() {
+            AppState.runDelayed(new Runnable() {
                 public void run() {
                     // Runs after the delay so the layout is set up before the connection starts.
                     selectCamera();
@@ -151,7 +151,7 @@ public final class CameraConnectScreen extends TransitionPanel {
             ((ViewGroup.MarginLayoutParams) listHeader.getLayoutParams()).setMargins(0, 48, 0, 0);
 
             // Clears previous connection state before showing the selected camera.
-            AppGlobals.cameraServiceHolder.resetState();
+            AppState.cameraServiceHolder.resetState();
 
             // With no camera chosen, the connect view is shown without a name or image.
             if (cameraInfo == null) {
@@ -171,7 +171,7 @@ public final class CameraConnectScreen extends TransitionPanel {
             }
 
             // 製品名に基づいて、画像を取得する
-            MasterCamera masterCamera = AppGlobals.cameraServiceHolder.findMasterCamera(cameraName);
+            MasterCamera masterCamera = AppState.cameraServiceHolder.findMasterCamera(cameraName);
             Bitmap nameImage = (masterCamera == null) ? null : BitmapUtils
                     .decodeFile(masterCamera.getCameraNameImagePath());
             cameraNameImage.setVisibility(View.GONE);
@@ -212,8 +212,8 @@ public final class CameraConnectScreen extends TransitionPanel {
     private void setTabAnim(final boolean shouldAnimate) {
         // View changes must run on the main thread, so calls from other threads re-post
         // themselves.
-        if (!AppGlobals.isMainThread()) {
-            AppGlobals.runOnMainThread(new Runnable() {
+        if (!AppState.isMainThread()) {
+            AppState.runOnMainThread(new Runnable() {
                 public void run() {
                     setTabAnim(shouldAnimate);
                 }
@@ -222,12 +222,12 @@ public final class CameraConnectScreen extends TransitionPanel {
         }
 
         if (shouldAnimate) {
-            AppGlobals.startAnimation(tabBackground,
+            AppState.startAnimation(tabBackground,
                     R.drawable.wf_extension_switch_i03);
             // タブ表示
             cameraImageHeader.setAlpha(1.0f);
         } else {
-            AppGlobals.stopAnimation(tabBackground);
+            AppState.stopAnimation(tabBackground);
             // タブなし
             tabBackground.setBackground(null);
             // タブ表示なし
@@ -238,7 +238,7 @@ public final class CameraConnectScreen extends TransitionPanel {
     @Override
     public final void dismiss() {
         // Resets the connection state before leaving so the next screen starts clean.
-        AppGlobals.cameraServiceHolder.resetState();
+        AppState.cameraServiceHolder.resetState();
         getNavigationView().popPanel(true);
     }
 
@@ -248,7 +248,7 @@ public final class CameraConnectScreen extends TransitionPanel {
     public final void selectCamera() {
         setMode(PHASE_COMPLETE);
         // スマートデバイス連携カメラを取得
-        registeredCamera = AppGlobals.getRegisteredCamera();
+        registeredCamera = AppState.getRegisteredCamera();
         startConnection();
     }
 
@@ -257,8 +257,8 @@ public final class CameraConnectScreen extends TransitionPanel {
      */
     public final void startConnection() {
         // Reposts itself to the main thread because it shows dialogs and changes menu state.
-        if (!AppGlobals.isMainThread()) {
-            AppGlobals.runOnMainThread(new Runnable() {
+        if (!AppState.isMainThread()) {
+            AppState.runOnMainThread(new Runnable() {
                 public void run() {
                     startConnection();
                 }
@@ -267,11 +267,11 @@ public final class CameraConnectScreen extends TransitionPanel {
         }
 
         // Any open dialog is closed before the progress dialog is shown.
-        AppGlobals.closeDialogs();
-        AppGlobals.activity.setMenuEnabled(false);
+        AppState.closeDialogs();
+        AppState.activity.setMenuEnabled(false);
         // 接続前に切断を実行
-        CameraServiceHolder holder = AppGlobals.cameraServiceHolder;
-        AppGlobals.closeDialogs();
+        CameraServiceHolder holder = AppState.cameraServiceHolder;
+        AppState.closeDialogs();
         ICameraService disconnectService = holder.service;
         // Disconnects from any current camera first; a RemoteException is ignored and the connect
         // still proceeds.
@@ -284,14 +284,14 @@ public final class CameraConnectScreen extends TransitionPanel {
         }
         // 接続モード
         CameraConnectionState2.state = 2;
-        String title = AppGlobals.activity.getString(R.string.str_camera_connect_progress);
-        String message = AppGlobals.activity.getString(R.string.str_camera_connect_watinng_camera);
-        String cancelText = AppGlobals.activity.getString(R.string.str_common_cancel);
+        String title = AppState.activity.getString(R.string.str_camera_connect_progress);
+        String message = AppState.activity.getString(R.string.str_camera_connect_watinng_camera);
+        String cancelText = AppState.activity.getString(R.string.str_common_cancel);
         ResultCallback cancelCallback = new ResultCallback() {
             @Override
             public void onResult(int result) {
                 // 接続中キャンセルを通知
-                ICameraService cancelService = AppGlobals.cameraServiceHolder.service;
+                ICameraService cancelService = AppState.cameraServiceHolder.service;
                 if (cancelService != null) {
                     try {
                         cancelService.cancelConnectToCamera();
@@ -301,13 +301,13 @@ public final class CameraConnectScreen extends TransitionPanel {
                 }
                 // Cancel re-enables the bottom bar and clears the home transition that the
                 // callbacks set.
-                AppGlobals.homeTransition = false;
-                AppGlobals.setViewEnabled(bottomBar, true);
+                AppState.homeTransition = false;
+                AppState.setViewEnabled(bottomBar, true);
             }
         };
-        AppGlobals.showProgressDialog(R.drawable.common_icon_progress_l, cancelCallback, title, message, cancelText);
+        AppState.showProgressDialog(R.drawable.common_icon_progress_l, cancelCallback, title, message, cancelText);
         // 接続コール
-        ICameraService connectService = AppGlobals.cameraServiceHolder.service;
+        ICameraService connectService = AppState.cameraServiceHolder.service;
         // If the service is not bound, nothing connects and the progress dialog stays open until
         // the user cancels.
         if (connectService != null) {
@@ -332,7 +332,7 @@ public final class CameraConnectScreen extends TransitionPanel {
         public int getCount() {
             // Three blank rows follow the cameras; they have no button, so they cannot be
             // selected.
-            return AppGlobals.cameras.size() + 3;
+            return AppState.cameras.size() + 3;
         }
 
         /**
@@ -371,7 +371,7 @@ public final class CameraConnectScreen extends TransitionPanel {
                 rowView = (RelativeLayout) convertView;
             } else {
                 // Set up once per inflated row; recycled rows keep the listener.
-                rowView = (RelativeLayout) AppGlobals.inflate(R.layout.webapi_connectdevice_list_item);
+                rowView = (RelativeLayout) AppState.inflate(R.layout.webapi_connectdevice_list_item);
                 ((Button) rowView.findViewById(R.id.connect_button)).setOnClickListener(CameraConnectScreen.this);
             }
 
@@ -385,12 +385,12 @@ public final class CameraConnectScreen extends TransitionPanel {
             Button button = (Button) rowView.findViewById(R.id.connect_button);
             TextView text = (TextView) rowView.findViewById(R.id.connect_listitem_text);
 
-            if (position < AppGlobals.cameras.size()) {
+            if (position < AppState.cameras.size()) {
                 // The row position is stored on the button so onClick can look up the camera.
                 button.setTag(Integer.valueOf(position));
                 button.setVisibility(View.VISIBLE);
 
-                CameraInfo info = AppGlobals.cameras.get(position);
+                CameraInfo info = AppState.cameras.get(position);
                 text.setText(info.getCameraName());
             } else {
                 button.setVisibility(View.GONE);
@@ -415,8 +415,8 @@ public final class CameraConnectScreen extends TransitionPanel {
             int index = ((Integer) view.getTag()).intValue();
 
             // Checked again because the camera list may have shrunk since the row was drawn.
-            if (index < AppGlobals.cameras.size()) {
-                cameraInfo = AppGlobals.cameras.get(index);
+            if (index < AppState.cameras.size()) {
+                cameraInfo = AppState.cameras.get(index);
                 selectCamera();
             }
             break;
@@ -439,26 +439,26 @@ public final class CameraConnectScreen extends TransitionPanel {
             // Called on a binder thread; the UI work is deferred through closeProgressDialog and
             // runOnMainThread.
             CameraConnectionState2.state = 1;
-            AppGlobals.homeTransition = true;
+            AppState.homeTransition = true;
 
-            AppGlobals.setViewEnabled(bottomBar, false);
+            AppState.setViewEnabled(bottomBar, false);
 
-            if (AppGlobals.progressDialog != null) {
+            if (AppState.progressDialog != null) {
                 // Lets the progress bar finish before the dialog closes.
-                AppGlobals.progressDialog.waitForProgressComplete();
+                AppState.progressDialog.waitForProgressComplete();
             }
 
-            AppGlobals.closeProgressDialog(new ResultCallback() {
+            AppState.closeProgressDialog(new ResultCallback() {
                 public void onResult(final int result) {
-                    AppGlobals.runOnMainThread(new Runnable() {
+                    AppState.runOnMainThread(new Runnable() {
                         public void run() {
-                            AppGlobals.preferences.clearNoticeShown();
+                            AppState.preferences.clearNoticeShown();
                             // リスト背景を戻す
                             setTabAnim(false);
                             // カメラ接続時の初期設定
-                            AppGlobals.activity.getConnectionInitializer().initialize();
+                            AppState.activity.getConnectionInitializer().initialize();
 
-                            final AppPreferences pref = AppGlobals.preferences;
+                            final AppPreferences pref = AppState.preferences;
                             // Resets the tutorial flag in memory and in preferences key "23"
                             // together, so both stay in sync.
                             if (pref.updatePauseEnabled && pref.tutorialShown) {
@@ -471,15 +471,15 @@ public final class CameraConnectScreen extends TransitionPanel {
                                     new CursorUtil());
                             AppDelegate.firmwareUpdateManager = manager;
                             manager.resetFirmwareState();
-                            if (AppGlobals.cameraServiceHolder.service != null) {
+                            if (AppState.cameraServiceHolder.service != null) {
                                 try {
-                                    AppGlobals.cameraServiceHolder.service.clearLocationLoggingLogs();
+                                    AppState.cameraServiceHolder.service.clearLocationLoggingLogs();
                                 } catch (RemoteException e1) {
                                     // no process
                                 }
                             }
                             // 位置情報同期状態を取得、GPSのPLON、PLOFFと同期する
-                            AppGlobals.cameraServiceHolder
+                            AppState.cameraServiceHolder
                                     .getAutoLinkSettingInfo(new ICameraGetAutoLinkSettingInfoListener.Stub() {
                                         @Override
                                         public void onCompleted(
@@ -490,17 +490,17 @@ public final class CameraConnectScreen extends TransitionPanel {
                                             if (settingInfo.isAutoCollaboration()
                                                     && settingInfo.isLocationSync()
                                                     && settingInfo.getAutoLinkMode() == AutoLinkMode.FOREGROUND) {
-                                                if (AppGlobals.cameraServiceHolder.service != null) {
+                                                if (AppState.cameraServiceHolder.service != null) {
                                                     try {
-                                                        AppGlobals.cameraServiceHolder.service
+                                                        AppState.cameraServiceHolder.service
                                                                 .disableLocationSync();
                                                     } catch (RemoteException e) {
                                                         // no process
                                                     }
                                                 }
-                                                if (AppGlobals.cameraServiceHolder.service != null) {
+                                                if (AppState.cameraServiceHolder.service != null) {
                                                     try {
-                                                        AppGlobals.cameraServiceHolder.service
+                                                        AppState.cameraServiceHolder.service
                                                                 .enableLocationSync();
                                                     } catch (RemoteException e) {
                                                         // no process
@@ -513,10 +513,10 @@ public final class CameraConnectScreen extends TransitionPanel {
                                         public void onError() {
                                         }
                                     });
-                            AppGlobals.showMessageDialog(
-                                    AppGlobals.activity
+                            AppState.showMessageDialog(
+                                    AppState.activity
                                             .getString(R.string.str_camera_connect_connected_title),
-                                    AppGlobals.activity
+                                    AppState.activity
                                             .getString(R.string.str_camera_connect_connected_msg_paired),
                                     new ResultCallback() {
                                         public void onResult(final int result) {
@@ -540,14 +540,14 @@ public final class CameraConnectScreen extends TransitionPanel {
         @Override
         public void onError(final CameraConnectErrorCode errorCode) throws RemoteException {
             // Disables the bottom bar while the error dialog is showing.
-            AppGlobals.homeTransition = true;
-            AppGlobals.setViewEnabled(bottomBar, false);
+            AppState.homeTransition = true;
+            AppState.setViewEnabled(bottomBar, false);
 
             String error = errorCode.toString();
             final String msg = CameraServiceHolder.getErrorMessage(error);
             final boolean isPopup = CameraServiceHolder.isPopupError(error);
 
-            AppGlobals.closeProgressDialog(new ResultCallback() {
+            AppState.closeProgressDialog(new ResultCallback() {
                 public void onResult(final int result) {
                     // エラーダイアログを表示
                     ResultCallback cb = new ResultCallback() {
@@ -557,20 +557,20 @@ public final class CameraConnectScreen extends TransitionPanel {
                             CameraConnectionState2.state = 1;
                             // スマートデバイス連携カメラへ再接続
                             if (registeredCamera != null) {
-                                AppGlobals.homeTransition = false;
+                                AppState.homeTransition = false;
                                 CallbackAdapter callback = new CallbackAdapter(
                                         CameraConnectScreen.this, 7);
                                 connectState.cameraInfo = registeredCamera;
                                 connectState.callback = callback;
-                                AppGlobals.homeTransition = false;
-                                AppGlobals.cameraServiceHolder
+                                AppState.homeTransition = false;
+                                AppState.cameraServiceHolder
                                         .getRegisteredCameras(new CameraListReconnector(connectState, true));
                             } else {
                                 navigateAfterConnect(true);
                             }
                         }
                     };
-                    AppGlobals.showErrorDialog(msg, isPopup, cb);
+                    AppState.showErrorDialog(msg, isPopup, cb);
                 }
             });
         }
@@ -585,7 +585,7 @@ public final class CameraConnectScreen extends TransitionPanel {
         public void onProgress(final CameraConnectProgress progress)
                 throws RemoteException {
             // 進捗率を更新する
-            AppGlobals.runOnMainThread(new Runnable() {
+            AppState.runOnMainThread(new Runnable() {
                 public void run() {
                     int progressRate = 0;
                     // Maps the enum order to a percentage through the switch map; unknown values
@@ -629,16 +629,16 @@ public final class CameraConnectScreen extends TransitionPanel {
                         break;
                     }
 
-                    if (AppGlobals.progressDialog != null) {
-                        AppGlobals.progressDialog.setProgressRate(progressRate);
+                    if (AppState.progressDialog != null) {
+                        AppState.progressDialog.setProgressRate(progressRate);
 
                         // Once bonding starts the dialog switches to the wait-for-camera text and
                         // disables OK.
                         if (progress == CameraConnectProgress.START_BTC_BOND) {
-                            AppGlobals.progressDialog.setTitle(null);
-                            AppGlobals.progressDialog.setText(AppGlobals.activity
+                            AppState.progressDialog.setTitle(null);
+                            AppState.progressDialog.setText(AppState.activity
                                     .getString(R.string.str_camera_connect_watinng_firmware));
-                            AppGlobals.progressDialog.setOkEnabled(false);
+                            AppState.progressDialog.setOkEnabled(false);
                         }
                     }
                 }
@@ -653,17 +653,17 @@ public final class CameraConnectScreen extends TransitionPanel {
      *        true:エラーでの遷移
      */
     private void navigateAfterConnect(final boolean isError) {
-        AppGlobals.preferences.clearNoticeShown();
+        AppState.preferences.clearNoticeShown();
         // 表示対象画面を決めて遷移
-        AppPreferences appPref = AppGlobals.preferences;
-        String authCode = AppGlobals.launchMode;
+        AppPreferences appPref = AppState.preferences;
+        String authCode = AppState.launchMode;
 
         // A NullPointerException is thrown here if launchMode is null. Registration is shown only
         // in "regist" mode and when update pause is off.
         if (authCode.equals("regist") && !appPref.updatePauseEnabled) {
-            AppGlobals.activity.pushPanel(new RegistrationPanel(isError));
+            AppState.activity.pushPanel(new RegistrationPanel(isError));
         } else {
-            AppGlobals.activity.showHome(isError);
+            AppState.activity.showHome(isError);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.view.View;
 
@@ -27,11 +27,11 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-              AppGlobals.showConfirmDialog(
+              AppState.showConfirmDialog(
                     "",
-                    AppGlobals.activity.getString(R.string.wlan_dialog_forget),
-                    AppGlobals.activity.getString(R.string.nx2_ok),
-                    AppGlobals.activity.getString(R.string.nx2_cancel),
+                    AppState.activity.getString(R.string.wlan_dialog_forget),
+                    AppState.activity.getString(R.string.nx2_ok),
+                    AppState.activity.getString(R.string.nx2_cancel),
                     new CameraActionCallback(0)
               );
             break;

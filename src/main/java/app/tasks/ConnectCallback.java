@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AppDelegate;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultCallback;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
@@ -24,15 +24,15 @@ public final class ConnectCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 ConnectionGuideScreen connectionGuideScreen = this.screen;
-                AppGlobals.activity.getClass();
+                AppState.activity.getClass();
                 // With location permission granted and Bluetooth on, nothing is done here.
                 if (!AppDelegate.hasLocationPermission()) {
-                    AppGlobals.activity.requestNotificationPermission(new ConnectCallback(connectionGuideScreen, 1));
-                } else if (!AppGlobals.isBluetoothEnabled()) {
+                    AppState.activity.requestNotificationPermission(new ConnectCallback(connectionGuideScreen, 1));
+                } else if (!AppState.isBluetoothEnabled()) {
                     // Scanning is stopped before telling the user Bluetooth is off; closing that
                     // message leads to kind 2, which leaves the screen.
-                    AppGlobals.cameraClient.stopScan();
-                    AppGlobals.showMessage(null, AppGlobals.activity.getString(2131821236), new ConnectCallback(connectionGuideScreen, 2));
+                    AppState.cameraClient.stopScan();
+                    AppState.showMessage(null, AppState.activity.getString(2131821236), new ConnectCallback(connectionGuideScreen, 2));
                 }
                 return;
             case 1:
@@ -41,16 +41,16 @@ public final class ConnectCallback implements ResultCallback {
                 if (result == 1) {
                     connectionGuideScreen2.animateOut(true);
                     return;
-                } else if (!AppGlobals.isBluetoothEnabled()) {
-                    AppGlobals.cameraClient.stopScan();
-                    AppGlobals.showMessage(null, AppGlobals.activity.getString(2131821236), new ConnectCallback(connectionGuideScreen2, 3));
+                } else if (!AppState.isBluetoothEnabled()) {
+                    AppState.cameraClient.stopScan();
+                    AppState.showMessage(null, AppState.activity.getString(2131821236), new ConnectCallback(connectionGuideScreen2, 3));
                     return;
                 } else {
                     // Only pairing mode scans; the scan is stopped first so startScan begins
                     // afresh.
                     if (connectionGuideScreen2.connectionMode == CameraConnectionMode.PAIRING) {
-                        AppGlobals.cameraClient.stopScan();
-                        AppGlobals.cameraClient.startScan(null);
+                        AppState.cameraClient.stopScan();
+                        AppState.cameraClient.startScan(null);
                         return;
                     }
                     return;

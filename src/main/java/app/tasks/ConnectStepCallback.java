@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.CameraServiceClient;
 import app.camera.control.ChangeListener;
 import app.camera.control.ResultCallback;
@@ -39,19 +39,19 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                     if (result == 1) {
                         // Input stays off with the loading view shown until the disconnect result
                         // comes back through kind 3.
-                        AppGlobals.interactionEnabled = false;
-                        AppGlobals.setLoading(cameraPage.contentView, true);
-                        AppGlobals.cameraClient.disconnect(new ConnectStepCallback(cameraPage, 3), true);
+                        AppState.interactionEnabled = false;
+                        AppState.setLoading(cameraPage.contentView, true);
+                        AppState.cameraClient.disconnect(new ConnectStepCallback(cameraPage, 3), true);
                     }
                     return;
                 }
             case 1:
                 // Service callbacks may arrive off the UI thread, so the work is posted through
                 // AuthController.
-                AppGlobals.runOnUiThread(new AuthController(this.flow, 6));
+                AppState.runOnUiThread(new AuthController(this.flow, 6));
                 return;
             case 3:
-                AppGlobals.runOnUiThread(new AuthController(this.flow, 3));
+                AppState.runOnUiThread(new AuthController(this.flow, 3));
                 return;
             case 4:
                 CameraPage.goToStep(11, false);
@@ -65,12 +65,12 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                 }
             case 6:
                 this.flow.hintView.setVisibility(8);
-                AppGlobals.preferences.setGuideStep(2);
+                AppState.preferences.setGuideStep(2);
                 return;
             case 7:
                 {
                     this.flow.completedSteps[3] = true;
-                    CameraServiceClient client = AppGlobals.cameraClient;
+                    CameraServiceClient client = AppState.cameraClient;
                     BtcCooperationSupportCallback callback = new BtcCooperationSupportCallback();
                     ICameraService iCameraService = client.service;
                     // With no bound service the step is still marked complete and nothing is sent.
@@ -90,7 +90,7 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                     // Result -1 turns on the cooperation support and shows an explanatory dialog;
                     // any other result just refreshes the steps.
                     if (result == -1) {
-                        CameraServiceClient client = AppGlobals.cameraClient;
+                        CameraServiceClient client = AppState.cameraClient;
                         BtcCooperationSupportProgressCallback callback = new BtcCooperationSupportProgressCallback();
                         ICameraService iCameraService = client.service;
                         if (iCameraService != null) {
@@ -100,7 +100,7 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                                 e.printStackTrace();
                             }
                         }
-                        AppGlobals.showImageDialog(AppGlobals.activity.getString(2131820627), AppGlobals.activity.getString(2131820680), 2131165847, AppGlobals.activity.getString(2131820842), new CameraDialogAction(18));
+                        AppState.showImageDialog(AppState.activity.getString(2131820627), AppState.activity.getString(2131820680), 2131165847, AppState.activity.getString(2131820842), new CameraDialogAction(18));
                     } else {
                         cameraPage.updateSteps(true);
                     }
@@ -109,7 +109,7 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
             case 9:
                 {
                     CameraPage cameraPage = this.flow;
-                    AppGlobals.activity.permissionPromptPending = false;
+                    AppState.activity.permissionPromptPending = false;
                     cameraPage.updateSteps(true);
                     return;
                 }
@@ -139,7 +139,7 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                     cameraPage.completedSteps[2] = true;
                     // Step 2 is marked before the background permission request, and kind 15 marks
                     // it again and refreshes when that request returns.
-                    AppGlobals.activity.requestBackgroundPermission(new ConnectStepCallback(cameraPage, 15));
+                    AppState.activity.requestBackgroundPermission(new ConnectStepCallback(cameraPage, 15));
                     return;
                 }
             case 14:
@@ -148,13 +148,13 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                     if (result == -1) {
                         // Result -1 starts a Wi-Fi connection, through the external app guide when
                         // installed and enabled; -4 opens the guide page instead.
-                        AppGlobals.launchSource = "camera";
-                        if (AppGlobals.isAppInstalled("com.belvelia.wu.wmau") && AppGlobals.preferences.wmauGuideEnabled) {
-                            int networkType = AppGlobals.getNetworkType(AppGlobals.activity);
+                        AppState.launchSource = "camera";
+                        if (AppState.isAppInstalled("com.belvelia.wu.wmau") && AppState.preferences.wmauGuideEnabled) {
+                            int networkType = AppState.getNetworkType(AppState.activity);
                             if (networkType == 1) {
-                                AppGlobals.showMessage(AppGlobals.activity.getString(2131821470), AppGlobals.activity.getString(2131821469), null);
+                                AppState.showMessage(AppState.activity.getString(2131821470), AppState.activity.getString(2131821469), null);
                             } else if (networkType == 2) {
-                                DialogUtils.showYesNoCheckDialog(AppGlobals.activity.getString(2131821468), AppGlobals.activity.getString(2131821467), AppGlobals.activity.getString(2131821063), AppGlobals.activity.getString(2131821466), AppGlobals.activity.getString(2131820844), new ConnectStepCallback(cameraPage, 25));
+                                DialogUtils.showYesNoCheckDialog(AppState.activity.getString(2131821468), AppState.activity.getString(2131821467), AppState.activity.getString(2131821063), AppState.activity.getString(2131821466), AppState.activity.getString(2131820844), new ConnectStepCallback(cameraPage, 25));
                             } else {
                                 cameraPage.connectViaWifi();
                             }
@@ -162,7 +162,7 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                             cameraPage.connectViaWifi();
                         }
                     } else if (result == -4) {
-                        AppGlobals.openUrl(SupportLinks.getUrl(SupportLinks.Topic.ConnectionGuide.INSTANCE));
+                        AppState.openUrl(SupportLinks.getUrl(SupportLinks.Topic.ConnectionGuide.INSTANCE));
                     }
                     return;
                 }
@@ -176,8 +176,8 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
             case 16:
                 {
                     CameraPage cameraPage = this.flow;
-                    AppGlobals.preferences.markPermissionRequested();
-                    AppGlobals.activity.requestNotificationPermission(new ConnectStepCallback(cameraPage, 27));
+                    AppState.preferences.markPermissionRequested();
+                    AppState.activity.requestNotificationPermission(new ConnectStepCallback(cameraPage, 27));
                     return;
                 }
             case 17:
@@ -192,7 +192,7 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
             case 18:
                 {
                     CameraPage cameraPage = this.flow;
-                    AppGlobals.preferences.markPermissionRequested();
+                    AppState.preferences.markPermissionRequested();
                     cameraPage.continuePairing();
                     return;
                 }
@@ -210,12 +210,12 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                                 notifier.notifyChanged();
                             }
                         }
-                        AppGlobals.cameraClient.clearCameraList();
+                        AppState.cameraClient.clearCameraList();
                         // Input stays off until kind 21 restores it once the mode change finishes.
-                        AppGlobals.interactionEnabled = false;
-                        AppGlobals.setLoading(cameraPage.contentView, true);
-                        AppGlobals.cameraClient.stopConnection();
-                        AppGlobals.cameraClient.setConnectionMode(CameraConnectionMode.PAIRING, new ConnectStepCallback(cameraPage, 21));
+                        AppState.interactionEnabled = false;
+                        AppState.setLoading(cameraPage.contentView, true);
+                        AppState.cameraClient.stopConnection();
+                        AppState.cameraClient.setConnectionMode(CameraConnectionMode.PAIRING, new ConnectStepCallback(cameraPage, 21));
                     }
                     return;
                 }
@@ -236,18 +236,18 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
             case 21:
                 {
                     CameraPage cameraPage = this.flow;
-                    AppGlobals.interactionEnabled = true;
-                    AppGlobals.setLoading(cameraPage.contentView, false);
+                    AppState.interactionEnabled = true;
+                    AppState.setLoading(cameraPage.contentView, false);
                     cameraPage.resetState();
                     cameraPage.updateSteps(true);
-                    AppGlobals.cameraClient.restartScan();
+                    AppState.cameraClient.restartScan();
                     return;
                 }
             case 22:
-                AppGlobals.runOnUiThread(new AuthController(this.flow, 12));
+                AppState.runOnUiThread(new AuthController(this.flow, 12));
                 return;
             case 23:
-                AppGlobals.runOnUiThread(new AuthController(this.flow, 10));
+                AppState.runOnUiThread(new AuthController(this.flow, 10));
                 return;
             case 24:
                 this.flow.completedSteps[1] = true;
@@ -257,13 +257,13 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                     CameraPage cameraPage = this.flow;
                     // -5 and -6 both turn off the guide; -2 and -6 skip the external app.
                     if (result == -5 || result == -6) {
-                        AppGlobals.preferences.disableWmauGuide();
+                        AppState.preferences.disableWmauGuide();
                     }
                     if (result != -2 && result != -6) {
-                        if (AppGlobals.isAppInstalled("com.belvelia.wu.wmau")) {
+                        if (AppState.isAppInstalled("com.belvelia.wu.wmau")) {
                             // Set before launching so the connection screen re-checks on return.
-                            AppGlobals.returningFromExternalApp = true;
-                            AppGlobals.launchApp("com.belvelia.wu.wmau");
+                            AppState.returningFromExternalApp = true;
+                            AppState.launchApp("com.belvelia.wu.wmau");
                         } else {
                             cameraPage.connectViaWifi();
                         }
@@ -281,20 +281,20 @@ public final class ConnectStepCallback implements ResultCallback, ChangeListener
                     return;
                 }
             case 28:
-                AppGlobals.runOnUiThread(new AuthController(this.flow, 9));
+                AppState.runOnUiThread(new AuthController(this.flow, 9));
                 return;
             default:
                 {
                     // The cancel flag is set first so a pending retry dialog (kind 20) does
                     // nothing.
                     this.flow.connectCancelled = true;
-                    ICameraService iCameraService = AppGlobals.cameraClient.service;
+                    ICameraService iCameraService = AppState.cameraClient.service;
                     if (iCameraService != null) {
                         try {
                             iCameraService.cancelConnectByBtc();
                         } catch (RemoteException e) {
                             // A remote failure while cancelling is ignored.
-                            AccelerateInterpolator accelerateInterpolator = AppGlobals.accelerateInterpolator;
+                            AccelerateInterpolator accelerateInterpolator = AppState.accelerateInterpolator;
                         }
                     }
                     return;

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 /**
  * Runnable whose behaviour is picked by kind: 0 sleeps off the UI thread and then reposts itself
@@ -22,8 +22,8 @@ public final class ConnectionCheckTask implements Runnable {
                 {
                     // Wait briefly in the background, then continue on the UI thread.
                     ConnectionScreen panel = this.owner;
-                    AppGlobals.sleep(500);
-                    AppGlobals.runOnUiThread(new ConnectionCheckTask(panel, 1));
+                    AppState.sleep(500);
+                    AppState.runOnUiThread(new ConnectionCheckTask(panel, 1));
                     return;
                 }
             default:
@@ -38,7 +38,7 @@ public final class ConnectionCheckTask implements Runnable {
                     }
                     // Clearing this lets ConnectionScreen.dismiss hide the panel again, since it
                     // refuses while a check is pending.
-                    AppGlobals.connectionCheckPending = false;
+                    AppState.connectionCheckPending = false;
                     return;
                 }
         }

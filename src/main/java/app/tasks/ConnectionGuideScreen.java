@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.dialog.CameraDialogAction;
 import app.ui.navigation.TransitionPanel;
 
@@ -61,7 +61,7 @@ public final class ConnectionGuideScreen extends TransitionPanel {
      */
     private void setProcessVisible(boolean z) {
         int i;
-        int visibility = AppGlobals.toVisibility(z);
+        int visibility = AppState.toVisibility(z);
         View view = this.processOverlay;
         if (visibility == view.getVisibility()) {
             return;
@@ -75,7 +75,7 @@ public final class ConnectionGuideScreen extends TransitionPanel {
         }
         view.setVisibility(i);
         if (z) {
-            view.startAnimation(AnimationUtils.loadAnimation(AppGlobals.activity, 2130772011));
+            view.startAnimation(AnimationUtils.loadAnimation(AppState.activity, 2130772011));
         }
     }
 
@@ -87,9 +87,9 @@ public final class ConnectionGuideScreen extends TransitionPanel {
             if (Build.VERSION.SDK_INT >= 29) {
                 MasterCameraCategory masterCameraCategory = this.category;
                 long id = masterCameraCategory != null ? masterCameraCategory.getId() : 5L;
-                String path = AppGlobals.cameraClient.getAnimationPath(id);
+                String path = AppState.cameraClient.getAnimationPath(id);
                 if (path == null) {
-                    path = AppGlobals.cameraClient.getAnimationPath(1L);
+                    path = AppState.cameraClient.getAnimationPath(1L);
                 }
                 if (path != null) {
                     try {
@@ -106,9 +106,9 @@ public final class ConnectionGuideScreen extends TransitionPanel {
             // Below API 31 Bluetooth is checked through ConnectCallback kind 0, which also handles
             // location permission; from 31 a dialog action is used instead.
             if (Build.VERSION.SDK_INT < 31) {
-                AppGlobals.checkBluetooth(new ConnectCallback(this, 0));
+                AppState.checkBluetooth(new ConnectCallback(this, 0));
             } else {
-                AppGlobals.checkBluetooth(new CameraDialogAction(12));
+                AppState.checkBluetooth(new CameraDialogAction(12));
             }
             AnalyticsTracker.sendScreen(42);
             return;
@@ -121,7 +121,7 @@ public final class ConnectionGuideScreen extends TransitionPanel {
         // Only pairing mode started a scan, in setCameraConnectionMode, so only pairing mode stops
         // it.
         if (this.connectionMode == CameraConnectionMode.PAIRING) {
-            AppGlobals.cameraClient.stopScan();
+            AppState.cameraClient.stopScan();
         }
         hide();
     }
@@ -140,7 +140,7 @@ public final class ConnectionGuideScreen extends TransitionPanel {
             connectionStatusScreen.progressView = connectionStatusScreen.findViewById(2131232143);
             connectionStatusScreen.findButton(2131230998);
             connectionStatusScreen.setCameraConnectionMode(CameraConnectionMode.WIFI_DIRECT);
-            connectionStatusScreen.setText(AppGlobals.activity.getString(2131820739));
+            connectionStatusScreen.setText(AppState.activity.getString(2131820739));
             connectionStatusScreen.animateIn();
         }
     }
@@ -171,15 +171,15 @@ public final class ConnectionGuideScreen extends TransitionPanel {
         View view = this.wifiDirectButtons;
         View view2 = this.pairingButtons;
         if (equals) {
-            setBarTitle(AppGlobals.activity.getString(2131820900));
+            setBarTitle(AppState.activity.getString(2131820900));
             setBarType(3);
             setTransition(0);
             view2.setVisibility(0);
             // 8 is View.GONE, so the hidden button group takes no space.
             view.setVisibility(8);
-            AppGlobals.cameraClient.startScan(null);
+            AppState.cameraClient.startScan(null);
         } else if (cameraConnectionMode == CameraConnectionMode.WIFI_DIRECT) {
-            setBarTitle(AppGlobals.activity.getString(2131820740));
+            setBarTitle(AppState.activity.getString(2131820740));
             setBarType(4);
             setTransition(2);
             view2.setVisibility(8);
@@ -198,31 +198,31 @@ public final class ConnectionGuideScreen extends TransitionPanel {
             id = 5;
         }
         if (id == 1) {
-            str = AppGlobals.activity.getString(2131820705);
+            str = AppState.activity.getString(2131820705);
         } else if (id != 2 && id != 3) {
             if (id == 4) {
-                str = AppGlobals.activity.getString(2131820706);
+                str = AppState.activity.getString(2131820706);
             } else if (id == 5) {
                 if (this.connectionMode == CameraConnectionMode.PAIRING) {
-                    str = AppGlobals.activity.getString(2131820707);
+                    str = AppState.activity.getString(2131820707);
                 } else {
-                    str = AppGlobals.activity.getString(2131820704);
+                    str = AppState.activity.getString(2131820704);
                 }
             } else if (id == 6) {
-                str = AppGlobals.activity.getString(2131820707);
+                str = AppState.activity.getString(2131820707);
             } else if (id != 7 && id != 10) {
                 if (id == 8) {
-                    str = AppGlobals.activity.getString(2131820704);
+                    str = AppState.activity.getString(2131820704);
                 } else if (id == 9) {
-                    str = AppGlobals.activity.getString(2131820704);
+                    str = AppState.activity.getString(2131820704);
                 }
             } else if (this.connectionMode == CameraConnectionMode.PAIRING) {
-                str = AppGlobals.activity.getString(2131820708);
+                str = AppState.activity.getString(2131820708);
             } else {
-                str = AppGlobals.activity.getString(2131820704);
+                str = AppState.activity.getString(2131820704);
             }
         } else {
-            str = AppGlobals.activity.getString(2131820703);
+            str = AppState.activity.getString(2131820703);
         }
         if (str != null) {
             // Paragraphs split on blank lines fill up to three line boxes; any beyond the third
@@ -247,9 +247,9 @@ public final class ConnectionGuideScreen extends TransitionPanel {
             this.infoPanel.setVisibility(8);
             // Falls back to the id 1 animation when the category has none; with neither, the view
             // stays empty.
-            String path = AppGlobals.cameraClient.getAnimationPath(id);
+            String path = AppState.cameraClient.getAnimationPath(id);
             if (path == null) {
-                path = AppGlobals.cameraClient.getAnimationPath(1L);
+                path = AppState.cameraClient.getAnimationPath(1L);
             }
             if (path != null) {
                 try {

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultDispatcher;
 import app.resources3.DialogUtils;
 import app.ui.navigation.TransitionPanel;
@@ -22,7 +22,7 @@ public final class ConnectionScreen extends TransitionPanel {
         WifiModeScreen wifiModeScreen = new WifiModeScreen(2131427601);
         // Category is reassigned from this screen below, after the buttons and bar are set up.
         wifiModeScreen.category = null;
-        wifiModeScreen.setBarTitle(AppGlobals.activity.getString(2131821441));
+        wifiModeScreen.setBarTitle(AppState.activity.getString(2131821441));
         wifiModeScreen.setBarType(11);
         wifiModeScreen.findButton(2131230924);
         wifiModeScreen.findButton(2131230925);
@@ -45,15 +45,15 @@ public final class ConnectionScreen extends TransitionPanel {
     public final void onAttached() {
         // onPrepareTransition already set connectionCheckPending when this flag was up, so dismiss
         // is blocked until ConnectionCheckTask clears it.
-        if (AppGlobals.returningFromExternalApp) {
+        if (AppState.returningFromExternalApp) {
             // Back from the external app: check the connection again after a short delay.
-            AppGlobals.returningFromExternalApp = false;
-            AppGlobals.runInBackground(new ConnectionCheckTask(this, 0));
+            AppState.returningFromExternalApp = false;
+            AppState.runInBackground(new ConnectionCheckTask(this, 0));
             return;
         }
         // Normal entry: both flags are reset so a stale pending check cannot lock dismiss.
-        AppGlobals.returningFromExternalApp = false;
-        AppGlobals.connectionCheckPending = false;
+        AppState.returningFromExternalApp = false;
+        AppState.connectionCheckPending = false;
         AnalyticsTracker.sendScreen(22);
     }
 
@@ -61,8 +61,8 @@ public final class ConnectionScreen extends TransitionPanel {
     public final void dismiss() {
         // While a post-return check is pending the panel stays, so the delayed task still has a
         // screen to act on.
-        if (!AppGlobals.connectionCheckPending) {
-            AppGlobals.returningFromExternalApp = false;
+        if (!AppState.connectionCheckPending) {
+            AppState.returningFromExternalApp = false;
             hide();
         }
     }
@@ -74,7 +74,7 @@ public final class ConnectionScreen extends TransitionPanel {
     @Override // app.ui.navigation.TransitionPanel, android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = view.getId();
-        AppGlobals.returningFromExternalApp = false;
+        AppState.returningFromExternalApp = false;
         if (id == 2131230925) {
             AnalyticsTracker.logButtonEvent(22, 4, AnalyticsTracker.TrackedButton.CONNECTION_SELECT_PARING_BTN, 29);
             ConnectionGuideScreen connectionGuideScreen = new ConnectionGuideScreen();
@@ -85,14 +85,14 @@ public final class ConnectionScreen extends TransitionPanel {
             AnalyticsTracker.logButtonEvent(22, 4, AnalyticsTracker.TrackedButton.CONNECTION_SELECT_WIFI_BTN, 29);
             // category must be non-null here, as getId is called on it directly.
             if (this.category.getId() != 10L) {
-                if (AppGlobals.isAppInstalled("com.belvelia.wu.wmau") && AppGlobals.preferences.wmauGuideEnabled) {
-                    int networkType = AppGlobals.getNetworkType(AppGlobals.activity);
+                if (AppState.isAppInstalled("com.belvelia.wu.wmau") && AppState.preferences.wmauGuideEnabled) {
+                    int networkType = AppState.getNetworkType(AppState.activity);
                     if (networkType == 1) {
-                        AppGlobals.showMessage(AppGlobals.activity.getString(2131821470), AppGlobals.activity.getString(2131821469), null);
+                        AppState.showMessage(AppState.activity.getString(2131821470), AppState.activity.getString(2131821469), null);
                         return;
                     } else if (networkType == 2) {
                         // Dispatcher kind 7 routes the yes/no/check result back to this screen.
-                        DialogUtils.showYesNoCheckDialog(AppGlobals.activity.getString(2131821468), AppGlobals.activity.getString(2131821467), AppGlobals.activity.getString(2131821063), AppGlobals.activity.getString(2131821466), AppGlobals.activity.getString(2131820844), new ResultDispatcher(this, 7));
+                        DialogUtils.showYesNoCheckDialog(AppState.activity.getString(2131821468), AppState.activity.getString(2131821467), AppState.activity.getString(2131821063), AppState.activity.getString(2131821466), AppState.activity.getString(2131820844), new ResultDispatcher(this, 7));
                         return;
                     } else {
                         startWifiDirect();
@@ -109,8 +109,8 @@ public final class ConnectionScreen extends TransitionPanel {
     @Override // app.ui.navigation.TransitionPanel
     public final void onPrepareTransition() {
         // Marks the check pending before attach so a dismiss in between is ignored.
-        if (AppGlobals.returningFromExternalApp) {
-            AppGlobals.connectionCheckPending = true;
+        if (AppState.returningFromExternalApp) {
+            AppState.connectionCheckPending = true;
         }
     }
 

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.CameraConnectionState2;
 import app.camera.control.ResultDispatcher;
 import app.ui.navigation.TransitionPanel;
@@ -31,8 +31,8 @@ public final class ConnectionStatusScreen extends TransitionPanel {
     public final void onAttached() {
         // A pending-return flag set by the OK button reopens the Wi-Fi Direct screen once and is
         // cleared; otherwise the screen view is logged.
-        if (AppGlobals.pendingReturn) {
-            AppGlobals.pendingReturn = false;
+        if (AppState.pendingReturn) {
+            AppState.pendingReturn = false;
             WiFiDirectConnectScreen screen = new WiFiDirectConnectScreen();
             screen.animateIn();
         } else {
@@ -50,22 +50,22 @@ public final class ConnectionStatusScreen extends TransitionPanel {
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.ms_settings_ok) {
-            AppGlobals.pendingReturn = true;
+            AppState.pendingReturn = true;
             // In pairing mode the service is first moved to changing mode and the result goes to
             // the dispatcher; in any other mode the screen simply navigates back.
             if (CameraConnectionState2.mode == CameraConnectionMode.PAIRING) {
-                AppGlobals.busy = false;
-                AppGlobals.setViewEnabled(this.progressView, true);
-                AppGlobals.cameraService.changeMode(CameraConnectionMode.CHANGING_MODE, new ResultDispatcher(this, 13));
+                AppState.busy = false;
+                AppState.setViewEnabled(this.progressView, true);
+                AppState.cameraService.changeMode(CameraConnectionMode.CHANGING_MODE, new ResultDispatcher(this, 13));
                 return;
             }
-            AppGlobals.navigateBack();
+            AppState.navigateBack();
         }
     }
 
     public void setCameraConnectionMode(CameraConnectionMode mode) {
         if (mode == CameraConnectionMode.WIFI_DIRECT) {
-            setBarTitle(AppGlobals.appContext.getString(R.string.nkapp_common_popup_title_1));
+            setBarTitle(AppState.appContext.getString(R.string.nkapp_common_popup_title_1));
             setBarType(3);
             setTransition(0);
         }

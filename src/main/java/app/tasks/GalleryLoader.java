@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.CameraServiceHolder;
 import app.logging.AppLogger;
 
@@ -59,7 +59,7 @@ public final class GalleryLoader implements Runnable {
                 while (i < length) {
                     int imageId = imageIds[i];
                     CountDownLatch latch = new CountDownLatch(1);
-                    CameraServiceHolder holder = AppGlobals.cameraService;
+                    CameraServiceHolder holder = AppState.cameraService;
                     CameraImageSummary summary = new CameraImageSummary(imageId, CameraImageType.UNDEFINED);
                     GalleryImageDetailCallback callback = new GalleryImageDetailCallback(list, imageId, latch);
                     ICameraService service = holder.service;
@@ -69,7 +69,7 @@ public final class GalleryLoader implements Runnable {
                             // below blocks forever.
                             service.getCameraImageDetail(summary, callback);
                         } catch (RemoteException e) {
-                            AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                            AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                         }
                     }
                     try {
@@ -81,14 +81,14 @@ public final class GalleryLoader implements Runnable {
                     }
                     break;
                 }
-                AppGlobals.setViewVisible(page.loadingFlag, false);
+                AppState.setViewVisible(page.loadingFlag, false);
                 // A size code of -1 asks for originals; any other value asks for 2MP copies.
                 if (code == -1) {
-                    AppGlobals.cameraService.receiveImages(list, CameraReceiveImageSize.IMAGE_ORIGINAL);
+                    AppState.cameraService.receiveImages(list, CameraReceiveImageSize.IMAGE_ORIGINAL);
                 } else {
-                    AppGlobals.cameraService.receiveImages(list, CameraReceiveImageSize.IMAGE_2MP);
+                    AppState.cameraService.receiveImages(list, CameraReceiveImageSize.IMAGE_2MP);
                 }
-                AppGlobals.post(new AuthController(page, 13));
+                AppState.post(new AuthController(page, 13));
                 break;
             }
             default: {

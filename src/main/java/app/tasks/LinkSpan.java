@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -19,7 +19,7 @@ public final class LinkSpan extends ClickableSpan {
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
-        AppGlobals.navigateBack();
+        AppState.navigateBack();
     }
 
     @Override // android.text.style.CharacterStyle

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.DispatchCallback;
 import app.camera.dialog.CameraDialogAction;
 import app.ui.navigation.MessageDialogView;
@@ -15,7 +15,7 @@ public final class RemoteControlCallback extends ICameraRemoteControlListener.St
 
     @Override
     public final void onCancelableStateChanged(final boolean cancelable) {
-        final MessageDialogView dialog = AppGlobals.currentMessageDialog();
+        final MessageDialogView dialog = AppState.currentMessageDialog();
         if (dialog != null) {
             dialog.setOkEnabled(cancelable);
         }
@@ -23,19 +23,19 @@ public final class RemoteControlCallback extends ICameraRemoteControlListener.St
 
     @Override
     public final void onComplete() {
-        AppGlobals.dismissProgress(new CameraDialogAction(22));
+        AppState.dismissProgress(new CameraDialogAction(22));
     }
 
     @Override
     public final void onError(final CameraRemoteControlErrorCode code) {
         // Remote control is stopped before any message is shown; a cancel closes the dialog
         // without a message.
-        AppGlobals.cameraService.stopRemoteControl();
+        AppState.cameraService.stopRemoteControl();
         if (code == CameraRemoteControlErrorCode.CANCEL) {
-            AppGlobals.context.dispatch(new DispatchCallback(null, null, false, 4));
+            AppState.context.dispatch(new DispatchCallback(null, null, false, 4));
         } else {
-            String message = AppGlobals.context.getString(2131820638);
-            AppGlobals.context.dispatch(new DispatchCallback(message, null, false, 4));
+            String message = AppState.context.getString(2131820638);
+            AppState.context.dispatch(new DispatchCallback(message, null, false, 4));
         }
     }
 }

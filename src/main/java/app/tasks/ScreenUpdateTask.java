@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.CameraServiceHolder;
 import app.camera.shooting.LiveViewListener;
 import app.camera.shooting.ShootingScreen;
@@ -42,16 +42,16 @@ public final class ScreenUpdateTask implements Runnable {
             case 0: {
                 // Unlocks the screen, registers the settings listener and starts live view only
                 // once per view, guarded by the started flag.
-                AppGlobals.setScreenLock(false);
+                AppState.setScreenLock(false);
                 target.setAlertVisible(true);
-                CameraServiceHolder holder = AppGlobals.cameraService;
+                CameraServiceHolder holder = AppState.cameraService;
                 ICameraShootingSettingsListener.Stub settingsListener = target.settingsListener;
                 ICameraService service = holder.service;
                 if (service != null) {
                     try {
                         service.registerShootingSettingsListener(settingsListener);
                     } catch (RemoteException e) {
-                        AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                        AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                     }
                 }
                 ShootingScreen.activeScreen = target;
@@ -63,14 +63,14 @@ public final class ScreenUpdateTask implements Runnable {
                 if (!view.started) {
                     view.started = true;
                     view.frameCount = 0;
-                    CameraServiceHolder liveViewHolder = AppGlobals.cameraService;
+                    CameraServiceHolder liveViewHolder = AppState.cameraService;
                     LiveViewImageListener imageListener = new LiveViewImageListener(view);
                     ICameraService liveViewService = liveViewHolder.service;
                     if (liveViewService != null) {
                         try {
                             liveViewService.startLiveView(imageListener);
                         } catch (RemoteException e) {
-                            AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                            AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                         }
                     }
                 }
@@ -87,14 +87,14 @@ public final class ScreenUpdateTask implements Runnable {
             case 3: {
                 CountDownLatch latch = new CountDownLatch(1);
                 boolean[] canZoom = {false};
-                CameraServiceHolder holder = AppGlobals.cameraService;
+                CameraServiceHolder holder = AppState.cameraService;
                 ZZoomCheckListener zoomListener = new ZZoomCheckListener(latch, canZoom);
                 ICameraService service = holder.service;
                 if (service != null) {
                     try {
                         service.canZZoom(zoomListener);
                     } catch (RemoteException e) {
-                        AccelerateInterpolator interpolator = AppGlobals.accelerateInterpolator;
+                        AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
                     }
                 }
                 boolean answered = false;
@@ -106,7 +106,7 @@ public final class ScreenUpdateTask implements Runnable {
                     AppLogger.logException(e, "updateZZoomItem canZZoom result wait error.");
                 }
                 if (answered) {
-                    AppGlobals.post(new DeferredTask(24, target, canZoom));
+                    AppState.post(new DeferredTask(24, target, canZoom));
                 }
                 break;
             }
@@ -127,7 +127,7 @@ public final class ScreenUpdateTask implements Runnable {
                 // A visibility of 0 is View.VISIBLE: the busy view is shown only while the alert
                 // is still up.
                 if (target.alertView.getVisibility() == 0) {
-                    AppGlobals.setViewVisible(target.busyView, true);
+                    AppState.setViewVisible(target.busyView, true);
                 }
                 break;
             case 8:
@@ -169,9 +169,9 @@ public final class ScreenUpdateTask implements Runnable {
                 target.updateFocalInfo();
                 break;
             case 18: {
-                AppGlobals.showDialog(
-                        AppGlobals.context.getString(2131821090),
-                        AppGlobals.context.getString(2131821089), new ActionListener(target, 5));
+                AppState.showDialog(
+                        AppState.context.getString(2131821090),
+                        AppState.context.getString(2131821089), new ActionListener(target, 5));
                 break;
             }
             case 19:
@@ -180,12 +180,12 @@ public final class ScreenUpdateTask implements Runnable {
             default: {
                 // wait up to about 3 seconds for the alert to go away
                 for (int i = 0; i < 30; ++i) {
-                    AppGlobals.sleep(100);
+                    AppState.sleep(100);
                     if (target.alertView.getVisibility() != 0) {
                         return;
                     }
                 }
-                AppGlobals.post(new ScreenUpdateTask(target, 7));
+                AppState.post(new ScreenUpdateTask(target, 7));
                 break;
             }
         }

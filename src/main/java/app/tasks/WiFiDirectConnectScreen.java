@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.CameraConnectionState2;
 import app.camera.control.CameraServiceHolder;
 import app.camera.control.ResultCallback;
@@ -51,7 +51,7 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
         super(R.layout.ms_wifi_direct_connect);
         this.connectListener = new ConnectResultListener(this);
 
-        setBarTitle(AppGlobals.appContext.getString(R.string.nkapp_common_popup_title_1));
+        setBarTitle(AppState.appContext.getString(R.string.nkapp_common_popup_title_1));
         setBarType(-1);
         this.modeIndex = -1;
         this.connectionMode = CameraConnectionMode.PAIRING;
@@ -65,16 +65,16 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
         // Decoding can run out of memory; the dots image is then left empty (null bitmap) rather
         // than failing the screen.
         try {
-            dotsBitmap = BitmapFactory.decodeResource(AppGlobals.appContext.getResources(), R.drawable.ms_wifi_connect_dots);
+            dotsBitmap = BitmapFactory.decodeResource(AppState.appContext.getResources(), R.drawable.ms_wifi_connect_dots);
         } catch (OutOfMemoryError ignored) {
         }
         dotsImageView.setImageBitmap(dotsBitmap);
         // Tabs sit at one third and two thirds of the screen width, shifted left by 25dp; e.g.
         // width 1080 and density 3 gives starts 285 and 645.
-        int thirdWidth = AppGlobals.screenSize.x / 3;
-        int offset25 = (int) (AppGlobals.density * 25.0f);
-        AppGlobals.setMarginStart(this.pairingTab, thirdWidth - offset25);
-        AppGlobals.setMarginStart(secondTab, 2 * thirdWidth - offset25);
+        int thirdWidth = AppState.screenSize.x / 3;
+        int offset25 = (int) (AppState.density * 25.0f);
+        AppState.setMarginStart(this.pairingTab, thirdWidth - offset25);
+        AppState.setMarginStart(secondTab, 2 * thirdWidth - offset25);
         this.wifiTab = findViewById(2131232143);
     }
 
@@ -95,8 +95,8 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
      * Must run on the UI thread; off it, the call is re-posted to the main thread and returns.
      */
     public final void connectWifiDirect() {
-        if (!AppGlobals.isUiThread()) {
-            AppGlobals.runOnMain(new DispatchTask(this, 0));
+        if (!AppState.isUiThread()) {
+            AppState.runOnMain(new DispatchTask(this, 0));
             return;
         }
         setTabAnim(true);
@@ -104,13 +104,13 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
         // later.
         this.modeIndex = CameraDialogAction.resultCodeFor(CameraConnectionState2.state);
         CameraConnectionState2.state = 2;
-        AppGlobals.busy = false;
+        AppState.busy = false;
         // The mode is captured before the request, so the callbacks compare against the mode at
         // start time.
         this.connectionMode = CameraConnectionState2.mode;
         ICameraWiFiDirectConnectResultListener listener = this.connectListener;
         try {
-            ICameraService service = AppGlobals.cameraService.service;
+            ICameraService service = AppState.cameraService.service;
             if (service == null) {
                 // no bound camera service: report the attempt as cancelled
                 listener.onError(CameraWiFiDirectConnectErrorCode.CANCEL);
@@ -126,8 +126,8 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
      * when called from elsewhere.
      */
     private void setTabAnim(boolean enabled) {
-        if (!AppGlobals.isUiThread()) {
-            AppGlobals.runOnMain(new Runnable() {
+        if (!AppState.isUiThread()) {
+            AppState.runOnMain(new Runnable() {
                 @Override
                 public final void run() {
                     setTabAnimFor(WiFiDirectConnectScreen.this, enabled);
@@ -137,11 +137,11 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
         }
         View modeTab = this.pairingTab;
         if (enabled) {
-            AppGlobals.setBackgroundRes(modeTab, R.drawable.ms_wifi_connect_tab_on);
+            AppState.setBackgroundRes(modeTab, R.drawable.ms_wifi_connect_tab_on);
             this.iconView.setAlpha(1.0f);
             return;
         }
-        AppGlobals.clearBackground(modeTab);
+        AppState.clearBackground(modeTab);
         modeTab.setBackground(null);
         this.iconView.setAlpha(0.5f);
     }
@@ -199,7 +199,7 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
                 screen2.getClass();
                 // Finishes through the deferred task with true after an error dialog closes;
                 // success paths pass false.
-                AppGlobals.postDeferred(new DelayedRegistrationTask(screen2, true));
+                AppState.postDeferred(new DelayedRegistrationTask(screen2, true));
             }
         }
 
@@ -214,18 +214,18 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
             public final void run() {
                 // Marks the app busy and disables the Wi-Fi tab before the session is dropped and
                 // registration moves on.
-                AppGlobals.busy = true;
+                AppState.busy = true;
                 WiFiDirectConnectScreen screen2 = this.owner.screen;
-                AppGlobals.setViewEnabled(screen2.wifiTab, false);
+                AppState.setViewEnabled(screen2.wifiTab, false);
                 setTabAnimFor(screen2, false);
-                AppGlobals.cameraSession.disconnect();
-                AppGlobals.appContext.getSessionStore().clearSession();
+                AppState.cameraSession.disconnect();
+                AppState.appContext.getSessionStore().clearSession();
                 // A saved result code of 0 or more goes straight on; a negative one first shows an
                 // information dialog.
                 if (screen2.modeIndex >= 0) {
-                    AppGlobals.postDeferred(new DelayedRegistrationTask(screen2, false));
+                    AppState.postDeferred(new DelayedRegistrationTask(screen2, false));
                 } else {
-                    AppGlobals.showDialog(AppGlobals.appContext.getString(R.string.nkapp_smtcam_0_1), AppGlobals.appContext.getString(R.string.nkapp_smtcam_0_2), new NavigateCallback(this));
+                    AppState.showDialog(AppState.appContext.getString(R.string.nkapp_smtcam_0_1), AppState.appContext.getString(R.string.nkapp_smtcam_0_2), new NavigateCallback(this));
                 }
             }
 
@@ -241,7 +241,7 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
                     WiFiDirectConnectScreen screen2 = this.owner.owner.screen;
                     int i = WiFiDirectConnectScreen.NONE;
                     screen2.getClass();
-                    AppGlobals.postDeferred(new DelayedRegistrationTask(screen2, false));
+                    AppState.postDeferred(new DelayedRegistrationTask(screen2, false));
                 }
             }
         }
@@ -260,7 +260,7 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
             for (int i : it) {
                 if (CameraDialogAction.resultCodeFor(i) == modeToTest) {
                     CameraConnectionState2.state = i;
-                    AppGlobals.runOnMain(new ConnectSuccessRunnable(this));
+                    AppState.runOnMain(new ConnectSuccessRunnable(this));
                     return;
                 }
             }
@@ -279,11 +279,11 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
             for (int i : it) {
                 if (CameraDialogAction.resultCodeFor(i) == modeToTest) {
                     CameraConnectionState2.state = i;
-                    AppGlobals.busy = true;
-                    AppGlobals.setViewEnabled(screen2.wifiTab, false);
+                    AppState.busy = true;
+                    AppState.setViewEnabled(screen2.wifiTab, false);
                     setTabAnimFor(screen2, false);
                     String code = errorCode.toString();
-                    AppGlobals.showErrorDialog(CameraServiceHolder.errorTitle(code), CameraServiceHolder.errorMessage(code), new ErrorDismissCallback(this));
+                    AppState.showErrorDialog(CameraServiceHolder.errorTitle(code), CameraServiceHolder.errorMessage(code), new ErrorDismissCallback(this));
                     return;
                 }
             }
@@ -295,7 +295,7 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
             // Outside Wi-Fi Direct mode, the service is switched back to pairing before the error
             // is shown.
             if (this.screen.connectionMode != CameraConnectionMode.WIFI_DIRECT) {
-                AppGlobals.cameraService.changeMode(CameraConnectionMode.PAIRING, new ErrorRetryCallback(this, error));
+                AppState.cameraService.changeMode(CameraConnectionMode.PAIRING, new ErrorRetryCallback(this, error));
             } else {
                 showConnectError(error);
             }
@@ -306,7 +306,7 @@ public final class WiFiDirectConnectScreen extends TransitionPanel {
             // Outside Wi-Fi Direct mode, the service is switched to Wi-Fi Direct first, and
             // success is handled in the mode-change callback.
             if (this.screen.connectionMode != CameraConnectionMode.WIFI_DIRECT) {
-                AppGlobals.cameraService.changeMode(CameraConnectionMode.WIFI_DIRECT, new ConnectRetryCallback(this));
+                AppState.cameraService.changeMode(CameraConnectionMode.WIFI_DIRECT, new ConnectRetryCallback(this));
             } else {
                 connectAfterMode();
             }

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.dialog.CameraDialogAction;
 import app.resources3.SupportLinks;
 import app.ui.navigation.TransitionPanel;
@@ -38,7 +38,7 @@ public final class WiFiLinkInfoScreen extends TransitionPanel {
         this.line2Text = (TextView) findViewById(R.id.ms_wifi_link_info_text_2);
         this.line3Text = (TextView) findViewById(R.id.ms_wifi_link_info_text_3);
         findButton(R.id.ms_settings_ok);
-        setBarTitle(AppGlobals.appContext.getString(R.string.nkapp_common_popup_title_1));
+        setBarTitle(AppState.appContext.getString(R.string.nkapp_common_popup_title_1));
         setBarType(12);
         setTransition(2);
     }
@@ -48,7 +48,7 @@ public final class WiFiLinkInfoScreen extends TransitionPanel {
      * its %s.
      */
     private void setText(String rawText) {
-        String patternText = AppGlobals.appContext.getString(R.string.nkapp_smtcam_a_26);
+        String patternText = AppState.appContext.getString(R.string.nkapp_smtcam_a_26);
         if (rawText != null) {
             String[] parts = rawText.split("\\n\\n");
             if (parts.length >= 1) {
@@ -71,7 +71,7 @@ public final class WiFiLinkInfoScreen extends TransitionPanel {
 
     @Override
     public final void onAttached() {
-        CharSequence text = AppGlobals.appContext.getString(R.string.nkapp_smtcam_a_31);
+        CharSequence text = AppState.appContext.getString(R.string.nkapp_smtcam_a_31);
         setText(text.toString());
         // Only the first line gets link handling, so links in lines two and three will not respond
         // to taps.
@@ -90,9 +90,9 @@ public final class WiFiLinkInfoScreen extends TransitionPanel {
     public final void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.ms_settings_ok) {
-            AppGlobals.runOnMain(new ActionRunnable(3));
+            AppState.runOnMain(new ActionRunnable(3));
         } else if (viewId == R.id.ms_wifi_connect_detail) {
-            AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.WifiStModePage.INSTANCE));
+            AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.WifiStModePage.INSTANCE));
         }
     }
 
@@ -117,7 +117,7 @@ public final class WiFiLinkInfoScreen extends TransitionPanel {
         span.setSpan(new ClickableSpan() {
             @Override
             public final void onClick(View widget) {
-                AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.CompatibleCamerasPage.INSTANCE));
+                AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.CompatibleCamerasPage.INSTANCE));
             }
 
             @Override

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.dialog.CameraDialogAction;
 import app.resources3.SupportLinks;
 import app.ui.navigation.TransitionPanel;
@@ -36,7 +36,7 @@ public final class WiFiStationConnectScreen extends TransitionPanel {
         this.line2Text = (TextView) findViewById(R.id.ms_wifi_station_connect_text_2);
         this.line3Text = (TextView) findViewById(R.id.ms_wifi_station_connect_text_3);
         findButton(R.id.ms_settings_ok);
-        setBarTitle(AppGlobals.appContext.getString(R.string.nkapp_common_popup_title_1));
+        setBarTitle(AppState.appContext.getString(R.string.nkapp_common_popup_title_1));
         setBarType(11);
         setTransition(0);
     }
@@ -45,7 +45,7 @@ public final class WiFiStationConnectScreen extends TransitionPanel {
      * Same split as the link-info screen, but each paragraph's link uses the learn-more text.
      */
     private void setText(String rawText) {
-        String patternText = AppGlobals.appContext.getString(R.string.nkapp_common_learn_more_1);
+        String patternText = AppState.appContext.getString(R.string.nkapp_common_learn_more_1);
         if (rawText != null) {
             String[] parts = rawText.split("\\n\\n");
             if (parts.length >= 1) {
@@ -68,7 +68,7 @@ public final class WiFiStationConnectScreen extends TransitionPanel {
 
     @Override
     public final void onAttached() {
-        CharSequence text = AppGlobals.appContext.getString(R.string.nkapp_smtcam_web_70);
+        CharSequence text = AppState.appContext.getString(R.string.nkapp_smtcam_web_70);
         setText(text.toString());
         // Only the first line can be tapped; links in the other lines are styled but do not
         // respond.
@@ -88,9 +88,9 @@ public final class WiFiStationConnectScreen extends TransitionPanel {
         if (viewId == R.id.ms_settings_ok) {
             // Switching to station mode; the dialog action handles the result once the change
             // completes.
-            AppGlobals.cameraService.changeMode(CameraConnectionMode.WIFI_STATION, new CameraDialogAction(29));
+            AppState.cameraService.changeMode(CameraConnectionMode.WIFI_STATION, new CameraDialogAction(29));
         } else if (viewId == R.id.ms_wifi_connect_detail) {
-            AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.WifiStModePage.INSTANCE));
+            AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.WifiStModePage.INSTANCE));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultDispatcher;
 import app.camera.dialog.CameraDialogAction;
 import app.ui.navigation.TransitionPanel;
@@ -32,7 +32,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
     public WiFiStationSettingsScreen() {
         super(R.layout.ms_wifi_station_settings);
 
-        setBarTitle(AppGlobals.appContext.getString(R.string.nkapp_smtcam_a_19));
+        setBarTitle(AppState.appContext.getString(R.string.nkapp_smtcam_a_19));
         setBarType(3);
         this.autoTransferSwitch = findSwitch(R.id.ms_wifi_station_auto_transfer_switch);
         this.timeSyncSwitch = findSwitch(R.id.ms_wifi_station_time_sync_switch);
@@ -61,7 +61,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
         int viewId = button.getId();
         if (viewId == R.id.ms_wifi_station_time_sync_switch) {
             if (checked) {
-                ICameraService service = AppGlobals.cameraService.service;
+                ICameraService service = AppState.cameraService.service;
                 if (service != null) {
                     try {
                         service.enableWiFiStationTimeSync();
@@ -69,7 +69,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
                     }
                 }
             } else {
-                ICameraService service2 = AppGlobals.cameraService.service;
+                ICameraService service2 = AppState.cameraService.service;
                 if (service2 != null) {
                     try {
                         service2.disableWiFiStationTimeSync();
@@ -78,7 +78,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
                 }
             }
         } else if (viewId == R.id.ms_wifi_station_auto_transfer_switch) {
-            ICameraService service = AppGlobals.cameraService.service;
+            ICameraService service = AppState.cameraService.service;
             if (service != null) {
                 try {
                     service.setWiFiStationAutoTransferSetting(checked);
@@ -89,14 +89,14 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
             // Turning location sync on shows a notice whose wording depends on the session's
             // connection type; the sync request is still sent at once.
             if (checked) {
-                if (AppGlobals.cameraSession.connectionType == 0) {
-                    AppGlobals.showDialog(null, AppGlobals.appContext.getString(R.string.nkapp_smtcam_trpcam_0), new ResultDispatcher(this, 14));
+                if (AppState.cameraSession.connectionType == 0) {
+                    AppState.showDialog(null, AppState.appContext.getString(R.string.nkapp_smtcam_trpcam_0), new ResultDispatcher(this, 14));
                 } else {
-                    AppGlobals.showDialog(null, AppGlobals.appContext.getString(R.string.nkapp_smtcam_trpcam_1), new CameraDialogAction(this, 27));
+                    AppState.showDialog(null, AppState.appContext.getString(R.string.nkapp_smtcam_trpcam_1), new CameraDialogAction(this, 27));
                 }
             }
             if (checked) {
-                ICameraService service = AppGlobals.cameraService.service;
+                ICameraService service = AppState.cameraService.service;
                 if (service != null) {
                     try {
                         service.enableWiFiStationLocationSync();
@@ -104,7 +104,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
                     }
                 }
             } else {
-                ICameraService service2 = AppGlobals.cameraService.service;
+                ICameraService service2 = AppState.cameraService.service;
                 if (service2 != null) {
                     try {
                         service2.disableWiFiStationLocationSync();
@@ -128,7 +128,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
      */
     public final void refreshSwitches() {
         boolean autoTransfer = false;
-        ICameraService service = AppGlobals.cameraService.service;
+        ICameraService service = AppState.cameraService.service;
         if (service != null) {
             try {
                 autoTransfer = service.getWiFiStationAutoTransferSetting();
@@ -138,7 +138,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
         this.autoTransferSwitch.setChecked(autoTransfer);
 
         boolean timeSync = false;
-        ICameraService service2 = AppGlobals.cameraService.service;
+        ICameraService service2 = AppState.cameraService.service;
         if (service2 != null) {
             try {
                 timeSync = service2.isWiFiStationTimeSyncEnabled();
@@ -148,7 +148,7 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
         this.timeSyncSwitch.setChecked(timeSync);
 
         boolean locationSync = false;
-        ICameraService service3 = AppGlobals.cameraService.service;
+        ICameraService service3 = AppState.cameraService.service;
         if (service3 != null) {
             try {
                 locationSync = service3.isWiFiStationLocationSyncEnabled();
@@ -159,9 +159,9 @@ public final class WiFiStationSettingsScreen extends TransitionPanel {
         // dialog and request again.
         setSwitchCheckedSilently(this.locationSyncSwitch, locationSync);
 
-        String disabledText = AppGlobals.appContext.getString(R.string.nkapp_smtcam_a_23);
+        String disabledText = AppState.appContext.getString(R.string.nkapp_smtcam_a_23);
         boolean timeSyncEnabled = false;
-        ICameraService service4 = AppGlobals.cameraService.service;
+        ICameraService service4 = AppState.cameraService.service;
         if (service4 != null) {
             try {
                 timeSyncEnabled = service4.isWiFiStationTimeSyncEnabled();

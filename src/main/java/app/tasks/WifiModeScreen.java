@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AnalyticsTracker;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultDispatcher;
 import app.resources3.DialogUtils;
 import app.ui.navigation.TransitionPanel;
@@ -30,20 +30,20 @@ public final class WifiModeScreen extends TransitionPanel {
     public final void onClick(View view) {
         int id = view.getId();
         // Any click here means the user is no longer coming back from the external app.
-        AppGlobals.returningFromExternalApp = false;
+        AppState.returningFromExternalApp = false;
         if (id == 2131230924) {
             AnalyticsTracker.logButtonEvent(53, 4, AnalyticsTracker.TrackedButton.CONNECTION_SELECT_WIFI_BTN, 29);
             // Only when the external app is installed and its guide is enabled does the network
             // type decide the path; otherwise Wi-Fi Direct starts at once.
-            if (AppGlobals.isAppInstalled("com.belvelia.wu.wmau") && AppGlobals.preferences.wmauGuideEnabled) {
-                int networkType = AppGlobals.getNetworkType(AppGlobals.activity);
+            if (AppState.isAppInstalled("com.belvelia.wu.wmau") && AppState.preferences.wmauGuideEnabled) {
+                int networkType = AppState.getNetworkType(AppState.activity);
                 if (networkType == 1) {
-                    AppGlobals.showMessage(AppGlobals.activity.getString(2131821470), AppGlobals.activity.getString(2131821469), null);
+                    AppState.showMessage(AppState.activity.getString(2131821470), AppState.activity.getString(2131821469), null);
                     return;
                 } else if (networkType == 2) {
                     // Dispatcher kind 17 receives the dialog result for this screen, distinct from
                     // kind 7 used by ConnectionScreen.
-                    DialogUtils.showYesNoCheckDialog(AppGlobals.activity.getString(2131821468), AppGlobals.activity.getString(2131821467), AppGlobals.activity.getString(2131821063), AppGlobals.activity.getString(2131821466), AppGlobals.activity.getString(2131820844), new ResultDispatcher(this, 17));
+                    DialogUtils.showYesNoCheckDialog(AppState.activity.getString(2131821468), AppState.activity.getString(2131821467), AppState.activity.getString(2131821063), AppState.activity.getString(2131821466), AppState.activity.getString(2131820844), new ResultDispatcher(this, 17));
                     return;
                 } else {
                     startWifiDirect();
@@ -54,7 +54,7 @@ public final class WifiModeScreen extends TransitionPanel {
         } else if (id == 2131230925) {
             AnalyticsTracker.logButtonEvent(53, 4, AnalyticsTracker.TrackedButton.CONNECTION_SELECT_WIFI_STATION_BTN, 29);
             TransitionPanel wiFiLinkInfoScreen = new WiFiLinkInfoScreen();
-            wiFiLinkInfoScreen.setBarTitle(AppGlobals.activity.getString(2131820740));
+            wiFiLinkInfoScreen.setBarTitle(AppState.activity.getString(2131820740));
             wiFiLinkInfoScreen.setBarType(11);
             wiFiLinkInfoScreen.setTransition(0);
             wiFiLinkInfoScreen.animateIn();

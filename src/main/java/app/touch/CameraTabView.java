@@ -1,7 +1,7 @@
 package app.touch;
 
 import app.camera.control.AppDelegate;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.AppPreferences;
 import app.camera.control.CameraConnectionState2;
 import app.camera.control.MainActivityStepTask;
@@ -75,7 +75,7 @@ extends TransitionPanel {
 
     @Override
     public final void hide() {
-        AppGlobals.tutorialTapEnabled = false;
+        AppState.tutorialTapEnabled = false;
         this.setTapVisible(false);
         this.bubble.setVisibility(8);
         this.controller.onTabSelected(1);
@@ -83,13 +83,13 @@ extends TransitionPanel {
         AnimatorSet forward = new AnimatorSet();
         forward.playTogether(hidden);
         forward.setDuration(200L);
-        forward.setInterpolator(AppGlobals.interpolator);
+        forward.setInterpolator(AppState.interpolator);
         forward.addListener(new AnimatorListenerBase() {
 
             @Override
             public final void onAnimationEnd(Animator animator) {
-                AppGlobals.tutorialTapEnabled = true;
-                AppPreferences preferences = AppGlobals.appPreferences;
+                AppState.tutorialTapEnabled = true;
+                AppPreferences preferences = AppState.appPreferences;
                 preferences.tutorialShowing = false;
                 // Both the in-memory flag and the stored value are cleared, so the tutorial is not
                 // shown again.
@@ -100,8 +100,8 @@ extends TransitionPanel {
                 // next step task run.
                 if (vg != null) {
                     vg.removeView(view);
-                    AppDelegate appDelegate = AppGlobals.appDelegate;
-                    AppGlobals.runTask(new MainActivityStepTask(appDelegate, 5));
+                    AppDelegate appDelegate = AppState.appDelegate;
+                    AppState.runTask(new MainActivityStepTask(appDelegate, 5));
                 }
             }
         });
@@ -112,7 +112,7 @@ extends TransitionPanel {
         View tapHint = this.tapHint;
         if (visible) {
             tapHint.setVisibility(0);
-            tapHint.startAnimation(AnimationUtils.loadAnimation(AppGlobals.appDelegate, 2130772017));
+            tapHint.startAnimation(AnimationUtils.loadAnimation(AppState.appDelegate, 2130772017));
         } else {
             tapHint.clearAnimation();
             tapHint.setVisibility(8);
@@ -137,7 +137,7 @@ extends TransitionPanel {
             return;
         }
         // The counter is 1-based: page 0 shows "1/4".
-        AppGlobals.appDelegate.getCurrentPanel().getNavigationView().setTutorialText((newPage + 1) + "/4");
+        AppState.appDelegate.getCurrentPanel().getNavigationView().setTutorialText((newPage + 1) + "/4");
         if (newPage == 0) {
             int[] loc = new int[2];
             if (this.locateTarget(this.host.findViewById(2131232051), loc)) {
@@ -156,19 +156,19 @@ extends TransitionPanel {
                 this.highlightView.setLayoutParams(margins);
             }
             int textId = 2131821436;
-            String text = AppGlobals.appDelegate.getString(textId);
+            String text = AppState.appDelegate.getString(textId);
             // Bubble distance from the bottom in dp. Example: parent height 1920, target top 600
             // and density 3 give 440. If the target is missing, loc stays 0 and the full height is
             // used.
-            int bubblePos2 = (int) ((float) (((TransitionPanel) this.getParent()).getHeight() - loc[1]) / AppGlobals.density);
+            int bubblePos2 = (int) ((float) (((TransitionPanel) this.getParent()).getHeight() - loc[1]) / AppState.density);
             // The arrow sits at half the screen width, converted to dp.
-            int bubblePos3 = (int) ((float) (AppGlobals.screenSize.x / 2) / AppGlobals.density);
-            int colorId = AppGlobals.getActiveCamera() != null ? 2131034405 : 2131034129;
-            int color = AppGlobals.appDelegate.getColor(colorId);
+            int bubblePos3 = (int) ((float) (AppState.screenSize.x / 2) / AppState.density);
+            int colorId = AppState.getActiveCamera() != null ? 2131034405 : 2131034129;
+            int color = AppState.appDelegate.getColor(colorId);
             this.titleText.setTextColor(color);
-            int titleId = AppGlobals.cameraStatus.isEnabled() ? 2131820896 : 2131820894;
+            int titleId = AppState.cameraStatus.isEnabled() ? 2131820896 : 2131820894;
             TextView textView = this.titleText;
-            Context context = AppGlobals.appDelegate;
+            Context context = AppState.appDelegate;
             textView.setText(context.getString(titleId));
             this.highlightView.setVisibility(0);
             this.showBubble(bubblePos2, bubblePos3, text, false);
@@ -183,9 +183,9 @@ extends TransitionPanel {
                 this.iconView.setLayoutParams(margins);
             }
             int textId = 2131821435;
-            String text = AppGlobals.appDelegate.getString(textId);
+            String text = AppState.appDelegate.getString(textId);
             // The bubble top sits just below the icon: icon top plus icon height, in dp.
-            int bubblePos4 = (int) ((float) (loc[1] + this.iconView.getLayoutParams().height) / AppGlobals.density);
+            int bubblePos4 = (int) ((float) (loc[1] + this.iconView.getLayoutParams().height) / AppState.density);
             int imageResource;
             // The icon image follows the connection in this order: Wi-Fi, then BTC or connected
             // BLE, then not-connected BLE, then a fallback.
@@ -202,16 +202,16 @@ extends TransitionPanel {
             this.showBubble(bubblePos4, 40, text, true);
         } else if (newPage == 2) {
             int textId = 2131821437;
-            String text = AppGlobals.appDelegate.getString(textId);
-            int bubblePos = (int) ((float) (AppGlobals.screenSize.x / 2) / AppGlobals.density);
+            String text = AppState.appDelegate.getString(textId);
+            int bubblePos = (int) ((float) (AppState.screenSize.x / 2) / AppState.density);
             this.page2Frame.setVisibility(0);
             // Pages 2 and 3 use a fixed 46 dp top, with the arrow at half and at one sixth of the
             // screen width.
             this.showBubble(46, bubblePos, text, true);
         } else if (newPage == 3) {
             int textId = 2131821438;
-            String text = AppGlobals.appDelegate.getString(textId);
-            int bubblePos = (int) ((float) (AppGlobals.screenSize.x / 6) / AppGlobals.density);
+            String text = AppState.appDelegate.getString(textId);
+            int bubblePos = (int) ((float) (AppState.screenSize.x / 6) / AppState.density);
             this.page3Frame.setVisibility(0);
             this.showBubble(46, bubblePos, text, true);
         }
@@ -222,7 +222,7 @@ extends TransitionPanel {
      * placed 11 dp left of arrowXdp. Taps stay off until the pop-in ends.
      */
     public final void showBubble(int topDp, int arrowXdp, String text, boolean arrowUp) {
-        AppGlobals.tutorialTapEnabled = false;
+        AppState.tutorialTapEnabled = false;
         this.setTapVisible(false);
         View bubble = this.bubble;
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bubble.getLayoutParams();
@@ -242,26 +242,26 @@ extends TransitionPanel {
         params.removeRule(12);
         this.bubbleText.setText(text);
         if (arrowUp) {
-            AppGlobals.positionView(up, (int) ((float) (arrowXdp - 11) * AppGlobals.density));
+            AppState.positionView(up, (int) ((float) (arrowXdp - 11) * AppState.density));
             up.setVisibility(0);
-            int boldink = (int) ((float) topDp * AppGlobals.density);
+            int boldink = (int) ((float) topDp * AppState.density);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) bubble.getLayoutParams();
             lp.setMargins(lp.leftMargin, boldink, lp.rightMargin, lp.bottomMargin);
             bubble.setLayoutParams(lp);
             // Pivot x is the screen width minus arrowXdp in pixels. Pivot y at the top makes the
             // bubble grow downward.
-            bubble.setPivotX((float) AppGlobals.screenSize.x - (float) arrowXdp * AppGlobals.density);
+            bubble.setPivotX((float) AppState.screenSize.x - (float) arrowXdp * AppState.density);
             bubble.setPivotY(0.0f);
         } else {
-            AppGlobals.positionView(down, (int) ((float) (arrowXdp - 11) * AppGlobals.density));
+            AppState.positionView(down, (int) ((float) (arrowXdp - 11) * AppState.density));
             down.setVisibility(0);
-            int boldink2 = (int) ((float) topDp * AppGlobals.density);
+            int boldink2 = (int) ((float) topDp * AppState.density);
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) bubble.getLayoutParams();
             lp.setMargins(lp.leftMargin, lp.topMargin, lp.rightMargin, boldink2);
             bubble.setLayoutParams(lp);
             // Bottom alignment makes the bottom margin count from the parent's bottom edge.
             params.addRule(12);
-            bubble.setPivotX((float) AppGlobals.screenSize.x - (float) arrowXdp * AppGlobals.density);
+            bubble.setPivotX((float) AppState.screenSize.x - (float) arrowXdp * AppState.density);
             // The pivot uses the height from the last layout pass.
             bubble.setPivotY((float) bubble.getHeight());
         }
@@ -272,7 +272,7 @@ extends TransitionPanel {
         AnimatorSet forward = new AnimatorSet();
         forward.playTogether(animScaleX, animScaleY, animAlpha);
         forward.setDuration(200L);
-        forward.setInterpolator(AppGlobals.interpolator);
+        forward.setInterpolator(AppState.interpolator);
         forward.addListener(new ShowTapListener(this));
         forward.start();
     }

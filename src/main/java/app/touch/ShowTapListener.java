@@ -3,7 +3,7 @@ package app.touch;
 import android.animation.Animator;
 
 import app.anim.AnimatorListenerBase;
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 public final class ShowTapListener extends AnimatorListenerBase {
   public final CameraTabView tabView;
@@ -14,7 +14,7 @@ public final class ShowTapListener extends AnimatorListenerBase {
 
   @Override
   public final void onAnimationEnd(Animator animator) {
-    AppGlobals.tutorialTapEnabled = true;
+    AppState.tutorialTapEnabled = true;
     CameraTabView.showTapHint(this.tabView);
   }
 }

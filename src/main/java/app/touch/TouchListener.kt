@@ -3,7 +3,7 @@ package app.touch
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.remote.KeyEventErrorListener
 import app.remote.RemoteControlFragment2
 import app.wifi.UiTask
@@ -45,7 +45,7 @@ class TouchListener (private val target: Any, private val kind: Int) : View.OnTo
             if (cameraStatusInfo.recOperationLimit) {
                 // While recording is limited, only the dialog is shown and no key event is sent.
                 RemoteControlFragment2.showRemoteDialog(
-                    target, AppGlobals.appDelegate.getString(2131820635))
+                    target, AppState.appDelegate.getString(2131820635))
             } else {
                 with(target) {
                     when (event.action) {

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteException
 import android.os.RemoteException
 import androidx.fragment.app.Fragment
 import app.callbacks.WifiSettingsFragment
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.AppPrefs
 import app.camera.control.CameraServiceHolder
 import app.camera.control.ResultCallback
@@ -87,7 +87,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
      */
     override fun accept(str: String): Boolean {
         var result: CameraSaveSmartDeviceNicknameResultCode
-        val cameraService: ICameraService? = AppGlobals.cameraServiceHolder.cameraService
+        val cameraService: ICameraService? = AppState.cameraServiceHolder.cameraService
         if (cameraService == null) {
             result = CameraSaveSmartDeviceNicknameResultCode.SYSTEM_ERROR
         } else {
@@ -95,7 +95,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
                 result =
                     cameraService.saveSmartDeviceNickname(str)
             } catch (unused: RemoteException) {
-                AppGlobals.interpolator
+                AppState.interpolator
                 result = CameraSaveSmartDeviceNicknameResultCode.SYSTEM_ERROR
             }
         }
@@ -103,7 +103,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
         // second step is ignored.
         if (result == CameraSaveSmartDeviceNicknameResultCode.SUCCESS) {
             val cameraServiceHolder2: CameraServiceHolder =
-                AppGlobals.cameraServiceHolder
+                AppState.cameraServiceHolder
             val cameraService2: ICameraService? = cameraServiceHolder2.cameraService
             if (cameraService2 != null) {
                 try {
@@ -111,13 +111,13 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
                         cameraServiceHolder2.smartDeviceNickname
                     )
                 } catch (unused2: RemoteException) {
-                    AppGlobals.interpolator
+                    AppState.interpolator
                 }
             }
         } else {
             val valueOf: String = result.toString()
             val errorTitle: String = CameraServiceHolder.errorTitle(valueOf)
-            AppGlobals.showError(
+            AppState.showError(
                 errorTitle,
                 CameraServiceHolder.errorMessage(valueOf),
                 null
@@ -135,7 +135,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
         when (this.kind) {
             0 -> {
                 if (i == 1) {
-                    val appPrefs: AppPrefs = AppGlobals.appPrefs
+                    val appPrefs: AppPrefs = AppState.appPrefs
                     // The in-memory flag and the stored preference are both updated so they agree.
                     appPrefs.updateNotifyEnabled = true
                     val editor: SharedPreferences.Editor =
@@ -145,7 +145,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
                         true
                     )
                     editor.apply()
-                    AppGlobals.queuePendingAction(
+                    AppState.queuePendingAction(
                         ActionRunnable(
                             7
                         )
@@ -156,7 +156,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
             1 -> {
                 val s = NklRegisterNewAuthCustomTabActivity.TAG
                 NklRegisterNewAuthCustomTabActivity.Launcher.launch(
-                    AppGlobals.appDelegate,
+                    AppState.appDelegate,
                     NklRegisterNewAuthCustomTabActivity.Mode.LOGIN_AFTER_NIKON_ID_AUTH,
                     null
                 )
@@ -179,11 +179,11 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
                 return
             }
             27 -> {
-                AppGlobals.appDelegate.pendingClose = true
+                AppState.appDelegate.pendingClose = true
                 return
             }
             28 -> {
-                AppGlobals.appDelegate.pendingClose = false
+                AppState.appDelegate.pendingClose = false
                 return
             }
         }
@@ -191,34 +191,34 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
         // clears pendingClose.
         when (this.kind) {
             3 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             4 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             5 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             6 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             7 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             8 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             9 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             10 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             11 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             12 -> {
-                AppGlobals.resumeFlag = true
+                AppState.resumeFlag = true
             }
             14 -> {
                 // Only the result 1 starts the firmware update activity, with request code 4000
@@ -231,7 +231,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
                         ActionType.TAP
                     )
                     val z = FirmUpActivity.localeChanged
-                    val appDelegate: Activity = AppGlobals.appDelegate
+                    val appDelegate: Activity = AppState.appDelegate
                     // The flag is cleared before the activity starts so it reads fresh state.
                     FirmUpActivity.localeChanged = false
                     appDelegate.startActivityForResult(
@@ -244,7 +244,7 @@ class ActionCallback(@JvmField val kind: Int) : ResultCallback, StringPredicate,
                 }
             }
             else -> {
-                AppGlobals.appDelegate.pendingClose = false
+                AppState.appDelegate.pendingClose = false
             }
         }
     }

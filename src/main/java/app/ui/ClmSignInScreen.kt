@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import app.camera.control.AnalyticsTracker
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.CallbackTask
 import app.camera.control.CameraConnectionState2
 import app.camera.control.CameraServiceHolder
@@ -37,7 +37,7 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
     val signInButton: Button
 
     init {
-        setBarTitle(AppGlobals.appDelegate.getString(R.string.text_menu_account))
+        setBarTitle(AppState.appDelegate.getString(R.string.text_menu_account))
         setBarType(4)
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -81,19 +81,19 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
             // During a Wi-Fi connection a reset prompt is shown; callback kind 25 handles the
             // answer.
             if (CameraConnectionState2.connectionMode == CameraConnectionMode.WIFI_DIRECT || CameraConnectionState2.connectionMode == CameraConnectionMode.WIFI_STATION) {
-                val string = AppGlobals.appDelegate
+                val string = AppState.appDelegate
                     .getString(R.string.dialog_reset)
-                val string1 = AppGlobals.appDelegate
+                val string1 = AppState.appDelegate
                     .getString(R.string.dialog_no)
-                val string2 = AppGlobals.appDelegate
+                val string2 = AppState.appDelegate
                     .getString(R.string.dialog_yes_sardine)
                 val completion = CameraActionCallback(25)
                 // The flag is raised before checking whether a dialog can appear, and cleared only
                 // once the dialog is actually built.
-                AppGlobals.dialogInProgress = true
-                if (AppGlobals.canShowDialog()) {
+                AppState.dialogInProgress = true
+                if (AppState.canShowDialog()) {
                     val messageDialogView = MessageDialogView()
-                    AppGlobals.messageDialog = messageDialogView
+                    AppState.messageDialog = messageDialogView
                     CameraDialogAction.setDialogContent(
                         messageDialogView,
                         1,
@@ -103,12 +103,12 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
                     )
                     messageDialogView.setYesText(string2)
                     messageDialogView.setCompletion(completion)
-                    AppGlobals.dialogInProgress = false
-                    AppGlobals.appDelegate.setPendingView(messageDialogView)
+                    AppState.dialogInProgress = false
+                    AppState.appDelegate.setPendingView(messageDialogView)
                 } else {
                     // When a dialog cannot be shown now, the same texts and completion are queued
                     // so the prompt is not lost.
-                    AppGlobals.queuePendingAction(
+                    AppState.queuePendingAction(
                         PendingAction(
                             string,
                             null,
@@ -119,18 +119,18 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
                         )
                     )
                 }
-            } else if (AppGlobals.activeCamera() == null) {
-                val string3 = AppGlobals.appDelegate
+            } else if (AppState.activeCamera() == null) {
+                val string3 = AppState.appDelegate
                     .getString(R.string.ngw_modal_not_login_title)
-                val string4 = AppGlobals.appDelegate
+                val string4 = AppState.appDelegate
                     .getString(R.string.dialog_no)
-                val string5 = AppGlobals.appDelegate
+                val string5 = AppState.appDelegate
                     .getString(R.string.ngw_modal_pair_buttonlabel)
                 val completion2 = CameraActionCallback(26)
-                AppGlobals.dialogInProgress = true
-                if (AppGlobals.canShowDialog()) {
+                AppState.dialogInProgress = true
+                if (AppState.canShowDialog()) {
                     val messageDialogView2 = MessageDialogView()
-                    AppGlobals.messageDialog = messageDialogView2
+                    AppState.messageDialog = messageDialogView2
                     CameraDialogAction.setDialogContent(
                         messageDialogView2,
                         1,
@@ -140,10 +140,10 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
                     )
                     messageDialogView2.setYesText(string5)
                     messageDialogView2.setCompletion(completion2)
-                    AppGlobals.dialogInProgress = false
-                    AppGlobals.appDelegate.setPendingView(messageDialogView2)
+                    AppState.dialogInProgress = false
+                    AppState.appDelegate.setPendingView(messageDialogView2)
                 } else {
-                    AppGlobals.queuePendingAction(
+                    AppState.queuePendingAction(
                         PendingAction(
                             string3,
                             null,
@@ -163,19 +163,19 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
             val userIdInput = userIdInput
             if (view.id == R.id.button_signin) {
                 // Cleared before every sign-in attempt, even one rejected below for empty fields.
-                AppGlobals.clearPendingState()
+                AppState.clearPendingState()
                 val obj = userIdInput.getText().toString()
                 val obj2 = passwordInput.getText().toString()
                 // Empty fields send no request; the watcher normally keeps the button disabled in
                 // that case.
                 if (obj != "" && obj2 != "") {
                     DialogUtils.showProgressDialog(
-                        AppGlobals.appDelegate
-                            .getString(R.string.processing), AppGlobals.appDelegate
-                            .getString(R.string.loading_txt), AppGlobals.appDelegate
+                        AppState.appDelegate
+                            .getString(R.string.processing), AppState.appDelegate
+                            .getString(R.string.loading_txt), AppState.appDelegate
                             .getColor(R.color.common_primary_green), -1, null, null, null
                     )
-                    val cameraServiceHolder: CameraServiceHolder = AppGlobals.cameraServiceHolder
+                    val cameraServiceHolder: CameraServiceHolder = AppState.cameraServiceHolder
                     val callbackTask: CallbackTask = CallbackTask(
                         2, cameraServiceHolder, CameraActionCallback(
                             this,
@@ -194,12 +194,12 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
                                 SignInCallback(callbackTask)
                             )
                         } catch (unused: RemoteException) {
-                            AppGlobals.interpolator
+                            AppState.interpolator
                         }
                     }
                 }
             } else if (view.id == R.id.button_fogot_password) {
-                AppGlobals.openUrl(
+                AppState.openUrl(
                     SupportLinks.getSupportUrl(
                         SupportLinks.SupportPage.PasswordResetPage
                     )
@@ -211,9 +211,9 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
             } else if (view.id == R.id.button_create) {
                 // Account creation needs a network connection, so it stops with a toast when none
                 // is available.
-                if (!AppGlobals.isConnected2()) {
-                    AppGlobals.showToast(
-                        AppGlobals.appDelegate.getString(R.string.toast_not_connect)
+                if (!AppState.isConnected2()) {
+                    AppState.showToast(
+                        AppState.appDelegate.getString(R.string.toast_not_connect)
                     )
                     return
                 }
@@ -221,7 +221,7 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
                     R.layout.power_zoom
                 )
                 powerZoomListener.setBarTitle(
-                    AppGlobals.appDelegate
+                    AppState.appDelegate
                         .getString(R.string.text_menu_account)
                 )
                 powerZoomListener.setBarType(4)
@@ -233,7 +233,7 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
                 powerZoomListener.setTransition(2)
                 findWebView.loadUrl(PowerZoomListener.url)
                 // The prepared screen is queued rather than shown at once.
-                AppGlobals.queuePendingAction(UiTask(powerZoomListener, 11))
+                AppState.queuePendingAction(UiTask(powerZoomListener, 11))
             }
         }
     }
@@ -242,6 +242,6 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
      * Pending state is dropped whenever this screen starts a transition away.
      */
     override fun onPrepareTransition() {
-        AppGlobals.clearPendingState()
+        AppState.clearPendingState()
     }
 }

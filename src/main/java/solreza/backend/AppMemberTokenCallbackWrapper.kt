@@ -13,7 +13,7 @@ class AppMemberTokenCallbackWrapper(val callback: AppMemberTokenListenerHolder) 
         try {
             holder.listener.onCompleted()
         } catch (e: RemoteException) {
-            WebServiceClient.logger.error(e, "Encountered RemoteException")
+            WebServiceClient.logger.e(e, "Encountered RemoteException")
         }
     }
 
@@ -26,7 +26,7 @@ class AppMemberTokenCallbackWrapper(val callback: AppMemberTokenListenerHolder) 
             // The response may be null; it is passed on unchanged.
             holder.listener.onError(errorCode, response)
         } catch (ex: RemoteException) {
-            WebServiceClient.logger.error(ex, "Encountered RemoteException")
+            WebServiceClient.logger.e(ex, "Encountered RemoteException")
         }
     }
 }

@@ -23,7 +23,7 @@ class AppMemberTokenRefresher(
     fun refreshAppMemberToken(
         adminAccessToken: String,
         listener: RefreshTokenCallbackNotifier,
-        client: u4.s_2
+        client: okhttp3.OkHttpClient
     ) {
         logger.t("refreshAppMemberToken start")
 

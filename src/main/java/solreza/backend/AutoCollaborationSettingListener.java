@@ -18,7 +18,7 @@ public final class AutoCollaborationSettingListener implements EnableStateListen
     public final void onEnabled() {
         SolreZaLogger solreZaLogger;
         solreZaLogger = ConnectionManagementThread.logger;
-        solreZaLogger.trace("AutoCollaborationSetting changed [false] to [true].");
+        solreZaLogger.t("AutoCollaborationSetting changed [false] to [true].");
         // Set before the scan starts, so getScanMode can see the new pairing mode.
         this.owner.pairingMode = true;
         this.owner.startScanForMode(this.owner.getScanMode());
@@ -37,7 +37,7 @@ public final class AutoCollaborationSettingListener implements EnableStateListen
     public final void onDisabled() {
         SolreZaLogger solreZaLogger;
         solreZaLogger = ConnectionManagementThread.logger;
-        solreZaLogger.trace("AutoCollaborationSetting changed [true] to [false].");
+        solreZaLogger.t("AutoCollaborationSetting changed [true] to [false].");
         this.owner.pairingMode = false;
         this.owner.cancelAutoTransferImageInfo();
         // The power-save timer stops only when cooperation is off and the mode is BACKGROUND.

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoLinkMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.utils.BtcDisconnectTimer;
 
 /**
@@ -31,7 +31,7 @@ public final class AutoLinkFinishListener implements TransferStateListener {
             if (((CameraControllerRepositoryImpl) targetService.connectionSettingRepository.connectionRepository)
                     .isConnected() &&
                     targetService.connectionSettingRepository.getConnectionType()
-                            .equals(CameraControllerRepository$ConnectionType.BTC)) {
+                            .equals(CameraControllerRepository.ConnectionType.BTC)) {
                 // A timer that already runs is restarted, so the disconnect countdown starts again
                 // from each finished transfer.
                 if (targetService.btcTimerStarted) {
@@ -51,7 +51,7 @@ public final class AutoLinkFinishListener implements TransferStateListener {
             } else if (((CameraControllerRepositoryImpl) targetService.connectionSettingRepository.connectionRepository)
                     .isConnected() &&
                     targetService.connectionSettingRepository.getConnectionType()
-                            .equals(CameraControllerRepository$ConnectionType.WIFI)) {
+                            .equals(CameraControllerRepository.ConnectionType.WIFI)) {
                 // A Wi-Fi link is dropped only while the app is not in the foreground.
                 if (!targetService.foreground) {
                     targetService.taskExecutor

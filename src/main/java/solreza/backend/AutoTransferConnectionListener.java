@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectionRequestListener;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
@@ -45,7 +45,7 @@ public final class AutoTransferConnectionListener implements ConnectionRequestLi
         // the null check only logs.
         service.stopScan();
         if (service.autoTransferListener == null) {
-            ConnectionManagementThread.LOGGER.t("StopBtcServer: btcServerSocket is null.");
+            ConnectionManagementThread.logger.t("StopBtcServer: btcServerSocket is null.");
         } else {
             service.autoTransferListener.exit();
         }
@@ -64,7 +64,7 @@ public final class AutoTransferConnectionListener implements ConnectionRequestLi
         // toggle.
         if (service.foreground) {
             logger.t("startForegroundScan");
-            service.startScanForMode(BleLibScannerRepository$ScanMode.LOW_LATENCY);
+            service.startScanForMode(BleLibScannerRepository.ScanMode.LOW_LATENCY);
         } else {
             service.startStopBackgroundScan();
         }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 
 /**
  * Writes the result into a one-element array the task reads after the call.
@@ -18,8 +18,8 @@ public final class AutoTransferImageCallback implements CameraImageDetailListene
   }
 
   @Override // com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener
-  public final void onError(CameraImageDetailUseCase$ErrorCode errorCode) {
-    AutoTransferImageTask.logger.error("in CameraAutoTransferImageTask onError : %s", errorCode.toString());
+  public final void onError(CameraImageDetailUseCase.ErrorCode errorCode) {
+    AutoTransferImageTask.logger.e("in CameraAutoTransferImageTask onError : %s", errorCode.toString());
     // The task sees the error code and a null detail, so it cannot reuse an earlier result.
     task.lastErrorCode = errorCode;
     detailHolder[0] = null;
@@ -27,7 +27,7 @@ public final class AutoTransferImageCallback implements CameraImageDetailListene
 
   @Override // com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener
   public final void onCompleted(CameraImageDetail cameraImageDetail) {
-    AutoTransferImageTask.logger.trace("getCameraImageDetail onCompleted! in CameraAutoTransferImageTask");
+    AutoTransferImageTask.logger.t("getCameraImageDetail onCompleted! in CameraAutoTransferImageTask");
     detailHolder[0] = cameraImageDetail;
   }
 }

@@ -3,10 +3,10 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoTransferImage;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoLoader;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraImageInfoAutoTransferErrorCode;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class AutoTransferImageCallback2 implements AutoTransferImageInfoLi
     }
 
     @Override
-    public final void onError(AutoTransferImageInfoForCameraUseCase$ErrorCode errorCode) {
+    public final void onError(AutoTransferImageInfoForCameraUseCase.ErrorCode errorCode) {
         CameraImageInfoAutoTransferErrorCode cameraImageInfoAutoTransferErrorCode;
         // Error codes that are not listed become SYSTEM_ERROR, which is then handled as not
         // retryable.
@@ -71,7 +71,7 @@ public final class AutoTransferImageCallback2 implements AutoTransferImageInfoLi
             // The comparison is strictly greater, so the result is reported as failed only once
             // retryCount exceeds MAX_RETRY. A count equal to MAX_RETRY still tries to reconnect.
             if (this.owner.retryCount > AutoTransferImageTask.MAX_RETRY.intValue()) {
-                this.owner.notifyResult(CameraAutoTransferImageUseCase$ResultCode.FAILED_RETRY_RECEIVE);
+                this.owner.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_RETRY_RECEIVE);
             } else if (this.owner.retryReconnect(false)) {
                 // Reconnected: request the auto transfer list again with a fresh callback.
                 AutoTransferImageInfoLoader imageRepositoryUseCase = this.owner.imageRepositoryUseCase;
@@ -85,7 +85,7 @@ public final class AutoTransferImageCallback2 implements AutoTransferImageInfoLi
                 ((CameraAutoTransferImageRepositoryImpl) repository).loadAutoTransferImages(new AutoTransferImageInfoLoaderCallback(loader, callback));
             }
         } else {
-            this.owner.notifyResult(CameraAutoTransferImageUseCase$ResultCode.IMPOSSIBLE_TO_CONTINUE);
+            this.owner.notifyResult(CameraAutoTransferImageUseCase.ResultCode.IMPOSSIBLE_TO_CONTINUE);
         }
     }
 }

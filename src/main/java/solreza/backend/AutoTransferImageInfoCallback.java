@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraImageInfoAutoTransferErrorCode;
 
@@ -34,7 +34,7 @@ public final class AutoTransferImageInfoCallback implements AutoTransferImageInf
     }
 
     @Override // AutoTransferImageInfoListener
-    public final void onError(AutoTransferImageInfoForCameraUseCase$ErrorCode errorCode)
+    public final void onError(AutoTransferImageInfoForCameraUseCase.ErrorCode errorCode)
     {
         try
         {
@@ -67,12 +67,12 @@ public final class AutoTransferImageInfoCallback implements AutoTransferImageInf
         catch(InterruptedException e)
         {
             AutoTransferInfoTask.LOGGER.e(e, "retryError.");
-            autoTransferHolder.errorNotifier.notifyError(AutoTransferImageInfoForCameraUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            autoTransferHolder.errorNotifier.notifyError(AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         }
         catch (Exception e)
         {
             AutoTransferInfoTask.LOGGER.e(e, "retryError.");
-            autoTransferHolder.errorNotifier.notifyError(AutoTransferImageInfoForCameraUseCase$ErrorCode.SYSTEM_ERROR);
+            autoTransferHolder.errorNotifier.notifyError(AutoTransferImageInfoForCameraUseCase.ErrorCode.SYSTEM_ERROR);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoTransferImage;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.notification.camera.CameraImageTransferNotification;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 
@@ -66,7 +66,7 @@ public final class AutoTransferImageInfoCallback2
                     final Intent intent2 = cameraImageTransferNotification.toIntent(this.owner.appContext);
                     this.owner.appContext.sendBroadcast(intent2);
                 } else {
-                    final StorageSizeCheckUseCase$ResultCode resultCode = ((StorageSizeChecker) this.owner.smartDeviceUseCase).checkStorageSize(0L, true);
+                    final StorageSizeCheckUseCase.ResultCode resultCode = ((StorageSizeChecker) this.owner.smartDeviceUseCase).checkStorageSize(0L, true);
                     switch(resultCode) {
                         case NOT_ENOUGH_STORAGE:
                             ConnectionManagementThread.logger.t("Storage space is small in autoTransfer.");
@@ -169,7 +169,7 @@ public final class AutoTransferImageInfoCallback2
     }
 
     @Override
-    public final void onError(final AutoTransferImageInfoForCameraUseCase$ErrorCode errorCode) {
+    public final void onError(final AutoTransferImageInfoForCameraUseCase.ErrorCode errorCode) {
         // Any error getting the image info ends auto-transfer mode.
         ConnectionManagementThread.logger.t("onError in Thread. %s",  errorCode.toString());
         this.owner.endAutoTransferMode();

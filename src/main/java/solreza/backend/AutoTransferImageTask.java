@@ -8,21 +8,21 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventK;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase$ResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventB;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventC;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventE;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventH;
 import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.SmartDeviceListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.notification.camera.CameraImageTransferNotification;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
 
@@ -53,7 +53,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
     public final ProviderHolder cameraRepository1;
     public final AutoTransferImage autoTransferImage1;
     public int unusedCount;
-    public CameraImageDetailUseCase$ErrorCode lastErrorCode;
+    public CameraImageDetailUseCase.ErrorCode lastErrorCode;
     /**
      * Shared by retryReconnect calls in one task run. Each non-unlimited reconnect adds one before
      * the loop, and each failed loop attempt also adds one, so the task's total reconnect budget
@@ -109,11 +109,11 @@ public final class AutoTransferImageTask extends CameraTaskBase {
             }
             else {
                 // 自動転送モードを確認してOFFならON。
-                CameraAutoTransferModeUseCase$ErrorCode reqModeFlg = null;
+                CameraAutoTransferModeUseCase.ErrorCode reqModeFlg = null;
                 boolean isChange = false;
                 boolean OnOffModeflg = ((AutoTransferModeUseCaseImpl) this.autoTransferModeUseCase1).isAutoTransferEnabled();
                 if ( ! OnOffModeflg) {
-                    final CameraAutoTransferModeUseCase$ErrorCode[] errorCodeHolder = new CameraAutoTransferModeUseCase$ErrorCode[1];
+                    final CameraAutoTransferModeUseCase.ErrorCode[] errorCodeHolder = new CameraAutoTransferModeUseCase.ErrorCode[1];
                     ((AutoTransferModeUseCaseImpl) this.autoTransferModeUseCase1).startAutoTransfer(new AutoTransferModeCallback(errorCodeHolder));
                     // The holder is read right after the call returns, so this relies on the
                     // callback having run synchronously. A null value means the mode switch
@@ -138,7 +138,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                     if (result) {
                         CameraImageDetail imageDetail = this.fetchImageDetail();
                         boolean isImageDetailRetry = false;
-                        CameraAutoTransferImageUseCase$ResultCode resultCode = null;
+                        CameraAutoTransferImageUseCase.ResultCode resultCode = null;
                         if (imageDetail == null) {
                             // This is reached only when fetchImageDetail returned null, and
                             // lastErrorCode is expected to have been set by its callback. A null
@@ -168,7 +168,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                                         // used further down if imageDetail is still null.
                                         isImageDetailRetry = true;
                                         // リトライでもimageDetailが取得できない場合resultCodeを設定してエラーとする
-                                        resultCode = CameraAutoTransferImageUseCase$ResultCode.FAILED_IMAGE_DETAIL;
+                                        resultCode = CameraAutoTransferImageUseCase.ResultCode.FAILED_IMAGE_DETAIL;
                                     }
                                     else {
                                         this.transferController1.onTransferCountDown();
@@ -179,11 +179,11 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                                 case SESSION_NOT_OPEN:
                                 case PARAMETER_NOT_SUPPORTED:
                                 case INCOMPLETE_TRANSFER: {
-                                    resultCode = CameraAutoTransferImageUseCase$ResultCode.FAILED_IMAGE_DETAIL;
+                                    resultCode = CameraAutoTransferImageUseCase.ResultCode.FAILED_IMAGE_DETAIL;
                                     break;
                                 }
                                 case STORE_NOT_AVAILABLE: {
-                                    resultCode = CameraAutoTransferImageUseCase$ResultCode.STORE_NOT_AVAILABLE;
+                                    resultCode = CameraAutoTransferImageUseCase.ResultCode.STORE_NOT_AVAILABLE;
                                     break;
                                 }
                                 // Any other error code treats the handle as bad. The stored object
@@ -201,7 +201,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                                     else {
                                         ((AutoTransferStatus) this.transferController1.status).pending = true;
                                     }
-                                    this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.FAILED_IMAGE_DETAIL);
+                                    this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_IMAGE_DETAIL);
                                     this.transferController1.onTransferCountDown();
                                     this.autoTransferRepository1.releaseObject(this.autoTransferImage1.getId());
                                     result = false;
@@ -223,17 +223,17 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                                 long fileSize = imageDetail.getFileSize();
                                 AutoTransferImageTask.logger.t("fileSize : %d", fileSize);
                                 final boolean isJpeg = imageDetail.getCameraImageType().equals(CameraImageType.STILL_JPEG);
-                                StorageSizeCheckUseCase$ResultCode checkResult = ((StorageSizeCheckUseCaseImpl) this.storageCheckUseCase1).checkStorageSize(fileSize, isJpeg);
+                                StorageSizeCheckUseCase.ResultCode checkResult = ((StorageSizeCheckUseCaseImpl) this.storageCheckUseCase1).checkStorageSize(fileSize, isJpeg);
                                 switch (checkResult) {
                                     case NOT_ENOUGH_STORAGE:
                                         logger.e("not enough storage... : %d", fileSize);
-                                        this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.NOT_ENOUGH_STORAGE);
+                                        this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.NOT_ENOUGH_STORAGE);
                                         this.transferController1.onTransferCountDown();
                                         result = false;
                                         break;
                                     case NOT_EXISTS:
                                         logger.e("not exists directory");
-                                        this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.FAILED_SAVE_IMAGE);
+                                        this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_SAVE_IMAGE);
                                         this.transferController1.onTransferCountDown();
                                         result = false;
                                         break;
@@ -268,7 +268,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                     AutoTransferImageTask.logger.e("failed startAutoTransferMode ON in CameraAutoTransferImageTask.");
                     this.transferController1.onTransferCountDown();
                     result = false;
-                    this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_COMMUNICATION_TO_CAMERA);
                 }
             }
         }
@@ -284,21 +284,21 @@ public final class AutoTransferImageTask extends CameraTaskBase {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 
     // カメラ未接続の場合は再接続
     public final boolean checkConnection() {
         boolean result = true;
-        CameraControllerRepository$ConnectionType connType = this.connectionRepository1.getConnectionType();
+        CameraControllerRepository.ConnectionType connType = this.connectionRepository1.getConnectionType();
         boolean wifiConnected;
         // getConnectionType is called twice. The null check guards only the first result.
-        wifiConnected = ( connType != null && this.connectionRepository1.getConnectionType().equals(CameraControllerRepository$ConnectionType.WIFI) );
+        wifiConnected = ( connType != null && this.connectionRepository1.getConnectionType().equals(CameraControllerRepository.ConnectionType.WIFI) );
         // Auto-transfer is not attempted over WiFi. The image is reported as a communication
         // failure and the stored object is deleted. This mirrors notifyResult but sends no
         // broadcast.
         if (wifiConnected) {
-            CameraAutoTransferImageUseCase$ResultCode resultCode = CameraAutoTransferImageUseCase$ResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraAutoTransferImageUseCase.ResultCode resultCode = CameraAutoTransferImageUseCase.ResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             if (this.notified) {
                 logger.t("already notify in AutoTransfer.");
             }
@@ -358,13 +358,13 @@ public final class AutoTransferImageTask extends CameraTaskBase {
         catch (Exception e) {
             logger.e(e, "onError in receiveAutoTransferImage.");
             // 例外はシステムエラーとする
-            this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.SYSTEM_ERROR);
+            this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.SYSTEM_ERROR);
         }
         return receiveResult;
     }
 
     // Notify about auto transfer
-    public final void notifyResult(CameraAutoTransferImageUseCase$ResultCode resultCode) {
+    public final void notifyResult(CameraAutoTransferImageUseCase.ResultCode resultCode) {
         // The notified flag ensures the stored object is deleted, the listener is told and the
         // broadcast is sent at most once per task, even though many failure paths call this
         // method.
@@ -436,18 +436,18 @@ public final class AutoTransferImageTask extends CameraTaskBase {
     public final boolean retryReconnect(boolean noLimitFlg) {
         AutoTransferImageTask.logger.t("Retry start. noLimitFlg :" + noLimitFlg);
         boolean result = true;
-        boolean wifiConnect = ( this.connectionRepository1.getConnectionType() != null && this.connectionRepository1.getConnectionType().equals(CameraControllerRepository$ConnectionType.WIFI) );
+        boolean wifiConnect = ( this.connectionRepository1.getConnectionType() != null && this.connectionRepository1.getConnectionType().equals(CameraControllerRepository.ConnectionType.WIFI) );
         // A WiFi connection is reported to the user as DISABLED_BLUETOOTH, because BTC
         // reconnection cannot be used while on WiFi.
         if (wifiConnect) {
             result = false;
-            this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.DISABLED_BLUETOOTH);
+            this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.DISABLED_BLUETOOTH);
         }
         // Bluetooth無効のときは失敗
         else if (!BluetoothEnabler.isEnabled()) {
             AutoTransferImageTask.logger.t("Disabled Bluetooth...");
             result = false;
-            this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.DISABLED_BLUETOOTH);
+            this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.DISABLED_BLUETOOTH);
         }
         else {
             if (!noLimitFlg) {
@@ -455,7 +455,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                 // retryCount at 10, the eleventh call ends here with FAILED_RETRY_RECEIVE.
                 AutoTransferImageTask.logger.t("AutoTransferImage retry count : %d", ++this.retryCount);
                 if (this.retryCount > AutoTransferImageTask.MAX_RETRY) {
-                    this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.FAILED_RETRY_RECEIVE);
+                    this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_RETRY_RECEIVE);
                     return false;
                 }
                 ((TransferNotifier) ((TransferStatusNotifier) this.retryController1).transferStatus).notifyTransferFinished();
@@ -464,12 +464,12 @@ public final class AutoTransferImageTask extends CameraTaskBase {
             // starting at retryCount 2, the loop runs attempts 2 through 10 and retryCount ends at
             // 11.
             for (int i = this.retryCount; i <= AutoTransferImageTask.MAX_RETRY; ++i) {
-                CameraConnectByBtcUseCase$ErrorCode errorCode = null;
+                CameraConnectByBtcUseCase.ErrorCode errorCode = null;
                 try {
                     // Each attempt first waits 1000 ms, so a full run of retries blocks this task
                     // thread for about 11 seconds plus connect time.
                     Thread.sleep(AutoTransferImageTask.RETRY_DELAY_MS.intValue());
-                    final CameraConnectByBtcUseCase$ErrorCode[] errorHolder = new CameraConnectByBtcUseCase$ErrorCode[1];
+                    final CameraConnectByBtcUseCase.ErrorCode[] errorHolder = new CameraConnectByBtcUseCase.ErrorCode[1];
                     BtcConnectTask connectTask = new BtcConnectTask(this.connectionSettings1, this.connectUseCase1, null, new BtcConnectCallback4(errorHolder), false);
                     // Blocks until the connect task finishes. A null error code in the holder
                     // means the connection succeeded.
@@ -480,18 +480,18 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                     AutoTransferImageTask.logger.e(e, "reconnectionError.");
                     // An interrupt is mapped to CANCEL. That code falls into the default branch
                     // below and ends the retries with IMPOSSIBLE_TO_CONTINUE.
-                    errorCode = CameraConnectByBtcUseCase$ErrorCode.CANCEL;
+                    errorCode = CameraConnectByBtcUseCase.ErrorCode.CANCEL;
                 }
                 catch (Exception e2) {
                     AutoTransferImageTask.logger.e(e2, "reconnectionError.");
-                    errorCode = CameraConnectByBtcUseCase$ErrorCode.SYSTEM_ERROR;
+                    errorCode = CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR;
                 }
                 if (errorCode == null) {
                     // 再接続の成功時
-                    CameraAutoTransferModeUseCase$ErrorCode autoModeChk = null;
+                    CameraAutoTransferModeUseCase.ErrorCode autoModeChk = null;
                     boolean isAutoMode = ((AutoTransferModeUseCaseImpl) this.autoTransferModeUseCase1).isAutoTransferEnabled();
                     if ( ! isAutoMode) {
-                        final CameraAutoTransferModeUseCase$ErrorCode[] errorCodeHolder = new CameraAutoTransferModeUseCase$ErrorCode[1];
+                        final CameraAutoTransferModeUseCase.ErrorCode[] errorCodeHolder = new CameraAutoTransferModeUseCase.ErrorCode[1];
                         ((AutoTransferModeUseCaseImpl) this.autoTransferModeUseCase1).startAutoTransfer(new AutoTransferModeCallback(errorCodeHolder));
                         autoModeChk = errorCodeHolder[0];
                     }
@@ -511,7 +511,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                         }
                         default: {
                             result = false;
-                            this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.IMPOSSIBLE_TO_CONTINUE);
+                            this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.IMPOSSIBLE_TO_CONTINUE);
                             return result;
                         }
                     }
@@ -529,7 +529,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                         }
                         default: {
                             result = false;
-                            this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.IMPOSSIBLE_TO_CONTINUE);
+                            this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.IMPOSSIBLE_TO_CONTINUE);
                             return false;
                         }
                     }
@@ -538,7 +538,7 @@ public final class AutoTransferImageTask extends CameraTaskBase {
             // for文から抜けたパターン
             result = false;
             AutoTransferImageTask.logger.t("Retry out.");
-            this.notifyResult(CameraAutoTransferImageUseCase$ResultCode.FAILED_RECONNECTION);
+            this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_RECONNECTION);
         }
         return result;
     }

@@ -1,14 +1,14 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventK;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventB;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventE;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraImageInfoAutoTransferErrorCode;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
 
@@ -51,7 +51,7 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
      * Error codes without a match of their own, including null-free unknown ones, map to
      * SYSTEM_ERROR.
      */
-    public static CameraImageInfoAutoTransferErrorCode toErrorCode(AutoTransferImageInfoForCameraUseCase$ErrorCode autoTransferImageInfoForCameraUseCase$ErrorCode) {
+    public static CameraImageInfoAutoTransferErrorCode toErrorCode(AutoTransferImageInfoForCameraUseCase.ErrorCode autoTransferImageInfoForCameraUseCase$ErrorCode) {
         switch (autoTransferImageInfoForCameraUseCase$ErrorCode) {
             case FAILED_COMMUNICATION_TO_CAMERA:
                 return CameraImageInfoAutoTransferErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
@@ -68,7 +68,7 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -77,9 +77,9 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
         Boolean bool = Boolean.FALSE;
         // Auto-transfer info is only requested over a non-Wi-Fi link; on Wi-Fi the error is
         // reported and FALSE returned.
-        if (this.connectionTypeProvider.getConnectionType() == CameraControllerRepository$ConnectionType.WIFI) {
+        if (this.connectionTypeProvider.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI) {
             LOGGER.e("cannot do autoTransfer on Wi-Fi connection.");
-            this.errorNotifier.onError(AutoTransferImageInfoForCameraUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            this.errorNotifier.onError(AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             try {
                 return requestAutoTransferInfo();
@@ -94,9 +94,9 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
         try {
             // Checked again because requestAutoTransferInfo can be called directly, without going
             // through call().
-            if (this.connectionTypeProvider.getConnectionType() == CameraControllerRepository$ConnectionType.WIFI) {
+            if (this.connectionTypeProvider.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI) {
                 LOGGER.e("cannot do autoTransfer on Wi-Fi connection.");
-                this.errorNotifier.onError(AutoTransferImageInfoForCameraUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                this.errorNotifier.onError(AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                 return Boolean.FALSE;
             }
             ((CameraAutoTransferImageRepositoryImpl) ((ImageManagementUseCase) this.autoTransferUseCase).cameraAutoTransferImageRepository).getAutoTransferImageInfo(new AutoTransferErrorMapper((ImageManagementUseCase) this.autoTransferUseCase, new AutoTransferImageInfoCallback(this)));
@@ -105,7 +105,7 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
             return Boolean.TRUE;
         } catch (Exception e) {
             AutoTransferInfoTask.LOGGER.e(e, "onError in getAutoTransferInfo.");
-            this.errorNotifier.onError(AutoTransferImageInfoForCameraUseCase$ErrorCode.SYSTEM_ERROR);
+            this.errorNotifier.onError(AutoTransferImageInfoForCameraUseCase.ErrorCode.SYSTEM_ERROR);
             return Boolean.FALSE;
         }
     }
@@ -118,7 +118,7 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
         // 11th try.
         if (count <= maxRetryCount.intValue()) {
             LOGGER.t("retry");
-            if (this.connectionTypeProvider.getConnectionType() == CameraControllerRepository$ConnectionType.WIFI) {
+            if (this.connectionTypeProvider.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI) {
                 LOGGER.e("cannot do autoTransfer on Wi-Fi connection.");
             } else if (!BluetoothEnabler.isEnabled()) {
                 LOGGER.t("Disabled Bluetooth...");
@@ -131,11 +131,11 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
                     // The loop and retryCount both move forward on each failure; for example,
                     // starting at attempt 3 allows at most 8 tries before giving up.
                     while (attempt <= MAX_RETRY_COUNT.intValue()) {
-                        CameraConnectByBtcUseCase$ErrorCode connectError;
+                        CameraConnectByBtcUseCase.ErrorCode connectError;
                         try {
                             Thread.sleep(RETRY_DELAY_MS.intValue());
                             // The callback stores the connection result in the first slot
-                            CameraConnectByBtcUseCase$ErrorCode[] connectErrors = new CameraConnectByBtcUseCase$ErrorCode[1];
+                            CameraConnectByBtcUseCase.ErrorCode[] connectErrors = new CameraConnectByBtcUseCase.ErrorCode[1];
                             BtcConnectTask btcConnectTask = new BtcConnectTask(this.reconnectionCommand, this.connectUseCase, null, new BtcConnectCallback(connectErrors), false);
                             // Blocks until the BTC connect task finishes, so the callback has
                             // filled the slot by the time it is read.
@@ -143,16 +143,16 @@ public final class AutoTransferInfoTask extends CameraTaskBase {
                             connectError = connectErrors[0];
                         } catch (Exception e) {
                             AutoTransferInfoTask.LOGGER.e(e, "reconnectionError.");
-                            connectError = CameraConnectByBtcUseCase$ErrorCode.SYSTEM_ERROR;
+                            connectError = CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR;
                         }
                         // A null slot means the connect succeeded.
                         if (connectError == null) {
                             LOGGER.t("Reconnection OK!!");
-                            CameraAutoTransferModeUseCase$ErrorCode modeError;
+                            CameraAutoTransferModeUseCase.ErrorCode modeError;
                             // Auto-transfer mode is switched on only if it is off; the callback
                             // records any error in the slot read right after.
                             if (!((CameraAutoTransferModeUseCaseImpl) this.autoTransferModeUseCase).isAutoTransferEnabled()) {
-                                CameraAutoTransferModeUseCase$ErrorCode[] modeErrors = new CameraAutoTransferModeUseCase$ErrorCode[1];
+                                CameraAutoTransferModeUseCase.ErrorCode[] modeErrors = new CameraAutoTransferModeUseCase.ErrorCode[1];
                                 ImageManagementEventE autoTransferModeUseCase = this.autoTransferModeUseCase;
                                 AutoTransferModeErrorCallback modeErrorCallback = new AutoTransferModeErrorCallback(modeErrors);
                                 ((CameraAutoTransferModeUseCaseImpl) autoTransferModeUseCase).startAutoTransferMode(modeErrorCallback);

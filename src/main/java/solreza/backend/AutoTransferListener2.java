@@ -2,9 +2,9 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoTransferImage;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.AutoTransferImageInfoRepository;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraImageInfoAutoTransferErrorCode;
 
@@ -43,7 +43,7 @@ public final class AutoTransferListener2 implements AutoTransferImageInfoListene
     }
 
     @Override
-    public void onError(final AutoTransferImageInfoForCameraUseCase$ErrorCode error) {
+    public void onError(final AutoTransferImageInfoForCameraUseCase.ErrorCode error) {
         final AutoTransferImageTask owner = this.owner;
         final boolean[] resultFlag = this.resultFlag;
 
@@ -71,14 +71,14 @@ public final class AutoTransferListener2 implements AutoTransferImageInfoListene
         // transfer.
         boolean shouldContinue = errorCode.equals(CameraImageInfoAutoTransferErrorCode.FAILED_COMMUNICATION_TO_CAMERA) || errorCode.equals(CameraImageInfoAutoTransferErrorCode.TIMEOUT);
         if (!shouldContinue) {
-            owner.notifyResult(CameraAutoTransferImageUseCase$ResultCode.IMPOSSIBLE_TO_CONTINUE);
+            owner.notifyResult(CameraAutoTransferImageUseCase.ResultCode.IMPOSSIBLE_TO_CONTINUE);
             resultFlag[0] = false;
             return;
         }
         // Once retryCount passes MAX_RETRY the retry-failure result is sent and resultFlag stays
         // false.
         if(owner.retryCount > AutoTransferImageTask.MAX_RETRY) {
-            owner.notifyResult(CameraAutoTransferImageUseCase$ResultCode.FAILED_RETRY_RECEIVE);
+            owner.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_RETRY_RECEIVE);
         } else if (owner.retryReconnect(false)) {
             // The retry uses a fresh flag and listener; its outcome becomes this call's result, so
             // a nested retry can recurse.

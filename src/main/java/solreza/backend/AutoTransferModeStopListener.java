@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
 
 // AutoTransfer モード終了時に呼び出されるリスナー処理
 final public class AutoTransferModeStopListener implements CameraAutoTransferModeListener {
@@ -18,7 +18,7 @@ final public class AutoTransferModeStopListener implements CameraAutoTransferMod
     }
 
     @Override
-    public void onError(CameraAutoTransferModeUseCase$ErrorCode errorCode) {
+    public void onError(CameraAutoTransferModeUseCase.ErrorCode errorCode) {
         // On error the auto-transfer manager is released before stopping goes on, so a failed end
         // does not stall the stop sequence.
         StopConnectionHandler stopHandler = owner.stopHandler;

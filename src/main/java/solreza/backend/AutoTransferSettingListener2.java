@@ -2,8 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInfo;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 
 /**
  * Chooses the next auto-transfer step after the camera's cooperation-mode setting completes or
@@ -21,7 +20,7 @@ public final class AutoTransferSettingListener2 implements CameraBtcCooperationM
     }
 
     @Override
-    public final void onProgress(CameraBtcCooperationModeSettingUseCase$Progress progress) {
+    public final void onProgress(CameraBtcCooperationModeSettingUseCase.Progress progress) {
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class AutoTransferSettingListener2 implements CameraBtcCooperationM
     }
 
     @Override
-    public final void onError(CameraBtcCooperationModeSettingUseCase$ErrorCode errorCode) {
+    public final void onError(CameraBtcCooperationModeSettingUseCase.ErrorCode errorCode) {
         // When auto transfer is enabled, a failed setting still tries to connect for auto
         // transfer, unless auto transfer is already running.
         if (this.autoTransfer) {

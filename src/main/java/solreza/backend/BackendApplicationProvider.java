@@ -1,8 +1,11 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import com.belvelia.solreza.cmru.backend.presentation.BackendApplication;
 
-public final class BackendApplicationProvider implements K3.b_2 {
+public final class BackendApplicationProvider implements Factory {
   @SuppressWarnings("PointlessBooleanExpression")
   private static final boolean $assertionsDisabled = true;
 
@@ -24,9 +27,9 @@ public final class BackendApplicationProvider implements K3.b_2 {
   @Override
   public final Object get() {
     BackendApplication application = this.holder.backendApplication;
-    // The call passes the message to A.d_2.k along with the value of application, which may be
+    // The call passes the message to Preconditions.checkNotNull along with the value of application, which may be
     // null.
-    A.d_2.k(application, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
     return application;
   }
 }

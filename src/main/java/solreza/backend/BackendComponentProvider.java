@@ -1,17 +1,9 @@
 package solreza.backend;
 
 /**
- * Returns a new BackendComponent on each call. The stored module is not used by get.
+ * Supplies the backend application component.
  */
-public final class BackendComponentProvider implements ProviderContract.Provider {
-    public final DependencyModule module;
+public interface BackendComponentProvider {
 
-    public BackendComponentProvider(DependencyModule cameraModule) {
-        this.module = cameraModule;
-    }
-
-    @Override
-    public final Object get() {
-        return new BackendComponent();
-    }
+    BackendTag getBackendApplicationComponent();
 }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraBatteryStatus;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.BatteryStatusListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraBatteryStatusUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraBatteryStatusUseCase;
 
 /**
  * Records the last battery status error and forwards successful status to the controller's
@@ -15,7 +15,7 @@ public final class BatteryStatusCallback implements BatteryStatusListener {
     /**
      * Null until the first error arrives. A later success does not clear it.
      */
-    public CameraBatteryStatusUseCase$ErrorCode lastError;
+    public CameraBatteryStatusUseCase.ErrorCode lastError;
 
     public BatteryStatusCallback(final CameraConnectionController owner) {
         this.owner = owner;
@@ -23,7 +23,7 @@ public final class BatteryStatusCallback implements BatteryStatusListener {
     }
 
     @Override
-    public final void onError(final CameraBatteryStatusUseCase$ErrorCode error) {
+    public final void onError(final CameraBatteryStatusUseCase.ErrorCode error) {
         this.lastError = error;
         CameraConnectionController.logger.d("onError: %s", error.name());
     }

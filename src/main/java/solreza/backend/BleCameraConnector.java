@@ -6,17 +6,16 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInf
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoLinkMode;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectService;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectSupport;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanResult;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanService;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -55,9 +54,9 @@ public final class BleCameraConnector implements BleConnectService
      */
     public static final HashMap errorCodeMap =
             MapUtil.newHashMap( Arrays.asList( new Map.Entry[]{
-                    MapUtil.newEntry( BleScanUseCase$ResultCode.NOT_FOUND_CAMERA, BleConnectUseCase$ErrorCode.NOT_FOUND_CAMERA ),
-                    MapUtil.newEntry( BleScanUseCase$ResultCode.NOT_REGISTERED_IN_CAMERA, BleConnectUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA ),
-                    MapUtil.newEntry( BleScanUseCase$ResultCode.CANCEL, BleConnectUseCase$ErrorCode.CANCEL ),
+                    MapUtil.newEntry( BleScanUseCase.ResultCode.NOT_FOUND_CAMERA, BleConnectUseCase.ErrorCode.NOT_FOUND_CAMERA ),
+                    MapUtil.newEntry( BleScanUseCase.ResultCode.NOT_REGISTERED_IN_CAMERA, BleConnectUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA ),
+                    MapUtil.newEntry( BleScanUseCase.ResultCode.CANCEL, BleConnectUseCase.ErrorCode.CANCEL ),
             } ) );
 
     public BleCameraConnector(
@@ -98,7 +97,7 @@ public final class BleCameraConnector implements BleConnectService
         // CANT_CONNECT_CALL and nothing is scanned.
         if( ( (CameraConnector) this.cameraState ).isConnected() )
         {
-            listener.onError( BleConnectUseCase$ErrorCode.CANT_CONNECT_CALL );
+            listener.onError( BleConnectUseCase.ErrorCode.CANT_CONNECT_CALL );
             return;
         }
 
@@ -111,7 +110,7 @@ public final class BleCameraConnector implements BleConnectService
             RegisteredCamera registeredCamera = RegisteredCameraRepository.getSelectedCamera();
             if( registeredCamera == null )
             {
-                listener.onError( BleConnectUseCase$ErrorCode.NOT_FOUND_TARGET_CAMERA_INFO );
+                listener.onError( BleConnectUseCase.ErrorCode.NOT_FOUND_TARGET_CAMERA_INFO );
                 return;
             }
 
@@ -128,8 +127,8 @@ public final class BleCameraConnector implements BleConnectService
         {
             // The scan mode is saved before the scan so the same mode can be started again after
             // the connect.
-            BleLibScannerRepository$ScanMode currentScanMode = bleScanAbility.getCurrentScanMode();
-            listener.onProgress( BleConnectUseCase$Progress.SCAN_START );
+            BleLibScannerRepository.ScanMode currentScanMode = bleScanAbility.getCurrentScanMode();
+            listener.onProgress( BleConnectUseCase.Progress.SCAN_START );
             if( advertiseCameraInfo == null )
             {
                 // Scanning happens only when no advertise data came from the caller. hasCameraName
@@ -142,22 +141,22 @@ public final class BleCameraConnector implements BleConnectService
                     Object localErrorCode = errorCodeMap.get( scanResult.resultCode );
                     if( localErrorCode == null )
                     {
-                        localErrorCode = BleConnectUseCase$ErrorCode.SYSTEM_ERROR;
+                        localErrorCode = BleConnectUseCase.ErrorCode.SYSTEM_ERROR;
                     }
 
-                    listener.onError( (BleConnectUseCase$ErrorCode) localErrorCode );
+                    listener.onError( (BleConnectUseCase.ErrorCode) localErrorCode );
                     return;
                 }
             }
 
-            listener.onProgress( BleConnectUseCase$Progress.FOUND_CAMERA );
+            listener.onProgress( BleConnectUseCase.Progress.FOUND_CAMERA );
             // Scanning stops before the connect. It is restarted later only if the connect does
             // not hold.
             bleScanAbility.stop();
             // With deepSleepFlag false, a deep-sleeping camera is refused here and is not woken.
             if( advertiseCameraInfo.isDeepSleep() && !deepSleepFlag )
             {
-                listener.onError( BleConnectUseCase$ErrorCode.CAMERA_IS_DEEP_SLEEP );
+                listener.onError( BleConnectUseCase.ErrorCode.CAMERA_IS_DEEP_SLEEP );
             }
             else if( advertiseCameraInfo.isDeepSleep() && !advertiseCameraInfo.hasQuickWakeUp() )
             {
@@ -165,11 +164,11 @@ public final class BleCameraConnector implements BleConnectService
                 logger.d( "start connectDeepSleep [bleAddress=%s]", bleAddress );
                 if( Thread.interrupted() )
                 {
-                    listener.onError( BleConnectUseCase$ErrorCode.CANCEL );
+                    listener.onError( BleConnectUseCase.ErrorCode.CANCEL );
                 }
                 else
                 {
-                    listener.onProgress( BleConnectUseCase$Progress.DEEP_SLEEP_WAIT );
+                    listener.onProgress( BleConnectUseCase.Progress.DEEP_SLEEP_WAIT );
                     this.connectWithDeepSleepState( cameraName, hasCameraName, bleScanAbility, bleAddress, -1, true, false, false, listener );
                 }
             }
@@ -199,7 +198,7 @@ public final class BleCameraConnector implements BleConnectService
                         logger.e( ee, "CANCEL twice..." );
                     }
 
-                    listener.onError( BleConnectUseCase$ErrorCode.CANCEL );
+                    listener.onError( BleConnectUseCase.ErrorCode.CANCEL );
                 }
             }
 
@@ -223,16 +222,16 @@ public final class BleCameraConnector implements BleConnectService
         AdvertiseCameraInfo advertiseCameraInfo = scanResult.advertiseCameraInfo;
         if( advertiseCameraInfo == null )
         {
-            BleScanUseCase$ResultCode resultCode = scanResult.resultCode;
-            if( resultCode != BleScanUseCase$ResultCode.NOT_FOUND_CAMERA )
+            BleScanUseCase.ResultCode resultCode = scanResult.resultCode;
+            if( resultCode != BleScanUseCase.ResultCode.NOT_FOUND_CAMERA )
             {
                 Object localErrorCode = errorCodeMap.get( resultCode );
                 if( localErrorCode == null )
                 {
-                    localErrorCode = BleConnectUseCase$ErrorCode.SYSTEM_ERROR;
+                    localErrorCode = BleConnectUseCase.ErrorCode.SYSTEM_ERROR;
                 }
 
-                listener.onError( (BleConnectUseCase$ErrorCode) localErrorCode );
+                listener.onError( (BleConnectUseCase.ErrorCode) localErrorCode );
                 return;
             }
         }
@@ -270,13 +269,13 @@ public final class BleCameraConnector implements BleConnectService
             throws RemoteException
     {
         logger.d( "Start connectWithDeepSleepState [bleAddress=%s, retryCount=%d]", bleAddress, Integer.valueOf( retryCount ) );
-        listener.onProgress( BleConnectUseCase$Progress.CONNECT_REQUEST );
+        listener.onProgress( BleConnectUseCase.Progress.CONNECT_REQUEST );
         // In FOREGROUND auto-link mode no connect is started while the backend flag is off; the
         // request is reported as CANCEL.
         if( this.autoLinkModeProvider.getAutoLinkMode().equals( AutoLinkMode.FOREGROUND ) && !( (BackendEnabledFlagHolder) this.appState ).enabled )
         {
             logger.t( "AutoLinkMode.FOREGROUND & in Background connectWithDeepSleepState cancel..." );
-            listener.onError( BleConnectUseCase$ErrorCode.CANCEL );
+            listener.onError( BleConnectUseCase.ErrorCode.CANCEL );
         }
         else
         {

@@ -1,8 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 
 /**
@@ -21,7 +20,7 @@ public final class BleConnectCallback implements BleConnectListener {
      * Progress is deliberately ignored.
      */
     @Override
-    public final void onProgress(BleConnectUseCase$Progress progress) {
+    public final void onProgress(BleConnectUseCase.Progress progress) {
     }
 
     @Override
@@ -33,7 +32,7 @@ public final class BleConnectCallback implements BleConnectListener {
     }
 
     @Override
-    public final void onError(BleConnectUseCase$ErrorCode code) {
+    public final void onError(BleConnectUseCase.ErrorCode code) {
         SolreZaLogger logger = LocationSyncManager.LOG;
         String format = "ble connect error [%s]";
         Object[] args = new Object[]{code.name()};

@@ -2,10 +2,9 @@ package solreza.backend;
 
 import android.location.Location;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 
 import java.util.Timer;
 
@@ -22,7 +21,7 @@ public final class BleConnectCallback2 implements BleConnectListener {
     }
 
     @Override
-    public final void onProgress(BleConnectUseCase$Progress progress) {
+    public final void onProgress(BleConnectUseCase.Progress progress) {
     }
 
     @Override
@@ -38,7 +37,7 @@ public final class BleConnectCallback2 implements BleConnectListener {
     }
 
     @Override
-    public final void onError(BleConnectUseCase$ErrorCode errorCode) {
+    public final void onError(BleConnectUseCase.ErrorCode errorCode) {
         Timer timer = this.service.locationTimer;
         if (timer != null) {
             timer.cancel();
@@ -46,7 +45,7 @@ public final class BleConnectCallback2 implements BleConnectListener {
         }
         // Any connect error code is reported to the caller as BLE_CONNECT_ERROR; the actual code
         // goes to the log only.
-        this.callback.onError(LocationSyncBleRepository$ErrorCode.BLE_CONNECT_ERROR);
+        this.callback.onError(LocationSyncBleRepository.ErrorCode.BLE_CONNECT_ERROR);
         LocationSyncManager.LOG.e("LastLocationError:", errorCode.name());
     }
 }

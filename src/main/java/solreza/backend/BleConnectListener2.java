@@ -1,8 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 
 /**
  * Bridges BLE connect results to the connection manager; only success triggers work, errors and
@@ -24,13 +23,13 @@ public final class BleConnectListener2
 	}
 
 	@Override
-	public final void onError(BleConnectUseCase$ErrorCode errorCode)
+	public final void onError(BleConnectUseCase.ErrorCode errorCode)
 	{
 		CameraConnectionManager.logger.d("onError : %s", errorCode.name());
 	}
 
 	@Override
-	public final void onProgress(BleConnectUseCase$Progress progress)
+	public final void onProgress(BleConnectUseCase.Progress progress)
 	{
 		CameraConnectionManager.logger.d("onProgress : %s", progress.name());
 	}

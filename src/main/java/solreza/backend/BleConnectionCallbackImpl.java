@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlStatu
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository$Progress;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectionRequestListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.TimeRequestListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraRemoteControlInfoListener;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 import com.belvelia.solreza.cmru.bleclient.BleErrorCodes;
@@ -83,12 +83,12 @@ public final class BleConnectionCallbackImpl
 			BleLibConnectionRepository$Progress progress = BleLibConnectionRepository$Progress.CONNECTED;
 			switch (progress) {
 				case SERVICES_DISCOVERED:
-					handler.listener.onProgress(BleConnectUseCase$Progress.CONNECTED);
-					handler.listener.onProgress(BleConnectUseCase$Progress.AUTHENTICATION_START);
+					handler.listener.onProgress(BleConnectUseCase.Progress.CONNECTED);
+					handler.listener.onProgress(BleConnectUseCase.Progress.AUTHENTICATION_START);
 					break;
 
 				case CONNECTED:
-					handler.listener.onProgress(BleConnectUseCase$Progress.AUTHENTICATION_END);
+					handler.listener.onProgress(BleConnectUseCase.Progress.AUTHENTICATION_END);
 					break;
 
 				default:
@@ -127,12 +127,12 @@ public final class BleConnectionCallbackImpl
 		BleLibConnectionRepository$Progress progress = BleLibConnectionRepository$Progress.SERVICES_DISCOVERED;
 		switch (progress) {
 			case SERVICES_DISCOVERED:
-				handler.listener.onProgress(BleConnectUseCase$Progress.CONNECTED);
-				handler.listener.onProgress(BleConnectUseCase$Progress.AUTHENTICATION_START);
+				handler.listener.onProgress(BleConnectUseCase.Progress.CONNECTED);
+				handler.listener.onProgress(BleConnectUseCase.Progress.AUTHENTICATION_START);
 				break;
 
 			case CONNECTED:
-				handler.listener.onProgress(BleConnectUseCase$Progress.AUTHENTICATION_END);
+				handler.listener.onProgress(BleConnectUseCase.Progress.AUTHENTICATION_END);
 				break;
 
 			default:

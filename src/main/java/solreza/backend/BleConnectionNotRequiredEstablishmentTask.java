@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 import com.belvelia.solreza.cmru.bleclient.characteristics.BleCharacteristicType;
@@ -24,7 +24,7 @@ public final class BleConnectionNotRequiredEstablishmentTask extends com.belveli
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.LOWEST.value;
+        return CameraServiceTask.Priority.LOWEST.value;
     }
 
     @Override

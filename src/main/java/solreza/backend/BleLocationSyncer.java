@@ -5,7 +5,7 @@ import android.location.Location;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleMarker;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 import com.belvelia.solreza.cmru.bleclient.BleErrorCodes;
@@ -35,13 +35,13 @@ public final class BleLocationSyncer implements LocationSyncBleMarker {
         // connection-get error.
         BleConnection bleConnection = ((BleLibConnectionRepositoryImpl) connectionRepository).bleConnection;
         if (bleConnection == null) {
-            listener.onError(LocationSyncBleRepository$ErrorCode.BLE_CONNECTION_GET_ERROR);
+            listener.onError(LocationSyncBleRepository.ErrorCode.BLE_CONNECTION_GET_ERROR);
             return false;
         }
         IBleLocationInformation bleLocationInformationCharacteristics =
                 (IBleLocationInformation) bleConnection.getCharacteristic(BleCharacteristicType.LOCATION_INFORMATION);
         if (bleLocationInformationCharacteristics == null) {
-            listener.onError(LocationSyncBleRepository$ErrorCode.BLE_CHARACTERISTICS_ERROR);
+            listener.onError(LocationSyncBleRepository.ErrorCode.BLE_CHARACTERISTICS_ERROR);
             return false;
         }
 
@@ -51,11 +51,11 @@ public final class BleLocationSyncer implements LocationSyncBleMarker {
             BleErrorCodes lastErrorCode =
                     bleConnection.getLastError(BleCharacteristicType.LOCATION_INFORMATION);
             if (lastErrorCode == BleErrorCodes.CANCEL) {
-                listener.onError(LocationSyncBleRepository$ErrorCode.CANCEL);
+                listener.onError(LocationSyncBleRepository.ErrorCode.CANCEL);
                 return false;
             }
 
-            listener.onError(LocationSyncBleRepository$ErrorCode.BLE_WRITE_ERROR);
+            listener.onError(LocationSyncBleRepository.ErrorCode.BLE_WRITE_ERROR);
             return false;
         }
 

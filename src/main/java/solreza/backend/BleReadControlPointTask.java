@@ -1,7 +1,6 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -18,7 +17,7 @@ public final class BleReadControlPointTask extends CameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class BleScanController implements BluetoothListener {
                 return;
             // Only a result that was not a too-frequent failure on the first try is logged.
             default:
-                logger.trace("Start ble scan result : [%s]", startScan.toString());
+                logger.t("Start ble scan result : [%s]", startScan.toString());
                 return;
         }
     }

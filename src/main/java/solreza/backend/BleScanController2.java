@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
@@ -26,7 +26,7 @@ public final class BleScanController2 implements BleScanAbility, BleLibScannerLi
     public final ListenerRegistry listenerSink;
     public boolean scanActive;
     public Timer scanTimer;
-    public BleLibScannerRepository$ScanMode scanMode;
+    public BleLibScannerRepository.ScanMode scanMode;
     public BleScanRegistration genericNotificationState;
     public static final BackendLogger logger = new BackendLogger(BleScanController2.class);
 
@@ -57,7 +57,7 @@ public final class BleScanController2 implements BleScanAbility, BleLibScannerLi
     }
 
     @Override
-    public final BleLibScannerRepository$ScanMode getCurrentScanMode() {
+    public final BleLibScannerRepository.ScanMode getCurrentScanMode() {
         CameraBleScanner cameraBleScannerHost = (CameraBleScanner) ((BleScanController) scannerHost).scanner;
         return cameraBleScannerHost.currentScanMode;
     }
@@ -67,7 +67,7 @@ public final class BleScanController2 implements BleScanAbility, BleLibScannerLi
         // Only one interruption is allowed at a time. A second call is logged and ignored until
         // resumeGenericNotification runs.
         if (genericNotificationState != null) {
-            logger.trace("already registered scanListener in interruptGenericNotification.");
+            logger.t("already registered scanListener in interruptGenericNotification.");
         } else {
             synchronized (listeners) {
                 // The registration records the current listeners before the new one is added.
@@ -117,7 +117,7 @@ public final class BleScanController2 implements BleScanAbility, BleLibScannerLi
     }
 
     @Override
-    public final void start(BleLibScannerRepository$ScanMode bleLibScannerRepository$ScanMode) throws InterruptedException {
+    public final void start(BleLibScannerRepository.ScanMode bleLibScannerRepository$ScanMode) throws InterruptedException {
         synchronized (listeners) {
             // Does nothing if a scan in the same mode is already active, or if no listener is
             // registered.

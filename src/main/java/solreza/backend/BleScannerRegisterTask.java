@@ -3,7 +3,6 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraConnectionState;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -57,7 +56,7 @@ public final class BleScannerRegisterTask extends CameraServiceTask {
     @Override
     public final int getPriority() {
         // Runs at the highest task priority.
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

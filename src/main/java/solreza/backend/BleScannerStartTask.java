@@ -1,11 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraConnectionState;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -18,12 +17,12 @@ public final class BleScannerStartTask extends CameraServiceTask
      */
     public static final BackendLogger LOGGER = new BackendLogger(BleScannerRegisterTask.class);
     public final BleScanAbility scanAbility;
-    public final BleLibScannerRepository$ScanMode scanMode;
+    public final BleLibScannerRepository.ScanMode scanMode;
     public final Marker9 connectionStateSource;
     public final StateMarker2 connectionModeSource;
     public final boolean startImmediately;
 
-    public BleScannerStartTask(BleScanAbility blescanability, BleLibScannerRepository$ScanMode blelibscannerrepository$scanmode, Marker9 marker9, StateMarker2 statemarker2, boolean flag)
+    public BleScannerStartTask(BleScanAbility blescanability, BleLibScannerRepository.ScanMode blelibscannerrepository$scanmode, Marker9 marker9, StateMarker2 statemarker2, boolean flag)
     {
         scanAbility = blescanability;
         scanMode = blelibscannerrepository$scanmode;
@@ -35,7 +34,7 @@ public final class BleScannerStartTask extends CameraServiceTask
     @Override
     public final int getPriority()
     {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

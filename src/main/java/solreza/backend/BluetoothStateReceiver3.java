@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 
 /**
  * Reacts to Bluetooth adapter state changes: it restarts a pending scan when Bluetooth turns on
@@ -30,7 +30,7 @@ public final class BluetoothStateReceiver3 extends BroadcastReceiver {
                 if (i != 10) {
                     if (i == 12) {
                         BleScanController2.logger.d("Bluetooth on.");
-                        BleLibScannerRepository$ScanMode bleLibScannerRepository$ScanMode = this.bleScanner.scanMode;
+                        BleLibScannerRepository.ScanMode bleLibScannerRepository$ScanMode = this.bleScanner.scanMode;
                         // The scan restarts only if a scan mode is still recorded from an earlier
                         // start.
                         if (bleLibScannerRepository$ScanMode != null) {

@@ -5,7 +5,6 @@ import android.net.nsd.NsdServiceInfo;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BonjourPairingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraBonjourPairingUseCase$ErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class BonjourPairingTask
@@ -29,7 +28,7 @@ public final class BonjourPairingTask
 	@Override
 	public final int getPriority()
 	{
-		return CameraServiceTask$Priority.HIGHEST.value;
+		return CameraServiceTask.Priority.HIGHEST.value;
 	}
 
 	@Override

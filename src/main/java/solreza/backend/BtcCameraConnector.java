@@ -9,18 +9,14 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInf
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$BtcErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$BtcProgress;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectListener;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleCameraConnectUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BtcCameraConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
 import com.belvelia.solreza.cmru.backend.utils.CameraSettingHashGenerator;
@@ -65,9 +61,9 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
      */
     public static final HashMap errorCodeMap = MapUtil.newHashMap(
             Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(BleConnectUseCase$ErrorCode.CANCEL, CameraConnectByBtcUseCase$ErrorCode.CANCEL),
-                    MapUtil.newEntry(BleConnectUseCase$ErrorCode.NOT_FOUND_CAMERA, CameraConnectByBtcUseCase$ErrorCode.NOT_FOUND_CAMERA),
-                    MapUtil.newEntry(BleConnectUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA, CameraConnectByBtcUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA)
+                    MapUtil.newEntry(BleConnectUseCase.ErrorCode.CANCEL, CameraConnectByBtcUseCase.ErrorCode.CANCEL),
+                    MapUtil.newEntry(BleConnectUseCase.ErrorCode.NOT_FOUND_CAMERA, CameraConnectByBtcUseCase.ErrorCode.NOT_FOUND_CAMERA),
+                    MapUtil.newEntry(BleConnectUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA, CameraConnectByBtcUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA)
                             }));
     /**
      * Relays each BLE connection step as the matching BTC progress step, so a listener sees a
@@ -75,14 +71,14 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
      */
     public static final HashMap bleProgressMap = MapUtil.newHashMap(
             Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(BleConnectUseCase$Progress.SCAN_START, CameraConnectByBtcUseCase$Progress.FIND_CAMERA_BLE_START),
-                    MapUtil.newEntry(BleConnectUseCase$Progress.FOUND_CAMERA, CameraConnectByBtcUseCase$Progress.FIND_CAMERA_BLE_END),
-                    MapUtil.newEntry(BleConnectUseCase$Progress.CONNECT_REQUEST, CameraConnectByBtcUseCase$Progress.GATT_CONNECT_REQUEST),
-                    MapUtil.newEntry(BleConnectUseCase$Progress.CONNECTED, CameraConnectByBtcUseCase$Progress.GATT_CONNECTED),
-                    MapUtil.newEntry(BleConnectUseCase$Progress.AUTHENTICATION_START, CameraConnectByBtcUseCase$Progress.LSS_AUTHENTICATION_REQUEST),
-                    MapUtil.newEntry(BleConnectUseCase$Progress.AUTHENTICATION_END, CameraConnectByBtcUseCase$Progress.LSS_AUTHENTICATION_COMPLETE),
-                    MapUtil.newEntry(BleConnectUseCase$Progress.CHARACTERISTICS_ACCESS_START, CameraConnectByBtcUseCase$Progress.CHARACTERISTICS_ACCESS_START),
-                    MapUtil.newEntry(BleConnectUseCase$Progress.CHARACTERISTICS_ACCESS_END, CameraConnectByBtcUseCase$Progress.CHARACTERISTICS_ACCESS_END)
+                    MapUtil.newEntry(BleConnectUseCase.Progress.SCAN_START, CameraConnectByBtcUseCase.Progress.FIND_CAMERA_BLE_START),
+                    MapUtil.newEntry(BleConnectUseCase.Progress.FOUND_CAMERA, CameraConnectByBtcUseCase.Progress.FIND_CAMERA_BLE_END),
+                    MapUtil.newEntry(BleConnectUseCase.Progress.CONNECT_REQUEST, CameraConnectByBtcUseCase.Progress.GATT_CONNECT_REQUEST),
+                    MapUtil.newEntry(BleConnectUseCase.Progress.CONNECTED, CameraConnectByBtcUseCase.Progress.GATT_CONNECTED),
+                    MapUtil.newEntry(BleConnectUseCase.Progress.AUTHENTICATION_START, CameraConnectByBtcUseCase.Progress.LSS_AUTHENTICATION_REQUEST),
+                    MapUtil.newEntry(BleConnectUseCase.Progress.AUTHENTICATION_END, CameraConnectByBtcUseCase.Progress.LSS_AUTHENTICATION_COMPLETE),
+                    MapUtil.newEntry(BleConnectUseCase.Progress.CHARACTERISTICS_ACCESS_START, CameraConnectByBtcUseCase.Progress.CHARACTERISTICS_ACCESS_START),
+                    MapUtil.newEntry(BleConnectUseCase.Progress.CHARACTERISTICS_ACCESS_END, CameraConnectByBtcUseCase.Progress.CHARACTERISTICS_ACCESS_END)
                             }));
     /**
      * Maps the controller repository's BTC progress values onto the public progress values
@@ -90,10 +86,10 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
      */
     public static final HashMap btcProgressMap = MapUtil.newHashMap(
             Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(CameraControllerRepository$BtcProgress.BTC_CONNECT_START, CameraConnectByBtcUseCase$Progress.BTC_CONNECT_START),
-                    MapUtil.newEntry(CameraControllerRepository$BtcProgress.BTC_CONNECT_END, CameraConnectByBtcUseCase$Progress.BTC_CONNECT_END),
-                    MapUtil.newEntry(CameraControllerRepository$BtcProgress.OPEN_PTP_SESSION_START, CameraConnectByBtcUseCase$Progress.OPEN_PTP_SESSION_START),
-                    MapUtil.newEntry(CameraControllerRepository$BtcProgress.OPEN_PTP_SESSION_END, CameraConnectByBtcUseCase$Progress.OPEN_PTP_SESSION_END)
+                    MapUtil.newEntry(CameraControllerRepository.BtcProgress.BTC_CONNECT_START, CameraConnectByBtcUseCase.Progress.BTC_CONNECT_START),
+                    MapUtil.newEntry(CameraControllerRepository.BtcProgress.BTC_CONNECT_END, CameraConnectByBtcUseCase.Progress.BTC_CONNECT_END),
+                    MapUtil.newEntry(CameraControllerRepository.BtcProgress.OPEN_PTP_SESSION_START, CameraConnectByBtcUseCase.Progress.OPEN_PTP_SESSION_START),
+                    MapUtil.newEntry(CameraControllerRepository.BtcProgress.OPEN_PTP_SESSION_END, CameraConnectByBtcUseCase.Progress.OPEN_PTP_SESSION_END)
                             }));
 
     public BtcCameraConnector(RegisteredCameraRepository cameraRepository, CameraConnectionRepository connectionRepository, BackendEmptyHolder taskRunner, BleCameraConnectUseCase connectUseCase, BleLibConnectionRepository bleRepository, BtcAddressUpdateUseCase connectionInfoUseCase, ObservableMarker eventNotifier) {
@@ -137,7 +133,7 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
             if (connector.currentController != null) {
                 // An existing BTC controller is reused and reported as connected straight away. A
                 // controller of any other type is disconnected first.
-                if (connector.connectionType == CameraControllerRepository$ConnectionType.BTC) {
+                if (connector.connectionType == CameraControllerRepository.ConnectionType.BTC) {
                     callback.onConnected();
                     return;
                 }
@@ -152,38 +148,38 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
             controller.addDisconnectListener(connector.disconnectListener);
             controller.addEventListener(connector.eventListener);
             connectorLogger.t("Connect camera by BTC.");
-            callback.onProgress(CameraControllerRepository$BtcProgress.BTC_CONNECT_START);
+            callback.onProgress(CameraControllerRepository.BtcProgress.BTC_CONNECT_START);
             // Every failure below releases the new controller before reporting. It is reported as
             // CANCEL when the connector was canceled meanwhile, so a user cancel is not shown as a
             // connection error.
             if (!connector.connectBtc(controller, socket.getRemoteDevice(), maxDataSize2, false, socket)) {
                 connector.releaseController(controller);
                 if (connector.canceled) {
-                    callback.onError(CameraControllerRepository$BtcErrorCode.CANCEL);
+                    callback.onError(CameraControllerRepository.BtcErrorCode.CANCEL);
                 } else {
-                    callback.onError(CameraControllerRepository$BtcErrorCode.COULD_NOT_CONNECTED);
+                    callback.onError(CameraControllerRepository.BtcErrorCode.COULD_NOT_CONNECTED);
                 }
                 return;
             }
-            callback.onProgress(CameraControllerRepository$BtcProgress.BTC_CONNECT_END);
+            callback.onProgress(CameraControllerRepository.BtcProgress.BTC_CONNECT_END);
             connectorLogger.t("Open PTP session.");
-            callback.onProgress(CameraControllerRepository$BtcProgress.OPEN_PTP_SESSION_START);
+            callback.onProgress(CameraControllerRepository.BtcProgress.OPEN_PTP_SESSION_START);
             if (!connector.openSession(controller)) {
                 connector.releaseController(controller);
                 if (connector.canceled) {
-                    callback.onError(CameraControllerRepository$BtcErrorCode.CANCEL);
+                    callback.onError(CameraControllerRepository.BtcErrorCode.CANCEL);
                 } else {
-                    callback.onError(CameraControllerRepository$BtcErrorCode.COULD_NOT_OPENED_SESSION);
+                    callback.onError(CameraControllerRepository.BtcErrorCode.COULD_NOT_OPENED_SESSION);
                 }
                 return;
             }
-            callback.onProgress(CameraControllerRepository$BtcProgress.OPEN_PTP_SESSION_END);
+            callback.onProgress(CameraControllerRepository.BtcProgress.OPEN_PTP_SESSION_END);
             if (!connector.initializeSession(controller)) {
                 connector.releaseController(controller);
                 if (connector.canceled) {
-                    callback.onError(CameraControllerRepository$BtcErrorCode.CANCEL);
+                    callback.onError(CameraControllerRepository.BtcErrorCode.CANCEL);
                 } else {
-                    callback.onError(CameraControllerRepository$BtcErrorCode.COULD_NOT_OPENED_SESSION);
+                    callback.onError(CameraControllerRepository.BtcErrorCode.COULD_NOT_OPENED_SESSION);
                 }
                 return;
             }
@@ -194,7 +190,7 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
                 connector.disconnect();
                 return;
             }
-            connector.connectionType = CameraControllerRepository$ConnectionType.BTC;
+            connector.connectionType = CameraControllerRepository.ConnectionType.BTC;
             callback.onConnected();
         }
         // Listeners are notified outside the lock, only for a newly established connection.
@@ -209,23 +205,23 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
      */
     public final void connectByBle(BleScanAbility scanAbility, AdvertiseCameraInfo advertiseCameraInfo, CameraConnectByBtcListener listener, boolean a2dpEnabled) throws RemoteException {
         if (!BluetoothEnabler.isEnabled()) {
-            listener.onError(CameraConnectByBtcUseCase$ErrorCode.NOT_ENABLED_BLUETOOTH);
+            listener.onError(CameraConnectByBtcUseCase.ErrorCode.NOT_ENABLED_BLUETOOTH);
             return;
         }
         RegisteredCamera activeCamera = this.activeCameraRepository.getSelectedCamera();
         // Thread.interrupted() clears the interrupt flag, so a cancel is consumed here and
         // reported once as CANCEL.
         if (Thread.interrupted()) {
-            listener.onError(CameraConnectByBtcUseCase$ErrorCode.CANCEL);
+            listener.onError(CameraConnectByBtcUseCase.ErrorCode.CANCEL);
             return;
         }
         if (activeCamera == null) {
-            listener.onError(CameraConnectByBtcUseCase$ErrorCode.ACTIVE_CAMERA_NOT_FOUND);
+            listener.onError(CameraConnectByBtcUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND);
         } else if (((CameraConnector)this.connectionRepository).isConnected()) {
             listener.onSuccess();
         } else {
             logger.t("start connectByBle");
-            listener.onProgress(CameraConnectByBtcUseCase$Progress.START);
+            listener.onProgress(CameraConnectByBtcUseCase.Progress.START);
             // BLE接続
 
             if (advertiseCameraInfo == null) {
@@ -245,7 +241,7 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
     public final int enableBluetooth(CameraConnectByBtcListener listener) throws InterruptedException {
         logger.t("start enableBluetooth");
         int btSppMaxDataLen = -1;
-        listener.onProgress(CameraConnectByBtcUseCase$Progress.ENABLE_CONNECTION_CONFIGURATION_BLUETOOTH_START);
+        listener.onProgress(CameraConnectByBtcUseCase.Progress.ENABLE_CONNECTION_CONFIGURATION_BLUETOOTH_START);
 
         BleCameraConnector2 cameraConnector = (BleCameraConnector2) this.bleConnectionRepository;
 
@@ -290,7 +286,7 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
 
             }
         }
-        listener.onProgress(CameraConnectByBtcUseCase$Progress.ENABLE_CONNECTION_CONFIGURATION_BLUETOOTH_END);
+        listener.onProgress(CameraConnectByBtcUseCase.Progress.ENABLE_CONNECTION_CONFIGURATION_BLUETOOTH_END);
         return btSppMaxDataLen;
     }
 
@@ -322,7 +318,7 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
             }
             if (findAddress == null) {
                 ((BleCameraConnector2) this.bleConnectionRepository).disconnect();
-                listener.onError(CameraConnectByBtcUseCase$ErrorCode.NO_BONDED);
+                listener.onError(CameraConnectByBtcUseCase.ErrorCode.NO_BONDED);
                 return;
             }
             DependencyBundle addressUpdater = (DependencyBundle) this.bondedCameraRegistry;
@@ -339,7 +335,7 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
         // 12 = BluetoothDevice.BOND_BONDED
         if (remoteDevice.getBondState() != 12) {
             ((BleCameraConnector2) this.bleConnectionRepository).disconnect();
-            listener.onError(CameraConnectByBtcUseCase$ErrorCode.NO_BONDED);
+            listener.onError(CameraConnectByBtcUseCase.ErrorCode.NO_BONDED);
             return;
         }
         Boolean isCanBtcCooperation = activeCamera.isCanBtcCooperation();
@@ -354,7 +350,7 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
                 connector.connecting = true;
                 // The connecting flag covers the whole locked section and is cleared in finally,
                 // even when a step throws.
-                if (connector.currentController != null && connector.connectionType == CameraControllerRepository$ConnectionType.BTC) {
+                if (connector.currentController != null && connector.connectionType == CameraControllerRepository.ConnectionType.BTC) {
                     callback.onConnected();
                 } else {
                     if (connector.currentController != null) {
@@ -383,40 +379,40 @@ public final class BtcCameraConnector implements BtcCameraConnectUseCase {
                         ((BleCameraConnector2) connector.bleConnectionRepository).disconnect();
                     }
                     connectorLogger.t("Connect camera by BTC.");
-                    callback.onProgress(CameraControllerRepository$BtcProgress.BTC_CONNECT_START);
+                    callback.onProgress(CameraControllerRepository.BtcProgress.BTC_CONNECT_START);
                     // isCoop is true only when the camera explicitly reports BTC cooperation; null
                     // counts as false.
                     if (!connector.connectBtc(controller, remoteDevice, maxDataSize, isCoop, null)) {
                         connector.releaseController(controller);
                         if (connector.canceled) {
-                            callback.onError(CameraControllerRepository$BtcErrorCode.CANCEL);
+                            callback.onError(CameraControllerRepository.BtcErrorCode.CANCEL);
                         } else {
-                            callback.onError(CameraControllerRepository$BtcErrorCode.COULD_NOT_CONNECTED);
+                            callback.onError(CameraControllerRepository.BtcErrorCode.COULD_NOT_CONNECTED);
                         }
                     } else {
-                        callback.onProgress(CameraControllerRepository$BtcProgress.BTC_CONNECT_END);
+                        callback.onProgress(CameraControllerRepository.BtcProgress.BTC_CONNECT_END);
                         connectorLogger.t("Open PTP session.");
-                        callback.onProgress(CameraControllerRepository$BtcProgress.OPEN_PTP_SESSION_START);
+                        callback.onProgress(CameraControllerRepository.BtcProgress.OPEN_PTP_SESSION_START);
                         if (!connector.openSession(controller)) {
                             connector.releaseController(controller);
                             if (connector.canceled) {
-                                callback.onError(CameraControllerRepository$BtcErrorCode.CANCEL);
+                                callback.onError(CameraControllerRepository.BtcErrorCode.CANCEL);
                             } else {
-                                callback.onError(CameraControllerRepository$BtcErrorCode.COULD_NOT_OPENED_SESSION);
+                                callback.onError(CameraControllerRepository.BtcErrorCode.COULD_NOT_OPENED_SESSION);
                             }
                         } else {
-                            callback.onProgress(CameraControllerRepository$BtcProgress.OPEN_PTP_SESSION_END);
+                            callback.onProgress(CameraControllerRepository.BtcProgress.OPEN_PTP_SESSION_END);
                             if (!connector.initializeSession(controller)) {
                                 connector.releaseController(controller);
                                 if (connector.canceled) {
-                                    callback.onError(CameraControllerRepository$BtcErrorCode.CANCEL);
+                                    callback.onError(CameraControllerRepository.BtcErrorCode.CANCEL);
                                 } else {
-                                    callback.onError(CameraControllerRepository$BtcErrorCode.COULD_NOT_OPENED_SESSION);
+                                    callback.onError(CameraControllerRepository.BtcErrorCode.COULD_NOT_OPENED_SESSION);
                                 }
                             } else {
                                 connector.currentController = controller;
                                 if (!connector.disconnectRequested) {
-                                    connector.connectionType = CameraControllerRepository$ConnectionType.BTC;
+                                    connector.connectionType = CameraControllerRepository.ConnectionType.BTC;
                                     callback.onConnected();
                                     connected = true;
                                 } else {

@@ -3,8 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Forwards BTC connection progress, success and errors to the task's callback.
@@ -20,7 +19,7 @@ public final class BtcConnectCallback2 implements CameraConnectByBtcListener {
     }
 
     @Override
-    public final void onProgress(final CameraConnectByBtcUseCase$Progress progress) {
+    public final void onProgress(final CameraConnectByBtcUseCase.Progress progress) {
         this.owner.connectCallback.onProgress(progress);
     }
 
@@ -34,7 +33,7 @@ public final class BtcConnectCallback2 implements CameraConnectByBtcListener {
     }
 
     @Override
-    public final void onError(final CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public final void onError(final CameraConnectByBtcUseCase.ErrorCode errorCode) {
         this.owner.connectCallback.onError(errorCode);
     }
 }

@@ -1,8 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Handles the result of the Bluetooth connect task owned by the connection management thread.
@@ -17,7 +16,7 @@ public final class BtcConnectCallback5 implements CameraConnectByBtcListener {
 
 
     @Override
-    public final void onProgress(CameraConnectByBtcUseCase$Progress prog) {
+    public final void onProgress(CameraConnectByBtcUseCase.Progress prog) {
 
     }
 
@@ -38,7 +37,7 @@ public final class BtcConnectCallback5 implements CameraConnectByBtcListener {
     }
 
     @Override
-    public final void onError(CameraConnectByBtcUseCase$ErrorCode code) {
+    public final void onError(CameraConnectByBtcUseCase.ErrorCode code) {
         // Bluetooth connection failed.
         ConnectionManagementThread.logger.e("onError registerConnectBluetoothTask [%s]", code.toString());
         synchronized (owner.taskLock) {

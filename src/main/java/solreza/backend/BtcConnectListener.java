@@ -1,8 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Reports a BTC connect result by writing into element 0 of a shared array, so the caller can read
@@ -12,14 +11,14 @@ public final class BtcConnectListener implements CameraConnectByBtcListener {
     /**
      * Must have length at least 1; only index 0 is used.
      */
-    public final CameraConnectByBtcUseCase$ErrorCode[] errorCodeHolder;
+    public final CameraConnectByBtcUseCase.ErrorCode[] errorCodeHolder;
 
-    public BtcConnectListener(CameraConnectByBtcUseCase$ErrorCode[] errorCodeArr) {
+    public BtcConnectListener(CameraConnectByBtcUseCase.ErrorCode[] errorCodeArr) {
         this.errorCodeHolder = errorCodeArr;
     }
 
     @Override
-    public final void onProgress(CameraConnectByBtcUseCase$Progress progress) {
+    public final void onProgress(CameraConnectByBtcUseCase.Progress progress) {
         CameraReceiveImagesTask.LOGGER.d("BTC connect onProgress: %s", progress.toString());
     }
 
@@ -31,7 +30,7 @@ public final class BtcConnectListener implements CameraConnectByBtcListener {
     }
 
     @Override
-    public final void onError(CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public final void onError(CameraConnectByBtcUseCase.ErrorCode errorCode) {
         CameraReceiveImagesTask.LOGGER.e("Cannot connect BTC...");
         this.errorCodeHolder[0] = errorCode;
     }

@@ -4,11 +4,11 @@ import android.bluetooth.BluetoothSocket;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInfo;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BtcConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -82,7 +82,7 @@ public final class BtcConnectTask extends BaseCameraServiceTask {
 
     /** {@inheritDoc} */
     @Override
-    public final int getPriority() {return CameraServiceTask$Priority.HIGHEST.value;}
+    public final int getPriority() {return CameraServiceTask.Priority.HIGHEST.value;}
 
     /** {@inheritDoc} */
     @Override
@@ -125,7 +125,7 @@ public final class BtcConnectTask extends BaseCameraServiceTask {
             }
         } catch (Exception e) {
             LOGGER.e(e, "Encountered unknown error.");
-            connectCallback.onError(CameraConnectByBtcUseCase$ErrorCode.SYSTEM_ERROR);
+            connectCallback.onError(CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR);
             return Boolean.FALSE;
         }
         LOGGER.t("Finished BtcConnectTask");
@@ -140,7 +140,7 @@ public final class BtcConnectTask extends BaseCameraServiceTask {
         if (started) {
             return;
         }
-        connectCallback.onError(CameraConnectByBtcUseCase$ErrorCode.CANCEL);
+        connectCallback.onError(CameraConnectByBtcUseCase.ErrorCode.CANCEL);
     }
 
     /**
@@ -159,7 +159,7 @@ public final class BtcConnectTask extends BaseCameraServiceTask {
                 context, null, new CameraLiveViewRemoteForwarder(this), true);
         } else {
             connectCallback.onError(
-                CameraConnectByBtcUseCase$ErrorCode.UNSUPPORTED);
+                CameraConnectByBtcUseCase.ErrorCode.UNSUPPORTED);
         }
     }
 
@@ -179,7 +179,7 @@ public final class BtcConnectTask extends BaseCameraServiceTask {
                 context, advertiseCameraInfo, new CameraConnectByBtcCallback(this), true);
         } else {
             connectCallback.onError(
-                CameraConnectByBtcUseCase$ErrorCode.UNSUPPORTED);
+                CameraConnectByBtcUseCase.ErrorCode.UNSUPPORTED);
         }
     }
 }

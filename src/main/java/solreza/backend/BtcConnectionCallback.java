@@ -4,11 +4,9 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$BtcErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$BtcProgress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 import java.util.Date;
 
@@ -24,11 +22,11 @@ public final class BtcConnectionCallback
 		this.camera = camera;
 	}
 
-	public final void onBtcProgress(CameraControllerRepository$BtcProgress progress)
+	public final void onBtcProgress(CameraControllerRepository.BtcProgress progress)
 	{
 		// Progress steps without a mapping are left out rather than reported.
 		if (BtcCameraConnector.btcProgressMap.containsKey(progress)) {
-			callback.onProgress((CameraConnectByBtcUseCase$Progress) BtcCameraConnector.btcProgressMap.get(progress));
+			callback.onProgress((CameraConnectByBtcUseCase.Progress) BtcCameraConnector.btcProgressMap.get(progress));
 		}
 	}
 
@@ -38,7 +36,7 @@ public final class BtcConnectionCallback
 		// The connection date is saved before END and success are reported, so listeners see it
 		// stored.
 		DatabaseTransactions.executeTransaction(this::saveTransactionData);
-		callback.onProgress(CameraConnectByBtcUseCase$Progress.END);
+		callback.onProgress(CameraConnectByBtcUseCase.Progress.END);
 		callback.onSuccess();
 	}
 
@@ -50,7 +48,7 @@ public final class BtcConnectionCallback
 		return result;
 	}
 
-	public final void onBtcError(CameraControllerRepository$BtcErrorCode errorCode)
+	public final void onBtcError(CameraControllerRepository.BtcErrorCode errorCode)
 	{
 		((BleCameraConnector2)parent.bleConnectionRepository).disconnect();
 
@@ -72,15 +70,15 @@ public final class BtcConnectionCallback
 
 		switch (errorCode2) {
 			case 0:
-				callback.onError(CameraConnectByBtcUseCase$ErrorCode.CANCEL);
+				callback.onError(CameraConnectByBtcUseCase.ErrorCode.CANCEL);
 				break;
 
 			case 1:
-				callback.onError(CameraConnectByBtcUseCase$ErrorCode.ALREADY_CONNECTED_BY_WIFI);
+				callback.onError(CameraConnectByBtcUseCase.ErrorCode.ALREADY_CONNECTED_BY_WIFI);
 				break;
 
 			case 2:
-				callback.onError(CameraConnectByBtcUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_BTC);
+				callback.onError(CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC);
 				break;
 		}
 	}

@@ -3,8 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 
 /**
  * Listener for the BTC cooperation mode setting. On completion it either resumes syncing or drops
@@ -20,7 +19,7 @@ public final class BtcCooperationModeCallback implements CameraBtcCooperationMod
     }
 
     @Override
-    public final void onError(CameraBtcCooperationModeSettingUseCase$ErrorCode errorCode) {
+    public final void onError(CameraBtcCooperationModeSettingUseCase.ErrorCode errorCode) {
 
     }
 
@@ -39,7 +38,7 @@ public final class BtcCooperationModeCallback implements CameraBtcCooperationMod
     }
 
     @Override
-    public final void onProgress(CameraBtcCooperationModeSettingUseCase$Progress progress) {
+    public final void onProgress(CameraBtcCooperationModeSettingUseCase.Progress progress) {
 
     }
 }

@@ -4,8 +4,7 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetApplicationBtcCooperationSupportListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetApplicationBtcCooperationSupportErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetApplicationBtcCooperationSupportProgress;
@@ -20,7 +19,7 @@ public final class BtcCooperationModeListener implements CameraBtcCooperationMod
     public final ICameraSetApplicationBtcCooperationSupportListener listener;
 
     @Override
-    public final void onProgress(final CameraBtcCooperationModeSettingUseCase$Progress progress) {
+    public final void onProgress(final CameraBtcCooperationModeSettingUseCase.Progress progress) {
         owner.getClass();
         final CameraSetApplicationBtcCooperationSupportProgress p1;
         // Each use-case progress stage maps one to one to the listener's stage of the same name.
@@ -101,7 +100,7 @@ public final class BtcCooperationModeListener implements CameraBtcCooperationMod
     }
 
     @Override
-    public final void onError(final CameraBtcCooperationModeSettingUseCase$ErrorCode code) {
+    public final void onError(final CameraBtcCooperationModeSettingUseCase.ErrorCode code) {
         this.owner.getClass();
         final CameraSetApplicationBtcCooperationSupportErrorCode errorCode;
         // Unlisted codes report SYSTEM_ERROR.

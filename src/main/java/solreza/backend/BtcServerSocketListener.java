@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.bluetooth.BluetoothSocket;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BtcServerSocketAbility;
 
 /**
@@ -28,7 +28,7 @@ public final class BtcServerSocketListener implements BtcServerSocketAbility.Lis
     // connect task or sync runs.
     if (!((CameraBtcCooperationManager) this.owner.btcCooperationSetting).isBtcBackgroundAutoLink()) {
       this.owner.btcCooperationUseCase.changeModeWithSocket(
-          CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode.DISABLE,
+          CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.DISABLE,
           socket,
           new BtcCooperationModeCallback(this.owner, true));
     } else {
@@ -74,7 +74,7 @@ public final class BtcServerSocketListener implements BtcServerSocketAbility.Lis
     // connect in progress.
     if (this.owner.autoTransferConnectTask == null && this.owner.bluetoothConnectTask == null) {
       this.owner.btcCooperationUseCase.changeModeWithSocket(
-          CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode.DISABLE,
+          CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.DISABLE,
           socket,
           new BtcCooperationModeCallback(this.owner, false));
       this.owner.startScanForMode(this.owner.getScanMode());

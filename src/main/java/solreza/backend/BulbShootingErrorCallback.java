@@ -1,9 +1,9 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTransferImageSize;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingRepository$ShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase$BulbErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -22,21 +22,21 @@ public final class BulbShootingErrorCallback {
         this.completionLatch = countDownLatch;
     }
 
-    public final void handleShootingError(BulbShootingRepository$ShootingErrorCode bulbShootingRepository$ShootingErrorCode) {
-        BulbShootingUseCase$BulbErrorCode bulbShootingUseCase$BulbErrorCode;
+    public final void handleShootingError(BulbShootingRepository.ShootingErrorCode bulbShootingRepository$ShootingErrorCode) {
+        BulbShootingUseCase.BulbErrorCode bulbShootingUseCase$BulbErrorCode;
         // Any repository code not listed, including ones added later, becomes SYSTEM_ERROR.
         switch (bulbShootingRepository$ShootingErrorCode) {
             case NOT_STARTED_LIVE_VIEW:
-                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase$BulbErrorCode.NOT_STARTED_LIVE_VIEW;
+                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase.BulbErrorCode.NOT_STARTED_LIVE_VIEW;
                 break;
             case FAILED_COMMUNICATION_TO_CAMERA:
-                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase$BulbErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase.BulbErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 break;
             case NOT_COMPATIBLE_BULB:
-                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase$BulbErrorCode.NOT_COMPATIBLE_BULB;
+                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase.BulbErrorCode.NOT_COMPATIBLE_BULB;
                 break;
             default:
-                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase$BulbErrorCode.SYSTEM_ERROR;
+                bulbShootingUseCase$BulbErrorCode = BulbShootingUseCase.BulbErrorCode.SYSTEM_ERROR;
                 break;
         }
         // The listener is told before the latch opens, so a waiter that wakes up sees the error

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl$ReceiveErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.ReceiveResultCallback;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraTakeBulbListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraTakeBulbReceiveErrorCode;
@@ -41,7 +41,7 @@ public final class BulbShootingReceiver implements ReceiveResultCallback {
      * task, so a finished bulb shot no longer counts as in progress.
      */
     @Override
-    public void onError(final BaseRemoteShootingUseCaseImpl$ReceiveErrorCode errorCode) {
+    public void onError(final BaseRemoteShootingUseCaseImpl.ReceiveErrorCode errorCode) {
         RemoteShootingController.LOG.t("BulbShootingReceive error : [%s]", errorCode.toString());
 
         // Same lock as onReceived, so both paths clear takePictureTask the same way.

@@ -5,24 +5,20 @@ import android.os.RemoteException;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTransferImageSize;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraPowerStatus;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraRemoteShootingMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingRepository$ShootingErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingRepository$StartErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteBatteryCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteMeteringCallback;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectionUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingCompletionListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase$BulbErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase$StartErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.CameraLiveViewUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingModeUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl$ReceiveErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.RemoteShootingPtpListener;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
 import com.belvelia.solreza.cmru.ptpclient.actions.liveview.StartBulbAction;
@@ -82,7 +78,7 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
         if (((RemoteShootingModeRepositoryImpl) ((RemoteShootingModeUseCaseImpl) this.remoteShootingModeUseCase)
                 .shootingModeRepository).getRemoteShootingMode() == CameraRemoteShootingMode.MOVIE) {
             logger.d("current remote shooting mode is MOVIE");
-            startErrorNotifier.task.startCallback.onError(BulbShootingUseCase$StartErrorCode.NOT_STILL_SHOOTING_MODE);
+            startErrorNotifier.task.startCallback.onError(BulbShootingUseCase.StartErrorCode.NOT_STILL_SHOOTING_MODE);
             return;
         }
 
@@ -94,7 +90,7 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
                 CountDownLatch countDownLatch = new CountDownLatch(1);
                 // One-element array so the callback can hand back its error; null afterwards means
                 // focus succeeded.
-                LiveViewAutoFocusRepository$ErrorCode[] returnError = new LiveViewAutoFocusRepository$ErrorCode[1];
+                LiveViewAutoFocusRepository.ErrorCode[] returnError = new LiveViewAutoFocusRepository.ErrorCode[1];
                 AutoFocusCallback autoFocusCallback = new AutoFocusCallback(countDownLatch, returnError);
                 ((LiveViewAutoFocusRepositoryImpl) this.deviceService).startBulbAfDrive(autoFocusCallback);
                 countDownLatch.await();
@@ -103,16 +99,16 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
                 if (returnError[0] == null) {
                     startBulb(startErrorNotifier);
                 } else {
-                    startErrorNotifier.task.startCallback.onError(BulbShootingUseCase$StartErrorCode.OUT_OF_FOCUS);
+                    startErrorNotifier.task.startCallback.onError(BulbShootingUseCase.StartErrorCode.OUT_OF_FOCUS);
                 }
             } catch (InterruptedException e) {
                 // An interrupted wait leaves the focus result unknown, so it is reported as
                 // SYSTEM_ERROR and no exposure is started.
                 logger.e(e, "startAutoFocusOnlyAfDrive CountDownLatch error.");
-                startErrorNotifier.task.startCallback.onError(BulbShootingUseCase$StartErrorCode.SYSTEM_ERROR);
+                startErrorNotifier.task.startCallback.onError(BulbShootingUseCase.StartErrorCode.SYSTEM_ERROR);
             } catch (Exception e) {
                 logger.e(e, "startAutoFocusOnlyAfDrive error.");
-                startErrorNotifier.task.startCallback.onError(BulbShootingUseCase$StartErrorCode.SYSTEM_ERROR);
+                startErrorNotifier.task.startCallback.onError(BulbShootingUseCase.StartErrorCode.SYSTEM_ERROR);
             }
         } else {
             // no auto focus
@@ -124,7 +120,7 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
      * Finishes Bulb process.
      * <p>
      * If success stop Bulb process, will execute call back {@link BulbShootingCompletionListener#onFinished()}.<br>
-     * If failed stop Bulb process, will execute callback {@link BulbShootingListener#onError(BulbShootingUseCase$BulbErrorCode)}.
+     * If failed stop Bulb process, will execute callback {@link BulbShootingListener#onError(BulbShootingUseCase.BulbErrorCode)}.
      * </p>
      *
      * @param listener Callback listener for finish Bulb process.
@@ -144,7 +140,7 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
         // Stays null when images are not sent automatically; later steps report receive errors
         // only when this is non-null.
         CameraImageAutoTransferImageSize finishAutoTransferShootingSize = null;
-        CameraControllerRepository$ConnectionType connectionType = this.transferSettings.getConnectionType();
+        CameraControllerRepository.ConnectionType connectionType = this.transferSettings.getConnectionType();
         if (connectionType != null) {
             switch (connectionType) {
                 default:
@@ -206,16 +202,16 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
         // Stop the bulb exposure on the camera.
         BulbShootingRepositoryImpl bulbShootingRepository = (BulbShootingRepositoryImpl) this.repository;
         if (!((CameraShootingSettingsRepository) bulbShootingRepository.shootingSettingsRepository).liveViewStarted) {
-            errorCallback.onError(BulbShootingRepository$ShootingErrorCode.NOT_STARTED_LIVE_VIEW);
+            errorCallback.onError(BulbShootingRepository.ShootingErrorCode.NOT_STARTED_LIVE_VIEW);
         } else {
             CameraController cameraController =
                     ((CameraControllerRepositoryImpl) bulbShootingRepository.cameraControllerRepository).cameraController;
             if (cameraController == null) {
-                errorCallback.onError(BulbShootingRepository$ShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                errorCallback.onError(BulbShootingRepository.ShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             } else {
                 StopBulbAction action = (StopBulbAction) cameraController.getAction(Actions.STOP_BULB);
                 if (action == null) {
-                    errorCallback.onError(BulbShootingRepository$ShootingErrorCode.NOT_COMPATIBLE_BULB);
+                    errorCallback.onError(BulbShootingRepository.ShootingErrorCode.NOT_COMPATIBLE_BULB);
                 } else if (action.call()) {
                     // Cleared only when the stop succeeds, so a failed stop leaves the exposure
                     // marked as started and a later finish can try again.
@@ -241,11 +237,11 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
                         // Only response -24565 means live view is off; every other failure is
                         // reported as a communication failure.
                         errorCallback.onError(responseCode != -24565
-                                ? BulbShootingRepository$ShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA
-                                : BulbShootingRepository$ShootingErrorCode.NOT_STARTED_LIVE_VIEW);
+                                ? BulbShootingRepository.ShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA
+                                : BulbShootingRepository.ShootingErrorCode.NOT_STARTED_LIVE_VIEW);
                     } else {
-                        BulbShootingRepository$ShootingErrorCode code =
-                                BulbShootingRepository$ShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        BulbShootingRepository.ShootingErrorCode code =
+                                BulbShootingRepository.ShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         BulbShootingRepositoryImpl.logger.e("instanceof error. [%s]", code);
                         errorCallback.onError(code);
                     }
@@ -277,7 +273,7 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
                 }
                 // error notification
                 if (!finishCallback.finished) {
-                    listener.onError(BulbShootingUseCase$BulbErrorCode.POWER_OFF);
+                    listener.onError(BulbShootingUseCase.BulbErrorCode.POWER_OFF);
                 }
             } else {
                 // In all other cases the interrupt is handled as a timeout: pending receives are
@@ -286,7 +282,7 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
                 waitForReceive(bulbShootingPtpListener);
                 finishCallback.onFinished();
                 if (finishAutoTransferShootingSize != null) {
-                    receiveCallback.onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.CANCEL);
+                    receiveCallback.onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.CANCEL);
                 }
                 bulbShootingPtpListener.shutdownExecutor();
             }
@@ -294,9 +290,9 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
             logger.e(e, "Occurred error while waiting.");
 
             // error notification
-            listener.onError(BulbShootingUseCase$BulbErrorCode.SYSTEM_ERROR);
+            listener.onError(BulbShootingUseCase.BulbErrorCode.SYSTEM_ERROR);
             if (finishAutoTransferShootingSize != null) {
-                receiveCallback.onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.SYSTEM_ERROR);
+                receiveCallback.onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.SYSTEM_ERROR);
             }
             bulbShootingPtpListener.shutdownExecutor();
         } finally {
@@ -322,18 +318,18 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
         // Bulb can only start while live view runs; each precondition failure is reported through
         // the mapper and ends the call.
         if (!((CameraShootingSettingsRepository) bulbShootingRepository.shootingSettingsRepository).liveViewStarted) {
-            listener.onError(BulbShootingRepository$StartErrorCode.NOT_STARTED_LIVE_VIEW);
+            listener.onError(BulbShootingRepository.StartErrorCode.NOT_STARTED_LIVE_VIEW);
             return;
         }
         CameraController cameraController =
                 ((CameraControllerRepositoryImpl) bulbShootingRepository.cameraControllerRepository).cameraController;
         if (cameraController == null) {
-            listener.onError(BulbShootingRepository$StartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            listener.onError(BulbShootingRepository.StartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         StartBulbAction action = (StartBulbAction) cameraController.getAction(Actions.START_BULB);
         if (action == null) {
-            listener.onError(BulbShootingRepository$StartErrorCode.NOT_COMPATIBLE_BULB);
+            listener.onError(BulbShootingRepository.StartErrorCode.NOT_COMPATIBLE_BULB);
         } else if (action.call()) {
             // Marked as started before the listener is told, so a finish call made from onStarted
             // does not see an idle exposure.
@@ -362,49 +358,49 @@ public final class BulbShootingUseCaseImpl extends BaseRemoteShootingUseCaseImpl
                     responseCode = 8192;
                 }
                 BulbShootingRepositoryImpl.logger.e("remoteShooting responseCode : 0x%04x", responseCode);
-                BulbShootingRepository$StartErrorCode code;
+                BulbShootingRepository.StartErrorCode code;
                 // Maps camera response codes to start errors; codes not listed become
                 // OTHER_CAMERA_ERROR.
                 switch (responseCode) {
                     case -24574:
-                        code = BulbShootingRepository$StartErrorCode.OUT_OF_FOCUS;
+                        code = BulbShootingRepository.StartErrorCode.OUT_OF_FOCUS;
                         break;
                     case -24543:
-                        code = BulbShootingRepository$StartErrorCode.STORE_ERROR;
+                        code = BulbShootingRepository.StartErrorCode.STORE_ERROR;
                         break;
                     case 8204:
-                        code = BulbShootingRepository$StartErrorCode.NOT_ENOUGH_CAMERA_STORAGE;
+                        code = BulbShootingRepository.StartErrorCode.NOT_ENOUGH_CAMERA_STORAGE;
                         break;
                     case 8206:
-                        code = BulbShootingRepository$StartErrorCode.CAMERA_STORAGE_READ_ONLY;
+                        code = BulbShootingRepository.StartErrorCode.CAMERA_STORAGE_READ_ONLY;
                         break;
                     case 8211:
-                        code = BulbShootingRepository$StartErrorCode.NOT_AVAILABLE_CAMERA_STORAGE;
+                        code = BulbShootingRepository.StartErrorCode.NOT_AVAILABLE_CAMERA_STORAGE;
                         break;
                     case 8217:
-                        code = BulbShootingRepository$StartErrorCode.DEVICE_BUSY;
+                        code = BulbShootingRepository.StartErrorCode.DEVICE_BUSY;
                         break;
                     case -24566:
-                        code = BulbShootingRepository$StartErrorCode.CAMERA_MODE_NOT_ADJUST_F_NUMBER;
+                        code = BulbShootingRepository.StartErrorCode.CAMERA_MODE_NOT_ADJUST_F_NUMBER;
                         break;
                     case -24565:
-                        code = BulbShootingRepository$StartErrorCode.NOT_STARTED_LIVE_VIEW;
+                        code = BulbShootingRepository.StartErrorCode.NOT_STARTED_LIVE_VIEW;
                         break;
                     // These cover the fixed disconnect and timeout codes set above, and -4093 as
                     // well, all treated as communication failures.
                     case -4095:
                     case -4094:
                     case -4093:
-                        code = BulbShootingRepository$StartErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        code = BulbShootingRepository.StartErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         break;
                     default:
-                        code = BulbShootingRepository$StartErrorCode.OTHER_CAMERA_ERROR;
+                        code = BulbShootingRepository.StartErrorCode.OTHER_CAMERA_ERROR;
                         break;
                 }
                 listener.onError(code);
             } else {
-                BulbShootingRepository$StartErrorCode code =
-                        BulbShootingRepository$StartErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                BulbShootingRepository.StartErrorCode code =
+                        BulbShootingRepository.StartErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 BulbShootingRepositoryImpl.logger.e("instanceof error. [%s]", code);
                 listener.onError(code);
             }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase$StartErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraTakeBulbListener;
 
 /**
@@ -18,8 +18,8 @@ public final class BulbStartErrorNotifier {
         this.listener = iCameraTakeBulbListener;
     }
 
-    public final void notifyStartError(BulbShootingUseCase$StartErrorCode bulbShootingUseCase$StartErrorCode) {
-        RemoteShootingController.LOG.error("StartBulbShootingTask onError : [%s]", bulbShootingUseCase$StartErrorCode.toString());
+    public final void notifyStartError(BulbShootingUseCase.StartErrorCode bulbShootingUseCase$StartErrorCode) {
+        RemoteShootingController.LOG.e("StartBulbShootingTask onError : [%s]", bulbShootingUseCase$StartErrorCode.toString());
         // The owner's bulbListener is cleared before the remote call. It stays cleared even if
         // delivering the error throws.
         this.owner.bulbListener = null;
@@ -29,7 +29,7 @@ public final class BulbStartErrorNotifier {
             this.listener.onStartError(RemoteShootingController.toTakeBulbStartErrorCode(bulbShootingUseCase$StartErrorCode));
         }
         catch (RemoteException remoteException) {
-            RemoteShootingController.LOG.error(remoteException, "error bulbShootingStart in registerStartBulbTask.onError.");
+            RemoteShootingController.LOG.e(remoteException, "error bulbShootingStart in registerStartBulbTask.onError.");
         }
     }
 }

@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventE;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
@@ -171,25 +171,25 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
     }
 
     // Maps a repository result code to the use case's error code.
-    public static CameraAutoTransferModeUseCase$ErrorCode toUseCaseErrorCode(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode) {
+    public static CameraAutoTransferModeUseCase.ErrorCode toUseCaseErrorCode(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode) {
         // Any repository code not listed here, including SYSTEM_ERROR, becomes SYSTEM_ERROR.
         switch (receiveAutoImageResultCode) {
             case FAILED_COMMUNICATION_TO_CAMERA:
-                return CameraAutoTransferModeUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return CameraAutoTransferModeUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             case TIMEOUT:
-                return CameraAutoTransferModeUseCase$ErrorCode.TIMEOUT;
+                return CameraAutoTransferModeUseCase.ErrorCode.TIMEOUT;
             case PARAMETER_NOT_SUPPORTED:
-                return CameraAutoTransferModeUseCase$ErrorCode.PARAMETER_NOT_SUPPORTED;
+                return CameraAutoTransferModeUseCase.ErrorCode.PARAMETER_NOT_SUPPORTED;
             case SESSION_NOT_OPEN:
-                return CameraAutoTransferModeUseCase$ErrorCode.SESSION_NOT_OPEN;
+                return CameraAutoTransferModeUseCase.ErrorCode.SESSION_NOT_OPEN;
             case INVALID_TRANSACTION_ID:
-                return CameraAutoTransferModeUseCase$ErrorCode.INVALID_TRANSACTION_ID;
+                return CameraAutoTransferModeUseCase.ErrorCode.INVALID_TRANSACTION_ID;
             case UNSUPPORTED_ACTION:
-                return CameraAutoTransferModeUseCase$ErrorCode.UNSUPPORTED_ACTION;
+                return CameraAutoTransferModeUseCase.ErrorCode.UNSUPPORTED_ACTION;
             case CAMERA_ERROR:
-                return CameraAutoTransferModeUseCase$ErrorCode.CAMERA_ERROR;
+                return CameraAutoTransferModeUseCase.ErrorCode.CAMERA_ERROR;
             default:
-                return CameraAutoTransferModeUseCase$ErrorCode.SYSTEM_ERROR;
+                return CameraAutoTransferModeUseCase.ErrorCode.SYSTEM_ERROR;
         }
     }
 }

@@ -6,11 +6,11 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceImageSize;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoImageReceiver;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.notification.camera.CameraImageTransferNotification;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -64,9 +64,9 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
     ) {
         // Auto transfer is refused on a Wi-Fi connection before any Bluetooth check or file is
         // created.
-        if (connectionRepository.getConnectionType() == CameraControllerRepository$ConnectionType.WIFI) {
+        if (connectionRepository.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI) {
             LOG.e("cannot do autoTransfer on Wi-Fi connection.");
-            final CameraAutoTransferImageUseCase$ResultCode resultCode =
+            final CameraAutoTransferImageUseCase.ResultCode resultCode =
                     toUseCaseResultCode(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA);
             LOG.t("onError receiveAutoCameraImages");
             errorProcessing.onReceiveError(imageSummary, resultCode);
@@ -77,7 +77,7 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
         // file.
         if (!BluetoothEnabler.isEnabled()) {
             LOG.t("Disabled Bluetooth...");
-            final CameraAutoTransferImageUseCase$ResultCode resultCode =
+            final CameraAutoTransferImageUseCase.ResultCode resultCode =
                     toUseCaseResultCode(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.DISABLED_BLUETOOTH);
 
             LOG.t("onError receiveAutoCameraImages");
@@ -87,8 +87,8 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
 
         // Single-element array so the result handler can set the error code from inside the
         // receive call; null means no error was reported.
-        final CameraAutoTransferImageUseCase$ResultCode[] uiResultCode = { null };
-        CameraAutoTransferImageUseCase$ResultCode autoTaskCode;
+        final CameraAutoTransferImageUseCase.ResultCode[] uiResultCode = { null };
+        CameraAutoTransferImageUseCase.ResultCode autoTaskCode;
         // try-with-resources closes the writer on every path, including after a failed commit.
         try (ImageBuffer imageWriter = createImageBuffer(imageSummary, detail, imageSize, bleConnectionStartTime)) {
             /* Imageのダウンロード */
@@ -104,28 +104,28 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
                 } else {
                     // 保存出来なかったらerror
                     LOG.e("Failed save image in ImageWriter.commit");
-                    autoTaskCode = CameraAutoTransferImageUseCase$ResultCode.FAILED_SAVE_IMAGE;
+                    autoTaskCode = CameraAutoTransferImageUseCase.ResultCode.FAILED_SAVE_IMAGE;
                 }
             } else {
                 autoTaskCode = uiResultCode[0];
             }
         } catch (InterruptedException e) {
             LOG.e(e, "saveImage InterruptedExceptionError in receiveAutoCameraImage.");
-            autoTaskCode = CameraAutoTransferImageUseCase$ResultCode.CANCEL;
+            autoTaskCode = CameraAutoTransferImageUseCase.ResultCode.CANCEL;
         } catch (InterruptedIOException e) {
             LOG.e(e, "saveImage InterruptedIOExceptionError in receiveAutoCameraImage.");
-            autoTaskCode = CameraAutoTransferImageUseCase$ResultCode.CANCEL;
+            autoTaskCode = CameraAutoTransferImageUseCase.ResultCode.CANCEL;
         } catch (IOException e) {
             LOG.e(e, "saveImage IOExceptionError in receiveAutoCameraImage.");
-            autoTaskCode = CameraAutoTransferImageUseCase$ResultCode.FAILED_SAVE_IMAGE;
+            autoTaskCode = CameraAutoTransferImageUseCase.ResultCode.FAILED_SAVE_IMAGE;
         } catch (Exception e) {
             LOG.e(e, "saveImage ExceptionError in receiveAutoCameraImage.");
-            autoTaskCode = CameraAutoTransferImageUseCase$ResultCode.SYSTEM_ERROR;
+            autoTaskCode = CameraAutoTransferImageUseCase.ResultCode.SYSTEM_ERROR;
         }
 
         // A null code means the receive and the commit both succeeded.
         if (autoTaskCode == null) {
-            final CameraAutoTransferImageUseCase$ResultCode completedCode = CameraAutoTransferImageUseCase$ResultCode.SUCCESS;
+            final CameraAutoTransferImageUseCase.ResultCode completedCode = CameraAutoTransferImageUseCase.ResultCode.SUCCESS;
             final AutoTransferTask task = errorProcessing.task;
             final SolreZaLogger taskLog = AutoTransferTask.LOG;
             taskLog.t("receiveCompleted");
@@ -213,52 +213,52 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
     /**
      * Maps repository result codes one to one by name; anything unlisted becomes SYSTEM_ERROR.
      */
-    public static CameraAutoTransferImageUseCase$ResultCode toUseCaseResultCode(final CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode) {
+    public static CameraAutoTransferImageUseCase.ResultCode toUseCaseResultCode(final CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode) {
         switch (receiveAutoImageResultCode) {
 
             case FAILED_COMMUNICATION_TO_CAMERA:
-                return CameraAutoTransferImageUseCase$ResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return CameraAutoTransferImageUseCase.ResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             case CANCEL:
-                return CameraAutoTransferImageUseCase$ResultCode.CANCEL;
+                return CameraAutoTransferImageUseCase.ResultCode.CANCEL;
             case FAILED_RECONNECTION:
-                return CameraAutoTransferImageUseCase$ResultCode.FAILED_RECONNECTION;
+                return CameraAutoTransferImageUseCase.ResultCode.FAILED_RECONNECTION;
             case FAILED_RETRY_RECEIVE:
-                return CameraAutoTransferImageUseCase$ResultCode.FAILED_RETRY_RECEIVE;
+                return CameraAutoTransferImageUseCase.ResultCode.FAILED_RETRY_RECEIVE;
             case NOT_ENOUGH_STORAGE:
-                return CameraAutoTransferImageUseCase$ResultCode.NOT_ENOUGH_STORAGE;
+                return CameraAutoTransferImageUseCase.ResultCode.NOT_ENOUGH_STORAGE;
             case DISABLED_BLUETOOTH:
-                return CameraAutoTransferImageUseCase$ResultCode.DISABLED_BLUETOOTH;
+                return CameraAutoTransferImageUseCase.ResultCode.DISABLED_BLUETOOTH;
             case TIMEOUT:
-                return CameraAutoTransferImageUseCase$ResultCode.TIMEOUT;
+                return CameraAutoTransferImageUseCase.ResultCode.TIMEOUT;
             case NO_THUMBNAIL_PRESENT:
-                return CameraAutoTransferImageUseCase$ResultCode.NO_THUMBNAIL_PRESENT;
+                return CameraAutoTransferImageUseCase.ResultCode.NO_THUMBNAIL_PRESENT;
             case PARAMETER_NOT_SUPPORTED:
-                return CameraAutoTransferImageUseCase$ResultCode.PARAMETER_NOT_SUPPORTED;
+                return CameraAutoTransferImageUseCase.ResultCode.PARAMETER_NOT_SUPPORTED;
             case SESSION_NOT_OPEN:
-                return CameraAutoTransferImageUseCase$ResultCode.SESSION_NOT_OPEN;
+                return CameraAutoTransferImageUseCase.ResultCode.SESSION_NOT_OPEN;
             case INVALID_TRANSACTION_ID:
-                return CameraAutoTransferImageUseCase$ResultCode.INVALID_TRANSACTION_ID;
+                return CameraAutoTransferImageUseCase.ResultCode.INVALID_TRANSACTION_ID;
             case INCOMPLETE_TRANSFER:
-                return CameraAutoTransferImageUseCase$ResultCode.INCOMPLETE_TRANSFER;
+                return CameraAutoTransferImageUseCase.ResultCode.INCOMPLETE_TRANSFER;
             case INVALID_OBJECT_HANDLE:
-                return CameraAutoTransferImageUseCase$ResultCode.INVALID_OBJECT_HANDLE;
+                return CameraAutoTransferImageUseCase.ResultCode.INVALID_OBJECT_HANDLE;
             case STORE_NOT_AVAILABLE:
-                return CameraAutoTransferImageUseCase$ResultCode.STORE_NOT_AVAILABLE;
+                return CameraAutoTransferImageUseCase.ResultCode.STORE_NOT_AVAILABLE;
             case ACCESS_DENIED:
-                return CameraAutoTransferImageUseCase$ResultCode.ACCESS_DENIED;
+                return CameraAutoTransferImageUseCase.ResultCode.ACCESS_DENIED;
 
             case TRANSFER_CANCELED:
-                return CameraAutoTransferImageUseCase$ResultCode.TRANSFER_CANCELED;
+                return CameraAutoTransferImageUseCase.ResultCode.TRANSFER_CANCELED;
             case UNSUPPORTED_ACTION:
-                return CameraAutoTransferImageUseCase$ResultCode.UNSUPPORTED_ACTION;
+                return CameraAutoTransferImageUseCase.ResultCode.UNSUPPORTED_ACTION;
             case CAMERA_ERROR:
-                return CameraAutoTransferImageUseCase$ResultCode.CAMERA_ERROR;
+                return CameraAutoTransferImageUseCase.ResultCode.CAMERA_ERROR;
             case THUMBNAIL_GENERATE_BUSY:
-                return CameraAutoTransferImageUseCase$ResultCode.THUMBNAIL_GENERATE_BUSY;
+                return CameraAutoTransferImageUseCase.ResultCode.THUMBNAIL_GENERATE_BUSY;
             case NO_THUMBNAIL_GENERATE:
-                return CameraAutoTransferImageUseCase$ResultCode.NO_THUMBNAIL_GENERATE;
+                return CameraAutoTransferImageUseCase.ResultCode.NO_THUMBNAIL_GENERATE;
             default:
-                return CameraAutoTransferImageUseCase$ResultCode.SYSTEM_ERROR;
+                return CameraAutoTransferImageUseCase.ResultCode.SYSTEM_ERROR;
         }
     }
 }

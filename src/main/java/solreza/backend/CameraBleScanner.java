@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInfo;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraBleScanStartResult;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.AdvertiseCameraInfoListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleScannerRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
@@ -34,11 +34,11 @@ public final class CameraBleScanner implements BleScannerRepository, BleScan.Ble
      * Translates the repository scan modes to the BLE client settings; a mode missing from this
      * map would be passed to startScan as null.
      */
-    public static final HashMap<BleLibScannerRepository$ScanMode, BleScanSetting> scanSettingsByMode
+    public static final HashMap<BleLibScannerRepository.ScanMode, BleScanSetting> scanSettingsByMode
             = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(BleLibScannerRepository$ScanMode.LOW_POWER, BleScanSetting.SCAN_MODE_LOW_POWER),
-            MapUtil.newEntry(BleLibScannerRepository$ScanMode.BALANCED, BleScanSetting.SCAN_MODE_BALANCED),
-            MapUtil.newEntry(BleLibScannerRepository$ScanMode.LOW_LATENCY, BleScanSetting.SCAN_MODE_LOW_LATENCY)
+            MapUtil.newEntry(BleLibScannerRepository.ScanMode.LOW_POWER, BleScanSetting.SCAN_MODE_LOW_POWER),
+            MapUtil.newEntry(BleLibScannerRepository.ScanMode.BALANCED, BleScanSetting.SCAN_MODE_BALANCED),
+            MapUtil.newEntry(BleLibScannerRepository.ScanMode.LOW_LATENCY, BleScanSetting.SCAN_MODE_LOW_LATENCY)
     }));
 
     /**
@@ -55,13 +55,13 @@ public final class CameraBleScanner implements BleScannerRepository, BleScan.Ble
      * Non-null only while a scan is running; startScan and stopScan use it to decide whether the
      * client must be stopped first.
      */
-    public BleLibScannerRepository$ScanMode currentScanMode = null;
+    public BleLibScannerRepository.ScanMode currentScanMode = null;
 
     /**
      * Restarts the scan in the given mode, and only when at least one listener is registered;
      * otherwise returns null.
      */
-    public final CameraBleScanStartResult startScan(final BleLibScannerRepository$ScanMode scanMode) {
+    public final CameraBleScanStartResult startScan(final BleLibScannerRepository.ScanMode scanMode) {
         CameraBleScanStartResult cameraBleScanStartResult;
         synchronized (callbacks) {
             // Stopping first means a mode change never leaves two scans or two callback

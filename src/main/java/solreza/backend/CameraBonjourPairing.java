@@ -4,7 +4,7 @@ import android.net.nsd.NsdServiceInfo;
 
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraDeviceInfo;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiStationProgress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BonjourPairingRepository$ResultCode;
@@ -36,10 +36,10 @@ public final class CameraBonjourPairing implements BonjourPairingHandler {
   public static final HashMap progressMap =
       MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
           MapUtil.newEntry(
-              CameraControllerRepository$WiFiStationProgress.WIFI_CONNECT_START,
+              CameraControllerRepository.WiFiStationProgress.WIFI_CONNECT_START,
               CameraBonjourPairingUseCase$Progress.WIFI_CONNECT_START),
           MapUtil.newEntry(
-              CameraControllerRepository$WiFiStationProgress.WIFI_CONNECT_END,
+              CameraControllerRepository.WiFiStationProgress.WIFI_CONNECT_END,
               CameraBonjourPairingUseCase$Progress.WIFI_CONNECT_END)
       }));
 

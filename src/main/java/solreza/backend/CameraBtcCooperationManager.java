@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoLinkMode;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BtcCooperationModeUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetApplicationBtcCooperationSupportListener;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -60,7 +60,7 @@ public final class CameraBtcCooperationManager implements TaskMarker {
             }
             // Switch the camera to cooperation mode first; the listener finishes the update.
             if (!canBtcCooperation || (connectionUseCase.isAutoCollaborationEnabled() && autoLinkModeProvider.getAutoLinkMode() == AutoLinkMode.BACKGROUND)) {
-                ((BtcCooperationModeUseCaseImpl) this.btcCooperationUseCase).changeMode(CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode.ENABLE, new BtcCooperationModeListener(this, enabled, listener));
+                ((BtcCooperationModeUseCaseImpl) this.btcCooperationUseCase).changeMode(CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.ENABLE, new BtcCooperationModeListener(this, enabled, listener));
                 // Returns without calling the listener; BtcCooperationModeListener is left to
                 // complete it.
                 return;

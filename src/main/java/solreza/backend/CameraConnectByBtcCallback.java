@@ -2,8 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
 
 /**
@@ -18,12 +17,12 @@ public final class CameraConnectByBtcCallback implements CameraConnectByBtcListe
     }
 
     @Override
-    public final void onProgress(CameraConnectByBtcUseCase$Progress cameraConnectByBtcUseCase$Progress) {
+    public final void onProgress(CameraConnectByBtcUseCase.Progress cameraConnectByBtcUseCase$Progress) {
         this.task.listener.onProgress(cameraConnectByBtcUseCase$Progress);
     }
 
     @Override
-    public final void onError(CameraConnectByBtcUseCase$ErrorCode cameraConnectByBtcUseCase$ErrorCode) {
+    public final void onError(CameraConnectByBtcUseCase.ErrorCode cameraConnectByBtcUseCase$ErrorCode) {
         this.task.listener.onError(cameraConnectByBtcUseCase$ErrorCode);
     }
 

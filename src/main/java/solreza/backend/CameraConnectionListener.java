@@ -1,8 +1,8 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectListener;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
@@ -65,14 +65,14 @@ public final class CameraConnectionListener implements ConnectListener {
         ((CameraConnector) this.manager.btcSettingsUseCase.connection).hasPendingError = false;
         // Pending auto-transfer tasks are kept only while the link type is BTC and Bluetooth is
         // still on; in every other case they are cancelled.
-        if (this.manager.connectionSettingRepository.getConnectionType() != CameraControllerRepository$ConnectionType.BTC || !BluetoothEnabler.isEnabled()) {
+        if (this.manager.connectionSettingRepository.getConnectionType() != CameraControllerRepository.ConnectionType.BTC || !BluetoothEnabler.isEnabled()) {
             this.manager.cancelAllAutoTransferTasks();
         }
         // Restarts scanning after a disconnect: low-latency scanning in the foreground, otherwise
         // the background scan logic decides.
         if (this.manager.foreground) {
             logger.t("startForegroundScan");
-            this.manager.startScanForMode(BleLibScannerRepository$ScanMode.LOW_LATENCY);
+            this.manager.startScanForMode(BleLibScannerRepository.ScanMode.LOW_LATENCY);
         } else {
             this.manager.startStopBackgroundScan();
         }

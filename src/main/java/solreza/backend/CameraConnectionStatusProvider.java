@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraAll
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.ActiveCameraConnectionStatus;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraBleConnectionState;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraPtpConnectionState;
@@ -62,7 +62,7 @@ public final class CameraConnectionStatusProvider implements CameraConnectionSta
         }
         // A null connection type, or any type other than BTC or WIFI, leaves the PTP state
         // NOT_CONNECTED.
-        CameraControllerRepository$ConnectionType connectionType = ((CameraConnector) this.connectionTypeRepository).connectionType;
+        CameraControllerRepository.ConnectionType connectionType = ((CameraConnector) this.connectionTypeRepository).connectionType;
         CameraPtpConnectionState cameraPtpConnectionState = CameraPtpConnectionState.NOT_CONNECTED;
         if (connectionType != null) {
             switch (connectionType) {

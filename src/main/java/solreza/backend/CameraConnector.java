@@ -17,12 +17,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.events.PtpAutoTran
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepositoryBase;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$RecordingInterruptedErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiProgress;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiStationErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiStationProgress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.WiFiConnectionCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.WiFiStationCallback;
@@ -90,7 +85,7 @@ public final class CameraConnector implements CameraConnectionRepository {
     public final HashSet eventListeners;
 
     public CameraController cameraController;
-    public CameraControllerRepository$ConnectionType connectionType;
+    public CameraControllerRepository.ConnectionType connectionType;
     public String connectedId;
     public boolean hasPendingError;
     public boolean hasException;
@@ -254,18 +249,18 @@ public final class CameraConnector implements CameraConnectionRepository {
             while (listeners.hasNext()) {
                 CameraConnectionRepositoryBase listener = (CameraConnectionRepositoryBase) listeners.next();
                 LOGGER.t("notify RecordingInterruptedEvent event.");
-                CameraControllerRepository$RecordingInterruptedErrorCode code;
+                CameraControllerRepository.RecordingInterruptedErrorCode code;
                 switch (event.getErrorCode()) {
                     case CARD_LOW_SPEED:
-                        code = CameraControllerRepository$RecordingInterruptedErrorCode.CARD_LOW_SPEED;
+                        code = CameraControllerRepository.RecordingInterruptedErrorCode.CARD_LOW_SPEED;
                         break;
                     case OTHER:
-                        code = CameraControllerRepository$RecordingInterruptedErrorCode.OTHER_CAMERA_ERROR;
+                        code = CameraControllerRepository.RecordingInterruptedErrorCode.OTHER_CAMERA_ERROR;
                         break;
                     // Any error code other than CARD_LOW_SPEED or OTHER is reported as a
                     // communication failure.
                     default:
-                        code = CameraControllerRepository$RecordingInterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        code = CameraControllerRepository.RecordingInterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         break;
                 }
                 listener.onRecordingInterrupted(code);
@@ -378,8 +373,8 @@ public final class CameraConnector implements CameraConnectionRepository {
             }
             // A controller already exists. Only an existing Wi-Fi connection counts as success;
             // any other connection type reports an error without reconnecting.
-            if (connectionType != CameraControllerRepository$ConnectionType.WIFI) {
-                callback.onError(CameraControllerRepository$WiFiStationErrorCode.COULD_NOT_CONNECTED);
+            if (connectionType != CameraControllerRepository.ConnectionType.WIFI) {
+                callback.onError(CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_CONNECTED);
                 return;
             }
             callback.onSuccess();
@@ -406,7 +401,7 @@ public final class CameraConnector implements CameraConnectionRepository {
                 controller.addEventListener(this.eventListener);
                 boolean success;
                 LOGGER.t("Connect camera by WiFi.");
-                callback.onProgress(CameraControllerRepository$WiFiProgress.WIFI_CONNECT_START);
+                callback.onProgress(CameraControllerRepository.WiFiProgress.WIFI_CONNECT_START);
                 ConnectWifiAction action = (ConnectWifiAction) controller.getAction(Actions.CONNECT_WIFI);
                 if (action == null) {
                     success = false;
@@ -421,26 +416,26 @@ public final class CameraConnector implements CameraConnectionRepository {
                 if (!success) {
                     LOGGER.e("connectByWiFiDirect error.");
                     disconnectController(controller);
-                    callback.onError(CameraControllerRepository$WiFiErrorCode.COULD_NOT_CONNECTED);
+                    callback.onError(CameraControllerRepository.WiFiErrorCode.COULD_NOT_CONNECTED);
                 } else {
-                    callback.onProgress(CameraControllerRepository$WiFiProgress.WIFI_CONNECT_END);
+                    callback.onProgress(CameraControllerRepository.WiFiProgress.WIFI_CONNECT_END);
                     // The PTP session is opened and vendor codes are read only when the LSS
                     // protocol is requested. Without it, the connection succeeds with no session
                     // open.
                     if (useLssProtocol) {
                         LOGGER.t("Open PTP session.");
-                        callback.onProgress(CameraControllerRepository$WiFiProgress.OPEN_PTP_SESSION_START);
+                        callback.onProgress(CameraControllerRepository.WiFiProgress.OPEN_PTP_SESSION_START);
                         if (!openSession(controller)) {
                             disconnectController(controller);
-                            callback.onError(CameraControllerRepository$WiFiErrorCode.COULD_NOT_OPENED_SESSION);
+                            callback.onError(CameraControllerRepository.WiFiErrorCode.COULD_NOT_OPENED_SESSION);
                             return;
                         } else {
-                            callback.onProgress(CameraControllerRepository$WiFiProgress.OPEN_PTP_SESSION_END);
+                            callback.onProgress(CameraControllerRepository.WiFiProgress.OPEN_PTP_SESSION_END);
                             // A vendor-code failure is reported with the same error code as a
                             // session-open failure.
                             if (!getVendorCodes(controller)) {
                                 disconnectController(controller);
-                                callback.onError(CameraControllerRepository$WiFiErrorCode.COULD_NOT_OPENED_SESSION);
+                                callback.onError(CameraControllerRepository.WiFiErrorCode.COULD_NOT_OPENED_SESSION);
                                 return;
                             }
                         }
@@ -453,7 +448,7 @@ public final class CameraConnector implements CameraConnectionRepository {
                     if (this.disconnectRequested) {
                         this.disconnect();
                     } else {
-                        this.connectionType = CameraControllerRepository$ConnectionType.WIFI;
+                        this.connectionType = CameraControllerRepository.ConnectionType.WIFI;
                         this.connectedId = connectedId;
                         this.connectionChecker.register();
                         callback.onSuccess();
@@ -488,18 +483,18 @@ public final class CameraConnector implements CameraConnectionRepository {
                 }
                 controller.addDisconnectListener(disconnectListener);
                 controller.addEventListener(this.eventListener);
-                callback.onProgress(CameraControllerRepository$WiFiStationProgress.WIFI_CONNECT_START);
+                callback.onProgress(CameraControllerRepository.WiFiStationProgress.WIFI_CONNECT_START);
                 if (!this.connectWifiBonjour(controller, hostName, port)) {
                     disconnectController(controller);
-                    callback.onError(CameraControllerRepository$WiFiStationErrorCode.COULD_NOT_CONNECTED);
+                    callback.onError(CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_CONNECTED);
                 } else {
-                    callback.onProgress(CameraControllerRepository$WiFiStationProgress.WIFI_CONNECT_END);
-                    callback.onProgress(CameraControllerRepository$WiFiStationProgress.OPEN_PTP_SESSION_START);
+                    callback.onProgress(CameraControllerRepository.WiFiStationProgress.WIFI_CONNECT_END);
+                    callback.onProgress(CameraControllerRepository.WiFiStationProgress.OPEN_PTP_SESSION_START);
                     if (!openSession(controller)) {
                         disconnectController(controller);
-                        callback.onError(CameraControllerRepository$WiFiStationErrorCode.COULD_NOT_OPENED_SESSION);
+                        callback.onError(CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_OPENED_SESSION);
                     } else {
-                        callback.onProgress(CameraControllerRepository$WiFiStationProgress.OPEN_PTP_SESSION_END);
+                        callback.onProgress(CameraControllerRepository.WiFiStationProgress.OPEN_PTP_SESSION_END);
                         // The image action is chosen in priority order: LSS image first, then
                         // partial image, otherwise none. The command feature dataset is then
                         // fetched for that choice.
@@ -515,7 +510,7 @@ public final class CameraConnector implements CameraConnectionRepository {
                         }
 
                         this.cameraController = controller;
-                        this.connectionType = CameraControllerRepository$ConnectionType.WIFI;
+                        this.connectionType = CameraControllerRepository.ConnectionType.WIFI;
                         callback.onSuccess();
                         break label66;
                     }
@@ -613,7 +608,7 @@ public final class CameraConnector implements CameraConnectionRepository {
         } else {
             // When neither Wi-Fi nor Bluetooth is in use with a network present, no close command
             // is sent. The session is only marked closed.
-            if (this.isNetworkFree(CameraControllerRepository$ConnectionType.WIFI) && this.isNetworkFree(CameraControllerRepository$ConnectionType.BTC)) {
+            if (this.isNetworkFree(CameraControllerRepository.ConnectionType.WIFI) && this.isNetworkFree(CameraControllerRepository.ConnectionType.BTC)) {
                 this.sessionOpen = false;
                 return;
             } else {
@@ -652,7 +647,7 @@ public final class CameraConnector implements CameraConnectionRepository {
             action.call();
         }
 
-        if (this.connectionType != null && this.connectionType.equals(CameraControllerRepository$ConnectionType.WIFI) && this.connectedId != null) {
+        if (this.connectionType != null && this.connectionType.equals(CameraControllerRepository.ConnectionType.WIFI) && this.connectedId != null) {
             ((WifiConfigurator) this.connectionStore).removeConfiguredNetwork(this.connectedId);
         }
 
@@ -752,7 +747,7 @@ public final class CameraConnector implements CameraConnectionRepository {
      * Returns false only while the current connection uses the given type and a network of that
      * type is present; true otherwise.
      */
-    public final boolean isNetworkFree(CameraControllerRepository$ConnectionType type) {
+    public final boolean isNetworkFree(CameraControllerRepository.ConnectionType type) {
         // A type that is not the current connection type is always reported as free, so at most
         // one type can ever report busy.
         if (this.connectionType != type) {

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.converters.CameraImageTypeConverter;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ImageDetailErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventH;
@@ -50,21 +50,21 @@ public final class CameraImageDetailFetcher implements ImageManagementEventH
         // A null controller means no camera is connected, so the request ends at once without
         // touching any action.
         if (controller == null) {
-            CameraImageRepositoryImpl.logger.e("onError : %s", CameraImageManagementRepository$ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
-            callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            CameraImageRepositoryImpl.logger.e("onError : %s", CameraImageManagementRepository.ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
+            callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             GetObjectInfoAction action = (GetObjectInfoAction) controller.getAction(Actions.GET_OBJECT_INFO);
             // A camera that does not offer the object-info action yields null here, reported as
             // unsupported rather than as a communication failure.
             if (action == null) {
-                CameraImageRepositoryImpl.logger.e("onError : %s", CameraImageManagementRepository$ImageDetailErrorCode.UNSUPPORTED_ACTION.toString());
-                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.UNSUPPORTED_ACTION);
+                CameraImageRepositoryImpl.logger.e("onError : %s", CameraImageManagementRepository.ImageDetailErrorCode.UNSUPPORTED_ACTION.toString());
+                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.UNSUPPORTED_ACTION);
             } else {
                 action.setObjectHandle(itemId);
                 // The interrupt flag is checked after the handle is set but before the blocking
                 // call, so a cancelled worker thread never starts a transfer.
                 if (Thread.currentThread().isInterrupted()) {
-                    callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.INTERRUPTED_ACTION);
+                    callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.INTERRUPTED_ACTION);
                 } else if (action.call()) {
                     // A successful call can still carry non-image object info; that case is
                     // reported separately instead of building a detail from it.
@@ -83,7 +83,7 @@ public final class CameraImageDetailFetcher implements ImageManagementEventH
                                 objectInfo.getThumbPixHeight(),
                                 CameraImageTypeConverter.Companion.fromObjectFormats(objectInfo.getObjectFormats()));
                     } else {
-                        callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.UNEXPECTED_OBJECT_INFO);
+                        callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.UNEXPECTED_OBJECT_INFO);
                     }
                 } else {
                     ActionResult result = action.getResult();
@@ -91,7 +91,7 @@ public final class CameraImageDetailFetcher implements ImageManagementEventH
                     // interrupted thread.
                     if (result instanceof ExceptionActionResult) {
                         CameraImageRepositoryImpl.logger.t("getImageDetail [CANCEL]");
-                        callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.INTERRUPTED_ACTION);
+                        callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.INTERRUPTED_ACTION);
                     } else if (result instanceof FailedActionResult) {
                         // The response code is logged in hex, so 8201 prints as 0x2009; the switch
                         // maps known codes and sends anything else to CAMERA_ERROR.
@@ -99,41 +99,41 @@ public final class CameraImageDetailFetcher implements ImageManagementEventH
                         CameraImageRepositoryImpl.logger.e("getImageDetail responseCode : 0x%04x", Short.valueOf(responseCode));
                         switch (responseCode) {
                             case 8199:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.INCOMPLETE_TRANSFER);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.INCOMPLETE_TRANSFER);
                                 break;
                             case 8211:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.STORE_NOT_AVAILABLE);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.STORE_NOT_AVAILABLE);
                                 break;
                             case 8207:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.ACCESS_DENIED);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.ACCESS_DENIED);
                                 break;
                             case 8201:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.INVALID_OBJECT_HANDLE);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.INVALID_OBJECT_HANDLE);
                                 break;
                             case 8196:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.INVALID_TRANSACTION_ID);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.INVALID_TRANSACTION_ID);
                                 break;
                             case 8195:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.SESSION_NOT_OPEN);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.SESSION_NOT_OPEN);
                                 break;
                             case 8198:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.PARAMETER_NOT_SUPPORTED);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.PARAMETER_NOT_SUPPORTED);
                                 break;
                             // Negative codes are not camera responses; -4095 and -4094 arrive as
                             // signed shorts and map to communication failure and timeout.
                             case -4095:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                                 break;
                             case -4094:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.TIMEOUT);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.TIMEOUT);
                                 break;
                             default:
-                                callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.CAMERA_ERROR);
+                                callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.CAMERA_ERROR);
                                 break;
                         }
                     } else {
                         // Any other result type is treated as an internal error.
-                        callback.onError(CameraImageManagementRepository$ImageDetailErrorCode.SYSTEM_ERROR);
+                        callback.onError(CameraImageManagementRepository.ImageDetailErrorCode.SYSTEM_ERROR);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceIm
 import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceImageType;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.smartdevice.SmartDeviceRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncObserver;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
@@ -160,7 +160,7 @@ public final class CameraImageFileTransfer implements CommandMarker {
         }
         boolean rawDevMode = ((CameraSupportChecker) this.supportStatusProvider).getFormatStatus(CameraImageType.STILL_RAW) == CameraSupportStatus.SUPPORTED;
         RegisteredCamera savedCamera = RegisteredCameraRepository.getSelectedCamera();
-        boolean wifiAvailable = this.connectionTypeProvider.getConnectionType() == CameraControllerRepository$ConnectionType.WIFI || (savedCamera != null && savedCamera.isHasWiFiAfterBleConnected());
+        boolean wifiAvailable = this.connectionTypeProvider.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI || (savedCamera != null && savedCamera.isHasWiFiAfterBleConnected());
         // An original is refused only when neither zoom operation is supported, RAW is supported
         // and Wi-Fi is available, either directly or after BLE.
         if (!recordable && rawDevMode && wifiAvailable) {

@@ -6,8 +6,7 @@ import android.util.SparseArray;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraDirectory;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageConditions;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraStorage;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ImageErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$StorageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
@@ -126,7 +125,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
         // Without a live controller no action can be fetched, so the search fails at once with a
         // communication error.
         if (cameraController == null) {
-            final CameraImageManagementRepository$ImageErrorCode code = CameraImageManagementRepository$ImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            final CameraImageManagementRepository.ImageErrorCode code = CameraImageManagementRepository.ImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             repositoryLogger.e("onError : %s", code.toString());
             resultHandler.onError(code);
             return;
@@ -141,7 +140,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
             List sortedHandles = null;
             final GetSortedObjectHandlesAction sortedAction = (GetSortedObjectHandlesAction) cameraController.getAction(Actions.GET_SORTED_OBJECT_HANDLES);
             if (sortedAction == null) {
-                final CameraImageManagementRepository$ImageErrorCode code = CameraImageManagementRepository$ImageErrorCode.UNSUPPORTED_ACTION;
+                final CameraImageManagementRepository.ImageErrorCode code = CameraImageManagementRepository.ImageErrorCode.UNSUPPORTED_ACTION;
                 repositoryLogger.e("onError : %s", code.toString());
                 resultHandler.onError(code);
             } else if (sortedAction.call()) {
@@ -153,7 +152,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                     repositoryLogger.e("getImages responseCode : 0x%04x", Short.valueOf(responseCode));
                     resultHandler.onError(CameraImageRepositoryImpl.toImageErrorCode(responseCode));
                 } else {
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
                 }
             }
             // This also covers the error branches above, which have already reported, so only a
@@ -192,8 +191,8 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                 final GetStorageInfoAction storageInfoAction = (GetStorageInfoAction) cameraController.getAction(Actions.GET_STORAGE_INFO);
                 if (storageInfoAction == null) {
                     repositoryLogger.e("onError : %s",
-                            CameraImageManagementRepository$StorageErrorCode.UNSUPPORTED_ACTION.toString());
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.UNSUPPORTED_ACTION);
+                            CameraImageManagementRepository.StorageErrorCode.UNSUPPORTED_ACTION.toString());
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.UNSUPPORTED_ACTION);
                     return;
                 }
                 if (!storageInfoAction.call()) {
@@ -202,7 +201,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                         final short responseCode = CameraImageRepositoryImpl.getResponseCode((FailedActionResult) result);
                         repositoryLogger.e("findCameraStorages responseCode : 0x%04x", Short.valueOf(responseCode));
                     }
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
                     return;
                 }
                 // No storage means no images, which is reported as a successful empty result
@@ -215,14 +214,14 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
             // Checked before the long metadata call so a cancel that arrived without the
             // camera-side cancel still stops the search.
             if (repository.cancelled) {
-                resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.CANCEL);
+                resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.CANCEL);
                 repositoryLogger.d("GetObjectMetaData cancel.");
                 return;
             }
             repositoryLogger.d("GetObjectMetaData call.");
             final GetObjectsMetaDataAction metaDataAction = (GetObjectsMetaDataAction) cameraController.getAction(Actions.GET_OBJECT_META_DATA);
             if (metaDataAction == null) {
-                final CameraImageManagementRepository$ImageErrorCode code = CameraImageManagementRepository$ImageErrorCode.UNSUPPORTED_ACTION;
+                final CameraImageManagementRepository.ImageErrorCode code = CameraImageManagementRepository.ImageErrorCode.UNSUPPORTED_ACTION;
                 repositoryLogger.e("onError : %s", code.toString());
                 resultHandler.onError(code);
                 resultList = null;
@@ -260,7 +259,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                             resultHandler.onError(CameraImageRepositoryImpl.toImageErrorCode(responseCode));
                         }
                     } else {
-                        resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+                        resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
                     }
                     resultList = null;
                 }
@@ -273,8 +272,8 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
             final GetStorageInfoAction storageInfoAction = (GetStorageInfoAction) cameraController.getAction(Actions.GET_STORAGE_INFO);
             if (storageInfoAction == null) {
                 repositoryLogger.e("onError : %s",
-                        CameraImageManagementRepository$StorageErrorCode.UNSUPPORTED_ACTION.toString());
-                resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.UNSUPPORTED_ACTION);
+                        CameraImageManagementRepository.StorageErrorCode.UNSUPPORTED_ACTION.toString());
+                resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.UNSUPPORTED_ACTION);
                 return;
             }
             if (!storageInfoAction.call()) {
@@ -282,10 +281,10 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                 if (result instanceof FailedActionResult) {
                     final short responseCode = CameraImageRepositoryImpl.getResponseCode((FailedActionResult) result);
                     repositoryLogger.e("findCameraStorages responseCode : 0x%04x", Short.valueOf(responseCode));
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
                     return;
                 }
-                resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+                resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
                 return;
             }
             // Each storage is walked directory by directory, collecting handles from all of them
@@ -294,11 +293,11 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                 final List directories = repository.getCameraDirectoryList(storage.getStorageId(), directoryId);
                 if (directories == null) {
                     repositoryLogger.e("getCameraDirectoryList is failed");
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
                     return;
                 }
                 if (repository.cancelled) {
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.CANCEL);
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.CANCEL);
                     repositoryLogger.d("getObjectHandles cancel.");
                     return;
                 }
@@ -314,7 +313,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                         }
                     } else {
                         if (repository.cancelled) {
-                            resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.CANCEL);
+                            resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.CANCEL);
                             repositoryLogger.d("getObjectHandles cancel.");
                             return;
                         }
@@ -331,7 +330,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                 // reported elsewhere; no callback is made here.
                 if (((CameraStateMonitor) repository.stateMonitor).isConnected()) {
                     repositoryLogger.e("getCameraDirectoryList is failed");
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
                 }
                 return;
             }
@@ -347,7 +346,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                 // Cancel is checked after each directory, so handles from the directory just read
                 // are collected but discarded.
                 if (repository.cancelled) {
-                    resultHandler.onError(CameraImageManagementRepository$ImageErrorCode.CANCEL);
+                    resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.CANCEL);
                     repositoryLogger.d("getObjectHandles cancel.");
                     return;
                 }
@@ -378,7 +377,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
         final CameraController cameraController = ((CameraConnector) repository.connectionRepository).cameraController;
         if (cameraController == null) {
             repositoryLogger.e("onError : %s",
-                    CameraImageManagementRepository$StorageErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
+                    CameraImageManagementRepository.StorageErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
         } else {
             final GetObjectsMetaDataAction.Companion companion = GetObjectsMetaDataAction.Companion;
             if (companion.isSupportAction(cameraController)) {
@@ -387,7 +386,7 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                 if (companion.cancelMetaDataAction(cameraController)) {
                     repositoryLogger.t("cancelCompleted! cancelFindCameraImages in Repository.");
                 } else {
-                    repositoryLogger.e("cancelError : %s", CameraImageManagementRepository$StorageErrorCode.SYSTEM_ERROR.toString());
+                    repositoryLogger.e("cancelError : %s", CameraImageManagementRepository.StorageErrorCode.SYSTEM_ERROR.toString());
                     // The flag is the fallback: the running search notices it at its next check
                     // and reports CANCEL.
                     repository.cancelled = true;

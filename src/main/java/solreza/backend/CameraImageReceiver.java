@@ -8,7 +8,7 @@ import app.ui.navigation.BackgroundTaskRunner;
 import app.wifi.UiTask;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraImageReceiveStatus;
 import com.belvelia.solreza.cmru.backend.presentation.notification.camera.CameraImageTransferNotification;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.CameraService;
@@ -226,7 +226,7 @@ public final class CameraImageReceiver {
     // Counts the canceled summaries as failed and reports the new status to every observer.
     CameraImageReceiveNotifier notifier = (CameraImageReceiveNotifier)this.receiveStatusHolder.registry;
     synchronized(notifier) {
-      CameraImageReceiveNotifier.LOGGER.t("notify canceled %d summary(s)", canceledSummaries.size());
+      CameraImageReceiveNotifier.logger.t("notify canceled %d summary(s)", canceledSummaries.size());
       Iterator canceledIterator = canceledSummaries.iterator();
       while(canceledIterator.hasNext()) {
         CameraImageSummary summary = (CameraImageSummary)canceledIterator.next();
@@ -299,7 +299,7 @@ public final class CameraImageReceiver {
         CameraImageReceiveNotifier notifier = (CameraImageReceiveNotifier)this.receiveStatusHolder.registry;
         synchronized(notifier.listeners) {
           notifier.listeners.remove(this.statusListenerAdapter);
-          CameraImageReceiveNotifier.LOGGER.t("remove listener.");
+          CameraImageReceiveNotifier.logger.t("remove listener.");
         }
       }
     }
@@ -350,7 +350,7 @@ public final class CameraImageReceiver {
 
   public final boolean isWifiConnection() {
     // This returns false when the connection type is null.
-    boolean isWifi = this.connectionTypeProvider.getConnectionType() == null || !this.connectionTypeProvider.getConnectionType().equals(CameraControllerRepository$ConnectionType.WIFI) ? false : true;
+    boolean isWifi = this.connectionTypeProvider.getConnectionType() == null || !this.connectionTypeProvider.getConnectionType().equals(CameraControllerRepository.ConnectionType.WIFI) ? false : true;
     return isWifi;
   }
 

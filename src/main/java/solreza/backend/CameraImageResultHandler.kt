@@ -81,16 +81,16 @@ class CameraImageResultHandler(
                 // Two stable sorts run here, so the second comparator decides the order and the
                 // handle comparator only breaks ties. A null order is treated as oldest first.
                 when (conditions.dateOrder) {
-                    SortOrder.FROM_LATEST ->
+                    SortOrder.DESC ->
                         filterdList.sortedWith(ObjectHandleComparator2()).sortedWith(ObjectMetaDataDateComparator())
-                    SortOrder.FROM_OLDEST,
+                    SortOrder.ASC,
                     null -> filterdList.sortedWith(ObjectHandleComparator()).sortedWith(ObjectMetaDataComparator())
                 }
             } else {
                 when (conditions.dateOrder) {
                     // Without handle support a single comparator decides the order.
-                    SortOrder.FROM_LATEST -> filterdList.sortedWith(ObjectMetaDataComparator2())
-                    SortOrder.FROM_OLDEST,
+                    SortOrder.DESC -> filterdList.sortedWith(ObjectMetaDataComparator2())
+                    SortOrder.ASC,
                     null -> filterdList.sortedWith(ObjectMetaDataComparator3())
                 }
             }

@@ -3,8 +3,8 @@ package solreza.backend;
 import android.content.Context;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsAuthListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsCameraMasterDownloadResourcesUseCase$ResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase$DownloadFileResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsCameraMasterDownloadResourcesUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsRequestListener;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.LanguageUtil;
@@ -28,14 +28,14 @@ public final class CameraMasterResourceDownloader implements NpnsAuthListener {
 
     /** 結果Mapping */
     public static final HashMap RESULT_MAP = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(NpnsDownloadFileUseCase$DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER,
-                    NpnsCameraMasterDownloadResourcesUseCase$ResultCode.FAILED_COMMUNICATION_TO_SERVER),
-            MapUtil.newEntry(NpnsDownloadFileUseCase$DownloadFileResultCode.SERVER_ERROR,
-                    NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SERVER_ERROR),
-            MapUtil.newEntry(NpnsDownloadFileUseCase$DownloadFileResultCode.SUCCESS,
-                    NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS),
-            MapUtil.newEntry(NpnsDownloadFileUseCase$DownloadFileResultCode.SYSTEM_ERROR,
-                    NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SYSTEM_ERROR)}));
+            MapUtil.newEntry(NpnsDownloadFileUseCase.DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER,
+                    NpnsCameraMasterDownloadResourcesUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER),
+            MapUtil.newEntry(NpnsDownloadFileUseCase.DownloadFileResultCode.SERVER_ERROR,
+                    NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SERVER_ERROR),
+            MapUtil.newEntry(NpnsDownloadFileUseCase.DownloadFileResultCode.SUCCESS,
+                    NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS),
+            MapUtil.newEntry(NpnsDownloadFileUseCase.DownloadFileResultCode.SYSTEM_ERROR,
+                    NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SYSTEM_ERROR)}));
 
     public final ReportListener reportListener;
 
@@ -117,7 +117,7 @@ public final class CameraMasterResourceDownloader implements NpnsAuthListener {
                 dir = null;
             }
             if (dir == null) {
-                result.resultCode = NpnsDownloadFileUseCase$DownloadFileResultCode.SYSTEM_ERROR;
+                result.resultCode = NpnsDownloadFileUseCase.DownloadFileResultCode.SYSTEM_ERROR;
                 return result;
             }
         }
@@ -128,7 +128,7 @@ public final class CameraMasterResourceDownloader implements NpnsAuthListener {
         // present.
         if (parentFile != null && !parentFile.exists()) {
             if (!parentFile.mkdirs()) {
-                result.resultCode = NpnsDownloadFileUseCase$DownloadFileResultCode.SYSTEM_ERROR;
+                result.resultCode = NpnsDownloadFileUseCase.DownloadFileResultCode.SYSTEM_ERROR;
                 return result;
             }
         }
@@ -139,12 +139,12 @@ public final class CameraMasterResourceDownloader implements NpnsAuthListener {
         }
         catch (IOException e) {
             LOG.e(e, "IOException");
-            result.resultCode = NpnsDownloadFileUseCase$DownloadFileResultCode.SYSTEM_ERROR;
+            result.resultCode = NpnsDownloadFileUseCase.DownloadFileResultCode.SYSTEM_ERROR;
             return result;
         }
         // On any non-success result the partial file is removed and result.file is set to null, so
         // callers must check resultCode before using the file.
-        if (!NpnsDownloadFileUseCase$DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
+        if (!NpnsDownloadFileUseCase.DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
             if (result.file.isFile()) {
                 result.file.delete();
             }

@@ -125,7 +125,7 @@ public final class CameraReceiveImagesTask extends CameraTaskBase {
                     IntentFilter filter = new IntentFilter();
                     filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED");
                     receiver.context.registerReceiver(receiver, filter);
-                    BluetoothDisconnectReceiver.logger.t("add DisconnectedReceiver.");
+                    BluetoothDisconnectReceiver.LOGGER.t("add DisconnectedReceiver.");
                 }
             }
 

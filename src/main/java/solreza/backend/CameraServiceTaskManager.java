@@ -1,7 +1,6 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 
@@ -61,7 +60,7 @@ public class CameraServiceTaskManager {
 	 * cancelable, and has a priority value at or below the given one. For example, a running task
 	 * of priority 2 is cancelled by a request of priority 3, but not by one of priority 1.
 	 */
-	public final Future submitWithPriority(CameraServiceTask cameraServiceTask, CameraServiceTask$Priority priority) {
+	public final Future submitWithPriority(CameraServiceTask cameraServiceTask, CameraServiceTask.Priority priority) {
 		PrioritizedThreadPoolExecutor prioritizedThreadPoolExecutor = executor;
 		prioritizedThreadPoolExecutor.pauseLock.lock();
 		try {

@@ -1,9 +1,9 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferModeUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class CameraStartAutoTransferModeTask extends CameraTaskBase {
@@ -22,7 +22,7 @@ public final class CameraStartAutoTransferModeTask extends CameraTaskBase {
 
     @Override
     public int getPriority() {
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class CameraStartAutoTransferModeTask extends CameraTaskBase {
         // Proceeds only when a controller is connected and the connection type is unknown or
         // anything other than WIFI.
         if (((CameraControllerHolder) connectionState.controllerRepository).isConnected()
-                && (connectionState.getConnectionType() == null || !connectionState.getConnectionType().equals(CameraControllerRepository$ConnectionType.WIFI))) {
+                && (connectionState.getConnectionType() == null || !connectionState.getConnectionType().equals(CameraControllerRepository.ConnectionType.WIFI))) {
             // When auto transfer is already on, the mode is not started again; the code only makes
             // sure the image info task is running.
             if (((CameraAutoTransferModeUseCaseImpl) this.autoTransferUseCase).isAutoTransferEnabled()) {
@@ -52,7 +52,7 @@ public final class CameraStartAutoTransferModeTask extends CameraTaskBase {
                     ((CameraAutoTransferModeUseCaseImpl) this.autoTransferUseCase).startAutoTransfer(new AutoTransferModeListener(this));
                 } catch (Exception e) {
                     LOGGER.e(e, "end CameraStartAutoTransferModeTask.");
-                    CameraAutoTransferModeUseCase$ErrorCode code = CameraAutoTransferModeUseCase$ErrorCode.SYSTEM_ERROR;
+                    CameraAutoTransferModeUseCase.ErrorCode code = CameraAutoTransferModeUseCase.ErrorCode.SYSTEM_ERROR;
                     ConnectionManagementThread.logger.e("onError startAutoTransferMode in CameraConnectionManagementThread : [%s]",
                             code.toString());
                     this.connectionHandler.managementThread.onStartAutoTransferModeError();
@@ -63,7 +63,7 @@ public final class CameraStartAutoTransferModeTask extends CameraTaskBase {
             }
         } else {
             LOGGER.t("Can't start auto transfer mode because can't connect for auto transfer.");
-            CameraAutoTransferModeUseCase$ErrorCode code = CameraAutoTransferModeUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraAutoTransferModeUseCase.ErrorCode code = CameraAutoTransferModeUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             ConnectionManagementThread.logger.e("onError startAutoTransferMode in CameraConnectionManagementThread : [%s]", code.toString());
             this.connectionHandler.managementThread.onStartAutoTransferModeError();
             return true;

@@ -16,12 +16,10 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraDeviceInfo;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.impl.CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.impl.CommandFeatureRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.impl.CommandFeatureRepositoryState;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncObserver;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -100,9 +98,9 @@ public final class CameraWifiConnector implements ConnectionEventL {
      */
     public final void connect(WiFiDirectConnectCallback callback) {
 
-        final CameraConnectByWiFiDirectUseCase$ErrorCode connectError;
-        final CameraConnectByWiFiDirectUseCase$ErrorCode pairingError;
-        CameraConnectByWiFiDirectUseCase$ErrorCode configError = null;
+        final CameraConnectByWiFiDirectUseCase.ErrorCode connectError;
+        final CameraConnectByWiFiDirectUseCase.ErrorCode pairingError;
+        CameraConnectByWiFiDirectUseCase.ErrorCode configError = null;
         SocketFactory socketFactory = null;
         WifiInfo wifiInfo = null;
         RegisteredCamera registeredCamera = null;
@@ -111,24 +109,24 @@ public final class CameraWifiConnector implements ConnectionEventL {
         // An existing connection short-circuits the sequence: a Wi-Fi link is reported as
         // connected, while a BTC link or any other type is reported as an error.
         if (connectedRepository.isConnected()) {
-            CameraControllerRepository$ConnectionType connectionType = connectedRepository.connectionType;
+            CameraControllerRepository.ConnectionType connectionType = connectedRepository.connectionType;
             if (connectionType != null) {
                 switch (connectionType) {
                     case WIFI:
                         callback.owner.deviceInfoSource.notifyConnected();
                         return;
                     case BTC:
-                        callback.onError((CameraConnectByWiFiDirectUseCase$ErrorCode.ALREADY_CONNECTED_BY_BTC));
+                        callback.onError((CameraConnectByWiFiDirectUseCase.ErrorCode.ALREADY_CONNECTED_BY_BTC));
                         return;
                     default:
-                        callback.onError((CameraConnectByWiFiDirectUseCase$ErrorCode.SYSTEM_ERROR));
+                        callback.onError((CameraConnectByWiFiDirectUseCase.ErrorCode.SYSTEM_ERROR));
                         return;
                 }
             }
         }
 
         // START
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.START);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.START);
 
         // wifi check
         CameraConnectionMode cameraConnectionMode;
@@ -148,16 +146,16 @@ public final class CameraWifiConnector implements ConnectionEventL {
             // against; without one the connection cannot be verified.
             if (cameraConnectionMode == CameraConnectionMode.PAIRING &&
                 registeredCamera == null) {
-                callback.onError((CameraConnectByWiFiDirectUseCase$ErrorCode.ACTIVE_CAMERA_NOT_FOUND));
+                callback.onError((CameraConnectByWiFiDirectUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND));
                 return;
             }
         } else {
-            callback.onError((CameraConnectByWiFiDirectUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA));
+            callback.onError((CameraConnectByWiFiDirectUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA));
             return;
         }
 
         // GET_CONNECTION_CONFIGURATION_START
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.GET_CONNECTION_CONFIGURATION_START);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.GET_CONNECTION_CONFIGURATION_START);
 
         // get wifiInfo
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -213,7 +211,7 @@ public final class CameraWifiConnector implements ConnectionEventL {
 
         // validate the result of getting Wi-Fi configuration
         if (wifiInfo == null || socketFactory == null) {
-            configError = (CameraConnectByWiFiDirectUseCase$ErrorCode.NOT_CONNECTED_WIFI_AP);
+            configError = (CameraConnectByWiFiDirectUseCase.ErrorCode.NOT_CONNECTED_WIFI_AP);
         }
 
         if (configError != null) {
@@ -223,11 +221,11 @@ public final class CameraWifiConnector implements ConnectionEventL {
         }
 
         // GET_CONNECTION_CONFIGURATION_END
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.GET_CONNECTION_CONFIGURATION_END);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.GET_CONNECTION_CONFIGURATION_END);
 
         // connect Wi-Fi
         // WIFI_CONNECT_START
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.WIFI_CONNECT_START);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.WIFI_CONNECT_START);
 
         String registeredCameraModelNumber = null;
         // The model number is passed only in pairing mode; in other modes it stays null.
@@ -241,7 +239,7 @@ public final class CameraWifiConnector implements ConnectionEventL {
 
 
         if (socketFactory == null) {
-            connectError = (CameraConnectByWiFiDirectUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+            connectError = (CameraConnectByWiFiDirectUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
         } else {
             // A one-element array lets the callback record success, and the result is read only
             // after the call returns.
@@ -256,10 +254,10 @@ public final class CameraWifiConnector implements ConnectionEventL {
                 // If a controller already exists, no new connection is started; the outcome
                 // depends only on whether the existing link is Wi-Fi or BTC.
                 if (wifiRepository.cameraController != null) {
-                    if (wifiRepository.connectionType == CameraControllerRepository$ConnectionType.WIFI) {
+                    if (wifiRepository.connectionType == CameraControllerRepository.ConnectionType.WIFI) {
                         connectionCallback.onSuccess();
                     } else {
-                        connectionCallback.onError(CameraControllerRepository$WiFiErrorCode.ALREADY_CONNECTED_BY_BTC);
+                        connectionCallback.onError(CameraControllerRepository.WiFiErrorCode.ALREADY_CONNECTED_BY_BTC);
                     }
                 } else {
                     wifiRepository.startWiFiConnection(hostName, socketFactory, registeredCameraModelNumber, null, false, connectionCallback, true);
@@ -267,7 +265,7 @@ public final class CameraWifiConnector implements ConnectionEventL {
             }
 
             if (!result[0]) {
-                connectError = (CameraConnectByWiFiDirectUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+                connectError = (CameraConnectByWiFiDirectUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
             } else {
                 connectError = null;
             }
@@ -289,7 +287,7 @@ public final class CameraWifiConnector implements ConnectionEventL {
             if (deviceInfo == null) {
                 // disconnect.
                 ((CameraControllerRepositoryImpl) cameraHolder.repository).disconnect();
-                pairingError = (CameraConnectByWiFiDirectUseCase$ErrorCode.COULD_NOT_GET_DEVICE_INFO);
+                pairingError = (CameraConnectByWiFiDirectUseCase.ErrorCode.COULD_NOT_GET_DEVICE_INFO);
             } else {
                 boolean matched = false;
                 // A do/while(false) block lets each failed comparison break out and leave matched
@@ -330,7 +328,7 @@ public final class CameraWifiConnector implements ConnectionEventL {
                 if (!matched) {
                     // disconnect.
                     ((CameraControllerRepositoryImpl) cameraHolder.repository).disconnect();
-                    pairingError = (CameraConnectByWiFiDirectUseCase$ErrorCode.CONNECTED_DEVICE_IS_NOT_ACTIVE_CAMERA);
+                    pairingError = (CameraConnectByWiFiDirectUseCase.ErrorCode.CONNECTED_DEVICE_IS_NOT_ACTIVE_CAMERA);
                 } else {
                     // success.
                     pairingError = null;
@@ -348,11 +346,11 @@ public final class CameraWifiConnector implements ConnectionEventL {
         }
 
         // WIFI_CONNECT_END
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.WIFI_CONNECT_END);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.WIFI_CONNECT_END);
 
         // open ptp session
         // OPEN_PTP_SESSION_START
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.OPEN_PTP_SESSION_START);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.OPEN_PTP_SESSION_START);
         CameraControllerRepositoryImpl repositoryImpl = (CameraControllerRepositoryImpl) this.cameraConnectionRepository;
 
         do {
@@ -369,13 +367,13 @@ public final class CameraWifiConnector implements ConnectionEventL {
             if (!result) {
                 logger.d("Could not open PTP session.");
                 ((CameraControllerRepositoryImpl) cameraHolder.repository).disconnect();
-                callback.onError(CameraConnectByWiFiDirectUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+                callback.onError(CameraConnectByWiFiDirectUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
                 return;
             }
         } while (false);
 
         // OPEN_PTP_SESSION_END
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.OPEN_PTP_SESSION_END);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.OPEN_PTP_SESSION_END);
 
         // get vendorCode
         do {
@@ -390,7 +388,7 @@ public final class CameraWifiConnector implements ConnectionEventL {
             if (!result) {
                 logger.d("Could not get vendorCode.");
                 ((CameraControllerRepositoryImpl) cameraHolder.repository).disconnect();
-                callback.onError(CameraConnectByWiFiDirectUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+                callback.onError(CameraConnectByWiFiDirectUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
                 return;
             }
         } while (false);
@@ -400,11 +398,11 @@ public final class CameraWifiConnector implements ConnectionEventL {
         if (controller != null) {
             // LSS image support takes precedence over partial image support. If neither is
             // supported, NO_SELECT stops the CommandFeature query.
-            CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction selectAction = GetLssImageAction.isSupportAction(controller)
-                    ? CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction.COMMAND_FEATURE_GET_LSS_IMAGE
+            CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction selectAction = GetLssImageAction.isSupportAction(controller)
+                    ? CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction.COMMAND_FEATURE_GET_LSS_IMAGE
                     : GetPartialImageAction.Companion.isSupportAction(controller)
-                    ? CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction.COMMAND_FEATURE_GET_PARTIAL_IMAGE
-                    : CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction.NO_SELECT;
+                    ? CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction.COMMAND_FEATURE_GET_PARTIAL_IMAGE
+                    : CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction.NO_SELECT;
             ((CommandFeatureRepositoryState) commandFeatureRepository).selectAction = selectAction;
         }
 
@@ -413,8 +411,8 @@ public final class CameraWifiConnector implements ConnectionEventL {
         CameraController featureController = ((CameraControllerRepositoryImpl) featureRepository.cameraConnectionRepository).cameraController;
         GetCommandFeatureDataset dataset;
         if (featureController != null) {
-            CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction selectAction = featureRepository.selectAction;
-            if (selectAction == CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction.NO_SELECT) {
+            CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction selectAction = featureRepository.selectAction;
+            if (selectAction == CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction.NO_SELECT) {
                 CommandFeatureRepositoryState.logger.d("cameraGetCommandFeature : Action is not selected");
                 dataset = null;
             } else {
@@ -587,7 +585,7 @@ public final class CameraWifiConnector implements ConnectionEventL {
         }
 
         // END
-        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase$Progress.END);
+        callback.owner.deviceInfoSource.notifyProgress(CameraConnectByWiFiDirectUseCase.Progress.END);
 
         // Notify Connection
         callback.owner.deviceInfoSource.notifyConnected();

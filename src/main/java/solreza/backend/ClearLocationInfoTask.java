@@ -3,7 +3,6 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncObserver;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -16,7 +15,7 @@ public final class ClearLocationInfoTask extends CameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 
     @Override
@@ -30,7 +29,7 @@ public final class ClearLocationInfoTask extends CameraServiceTask {
     @Override
     public final Object call() {
         this.started = true;
-        logger.trace("Start ClearLocationInfoTask");
+        logger.t("Start ClearLocationInfoTask");
         try {
             // Station-mode Wi-Fi clears location over PTP; every other connection mode uses the
             // plain clear.
@@ -40,10 +39,10 @@ public final class ClearLocationInfoTask extends CameraServiceTask {
                 ((LocationSyncManager)this.locationSyncUseCase).clearLocation();
             }
         } catch (Exception e) {
-            ClearLocationInfoTask.logger.error((Throwable)e, "locationSyncUseCase.clearLocation()");
+            ClearLocationInfoTask.logger.e((Throwable)e, "locationSyncUseCase.clearLocation()");
             return false;
         }
-        logger.trace("Finish ClearLocationInfoTask");
+        logger.t("Finish ClearLocationInfoTask");
         return true;
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmProduct;
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmRegisterProductRequest;
-import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository$RegisterAutomaticallyResult;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.presentation.notification.BackendNotification;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.notifications.WebClmRegisterProductNotification;
@@ -87,7 +87,7 @@ public final class ClmProductRegistrar {
             ClmRepositoryMarker clmRepositoryMarker = clmAccountGatewayImpl.repository;
             WebRequests.ClmRequestOptions requestOptions = ConfigBuilder.createOptions(clmAccountGatewayImpl.requestSettings);
             ClmProductRegistrar2 clmProductRegistrar2 = (ClmProductRegistrar2) clmRepositoryMarker;
-            ClmRegisterProductRepository$RegisterAutomaticallyResult result;
+            ClmRegisterProductRepository.RegisterAutomaticallyResult result;
             // Locked on the repository so only one synchronous registration uses its lastResult at
             // a time.
             synchronized (clmProductRegistrar2) {

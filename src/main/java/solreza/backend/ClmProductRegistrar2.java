@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmRegisterProductRequest;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository$RegisterAutomaticallyResult;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebRegisterProductErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -16,7 +16,7 @@ import com.belvelia.solreza.cmru.webclient.clm.entities.ClmRegisterProductReques
 public final class ClmProductRegistrar2 implements ClmRepositoryMarker {
 
     public static final BackendLogger logger = new BackendLogger(ClmProductRegistrar2.class);
-    public ClmRegisterProductRepository$RegisterAutomaticallyResult registerAutomaticallyResult;
+    public ClmRegisterProductRepository.RegisterAutomaticallyResult registerAutomaticallyResult;
     public final ClmCredentialStore clmSession;
 
     public ClmProductRegistrar2(ClmCredentialStore clmSession) {

@@ -3,8 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Passes each use-case callback straight through to the listener held by the given task, without
@@ -17,7 +16,7 @@ public final class ConnectByBtcCallbackForwarder implements CameraConnectByBtcLi
     }
 
     @Override
-    public void onProgress(CameraConnectByBtcUseCase$Progress progress) { session.listener.onProgress(progress); }
+    public void onProgress(CameraConnectByBtcUseCase.Progress progress) { session.listener.onProgress(progress); }
 
     @Override
     public void onSuccess() throws RemoteException {
@@ -25,7 +24,7 @@ public final class ConnectByBtcCallbackForwarder implements CameraConnectByBtcLi
     }
 
     @Override
-    public void onError(CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public void onError(CameraConnectByBtcUseCase.ErrorCode errorCode) {
         session.listener.onError(errorCode);
     }
 }

@@ -2,6 +2,7 @@ package solreza.backend;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -978,6 +979,15 @@ public final class ConnectionManagementThread extends Thread {
             default:
                 this.pairingCameraName = cameraName;
                 break;
+        }
+    }
+
+    public final void registerConnectBluetoothTaskWithSocket(BluetoothSocket bluetoothSocket) {
+        logger.t("CameraConnectionManagementThread registerConnectBluetoothTaskWithSocket", new Object[0]);
+        BtcConnectTask task = new BtcConnectTask(bluetoothSocket, this.btcConnectUseCase, new CameraConnectByBtcCallback2(this));
+        synchronized (this.taskLock) {
+            this.bluetoothConnectTask = task;
+            this.bluetoothConnectFuture = this.taskExecutor.submit(task);
         }
     }
 

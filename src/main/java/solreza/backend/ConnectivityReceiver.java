@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 
 /**
  * Reacts to connectivity broadcasts by dropping the camera Wi-Fi link while that link is active.
@@ -62,7 +62,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         // so a change on another network also disconnects an active camera Wi-Fi link.
         if (!action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             CameraConnector.LOGGER.t("This action is not CONNECTIVITY_CHANGE.");
-        } else if (this.connector.isConnectedBy(CameraControllerRepository$ConnectionType.WIFI)) {
+        } else if (this.connector.isConnectedBy(CameraControllerRepository.ConnectionType.WIFI)) {
             CameraConnector.LOGGER.t("Disconnected wifi.");
             this.connector.disconnectWifi();
         }

@@ -18,12 +18,12 @@ public final class DisconnectListener2 implements ConnectionListener {
         // The lock on receiveTasks keeps the cancel from interleaving with anyone who adds or
         // removes tasks. A null list cancels without limiting to a subset.
         synchronized (this.owner.receiveTasks) {
-            CameraImageReceiver.LOGGER.trace("Cancel receiving camera image tasks because disconnected pairing from camera.");
+            CameraImageReceiver.LOGGER.t("Cancel receiving camera image tasks because disconnected pairing from camera.");
             this.owner.cancelTasks((List) null);
         }
         SourceWrapper sourceWrapper = (SourceWrapper)this.owner.storageAccess;
         sourceWrapper.getClass();
-        SourceWrapper.logger.trace("deleteAll");
+        SourceWrapper.logger.t("deleteAll");
         // Cached thumbnails are dropped along with the tasks, so none survive the pairing loss.
         ThumbnailCache thumbnailCache = (ThumbnailCache)sourceWrapper.source;
         thumbnailCache.clearCache();

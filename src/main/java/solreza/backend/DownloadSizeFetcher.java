@@ -1,5 +1,6 @@
 package solreza.backend;
 
+import okhttp3.OkHttpClient;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsDownloadSizeRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsNotificationMarker;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -27,7 +28,7 @@ public final class DownloadSizeFetcher implements PlaceholderInterface {
     public final int getDownloadSize(String endpoint, String filePath) {
         logger.t("getDownloadSize from NPNS %s, %s", endpoint, filePath);
 
-        u4.s_2 apiConfig
+        OkHttpClient apiConfig
                 = ConfigBuilder.build(authProvider);
 
         // The API expects the base URL to end with a slash

@@ -1,9 +1,8 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -38,7 +37,7 @@ public final class EndAutoTransferModeTask extends CameraTaskBase {
     @Override
     public final int getPriority() {
         // Low priority, so this task runs after other queued camera tasks.
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 
     /**
@@ -56,7 +55,7 @@ public final class EndAutoTransferModeTask extends CameraTaskBase {
         // A null connection type also counts as not Wi-Fi, so the end request is sent.
         if (((CameraControllerRepositoryImpl) connectionFacade.connectionRepository).isConnected()
                 && (connectionFacade.getConnectionType() == null ||
-                !(connectionFacade.getConnectionType().equals(CameraControllerRepository$ConnectionType.WIFI)))) {
+                !(connectionFacade.getConnectionType().equals(CameraControllerRepository.ConnectionType.WIFI)))) {
 
             // When the mode is already off, nothing is sent to the camera; only the local transfer
             // is stopped.
@@ -73,7 +72,7 @@ public final class EndAutoTransferModeTask extends CameraTaskBase {
             } catch (Exception e) {
                 logger.e(e, "end CameraEndAutoTransferModeTask.");
                 ConnectionManagementThread.logger.e("endAutoTransferModeForStop errorCode : [%s]",
-                        CameraAutoTransferModeUseCase$ErrorCode.SYSTEM_ERROR.toString());
+                        CameraAutoTransferModeUseCase.ErrorCode.SYSTEM_ERROR.toString());
                 ((CameraAutoTransferModeUseCaseImpl) dependency.wrapped.autoTransferModeUseCase)
                         .disableAutoTransferMode();
                 dependency.wrapped.stopAutoTransfer();
@@ -88,7 +87,7 @@ public final class EndAutoTransferModeTask extends CameraTaskBase {
             // sent to the camera.
             logger.t("Can't start auto transfer mode because can't connect for auto transfer.");
             ConnectionManagementThread.logger.e("endAutoTransferModeForStop errorCode : [%s]",
-                    CameraAutoTransferModeUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
+                    CameraAutoTransferModeUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
             ((CameraAutoTransferModeUseCaseImpl) dependency.wrapped.autoTransferModeUseCase)
                     .disableAutoTransferMode();
             dependency.wrapped.stopAutoTransfer();

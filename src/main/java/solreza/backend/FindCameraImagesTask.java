@@ -1,10 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageConditions;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventI;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -32,7 +32,7 @@ public final class FindCameraImagesTask extends AbstractCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class FindCameraImagesTask extends AbstractCameraServiceTask {
         // Only a task that never started reports CANCEL; once call() has run, cancel() reports
         // nothing.
         if (!started) {
-            this.callback.reportError(CameraImageUseCase$ErrorCode.CANCEL);
+            this.callback.reportError(CameraImageUseCase.ErrorCode.CANCEL);
         }
     }
 
@@ -48,7 +48,7 @@ public final class FindCameraImagesTask extends AbstractCameraServiceTask {
     public final Object call() {
         // Set before the search starts, so a later cancel() no longer sends CANCEL.
         started = true;
-        logger.trace("findCameraImages call.");
+        logger.t("findCameraImages call.");
         try {
             ((CameraImageManagementUseCase) this.useCase).findCameraImages(this.conditions, this.offset, this.limit,
                     new FindCameraImagesListener(this));
@@ -56,10 +56,10 @@ public final class FindCameraImagesTask extends AbstractCameraServiceTask {
             // FindCameraImagesListener.
             return Boolean.valueOf(true);
         } catch (Exception e) {
-            logger.error((Throwable) e, "onError");
+            logger.e((Throwable) e, "onError");
             // Any exception from the search is reported to the callback as SYSTEM_ERROR, and false
             // is returned.
-            this.callback.reportError(CameraImageUseCase$ErrorCode.SYSTEM_ERROR);
+            this.callback.reportError(CameraImageUseCase.ErrorCode.SYSTEM_ERROR);
             return Boolean.valueOf(false);
         }
     }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraFindImagesListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraFindImagesErrorCode;
 
@@ -21,7 +21,7 @@ public final class FindImagesCallbackAdapter {
      * Translates the CameraImageUseCase error code to CameraFindImagesErrorCode
      * and notifies the callback.
      */
-    public final void reportError(CameraImageUseCase$ErrorCode errorCode) {
+    public final void reportError(CameraImageUseCase.ErrorCode errorCode) {
         try {
             ICameraFindImagesListener cameraFindImagesListener = this.listener;
             this.owner.getClass();

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingCompletionListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingOperations;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase$BulbErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 
@@ -70,7 +70,7 @@ public final class FinishBulbShootingTask extends RemoteShootingResultTask {
     public final void execute() {
         // A task that never started is reported as a camera power-off.
         if (!this.started) {
-            this.bulbErrorNotifier.onError(BulbShootingUseCase$BulbErrorCode.POWER_OFF);
+            this.bulbErrorNotifier.onError(BulbShootingUseCase.BulbErrorCode.POWER_OFF);
         }
     }
 

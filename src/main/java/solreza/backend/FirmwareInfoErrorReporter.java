@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.web.nms.NmsGetFirmwareInformationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.nms.NmsGetFirmwareInformationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebGetLatestFirmwareInfoListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebGetLatestFirmwareInfoErrorCode;
 
@@ -17,7 +17,7 @@ public final class FirmwareInfoErrorReporter {
       this.holder = holder;
    }
 
-   public final void onError(NmsGetFirmwareInformationRepository$ErrorType type) {
+   public final void onError(NmsGetFirmwareInformationRepository.ErrorType type) {
       FirmwareInfoListenerHolder holder = this.holder;
 
       try {

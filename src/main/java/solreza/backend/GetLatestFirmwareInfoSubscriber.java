@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsFwInfo;
 import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsGetLatestFirmwareInfoResponse;
 import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsResultCode;
 import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsResultInfo;
-import com.belvelia.solreza.cmru.backend.data.repositories.web.nms.NmsGetFirmwareInformationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.nms.NmsGetFirmwareInformationRepository;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiSafetyEnum;
 import com.belvelia.solreza.cmru.webclient.nms.entities.NmsGetLatestFirmwareInformationResponse;
@@ -50,7 +50,7 @@ public final class GetLatestFirmwareInfoSubscriber extends T4.d_2 {
     @Override
     public final void onError(final Throwable t) {
         // リポジトリからのエラーは全てFailedCommunicationToServerとして扱う
-        callback.reportError(NmsGetFirmwareInformationRepository$ErrorType.FAILED_COMMUNICATION_TO_SERVER);
+        callback.reportError(NmsGetFirmwareInformationRepository.ErrorType.FAILED_COMMUNICATION_TO_SERVER);
         NmsRepositoryAdapter.logger.e(t, "NmsGetFirmwareInformation onError");
     }
 
@@ -69,7 +69,7 @@ public final class GetLatestFirmwareInfoSubscriber extends T4.d_2 {
         final WebApiResult webApiResult = (WebApiResult) o;
         // A missing body is treated as a communication failure, not a server error.
         if (webApiResult.getBody() == null) {
-            callback.reportError(NmsGetFirmwareInformationRepository$ErrorType.FAILED_COMMUNICATION_TO_SERVER);
+            callback.reportError(NmsGetFirmwareInformationRepository.ErrorType.FAILED_COMMUNICATION_TO_SERVER);
             return;
         }
 
@@ -125,7 +125,7 @@ public final class GetLatestFirmwareInfoSubscriber extends T4.d_2 {
                 FirmwareInfoService.logger.e(e, "GetLatestFirmwareInfo OnComplete Error");
             }
         } else {
-            callback.reportError(NmsGetFirmwareInformationRepository$ErrorType.SERVER_ERROR);
+            callback.reportError(NmsGetFirmwareInformationRepository.ErrorType.SERVER_ERROR);
         }
     }
 }

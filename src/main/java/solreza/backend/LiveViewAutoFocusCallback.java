@@ -3,7 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository;
 
 /**
  * Live view AF コールバック
@@ -37,7 +37,7 @@ public final class LiveViewAutoFocusCallback implements LiveViewAutoFocusListene
      * so the callback never throws.
      */
     @Override
-    public final void onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode errorCode) {
+    public final void onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode errorCode) {
         try {
             StartAutoFocusTask.logger.e("Live view AF error:%s", errorCode.name());
             this.taskHolder.listener.onError(StartAutoFocusTask.toCameraErrorCode(errorCode));

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteBatteryCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteLiveViewCallback;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -35,11 +35,11 @@ public final class LiveViewAutoFocusController2 implements RemoteLiveViewCallbac
         errorCodes = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
                 MapUtil.newEntry(
                         (short) -24565,
-                        LiveViewAutoFocusRepository$ErrorCode.NOT_STARTED_LIVE_VIEW
+                        LiveViewAutoFocusRepository.ErrorCode.NOT_STARTED_LIVE_VIEW
                 ),
                 MapUtil.newEntry(
                         (short) 8217,
-                        LiveViewAutoFocusRepository$ErrorCode.DEVICE_BUSY
+                        LiveViewAutoFocusRepository.ErrorCode.DEVICE_BUSY
                 )
         }));
     }
@@ -59,7 +59,7 @@ public final class LiveViewAutoFocusController2 implements RemoteLiveViewCallbac
     public final void startAutoFocus(final CameraController cameraController, final LiveViewAutoFocusCallback callback) {
         final Action action = cameraController.getAction(Actions.AF_DRIVE);
         if (action == null) {
-            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.UNSUPPORTED_ACTION);
+            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.UNSUPPORTED_ACTION);
         } else {
             final LiveViewAutoFocusListener listener = new LiveViewAutoFocusListener(this, callback);
             synchronized (this.lock) {
@@ -78,24 +78,24 @@ public final class LiveViewAutoFocusController2 implements RemoteLiveViewCallbac
         // throw ClassCastException.
         if (!((CameraShootingSettingsRepository) remoteRepository).pendingUpdate) {
             final var logger = LiveViewAutoFocusController2.logger;
-            final var code = LiveViewAutoFocusRepository$ErrorCode.NOT_STARTED_LIVE_VIEW;
+            final var code = LiveViewAutoFocusRepository.ErrorCode.NOT_STARTED_LIVE_VIEW;
             logger.e("AF ERROR:%s", code.name());
             callback.onLiveViewAutoFocusError(code);
             return false;
         }
         final CameraController controller = ((CameraConnectionRepositoryImpl) connectionRepository).cameraController;
         if (controller == null) {
-            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return false;
         }
         if (!AfDriveAction.isSupportAction(controller)) {
             LiveViewAutoFocusController2.logger.t("Live view unsupported:AFDrive isSupportAction");
-            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.UNSUPPORTED_ACTION);
+            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.UNSUPPORTED_ACTION);
             return false;
         }
         if (controller.getAction(Actions.AF_DRIVE) == null) {
             LiveViewAutoFocusController2.logger.t("Live view unsupported:afActionNull");
-            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.UNSUPPORTED_ACTION);
+            callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.UNSUPPORTED_ACTION);
             return false;
         }
         return true;

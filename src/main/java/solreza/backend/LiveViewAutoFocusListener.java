@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository;
 import com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ErrorResponseActionResult;
@@ -46,24 +46,24 @@ public final class LiveViewAutoFocusListener implements AsyncAction.Listener {
             switch(errorResult.getResponseCode()) {
                 case (short) (8217 &'\uffff'):
                 case (short) (61444 &'\uffff'):
-                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.DEVICE_BUSY);
+                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.DEVICE_BUSY);
                     break;
                 case (short) (40962 &'\uffff'):
-                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.OUT_OF_FOCUS);
+                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.OUT_OF_FOCUS);
                     break;
                 case (short) (40971 &'\uffff'):
-                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.NOT_STARTED_LIVE_VIEW);
+                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.NOT_STARTED_LIVE_VIEW);
                     break;
                 // Unlisted codes are logged with their number and reported as an unknown camera
                 // error.
                 default:
                     LiveViewAutoFocusController2.logger.d("Live view AF interrupted[%d]", errorResult.getResponseCode());
-                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.UNKNOWN_CAMERA_ERROR);
+                    listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.UNKNOWN_CAMERA_ERROR);
             }
         } else {
             // Any non-error result on interruption is reported as an unknown camera error.
             LiveViewAutoFocusController2.logger.d("Live view AF interrupted[%s]", result.getClass().getSimpleName());
-            listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode.UNKNOWN_CAMERA_ERROR);
+            listener.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.UNKNOWN_CAMERA_ERROR);
         }
 
         // The pending action is cleared on every interruption path, after the listener has been

@@ -1,9 +1,8 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.LiveViewUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 
@@ -27,7 +26,7 @@ public final class LiveViewConnectTask extends CameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -36,7 +35,7 @@ public final class LiveViewConnectTask extends CameraServiceTask {
         // throws.
         this.started = true;
         SolreZaLogger solreZaLogger = LOGGER;
-        solreZaLogger.trace("start LiveViewConnectTask");
+        solreZaLogger.t("start LiveViewConnectTask");
         try {
             LiveViewUseCase liveViewUseCase = this.liveViewUseCase;
             LiveViewErrorNotifier liveViewErrorNotifier = this.errorListener;
@@ -45,13 +44,13 @@ public final class LiveViewConnectTask extends CameraServiceTask {
             ((LiveViewUseCaseImpl)liveViewUseCase).startLiveView(liveViewErrorNotifier, liveViewUpdateHandler, connectionHolder2);
         }
         catch (Exception exception) {
-            LOGGER.error(exception, "Live View connect error");
-            this.errorListener.notifyError(LiveViewConnectionManagementRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            LOGGER.e(exception, "Live View connect error");
+            this.errorListener.notifyError(LiveViewConnectionManagementRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             // FALSE marks a failed start and TRUE a successful one. The end trace is logged only
             // on success.
             return Boolean.FALSE;
         }
-        solreZaLogger.trace("end LiveViewConnectTask");
+        solreZaLogger.t("end LiveViewConnectTask");
         return Boolean.TRUE;
     }
 }

@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewData;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewUpdateResult;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
 
 /**
  * Turns a connection loss into a DISCONNECTED live view frame.
@@ -28,7 +28,7 @@ public final class LiveViewDisconnectListener implements ConnectListener {
             this.liveView.enqueueLiveViewData(new CameraLiveViewData(CameraLiveViewUpdateResult.DISCONNECTED, null), null);
         } catch (IllegalArgumentException e) {
             CameraShootingSettingsRepository.LOG.e("Live view create CameraLiveViewData error:%s", e.toString());
-            this.liveView.owner.errorListener.onError(LiveViewConnectionManagementRepository$ErrorCode.SYSTEM_ERROR);
+            this.liveView.owner.errorListener.onError(LiveViewConnectionManagementRepository.ErrorCode.SYSTEM_ERROR);
         }
     }
 }

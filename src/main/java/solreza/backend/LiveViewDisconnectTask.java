@@ -28,17 +28,17 @@ public final class LiveViewDisconnectTask extends BaseCameraServiceTask {
     @Override
     public final Object call() {
         started = true;
-        logger.trace("start LiveViewDisconnectTask");
+        logger.t("start LiveViewDisconnectTask");
         // Any exception from either step is logged and turned into Boolean.FALSE, so callers see a
         // result rather than a thrown error; if stopping fails, the pipe is not closed.
         try {
             ((LiveViewUseCaseImpl) this.cameraUseCase).stopLiveView(CameraStopLiveViewType.STOP_LIVE_VIEW_NORMAL);
             this.liveViewCloser.closePipe();
         } catch (Exception e) {
-            logger.error(e, "Live View disconnect error");
+            logger.e(e, "Live View disconnect error");
             return Boolean.FALSE;
         }
-        logger.trace("end LiveViewDisconnectTask");
+        logger.t("end LiveViewDisconnectTask");
         return Boolean.TRUE;
     }
 }

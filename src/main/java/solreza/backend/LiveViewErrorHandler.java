@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
 
 /**
  * Routes live view errors. A failed camera mode change only raises a flag; every other error goes
@@ -21,8 +21,8 @@ public final class LiveViewErrorHandler {
         this.changeModeFlag = changeModeFlag;
     }
 
-    public final void handleError(LiveViewConnectionManagementRepository$ErrorCode errorCode) {
-        if (errorCode.equals(LiveViewConnectionManagementRepository$ErrorCode.CHANGE_CAMERA_MODE_FAILED)) {
+    public final void handleError(LiveViewConnectionManagementRepository.ErrorCode errorCode) {
+        if (errorCode.equals(LiveViewConnectionManagementRepository.ErrorCode.CHANGE_CAMERA_MODE_FAILED)) {
             // This error is recorded only and is never passed to fallbackHandler.
             this.changeModeFlag[0] = true;
         } else {

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
 
 public final class LiveViewErrorNotifier {
 
@@ -16,7 +16,7 @@ public final class LiveViewErrorNotifier {
      * Stops live view before reporting, so the listener sees the error only after the stop has
      * been requested.
      */
-    public final void notifyError(final LiveViewConnectionManagementRepository$ErrorCode code) {
+    public final void notifyError(final LiveViewConnectionManagementRepository.ErrorCode code) {
         try {
             this.owner.stopLiveView2(null, true);
             this.owner.startLiveViewListener.onError(RemoteShootingController.toStartLiveViewErrorCode(code));

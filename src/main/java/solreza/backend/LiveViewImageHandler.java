@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraWhiteBalance
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewData;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewUpdateResult;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraBatteryStatus;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraShootingSettingsListener;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieWhiteBalance;
@@ -78,8 +78,8 @@ public final class LiveViewImageHandler implements LiveViewImageListener {
         } catch (IllegalArgumentException exception) {
             CameraShootingSettingsRepository.LOG.e("Live view create CameraLiveViewData error:%s", exception.toString());
             LiveViewUpdateHandler liveViewUpdateHandler = this.resultCallback;
-            LiveViewConnectionManagementRepository$ErrorCode errorCode;
-            errorCode = LiveViewConnectionManagementRepository$ErrorCode.SYSTEM_ERROR;
+            LiveViewConnectionManagementRepository.ErrorCode errorCode;
+            errorCode = LiveViewConnectionManagementRepository.ErrorCode.SYSTEM_ERROR;
             liveViewUpdateHandler.liveViewRepository.errorListener.onError(errorCode);
             return;
         }
@@ -121,8 +121,8 @@ public final class LiveViewImageHandler implements LiveViewImageListener {
         }
         // Reached only for unexpected reasons, because every listed reason returns early.
         LiveViewUpdateHandler liveViewUpdateHandler = resultCallback;
-        LiveViewConnectionManagementRepository$ErrorCode errorCode;
-        errorCode = LiveViewConnectionManagementRepository$ErrorCode.SYSTEM_ERROR;
+        LiveViewConnectionManagementRepository.ErrorCode errorCode;
+        errorCode = LiveViewConnectionManagementRepository.ErrorCode.SYSTEM_ERROR;
         liveViewUpdateHandler.liveViewRepository.errorListener.onError(errorCode);
     }
 

@@ -9,11 +9,9 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraStartLiveVie
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraStopLiveViewType;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.WiFiStationRegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$RestartErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewSelectorRepository$GetResultCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewSelectorRepository$SetResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewSelectorRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteBatteryCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteTimerCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShootingModeResult;
@@ -24,7 +22,7 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenJ;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenN;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenS;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.LiveViewUseCase$SaveRemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.LiveViewUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.CameraSettingHashGenerator;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
@@ -68,9 +66,9 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
      */
     public static final HashMap errorCodeMap =
             MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(LiveViewSelectorRepository$SetResultCode.FAILED_COMMUNICATION_TO_CAMERA, LiveViewUseCase$SaveRemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(LiveViewSelectorRepository$SetResultCode.UNSUPPORTED_ACTION, LiveViewUseCase$SaveRemoteShootingErrorCode.UNSUPPORTED_MOVIE_RECORDING),
-                    MapUtil.newEntry(LiveViewSelectorRepository$SetResultCode.SYSTEM_ERROR, LiveViewUseCase$SaveRemoteShootingErrorCode.SYSTEM_ERROR)
+                    MapUtil.newEntry(LiveViewSelectorRepository.SetResultCode.FAILED_COMMUNICATION_TO_CAMERA, LiveViewUseCase.SaveRemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(LiveViewSelectorRepository.SetResultCode.UNSUPPORTED_ACTION, LiveViewUseCase.SaveRemoteShootingErrorCode.UNSUPPORTED_MOVIE_RECORDING),
+                    MapUtil.newEntry(LiveViewSelectorRepository.SetResultCode.SYSTEM_ERROR, LiveViewUseCase.SaveRemoteShootingErrorCode.SYSTEM_ERROR)
             }));
 
     public final RemoteBatteryCallback liveViewRepository;
@@ -120,14 +118,14 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
 
         // 接続状態チェック
         if (!((ConnectionRestrictionChecker) connectionChecker).isConnectionRestricted()) {
-            errorNotifier.notifyError(LiveViewConnectionManagementRepository$ErrorCode.UNSUPPORTED_ACTION);
+            errorNotifier.notifyError(LiveViewConnectionManagementRepository.ErrorCode.UNSUPPORTED_ACTION);
             return;
         }
 
         CameraStartLiveViewType startLvType = CameraStartLiveViewType.START_LIVE_VIEW_NORMAL;
 
         // Over a BTC connection the camera is not told to start live view.
-        if (connectionFacade.getConnectionType() == CameraControllerRepository$ConnectionType.BTC) {
+        if (connectionFacade.getConnectionType() == CameraControllerRepository.ConnectionType.BTC) {
             startLvType = CameraStartLiveViewType.WITHOUT_START_LIVE_VIEW;
         }
 
@@ -153,11 +151,11 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
             normalStartCamera = isLiveViewCameraModel();
         } catch (NullPointerException e) {
             LOG.e(e, "Could not get current camera.");
-            errorNotifier.notifyError(LiveViewConnectionManagementRepository$ErrorCode.SYSTEM_ERROR);
+            errorNotifier.notifyError(LiveViewConnectionManagementRepository.ErrorCode.SYSTEM_ERROR);
             return;
         } catch (NoSuchAlgorithmException e) {
             LOG.e(e, "Could not encode camera model.");
-            errorNotifier.notifyError(LiveViewConnectionManagementRepository$ErrorCode.SYSTEM_ERROR);
+            errorNotifier.notifyError(LiveViewConnectionManagementRepository.ErrorCode.SYSTEM_ERROR);
             return;
         }
 
@@ -176,7 +174,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
             while (true) {
                 if (System.currentTimeMillis() >= timeout) {
                     LOG.w("Exceeded retry count of starting live view.");
-                    errorNotifier.notifyError(LiveViewConnectionManagementRepository$ErrorCode.CHANGE_CAMERA_MODE_FAILED);
+                    errorNotifier.notifyError(LiveViewConnectionManagementRepository.ErrorCode.CHANGE_CAMERA_MODE_FAILED);
                     return;
                 }
 
@@ -191,7 +189,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                 Thread.sleep(100);
             }
         } catch (InterruptedException e) {
-            errorNotifier.notifyError(LiveViewConnectionManagementRepository$ErrorCode.CANCEL);
+            errorNotifier.notifyError(LiveViewConnectionManagementRepository.ErrorCode.CANCEL);
             return;
         }
 
@@ -228,20 +226,20 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
         boolean autoTransferSupported = ((CameraConnectionInfoProvider) connectionRepository.connectionStateRepository).supportsAutoTransferList();
         ShootingModeResult shootingModeResult;
         if (!autoTransferSupported) {
-            LiveViewSelectorRepository$GetResultCode resultCode = LiveViewSelectorRepository$GetResultCode.UNSUPPORTED_ACTION;
+            LiveViewSelectorRepository.GetResultCode resultCode = LiveViewSelectorRepository.GetResultCode.UNSUPPORTED_ACTION;
             shootingModeResult = new ShootingModeResult(resultCode);
         } else {
             CameraController cameraController = ((CameraConnector) connectionRepository.connection).cameraController;
             if (cameraController == null) {
-                LiveViewSelectorRepository$GetResultCode resultCode = LiveViewSelectorRepository$GetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                LiveViewSelectorRepository.GetResultCode resultCode = LiveViewSelectorRepository.GetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
                 shootingModeResult = new ShootingModeResult(resultCode);
             } else if (!cameraController.hasAction(Actions.GET_LIVE_VIEW_SELECTOR)) {
-                LiveViewSelectorRepository$GetResultCode resultCode = LiveViewSelectorRepository$GetResultCode.UNSUPPORTED_ACTION;
+                LiveViewSelectorRepository.GetResultCode resultCode = LiveViewSelectorRepository.GetResultCode.UNSUPPORTED_ACTION;
                 shootingModeResult = new ShootingModeResult(resultCode);
             } else {
                 GetLiveViewSelectorAction getAction = (GetLiveViewSelectorAction) cameraController.getAction(Actions.GET_LIVE_VIEW_SELECTOR);
                 if (getAction == null) {
-                    LiveViewSelectorRepository$GetResultCode resultCode = LiveViewSelectorRepository$GetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                    LiveViewSelectorRepository.GetResultCode resultCode = LiveViewSelectorRepository.GetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
                     shootingModeResult = new ShootingModeResult(resultCode);
                 } else if (getAction.call()) {
                     CameraRemoteShootingMode selectedMode;
@@ -261,24 +259,24 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                     BaseCameraRepositoryImpl.logActionError("GetLiveViewSelectorAction", getAction.getResult());
                     if (BaseCameraRepositoryImpl.isUnsupportedError(getAction.getResult())) {
                         CameraConnectionRepositoryImpl.LOG.e("GetLiveViewSelectorAction is UNSUPPORTED_ACTION");
-                        LiveViewSelectorRepository$GetResultCode resultCode = LiveViewSelectorRepository$GetResultCode.UNSUPPORTED_ACTION;
+                        LiveViewSelectorRepository.GetResultCode resultCode = LiveViewSelectorRepository.GetResultCode.UNSUPPORTED_ACTION;
                         shootingModeResult = new ShootingModeResult(resultCode);
                     } else {
                         CameraConnectionRepositoryImpl.LOG.e("GetLiveViewSelectorAction is FAILED_COMMUNICATION_TO_CAMERA");
-                        LiveViewSelectorRepository$GetResultCode resultCode = LiveViewSelectorRepository$GetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        LiveViewSelectorRepository.GetResultCode resultCode = LiveViewSelectorRepository.GetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
                         shootingModeResult = new ShootingModeResult(resultCode);
                     }
                 }
             }
         }
         CameraRemoteShootingMode currentShootingMode = shootingModeResult.shootingMode;
-        LiveViewSelectorRepository$GetResultCode getResultCode = shootingModeResult.selectorResultCode;
+        LiveViewSelectorRepository.GetResultCode getResultCode = shootingModeResult.selectorResultCode;
 
         switch (((CameraSettingsRepository) cameraSettingsRepository).getRemoteShootingMode()) {
             case STILL:
 
                 // GetLiveViewSelectorActionの結果がUNSUPPORTED_ACTIONの場合は何もしない
-                if ((null == currentShootingMode || !currentShootingMode.equals(CameraRemoteShootingMode.STILL)) && (null == getResultCode || !getResultCode.equals(LiveViewSelectorRepository$GetResultCode.UNSUPPORTED_ACTION))) {
+                if ((null == currentShootingMode || !currentShootingMode.equals(CameraRemoteShootingMode.STILL)) && (null == getResultCode || !getResultCode.equals(LiveViewSelectorRepository.GetResultCode.UNSUPPORTED_ACTION))) {
                     setShootingMode(CameraRemoteShootingMode.STILL);
                 }
                 return;
@@ -295,7 +293,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                 CameraShutterSpeed exposurePoint = exposurePointArray[0];
 
                 // GetLiveViewSelectorActionの結果がUNSUPPORTED_ACTIONの場合は同期しない
-                if (null != getResultCode && getResultCode.equals(LiveViewSelectorRepository$GetResultCode.UNSUPPORTED_ACTION)) {
+                if (null != getResultCode && getResultCode.equals(LiveViewSelectorRepository.GetResultCode.UNSUPPORTED_ACTION)) {
                     selectorSupported = false;
                 }
 
@@ -321,7 +319,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                     return;
                 }
 
-                LiveViewSelectorRepository$SetResultCode setResultCode = null;
+                LiveViewSelectorRepository.SetResultCode setResultCode = null;
                 // An unknown current mode (null) is not written, so the stored MOVIE mode is kept.
                 if (selectorSupported && null != currentShootingMode && !currentShootingMode.equals(CameraRemoteShootingMode.MOVIE)) {
                     setResultCode = setShootingMode(CameraRemoteShootingMode.MOVIE);
@@ -401,14 +399,14 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
         try {
             // 非対応カメラのチェック
             if (isLiveViewCameraModel() ||
-                    connectionFacade.getConnectionType() == CameraControllerRepository$ConnectionType.BTC) {
+                    connectionFacade.getConnectionType() == CameraControllerRepository.ConnectionType.BTC) {
                 LOG.t("This camera could not restartLiveView.");
                 liveViewCallback.notifyCompleted();
                 return;
             }
         } catch (NoSuchAlgorithmException e) {
             LOG.e(e, "Could not encode camera model.");
-            liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.SYSTEM_ERROR);
+            liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.SYSTEM_ERROR);
             return;
         }
 
@@ -434,18 +432,18 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                 liveViewCallback.notifyCompleted();
             } else {
                 // 停止用
-                LiveViewConnectionManagementRepository$ErrorCode stopError = stopLiveView(CameraStopLiveViewType.WITHOUT_CHANGE_CAMERA_MODE);
+                LiveViewConnectionManagementRepository.ErrorCode stopError = stopLiveView(CameraStopLiveViewType.WITHOUT_CHANGE_CAMERA_MODE);
                 // A null code from stopLiveView means success.
                 if (stopError == null) {
                     liveViewCallback.notifyCompleted();
                 } else {
-                    liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.CHANGE_CAMERA_MODE_FAILED);
+                    liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.CHANGE_CAMERA_MODE_FAILED);
                 }
             }
         } else {
             if (!((CameraShootingSettingsRepository) liveViewRepository).pendingUpdate) {
                 LOG.e("Not started live view.");
-                liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.NOT_STARTED_LIVE_VIEW);
+                liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.NOT_STARTED_LIVE_VIEW);
             } else {
                 if (isLVOffCameraModel) {
                     LOG.t("Don't start live view.");
@@ -455,20 +453,20 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                     CameraStartLiveViewType startLvType = CameraStartLiveViewType.WITHOUT_CHANGE_CAMERA_MODE;
                     if (!((CameraShootingSettingsRepository) liveViewRepository).pendingUpdate) {
                         CameraShootingSettingsRepository.LOG.d("LiveView is not started.");
-                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.NOT_STARTED_LIVE_VIEW);
+                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.NOT_STARTED_LIVE_VIEW);
                     } else {
                         CameraController cameraController = ((CameraConnector) ((CameraShootingSettingsRepository) liveViewRepository).connectionRepository).cameraController;
                         if (cameraController == null) {
                             CameraShootingSettingsRepository.LOG.e("Failed get CameraController.");
-                            liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                            liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                         } else if (!StartLiveViewAction.isSupportAction(cameraController)) {
                             CameraShootingSettingsRepository.LOG.e("Failed camera not support StartLiveView");
-                            liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.UNSUPPORTED_ACTION);
+                            liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.UNSUPPORTED_ACTION);
                         } else {
                             Action action = cameraController.getAction(Actions.START_LIVE_VIEW);
                             if (action == null) {
                                 CameraShootingSettingsRepository.LOG.e("Failed get action [%s]", Actions.START_LIVE_VIEW.name());
-                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.UNSUPPORTED_ACTION);
+                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.UNSUPPORTED_ACTION);
                             } else {
                                 CameraShootingSettingsRepository.LOG.t("StartLiveViewType : [%s]", startLvType.toString());
                                 StartLiveViewAction startLiveViewAction = (StartLiveViewAction) action;
@@ -493,15 +491,15 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                         short errorCode = responseActionResult.getResponseCode();
                                         switch (errorCode) {
                                             case -24573:
-                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.CHANGE_CAMERA_MODE_FAILED);
+                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.CHANGE_CAMERA_MODE_FAILED);
                                                 break;
                                             default:
-                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                                                 break;
                                         }
                                     } else if (result instanceof ExceptionActionResult) {
                                         CameraShootingSettingsRepository.LOG.e("Encountered exception in live view action.");
-                                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.CANCEL);
+                                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.CANCEL);
                                     } else if (result instanceof RemoteCaptureProhibitionConditionActionResult) {
                                         RemoteCaptureProhibitionConditionActionResult prohibitionConditionActionResult = (RemoteCaptureProhibitionConditionActionResult) result;
                                         RemoteCaptureProhibitionConditionActionResult.RemoteCaptureProhibitionType[] captureProhibitionTypes = prohibitionConditionActionResult.getRemoteCaptureProhibitionTypes();
@@ -512,19 +510,19 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                         for (RemoteCaptureProhibitionConditionActionResult.RemoteCaptureProhibitionType prohibitionType : captureProhibitionTypes) {
                                             CameraShootingSettingsRepository.LOG.e("RestartLiveView RemoteCaptureProhibitionType[%s]", prohibitionType.name());
                                             try {
-                                                LiveViewConnectionManagementRepository$RestartErrorCode restartErrorCode;
+                                                LiveViewConnectionManagementRepository.RestartErrorCode restartErrorCode;
                                                 switch (prohibitionType) {
                                                     case SHOOTING_FOCUS_SHIFT:
-                                                        restartErrorCode = LiveViewConnectionManagementRepository$RestartErrorCode.FOCUS_SHIFT_SHOOTING;
+                                                        restartErrorCode = LiveViewConnectionManagementRepository.RestartErrorCode.FOCUS_SHIFT_SHOOTING;
                                                         break;
                                                     case SHOOTING_TIME_LAPSE:
-                                                        restartErrorCode = LiveViewConnectionManagementRepository$RestartErrorCode.TIME_LAPSE_SHOOTING;
+                                                        restartErrorCode = LiveViewConnectionManagementRepository.RestartErrorCode.TIME_LAPSE_SHOOTING;
                                                         break;
                                                     case SHOOTING_INTERVAL_TIMER:
-                                                        restartErrorCode = LiveViewConnectionManagementRepository$RestartErrorCode.INTERVAL_TIMER_SHOOTING;
+                                                        restartErrorCode = LiveViewConnectionManagementRepository.RestartErrorCode.INTERVAL_TIMER_SHOOTING;
                                                         break;
                                                     case INCOMPATIBLE_EXPOSURE_MODE:
-                                                        restartErrorCode = LiveViewConnectionManagementRepository$RestartErrorCode.INCOMPATIBLE_EXPOSURE_MODE;
+                                                        restartErrorCode = LiveViewConnectionManagementRepository.RestartErrorCode.INCOMPATIBLE_EXPOSURE_MODE;
                                                         break;
                                                     default:
                                                         throw new IllegalArgumentException(prohibitionType.name());
@@ -532,7 +530,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                                 liveViewCallback.notifyError(restartErrorCode);
                                             } catch (IllegalArgumentException iae) {
                                                 CameraShootingSettingsRepository.LOG.e("Failed get RemoteCaptureProhibition type:%s", prohibitionType.name());
-                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.SYSTEM_ERROR);
+                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.SYSTEM_ERROR);
                                             }
                                         }
                                     } else if (result instanceof ProhibitionConditionActionResult) {
@@ -544,15 +542,15 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                                 liveViewCallback.notifyError(CameraShootingSettingsRepository.toRestartErrorCode(actionProhibitionType));
                                             } catch (IllegalArgumentException iae) {
                                                 CameraShootingSettingsRepository.LOG.e("Failed get prohibition type:%s", actionProhibitionType.name());
-                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.SYSTEM_ERROR);
+                                                liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.SYSTEM_ERROR);
                                             }
                                         }
                                     } else if (result instanceof RetractableLensWarningActionResult) {
                                         CameraShootingSettingsRepository.LOG.e("ActionResult is RetractableLensWarningActionResult.");
-                                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.LENS_IN_THE_RETRACTED);
+                                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.LENS_IN_THE_RETRACTED);
                                     } else {
                                         CameraShootingSettingsRepository.LOG.e("Failed call action other:%s", result.getClass().getSimpleName());
-                                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository$RestartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                                        liveViewCallback.notifyError(LiveViewConnectionManagementRepository.RestartErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                                     }
                                 } else {
                                     // The shooting mode is synced before completion is reported,
@@ -578,17 +576,17 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
      * Returns null on success. Otherwise it returns UNSUPPORTED_ACTION or
      * FAILED_COMMUNICATION_TO_CAMERA; no other result code comes from here.
      */
-    public final LiveViewSelectorRepository$SetResultCode setShootingMode(CameraRemoteShootingMode sel) {
+    public final LiveViewSelectorRepository.SetResultCode setShootingMode(CameraRemoteShootingMode sel) {
         CameraController cameraController = ((CameraConnector) ((CameraConnectionRepositoryImpl) cameraConnectionRepository).connection).cameraController;
-        LiveViewSelectorRepository$SetResultCode resultCode;
+        LiveViewSelectorRepository.SetResultCode resultCode;
         if (cameraController == null) {
-            resultCode = LiveViewSelectorRepository$SetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            resultCode = LiveViewSelectorRepository.SetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
         } else if (!cameraController.hasAction(Actions.SET_LIVE_VIEW_SELECTOR)) {
-            resultCode = LiveViewSelectorRepository$SetResultCode.UNSUPPORTED_ACTION;
+            resultCode = LiveViewSelectorRepository.SetResultCode.UNSUPPORTED_ACTION;
         } else {
             Action action = cameraController.getAction(Actions.SET_LIVE_VIEW_SELECTOR);
             if (action == null) {
-                resultCode = LiveViewSelectorRepository$SetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                resultCode = LiveViewSelectorRepository.SetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             } else {
                 SetLiveViewSelectorAction setAction = (SetLiveViewSelectorAction) action;
                 LiveViewSelector liveViewSelector;
@@ -606,9 +604,9 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                 if (!setAction.call()) {
                     BaseCameraRepositoryImpl.logActionError("SetLiveViewSelectorAction", action.getResult());
                     if (BaseCameraRepositoryImpl.isUnsupportedError(action.getResult())) {
-                        resultCode = LiveViewSelectorRepository$SetResultCode.UNSUPPORTED_ACTION;
+                        resultCode = LiveViewSelectorRepository.SetResultCode.UNSUPPORTED_ACTION;
                     } else {
-                        resultCode = LiveViewSelectorRepository$SetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        resultCode = LiveViewSelectorRepository.SetResultCode.FAILED_COMMUNICATION_TO_CAMERA;
                     }
                 } else {
                     resultCode = null;
@@ -643,27 +641,27 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
 
         if (!connected) {
             CameraShootingSettingsRepository.LOG.d("Not connected.");
-            errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.NOT_CONNECTED_BY_WIFI);
+            errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.NOT_CONNECTED_BY_WIFI);
         } else {
             // A second start while a session is flagged as started is refused, not restarted.
             if (shootingSettingsRepository.pendingUpdate) {
                 CameraShootingSettingsRepository.LOG.d("Live view is starting already.");
-                errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.ALREADY_STARTED_LIVE_VIEW);
+                errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.ALREADY_STARTED_LIVE_VIEW);
             } else {
                 CameraController cameraController = ((CameraConnector) shootingSettingsRepository.connectionRepository).cameraController;
                 if (cameraController == null) {
                     CameraShootingSettingsRepository.LOG.e("Failed get CameraController.");
-                    errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                 } else if (!StartLiveViewAction.isSupportAction(cameraController)) {
                     CameraShootingSettingsRepository.LOG.e("Failed camera not support StartLiveView");
-                    errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.UNSUPPORTED_ACTION);
+                    errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.UNSUPPORTED_ACTION);
                 } else {
                     Action action = cameraController.getAction(Actions.START_LIVE_VIEW);
                     if (action == null) {
                         CameraShootingSettingsRepository.LOG.e("Failed get action [%s]", Actions.START_LIVE_VIEW.name());
-                        errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.UNSUPPORTED_ACTION);
+                        errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.UNSUPPORTED_ACTION);
                     } else {
-                        LiveViewConnectionManagementRepository$ErrorCode errorCode = null;
+                        LiveViewConnectionManagementRepository.ErrorCode errorCode = null;
                         // Warnings are checked before starting. Only the first matching warning is
                         // reported, in this order: minimum aperture, imaging error, FTZ firmware.
                         // If the warning query itself fails, the start is aborted as a
@@ -683,18 +681,18 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                     } else {
                                         CameraShootingSettingsRepository.LOG.e("GetWarningStatus was failed.");
                                     }
-                                    errorCode = LiveViewConnectionManagementRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                                    errorCode = LiveViewConnectionManagementRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                                 } else {
                                     BitAssignProperty warningStatus = getWarningAction.getWarningStatus();
                                     if (warningStatus.getBitTypes().contains(WarningStatus.WarningType.MINIMUM_APERTURE_WARNING)) {
                                         CameraShootingSettingsRepository.LOG.e("GET_WARNING_STATUS action call error:MINIMUM_APERTURE_WARNING");
-                                        errorCode = LiveViewConnectionManagementRepository$ErrorCode.MINIMUM_APERTURE_WARNING;
+                                        errorCode = LiveViewConnectionManagementRepository.ErrorCode.MINIMUM_APERTURE_WARNING;
                                     } else if (warningStatus.getBitTypes().contains(WarningStatus.WarningType.IMAGING_ERROR)) {
                                         CameraShootingSettingsRepository.LOG.e("GET_WARNING_STATUS action call error:IMAGING_ERROR");
-                                        errorCode = LiveViewConnectionManagementRepository$ErrorCode.IMAGING_ERROR;
+                                        errorCode = LiveViewConnectionManagementRepository.ErrorCode.IMAGING_ERROR;
                                     } else if (warningStatus.getBitTypes().contains(WarningStatus.WarningType.OLD_FTZ_FIRMWARE)) {
                                         CameraShootingSettingsRepository.LOG.e("GET_WARNING_STATUS action call error:OLD_FTZ_FIRMWARE");
-                                        errorCode = LiveViewConnectionManagementRepository$ErrorCode.OLD_FTZ_FIRMWARE;
+                                        errorCode = LiveViewConnectionManagementRepository.ErrorCode.OLD_FTZ_FIRMWARE;
                                     }
                                 }
                             }
@@ -746,15 +744,15 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
 
                                     switch (errorCode2) {
                                         case -24573:
-                                            errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.CHANGE_CAMERA_MODE_FAILED);
+                                            errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.CHANGE_CAMERA_MODE_FAILED);
                                             break;
                                         default:
-                                            errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                                            errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                                     }
 
                                 } else if (result instanceof ExceptionActionResult) {
                                     CameraShootingSettingsRepository.LOG.e("Encountered exception in live view action.");
-                                    errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.CANCEL);
+                                    errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.CANCEL);
                                 } else if (result instanceof RemoteCaptureProhibitionConditionActionResult) {
                                     RemoteCaptureProhibitionConditionActionResult prohibitionConditionActionResult = (RemoteCaptureProhibitionConditionActionResult) result;
                                     RemoteCaptureProhibitionConditionActionResult.RemoteCaptureProhibitionType[] captureProhibitionTypes = prohibitionConditionActionResult.getRemoteCaptureProhibitionTypes();
@@ -762,19 +760,19 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                     for (RemoteCaptureProhibitionConditionActionResult.RemoteCaptureProhibitionType prohibitionType : captureProhibitionTypes) {
                                         CameraShootingSettingsRepository.LOG.e("StartLiveView RemoteCaptureProhibitionType[%s]", prohibitionType.name());
                                         try {
-                                            LiveViewConnectionManagementRepository$ErrorCode restartErrorCode;
+                                            LiveViewConnectionManagementRepository.ErrorCode restartErrorCode;
                                             switch (prohibitionType) {
                                                 case SHOOTING_FOCUS_SHIFT:
-                                                    restartErrorCode = LiveViewConnectionManagementRepository$ErrorCode.FOCUS_SHIFT_SHOOTING;
+                                                    restartErrorCode = LiveViewConnectionManagementRepository.ErrorCode.FOCUS_SHIFT_SHOOTING;
                                                     break;
                                                 case INCOMPATIBLE_EXPOSURE_MODE:
-                                                    restartErrorCode = LiveViewConnectionManagementRepository$ErrorCode.INCOMPATIBLE_EXPOSURE_MODE;
+                                                    restartErrorCode = LiveViewConnectionManagementRepository.ErrorCode.INCOMPATIBLE_EXPOSURE_MODE;
                                                     break;
                                                 case SHOOTING_TIME_LAPSE:
-                                                    restartErrorCode =  LiveViewConnectionManagementRepository$ErrorCode.TIME_LAPSE_SHOOTING;
+                                                    restartErrorCode =  LiveViewConnectionManagementRepository.ErrorCode.TIME_LAPSE_SHOOTING;
                                                     break;
                                                 case SHOOTING_INTERVAL_TIMER:
-                                                    restartErrorCode =  LiveViewConnectionManagementRepository$ErrorCode.INTERVAL_TIMER_SHOOTING;
+                                                    restartErrorCode =  LiveViewConnectionManagementRepository.ErrorCode.INTERVAL_TIMER_SHOOTING;
                                                     break;
                                                 default:
                                                     throw new IllegalArgumentException(prohibitionType.name());
@@ -782,7 +780,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                             errorHandler.handleError(restartErrorCode);
                                         } catch (IllegalArgumentException iae) {
                                             CameraShootingSettingsRepository.LOG.e("Failed get RemoteCaptureProhibition type:%s", prohibitionType.name());
-                                            errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.SYSTEM_ERROR);
+                                            errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.SYSTEM_ERROR);
                                         }
                                     }
 
@@ -792,19 +790,19 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                     for (ProhibitionConditionActionResult.ProhibitionType prohibitionType : actionProhibitionTypes) {
                                         CameraShootingSettingsRepository.LOG.e("StartLiveView ProhibitionType[%s]", prohibitionType.name());
                                         try {
-                                            LiveViewConnectionManagementRepository$ErrorCode errorCode3 = CameraShootingSettingsRepository.toErrorCode(prohibitionType);
+                                            LiveViewConnectionManagementRepository.ErrorCode errorCode3 = CameraShootingSettingsRepository.toErrorCode(prohibitionType);
                                             errorHandler.handleError(errorCode3);
                                         } catch (IllegalArgumentException iae) {
                                             CameraShootingSettingsRepository.LOG.e("Failed get prohibition type:%s", prohibitionType.name());
-                                            errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.SYSTEM_ERROR);
+                                            errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.SYSTEM_ERROR);
                                         }
                                     }
                                 } else if (result instanceof RetractableLensWarningActionResult) {
                                     CameraShootingSettingsRepository.LOG.e("ActionResult is RetractableLensWarningActionResult.");
-                                    errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.LENS_IN_THE_RETRACTED);
+                                    errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.LENS_IN_THE_RETRACTED);
                                 } else {
                                     CameraShootingSettingsRepository.LOG.e("Failed call action other:%s", result.getClass().getSimpleName());
-                                    errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                                    errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                                 }
                             } else {
                                 // From here the session counts as started, even if no image
@@ -855,7 +853,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                                     boolean started = countDownLatch.await(ms, TimeUnit.MILLISECONDS);
                                     if (!started) {
                                         CameraShootingSettingsRepository.LOG.w("Starting live view was timed-out.");
-                                        errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.COULD_NOT_GET_LIVE_VIEW_IMAGE);
+                                        errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.COULD_NOT_GET_LIVE_VIEW_IMAGE);
                                     } else {
                                         ArrayList shootingWarnings = shootingSettingsRepository.getShootingWarnings();
                                         errorHandler.connectionManager.syncShootingMode();
@@ -877,7 +875,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
 
                                 } catch (InterruptedException iee) {
                                     CameraShootingSettingsRepository.LOG.d("Starting live view was canceled.");
-                                    errorHandler.handleError(LiveViewConnectionManagementRepository$ErrorCode.CANCEL);
+                                    errorHandler.handleError(LiveViewConnectionManagementRepository.ErrorCode.CANCEL);
                                 }
                             }
                         }
@@ -894,14 +892,14 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
     /**
      * stop
      */
-    public final LiveViewConnectionManagementRepository$ErrorCode stopLiveView(CameraStopLiveViewType stopLvType) {
+    public final LiveViewConnectionManagementRepository.ErrorCode stopLiveView(CameraStopLiveViewType stopLvType) {
         CameraShootingSettingsRepository settingRepository = (CameraShootingSettingsRepository) liveViewRepository;
-        LiveViewConnectionManagementRepository$ErrorCode errorCode;
+        LiveViewConnectionManagementRepository.ErrorCode errorCode;
         // Only a normal stop goes ahead when no live view is running; other stop types need a
         // running session and report FAILED_COMMUNICATION_TO_CAMERA.
         if (!settingRepository.pendingUpdate && !stopLvType.equals(CameraStopLiveViewType.STOP_LIVE_VIEW_NORMAL)) {
             CameraShootingSettingsRepository.LOG.d("LiveView is not yet started.");
-            errorCode = LiveViewConnectionManagementRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            errorCode = LiveViewConnectionManagementRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
         } else {
             boolean normal = stopLvType.equals(CameraStopLiveViewType.STOP_LIVE_VIEW_NORMAL);
             errorCode = null;
@@ -919,15 +917,15 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
             CameraController cameraController = ((CameraConnector) settingRepository.connectionRepository).cameraController;
             if (cameraController == null) {
                 CameraShootingSettingsRepository.LOG.e("Failed get CameraController.");
-                errorCode = LiveViewConnectionManagementRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                errorCode = LiveViewConnectionManagementRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             } else if (!StopLiveViewAction.isSupportAction(cameraController)) {
                 CameraShootingSettingsRepository.LOG.e("Failed camera not support StopLiveView");
-                errorCode = LiveViewConnectionManagementRepository$ErrorCode.UNSUPPORTED_ACTION;
+                errorCode = LiveViewConnectionManagementRepository.ErrorCode.UNSUPPORTED_ACTION;
             } else {
                 Action action = cameraController.getAction(Actions.STOP_LIVE_VIEW);
                 if (action == null) {
                     CameraShootingSettingsRepository.LOG.e("Failed get action [%s]", Actions.STOP_LIVE_VIEW.name());
-                    errorCode = LiveViewConnectionManagementRepository$ErrorCode.UNSUPPORTED_ACTION;
+                    errorCode = LiveViewConnectionManagementRepository.ErrorCode.UNSUPPORTED_ACTION;
                 } else {
                     SolreZaLogger logger = CameraShootingSettingsRepository.LOG;
                     logger.t("StopLiveViewType : [%s]", stopLvType.toString());
@@ -954,8 +952,8 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
                             // maps to OTHER_CAMERA_ERROR. A failure without an error response
                             // leaves errorCode null and counts as success for the caller.
                             errorCode = responseActionResult.getResponseCode() == -4092 ?
-                                    LiveViewConnectionManagementRepository$ErrorCode.FAILED_RETRY :
-                                    LiveViewConnectionManagementRepository$ErrorCode.OTHER_CAMERA_ERROR;
+                                    LiveViewConnectionManagementRepository.ErrorCode.FAILED_RETRY :
+                                    LiveViewConnectionManagementRepository.ErrorCode.OTHER_CAMERA_ERROR;
                         }
                         logger.e("Failed call action [%s]", Actions.STOP_LIVE_VIEW);
                     }
@@ -966,7 +964,7 @@ public final class LiveViewUseCaseImpl implements RemoteShootingTokenJ {
             }
         }
         // FAILED_RETRY is still returned to the caller after the disconnect.
-        if (errorCode != null && errorCode.equals(LiveViewConnectionManagementRepository$ErrorCode.FAILED_RETRY)) {
+        if (errorCode != null && errorCode.equals(LiveViewConnectionManagementRepository.ErrorCode.FAILED_RETRY)) {
             LOG.t("get errorCode [FAILED_RETRY]. Disconnect WiFi connection.");
             ((CameraConnector) connectionHolder.repository).disconnect();
         }

@@ -63,11 +63,11 @@ public final class LiveViewWriterThread extends Thread {
                         liveViewFrame.imageBytes);
             }
         } catch (ExecutionException e) {
-            logger.error("Live view write error.");
+            logger.e("Live view write error.");
         } catch (InterruptedException e2) {
-            logger.trace("Live view interrupted.");
+            logger.t("Live view interrupted.");
         } catch (TimeoutException e3) {
-            logger.error("Live view data writing timeout.");
+            logger.e("Live view data writing timeout.");
         }
         running = false;
         // Drops any frame still pending so a producer is not left holding it.
@@ -88,11 +88,11 @@ public final class LiveViewWriterThread extends Thread {
                 bulbFuture.get();
             }
         } catch (ExecutionException e4) {
-            logger.error(e4, "Could not finish Bulb.");
+            logger.e(e4, "Could not finish Bulb.");
         } catch (InterruptedException e5) {
-            logger.error(e5, "Could not finish Bulb.");
+            logger.e(e5, "Could not finish Bulb.");
         } catch (Exception e6) {
-            logger.error(e6, "Could not finish bulb.");
+            logger.e(e6, "Could not finish bulb.");
         } finally {
             imageSizeSetting.setAutoTransferImageSize(autoTransferImageSize);
         }
@@ -102,11 +102,11 @@ public final class LiveViewWriterThread extends Thread {
             taskExecutor.submit(new LiveViewDisconnectTask(liveViewUseCase,
                     writer)).get();
         } catch (ExecutionException e7) {
-            logger.error(e7, "Could not stop Live-View.");
+            logger.e(e7, "Could not stop Live-View.");
         } catch (InterruptedException e8) {
-            logger.error(e8, "Could not stop Live-View.");
+            logger.e(e8, "Could not stop Live-View.");
         } catch (Exception e9) {
-            logger.error(e9, "Could not stop live-view.");
+            logger.e(e9, "Could not stop live-view.");
         }
     }
 }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.location.Location;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryListener;
 
 /**
@@ -32,7 +32,7 @@ public final class LocationChangeListener3 implements LocationRepositoryListener
   }
 
   @Override
-  public void onError(final LocationRepository$ErrorCode errorCode) {
+  public void onError(final LocationRepository.ErrorCode errorCode) {
     // Only log if location repository report error code.
     CameraConnectionHandler4.logger.e("Location Error:%s", errorCode.name());
   }

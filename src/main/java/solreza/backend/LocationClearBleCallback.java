@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository;
 
 /**
  * Logs the outcome of clearing the location over BLE; neither path retries or propagates the
@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement
  */
 public final class LocationClearBleCallback implements LocationSyncBleListener {
     @Override
-    public final void onError(LocationSyncBleRepository$ErrorCode errorCode) {
+    public final void onError(LocationSyncBleRepository.ErrorCode errorCode) {
         LocationSyncManager.LOG.w("clear location error [ble] : %s", errorCode.name());
     }
 

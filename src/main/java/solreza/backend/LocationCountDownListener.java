@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.location.Location;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryListener;
 
 public final class LocationCountDownListener implements LocationRepositoryListener {
@@ -21,7 +21,7 @@ public final class LocationCountDownListener implements LocationRepositoryListen
     }
 
     @Override
-    public final void onError(LocationRepository$ErrorCode errorCode) {
+    public final void onError(LocationRepository.ErrorCode errorCode) {
         // Errors release the latch too, so a waiter is not blocked forever; the location is left
         // unset.
         this.owner.syncLatch.countDown();

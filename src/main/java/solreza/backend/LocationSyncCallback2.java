@@ -3,8 +3,8 @@ package solreza.backend;
 import android.location.Location;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncCallback;
 
 public final class LocationSyncCallback2 implements LocationSyncBleListener {
@@ -26,10 +26,10 @@ public final class LocationSyncCallback2 implements LocationSyncBleListener {
     }
 
     @Override
-    public final void onError(LocationSyncBleRepository$ErrorCode locationSyncBleRepository$ErrorCode) {
+    public final void onError(LocationSyncBleRepository.ErrorCode locationSyncBleRepository$ErrorCode) {
         // Every repository error is reported as BLE_CONNECTION_ERROR; the original code appears
         // only in the log.
-        this.callback.onError(LocationSyncUseCase$ErrorCode.BLE_CONNECTION_ERROR);
+        this.callback.onError(LocationSyncUseCase.ErrorCode.BLE_CONNECTION_ERROR);
         LocationSyncManager.LOG.e("locationSyncUpdateError : %s", locationSyncBleRepository$ErrorCode.name());
     }
 }

@@ -3,8 +3,8 @@ package solreza.backend;
 import android.location.Location;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncCallback;
 
 /**
@@ -24,11 +24,11 @@ public final class LocationSyncCallback3 implements LocationSyncPtpListener
 	}
 
 	@Override
-	public final void onError(final LocationSyncPtpRepository$ErrorCode errorCode)
+	public final void onError(final LocationSyncPtpRepository.ErrorCode errorCode)
 	{
 		// Every PTP error code is reported to the use case as PTP_CONNECTION_ERROR. The specific
 		// code only reaches the log.
-		useCaseCallback.onError(LocationSyncUseCase$ErrorCode.PTP_CONNECTION_ERROR);
+		useCaseCallback.onError(LocationSyncUseCase.ErrorCode.PTP_CONNECTION_ERROR);
 		LocationSyncManager.LOG.e("locationSyncUpdateError : %s", errorCode.name());
 	}
 

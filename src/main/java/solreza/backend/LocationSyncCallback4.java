@@ -3,8 +3,8 @@ package solreza.backend;
 import android.location.Location;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncCallback;
 
 /**
@@ -33,10 +33,10 @@ public final class LocationSyncCallback4 implements LocationSyncPtpListener {
     }
 
     @Override // com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpListener
-    public void onError(LocationSyncPtpRepository$ErrorCode code) {
+    public void onError(LocationSyncPtpRepository.ErrorCode code) {
         // Every repository error code becomes PTP_CONNECTION_ERROR; the original code is only
         // logged.
-        this.callback.onError(LocationSyncUseCase$ErrorCode.PTP_CONNECTION_ERROR);
+        this.callback.onError(LocationSyncUseCase.ErrorCode.PTP_CONNECTION_ERROR);
         LocationSyncManager.LOG.e("WiFiStation locationSyncUpdateError : %s", code.name());
     }
 }

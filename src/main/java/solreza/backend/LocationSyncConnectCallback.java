@@ -2,10 +2,9 @@ package solreza.backend;
 
 import android.location.Location;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 
 /**
  * Connects over BLE first, then pushes the stored location through the repository once the link is
@@ -24,7 +23,7 @@ public final class LocationSyncConnectCallback implements BleConnectListener {
   }
 
   @Override // com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener
-  public final void onProgress(BleConnectUseCase$Progress progress) {
+  public final void onProgress(BleConnectUseCase.Progress progress) {
   }
 
   @Override // com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener
@@ -37,12 +36,12 @@ public final class LocationSyncConnectCallback implements BleConnectListener {
   }
 
   @Override // com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener
-  public final void onError(BleConnectUseCase$ErrorCode errorCode) {
+  public final void onError(BleConnectUseCase.ErrorCode errorCode) {
     // Cleared on failure too, so a failed connect never leaves the shared thread reference set.
     LocationSyncManager.bleThread = null;
     // Every connect error reaches the caller as BLE_CONNECT_ERROR; the specific code only goes to
     // the log.
-    callback.onError(LocationSyncBleRepository$ErrorCode.BLE_CONNECT_ERROR);
-    LocationSyncManager.LOG.error("LastLocationError:", errorCode.name());
+    callback.onError(LocationSyncBleRepository.ErrorCode.BLE_CONNECT_ERROR);
+    LocationSyncManager.LOG.e("LastLocationError:", errorCode.name());
   }
 }

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncCallback;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ILocationSyncImmediateListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.LocationSyncImmediateErrorCode;
@@ -24,7 +24,7 @@ public final class LocationSyncImmediateCallback2 implements SyncCallback {
     }
 
     @Override
-    public final void onError(LocationSyncUseCase$ErrorCode locationSyncUseCase$ErrorCode) {
+    public final void onError(LocationSyncUseCase.ErrorCode locationSyncUseCase$ErrorCode) {
         // Every use-case error code is reported as FAILED_COMMUNICATION_TO_CAMERA; the original
         // code is dropped.
         this.useCase.notifySyncResult(this.listener, LocationSyncImmediateErrorCode.FAILED_COMMUNICATION_TO_CAMERA);

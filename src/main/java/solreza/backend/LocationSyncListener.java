@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncCallback;
 
 /**
@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.S
  */
 public final class LocationSyncListener implements SyncCallback {
     @Override
-    public final void onError(LocationSyncUseCase$ErrorCode errorCode) {
+    public final void onError(LocationSyncUseCase.ErrorCode errorCode) {
         // The error is logged by enum name, so errorCode must not be null.
         UpdateLocationTask.logger.e("LocationSyncError:%s", errorCode.name());
     }

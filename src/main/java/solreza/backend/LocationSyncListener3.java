@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.LocationSyncUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncCallback;
 
 /**
@@ -11,7 +11,7 @@ public final class LocationSyncListener3 implements SyncCallback {
      * Errors are only logged. No retry or further notification happens.
      */
     @Override
-    public final void onError(final LocationSyncUseCase$ErrorCode errorCode) {
+    public final void onError(final LocationSyncUseCase.ErrorCode errorCode) {
         // エラーログ出力
         WiFiStationManager.logger.e("WiFiStation LocationSyncError:%s", errorCode.name());
     }

@@ -133,10 +133,10 @@ public final class LocationSyncManager implements SyncObserver {
      LOG.e("don't clear location by ble for TemporaryAutoCollaboration disable");
     } else if (((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected()) {
      LOG.t("clear location by ptp");
-     ((LocationSyncController) this.cameraController).disableLocationViaPtp(new ClearLocationSyncCallback());
+     ((LocationSyncRepositoryImpl) this.cameraController).disableLocationViaPtp(new ClearLocationSyncCallback());
     } else if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
      LOG.t("clear location by ble");
-     ((LocationSyncController) this.cameraController).disableLocationViaBle(new LocationClearBleCallback());
+     ((LocationSyncRepositoryImpl) this.cameraController).disableLocationViaBle(new LocationClearBleCallback());
     } else {
      LOG.t("connect and clear location by ble");
      ((ConnectUseCaseImpl) this.connectUseCase).connect(null, this.connectionTarget, null, new BleConnectCallback(this), true);
@@ -151,7 +151,7 @@ public final class LocationSyncManager implements SyncObserver {
      LOG.i("unsupported clear location");
     } else if (((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected()) {
      LOG.t("clear location by ptp");
-     ((LocationSyncController) this.cameraController).disableLocationViaPtp(new ClearLocationSyncCallback());
+     ((LocationSyncRepositoryImpl) this.cameraController).disableLocationViaPtp(new ClearLocationSyncCallback());
     } else {
      LOG.i("ptp is not connected by WiFi Station Mode");
     }
@@ -233,7 +233,7 @@ public final class LocationSyncManager implements SyncObserver {
    */
   public final void onLocationUpdate(final Location loc, final LocationSyncListener listener) throws RemoteException {
     bleThread = null;
-    if (((LocationSyncController) this.cameraController).isLocationSettingEnabled()) {
+    if (((LocationSyncRepositoryImpl) this.cameraController).isLocationSettingEnabled()) {
       AutoLinkMode mode = this.autoLinkModeProvider.getAutoLinkMode();
       AutoLinkMode foreground = AutoLinkMode.FOREGROUND;
       // In foreground mode the location is only logged and stored, never pushed to the camera over
@@ -302,13 +302,13 @@ public final class LocationSyncManager implements SyncObserver {
         }
       } else if (((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected()) {
         LOG.t("LOCATION_UPDATE:camera connected");
-        if (((LocationSyncController) this.cameraController).isUpdateLocationActionAvailable()) {
+        if (((LocationSyncRepositoryImpl) this.cameraController).isUpdateLocationActionAvailable()) {
           LOG.t("LOCATION_UPDATE:camera ptp support");
           AutoLinkMode currentMode = this.autoLinkModeProvider.getAutoLinkMode();
           // The mode was already checked as not foreground above, so this call always happens in
           // this branch.
           if (!currentMode.equals(foreground)) {
-            ((LocationSyncController) this.cameraController).syncLocationViaPtp(loc, new LocationSyncCallback3(this, loc, listener));
+            ((LocationSyncRepositoryImpl) this.cameraController).syncLocationViaPtp(loc, new LocationSyncCallback3(this, loc, listener));
           }
         } else if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
           RegisteredCamera camera = RegisteredCameraRepository.getSelectedCamera();
@@ -346,13 +346,13 @@ public final class LocationSyncManager implements SyncObserver {
   public final void connectBleAndSend(Location location, LocationSyncCallback2 callback) throws RemoteException {
     if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
      LOG.t("Still ble connecting");
-     ((LocationSyncController) this.cameraController).syncLocationViaBle(location, callback, true);
+     ((LocationSyncRepositoryImpl) this.cameraController).syncLocationViaBle(location, callback, true);
     } else {
      LOG.t("Start Ble connecting...");
      bleThread = Thread.currentThread();
-     if (((LocationSyncController) this.cameraController).locationSyncSetting.store.preferences.getBoolean("IsFirstUpdate", false)) {
+     if (((LocationSyncRepositoryImpl) this.cameraController).locationSyncSetting.store.preferences.getBoolean("IsFirstUpdate", false)) {
       ((ConnectUseCaseImpl) this.connectUseCase).connect(null, this.connectionTarget, null, new LocationSyncConnectCallback(this, location, callback), true);
-     } else if (((LocationSyncController) this.cameraController).locationSyncSetting.getAccuracy().equals(CameraLocationAccuracy.HIGH)) {
+     } else if (((LocationSyncRepositoryImpl) this.cameraController).locationSyncSetting.getAccuracy().equals(CameraLocationAccuracy.HIGH)) {
       ((ConnectUseCaseImpl) this.connectUseCase).connect(null, this.connectionTarget, null, new LocationSyncConnectCallback(this, location, callback), true);
      } else {
       ((ConnectUseCaseImpl) this.connectUseCase).connect(null, this.connectionTarget, null, new LocationSyncConnectCallback(this, location, callback), false);
@@ -375,7 +375,7 @@ public final class LocationSyncManager implements SyncObserver {
     this.syncLatch = new CountDownLatch(1);
     this.syncLocation = null;
     LocationCountDownListener countDownListener = new LocationCountDownListener(this);
-    LocationUpdateManager updateManager = (LocationUpdateManager) ((LocationSyncController) this.cameraController).locationUpdateManager;
+    LocationUpdateManager updateManager = (LocationUpdateManager) ((LocationSyncRepositoryImpl) this.cameraController).locationUpdateManager;
     // Without any location permission there is nothing to wait for.
     if (PermissionChecks.checkSelfPermission(updateManager.context, "android.permission.ACCESS_FINE_LOCATION") != 0
         && PermissionChecks.checkSelfPermission(updateManager.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
@@ -433,7 +433,7 @@ public final class LocationSyncManager implements SyncObserver {
       this.notifySyncResult(listener, LocationSyncImmediateErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
       return;
     } finally {
-      ((LocationSyncController) this.cameraController).stopLocationUpdates();
+      ((LocationSyncRepositoryImpl) this.cameraController).stopLocationUpdates();
       this.syncLatch = null;
     }
 
@@ -442,11 +442,11 @@ public final class LocationSyncManager implements SyncObserver {
     if (this.syncLocation != null) {
       // PTP is used only when it is both connected and supports the update action. Otherwise BLE
       // is tried.
-      if (!((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected() || !((LocationSyncController) this.cameraController).isUpdateLocationActionAvailable()) {
+      if (!((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected() || !((LocationSyncRepositoryImpl) this.cameraController).isUpdateLocationActionAvailable()) {
         if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
           LOG.t("locationSyncImmediate update by ble");
           Location location = this.syncLocation;
-          ((LocationSyncController) this.cameraController).updateLocationByBleImmediately(location, new LocationSyncCallback2(this, location, immediateCallback));
+          ((LocationSyncRepositoryImpl) this.cameraController).updateLocationByBleImmediately(location, new LocationSyncCallback2(this, location, immediateCallback));
         } else {
           LOG.t("locationSyncImmediate no connection");
           (this.locationTimer = new Timer()).schedule(new LocationSyncTimeoutTask(this), 60000L);
@@ -458,9 +458,9 @@ public final class LocationSyncManager implements SyncObserver {
         CameraConnectionMode connectionMode = ((ConnectionModeProviderImpl) this.connectionModeProvider).modeStore.getConnectionMode();
         Location location = this.syncLocation;
         if (connectionMode == CameraConnectionMode.WIFI_STATION) {
-          ((LocationSyncController) this.cameraController).syncWifiStationLocationViaPtp(location, new LocationSyncCallback4(this, location, immediateCallback));
+          ((LocationSyncRepositoryImpl) this.cameraController).syncWifiStationLocationViaPtp(location, new LocationSyncCallback4(this, location, immediateCallback));
         } else {
-          ((LocationSyncController) this.cameraController).syncLocationViaPtp(location, new LocationSyncCallback3(this, location, immediateCallback));
+          ((LocationSyncRepositoryImpl) this.cameraController).syncLocationViaPtp(location, new LocationSyncCallback3(this, location, immediateCallback));
         }
       }
     } else {
@@ -487,7 +487,7 @@ public final class LocationSyncManager implements SyncObserver {
     }
   }
   public final void setLocationEnabled(final boolean enabled) {
-    LocationSyncSetting setting = ((LocationSyncController) this.cameraController).locationSyncSetting;
+    LocationSyncSetting setting = ((LocationSyncRepositoryImpl) this.cameraController).locationSyncSetting;
     setting.store.setLocationSyncEnabled(enabled);
     // Listeners are notified under the set's lock, so add and remove calls block until
     // notification finishes.
@@ -506,12 +506,12 @@ public final class LocationSyncManager implements SyncObserver {
     }
     // Turning sync on explicitly also clears the temporary enable flag.
     if (enabled) {
-      ((LocationSyncController) this.cameraController).locationSyncSetting.store.setTemporaryLocationSyncEnabled(false);
+      ((LocationSyncRepositoryImpl) this.cameraController).locationSyncSetting.store.setTemporaryLocationSyncEnabled(false);
     }
 
   }
   public final void setBleEnabled(final boolean enabled) {
-    WmuEnableSetting setting = ((LocationSyncController) this.cameraController).wmuEnableSetting;
+    WmuEnableSetting setting = ((LocationSyncRepositoryImpl) this.cameraController).wmuEnableSetting;
     setting.store.setWmuEnabled(enabled);
     if (enabled) {
       synchronized (setting.listeners) {
@@ -528,25 +528,25 @@ public final class LocationSyncManager implements SyncObserver {
     }
   }
   public final void addLocationListener(SyncToggleListener listener) {
-    LocationSyncSetting setting = ((LocationSyncController) this.cameraController).locationSyncSetting;
+    LocationSyncSetting setting = ((LocationSyncRepositoryImpl) this.cameraController).locationSyncSetting;
     synchronized (setting.listeners) {
       setting.listeners.add(listener);
     }
   }
   public final void removeLocationListener(LocationSyncSettingListener listener) {
-    LocationSyncSetting setting = ((LocationSyncController) this.cameraController).locationSyncSetting;
+    LocationSyncSetting setting = ((LocationSyncRepositoryImpl) this.cameraController).locationSyncSetting;
     synchronized (setting.listeners) {
       setting.listeners.remove(listener);
     }
   }
   public final void addEnabledListener(EnabledStateListener listener) {
-    EnabledStateNotifier notifier = ((LocationSyncController) this.cameraController).enabledStateNotifier;
+    EnabledStateNotifier notifier = ((LocationSyncRepositoryImpl) this.cameraController).enabledStateNotifier;
     synchronized (notifier.listeners) {
       notifier.listeners.add(listener);
     }
   }
   public final void removeEnabledListener(LocationSyncSettingListener2 listener) {
-    EnabledStateNotifier notifier = ((LocationSyncController) this.cameraController).enabledStateNotifier;
+    EnabledStateNotifier notifier = ((LocationSyncRepositoryImpl) this.cameraController).enabledStateNotifier;
     synchronized (notifier.listeners) {
       notifier.listeners.remove(listener);
     }
@@ -630,12 +630,12 @@ public final class LocationSyncManager implements SyncObserver {
    * Sends only over an already open PTP link. It never connects and never falls back to BLE.
    */
   public final void onWifiStationLocationUpdate(final Location loc, final LocationSyncListener3 locationSyncListener3) {
-    if (((LocationSyncController) this.cameraController).isWifiStationLocationEnabled()) {
+    if (((LocationSyncRepositoryImpl) this.cameraController).isWifiStationLocationEnabled()) {
       if (((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected()) {
         LOG.t("WiFiStation LOCATION_UPDATE:camera connected");
-        if (((LocationSyncController) this.cameraController).isUpdateLocationActionAvailable()) {
+        if (((LocationSyncRepositoryImpl) this.cameraController).isUpdateLocationActionAvailable()) {
           LOG.t("WiFiStation LOCATION_UPDATE:camera ptp support");
-          ((LocationSyncController) this.cameraController).syncWifiStationLocationViaPtp(loc, new LocationSyncCallback4(this, loc, locationSyncListener3));
+          ((LocationSyncRepositoryImpl) this.cameraController).syncWifiStationLocationViaPtp(loc, new LocationSyncCallback4(this, loc, locationSyncListener3));
         } else {
           LOG.t("WiFiStation LOCATION_UPDATE:camera ptp not support");
         }

@@ -1,7 +1,11 @@
 package solreza.backend;
 
 import android.location.Location;
-import android.os.Handler;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
 
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoLinkMode;
@@ -9,11 +13,11 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleMarker;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpMarker;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncPtpRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -122,8 +126,8 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
      * Returns the error set by the listeners through the one-slot array, or null when nothing was
      * recorded, including the permission-denied path, which only logs.
      */
-    public final LocationSyncBleRepository$ErrorCode fetchLastKnownLocation() {
-        final LocationSyncBleRepository$ErrorCode[] array = { null };
+    public final LocationSyncBleRepository.ErrorCode fetchLastKnownLocation() {
+        final LocationSyncBleRepository.ErrorCode[] array = { null };
         final LocationSyncErrorHolder errorHolder = new LocationSyncErrorHolder(this, array);
         final FusedLocationRepository repository = (FusedLocationRepository)this.locationService;
         repository.getClass();
@@ -131,36 +135,22 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
         locationLogger.t("Start getting last location...");
         // Either fine or coarse location permission is enough; only when both are denied is the
         // lookup skipped.
-        if (Z.a_2.a(repository.context, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && Z.a_2.a(repository.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            final LocationRepository$ErrorCode errorCode = LocationRepository$ErrorCode.LOCATION_PERMISSION_ERROR;
+        if (ContextCompat.checkSelfPermission(repository.context, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && ContextCompat.checkSelfPermission(repository.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            final LocationRepository.ErrorCode errorCode = LocationRepository.ErrorCode.LOCATION_PERMISSION_ERROR;
             LocationSyncRepositoryImpl.logger.e("LastLocationError:%s", errorCode.name());
         }
         else {
             // Counted down once by each listener, or once by the timeout path.
             final CountDownLatch latch = new CountDownLatch(2);
-            final A1.c_2 locationClient = repository.locationClient;
-            locationClient.getClass();
-            final R1.v_2 apiCall = new R1.v_2();
-            final V1.b_2 taskSource = new V1.b_2<>();
-            final B1.b_2 apiManager = locationClient.f;
-            apiManager.getClass();
-            final B1.D_2 call = new B1.D_2<>(apiCall, taskSource, locationClient.e);
-            final Handler handler = apiManager.i;
-            // Queues the last-location call on the API manager's handler; the result arrives
-            // through the task listeners below.
-            handler.sendMessage(handler.obtainMessage(4, new B1.u_2(call, apiManager.f.get(), locationClient)));
-            final LastLocationSuccessListener successListener = new LastLocationSuccessListener(latch, errorHolder);
-            final V1.j_2 task = taskSource.a;
-            task.getClass();
-            final V1.c_2.a_2 mainExecutor = V1.c_2.a;
-            final V1.g_2 successEntry = new V1.g_2<>(mainExecutor, successListener);
-            final V1.i_2 listenerQueue = task.b;
-            listenerQueue.a(successEntry);
-            task.f();
-            final LastLocationFailureListener failureListener = new LastLocationFailureListener(latch, errorHolder);
-            listenerQueue.a(new V1.f_2<>(mainExecutor, failureListener));
-            task.f();
+            final FusedLocationProviderClient locationClient = repository.locationClient;
+            // The last-location result arrives through the task listeners below, on the main
+            // thread.
+            final Task<Location> task = locationClient.getLastLocation();
+            final LastLocationListener successListener = new LastLocationListener(latch, errorHolder);
+            task.addOnSuccessListener(successListener::onSuccess);
+            final LastLocationFailureHandler failureListener = new LastLocationFailureHandler(latch, errorHolder);
+            task.addOnFailureListener(failureListener::onFailure);
             // Waits up to three seconds for both listeners before giving up.
             try {
                 if (!latch.await(3000L, TimeUnit.MILLISECONDS)) {
@@ -169,7 +159,7 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
                     if (latch.getCount() == 2L) {
                         latch.countDown();
                         locationLogger.w("TimeOut getLastKnownLocation");
-                        final LocationRepository$ErrorCode errorCode = LocationRepository$ErrorCode.LOCATION_GET_ERROR;
+                        final LocationRepository.ErrorCode errorCode = LocationRepository.ErrorCode.LOCATION_GET_ERROR;
                         LocationSyncRepositoryImpl.logger.e("LastLocationError:%s", errorCode.name());
                     }
                     else {
@@ -198,20 +188,20 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
         // CANCEL.
         if (!this.isLocationSettingEnabled() || !this.syncEnabledChecker.isAutoCollaborationEnabled()) {
             LocationSyncRepositoryImpl.logger.t("LOCATION_UPDATE: syncLocation setting is disabled.", new Object[0]);
-            locationSyncBleListener.onError(LocationSyncBleRepository$ErrorCode.CANCEL);
+            locationSyncBleListener.onError(LocationSyncBleRepository.ErrorCode.CANCEL);
         }
         else {
             boolean syncLocation = false;
             // BLE_WRITE_ERROR is the default error, changed to CANCEL only when disabling
             // control-point sync is interrupted.
-            LocationSyncBleRepository$ErrorCode locationSyncBleRepository$ErrorCode = LocationSyncBleRepository$ErrorCode.BLE_WRITE_ERROR;
+            LocationSyncBleRepository.ErrorCode locationSyncBleRepository$ErrorCode = LocationSyncBleRepository.ErrorCode.BLE_WRITE_ERROR;
             // Success needs both the BLE write and the control-point disable to return true.
             if (((BleLocationSyncer)this.bleLocationSync).syncLocation(location, locationSyncBleListener)) {
                 try {
                     syncLocation = ((BleLibConnectionRepositoryImpl)this.bleControlPoint).disableLocationInfoSync();
                 }
                 catch (InterruptedException ex) {
-                    locationSyncBleRepository$ErrorCode = LocationSyncBleRepository$ErrorCode.CANCEL;
+                    locationSyncBleRepository$ErrorCode = LocationSyncBleRepository.ErrorCode.CANCEL;
                 }
             }
             if (syncLocation) {
@@ -235,18 +225,18 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
     public final void syncLocationViaPtp(final Location location, final LocationSyncPtpListener locationSyncPtpListener) {
         final CameraController cameraController = ((PtpConnectionHolder)((CameraSyncManager)this.cameraHolder).connectionRepository).cameraController;
         if (cameraController == null) {
-            locationSyncPtpListener.onError(LocationSyncPtpRepository$ErrorCode.SYSTEM_ERROR);
+            locationSyncPtpListener.onError(LocationSyncPtpRepository.ErrorCode.SYSTEM_ERROR);
         }
         else {
             final Action action = cameraController.getAction(Actions.UPDATE_LOCATION);
             if (action == null) {
-                locationSyncPtpListener.onError(LocationSyncPtpRepository$ErrorCode.SYSTEM_ERROR);
+                locationSyncPtpListener.onError(LocationSyncPtpRepository.ErrorCode.SYSTEM_ERROR);
             }
             else {
                 final UpdateLocationAction updateLocationAction = (UpdateLocationAction)action;
                 updateLocationAction.setLocation(location);
                 if (!updateLocationAction.call()) {
-                    locationSyncPtpListener.onError(LocationSyncPtpRepository$ErrorCode.PTP_ACTION_ERROR);
+                    locationSyncPtpListener.onError(LocationSyncPtpRepository.ErrorCode.PTP_ACTION_ERROR);
                 }
                 else {
                     locationSyncPtpListener.onSuccess();
@@ -294,7 +284,7 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
     public final void invalidateBleGpsData(final LocationSyncBleListener locationSyncBleListener) {
         final BleConnection bleConnection = ((BleLibConnectionRepositoryImpl)((BleLocationSyncer)this.bleLocationSync).bleConnectionRepository).bleConnection;
         if (bleConnection == null) {
-            locationSyncBleListener.onError(LocationSyncBleRepository$ErrorCode.BLE_CONNECTION_GET_ERROR);
+            locationSyncBleListener.onError(LocationSyncBleRepository.ErrorCode.BLE_CONNECTION_GET_ERROR);
         }
         else {
             final BleCharacteristicType type = BleCharacteristicType.LOCATION_INFORMATION;
@@ -305,10 +295,10 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
                 // A cancelled write is reported as CANCEL so callers can tell it from a real write
                 // failure.
                 if (bleConnection.getLastError(type) == BleErrorCodes.CANCEL) {
-                    locationSyncBleListener.onError(LocationSyncBleRepository$ErrorCode.CANCEL);
+                    locationSyncBleListener.onError(LocationSyncBleRepository.ErrorCode.CANCEL);
                 }
                 else {
-                    locationSyncBleListener.onError(LocationSyncBleRepository$ErrorCode.BLE_WRITE_ERROR);
+                    locationSyncBleListener.onError(LocationSyncBleRepository.ErrorCode.BLE_WRITE_ERROR);
                 }
             }
             else {
@@ -344,20 +334,20 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
     public final void disableLocationViaPtp(final ClearLocationSyncCallback clearLocationSyncCallback) {
         final CameraController cameraController = ((PtpConnectionHolder)((CameraSyncManager)this.cameraHolder).connectionRepository).cameraController;
         if (cameraController == null) {
-            clearLocationSyncCallback.onError(LocationSyncPtpRepository$ErrorCode.SYSTEM_ERROR);
+            clearLocationSyncCallback.onError(LocationSyncPtpRepository.ErrorCode.SYSTEM_ERROR);
         }
         else {
             final Actions actions = Actions.DISABLE_LOCATION;
             if (!cameraController.hasAction(actions)) {
-                clearLocationSyncCallback.onError(LocationSyncPtpRepository$ErrorCode.SYSTEM_ERROR);
+                clearLocationSyncCallback.onError(LocationSyncPtpRepository.ErrorCode.SYSTEM_ERROR);
             }
             else {
                 final Action action = cameraController.getAction(actions);
                 if (action == null) {
-                    clearLocationSyncCallback.onError(LocationSyncPtpRepository$ErrorCode.SYSTEM_ERROR);
+                    clearLocationSyncCallback.onError(LocationSyncPtpRepository.ErrorCode.SYSTEM_ERROR);
                 }
                 else if (!((DisableLocationAction)action).call()) {
-                    clearLocationSyncCallback.onError(LocationSyncPtpRepository$ErrorCode.PTP_ACTION_ERROR);
+                    clearLocationSyncCallback.onError(LocationSyncPtpRepository.ErrorCode.PTP_ACTION_ERROR);
                 }
                 else {
                     clearLocationSyncCallback.onSuccess();

@@ -15,7 +15,7 @@ public final class LocationSyncTimeoutTask extends TimerTask {
 
     @Override
     public final void run() {
-        LocationSyncManager.logger.t("locationSyncImmediate ble connect timeout");
+        LocationSyncManager.LOG.t("locationSyncImmediate ble connect timeout");
         // The flag is set before the thread is stopped, so the manager can tell a timeout from a
         // normal stop.
         this.manager.timedOut = true;

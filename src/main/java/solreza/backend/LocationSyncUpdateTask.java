@@ -1,7 +1,6 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -29,7 +28,7 @@ public final class LocationSyncUpdateTask extends CameraServiceTask
     public final int getPriority()
     {
         // Location updates yield to other queued camera work.
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 
     @Override

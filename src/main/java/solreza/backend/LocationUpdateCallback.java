@@ -2,6 +2,7 @@ package solreza.backend;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * 位置情報を取得するコールバック処理
  */
-public final class LocationUpdateCallback extends R1.b_2 {
+public final class LocationUpdateCallback extends LocationCallback {
     
     public final LocationUpdateManager service;
     public final LocationCountDownListener holder;
@@ -25,7 +26,7 @@ public final class LocationUpdateCallback extends R1.b_2 {
         super.onLocationResult(locationResult);
 
         Location location = null;
-        List<Location> locationList = locationResult.a;
+        List<Location> locationList = locationResult.getLocations();
 
         int locationListSize = locationList.size();
 
@@ -36,7 +37,7 @@ public final class LocationUpdateCallback extends R1.b_2 {
         
         // An empty result list throws a NullPointerException here, so the latch below is never
         // counted down.
-        LocationUpdateManager.logger.t("Location Change:%f,%f", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()));
+        LocationUpdateManager.LOGGER.t("Location Change:%f,%f", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()));
         service.locationHolder.accuracyProvider.setLocationReceived(true);
         holder.owner.syncLocation = location;
         // Count down only after syncLocation is set, so a waiting thread sees the new location.

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.location.LocationRequest;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraLocationAccuracy;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -94,7 +94,7 @@ public final class LocationUpdateManager implements LocationRepositoryMarker {
         // Fails only when both fine and coarse permission are missing; either one is enough.
         if (Checker.check(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && Checker.check(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             this.permissionDenied = true;
-            locationRepositoryListener.onError(LocationRepository$ErrorCode.LOCATION_PERMISSION_ERROR);
+            locationRepositoryListener.onError(LocationRepository.ErrorCode.LOCATION_PERMISSION_ERROR);
             return;
         }
         // The previous request object is kept, but its callback is removed and cleared.
@@ -106,7 +106,7 @@ public final class LocationUpdateManager implements LocationRepositoryMarker {
         }
         // Uses HIGH over a connected Wi-Fi link without auto-transfer list support, or in Wi-Fi
         // station mode; otherwise the stored accuracy is used.
-        if ((((CameraConnectionRepositoryImpl) this.connectionStateRepository).isConnected() && ((CameraConnectionRepositoryImpl) this.connectionStateRepository).connectionType == CameraControllerRepository$ConnectionType.WIFI && !((CameraConnectionListenerImpl) this.connectionModeRepository).supportsAutoTransferList()) || this.modeProvider.getConnectionMode() == CameraConnectionMode.WIFI_STATION) {
+        if ((((CameraConnectionRepositoryImpl) this.connectionStateRepository).isConnected() && ((CameraConnectionRepositoryImpl) this.connectionStateRepository).connectionType == CameraControllerRepository.ConnectionType.WIFI && !((CameraConnectionListenerImpl) this.connectionModeRepository).supportsAutoTransferList()) || this.modeProvider.getConnectionMode() == CameraConnectionMode.WIFI_STATION) {
             cameraLocationAccuracy = CameraLocationAccuracy.HIGH;
         } else {
             cameraLocationAccuracy = this.accuracyProvider.getLocationAccuracy();

@@ -3,13 +3,10 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraDeviceInfo;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$RecordingInterruptedErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieRecordingRepository$FinishErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieRecordingRepository$StartErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieRecordingRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteStatusCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$FinishErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$InterruptedErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$StartErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenN;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.CameraSettingHashGenerator;
@@ -37,61 +34,61 @@ public final class MovieRecordingAvailabilityChecker implements RemoteShootingTo
     /**
      * MovieRecordingRepository#StartErrorCode-MovieRecordingUseCase#StartErrorCode map.
      */
-    public static final HashMap<MovieRecordingRepository$StartErrorCode, MovieRecordingUseCase$StartErrorCode> startErrorCodeMap = MapUtil
+    public static final HashMap<MovieRecordingRepository.StartErrorCode, MovieRecordingUseCase.StartErrorCode> startErrorCodeMap = MapUtil
             .newHashMap(Arrays.asList(
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.CARD_NOT_INSERTED, MovieRecordingUseCase$StartErrorCode.CARD_NOT_INSERTED),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.CARD_ERROR, MovieRecordingUseCase$StartErrorCode.CARD_ERROR),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.CARD_NOT_FORMATTED, MovieRecordingUseCase$StartErrorCode.CARD_NOT_FORMATTED),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.NOT_ENOUGH_CAMERA_STORAGE,
-                            MovieRecordingUseCase$StartErrorCode.NOT_ENOUGH_CAMERA_STORAGE),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.UNRECORDED_IMAGE_IN_BUFFER,
-                            MovieRecordingUseCase$StartErrorCode.UNRECORDED_IMAGE_IN_BUFFER),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.RECORD_IN_PROGRESS, MovieRecordingUseCase$StartErrorCode.RECORD_IN_PROGRESS),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.CARD_PROTECTED, MovieRecordingUseCase$StartErrorCode.CARD_PROTECTED),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.ENLARGED_LIVE_VIEW_IN_PROGRESS,
-                            MovieRecordingUseCase$StartErrorCode.ENLARGED_LIVE_VIEW_IN_PROGRESS),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.STILL_IMAGE_LIVE_VIEW_IN_PROGRESS,
-                            MovieRecordingUseCase$StartErrorCode.STILL_IMAGE_LIVE_VIEW_IN_PROGRESS),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.NOT_APPLICATION_MODE, MovieRecordingUseCase$StartErrorCode.NOT_APPLICATION_MODE),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.MOVIE_LOG_OUTPUT, MovieRecordingUseCase$StartErrorCode.MOVIE_LOG_OUTPUT),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.NOT_COMPATIBLE, MovieRecordingUseCase$StartErrorCode.NOT_COMPATIBLE),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.FAILED_COMMUNICATION_ERROR,
-                            MovieRecordingUseCase$StartErrorCode.FAILED_COMMUNICATION_ERROR),
-                    MapUtil.newEntry(MovieRecordingRepository$StartErrorCode.OTHER_CAMERA_ERROR, MovieRecordingUseCase$StartErrorCode.OTHER_CAMERA_ERROR)));
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.CARD_NOT_INSERTED, MovieRecordingUseCase.StartErrorCode.CARD_NOT_INSERTED),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.CARD_ERROR, MovieRecordingUseCase.StartErrorCode.CARD_ERROR),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.CARD_NOT_FORMATTED, MovieRecordingUseCase.StartErrorCode.CARD_NOT_FORMATTED),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.NOT_ENOUGH_CAMERA_STORAGE,
+                            MovieRecordingUseCase.StartErrorCode.NOT_ENOUGH_CAMERA_STORAGE),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.UNRECORDED_IMAGE_IN_BUFFER,
+                            MovieRecordingUseCase.StartErrorCode.UNRECORDED_IMAGE_IN_BUFFER),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.RECORD_IN_PROGRESS, MovieRecordingUseCase.StartErrorCode.RECORD_IN_PROGRESS),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.CARD_PROTECTED, MovieRecordingUseCase.StartErrorCode.CARD_PROTECTED),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.ENLARGED_LIVE_VIEW_IN_PROGRESS,
+                            MovieRecordingUseCase.StartErrorCode.ENLARGED_LIVE_VIEW_IN_PROGRESS),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.STILL_IMAGE_LIVE_VIEW_IN_PROGRESS,
+                            MovieRecordingUseCase.StartErrorCode.STILL_IMAGE_LIVE_VIEW_IN_PROGRESS),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.NOT_APPLICATION_MODE, MovieRecordingUseCase.StartErrorCode.NOT_APPLICATION_MODE),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.MOVIE_LOG_OUTPUT, MovieRecordingUseCase.StartErrorCode.MOVIE_LOG_OUTPUT),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.NOT_COMPATIBLE, MovieRecordingUseCase.StartErrorCode.NOT_COMPATIBLE),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.FAILED_COMMUNICATION_ERROR,
+                            MovieRecordingUseCase.StartErrorCode.FAILED_COMMUNICATION_ERROR),
+                    MapUtil.newEntry(MovieRecordingRepository.StartErrorCode.OTHER_CAMERA_ERROR, MovieRecordingUseCase.StartErrorCode.OTHER_CAMERA_ERROR)));
 
     /**
      * MovieRecordingRepository#FinishErrorCode-MovieRecordingUseCase#FinishErrorCode map.
      */
-    public static final HashMap<MovieRecordingRepository$FinishErrorCode, MovieRecordingUseCase$FinishErrorCode> finishErrorCodeMap = MapUtil
+    public static final HashMap<MovieRecordingRepository.FinishErrorCode, MovieRecordingUseCase.FinishErrorCode> finishErrorCodeMap = MapUtil
             .newHashMap(Arrays.asList(
-                    MapUtil.newEntry(MovieRecordingRepository$FinishErrorCode.NOT_STARTED_LIVE_VIEW, MovieRecordingUseCase$FinishErrorCode.NOT_STARTED_LIVE_VIEW),
-                    MapUtil.newEntry(MovieRecordingRepository$FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
-                            MovieRecordingUseCase$FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(MovieRecordingRepository$FinishErrorCode.SYSTEM_ERROR, MovieRecordingUseCase$FinishErrorCode.SYSTEM_ERROR)));
+                    MapUtil.newEntry(MovieRecordingRepository.FinishErrorCode.NOT_STARTED_LIVE_VIEW, MovieRecordingUseCase.FinishErrorCode.NOT_STARTED_LIVE_VIEW),
+                    MapUtil.newEntry(MovieRecordingRepository.FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+                            MovieRecordingUseCase.FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(MovieRecordingRepository.FinishErrorCode.SYSTEM_ERROR, MovieRecordingUseCase.FinishErrorCode.SYSTEM_ERROR)));
 
     /**
      * CameraControllerRepository#RecordingInterruptedErrorCode-MovieRecordingUseCase#InterruptedErrorCode map.
      */
-    public static final HashMap<CameraControllerRepository$RecordingInterruptedErrorCode, MovieRecordingUseCase$InterruptedErrorCode>
+    public static final HashMap<CameraControllerRepository.RecordingInterruptedErrorCode, MovieRecordingUseCase.InterruptedErrorCode>
             interruptedErrorCodeMap = MapUtil.newHashMap(Arrays.asList(MapUtil.newEntry(
-                            CameraControllerRepository$RecordingInterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
-                            MovieRecordingUseCase$InterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(CameraControllerRepository$RecordingInterruptedErrorCode.CARD_LOW_SPEED,
-                            MovieRecordingUseCase$InterruptedErrorCode.CARD_LOW_SPEED),
-                    MapUtil.newEntry(CameraControllerRepository$RecordingInterruptedErrorCode.OTHER_CAMERA_ERROR,
-                            MovieRecordingUseCase$InterruptedErrorCode.OTHER_CAMERA_ERROR)));
+                            CameraControllerRepository.RecordingInterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+                            MovieRecordingUseCase.InterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(CameraControllerRepository.RecordingInterruptedErrorCode.CARD_LOW_SPEED,
+                            MovieRecordingUseCase.InterruptedErrorCode.CARD_LOW_SPEED),
+                    MapUtil.newEntry(CameraControllerRepository.RecordingInterruptedErrorCode.OTHER_CAMERA_ERROR,
+                            MovieRecordingUseCase.InterruptedErrorCode.OTHER_CAMERA_ERROR)));
 
     /**
      * CameraControllerRepository#RecordingInterruptedErrorCode-MovieRecordingUseCase#FinishErrorCode map.
      */
-    public static final HashMap<CameraControllerRepository$RecordingInterruptedErrorCode, MovieRecordingUseCase$FinishErrorCode>
+    public static final HashMap<CameraControllerRepository.RecordingInterruptedErrorCode, MovieRecordingUseCase.FinishErrorCode>
             interruptedToFinishErrorCodeMap = MapUtil.newHashMap(Arrays.asList(MapUtil.newEntry(
-                            CameraControllerRepository$RecordingInterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
-                            MovieRecordingUseCase$FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(CameraControllerRepository$RecordingInterruptedErrorCode.CARD_LOW_SPEED,
-                            MovieRecordingUseCase$FinishErrorCode.CARD_LOW_SPEED),
-                    MapUtil.newEntry(CameraControllerRepository$RecordingInterruptedErrorCode.OTHER_CAMERA_ERROR,
-                            MovieRecordingUseCase$FinishErrorCode.OTHER_CAMERA_ERROR)));
+                            CameraControllerRepository.RecordingInterruptedErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+                            MovieRecordingUseCase.FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(CameraControllerRepository.RecordingInterruptedErrorCode.CARD_LOW_SPEED,
+                            MovieRecordingUseCase.FinishErrorCode.CARD_LOW_SPEED),
+                    MapUtil.newEntry(CameraControllerRepository.RecordingInterruptedErrorCode.OTHER_CAMERA_ERROR,
+                            MovieRecordingUseCase.FinishErrorCode.OTHER_CAMERA_ERROR)));
 
     /**
      * CameraController.

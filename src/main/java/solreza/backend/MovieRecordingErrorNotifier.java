@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$StartErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraTakeMovieListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraTakeMovieStartErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
@@ -41,7 +41,7 @@ public final class MovieRecordingErrorNotifier
 		{
 			ICameraTakeMovieListener listener = this.service.listener;
 			List<CameraTakeMovieStartErrorCode> errorCodes = new ArrayList<CameraTakeMovieStartErrorCode>();
-			for (MovieRecordingUseCase$StartErrorCode error : (List<MovieRecordingUseCase$StartErrorCode>) errors)
+			for (MovieRecordingUseCase.StartErrorCode error : (List<MovieRecordingUseCase.StartErrorCode>) errors)
 			{
 				CameraTakeMovieStartErrorCode errorCode = MapUtil.getOrDefault(StartMovieRecordingTask.startErrorCodeMap, error, CameraTakeMovieStartErrorCode.SYSTEM_ERROR);
 				errorCodes.add(errorCode);

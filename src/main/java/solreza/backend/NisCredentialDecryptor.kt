@@ -22,8 +22,8 @@ class NisCredentialDecryptor : BackendEventMarker {
                 init(2, secretKey, IvParameterSpec(iv))
                 doFinal(input)
             }
-            // The bytes are decoded with the charset from i4.a_2.b.
-            String(decrypted, i4.a_2.b)
+            // The bytes are decoded with the charset Charsets.UTF_8.
+            String(decrypted, Charsets.UTF_8)
         } catch (ex: Exception) {
             logger.e("getPasswordForGetAdminToken error: " + ex)
             throw RuntimeException("getPasswordForGetAdminToken failed to decrypt password")
@@ -39,7 +39,7 @@ class NisCredentialDecryptor : BackendEventMarker {
                     init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(iv))
                     doFinal(input)
                 }
-            String(decrypted, i4.a_2.b)
+            String(decrypted, Charsets.UTF_8)
         } catch (ex: Exception) {
             logger.e("getPasswordForGetAdminToken error: " + ex)
             throw RuntimeException("getPasswordForGetAdminToken failed to decrypt password")

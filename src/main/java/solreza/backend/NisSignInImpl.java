@@ -1,5 +1,6 @@
 package solreza.backend;
 
+import okhttp3.OkHttpClient;
 import com.belvelia.solreza.cmru.backend.data.entities.web.ga.ReleaseStatus;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebSignInNisErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
@@ -21,7 +22,7 @@ public final class NisSignInImpl implements CallbackMarker3 {
 
     public final void signIn(SignInCallback signInCallback) {
         ConnectionAwareTask connectionAwareTask = (ConnectionAwareTask) this.provider;
-        u4.s_2 config = ConfigBuilder.build(this.apiConfig);
+        OkHttpClient config = ConfigBuilder.build(this.apiConfig);
         SolreZaLogger solreZaLogger = ConnectionAwareTask.LOGGER;
         solreZaLogger.t("nisSignIn Start");
         // A stored status that matches no enum name makes valueOf throw; the default applies only

@@ -1,5 +1,6 @@
 package solreza.backend;
 
+import okhttp3.OkHttpClient;
 import app.camera.control.ActionRunnable;
 
 import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsAppInfo;
@@ -7,7 +8,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsGetLatestFi
 import com.belvelia.solreza.cmru.backend.data.entities.web.nms.WebNmsProductInfo;
 import com.belvelia.solreza.cmru.backend.data.entities.web.npns.WebNpnsRegisterSmartDeviceIdRequest;
 import com.belvelia.solreza.cmru.backend.data.entities.web.npns.WebNpnsUnregisterSmartDeviceIdRequest;
-import com.belvelia.solreza.cmru.backend.data.repositories.web.nms.NmsGetFirmwareInformationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.nms.NmsGetFirmwareInformationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebGetLatestFirmwareInfoListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebRegisterSmartDeviceIdListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebUnregisterSmartDeviceIdListener;
@@ -58,7 +59,7 @@ public final class NmsNpnsWebClient {
         NmsRepositoryAdapter nmsRepository= (NmsRepositoryAdapter)nmsComponent.nmsRepository;
         FirmwareInfoErrorReporter iNmsErrorReporter = new FirmwareInfoErrorReporter(firmwareInfoListenerHolder);
 
-        final u4.s_2 client = ConfigBuilder.build(nmsComponent.clock);
+        final OkHttpClient client = ConfigBuilder.build(nmsComponent.clock);
 
         String serverUrl;
 
@@ -86,7 +87,7 @@ public final class NmsNpnsWebClient {
         // If every product was skipped, or the list was empty, the listener gets
         // PARAMETERS_MISSING_ERROR and no request is sent.
         if(productInfoList.isEmpty()) {
-            iNmsErrorReporter.reportError(NmsGetFirmwareInformationRepository$ErrorType.PARAMETERS_MISSING_ERROR);
+            iNmsErrorReporter.reportError(NmsGetFirmwareInformationRepository.ErrorType.PARAMETERS_MISSING_ERROR);
             NmsRepositoryAdapter.logger.e("productInfoList No List");
             return;
         }
@@ -112,7 +113,7 @@ public final class NmsNpnsWebClient {
         NpnsSessionHolder holder = (NpnsSessionHolder)component;
         final BackendMarkerInterface3 session = holder.session;
 
-        final u4.s_2 client = ConfigBuilder.build(holder.clock);
+        final OkHttpClient client = ConfigBuilder.build(holder.clock);
 
         final NpnsPushNotificationApi npnsPushNotificationApi = new NpnsPushNotificationApi("https://notifications.example/", client);
         NpnsRegisterDeviceIdRequest nmsRegisterDeviceIdRequest = new NpnsRegisterDeviceIdRequest(request.getPlatform(), request.getPlatformToken(), request.getNikonId(), request.getCountryCode(), request.getLanguageCode());
@@ -136,7 +137,7 @@ public final class NmsNpnsWebClient {
         NpnsSessionHolder sessionHolder = (NpnsSessionHolder)component;
         BackendMarkerInterface3 session = sessionHolder.session;
 
-        u4.s_2 client = ConfigBuilder.build(sessionHolder.clock);
+        OkHttpClient client = ConfigBuilder.build(sessionHolder.clock);
 
         NpnsPushNotificationApi pushNotificationApi = new NpnsPushNotificationApi("https://notifications.example/", client);
         NpnsDeleteDeviceIdRequest deleteDeviceIdRequest = new NpnsDeleteDeviceIdRequest(request.getPlatform(), request.getPlatformToken());

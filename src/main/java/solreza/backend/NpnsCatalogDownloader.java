@@ -1,5 +1,6 @@
 package solreza.backend;
 
+import okhttp3.OkHttpClient;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
@@ -16,15 +17,15 @@ import com.belvelia.solreza.cmru.backend.data.entities.web.npns.WebNpnsStaticFil
 import com.belvelia.solreza.cmru.backend.data.entities.web.npns.WebNpnsStaticFileAccessInterfaceId;
 import com.belvelia.solreza.cmru.backend.data.entities.web.npns.WebNpnsStaticFileAccessRequest;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsRepositoryMarker;
-import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsStaticFileAccessRepository$StaticFileAccessResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsStaticFileAccessRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsAuthListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsCameraMasterDownloadResourcesUseCase$ResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase$DownloadFileResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsCameraMasterDownloadResourcesUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsErrorListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsMetaDataUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsMetaDataUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsResponseListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsStaticFileAccessUseCase$StaticFileAccessResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsStaticFileAccessUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsStatusListener;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.LanguageUtil;
@@ -55,21 +56,21 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
      * Maps static file access results onto metadata results one to one. Every constant that
      * requestStaticFile can produce has an entry, so the lookup there never yields null.
      */
-    public static final HashMap<NpnsStaticFileAccessUseCase$StaticFileAccessResultCode, NpnsMetaDataUseCase$ResultCode> staticFileResultMap = MapUtil.newHashMap(Arrays.asList(
-            MapUtil.newEntry(NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.FAILED_COMMUNICATION_TO_SERVER, NpnsMetaDataUseCase$ResultCode.FAILED_COMMUNICATION_TO_SERVER),
-            MapUtil.newEntry(NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.SERVER_ERROR, NpnsMetaDataUseCase$ResultCode.SERVER_ERROR),
-            MapUtil.newEntry(NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.SUCCESS, NpnsMetaDataUseCase$ResultCode.SUCCESS),
-            MapUtil.newEntry(NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.SYSTEM_ERROR, NpnsMetaDataUseCase$ResultCode.SYSTEM_ERROR)));
+    public static final HashMap<NpnsStaticFileAccessUseCase.StaticFileAccessResultCode, NpnsMetaDataUseCase.ResultCode> staticFileResultMap = MapUtil.newHashMap(Arrays.asList(
+            MapUtil.newEntry(NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.FAILED_COMMUNICATION_TO_SERVER, NpnsMetaDataUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER),
+            MapUtil.newEntry(NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.SERVER_ERROR, NpnsMetaDataUseCase.ResultCode.SERVER_ERROR),
+            MapUtil.newEntry(NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.SUCCESS, NpnsMetaDataUseCase.ResultCode.SUCCESS),
+            MapUtil.newEntry(NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.SYSTEM_ERROR, NpnsMetaDataUseCase.ResultCode.SYSTEM_ERROR)));
     /**
      * Maps resource download results onto metadata results. downloadMetaData depends on all four
      * codes being present, because a missing entry would hand null to the callback or fail in
      * requireNonNull.
      */
-    public static final HashMap<NpnsCameraMasterDownloadResourcesUseCase$ResultCode, NpnsMetaDataUseCase$ResultCode> downloadResultMap = MapUtil.newHashMap(Arrays.asList(
-            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase$ResultCode.FAILED_COMMUNICATION_TO_SERVER, NpnsMetaDataUseCase$ResultCode.FAILED_COMMUNICATION_TO_SERVER),
-            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SERVER_ERROR, NpnsMetaDataUseCase$ResultCode.SERVER_ERROR),
-            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS, NpnsMetaDataUseCase$ResultCode.SUCCESS),
-            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SYSTEM_ERROR, NpnsMetaDataUseCase$ResultCode.SYSTEM_ERROR)));
+    public static final HashMap<NpnsCameraMasterDownloadResourcesUseCase.ResultCode, NpnsMetaDataUseCase.ResultCode> downloadResultMap = MapUtil.newHashMap(Arrays.asList(
+            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER, NpnsMetaDataUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER),
+            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SERVER_ERROR, NpnsMetaDataUseCase.ResultCode.SERVER_ERROR),
+            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS, NpnsMetaDataUseCase.ResultCode.SUCCESS),
+            MapUtil.newEntry(NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SYSTEM_ERROR, NpnsMetaDataUseCase.ResultCode.SYSTEM_ERROR)));
 
     public final MarkerInterfaceC masterRepository;
     public final ReservedMarker masterSaver;
@@ -103,7 +104,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
         String convertLanguageCode = LanguageUtil.convertLanguageCode(str);
         LOGGER.t("start download meta data : %s", convertLanguageCode);
         NpnsMetaDataHolder fetchCategoryMaster = fetchCategoryMaster(convertLanguageCode);
-        if (!NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(fetchCategoryMaster.resultCode)) {
+        if (!NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(fetchCategoryMaster.resultCode)) {
             npnsMetaDataCallback.handleResultCode(fetchCategoryMaster.resultCode);
             LOGGER.e("failed download category meta data");
             return;
@@ -132,7 +133,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
         // as a communication failure, the same as a failed fetch.
         if (countResources == -1) {
             LOGGER.e("get resource count no category");
-            npnsMetaDataCallback.handleResultCode(NpnsMetaDataUseCase$ResultCode.FAILED_COMMUNICATION_TO_SERVER);
+            npnsMetaDataCallback.handleResultCode(NpnsMetaDataUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER);
             return;
         }
         int size = 0;
@@ -234,10 +235,10 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
             // Categories that are already enabled are skipped, so they get no camera master
             // request and no entry in the maps.
             if (cameraCategories != null && cameraCategories.isEnable()) {
-                CameraMasterResourceDownloader.logger.d("cameraCategories[language [%s], categoryId [%d]] is latest", str, Long.valueOf(categoryId));
+                CameraMasterResourceDownloader.LOG.d("cameraCategories[language [%s], categoryId [%d]] is latest", str, Long.valueOf(categoryId));
             } else {
                 NpnsMetaDataHolder op = fetchCameraMaster(str, webNpnsCategoryInfo.getCategoryId());
-                if (!NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(op.resultCode)) {
+                if (!NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(op.resultCode)) {
                     ((NpnsMetaDataErrorHandler) npnsMetaDataCallback).handleResultCode(op.resultCode);
                     LOGGER.e("failed download camera meta data");
                     return Boolean.FALSE;
@@ -259,7 +260,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
         String convertLanguageCode = LanguageUtil.convertLanguageCode(str);
         LOGGER.t("start download meta data : %s", convertLanguageCode);
         NpnsMetaDataHolder fetchCategoryMaster = fetchCategoryMaster(convertLanguageCode);
-        if (!NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(fetchCategoryMaster.resultCode)) {
+        if (!NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(fetchCategoryMaster.resultCode)) {
             npnsMetaDataCallback.onResult(fetchCategoryMaster.resultCode);
             LOGGER.e("failed download category meta data");
             return;
@@ -283,7 +284,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
         }
         if (countResources == -1) {
             LOGGER.e("get resource count no category");
-            npnsMetaDataCallback.onResult(NpnsMetaDataUseCase$ResultCode.FAILED_COMMUNICATION_TO_SERVER);
+            npnsMetaDataCallback.onResult(NpnsMetaDataUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER);
             return;
         }
         // The reporter's total is the count from countResources, and reportProgress is called once
@@ -297,7 +298,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
             // straight to their category images.
             if (list != null && list.size() > 0) {
                 long categoryId = webNpnsCategoryInfo.getCategoryId();
-                NpnsMetaDataUseCase$ResultCode cameraResult = NpnsMetaDataUseCase$ResultCode.SUCCESS;
+                NpnsMetaDataUseCase.ResultCode cameraResult = NpnsMetaDataUseCase.ResultCode.SUCCESS;
                 for (int i = 0; i < list.size(); i++) {
                     WebNpnsCameraInfo webNpnsCameraInfo = (WebNpnsCameraInfo) list.get(i);
                     LOGGER.t("start npnsCameraMasterDownloadResourcesUseCase : %s , %d, %d", str3, categoryId,
@@ -305,16 +306,16 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                     CameraMasterResourceDownloader downloader = (CameraMasterResourceDownloader) resourceDownloader;
                     String languageCode = LanguageUtil.convertLanguageCode(convertLanguageCode);
                     ArrayList cameras = CameraDao.findCameras(LanguageUtil.convertLanguageCode(languageCode), categoryId, webNpnsCameraInfo.getCameraId(), webNpnsCameraInfo.getVersion());
-                    NpnsCameraMasterDownloadResourcesUseCase$ResultCode resultCode;
+                    NpnsCameraMasterDownloadResourcesUseCase.ResultCode resultCode;
                     // Downloads the missing name and body images of the camera; stops at the first failure.
                     cameraImages:
                     {
                         if (cameras.size() == 0) {
-                            CameraMasterResourceDownloader.logger.d("not found camera[%d_%f]", Integer.valueOf(webNpnsCameraInfo.getCameraId()),
+                            CameraMasterResourceDownloader.LOG.d("not found camera[%d_%f]", Integer.valueOf(webNpnsCameraInfo.getCameraId()),
                                     Float.valueOf(webNpnsCameraInfo.getVersion()));
                             // A camera listed by the server but absent locally ends this
                             // category's camera loop with SYSTEM_ERROR.
-                            resultCode = NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SYSTEM_ERROR;
+                            resultCode = NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SYSTEM_ERROR;
                         } else if (!((NpnsCamera) cameras.get(0)).isEnable()) {
                             if (((NpnsCamera) cameras.get(0)).getNameImage() == null) {
                                 progressReporter.reportProgress();
@@ -322,8 +323,8 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                                 nameImageSaver.cameras = cameras;
                                 DownloadFileResult result = downloader.downloadFile(str3, webNpnsCameraInfo.getNameImg(), languageCode, webNpnsCameraInfo.getCameraId(), webNpnsCameraInfo.getVersion(),
                                         "cameras_name", webNpnsCameraInfo.getNameImg());
-                                if (!NpnsDownloadFileUseCase$DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
-                                    resultCode = (NpnsCameraMasterDownloadResourcesUseCase$ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
+                                if (!NpnsDownloadFileUseCase.DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
+                                    resultCode = (NpnsCameraMasterDownloadResourcesUseCase.ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
                                     // When the name image fails, the body image of the same camera
                                     // is not attempted.
                                     break cameraImages;
@@ -340,28 +341,28 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                                 bodyImageSaver.cameras = cameras;
                                 DownloadFileResult result = downloader.downloadFile(str3, webNpnsCameraInfo.getRealImg(), languageCode, webNpnsCameraInfo.getCameraId(), webNpnsCameraInfo.getVersion(),
                                         "cameras_body", webNpnsCameraInfo.getRealImg());
-                                if (!NpnsDownloadFileUseCase$DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
-                                    resultCode = (NpnsCameraMasterDownloadResourcesUseCase$ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
+                                if (!NpnsDownloadFileUseCase.DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
+                                    resultCode = (NpnsCameraMasterDownloadResourcesUseCase.ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
                                 } else {
                                     bodyImageSaver.imagePath = result.file.getAbsolutePath();
                                     DatabaseTransactions.executeTransaction(bodyImageSaver);
-                                    resultCode = NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS;
+                                    resultCode = NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS;
                                 }
                             } else {
-                                resultCode = NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS;
+                                resultCode = NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS;
                             }
                         } else {
-                            resultCode = NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS;
+                            resultCode = NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS;
                         }
                     }
                     // The first camera that fails stops the loop. Its code is mapped to a metadata
                     // code, and the whole download is then aborted.
-                    if (!NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS.equals(resultCode)) {
+                    if (!NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS.equals(resultCode)) {
                         cameraResult = downloadResultMap.get(resultCode);
                         break;
                     }
                 }
-                if (!NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(cameraResult)) {
+                if (!NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(cameraResult)) {
                     npnsMetaDataCallback.onResult(cameraResult);
                     LOGGER.e("failed download camera image");
                     return;
@@ -373,7 +374,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
             CameraMasterResourceDownloader categoryDownloader = (CameraMasterResourceDownloader) resourceDownloader;
             String languageCode = LanguageUtil.convertLanguageCode(convertLanguageCode);
             ArrayList categoryList = CameraCategoriesDao.findCategories(LanguageUtil.convertLanguageCode(languageCode), webNpnsCategoryInfo.getCategoryId(), webNpnsCategoryInfo.getVersion());
-            NpnsCameraMasterDownloadResourcesUseCase$ResultCode categoryResult;
+            NpnsCameraMasterDownloadResourcesUseCase.ResultCode categoryResult;
             // Downloads the category image and its pairing induction images; stops at the first failure.
             categoryImages:
             {
@@ -389,8 +390,8 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                         categoryImageSaver.categories = categoryList;
                         DownloadFileResult result = categoryDownloader.downloadFile(rootUrl, webNpnsCategoryInfo.getImg(), languageCode, webNpnsCategoryInfo.getCategoryId(), webNpnsCategoryInfo.getVersion(), "categories",
                                 webNpnsCategoryInfo.getImg());
-                        if (!NpnsDownloadFileUseCase$DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
-                            categoryResult = (NpnsCameraMasterDownloadResourcesUseCase$ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
+                        if (!NpnsDownloadFileUseCase.DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
+                            categoryResult = (NpnsCameraMasterDownloadResourcesUseCase.ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
                             break categoryImages;
                         }
                         categoryImageSaver.imagePath = result.file.getAbsolutePath();
@@ -401,7 +402,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                     // Induction images are requested with the category row id instead of the
                     // server category id used for the category image.
                     String inductionLanguageCode = LanguageUtil.convertLanguageCode(languageCode);
-                    categoryResult = NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS;
+                    categoryResult = NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS;
                     for (int i = 0; i < inductionImg.size(); i++) {
                         PairingImageSaver pairingImageSaver = new PairingImageSaver(categoryDownloader);
                         NpnsPairingInductionImages images = PairingInductionImagesDao.find(id, i);
@@ -409,8 +410,8 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                         // A missing induction image row aborts the whole download with
                         // SYSTEM_ERROR.
                         if (images == null) {
-                            CameraMasterResourceDownloader.logger.d("not found pairing induction image[%d_%d]", Long.valueOf(id), Integer.valueOf(i));
-                            categoryResult = NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SYSTEM_ERROR;
+                            CameraMasterResourceDownloader.LOG.d("not found pairing induction image[%d_%d]", Long.valueOf(id), Integer.valueOf(i));
+                            categoryResult = NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SYSTEM_ERROR;
                             break;
                         }
                         // Only induction images that are not yet enabled are downloaded. Any
@@ -419,8 +420,8 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                             progressReporter.reportProgress();
                             DownloadFileResult result = categoryDownloader.downloadFile(rootUrl, inductionImg.get(i), inductionLanguageCode, id, version, "pairings",
                                     inductionImg.get(i));
-                            if (!NpnsDownloadFileUseCase$DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
-                                categoryResult = (NpnsCameraMasterDownloadResourcesUseCase$ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
+                            if (!NpnsDownloadFileUseCase.DownloadFileResultCode.SUCCESS.equals(result.resultCode)) {
+                                categoryResult = (NpnsCameraMasterDownloadResourcesUseCase.ResultCode) CameraMasterResourceDownloader.resultCodeMap.get(result.resultCode);
                                 break;
                             }
                             pairingImageSaver.imagePath = result.file.getAbsolutePath();
@@ -428,13 +429,13 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                         }
                     }
                 } else {
-                    CameraMasterResourceDownloader.logger.d("not found category[%d_%f]", Integer.valueOf(webNpnsCategoryInfo.getCategoryId()),
+                    CameraMasterResourceDownloader.LOG.d("not found category[%d_%f]", Integer.valueOf(webNpnsCategoryInfo.getCategoryId()),
                             Float.valueOf(webNpnsCategoryInfo.getVersion()));
-                    categoryResult = NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SYSTEM_ERROR;
+                    categoryResult = NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SYSTEM_ERROR;
                 }
             }
-            if (!NpnsCameraMasterDownloadResourcesUseCase$ResultCode.SUCCESS.equals(categoryResult)) {
-                NpnsMetaDataUseCase$ResultCode metaDataResultCode = downloadResultMap.get(categoryResult);
+            if (!NpnsCameraMasterDownloadResourcesUseCase.ResultCode.SUCCESS.equals(categoryResult)) {
+                NpnsMetaDataUseCase.ResultCode metaDataResultCode = downloadResultMap.get(categoryResult);
                 // This fails fast if a result code has no mapping, instead of passing null to the
                 // callback.
                 Objects.requireNonNull(metaDataResultCode);
@@ -465,10 +466,10 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
             String languageCode = LanguageUtil.convertLanguageCode(str);
             NpnsCameraCategories cameraCategories = CameraCategoriesDao.findByCategoryId(categoryId, languageCode);
             if (cameraCategories != null && cameraCategories.isEnable()) {
-                CameraMasterResourceDownloader.logger.d("cameraCategories[language [%s], categoryId [%d]] is latest", str, Long.valueOf(categoryId));
+                CameraMasterResourceDownloader.LOG.d("cameraCategories[language [%s], categoryId [%d]] is latest", str, Long.valueOf(categoryId));
             } else {
                 NpnsMetaDataHolder op = fetchCameraMaster(str, webNpnsCategoryInfo.getCategoryId());
-                if (!NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(op.resultCode)) {
+                if (!NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(op.resultCode)) {
                     ((NpnsMetaDataCallback) npnsMetaDataCallback).onResult(op.resultCode);
                     LOGGER.e("failed download camera meta data");
                     return Boolean.FALSE;
@@ -542,7 +543,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
         NpnsMetaDataHolder npnsMetaDataHolder = new NpnsMetaDataHolder();
         NpnsMetaDataHolder requestStaticFile = requestStaticFile(new WebNpnsStaticFileAccessRequest(WebNpnsStaticFileAccessInterfaceId.CATEGORY_IMAGE_RULE_BOOK, null, null, null, str, null));
         npnsMetaDataHolder.resultCode = requestStaticFile.resultCode;
-        if (NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(requestStaticFile.resultCode)) {
+        if (NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(requestStaticFile.resultCode)) {
             npnsMetaDataHolder.data = ((WebNpnsRuleBookParser) masterRepository).parseWebNpnsCategoryImageMaster((String) requestStaticFile.data);
         } else {
             npnsMetaDataHolder.data = null;
@@ -558,7 +559,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
         NpnsMetaDataHolder npnsMetaDataHolder = new NpnsMetaDataHolder();
         NpnsMetaDataHolder requestStaticFile = requestStaticFile(new WebNpnsStaticFileAccessRequest(WebNpnsStaticFileAccessInterfaceId.CAMERA_IMAGE_RULE_BOOK, null, null, null, str, Integer.valueOf(i)));
         npnsMetaDataHolder.resultCode = requestStaticFile.resultCode;
-        if (NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(requestStaticFile.resultCode)) {
+        if (NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(requestStaticFile.resultCode)) {
             npnsMetaDataHolder.data = ((WebNpnsRuleBookParser) masterRepository).parseWebNpnsCameraImageMaster((String) requestStaticFile.data);
         } else {
             npnsMetaDataHolder.data = null;
@@ -575,15 +576,15 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         NpnsWebUseCase npnsStaticFileAccessUseCase = (NpnsWebUseCase) staticFileAccess;
         NpnsRepositoryMarker repository = npnsStaticFileAccessUseCase.npnsRepository;
-        u4.s_2 config = ConfigBuilder.build(npnsStaticFileAccessUseCase.session);
+        OkHttpClient config = ConfigBuilder.build(npnsStaticFileAccessUseCase.session);
         NpnsClientImpl npnsStaticFileAccessRepository = (NpnsClientImpl) repository;
         // A one-element array lets the result handler store the repository code, which is then
         // read straight after the getStaticFile call returns.
-        NpnsStaticFileAccessRepository$StaticFileAccessResultCode[] resultCode = new NpnsStaticFileAccessRepository$StaticFileAccessResultCode[1];
+        NpnsStaticFileAccessRepository.StaticFileAccessResultCode[] resultCode = new NpnsStaticFileAccessRepository.StaticFileAccessResultCode[1];
         // The root URL depends on whether the repository is set to the China region.
         String rootUrl = npnsStaticFileAccessRepository.npnsRepository.isChinaRegion() ? "https://static-cn.example/" : "https://static.example/";
         NpnsGetStaticFileApi npnsGetStaticFileApi = new NpnsGetStaticFileApi(rootUrl, config);
-        NpnsStaticFileAccessRepository$StaticFileAccessResultCode npnsStaticFileAccessRepository$StaticFileAccessResultCode;
+        NpnsStaticFileAccessRepository.StaticFileAccessResultCode npnsStaticFileAccessRepository$StaticFileAccessResultCode;
         staticFile:
         {
             NpnsStaticFileAccessRequest npnsStaticFileAccessRequest;
@@ -635,34 +636,34 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                 npnsStaticFileAccessRequest = new NpnsStaticFileAccessRequest(interfaceId, webNpnsStaticFileAccessRequest.getModelNumber(), section, webNpnsStaticFileAccessRequest.getFwVersion(), webNpnsStaticFileAccessRequest.getLanguage(), webNpnsStaticFileAccessRequest.getCameraCategoryId());
             } catch (Exception e) {
                 NpnsClientImpl.LOGGER.e(e, "failed request parameter converted.");
-                npnsStaticFileAccessRepository$StaticFileAccessResultCode = NpnsStaticFileAccessRepository$StaticFileAccessResultCode.SYSTEM_ERROR;
+                npnsStaticFileAccessRepository$StaticFileAccessResultCode = NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SYSTEM_ERROR;
                 break staticFile;
             }
             npnsGetStaticFileApi.getStaticFile(npnsStaticFileAccessRequest, stream).c(new StaticFileResultHandler(resultCode));
             npnsStaticFileAccessRepository$StaticFileAccessResultCode = resultCode[0];
         }
 
-        NpnsStaticFileAccessUseCase$StaticFileAccessResultCode npnsStaticFileAccessUseCase$StaticFileAccessResultCode;
+        NpnsStaticFileAccessUseCase.StaticFileAccessResultCode npnsStaticFileAccessUseCase$StaticFileAccessResultCode;
         // Any repository code other than the three named ones becomes SYSTEM_ERROR.
         switch (npnsStaticFileAccessRepository$StaticFileAccessResultCode) {
             case SUCCESS:
-                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.SUCCESS;
+                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.SUCCESS;
                 break;
             case FAILED_COMMUNICATION_TO_SERVER:
-                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.FAILED_COMMUNICATION_TO_SERVER;
+                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.FAILED_COMMUNICATION_TO_SERVER;
                 break;
             case SERVER_ERROR:
-                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.SERVER_ERROR;
+                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.SERVER_ERROR;
                 break;
             default:
-                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase$StaticFileAccessResultCode.SYSTEM_ERROR;
+                npnsStaticFileAccessUseCase$StaticFileAccessResultCode = NpnsStaticFileAccessUseCase.StaticFileAccessResultCode.SYSTEM_ERROR;
                 break;
         }
-        NpnsMetaDataUseCase$ResultCode npnsMetaDataUseCase$ResultCode = (NpnsMetaDataUseCase$ResultCode) staticFileResultMap.get(npnsStaticFileAccessUseCase$StaticFileAccessResultCode);
+        NpnsMetaDataUseCase.ResultCode npnsMetaDataUseCase$ResultCode = (NpnsMetaDataUseCase.ResultCode) staticFileResultMap.get(npnsStaticFileAccessUseCase$StaticFileAccessResultCode);
         newInstance.resultCode = npnsMetaDataUseCase$ResultCode;
         // The body bytes are decoded only on success, so a partial stream from a failed request is
         // never returned.
-        if (NpnsMetaDataUseCase$ResultCode.SUCCESS.equals(npnsMetaDataUseCase$ResultCode)) {
+        if (NpnsMetaDataUseCase.ResultCode.SUCCESS.equals(npnsMetaDataUseCase$ResultCode)) {
             newInstance.data = new String(stream.toByteArray(), StandardCharsets.UTF_8);
         } else {
             newInstance.data = null;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsMetaDataUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsMetaDataUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsResponseListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebDownloadLatestCameraMasterListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebDownloadLatestCameraMasterErrorCode;
@@ -17,7 +17,7 @@ public final class NpnsMetaDataCallback implements NpnsResponseListener {
         this.listener = iWebDownloadLatestCameraMasterListener;
     }
 
-    public final void onResult(NpnsMetaDataUseCase$ResultCode npnsMetaDataUseCase$ResultCode) {
+    public final void onResult(NpnsMetaDataUseCase.ResultCode npnsMetaDataUseCase$ResultCode) {
         try {
             // A result code missing from errorCodeMap reaches the listener as null.
             this.listener.onError((WebDownloadLatestCameraMasterErrorCode) NpnsUpdateContext.errorCodeMap.get(npnsMetaDataUseCase$ResultCode));

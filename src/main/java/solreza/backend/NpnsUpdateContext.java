@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsMetaDataUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsMetaDataUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebDownloadLatestCameraMasterErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
@@ -18,7 +18,7 @@ public final class NpnsUpdateContext {
      * Only these three NPNS result codes are translated to download error codes; any other code
      * has no entry here.
      */
-    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(NpnsMetaDataUseCase$ResultCode.FAILED_COMMUNICATION_TO_SERVER, WebDownloadLatestCameraMasterErrorCode.FAILED_COMMUNICATION_TO_SERVER), MapUtil.newEntry(NpnsMetaDataUseCase$ResultCode.SERVER_ERROR, WebDownloadLatestCameraMasterErrorCode.SERVER_ERROR), MapUtil.newEntry(NpnsMetaDataUseCase$ResultCode.SYSTEM_ERROR, WebDownloadLatestCameraMasterErrorCode.SYSTEM_ERROR)}));
+    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(NpnsMetaDataUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER, WebDownloadLatestCameraMasterErrorCode.FAILED_COMMUNICATION_TO_SERVER), MapUtil.newEntry(NpnsMetaDataUseCase.ResultCode.SERVER_ERROR, WebDownloadLatestCameraMasterErrorCode.SERVER_ERROR), MapUtil.newEntry(NpnsMetaDataUseCase.ResultCode.SYSTEM_ERROR, WebDownloadLatestCameraMasterErrorCode.SYSTEM_ERROR)}));
 
     public final NpnsDataInterface npnsDataInterface;
     public final com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListener npnsEventListener;

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
 
 /**
  * Result handler for CameraAutoTransferReceiver.
@@ -15,7 +15,7 @@ public final class ReceiveAutoImageResultHandler {
     /**
      * Array to store result code.
      */
-    public final CameraAutoTransferImageUseCase$ResultCode[] resultCodes;
+    public final CameraAutoTransferImageUseCase.ResultCode[] resultCodes;
 
     /**
      * Callback
@@ -29,7 +29,7 @@ public final class ReceiveAutoImageResultHandler {
      * @param resultCodes     Array to store result code.
      * @param callback        Callback.
      */
-    public ReceiveAutoImageResultHandler(CameraAutoTransferReceiver transferManager, CameraAutoTransferImageUseCase$ResultCode[] resultCodes, ImageBuffer callback) {
+    public ReceiveAutoImageResultHandler(CameraAutoTransferReceiver transferManager, CameraAutoTransferImageUseCase.ResultCode[] resultCodes, ImageBuffer callback) {
         // resultCodes is shared with the caller, who reads the outcome from slot 0 after the
         // callback runs.
         this.transferManager = transferManager;

@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImagesUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImagesUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 
 /**
@@ -22,7 +22,7 @@ public final class ReceiveErrorHandler {
     }
 
     public void handleReceiveError(final CameraImageSummary imageInfo,
-        final CameraReceiveImagesUseCase$ResultCode error) {
+        final CameraReceiveImagesUseCase.ResultCode error) {
         final CameraReceiveImagesTask owner = this.owner;
         final CameraImageDetail image = this.imageDetail;
         final CameraReceiveImageSize size = this.imageSize;

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageConnectionRepository;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReconnectUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
@@ -29,7 +29,7 @@ public final class ReceiveImageErrorHandler {
         this.size = size;
     }
 
-    public final void onReceiveError(final CameraImageSummary summary, CameraAutoTransferImageUseCase$ResultCode error) {
+    public final void onReceiveError(final CameraImageSummary summary, CameraAutoTransferImageUseCase.ResultCode error) {
         AutoTransferImageTask owner = this.owner;
         CameraImageDetail detail = this.detail;
         CameraReceiveImageSize size = this.size;
@@ -38,7 +38,7 @@ public final class ReceiveImageErrorHandler {
         // Videos are never retried. They finish with SYSTEM_ERROR whatever the error code is.
         if (summary.getImageType() == CameraImageType.VIDEO) {
             logger.t("Video is not transferred in Bluetooth");
-            owner.finish(CameraAutoTransferImageUseCase$ResultCode.SYSTEM_ERROR);
+            owner.finish(CameraAutoTransferImageUseCase.ResultCode.SYSTEM_ERROR);
         } else {
             switch (error) {
                 case FAILED_COMMUNICATION_TO_CAMERA:
@@ -47,7 +47,7 @@ public final class ReceiveImageErrorHandler {
                     // The check is strictly greater than, so with a limit of 3 the task still
                     // retries while retryCount is 3 and gives up at 4.
                     if (owner.retryCount > AutoTransferImageTask.RETRY_LIMIT.intValue()) {
-                        owner.finish(CameraAutoTransferImageUseCase$ResultCode.FAILED_RETRY_RECEIVE);
+                        owner.finish(CameraAutoTransferImageUseCase.ResultCode.FAILED_RETRY_RECEIVE);
                         break;
                     }
                     // When prepareRetry returns false, nothing further happens here.
@@ -63,7 +63,7 @@ public final class ReceiveImageErrorHandler {
                             // A failure while starting the reconnect ends the transfer with
                             // SYSTEM_ERROR.
                             AutoTransferImageTask.logger.e(e, "ExceptionError in doFailedCommunicationToCameraError.");
-                            owner.finish(CameraAutoTransferImageUseCase$ResultCode.SYSTEM_ERROR);
+                            owner.finish(CameraAutoTransferImageUseCase.ResultCode.SYSTEM_ERROR);
                         }
                     }
                     break;
@@ -75,7 +75,7 @@ public final class ReceiveImageErrorHandler {
                         // is NO_THUMBNAIL_PRESENT. Otherwise it asks for the original size.
                         if (++owner.thumbnailRetryCount <= AutoTransferImageTask.THUMBNAIL_RETRY_LIMIT.intValue()
                                 && (size != CameraReceiveImageSize.IMAGE_8MP
-                                || !error.equals(CameraAutoTransferImageUseCase$ResultCode.NO_THUMBNAIL_PRESENT))) {
+                                || !error.equals(CameraAutoTransferImageUseCase.ResultCode.NO_THUMBNAIL_PRESENT))) {
                             logger.t("retry get 2MP size image.");
                             owner.receiveImage(detail, CameraReceiveImageSize.IMAGE_2MP);
                             break;
@@ -91,7 +91,7 @@ public final class ReceiveImageErrorHandler {
                     owner.finish(error);
                     break;
                 case TRANSFER_CANCELED:
-                    owner.finish(CameraAutoTransferImageUseCase$ResultCode.TRANSFER_CANCELED);
+                    owner.finish(CameraAutoTransferImageUseCase.ResultCode.TRANSFER_CANCELED);
                     break;
                 case THUMBNAIL_GENERATE_BUSY:
                     try {
@@ -105,7 +105,7 @@ public final class ReceiveImageErrorHandler {
                     // calling finish.
                     if (owner.transferState.isActive()) {
                         if (owner.retryCount > AutoTransferImageTask.RETRY_LIMIT.intValue()) {
-                            owner.finish(CameraAutoTransferImageUseCase$ResultCode.FAILED_RETRY_RECEIVE);
+                            owner.finish(CameraAutoTransferImageUseCase.ResultCode.FAILED_RETRY_RECEIVE);
                             break;
                         }
                         if (owner.prepareRetry(true)) {
@@ -118,7 +118,7 @@ public final class ReceiveImageErrorHandler {
                                 ((CameraImageConnectionRepositoryImpl) repository).reconnect(callback);
                             } catch (Exception e) {
                                 AutoTransferImageTask.logger.e(e, "ExceptionError in doFailedCommunicationToCameraError.");
-                                owner.finish(CameraAutoTransferImageUseCase$ResultCode.SYSTEM_ERROR);
+                                owner.finish(CameraAutoTransferImageUseCase.ResultCode.SYSTEM_ERROR);
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 
 /**
  * Hands the image-detail result back through a shared one-element array. result[0] is set to
@@ -26,7 +26,7 @@ public final class ReceiveTaskCallback implements CameraImageDetailListener {
     }
 
     @Override
-    public final void onError(CameraImageDetailUseCase$ErrorCode errorCode) {
+    public final void onError(CameraImageDetailUseCase.ErrorCode errorCode) {
         CameraReceiveImagesTask.LOGGER.e("in receiveTask onError : %s", errorCode.toString());
         // The error is also recorded on the task before the result slot is filled.
         this.owner.lastErrorCode = errorCode;

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$InterruptedErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase;
 
 public final class RecordingCompletedTask implements Runnable {
     public final RecordingInterruptNotifier owner;
@@ -20,7 +20,7 @@ public final class RecordingCompletedTask implements Runnable {
             ((MovieRecStartChecker) checker.movieRecordingRepository).pendingStart = false;
             checker.cancelPendingMovieRecording();
             // The use case is told the camera ended the recording.
-            owner.useCase.onRecordingInterrupted(MovieRecordingUseCase$InterruptedErrorCode.INTERRUPTED_RECORDING_MOVIE_BY_CAMERA);
+            owner.useCase.onRecordingInterrupted(MovieRecordingUseCase.InterruptedErrorCode.INTERRUPTED_RECORDING_MOVIE_BY_CAMERA);
         }
     }
 }

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$RecordingInterruptedErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepositoryBase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingListener;
 
@@ -20,7 +20,7 @@ public final class RecordingInterruptNotifier extends CameraConnectionRepository
     }
 
     @Override
-    public final void onRecordingInterrupted(CameraControllerRepository$RecordingInterruptedErrorCode errorCode) {
+    public final void onRecordingInterrupted(CameraControllerRepository.RecordingInterruptedErrorCode errorCode) {
         // An unbounded new thread is started per event, so the order in which two events are
         // handled is not guaranteed.
         new Thread(new RecordingInterruptedRunnable(this, errorCode)).start();

@@ -1,7 +1,7 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$RecordingInterruptedErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$InterruptedErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
 /**
@@ -12,9 +12,9 @@ public final class RecordingInterruptedRunnable implements Runnable
 {
   public final RecordingInterruptNotifier owner;
   
-  public final CameraControllerRepository$RecordingInterruptedErrorCode errorCode;
+  public final CameraControllerRepository.RecordingInterruptedErrorCode errorCode;
   
-  public RecordingInterruptedRunnable(RecordingInterruptNotifier owner, CameraControllerRepository$RecordingInterruptedErrorCode errorCode)
+  public RecordingInterruptedRunnable(RecordingInterruptNotifier owner, CameraControllerRepository.RecordingInterruptedErrorCode errorCode)
   {
     this.owner = owner;
     this.errorCode = errorCode;
@@ -29,6 +29,6 @@ public final class RecordingInterruptedRunnable implements Runnable
     ((ConnectionDataSource) checker.movieRecordingRepository).pendingStart = false;
     checker.cancelPendingMovieRecording();
     // An error code missing from the map is reported as SYSTEM_ERROR.
-    this.owner.useCase.onError(MapUtil.getOrDefault(MovieRecordingAvailabilityChecker.interruptedErrorCodeMap, errorCode, MovieRecordingUseCase$InterruptedErrorCode.SYSTEM_ERROR));
+    this.owner.useCase.onError(MapUtil.getOrDefault(MovieRecordingAvailabilityChecker.interruptedErrorCodeMap, errorCode, MovieRecordingUseCase.InterruptedErrorCode.SYSTEM_ERROR));
   }
 }

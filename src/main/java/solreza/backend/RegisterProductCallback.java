@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmErrorResponse;
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmRegisterProductResponse;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository$RegisterAutomaticallyResult;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebRegisterProductErrorCode;
 
 import java.util.concurrent.CountDownLatch;
@@ -22,7 +22,7 @@ public final class RegisterProductCallback implements ClmRegisterProductCallback
     public final void onCompleted(WebClmRegisterProductResponse clmRegisterProductResponse) {
         // The result is written before countDown so the thread waiting on the latch reads it after
         // waking.
-        this.owner.registerAutomaticallyResult = ClmRegisterProductRepository$RegisterAutomaticallyResult.SUCCESS;
+        this.owner.registerAutomaticallyResult = ClmRegisterProductRepository.RegisterAutomaticallyResult.SUCCESS;
         this.latch.countDown();
     }
 
@@ -31,11 +31,11 @@ public final class RegisterProductCallback implements ClmRegisterProductCallback
         // Not being logged in and any error with a response body are final errors; only a failure
         // with no response body is marked RETRY.
         if (webRegisterProductErrorCode.equals(WebRegisterProductErrorCode.NOT_LOGGED_IN_CLM)) {
-            this.owner.registerAutomaticallyResult = ClmRegisterProductRepository$RegisterAutomaticallyResult.ERROR;
+            this.owner.registerAutomaticallyResult = ClmRegisterProductRepository.RegisterAutomaticallyResult.ERROR;
         } else if (clmErrorResponse != null) {
-            this.owner.registerAutomaticallyResult = ClmRegisterProductRepository$RegisterAutomaticallyResult.ERROR;
+            this.owner.registerAutomaticallyResult = ClmRegisterProductRepository.RegisterAutomaticallyResult.ERROR;
         } else {
-            this.owner.registerAutomaticallyResult = ClmRegisterProductRepository$RegisterAutomaticallyResult.RETRY;
+            this.owner.registerAutomaticallyResult = ClmRegisterProductRepository.RegisterAutomaticallyResult.RETRY;
         }
         // Counted down on every error path so the waiter is never left blocked.
         this.latch.countDown();

@@ -4,13 +4,10 @@ import android.content.Context;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$RestartErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$WarningCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BluetoothConnectionUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingStartUseCaseListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase$BulbErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase$StartErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingUseCaseListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbStartUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.CameraSettingsUseCase;
@@ -20,7 +17,7 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ImageTran
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.LiveViewRestartUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteImageTransferUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase$RemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShootingSettingsUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.StartLiveViewUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.StopLiveViewUseCase;
@@ -443,14 +440,14 @@ public final class RemoteShootingController {
      * @param errorCode エラーコード
      */
     public void onBulbShootingError(
-            final ICameraTakeBulbListener listener, final BulbShootingUseCase$BulbErrorCode errorCode) {
+            final ICameraTakeBulbListener listener, final BulbShootingUseCase.BulbErrorCode errorCode) {
 
         // errorCode must not be null; toString and the switch below both dereference it.
         LOG.t("BulbShooting error : [%s]", errorCode.toString());
 
         // 画像転送タスクを終了します.
         this.cancelTakePictureTask(
-                errorCode == BulbShootingUseCase$BulbErrorCode.POWER_OFF);
+                errorCode == BulbShootingUseCase.BulbErrorCode.POWER_OFF);
 
         // CMRUサービスからエラーを通知します.
         try {
@@ -495,7 +492,7 @@ public final class RemoteShootingController {
      * @return ライブビュー開始エラーコード
      */
     public static CameraStartLiveViewErrorCode toStartLiveViewErrorCode(
-            final LiveViewConnectionManagementRepository$ErrorCode errorCode) {
+            final LiveViewConnectionManagementRepository.ErrorCode errorCode) {
         final CameraStartLiveViewErrorCode ret;
 
         // A null errorCode throws NullPointerException at the switch.
@@ -606,7 +603,7 @@ public final class RemoteShootingController {
      * @return リモート撮影エラーコード
      */
     public static CameraTakePictureErrorCode toTakePictureErrorCode(
-            final RemoteShootingUseCase$RemoteShootingErrorCode errorCode) {
+            final RemoteShootingUseCase.RemoteShootingErrorCode errorCode) {
         final CameraTakePictureErrorCode takePictureErrorCode;
 
         switch (errorCode) {
@@ -665,7 +662,7 @@ public final class RemoteShootingController {
      * @return バルブ開始エラーコード
      */
     public static CameraTakeBulbStartErrorCode toTakeBulbStartErrorCode(
-            final BulbShootingUseCase$StartErrorCode errorCode) {
+            final BulbShootingUseCase.StartErrorCode errorCode) {
         final CameraTakeBulbStartErrorCode bulbStartErrorCode;
 
         // Here NOT_COMPATIBLE_BULB keeps its own client code, unlike in onBulbShootingError.
@@ -725,13 +722,13 @@ public final class RemoteShootingController {
      * @return カメラサービス用Warningコード
      */
     public static ArrayList<CameraStartLiveViewWarningCode> toStartLiveViewWarningCodes(
-            final ArrayList<LiveViewConnectionManagementRepository$WarningCode> warningCodes) {
+            final ArrayList<LiveViewConnectionManagementRepository.WarningCode> warningCodes) {
         // The result always holds as many entries or fewer than the input; an empty input gives an
         // empty list, and a null input throws NullPointerException.
         final ArrayList<CameraStartLiveViewWarningCode> ret =
                 new ArrayList<>();
 
-        for (final LiveViewConnectionManagementRepository$WarningCode code
+        for (final LiveViewConnectionManagementRepository.WarningCode code
                 : warningCodes) {
             switch (code) {
                 case UNSUPPORTED_WHITE_BALANCE:
@@ -763,7 +760,7 @@ public final class RemoteShootingController {
      * @return ライブビュー再開エラーコード
      */
     public static CameraRestartLiveViewErrorCode toRestartLiveViewErrorCode(
-            final LiveViewConnectionManagementRepository$RestartErrorCode errorCode) {
+            final LiveViewConnectionManagementRepository.RestartErrorCode errorCode) {
         final CameraRestartLiveViewErrorCode ret;
 
         switch (errorCode) {

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl$ReceiveErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.ReceiveResultCallback;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraTakePictureListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraTakePictureReceiveErrorCode;
@@ -41,7 +41,7 @@ public final class RemoteShootingReceiveCallback implements ReceiveResultCallbac
    }
    
    @Override
-   public final void a(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode errorCode) {
+   public final void a(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode errorCode) {
       RemoteShootingController.LOG.e("RemoteShootingReceive onError : [%s]", new Object[]{errorCode.toString()});
       // Errors cancel the task through the controller instead of just clearing the field.
       this.remoteShootingUseCase.cancelTakePictureTask(true);

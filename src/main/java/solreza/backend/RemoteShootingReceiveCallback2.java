@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl$ReceiveErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.ReceiveResultCallback;
 
 /**
@@ -14,7 +14,7 @@ public final class RemoteShootingReceiveCallback2 implements ReceiveResultCallba
     }
 
     @Override
-    public final void onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode errorCode) {
+    public final void onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode errorCode) {
         RemoteShootingResultTask resultTask = this.task;
         if (!resultTask.notified) {
             // The flag is set before sendResult, so a callback that runs again during delivery

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository$RestartErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewConnectionManagementRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraRestartLiveViewListener;
 
 /**
@@ -34,7 +34,7 @@ public final class RestartLiveViewCallback
         }
     }
 
-    public final void notifyError(LiveViewConnectionManagementRepository$RestartErrorCode liveviewconnectionmanagementrepository$restarterrorcode)
+    public final void notifyError(LiveViewConnectionManagementRepository.RestartErrorCode liveviewconnectionmanagementrepository$restarterrorcode)
     {
         try
         {

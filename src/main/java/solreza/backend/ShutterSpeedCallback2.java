@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedListener;
 
 import java.util.List;
@@ -19,14 +19,14 @@ public final class ShutterSpeedCallback2 implements ShutterSpeedListener {
     }
 
     @Override
-    public void onError(ShutterSpeedUseCase$GetterErrorCode error) {
+    public void onError(ShutterSpeedUseCase.GetterErrorCode error) {
         // Errors are only logged, so shutterSpeeds[0] keeps whatever it held before.
-        LiveViewUseCaseImpl.logger.e("get ShutterSpeed error : %s", error.name());
+        LiveViewUseCaseImpl.LOG.e("get ShutterSpeed error : %s", error.name());
     }
 
     @Override
     public void onCompleted(CameraShutterSpeed shutterSpeed, List list) {
-        LiveViewUseCaseImpl.logger.d("Shutter speed : %d/%d", shutterSpeed.getNumerator(), shutterSpeed.getDenominator());
+        LiveViewUseCaseImpl.LOG.d("Shutter speed : %d/%d", shutterSpeed.getNumerator(), shutterSpeed.getDenominator());
         shutterSpeeds[0] = shutterSpeed;
     }
 }

@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraStopLiveViewType;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ShutterSpeedLiveViewListener implements ShutterSpeedListener 
    * On any getter error live view stops, whatever the code.
    */
   @Override
-  public final void onError(ShutterSpeedUseCase$GetterErrorCode code) {
+  public final void onError(ShutterSpeedUseCase.GetterErrorCode code) {
     RemoteShootingController.LOG.d("onError call LiveViewUseCase>stopLiveView");
     ((LiveViewUseCaseImpl) this.owner.service.liveViewUseCase).stopLiveView(CameraStopLiveViewType.STOP_LIVE_VIEW_NORMAL);
   }

@@ -1,5 +1,6 @@
 package solreza.backend;
 
+import okhttp3.OkHttpClient;
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmMailNewsStatus;
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmSignUpClmAndNisRequest;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebSignUpClmAndNisListener;
@@ -31,7 +32,7 @@ public final class SignUpRunnable implements Runnable {
         WebClmSignUpClmAndNisRequest signUpRequest = this.request;
         ProviderHolder2 holder = new ProviderHolder2(this);
         SignUpClmErrorNotifier errorNotifier = new SignUpClmErrorNotifier(holder);
-        u4.s_2 config =
+        OkHttpClient config =
                 ConfigBuilder.build(bindingHolder.clientHolder);
         ClmSignUpService service = (ClmSignUpService) bindingHolder.serviceProvider;
         ClmAuthenticationApi api = new ClmAuthenticationApi("https://registration.example/", config);

@@ -36,7 +36,7 @@ public final class SignUpSubscriber extends T4.d_2 {
     public final void onError(final Throwable throwable) {
         // Any transport failure is reported as FAILED_COMMUNICATION_TO_SERVER with no error body.
         this.callbackHolder.notifyError(WebSignUpClmAndNisErrorCode.FAILED_COMMUNICATION_TO_SERVER, null);
-        ClmSignUpService.logger.debug(throwable, "Failed To Communication To Server");
+        ClmSignUpService.logger.d(throwable, "Failed To Communication To Server");
     }
 
     @Override
@@ -61,19 +61,19 @@ public final class SignUpSubscriber extends T4.d_2 {
                 // already been saved.
                 holder.runnable.listener.onCompleted(response);
             } catch (RemoteException e) {
-                WebServiceClient.logger.error(e, "Encountered RemoteException");
+                WebServiceClient.logger.e(e, "Encountered RemoteException");
             }
-            ClmSignUpService.logger.debug("Completed");
+            ClmSignUpService.logger.d("Completed");
         } else if (errorResponse != null) {
             WebClmErrorResponse clmError = new WebClmErrorResponse(
                     errorResponse.getError().getMessage(), errorResponse.getError().getCode().toString());
             this.callbackHolder.notifyError(WebSignUpClmAndNisErrorCode.SERVER_ERROR, clmError);
-            ClmSignUpService.logger.debug("Server Error : [errorCode = %s]", errorResponse.getError().getCode().toString());
+            ClmSignUpService.logger.d("Server Error : [errorCode = %s]", errorResponse.getError().getCode().toString());
         } else {
             // With neither body, SERVER_ERROR is sent without details; only the raw error text is
             // logged.
             this.callbackHolder.notifyError(WebSignUpClmAndNisErrorCode.SERVER_ERROR, null);
-            ClmSignUpService.logger.debug("Server Error:[errorCode = %s]", result.getRawErrorBody());
+            ClmSignUpService.logger.d("Server Error:[errorCode = %s]", result.getRawErrorBody());
         }
     }
 }

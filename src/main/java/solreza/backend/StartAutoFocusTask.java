@@ -1,10 +1,10 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraStartAutoFocusListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraStartAutoFocusErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class StartAutoFocusTask extends AbstractCameraServiceTask {
@@ -36,7 +36,7 @@ public final class StartAutoFocusTask extends AbstractCameraServiceTask {
      * Maps repository error codes one-to-one onto the service-level codes; a repository code added
      * without a case here throws IllegalArgumentException naming it.
      */
-    public static CameraStartAutoFocusErrorCode convertErrorCode(LiveViewAutoFocusRepository$ErrorCode errorCode) {
+    public static CameraStartAutoFocusErrorCode convertErrorCode(LiveViewAutoFocusRepository.ErrorCode errorCode) {
         switch (errorCode) {
             case NOT_STARTED_LIVE_VIEW:
                 return CameraStartAutoFocusErrorCode.NOT_STARTED_LIVE_VIEW;
@@ -61,7 +61,7 @@ public final class StartAutoFocusTask extends AbstractCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     /**
@@ -78,7 +78,7 @@ public final class StartAutoFocusTask extends AbstractCameraServiceTask {
             ((LiveviewAutoFocusStarter) this.liveview).startAutoFocusAtPoint(this.x, this.y, this.callback);
         } catch (Exception e) {
             logger.e(e, "Live View auto focus error");
-            this.callback.onError(LiveViewAutoFocusRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            this.callback.onError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return Boolean.FALSE;
         }
         // TRUE only means the request was handed off; the focus result arrives later through the

@@ -3,6 +3,8 @@ package solreza.backend;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
+
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class StoragePermissionChecker implements CallbackMarker {
@@ -14,14 +16,14 @@ public final class StoragePermissionChecker implements CallbackMarker {
   }
 
   public final boolean checkStoragePermission() {
-    logger.trace("hasPermission");
+    logger.t("hasPermission");
     // API 33+ needs both READ_MEDIA_IMAGES and READ_MEDIA_VIDEO (-1 stands for denied if images
     // fails); API 30-32 checks READ_EXTERNAL_STORAGE; below 30 WRITE_EXTERNAL_STORAGE. A result of
     // 0 means granted.
-    return (Build.VERSION.SDK_INT >= 33 ? O0.c_2.e(this.context,
-            "android.permission.READ_MEDIA_IMAGES") == 0 ? O0.c_2.e(this.context,
-            "android.permission.READ_MEDIA_VIDEO") : -1 : (Build.VERSION.SDK_INT < 30 ? O0.c_2.e(this.context,
-            "android.permission.WRITE_EXTERNAL_STORAGE") : O0.c_2.e(this.context,
+    return (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(this.context,
+            "android.permission.READ_MEDIA_IMAGES") == 0 ? ContextCompat.checkSelfPermission(this.context,
+            "android.permission.READ_MEDIA_VIDEO") : -1 : (Build.VERSION.SDK_INT < 30 ? ContextCompat.checkSelfPermission(this.context,
+            "android.permission.WRITE_EXTERNAL_STORAGE") : ContextCompat.checkSelfPermission(this.context,
             "android.permission.READ_EXTERNAL_STORAGE"))) == 0;
   }
 }

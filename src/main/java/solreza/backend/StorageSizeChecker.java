@@ -2,10 +2,10 @@ package solreza.backend;
 
 import android.net.Uri;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.smartdevice.ImageStorageRepository$ResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.smartdevice.ImageStorageRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.smartdevice.SmartDeviceRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.SmartDeviceListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -18,9 +18,9 @@ public final class StorageSizeChecker implements SmartDeviceListener {
     public static final BackendLogger logger = new BackendLogger(StorageSizeChecker.class);
 
     public static final HashMap RESULT_CODE_MAP = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(ImageStorageRepository$ResultCode.OK, StorageSizeCheckUseCase$ResultCode.OK),
-                    MapUtil.newEntry(ImageStorageRepository$ResultCode.NOT_ENOUGH_STORAGE, StorageSizeCheckUseCase$ResultCode.NOT_ENOUGH_STORAGE),
-                    MapUtil.newEntry(ImageStorageRepository$ResultCode.NOT_EXISTS, StorageSizeCheckUseCase$ResultCode.NOT_EXISTS)
+                    MapUtil.newEntry(ImageStorageRepository.ResultCode.OK, StorageSizeCheckUseCase.ResultCode.OK),
+                    MapUtil.newEntry(ImageStorageRepository.ResultCode.NOT_ENOUGH_STORAGE, StorageSizeCheckUseCase.ResultCode.NOT_ENOUGH_STORAGE),
+                    MapUtil.newEntry(ImageStorageRepository.ResultCode.NOT_EXISTS, StorageSizeCheckUseCase.ResultCode.NOT_EXISTS)
             })
     );
 
@@ -38,21 +38,21 @@ public final class StorageSizeChecker implements SmartDeviceListener {
      * Checks whether imageSize bytes fit in image storage with 104857600 bytes (100 MB) left free.
      * For example, with 150 MB free, a 60 MB image fails and a 40 MB image passes.
      */
-    public final StorageSizeCheckUseCase$ResultCode checkStorageSize(long imageSize, boolean useCache) {
+    public final StorageSizeCheckUseCase.ResultCode checkStorageSize(long imageSize, boolean useCache) {
 
         // At least 100 MB must stay free after saving the image.
         String storagePath = ((SmartDeviceFileRepositoryImpl) imageStorageRepository).getImageStoragePath();
         // A null storage path means the storage is missing, so the result is NOT_EXISTS before any
         // free-space check is made. The storage result is then converted to the use-case result
         // code through RESULT_CODE_MAP.
-        StorageSizeCheckUseCase$ResultCode result = (StorageSizeCheckUseCase$ResultCode) RESULT_CODE_MAP.get(storagePath == null
-                ? ImageStorageRepository$ResultCode.NOT_EXISTS
+        StorageSizeCheckUseCase.ResultCode result = (StorageSizeCheckUseCase.ResultCode) RESULT_CODE_MAP.get(storagePath == null
+                ? ImageStorageRepository.ResultCode.NOT_EXISTS
                 : SmartDeviceFileRepositoryImpl.getFreeSize(storagePath) - imageSize >= 104857600L
-                ? ImageStorageRepository$ResultCode.OK
-                : ImageStorageRepository$ResultCode.NOT_ENOUGH_STORAGE);
+                ? ImageStorageRepository.ResultCode.OK
+                : ImageStorageRepository.ResultCode.NOT_ENOUGH_STORAGE);
         // If image storage fails the check, that result is returned and the cache dir is never
         // checked.
-        if (!result.equals(StorageSizeCheckUseCase$ResultCode.OK)) {
+        if (!result.equals(StorageSizeCheckUseCase.ResultCode.OK)) {
             return result;
         }
 

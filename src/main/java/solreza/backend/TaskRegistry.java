@@ -18,14 +18,14 @@ public final class TaskRegistry {
      */
     public final void cancelTasks(String key) {
         ArrayList<PrioritizedFutureTask> taskedList = (ArrayList)taskMap.get(key);
-        logger.trace("cancelTask %s", key);
+        logger.t("cancelTask %s", key);
         if(taskedList == null) {
             return;
         }
         for (PrioritizedFutureTask task : taskedList) {
             if (!task.isDone()) {
                 task.cancel(true);
-                solreza.backend.TaskRegistry.logger.trace("submit by cancel %s", task.taskName.substring(task.taskName.lastIndexOf(".") + 1));
+                solreza.backend.TaskRegistry.logger.t("submit by cancel %s", task.taskName.substring(task.taskName.lastIndexOf(".") + 1));
             }
         }
         // Removed even when all tasks were already done, so later lookups for this key start

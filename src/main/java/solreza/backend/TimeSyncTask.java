@@ -9,7 +9,6 @@ import com.belvelia.solreza.cmru.backend.domain.entities.camera.ActiveCameraConn
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraBleConnectionState;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
@@ -39,7 +38,7 @@ public final class TimeSyncTask extends CameraServiceTask
     @Override // CameraServiceTask
     public final int getPriority()
     {
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -19,7 +19,7 @@ public final class TimeSyncUpdateTask extends BaseCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 
     @Override

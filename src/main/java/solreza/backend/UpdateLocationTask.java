@@ -5,7 +5,7 @@ import android.location.Location;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncObserver;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -57,6 +57,6 @@ public final class UpdateLocationTask extends BaseCameraServiceTask {
     @Override
     public int getPriority() {
         // Required but low priority, so other tasks may run first.
-        return CameraServiceTask$Priority.LOW.value;
+        return CameraServiceTask.Priority.LOW.value;
     }
 }

@@ -23,7 +23,7 @@ public final class VersionProvider implements VersionNumberSource {
         try {
             str = packageManager.getPackageInfo(this.context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            logger.error(e, "getVersionNumber failed...");
+            logger.e(e, "getVersionNumber failed...");
             // Falls back to an empty string, so the method returns "" instead of throwing.
             str = "";
         }

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase;
 
 /**
  * WiFiDirect接続コールバック
@@ -17,12 +17,12 @@ public final class WiFiDirectConnectCallback {
      * and scanMode is cleared so it restarts only once.
      */
     public void onError(
-        final CameraConnectByWiFiDirectUseCase$ErrorCode errorCode) {
+        final CameraConnectByWiFiDirectUseCase.ErrorCode errorCode) {
         if (this.owner.scanMode != null) {
             try {
                 this.owner.scannerRepository.start(this.owner.scanMode);
             } catch (final InterruptedException e) {
-                WifiDirectConnectTask.LOGGER.e(e, "BleScan start InterruptedException");
+                WifiDirectConnectTask.logger.e(e, "BleScan start InterruptedException");
             }
             this.owner.scanMode = null;
         }

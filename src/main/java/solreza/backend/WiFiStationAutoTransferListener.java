@@ -28,7 +28,7 @@ public final class WiFiStationAutoTransferListener extends CameraConnectionRepos
         if (this.owner.settingsStore.holder.settings.preferences.getBoolean("WiFiStationAutoTransferSetting", true)
                 && ((ConnectionModeUseCase) this.owner.cameraUseCase).modeRepository.getConnectionMode() == CameraConnectionMode.WIFI_STATION
                 && !((LiveViewUseCase) this.owner.remoteUseCase).isLiveViewStarted()) {
-            AutoTransferWaitListManager.LOGGER.t("WiFiStation AutoTransferListAdd.");
+            AutoTransferWaitListManager.logger.t("WiFiStation AutoTransferListAdd.");
 
             // The lock is on this listener, not on the owner, so it orders additions only among
             // callers that share this instance.

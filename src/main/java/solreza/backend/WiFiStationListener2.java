@@ -2,8 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiStationErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiStationProgress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.WiFiStationCallback;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraBonjourPairingUseCase$ErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraBonjourPairingUseCase$Progress;
@@ -23,7 +22,7 @@ public final class WiFiStationListener2 implements WiFiStationCallback {
     }
 
     @Override
-    public final void onProgress(CameraControllerRepository$WiFiStationProgress progress) {
+    public final void onProgress(CameraControllerRepository.WiFiStationProgress progress) {
         Map map = CameraBonjourPairing.progressMap;
         // Progress values with no mapping are dropped without notice.
         if (map.containsKey(progress)) {
@@ -34,7 +33,7 @@ public final class WiFiStationListener2 implements WiFiStationCallback {
     }
 
     @Override
-    public final void onError(CameraControllerRepository$WiFiStationErrorCode errorCode) {
+    public final void onError(CameraControllerRepository.WiFiStationErrorCode errorCode) {
         BonjourPairingErrorHandler handler = this.listener;
         CameraBonjourPairingUseCase$ErrorCode errorEnum;
         switch (errorCode) {

@@ -2,8 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraWiFiDirectConnectResultListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiDirectConnectErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiDirectConnectProgress;
@@ -22,7 +21,7 @@ public final class WifiDirectConnectNotifier {
         listener = iCameraWiFiDirectConnectResultListener;
     }
 
-    public final void notifyProgress(CameraConnectByWiFiDirectUseCase$Progress progress) {
+    public final void notifyProgress(CameraConnectByWiFiDirectUseCase.Progress progress) {
         try {
             BackendComponent.logger.d("WifiDirectConnectTask.onProgress: %s", progress);
             // The map lookup yields null for a progress value with no entry, and that null is
@@ -57,7 +56,7 @@ public final class WifiDirectConnectNotifier {
      * Clears the same state as a successful connect, so a failed attempt never blocks the next
      * one.
      */
-    public final void notifyError(CameraConnectByWiFiDirectUseCase$ErrorCode error) {
+    public final void notifyError(CameraConnectByWiFiDirectUseCase.ErrorCode error) {
         synchronized (task.lock) {
             task.currentTask = null;
             task.pendingFuture = null;

@@ -1,10 +1,10 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiDirectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.WiFiDirectConnectUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -15,7 +15,7 @@ public final class WifiDirectConnectTask extends AbstractCameraServiceTask {
     public static final BackendLogger logger = new BackendLogger(WifiDirectConnectTask.class);
     public final WifiDirectConnectNotifier connectionManager;
     public final WiFiDirectConnectUseCase connectUseCase;
-    public BleLibScannerRepository$ScanMode scanMode;
+    public BleLibScannerRepository.ScanMode scanMode;
     public final BleScanController scannerRepository;
 
     /**
@@ -25,7 +25,7 @@ public final class WifiDirectConnectTask extends AbstractCameraServiceTask {
     @Override
     public final void cancel() {
         if (!this.started) {
-            BleLibScannerRepository$ScanMode scanMode2 = this.scanMode;
+            BleLibScannerRepository.ScanMode scanMode2 = this.scanMode;
             // A saved mode exists only if call() captured it, so this restores scanning at most
             // once and then clears the mode.
             if (scanMode2 != null) {
@@ -37,7 +37,7 @@ public final class WifiDirectConnectTask extends AbstractCameraServiceTask {
                 this.scanMode = null;
             }
             // Listeners are told CANCEL even when there was no scan mode to restore.
-            this.connectionManager.notifyError(CameraConnectByWiFiDirectUseCase$ErrorCode.CANCEL);
+            this.connectionManager.notifyError(CameraConnectByWiFiDirectUseCase.ErrorCode.CANCEL);
         }
     }
 
@@ -49,7 +49,7 @@ public final class WifiDirectConnectTask extends AbstractCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

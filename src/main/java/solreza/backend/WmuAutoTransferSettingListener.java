@@ -13,13 +13,13 @@ public final class WmuAutoTransferSettingListener implements WmuAutoTransferList
      */
     @Override
     public final void onDisabled() {
-        ConnectionManagementThread.LOGGER.t("called wmuAutoTransferSettingChangeListener [false]");
+        ConnectionManagementThread.logger.t("called wmuAutoTransferSettingChangeListener [false]");
         this.owner.getClass();
     }
 
     @Override
     public final void onEnabled() {
-        ConnectionManagementThread.LOGGER.t("called wmuAutoTransferSettingChangeListener [true]");
+        ConnectionManagementThread.logger.t("called wmuAutoTransferSettingChangeListener [true]");
         this.owner.getClass();
     }
 }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.location.Location;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryListener;
 
 /**
@@ -17,7 +17,7 @@ public final class WmuLocationListener implements LocationRepositoryListener {
     }
 
     @Override
-    public final void onError(LocationRepository$ErrorCode locationRepository$ErrorCode) {
+    public final void onError(LocationRepository.ErrorCode locationRepository$ErrorCode) {
         // Errors are only logged, and the last known location is kept.
         CameraWifiConnector.logger.e("wmuLocationChangeListener WmuLocationSyncError:%s", locationRepository$ErrorCode.name());
     }

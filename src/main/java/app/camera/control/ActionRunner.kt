@@ -219,7 +219,7 @@ class ActionRunner(
                         try {
                             webService.existsClmAccount(WebClmExistsClmAccountRequest(account), ExistsClmAccountListener(handler))
                         } catch (e: RemoteException) {
-                            val interpolator: AccelerateInterpolator = AppGlobals.accelerateInterpolator
+                            val interpolator: AccelerateInterpolator = AppState.accelerateInterpolator
                         }
                     }
                 }
@@ -239,7 +239,7 @@ class ActionRunner(
                     // Options are matched by title against localized strings, so the list must be
                     // built from the same resources. A title matching none of the three returns
                     // with no dialog and no transfer.
-                    val equals = (list[index] as OptionList.Item).title.equals(AppGlobals.activity.getString(2131821077))
+                    val equals = (list[index] as OptionList.Item).title.equals(AppState.activity.getString(2131821077))
                     val summary = extra as CameraImageSummary
                     val size: CameraReceiveImageSize
                     val message: String?
@@ -248,8 +248,8 @@ class ActionRunner(
                         size = CameraReceiveImageSize.IMAGE_2MP
                         message = null
                         action = null
-                    } else if (!(list[index] as OptionList.Item).title.equals(AppGlobals.activity.getString(2131821078))) {
-                        if (!(list[index] as OptionList.Item).title.equals(AppGlobals.activity.getString(2131821072))) {
+                    } else if (!(list[index] as OptionList.Item).title.equals(AppState.activity.getString(2131821078))) {
+                        if (!(list[index] as OptionList.Item).title.equals(AppState.activity.getString(2131821072))) {
                             return
                         }
                         // Only a STILL_RAW image switches receivedFormat to RAW; other types keep
@@ -259,11 +259,11 @@ class ActionRunner(
                         }
                         size = CameraReceiveImageSize.IMAGE_ORIGINAL
                         action = UiAction(13)
-                        message = AppGlobals.activity.getString(2131820842)
-                    } else if (!AppGlobals.bridge.supportsResize()) {
+                        message = AppState.activity.getString(2131820842)
+                    } else if (!AppState.bridge.supportsResize()) {
                         size = CameraReceiveImageSize.IMAGE_ORIGINAL
                         action = UiAction(12)
-                        message = AppGlobals.activity.getString(2131820842)
+                        message = AppState.activity.getString(2131820842)
                     } else {
                         size = CameraReceiveImageSize.IMAGE_8MP
                         message = null
@@ -271,16 +271,16 @@ class ActionRunner(
                     }
                     // The dialog is shown before the receive request, even when cameraService is
                     // null and no request is made.
-                    AppGlobals.showDialog(2131165847, action, null, AppGlobals.activity.getString(2131820678), message)
-                    AppGlobals.dialogView?.setAnimationSpeed(3)
-                    val bridge = AppGlobals.bridge
+                    AppState.showDialog(2131165847, action, null, AppState.activity.getString(2131820678), message)
+                    AppState.dialogView?.setAnimationSpeed(3)
+                    val bridge = AppState.bridge
                     val listener = page.receiveListener
                     val cameraService: ICameraService? = bridge.cameraService
                     if (cameraService != null) {
                         try {
                             cameraService.receiveCameraImageImmediately(summary, size, listener)
                         } catch (e: RemoteException) {
-                            val interpolator: AccelerateInterpolator = AppGlobals.accelerateInterpolator
+                            val interpolator: AccelerateInterpolator = AppState.accelerateInterpolator
                         }
                     }
                 }
@@ -291,22 +291,22 @@ class ActionRunner(
                     // Strip the flag bit to get the selected option's index.
                     val index = i and 0x10.inv()
                     val list = payload as ArrayList<*>
-                    val equals = (list[index] as OptionList.Item).title.equals(AppGlobals.activity.getString(2131821077))
+                    val equals = (list[index] as OptionList.Item).title.equals(AppState.activity.getString(2131821077))
                     val images = extra as ArrayList<*>
                     val size: CameraReceiveImageSize
                     if (equals) {
                         size = CameraReceiveImageSize.IMAGE_2MP
-                    } else if ((list[index] as OptionList.Item).title.equals(AppGlobals.activity.getString(2131821078))) {
+                    } else if ((list[index] as OptionList.Item).title.equals(AppState.activity.getString(2131821078))) {
                         // Both original-size paths call applySelection(images, false) before any
                         // dialog or transfer.
-                        if (AppGlobals.bridge.supportsResize()) {
+                        if (AppState.bridge.supportsResize()) {
                             size = CameraReceiveImageSize.IMAGE_8MP
                         } else {
                             size = CameraReceiveImageSize.IMAGE_ORIGINAL
                             page.applySelection(images, false)
                         }
                     } else {
-                        if (!(list[index] as OptionList.Item).title.equals(AppGlobals.activity.getString(2131821072))) {
+                        if (!(list[index] as OptionList.Item).title.equals(AppState.activity.getString(2131821072))) {
                             return
                         }
                         size = CameraReceiveImageSize.IMAGE_ORIGINAL
@@ -316,40 +316,40 @@ class ActionRunner(
                     // ActionRunner carries page, images and size so the transfer starts
                     // afterwards.
                     if (size == CameraReceiveImageSize.IMAGE_8MP
-                        && !AppGlobals.settings.preferences.getBoolean("Suppressed8MegaTransferWarning", false)
+                        && !AppState.settings.preferences.getBoolean("Suppressed8MegaTransferWarning", false)
                     ) {
                         AlertDialogs.show(
-                            AppGlobals.activity.getString(2131820562), "", AppGlobals.activity.getString(2131821063),
-                            AppGlobals.activity.getString(2131820895), "", ActionRunner(page, images, size, 5)
+                            AppState.activity.getString(2131820562), "", AppState.activity.getString(2131821063),
+                            AppState.activity.getString(2131820895), "", ActionRunner(page, images, size, 5)
                         )
-                    } else if (AppGlobals.isTransferActive() && AppGlobals.receiveQueue.size >= 10 && size == CameraReceiveImageSize.IMAGE_ORIGINAL) {
+                    } else if (AppState.isTransferActive() && AppState.receiveQueue.size >= 10 && size == CameraReceiveImageSize.IMAGE_ORIGINAL) {
                         // Reached only for original size while a transfer is active and 10 or more
                         // items are queued; the transfer then waits for confirmation through the
                         // TaskCallback.
-                        val string = AppGlobals.activity.getString(2131820978)
-                        val string1 = AppGlobals.activity.getString(2131820842)
-                        val string2 = AppGlobals.activity.getString(2131820895)
+                        val string = AppState.activity.getString(2131820978)
+                        val string1 = AppState.activity.getString(2131820842)
+                        val string2 = AppState.activity.getString(2131820895)
                         val callback = TaskCallback(12, page, images)
                         // dialogPending stays true until the dialog exists. On the UI thread it is
                         // cleared right after the dialog is built; otherwise the work is posted as
                         // a ShowDialogTask.
-                        AppGlobals.dialogPending = true
-                        if (!AppGlobals.isUiThread()) {
-                            AppGlobals.runOnUi(ShowDialogTask(string, null, string1, string2, callback, 1))
+                        AppState.dialogPending = true
+                        if (!AppState.isUiThread()) {
+                            AppState.runOnUi(ShowDialogTask(string, null, string1, string2, callback, 1))
                         } else {
                             val dialogView = DialogView()
-                            AppGlobals.dialogView = dialogView
+                            AppState.dialogView = dialogView
                             UiUtils.configureDialog(dialogView, 1, string, null, string1)
                             dialogView.setYesText(string2)
                             dialogView.setCompletion(callback)
-                            AppGlobals.dialogPending = false
-                            AppGlobals.activity.showDialogView(dialogView)
+                            AppState.dialogPending = false
+                            AppState.activity.showDialogView(dialogView)
                         }
                     } else {
                         // Direct path: 2MP, 8MP with the warning suppressed, or original size
                         // without a full queue while a transfer is active.
-                        AppGlobals.bridge.receiveImages(images, size)
-                        AppGlobals.runOnUi(PageTask(page, 1))
+                        AppState.bridge.receiveImages(images, size)
+                        AppState.runOnUi(PageTask(page, 1))
                     }
                 }
             }
@@ -358,10 +358,10 @@ class ActionRunner(
                 // Only -5 stores the suppression, but every result still starts the transfer.
                 if (i == -5) {
                     // The key must match the one read in kind 4.
-                    UiUtils.putBoolean(AppGlobals.settings.preferences, "Suppressed8MegaTransferWarning", true)
+                    UiUtils.putBoolean(AppState.settings.preferences, "Suppressed8MegaTransferWarning", true)
                 }
-                AppGlobals.bridge.receiveImages(payload as ArrayList<*>?, extra as CameraReceiveImageSize?)
-                AppGlobals.runOnUi(PageTask(page, 1))
+                AppState.bridge.receiveImages(payload as ArrayList<*>?, extra as CameraReceiveImageSize?)
+                AppState.runOnUi(PageTask(page, 1))
             }
             else -> {
                 val ref = target as Ref.ObjectRef<*>

@@ -31,7 +31,7 @@ extends IWebGetAdminTokenListener.Stub {
     public final void onCompleted(String adminAccessToken) {
         AppLogger.log("getAdminToken onCompleted.");
         FirmwareUpdateManager appModule = AppDelegate.appModule;
-        CameraServiceHolder cameraController = AppGlobals.cameraController;
+        CameraServiceHolder cameraController = AppState.cameraController;
         RefreshTokenCallback refreshTokenCallback = new RefreshTokenCallback(this.manager, this.callback);
         try {
             IWebService webService = cameraController.webService;
@@ -43,7 +43,7 @@ extends IWebGetAdminTokenListener.Stub {
                 webService.refreshAppMemberToken(adminAccessToken, refreshTokenCallback);
             }
         } catch (RemoteException e) {
-            AccelerateInterpolator interpolator = AppGlobals.interpolator;
+            AccelerateInterpolator interpolator = AppState.interpolator;
         }
     }
 
@@ -53,7 +53,7 @@ extends IWebGetAdminTokenListener.Stub {
         // Only a maintenance error keeps the current session; every other error clears it before
         // the deferred task runs.
         if (errorCode != WebGetAdminTokenErrorCode.MAINTAINING_ERROR) {
-            AppGlobals.cameraController.clearSession();
+            AppState.cameraController.clearSession();
         }
         this.callback.run();
     }

@@ -2,9 +2,14 @@ package app.camera.control;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Point;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -30,6 +35,22 @@ public final class AppState {
 
     public static final TimeInterpolator showInterpolator = new DecelerateInterpolator();
     public static final TimeInterpolator hideInterpolator = new AccelerateInterpolator();
+    /** Panels animate in with the show interpolator and out with the hide interpolator. */
+    public static final TimeInterpolator primaryInterpolator = showInterpolator;
+    public static final TimeInterpolator secondaryInterpolator = hideInterpolator;
+    public static final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();
+    public static final AccelerateInterpolator interpolator = accelerateInterpolator;
+    public static final AccelerateInterpolator accelerate = accelerateInterpolator;
+
+    /** Size of the screen in pixels, set by the app when it starts and when the screen turns. */
+    public static Point screenSize = new Point(Resources.getSystem().getDisplayMetrics().widthPixels,
+            Resources.getSystem().getDisplayMetrics().heightPixels);
+    /** False while a panel animates: touches are ignored until it ends. */
+    public static boolean interactionEnabled = true;
+    /** True while a connection check waits to go on on the UI thread. */
+    public static boolean connectionCheckPending;
+    /** True once the Wi-Fi utility app has been started from here. */
+    public static boolean wmauLaunched;
 
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     private static final ExecutorService background = Executors.newSingleThreadExecutor();
@@ -39,6 +60,10 @@ public final class AppState {
 
     public static boolean isMainThread() {
         return Looper.myLooper() == Looper.getMainLooper();
+    }
+
+    public static boolean isUiThread() {
+        return isMainThread();
     }
 
     public static boolean isOnMainThread() {
@@ -54,9 +79,77 @@ public final class AppState {
         post(task);
     }
 
+    public static void runOnUiThread(Runnable task) {
+        post(task);
+    }
+
     /** Runs the task on the background thread, one task after the other. */
     public static void postTask(Runnable task) {
         background.execute(task);
+    }
+
+    public static void runInBackground(Runnable task) {
+        postTask(task);
+    }
+
+    /** VISIBLE when shown, GONE when not. */
+    public static int toVisibility(boolean shown) {
+        return shown ? View.VISIBLE : View.GONE;
+    }
+
+    public static int visibilityFor(boolean shown) {
+        return toVisibility(shown);
+    }
+
+    public static int visibilityOf(boolean shown) {
+        return toVisibility(shown);
+    }
+
+    /** Inflates the layout with the app's context, without a parent. */
+    public static View inflate(int layoutId) {
+        return LayoutInflater.from(context).inflate(layoutId, null);
+    }
+
+    public static View inflateLayout(int layoutId) {
+        return inflate(layoutId);
+    }
+
+    public static void sleep(long millis) {
+        tick(millis);
+    }
+
+    public static void waitMillis(long millis) {
+        tick(millis);
+    }
+
+    /** Opens the address in the browser. */
+    public static void openUrl(String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Opens the store's page of the app with the given package name. */
+    public static void openStorePage(String packageName) {
+        openUrl("market://details?id=" + packageName);
+    }
+
+    /** True when the app with the given package name is installed and can be launched. */
+    public static boolean isPackageInstalled(String packageName) {
+        return context.getPackageManager().getLaunchIntentForPackage(packageName) != null;
+    }
+
+    public static boolean isAppInstalled(String packageName) {
+        return isPackageInstalled(packageName);
+    }
+
+    /** Starts the app with the given package name; nothing happens when it is not installed. */
+    public static void launchPackage(String packageName) {
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null)
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    public static void launchApp(String packageName) {
+        launchPackage(packageName);
     }
 
     /** Waits the given milliseconds on the calling thread; an interrupt ends the wait early. */

@@ -140,7 +140,7 @@ Transaction {
                 NklLiveView.ErrorMessage errorMessage = (NklLiveView.ErrorMessage)tmp;
                 String message = errorMessage.message;
                 LiveViewCallback liveViewCallback = new LiveViewCallback(view, 2);
-                AppGlobals.showErrorDialog(message, errorMessage.cancelable, liveViewCallback);
+                AppState.showErrorDialog(message, errorMessage.cancelable, liveViewCallback);
                 return;
             }
             case 14: {
@@ -174,17 +174,17 @@ Transaction {
                 if (result == -1) {
                     // Setting shuttingDown first also stops any gallery load waiting in
                     // ViewVisibilityTask.
-                    AppGlobals.shuttingDown = true;
-                    AppGlobals.remoteControlActive = false;
-                    AppGlobals.postTask(new DetailUpdateTask(detailView, (ArrayList)tmp, 1));
+                    AppState.shuttingDown = true;
+                    AppState.remoteControlActive = false;
+                    AppState.postTask(new DetailUpdateTask(detailView, (ArrayList)tmp, 1));
                 }
                 return;
             }
             case 12: {
                 ImageBrowserPage imageBrowserPage = (ImageBrowserPage)tmp2;
                 if (result == -1) {
-                    AppGlobals.cameraController.downloadImages((ArrayList)tmp, CameraReceiveImageSize.IMAGE_ORIGINAL);
-                    AppGlobals.postDelayedTask(new ImageBrowserRefreshTask(imageBrowserPage, 1));
+                    AppState.cameraController.downloadImages((ArrayList)tmp, CameraReceiveImageSize.IMAGE_ORIGINAL);
+                    AppState.postDelayedTask(new ImageBrowserRefreshTask(imageBrowserPage, 1));
                 }
                 return;
             }
@@ -192,7 +192,7 @@ Transaction {
                 ImageListItem imageListItem = (ImageListItem)tmp2;
                 // remoteControlActive is set before the result check, so it becomes true even when
                 // the dialog is not confirmed.
-                AppGlobals.remoteControlActive = true;
+                AppState.remoteControlActive = true;
                 if (result != 1) return;
                 ArrayList arrayList = (ArrayList)tmp;
                 // Only a single selected image is handled; any other count shows the message
@@ -202,54 +202,54 @@ Transaction {
                     // A video is received right away at original size and no action sheet is
                     // shown.
                     if (summary.getImageType() == CameraImageType.VIDEO) {
-                        AppGlobals.showActionDialog(2131165847, new CameraActionCallback(11), null, AppGlobals.appContext.getString(2131820678), AppGlobals.appContext.getString(2131820842));
+                        AppState.showActionDialog(2131165847, new CameraActionCallback(11), null, AppState.appContext.getString(2131820678), AppState.appContext.getString(2131820842));
                         imageListItem.type = AnalyticsTracker.TrackedButton.VIDEO;
                         ImageListItem.ImageReceiveListener listener = imageListItem.listener;
-                        ICameraService cameraService = AppGlobals.cameraController.cameraService;
+                        ICameraService cameraService = AppState.cameraController.cameraService;
                         if (cameraService != null) {
                             try {
                                 cameraService.receiveCameraImageImmediately(summary, CameraReceiveImageSize.IMAGE_ORIGINAL, listener);
                             }
                             catch (RemoteException e) {
-                                AccelerateInterpolator interpolator = AppGlobals.interpolator;
+                                AccelerateInterpolator interpolator = AppState.interpolator;
                             }
                         }
                         return;
                     }
                     ArrayList<ActionSheetPanel.ActionItem> arrayList2 = new ArrayList<ActionSheetPanel.ActionItem>();
-                    arrayList2.add(new ActionSheetPanel.ActionItem(AppGlobals.appContext.getString(2131821077), true, false, false));
+                    arrayList2.add(new ActionSheetPanel.ActionItem(AppState.appContext.getString(2131821077), true, false, false));
                     // The second entry appears only when the camera supports downloading, so item
                     // positions depend on that check.
-                    if (AppGlobals.cameraController.isDownloadSupported()) {
-                        arrayList2.add(new ActionSheetPanel.ActionItem(AppGlobals.appContext.getString(2131821078), true, false, false));
+                    if (AppState.cameraController.isDownloadSupported()) {
+                        arrayList2.add(new ActionSheetPanel.ActionItem(AppState.appContext.getString(2131821078), true, false, false));
                     }
-                    arrayList2.add(new ActionSheetPanel.ActionItem(AppGlobals.appContext.getString(2131821072), true, false, false));
-                    AppGlobals.showChoiceDialog(arrayList2, AppGlobals.appContext.getString(2131820842), new ActionRunner(imageListItem, arrayList2, summary, 3));
+                    arrayList2.add(new ActionSheetPanel.ActionItem(AppState.appContext.getString(2131821072), true, false, false));
+                    AppState.showChoiceDialog(arrayList2, AppState.appContext.getString(2131820842), new ActionRunner(imageListItem, arrayList2, summary, 3));
                     return;
                 }
-                AppGlobals.showMessageDialog(AppGlobals.appContext.getString(2131821065), null, null);
+                AppState.showMessageDialog(AppState.appContext.getString(2131821065), null, null);
                 return;
             }
             case 10: {
                 CameraPage cameraPage = (CameraPage)tmp2;
-                AppGlobals.setViewVisible(cameraPage.loadingView, true);
-                AppGlobals.postTask(new GalleryLoader(cameraPage, (int[])tmp, result));
+                AppState.setViewVisible(cameraPage.loadingView, true);
+                AppState.postTask(new GalleryLoader(cameraPage, (int[])tmp, result));
                 return;
             }
             case 9: {
                 RemoteControlCallback remoteControlCallback = (RemoteControlCallback)tmp;
                 CameraPage cameraPage = (CameraPage)tmp2;
-                AppGlobals.remoteControlActive = true;
-                AppGlobals.setViewVisible(cameraPage.loadingView, false);
+                AppState.remoteControlActive = true;
+                AppState.setViewVisible(cameraPage.loadingView, false);
                 // The connect status is cleared before remote control starts.
-                AppGlobals.appContext.getCameraState().setConnectStatus0(false);
-                ICameraService cameraService = AppGlobals.cameraController.cameraService;
+                AppState.appContext.getCameraState().setConnectStatus0(false);
+                ICameraService cameraService = AppState.cameraController.cameraService;
                 if (cameraService != null) {
                     try {
                         cameraService.startRemoteControl(remoteControlCallback);
                     }
                     catch (RemoteException e) {
-                        AccelerateInterpolator interpolator = AppGlobals.interpolator;
+                        AccelerateInterpolator interpolator = AppState.interpolator;
                     }
                 }
                 return;
@@ -263,7 +263,7 @@ Transaction {
                     syncResultCallback.setResult(false);
                     return;
                 }
-                ICameraService cameraService = AppGlobals.cameraController.cameraService;
+                ICameraService cameraService = AppState.cameraController.cameraService;
                 if (cameraService != null) {
                     try {
                         cameraService.recoverLocationSync();
@@ -274,13 +274,13 @@ Transaction {
                 }
                 // Pairing is reset and reconnected only while a camera is connected; otherwise the
                 // failure is reported after a dialog.
-                if (!AppGlobals.isCameraConnected()) {
-                    AppGlobals.showMessageDialog(null, AppGlobals.appContext.getString(2131821236), new CameraPageCallback(cameraPage, 24));
+                if (!AppState.isCameraConnected()) {
+                    AppState.showMessageDialog(null, AppState.appContext.getString(2131821236), new CameraPageCallback(cameraPage, 24));
                     syncResultCallback.setResult(false);
                     return;
                 }
-                AppGlobals.cameraController.resetPairing();
-                AppGlobals.cameraController.reconnectCamera();
+                AppState.cameraController.resetPairing();
+                AppState.cameraController.reconnectCamera();
                 syncResultCallback.setResult(true);
                 return;
             }
@@ -289,7 +289,7 @@ Transaction {
                 // Any result other than -1 re-enables the toggle so the user can try again.
                 if (result == -1) {
                     ICameraSetAutoLinkSettingInfoListener.Stub autoLinkListener = transitionScreen.autoLinkListener;
-                    ICameraService cameraService = AppGlobals.cameraController.cameraService;
+                    ICameraService cameraService = AppState.cameraController.cameraService;
                     if (cameraService != null) {
                         try {
                             cameraService.setAutoLinkSettingInfo((AutoLinkSettingInfo)tmp, autoLinkListener);
@@ -311,21 +311,21 @@ Transaction {
                     // advertise state: 0 pairing errors, 1 or 2 connection issues, anything else
                     // the help index.
                     if (string != null) {
-                        AppGlobals.openUrl(string);
+                        AppState.openUrl(string);
                     } else {
                         int code = CameraDialogAction.resultCodeFor(AdvertiseListener.state);
                         if (code != 0) {
                             if (code != 1) {
                                 if (code == 2) {
-                                    AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.ConnectionIssuesPage.INSTANCE));
+                                    AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.ConnectionIssuesPage.INSTANCE));
                                 } else {
-                                    AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.HelpIndexPage.INSTANCE));
+                                    AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.HelpIndexPage.INSTANCE));
                                 }
                             } else {
-                                AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.ConnectionIssuesPage.INSTANCE));
+                                AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.ConnectionIssuesPage.INSTANCE));
                             }
                         } else {
-                            AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.PairingErrorsPage.INSTANCE));
+                            AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.PairingErrorsPage.INSTANCE));
                         }
                     }
                 }
@@ -337,19 +337,19 @@ Transaction {
                 return;
             }
             case 5: {
-                String string = AppGlobals.appContext.getString(2131821056);
-                String string2 = AppGlobals.appContext.getString(2131820921);
+                String string = AppState.appContext.getString(2131821056);
+                String string2 = AppState.appContext.getString(2131820921);
                 // Kinds 4 and 5 show the same confirm dialog and differ only in the dispatcher
                 // kind, 3 or 4, given to the chained task.
                 ResultDispatcher resultDispatcher = new ResultDispatcher((CallbackTask)tmp, 4);
-                AppGlobals.showConfirmDialog("", (String)tmp2, string, string2, resultDispatcher);
+                AppState.showConfirmDialog("", (String)tmp2, string, string2, resultDispatcher);
                 return;
             }
             case 4: {
-                String string = AppGlobals.appContext.getString(2131821056);
-                String string2 = AppGlobals.appContext.getString(2131820921);
+                String string = AppState.appContext.getString(2131821056);
+                String string2 = AppState.appContext.getString(2131820921);
                 ResultDispatcher resultDispatcher = new ResultDispatcher((CallbackTask)tmp, 3);
-                AppGlobals.showConfirmDialog("", (String)tmp2, string, string2, resultDispatcher);
+                AppState.showConfirmDialog("", (String)tmp2, string, string2, resultDispatcher);
                 return;
             }
             case 3: {
@@ -360,7 +360,7 @@ Transaction {
                     return;
                 }
                 catch (RemoteException backendException) {
-                    AccelerateInterpolator interpolator = AppGlobals.interpolator;
+                    AccelerateInterpolator interpolator = AppState.interpolator;
                     return;
                 }
             }
@@ -380,7 +380,7 @@ Transaction {
                     return;
                 }
                 catch (RemoteException r) {
-                    AccelerateInterpolator interpolator = AppGlobals.interpolator;
+                    AccelerateInterpolator interpolator = AppState.interpolator;
                     return;
                 }
             }
@@ -391,12 +391,12 @@ Transaction {
                 // Terms are requested only for result 1; the web service is not null-checked here.
                 if (result != 1) return;
                 try {
-                    String string = AppGlobals.getLanguageCode();
+                    String string = AppState.getLanguageCode();
                     cameraServiceHolder.webService.getTermsOfService(new WebClmGetTermsOfServiceRequest(string), new TermsCallback(tokenResultListener));
                     return;
                 }
                 catch (RemoteException r) {
-                    AccelerateInterpolator interpolator = AppGlobals.interpolator;
+                    AccelerateInterpolator interpolator = AppState.interpolator;
                     return;
                 }
             }
@@ -404,6 +404,6 @@ Transaction {
         }
         // Kind 0: source is a RefreshTokenCallback and extra the deferred task that the
         // non-cancelable error dialog runs once dismissed.
-        AppGlobals.showErrorDialog(((RefreshTokenCallback)tmp2).manager.getString(2131821092), false, new ResultDispatcher((DeferredCameraTask)tmp, 0));
+        AppState.showErrorDialog(((RefreshTokenCallback)tmp2).manager.getString(2131821092), false, new ResultDispatcher((DeferredCameraTask)tmp, 0));
     }
 }

@@ -36,15 +36,15 @@ public final class DeferredAction implements Runnable {
         // WebServiceClient.
         switch (this.kind) {
             case 0: {
-                AppGlobals.showLoginDialog(this.tag, this.text, (String)this.target, (ResultDispatcher)this.payload);
+                AppState.showLoginDialog(this.tag, this.text, (String)this.target, (ResultDispatcher)this.payload);
                 return;
             }
             case 1: {
-                AppGlobals.sendCommand(this.tag, this.text, (String)this.target, (CameraActionCallback)this.payload);
+                AppState.sendCommand(this.tag, this.text, (String)this.target, (CameraActionCallback)this.payload);
                 return;
             }
             case 2: {
-                AppGlobals.loadItem(this.tag, this.text, (String)this.target, (ActionCallback)this.payload);
+                AppState.loadItem(this.tag, this.text, (String)this.target, (ActionCallback)this.payload);
                 return;
             }
             case 3: {
@@ -58,7 +58,7 @@ public final class DeferredAction implements Runnable {
                 }
                 // Shadow radius is twice the density and the offsets equal it, e.g. density 3
                 // gives radius 6 with a 3 by 3 offset, in opaque black.
-                detail.detailText.setShadowLayer(2.0f * AppGlobals.density, AppGlobals.density, AppGlobals.density, Color.argb((int)255, (int)0, (int)0, (int)0));
+                detail.detailText.setShadowLayer(2.0f * AppState.density, AppState.density, AppState.density, Color.argb((int)255, (int)0, (int)0, (int)0));
                 detail.setBarTitle(this.text);
                 return;
             }

@@ -27,14 +27,14 @@ public final class DeferredCameraTask implements Runnable {
         // Nonzero mode queries the size; the listener receives the step index so it can resume the
         // sequence.
         if (mode != 0) {
-            BackendConnection connection = AppGlobals.backend;
+            BackendConnection connection = AppState.backend;
             DownloadSizeListener listener = new DownloadSizeListener(app, step);
             IWebService webService = connection.webService;
             // With no bound web service nothing runs and the startup sequence does not advance
             // from here.
             if (webService != null) {
                 try {
-                    webService.getLatestCameraMasterDownloadSize(AppGlobals.cameraMasterRequest(), listener);
+                    webService.getLatestCameraMasterDownloadSize(AppState.cameraMasterRequest(), listener);
                 } catch (RemoteException e) {
                     // ignored
                 }

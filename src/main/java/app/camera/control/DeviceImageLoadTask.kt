@@ -70,9 +70,9 @@ class DeviceImageLoadTask(val target: Any?, val callback: Any?, val flag: Boolea
                     }
                     val list1 = ArrayList<SmartDeviceImageSummary>()
                     if (!b) {
-                        list.addAll(AppGlobals.fixedKeys)
-                        for ((key, value) in AppGlobals.cachedImages) {
-                            if (AppGlobals.isCancelled) {
+                        list.addAll(AppState.fixedKeys)
+                        for ((key, value) in AppState.cachedImages) {
+                            if (AppState.isCancelled) {
                                 d.onResult(0)
                                 return
                             }
@@ -82,11 +82,11 @@ class DeviceImageLoadTask(val target: Any?, val callback: Any?, val flag: Boolea
                         // loaded. Reads no more than the total count returned.
                         val page1 = service.findSmartDeviceImages(conditions, 0, minOf(10, total))
                         for (summary in page1) {
-                            if (AppGlobals.isCancelled) {
+                            if (AppState.isCancelled) {
                                 d.onResult(0)
                                 return
                             }
-                            if (AppGlobals.findLoadedIndex(summary) < 0) {
+                            if (AppState.findLoadedIndex(summary) < 0) {
                                 list1.add(summary)
                             }
                         }
@@ -102,7 +102,7 @@ class DeviceImageLoadTask(val target: Any?, val callback: Any?, val flag: Boolea
                         }
                     }
                     for (summary in list1) {
-                        if (AppGlobals.isCancelled) {
+                        if (AppState.isCancelled) {
                             d.onResult(0)
                             return
                         }
@@ -131,7 +131,7 @@ class DeviceImageLoadTask(val target: Any?, val callback: Any?, val flag: Boolea
                             group.add(summary)
                         }
                     }
-                    if (AppGlobals.isCancelled) {
+                    if (AppState.isCancelled) {
                         d.onResult(0)
                         return
                     }
@@ -140,35 +140,35 @@ class DeviceImageLoadTask(val target: Any?, val callback: Any?, val flag: Boolea
                     Collections.reverse(list)
                     for (key in list) {
                         val group = map[key] ?: continue
-                        Collections.sort(group, AppGlobals.SummaryComparator())
+                        Collections.sort(group, AppState.SummaryComparator())
                     }
-                    if (AppGlobals.usePendingIds) {
-                        if (AppGlobals.isCancelled) {
+                    if (AppState.usePendingIds) {
+                        if (AppState.isCancelled) {
                             d.onResult(0)
                             return
                         }
-                        synchronized(AppGlobals.pendingIds) {
+                        synchronized(AppState.pendingIds) {
                             // Walks backwards so that removeAt(i) does not shift the entries still
                             // to be visited. Ids that do not parse are looked up as 0.
-                            var i = AppGlobals.pendingIds.size - 1
+                            var i = AppState.pendingIds.size - 1
                             while (i >= 0) {
-                                val idStr = AppGlobals.pendingIds[i]
+                                val idStr = AppState.pendingIds[i]
                                 val id = try {
                                     idStr.toLong()
                                 } catch (e: NumberFormatException) {
                                     0L
                                 }
-                                val loaded = AppGlobals.lookupPending(id, list, map)
+                                val loaded = AppState.lookupPending(id, list, map)
                                 if (loaded == null) {
-                                    AppGlobals.pendingIds.removeAt(i)
+                                    AppState.pendingIds.removeAt(i)
                                 }
                                 i--
                             }
                         }
                     }
                     // Wait until the photo pager is idle before handing over the result
-                    while (!AppGlobals.isCancelled) {
-                        val view = AppGlobals.appDelegate.currentView
+                    while (!AppState.isCancelled) {
+                        val view = AppState.appDelegate.currentView
                         if (view is PhotoDetailView) {
                             val pager = view.pager
                             val time = pager.lastSwitchTime + 100L
@@ -176,24 +176,24 @@ class DeviceImageLoadTask(val target: Any?, val callback: Any?, val flag: Boolea
                             // Waits while the pager switched less than 100 ms ago or has a nonzero
                             // lastPage, checking again every 200 ms.
                             if (time >= now || pager.lastPage != 0L) {
-                                AppGlobals.pauseBriefly(200)
+                                AppState.pauseBriefly(200)
                                 continue
                             }
                         }
-                        AppGlobals.post(ActionRunnable(list, map, d, 0))
+                        AppState.post(ActionRunnable(list, map, d, 0))
                         return
                     }
                     d.onResult(0)
                 } catch (e: RemoteException) {
-                    AppGlobals.post(UiTask(d, 3))
+                    AppState.post(UiTask(d, 3))
                 }
                 return
             }
             2 -> {
                 val fn = target as Runnable?
                 fn?.run()
-                AppGlobals.isLaunched = true
-                val delegate = AppGlobals.appDelegate
+                AppState.isLaunched = true
+                val delegate = AppState.appDelegate
                 val current = delegate.currentScreen
                 // A progress dialog that is showing gets removed first. If that is not the case
                 // and another view is pending, the dialog is not shown at all.
@@ -203,7 +203,7 @@ class DeviceImageLoadTask(val target: Any?, val callback: Any?, val flag: Boolea
                     return
                 }
                 val b_ = CameraDialogAction(7)
-                AppGlobals.showDialogAction(callback as String, flag, b_)
+                AppState.showDialogAction(callback as String, flag, b_)
                 return
             }
             else -> {

@@ -16,6 +16,6 @@ public final class FloatDialogCallback implements ResultCallback {
         DownloadSizeListener owner = this.owner;
         // The amount fills the format placeholder of the message; the retry callback uses kind 2,
         // which takes the default path.
-        AppGlobals.showConfirmDialog(AppGlobals.appContext.getString(2131821204), AppGlobals.appContext.getString(2131820976, Float.valueOf((float)this.amount)), AppGlobals.appContext.getString(2131821056), AppGlobals.appContext.getString(2131820895), new RetryCallback(owner, this.index, 2));
+        AppState.showConfirmDialog(AppState.appContext.getString(2131821204), AppState.appContext.getString(2131820976, Float.valueOf((float)this.amount)), AppState.appContext.getString(2131821056), AppState.appContext.getString(2131820895), new RetryCallback(owner, this.index, 2));
     }
 }

@@ -28,8 +28,8 @@ extends IWebRefreshAppMemberTokenListener.Stub {
         AppLogger.log("refreshAppMemberToken onCompleted");
         FirmwareUpdateManager appModule = AppDelegate.appModule;
         AppDelegate.runAfterCheck(this.callback);
-        AnalyticsTracker.initTracker2(AppGlobals.appContext.getApplication());
-        AnalyticsTracker.lifecycleStart2(AppGlobals.appContext.getApplication());
+        AnalyticsTracker.initTracker2(AppState.appContext.getApplication());
+        AnalyticsTracker.lifecycleStart2(AppState.appContext.getApplication());
     }
 
     @Override
@@ -37,11 +37,11 @@ extends IWebRefreshAppMemberTokenListener.Stub {
         AppLogger.log("refreshAppMemberToken onError. errorCode: %s, response: %s", errorCode, response);
         // A maintenance error keeps the session; other errors clear it first.
         if (errorCode != WebRefreshAppMemberTokenErrorCode.MAINTAINING_ERROR) {
-            AppGlobals.cameraController.clearSession();
+            AppState.cameraController.clearSession();
             // If the latest terms are not agreed to, the error dialog is posted and the task is
             // run only after it closes.
             if (response != null && response.getResponseCode() == FaapiErrorCode.NOT_AGREEING_TO_LATEST_TERMS) {
-                AppGlobals.postAction(new CallbackTask(0, this, this.callback));
+                AppState.postAction(new CallbackTask(0, this, this.callback));
                 return;
             }
         }

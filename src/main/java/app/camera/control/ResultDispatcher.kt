@@ -61,11 +61,11 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 val listener = this.target as TransitionScreen.CancelListener
                 val screen = listener.screen
                 screen.cancelRequested = true
-                val dialog = AppGlobals.currentDialog
+                val dialog = AppState.currentDialog
                 if (dialog != null) {
                     dialog.isWaiting = false
                 }
-                val service = AppGlobals.cameraServiceHolder.cameraService
+                val service = AppState.cameraServiceHolder.cameraService
                 if (service != null) {
                     try {
                         service.cancelChangeCameraBtcCooperationMode()
@@ -74,7 +74,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 }
                 screen.cancelled = true
                 screen.button.isEnabled = true
-                AppGlobals.post(WifiActionRunnable(2))
+                AppState.post(WifiActionRunnable(2))
                 return
             }
             else -> {
@@ -83,7 +83,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 if (which == -1) {
                     val dialog = this.target as MessageDialogView
                     dialog.setOkEnabled(false)
-                    val service = AppGlobals.cameraServiceHolder.cameraService
+                    val service = AppState.cameraServiceHolder.cameraService
                     if (service != null) {
                         try {
                             service.cancelStartRemoteControl()
@@ -106,7 +106,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
             1 -> {
                 val holder = this.target as AnalyticsStateHolder
                 if (result == 1) {
-                    AppGlobals.applyState(holder)
+                    AppState.applyState(holder)
                 }
                 return
             }
@@ -122,7 +122,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 // A result of -1 opens the store page for this app. Either way the repository then
                 // gets a result of 0.
                 if (result == -1) {
-                    AppGlobals.openStorePage("com.belvelia.solreza.cmru")
+                    AppState.openStorePage("com.belvelia.solreza.cmru")
                 }
                 val repo = this.target as CameraConnectionRepository
                 repo.onResult(0)
@@ -130,7 +130,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
             }
             4 -> {
                 if (result == -1) {
-                    AppGlobals.openStorePage("com.belvelia.solreza.cmru")
+                    AppState.openStorePage("com.belvelia.solreza.cmru")
                 }
                 val repo = this.target as CameraConnectionRepository
                 repo.onResult(0)
@@ -138,7 +138,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
             }
             5 -> {
                 val screen = this.target as TransitionScreen
-                AppGlobals.post(DelayedTask(screen, 3))
+                AppState.post(DelayedTask(screen, 3))
                 return
             }
             7 -> {
@@ -146,7 +146,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 // Results -5 and -6 clear the pending notice. Results -2 and -6 go straight to
                 // Wi-Fi Direct, so -6 does both.
                 if (result == -5 || result == -6) {
-                    AppGlobals.prefs.clearPendingNotice()
+                    AppState.prefs.clearPendingNotice()
                 }
                 if (result == -2 || result == -6) {
                     screen.startWifiDirect()
@@ -154,10 +154,10 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 }
                 // Any other result launches the package if it is installed and otherwise falls
                 // back to Wi-Fi Direct.
-                val hasIntent = AppGlobals.isPackageInstalled("com.belvelia.wu.wmau")
+                val hasIntent = AppState.isPackageInstalled("com.belvelia.wu.wmau")
                 if (hasIntent) {
-                    AppGlobals.wmauLaunched = true
-                    AppGlobals.launchPackage("com.belvelia.wu.wmau")
+                    AppState.wmauLaunched = true
+                    AppState.launchPackage("com.belvelia.wu.wmau")
                 } else {
                     screen.startWifiDirect()
                     return
@@ -171,7 +171,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 if (result == -5) {
                     holder.flag = false
                 }
-                val prefs = AppGlobals.prefs
+                val prefs = AppState.prefs
                 val category = holder.category
                 val noticeId = holder.noticeId
                 // The preference key is built from the category and the notice id, so each notice
@@ -189,24 +189,24 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 val state = LocationSyncImmediateErrorCode.CANCEL
                 val code = this.target as LocationSyncImmediateErrorCode?
                 if (code !== state) {
-                    val message = AppGlobals.appDelegate.getString(R.string.error_image_location_send_failed)
-                    AppGlobals.showErrorDialog("", message, null)
+                    val message = AppState.appDelegate.getString(R.string.error_image_location_send_failed)
+                    AppState.showErrorDialog("", message, null)
                 }
                 return
             }
             12 -> {
                 val screen = this.target as CameraCategoryScreen
                 if (result == -5 || result == -6) {
-                    AppGlobals.prefs.clearPendingNotice()
+                    AppState.prefs.clearPendingNotice()
                 }
                 if (result == -2 || result == -6) {
                     screen.startWifiDirectConnection()
                     return
                 }
-                val hasIntent = AppGlobals.isPackageInstalled("com.belvelia.wu.wmau")
+                val hasIntent = AppState.isPackageInstalled("com.belvelia.wu.wmau")
                 if (hasIntent) {
-                    AppGlobals.wmauLaunched = true
-                    AppGlobals.launchPackage("com.belvelia.wu.wmau")
+                    AppState.wmauLaunched = true
+                    AppState.launchPackage("com.belvelia.wu.wmau")
                 } else {
                     screen.startWifiDirectConnection()
                     return
@@ -215,17 +215,17 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
             }
             13 -> {
                 val screen = this.target as ConnectionStatusScreen
-                AppGlobals.isLaunched = true
-                AppGlobals.showView(screen.progressView, false)
-                AppGlobals.refreshCameraState()
+                AppState.isLaunched = true
+                AppState.showView(screen.progressView, false)
+                AppState.refreshCameraState()
                 return
             }
             14 -> {
                 val screen = this.target as WiFiStationSettingsScreen
-                AppGlobals.prefs.resetRunCount()
-                val message = AppGlobals.appDelegate.getString(R.string.camera_not_discovered_try_again_later_message)
+                AppState.prefs.resetRunCount()
+                val message = AppState.appDelegate.getString(R.string.camera_not_discovered_try_again_later_message)
                 val action = CameraDialogAction(screen, 28)
-                AppGlobals.showDialog(null, message, action)
+                AppState.showDialog(null, message, action)
                 return
             }
             15 -> {
@@ -246,16 +246,16 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
             17 -> {
                 val screen = this.target as WifiModeScreen
                 if (result == -5 || result == -6) {
-                    AppGlobals.prefs.clearPendingNotice()
+                    AppState.prefs.clearPendingNotice()
                 }
                 if (result == -2 || result == -6) {
                     screen.startWifiDirect()
                     return
                 }
-                val hasIntent = AppGlobals.isPackageInstalled("com.belvelia.wu.wmau")
+                val hasIntent = AppState.isPackageInstalled("com.belvelia.wu.wmau")
                 if (hasIntent) {
-                    AppGlobals.wmauLaunched = true
-                    AppGlobals.launchPackage("com.belvelia.wu.wmau")
+                    AppState.wmauLaunched = true
+                    AppState.launchPackage("com.belvelia.wu.wmau")
                 } else {
                     screen.startWifiDirect()
                     return
@@ -268,13 +268,13 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                     val screen = listener.owner
                     val isPending = screen.pending
                     if (isPending) {
-                        val has = AppGlobals.isPackageInstalled("com.mypicturetown.gadget.mypt")
+                        val has = AppState.isPackageInstalled("com.mypicturetown.gadget.mypt")
                         if (has) {
-                            AppGlobals.launchPackage("com.mypicturetown.gadget.mypt")
+                            AppState.launchPackage("com.mypicturetown.gadget.mypt")
                             return
                         }
                     }
-                    AppGlobals.openStorePage("com.mypicturetown.gadget.mypt")
+                    AppState.openStorePage("com.mypicturetown.gadget.mypt")
                     return
                 }
                 return
@@ -287,10 +287,10 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 // A busy thumbnail generator gets a titled dialog. Every other code uses the
                 // recoverable-error message path.
                 if (error === CameraReceiveImageImmediatelyErrorCode.THUMBNAIL_GENERATE_BUSY) {
-                    val title = AppGlobals.appDelegate.getString(R.string.error_camera_busy)
-                    AppGlobals.showDialog(title, message, null)
+                    val title = AppState.appDelegate.getString(R.string.error_camera_busy)
+                    AppState.showDialog(title, message, null)
                 } else {
-                    AppGlobals.showErrorMessage(message, recoverable, null)
+                    AppState.showErrorMessage(message, recoverable, null)
                 }
                 return
             }
@@ -300,7 +300,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 val ok = CameraLiveViewUpdateResult.SUCCESS
                 val updateResult = screen.liveView.getUpdateResult()
                 if (updateResult !== ok) {
-                    val message = AppGlobals.appDelegate.getString(R.string.error_communication)
+                    val message = AppState.appDelegate.getString(R.string.error_communication)
                     screen.showErrorMessage(message, true)
                 }
                 return
@@ -316,7 +316,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 screen.longExposure = isBulb || mode.isTime()
                 val syncFlash = mode.isSyncFlash()
                 if (syncFlash) {
-                    AppGlobals.post(ShootingModeTask(holder, 1))
+                    AppState.post(ShootingModeTask(holder, 1))
                 } else {
                     ShootingScreen.callCanMovieRecording(screen)
                 }
@@ -330,10 +330,10 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                     // Switches the connection path back only when the PTP connection is Wi-Fi and
                     // BTC cooperation is supported and connected. The disconnect and onResult(1)
                     // run whether or not that happens.
-                    if (isWifi && AppGlobals.btcSupport != null && AppGlobals.cameraServiceHolder.isConnected() &&
-                        AppGlobals.btcSupport?.canBtcCooperation() == true
+                    if (isWifi && AppState.btcSupport != null && AppState.cameraServiceHolder.isConnected() &&
+                        AppState.btcSupport?.canBtcCooperation() == true
                     ) {
-                        val service = AppGlobals.cameraServiceHolder.cameraService
+                        val service = AppState.cameraServiceHolder.cameraService
                         if (service != null) {
                             try {
                                 service.migrateConnectionPath(0)
@@ -341,15 +341,15 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                             }
                         }
                     }
-                    AppGlobals.cameraServiceHolder.disconnect()
+                    AppState.cameraServiceHolder.disconnect()
                     listener.onResult(1)
                 }
                 return
             }
             24 -> {
                 val holder = this.target as CameraTabScreen.PreloaderListener
-                AppGlobals.showView(holder.screen.preloaderView, false)
-                AppGlobals.isLaunched = true
+                AppState.showView(holder.screen.preloaderView, false)
+                AppState.isLaunched = true
                 return
             }
             25 -> {

@@ -23,10 +23,10 @@ public final class RetryCallback implements ResultCallback {
         switch (this.kind) {
             default: {
                 if (code == -1) {
-                    AppGlobals.postTask(new CameraActionTask(count, 0, owner));
+                    AppState.postTask(new CameraActionTask(count, 0, owner));
                     return;
                 }
-                AppGlobals.cameraConnecting = false;
+                AppState.cameraConnecting = false;
                 // The next index is count plus 1, e.g. 3 goes to 4.
                 int nextIndex = count + 1;
                 FirmwareUpdateManager appModule = AppDelegate.appModule;

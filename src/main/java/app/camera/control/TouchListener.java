@@ -22,7 +22,7 @@ public final class TouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.kind) {
             case 0: {
-                AccelerateInterpolator interpolator = AppGlobals.interpolator;
+                AccelerateInterpolator interpolator = AppState.interpolator;
                 return true;
             }
             case 1: {

@@ -24,7 +24,7 @@ public final class ViewVisibilityTask implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0: {
-                AppGlobals.setViewVisible(this.view, this.visible);
+                AppState.setViewVisible(this.view, this.visible);
                 return;
             }
             case 1: {
@@ -35,34 +35,34 @@ public final class ViewVisibilityTask implements Runnable {
         }
         GalleryPage galleryPage = (GalleryPage)this.view;
         boolean bl = this.visible;
-        if (AppGlobals.shuttingDown) {
+        if (AppState.shuttingDown) {
             return;
         }
         // wait until the previous load has finished
         while (galleryPage.dirty) {
-            if (AppGlobals.shuttingDown) {
+            if (AppState.shuttingDown) {
                 return;
             }
-            AppGlobals.waitMillis(100);
+            AppState.waitMillis(100);
         }
         synchronized (galleryPage) {
             // The dirty flag is taken here and handed to the thumbnail callback, so every early
             // exit below must still call it.
             galleryPage.dirty = true;
         }
-        CameraServiceHolder cameraServiceHolder = AppGlobals.cameraController;
+        CameraServiceHolder cameraServiceHolder = AppState.cameraController;
         ThumbnailLoadCallback thumbnailLoadCallback = new ThumbnailLoadCallback(galleryPage, 0);
         cameraServiceHolder.getClass();
-        if (AppGlobals.shuttingDown) {
+        if (AppState.shuttingDown) {
             thumbnailLoadCallback.onResult(0);
             return;
         }
-        AppGlobals.appContext.getClass();
+        AppState.appContext.getClass();
         // Without the required permissions the load ends at once with result 0.
-        if (!AppDelegate.PermissionHelper.hasPermissions(AppGlobals.appContext, AppDelegate.PermissionHelper.requiredPermissions)) {
+        if (!AppDelegate.PermissionHelper.hasPermissions(AppState.appContext, AppDelegate.PermissionHelper.requiredPermissions)) {
             thumbnailLoadCallback.onResult(0);
             return;
         }
-        AppGlobals.postTask(new DeviceImageLoadTask(cameraServiceHolder, thumbnailLoadCallback, bl, 1));
+        AppState.postTask(new DeviceImageLoadTask(cameraServiceHolder, thumbnailLoadCallback, bl, 1));
     }
 }

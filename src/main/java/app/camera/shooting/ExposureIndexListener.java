@@ -1,7 +1,7 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
-import app.camera.control.CameraController2;
+import app.camera.control.AppState;
+import app.camera.control.CameraServiceHolder;
 import app.ui.ActionCallback;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetExposureIndexListener;
@@ -12,14 +12,14 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * but not stored.
  */
 public final class ExposureIndexListener extends ICameraSetExposureIndexListener.Stub {
-	public final CameraController3 screen;
+	public final ShootingScreen screen;
 
-	public ExposureIndexListener(CameraController3 screen, ActionCallback callback) {
+	public ExposureIndexListener(ShootingScreen screen, ActionCallback callback) {
 		this.screen = screen;
 	}
 
 	public void onCompleted() {
-		AppGlobals.operationDone = true;
+		AppState.operationDone = true;
 	}
 
 	/**
@@ -28,9 +28,9 @@ public final class ExposureIndexListener extends ICameraSetExposureIndexListener
 	 */
 	public void onError(CameraSetExposureIndexErrorCode code) {
 		String error = code.toString();
-		String message = CameraController2.errorMessage(error);
-		boolean apply = CameraController2.isFatal(error);
+		String message = CameraServiceHolder.getErrorText(error);
+		boolean apply = CameraServiceHolder.isRecoverable(error);
 		screen.showErrorMessage(message, apply);
-		AppGlobals.operationDone = true;
+		AppState.operationDone = true;
 	}
 }

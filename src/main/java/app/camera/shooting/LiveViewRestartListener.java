@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.task.DispatchRunnable;
 import app.wifi.UiTask;
 
@@ -11,17 +11,17 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * Both outcomes are handed to posted tasks rather than handled in the callback thread.
  */
 public final class LiveViewRestartListener extends ICameraRestartLiveViewListener.Stub {
-	public final CameraController3 screen;
+	public final ShootingScreen screen;
 
-	public LiveViewRestartListener(CameraController3 screen) {
+	public LiveViewRestartListener(ShootingScreen screen) {
 		this.screen = screen;
 	}
 
 	public void onCompleted() {
-		AppGlobals.post(new UiTask(this, 14));
+		AppState.post(new UiTask(this, 14));
 	}
 
 	public void onError(CameraRestartLiveViewErrorCode code) {
-		AppGlobals.post(new DispatchRunnable(26, this, code));
+		AppState.post(new DispatchRunnable(26, this, code));
 	}
 }

@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.ui.ActionCallback;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieExposureIndexListener;
@@ -11,18 +11,18 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * the shared handler.
  */
 public final class MovieExposureIndexListener extends ICameraSetMovieExposureIndexListener.Stub {
-	public final CameraController3 screen;
+	public final ShootingScreen screen;
 
-	public MovieExposureIndexListener(CameraController3 screen, ActionCallback callback) {
+	public MovieExposureIndexListener(ShootingScreen screen, ActionCallback callback) {
 		this.screen = screen;
 	}
 
 	public void onCompleted() {
-		AppGlobals.operationDone = true;
+		AppState.operationDone = true;
 	}
 
 	public void onError(CameraSetMovieExposureIndexErrorCode code) {
-		CameraController3.handleCameraError(screen, code);
-		AppGlobals.operationDone = true;
+		ShootingScreen.showParcelableError(screen, code);
+		AppState.operationDone = true;
 	}
 }

@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.ui.ActionCallback;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieFNumberListener;
@@ -10,21 +10,21 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * Result of setting the movie f-number. The done flag is set on success and on error alike.
  */
 public final class MovieFNumberListener extends ICameraSetMovieFNumberListener.Stub {
-	public final CameraController3 screen;
+	public final ShootingScreen screen;
 
-	public MovieFNumberListener(CameraController3 screen, ActionCallback callback) {
+	public MovieFNumberListener(ShootingScreen screen, ActionCallback callback) {
 		this.screen = screen;
 	}
 
 	public void onCompleted() {
-		AppGlobals.operationDone = true;
+		AppState.operationDone = true;
 	}
 
 	/**
 	 * Reports the error first, then releases the waiting operation.
 	 */
 	public void onError(CameraSetMovieFNumberErrorCode code) {
-		CameraController3.handleCameraError(screen, code);
-		AppGlobals.operationDone = true;
+		ShootingScreen.showParcelableError(screen, code);
+		AppState.operationDone = true;
 	}
 }

@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.AppPreferences;
 import app.ui.navigation.TransitionPanel;
 
@@ -35,19 +35,19 @@ public final class MovieSettingsView extends TransitionPanel implements ViewTree
 	 * Option 0, 1 or 2 shows exactly one check icon. Any other value hides all three.
 	 */
 	private void setSelect(int option) {
-		option1Icon.setVisibility(AppGlobals.toVisibility(option == 0));
-		option2Icon.setVisibility(AppGlobals.toVisibility(option == 1));
-		option3Icon.setVisibility(AppGlobals.toVisibility(option == 2));
+		option1Icon.setVisibility(AppState.toVisibility(option == 0));
+		option2Icon.setVisibility(AppState.toVisibility(option == 1));
+		option3Icon.setVisibility(AppState.toVisibility(option == 2));
 	}
 
 	@Override
 	public void onAttached() {
 		getViewTreeObserver().addOnGlobalLayoutListener(this);
 
-		boolean enabled = AppGlobals.preferences.checkedFlag;
+		boolean enabled = AppState.preferences.checkedFlag;
 		setSwitchCheckedSilently(toggleSwitch, enabled);
 
-		int count = AppGlobals.preferences.launchCount;
+		int count = AppState.preferences.launchCount;
 		// The stored count maps 5 to option 1 and 10 to option 2. Any other value, including 3,
 		// shows option 0.
 		setSelect(count == 5 ? 1 : count == 10 ? 2 : 0);
@@ -59,7 +59,7 @@ public final class MovieSettingsView extends TransitionPanel implements ViewTree
 	public void onCheckedChanged(CompoundButton button, boolean enabled) {
 		// Only this switch updates the flag and the rows. Other buttons return early.
 		if (button.getId() == R.id.swt_hidden_files)
-			AppGlobals.preferences.setChecked(enabled);
+			AppState.preferences.setChecked(enabled);
 		else
 			return;
 		updateVisibility();
@@ -78,7 +78,7 @@ public final class MovieSettingsView extends TransitionPanel implements ViewTree
 		// Options 0, 1 and 2 store the counts 3, 5 and 10. This is the inverse of the mapping used
 		// in onAttached.
 		int count = selected == 1 ? 5 : selected == 2 ? 10 : 3;
-		AppPreferences appPrefs = AppGlobals.preferences;
+		AppPreferences appPrefs = AppState.preferences;
 		appPrefs.launchCount = count;
 		SharedPreferences.Editor editor = appPrefs.prefs.edit();
 		// Updates both the in-memory field and the stored value under key "19" so they stay in
@@ -92,8 +92,8 @@ public final class MovieSettingsView extends TransitionPanel implements ViewTree
 
 	@Override
 	public void onGlobalLayout() {
-		Point screenSize = AppGlobals.screenSize;
-		AppGlobals.setPortraitMode(screenSize.x < screenSize.y);
+		Point screenSize = AppState.screenSize;
+		AppState.setPortraitMode(screenSize.x < screenSize.y);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.ui.ActionCallback;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieShutterSpeedListener;
@@ -10,21 +10,21 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * Result of setting the movie shutter speed. Errors go through the shared camera error handler.
  */
 public final class MovieShutterSpeedListener extends ICameraSetMovieShutterSpeedListener.Stub {
-	public final CameraController3 screen;
+	public final ShootingScreen screen;
 
-	public MovieShutterSpeedListener(CameraController3 screen, ActionCallback callback) {
+	public MovieShutterSpeedListener(ShootingScreen screen, ActionCallback callback) {
 		this.screen = screen;
 	}
 
 	public void onCompleted() {
-		AppGlobals.operationDone = true;
+		AppState.operationDone = true;
 	}
 
 	/**
 	 * The done flag is set on both paths so a waiting operation is always released.
 	 */
 	public void onError(CameraSetMovieShutterSpeedErrorCode code) {
-		CameraController3.handleCameraError(screen, code);
-		AppGlobals.operationDone = true;
+		ShootingScreen.showParcelableError(screen, code);
+		AppState.operationDone = true;
 	}
 }

@@ -10,10 +10,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class ShutterSpeedListListener extends ICameraGetSupportedMovieShutterSpeedListener.Stub {
-	public final CameraController3 screen;
+	public final ShootingScreen screen;
 	public final ActionListener callback;
 
-	public ShutterSpeedListListener(CameraController3 screen, ActionListener callback) {
+	public ShutterSpeedListListener(ShootingScreen screen, ActionListener callback) {
 		this.screen = screen;
 		this.callback = callback;
 	}
@@ -23,21 +23,21 @@ public final class ShutterSpeedListListener extends ICameraGetSupportedMovieShut
 	 * list in reverse order. For example, [a, b, c] becomes [c, b, a].
 	 */
 	public void onCompleted(CameraShutterSpeed speed, List<CameraShutterSpeed> speeds) {
-		CameraController3 screen = this.screen;
+		ShootingScreen screen = this.screen;
 		// Counts this reply against the outstanding requests on the screen.
 		screen.pendingRequests--;
-		CameraController3.ModeSettings settings = screen.state.modeSettings;
+		ShootingScreen.ModeSettings settings = screen.state.movieSettings;
 		settings.shutterSpeed = speed;
-		screen.state.modeSettings.shutterSpeeds.clear();
-		screen.state.modeSettings.shutterSpeeds.addAll(speeds);
-		Collections.reverse(screen.state.modeSettings.shutterSpeeds);
+		screen.state.movieSettings.shutterSpeeds.clear();
+		screen.state.movieSettings.shutterSpeeds.addAll(speeds);
+		Collections.reverse(screen.state.movieSettings.shutterSpeeds);
 		screen.updateUi();
 		// 1 signals success to the callback; the error path passes 0.
 		callback.onAction(1);
 	}
 
 	public void onError(CameraGetSupportedMovieShutterSpeedErrorCode code) {
-		CameraController3.handleCameraError(this.screen, code);
+		ShootingScreen.showParcelableError(this.screen, code);
 		callback.onAction(0);
 	}
 }

@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.AppPreferences;
 import app.camera.control.CameraController2;
 import app.ui.navigation.TransitionPanel;
@@ -45,14 +45,14 @@ public final class StillSettingsView extends TransitionPanel {
 	 * Unlike the movie panel, the options here start at 1. Option 0 hides every icon.
 	 */
 	private void setSelect(int option) {
-		icon1.setVisibility(AppGlobals.toVisibility(option == 1));
-		icon2.setVisibility(AppGlobals.toVisibility(option == 2));
-		icon3.setVisibility(AppGlobals.toVisibility(option == 3));
+		icon1.setVisibility(AppState.toVisibility(option == 1));
+		icon2.setVisibility(AppState.toVisibility(option == 2));
+		icon3.setVisibility(AppState.toVisibility(option == 3));
 	}
 
 	@Override
 	public void onAttached() {
-		CameraImageAutoTransferImageSize size = AppGlobals.camera.getAutoTransferSize();
+		CameraImageAutoTransferImageSize size = AppState.camera.getAutoTransferSize();
 		boolean on = size != null;
 		setSwitchCheckedSilently(toggleSwitch, on);
 
@@ -60,12 +60,12 @@ public final class StillSettingsView extends TransitionPanel {
 		if (size == null) {
 			// A null size means auto transfer is off. The last saved option is used only when
 			// autoTransferEnabled is set; otherwise it falls back to 1.
-			option = AppGlobals.autoTransferEnabled ? AppGlobals.preferences.publishDateCache : 1;
+			option = AppState.autoTransferEnabled ? AppState.preferences.publishDateCache : 1;
 		} else if (size == CameraImageAutoTransferImageSize.IMAGE_2MP) {
 			option = 1;
 		} else if (size == CameraImageAutoTransferImageSize.IMAGE_8MP) {
 			// When the camera lacks 8MP support, an 8MP setting is shown as 2MP.
-			option = AppGlobals.camera.isEightMpSupported() ? 2 : 1;
+			option = AppState.camera.isEightMpSupported() ? 2 : 1;
 		} else if (size == CameraImageAutoTransferImageSize.IMAGE_ORIGINAL)
 			option = 3;
 
@@ -81,8 +81,8 @@ public final class StillSettingsView extends TransitionPanel {
 			if (checkedChecked) {
 				// Turning the switch on restores the saved option. A saved value outside 1 to 3
 				// leaves the size null, which is the same as turning it off.
-				int prevOption = AppGlobals.autoTransferEnabled ? AppGlobals.preferences.publishDateCache : 1;
-				CameraController2 camera = AppGlobals.camera; 
+				int prevOption = AppState.autoTransferEnabled ? AppState.preferences.publishDateCache : 1;
+				CameraController2 camera = AppState.camera; 
 				if (prevOption == 1)
 					size = CameraImageAutoTransferImageSize.IMAGE_2MP; 
 				else if (prevOption == 2)
@@ -91,7 +91,7 @@ public final class StillSettingsView extends TransitionPanel {
 					size = CameraImageAutoTransferImageSize.IMAGE_ORIGINAL;
 				camera.setAutoTransferSize(size);
 			} else
-				AppGlobals.camera.setAutoTransferSize(null);
+				AppState.camera.setAutoTransferSize(null);
 			updateVisibility();
 		}
 	}
@@ -111,12 +111,12 @@ public final class StillSettingsView extends TransitionPanel {
 				size = CameraImageAutoTransferImageSize.IMAGE_8MP;
 			else if (option == 3)
 				size = CameraImageAutoTransferImageSize.IMAGE_ORIGINAL;
-			AppGlobals.camera.setAutoTransferSize(size);
+			AppState.camera.setAutoTransferSize(size);
 
 			// The choice is saved under key "9" only when autoTransferEnabled is set. Otherwise
 			// only the camera setting changes.
-			if (AppGlobals.autoTransferEnabled) {
-				AppPreferences appPrefs = AppGlobals.preferences;
+			if (AppState.autoTransferEnabled) {
+				AppPreferences appPrefs = AppState.preferences;
 				appPrefs.publishDateCache = option;
 				SharedPreferences.Editor editor = appPrefs.prefs.edit();
 				editor.putInt("9", option);
@@ -129,8 +129,8 @@ public final class StillSettingsView extends TransitionPanel {
 
 	@Override
 	public void onGlobalLayout() {
-		Point screenSize = AppGlobals.screenSize;
-		AppGlobals.setPortraitMode(screenSize.x < screenSize.y);
+		Point screenSize = AppState.screenSize;
+		AppState.setPortraitMode(screenSize.x < screenSize.y);
 	}
 
 	public void updateVisibility() {
@@ -149,7 +149,7 @@ public final class StillSettingsView extends TransitionPanel {
 			// The earlier VISIBLE on row3 is overridden here depending on 8MP support, which also
 			// selects the hint text.
 			int message;
-			if (AppGlobals.camera.isEightMpSupported()) {
+			if (AppState.camera.isEightMpSupported()) {
 				row3.setVisibility(View.VISIBLE);
 				message = R.string.MSG_ATInfoNikonRww;
 			} else {
@@ -160,20 +160,20 @@ public final class StillSettingsView extends TransitionPanel {
 
 			int color;
 			int visibility;
-			if (AppGlobals.autoTransferEnabled) {
-				color = AppGlobals.context.getColor(R.color.MCSELECT300);
+			if (AppState.autoTransferEnabled) {
+				color = AppState.context.getColor(R.color.MCSELECT300);
 				visibility = View.VISIBLE;
 			} else {
-				color = AppGlobals.context.getColor(R.color.MCSBASIC300);
+				color = AppState.context.getColor(R.color.MCSBASIC300);
 				visibility = View.GONE;
 			}
 			titleText.setTextColor(color);
 			actionButton.setVisibility(visibility);
 
-			boolean visible = AppGlobals.autoTransferEnabled || AppGlobals.camera.getConnectionMode() == CameraConnectionMode.WIFI_DIRECT;
+			boolean visible = AppState.autoTransferEnabled || AppState.camera.getConnectionMode() == CameraConnectionMode.WIFI_DIRECT;
 			// The hint needs the app ready, the camera not finalized, and either auto transfer
 			// enabled or a Wi-Fi Direct connection.
-			if (AppGlobals.isReady() && visible && !AppGlobals.camera.isFinalized()) {
+			if (AppState.isReady() && visible && !AppState.camera.isFinalized()) {
 				hintText.setVisibility(View.VISIBLE);
 			} else {
 				hintText.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 
 import app.camera.control.AnalyticsTracker
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.CameraConnectionState
 import app.camera.control.CameraWorkerTask
 import app.camera.control.MainActivity
@@ -128,7 +128,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			override fun onConnected() {
 				refreshCameraPage()
 				CameraConnectionState.connectResult = CameraConnectionState.ConnectResult.SUCCESS
-				(AppGlobals.activity.application as SolreZaApplication).connectionPending = false
+				(AppState.activity.application as SolreZaApplication).connectionPending = false
 			}
 
 			override fun onError(errorCode: CameraWiFiDirectConnectErrorCode) {
@@ -138,14 +138,14 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 				// screen is current on the camera tab with window focus, no info panel and no
 				// active dialog; otherwise connectionPending is left unchanged here.
 				if (errorCode !== CameraWiFiDirectConnectErrorCode.CANCEL
-					&& AppGlobals.activity.currentView is CameraTabScreen
+					&& AppState.activity.currentView is CameraTabScreen
 					&& currentTab === TabType.CAMERA_TOP
-					&& AppGlobals.activity.hasWindowFocus()
+					&& AppState.activity.hasWindowFocus()
 					&& !navigationView.isInfoPanelVisible
-					&& AppGlobals.activity.activeDialog == null
+					&& AppState.activity.activeDialog == null
 				) {
 					showWifiDirectError(errorCode)
-					(AppGlobals.activity.application as SolreZaApplication).connectionPending = false
+					(AppState.activity.application as SolreZaApplication).connectionPending = false
 				}
 			}
 
@@ -195,7 +195,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 				return 26
 			}
 			if (tab === TabType.NIS) {
-				if (AppGlobals.preferences.updateNotifyEnabled) {
+				if (AppState.preferences.updateNotifyEnabled) {
 					return 20
 				}
 				return 21
@@ -232,13 +232,13 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	 * and RemoteException are ignored.
 	 */
 	private fun getActiveCameraBatteryStatus() {
-		if (AppGlobals.isCameraConnected()) {
-			val holder = AppGlobals.cameraServiceHolder
+		if (AppState.isCameraConnected()) {
+			val holder = AppState.cameraServiceHolder
 			val listener: ICameraGetBatteryStatusListener.Stub = object : ICameraGetBatteryStatusListener.Stub() {
 				override fun onCompleted(batteryStatus: CameraBatteryStatus) {
 					val lowNew = batteryStatus.batteryLevel <= 20
-					if (AppGlobals.lowBattery != lowNew) {
-						AppGlobals.lowBattery = lowNew
+					if (AppState.lowBattery != lowNew) {
+						AppState.lowBattery = lowNew
 						notifyFirstPageChanged()
 					}
 				}
@@ -258,11 +258,11 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 
 	fun maybeShowPendingNotice() {
 		if (overlay == null) {
-			val prefs = AppGlobals.preferences
+			val prefs = AppState.preferences
 			// Posts the notice task only with no overlay, updates paused, the notice not yet
 			// shown, and at least one discovered camera.
-			if (prefs.updatePauseEnabled && !prefs.noticeShown && AppGlobals.discoveredCameras.size > 0) {
-				AppGlobals.runMainThread(CameraWorkerTask(this, 3))
+			if (prefs.updatePauseEnabled && !prefs.noticeShown && AppState.discoveredCameras.size > 0) {
+				AppState.runMainThread(CameraWorkerTask(this, 3))
 			}
 		}
 	}
@@ -286,20 +286,20 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		}
 		// Auto transfer starts only while this screen is the activity's current view and no
 		// connection is pending.
-		if (AppGlobals.activity.currentView === AppGlobals.activity.tabScreen
-			&& !AppGlobals.cameraServiceHolder.isConnectionPending()
+		if (AppState.activity.currentView === AppState.activity.tabScreen
+			&& !AppState.cameraServiceHolder.isConnectionPending()
 		) {
 			startWifiAutoTransfer()
 		}
 	}
 
 	/**
-	 * Re-posts itself to the main thread until AppGlobals reports ready, as do the other setters
+	 * Re-posts itself to the main thread until AppState reports ready, as do the other setters
 	 * that begin with this check.
 	 */
 	fun refreshToolbar() {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { refreshToolbar() }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { refreshToolbar() }
 			return
 		}
 		val tabIndex = pager.pos
@@ -308,13 +308,13 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		} else if (tabIndex == 1) {
 			// Leaving selection mode on the gallery tab clears the shared selection under its own
 			// lock.
-			if (!AppGlobals.selectionActive) {
+			if (!AppState.selectionActive) {
 				setBarTitle(null)
-				synchronized(AppGlobals.selectedImages) {
-					AppGlobals.selectedImages.clear()
+				synchronized(AppState.selectedImages) {
+					AppState.selectedImages.clear()
 				}
 			} else {
-				setBarTitle(AppGlobals.selectedImages.size.toString())
+				setBarTitle(AppState.selectedImages.size.toString())
 			}
 		} else {
 			setBarTitle(null)
@@ -326,7 +326,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			val selInd = pager.selectedPosition
 			// Bar type 1 or 2 applies only on the camera page, or the gallery page when it has
 			// images; otherwise type 0. An overlay forces type 7.
-			ty = if (selInd == 0 || selInd == 1 && AppGlobals.galleryImages.size > 0) {
+			ty = if (selInd == 0 || selInd == 1 && AppState.galleryImages.size > 0) {
 				if (tabIndex == 0) {
 					1
 				} else if (tabIndex == 1) {
@@ -341,22 +341,22 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		setBarType(ty)
 		// Tabs and paging are disabled during selection so the selected set cannot be left behind
 		// on another page.
-		cameraTab.isEnabled = !AppGlobals.selectionActive
-		galleryTab.isEnabled = !AppGlobals.selectionActive
-		nisTab.isEnabled = !AppGlobals.selectionActive
-		pager.setPagingEnabled(!AppGlobals.selectionActive)
-		val visible = AppGlobals.preferences.remoteModeCache > 0
-		badge.visibility = AppGlobals.visibilityOf(visible)
+		cameraTab.isEnabled = !AppState.selectionActive
+		galleryTab.isEnabled = !AppState.selectionActive
+		nisTab.isEnabled = !AppState.selectionActive
+		pager.setPagingEnabled(!AppState.selectionActive)
+		val visible = AppState.preferences.remoteModeCache > 0
+		badge.visibility = AppState.visibilityOf(visible)
 	}
 
 	fun showWifiDirectError(errorCode: CameraWiFiDirectConnectErrorCode?) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { showWifiDirectError(errorCode) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { showWifiDirectError(errorCode) }
 			return
 		}
 		// Only this one error code produces a dialog; every other code is ignored here.
 		if (errorCode === CameraWiFiDirectConnectErrorCode.CONNECTED_DEVICE_IS_NOT_ACTIVE_CAMERA) {
-			val context = AppGlobals.activity
+			val context = AppState.activity
 			val title = context.getString(R.string.byod_temp_title)
 			val msg = context.getString(R.string.ha_text)
 			val no = context.getString(R.string.byod_change_select)
@@ -364,29 +364,29 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			val callback = TabSelectListener(this, 0)
 			// dialogPending is raised before the dialog is built and lowered once it is handed to
 			// the activity, so checks such as the gallery skip condition see a dialog in flight.
-			AppGlobals.dialogPending = true
-			if (!AppGlobals.isReady()) {
-				AppGlobals.runMainThread(PendingAction(title, msg, no, yes, callback, 1))
+			AppState.dialogPending = true
+			if (!AppState.isReady()) {
+				AppState.runMainThread(PendingAction(title, msg, no, yes, callback, 1))
 			} else {
 				val dialog = MessageDialogView()
-				AppGlobals.messageDialog = dialog
+				AppState.messageDialog = dialog
 				CameraDialogAction.setDialogContent(dialog, 1, title, msg, no)
 				dialog.setYesText(yes)
 				dialog.setCompletion(callback)
-				AppGlobals.dialogPending = false
-				AppGlobals.activity.setPendingView(dialog)
+				AppState.dialogPending = false
+				AppState.activity.setPendingView(dialog)
 			}
 		}
 	}
 
 	/**
 	 * Runs the slide animation unconditionally; callers outside the companion pass through
-	 * setProgressVisible, which drops repeated requests. AppGlobals.progressShown is false during
+	 * setProgressVisible, which drops repeated requests. AppState.progressShown is false during
 	 * the 300 ms animation and true after it ends.
 	 */
 	private fun setProgressVisibleExe(visible: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread {
+		if (!AppState.isReady()) {
+			AppState.runMainThread {
 				setProgressVisibleExe(visible)
 			}
 			return
@@ -399,21 +399,21 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			progressBar.progress = 0
 		}
 		updateTabBackgrounds()
-		AppGlobals.progressShown = false
+		AppState.progressShown = false
 		if (visible) {
 			progressGrp.visibility = View.VISIBLE
 		}
 		val listener: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
 			override fun onAnimationEnd(animation: Animator) {
-				AppGlobals.progressShown = true
+				AppState.progressShown = true
 				// On hide, the group is made invisible only after the animation finishes, then the
 				// preloader is shown and a follow-up dispatch is queued.
 				if (!visible) {
 					progressGrp.visibility = View.INVISIBLE
-					AppGlobals.setVisibleAnimated(preloader, true)
-					val holder = AppGlobals.cameraServiceHolder
+					AppState.setVisibleAnimated(preloader, true)
+					val holder = AppState.cameraServiceHolder
 					val dispatcher = ResultDispatcher(this, 24)
-					AppGlobals.execute(DispatchRunnable(6, holder, dispatcher))
+					AppState.execute(DispatchRunnable(6, holder, dispatcher))
 				}
 			}
 		}
@@ -421,9 +421,9 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		val animator = ValueAnimator.ofFloat(1f)
 		animator.duration = 300
 		if (visible) {
-			animator.interpolator = AppGlobals.decelerateInterpolator
+			animator.interpolator = AppState.decelerateInterpolator
 		} else {
-			animator.interpolator = AppGlobals.accelerateInterpolator
+			animator.interpolator = AppState.accelerateInterpolator
 		}
 		animator.addUpdateListener(TabAnimationUpdate(height, this, visible))
 		animator.addListener(listener)
@@ -436,7 +436,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	 */
 	fun setTab(tab: TabType) {
 		if (tab === TabType.GALLERY) {
-			val prefs = AppGlobals.preferences
+			val prefs = AppState.preferences
 			if (prefs.remoteModeCache > 0) {
 				prefs.remoteModeCache = 0
 				val editor = prefs.sharedPreferences.edit()
@@ -464,7 +464,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 
 		// The tab label is stored both in memory and under key "17", which the init block reads
 		// back to restore the tab.
-		val prefs = AppGlobals.preferences
+		val prefs = AppState.preferences
 		prefs.noticeText = tab.label
 		val editor = prefs.sharedPreferences.edit()
 		editor.putString("17", tab.label)
@@ -480,8 +480,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			refreshCameraPage()
 		}
 		// The gallery counter is bumped only when the gallery has images and the service is bound.
-		if (tab === TabType.GALLERY && AppGlobals.galleryImages.size > 0) {
-			val cameraService = AppGlobals.cameraServiceHolder.service
+		if (tab === TabType.GALLERY && AppState.galleryImages.size > 0) {
+			val cameraService = AppState.cameraServiceHolder.service
 			if (cameraService != null) {
 				try {
 					cameraService.increaseSpecifiedCounter("gallery")
@@ -495,8 +495,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		val id = v.id
 		if (id == R.id.pager_camera_progress_cancel_button) {
 			progressCancelB.isEnabled = false
-			AppGlobals.cameraServiceHolder.cancelTransfer()
-			AppGlobals.showMessage(null, AppGlobals.activity.getString(2131821769), null)
+			AppState.cameraServiceHolder.cancelTransfer()
+			AppState.showMessage(null, AppState.activity.getString(2131821769), null)
 		} else if (id == R.id.tab_camera_button) {
 			AnalyticsTracker.logButtonTap(
 				tabScreen, tabAnalyticsId,
@@ -525,7 +525,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 				tabScreen, tabAnalyticsId,
 				AnalyticsTracker.TrackedButton.HELP_BTN, 29
 			)
-			AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.HelpIndexPage))
+			AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.HelpIndexPage))
 		} else if (id == R.id.setting_menu_settings) {
 			AnalyticsTracker.logButtonTap(
 				tabScreen, tabAnalyticsId,
@@ -550,13 +550,13 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 				tabScreen, tabAnalyticsId,
 				AnalyticsTracker.TrackedButton.U2110_BTN, 29
 			)
-			AppGlobals.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.ImagingCloudPage))
+			AppState.openUrl(SupportLinks.getSupportUrl(SupportLinks.SupportPage.ImagingCloudPage))
 		} else if (id == R.id.setting_menu_instagram) {
 			AnalyticsTracker.logButtonTap(
 				tabScreen, tabAnalyticsId,
 				AnalyticsTracker.TrackedButton.INSTAGRAM_BTN, 29
 			)
-			AppGlobals.openUrl("https://www.instagram.com/explore/tags/solreza")
+			AppState.openUrl("https://www.instagram.com/explore/tags/solreza")
 		} else if (id != R.id.firm_up_notify_title && id != R.id.firm_up_notify_b1_layout) {
 			pager.currentItem.onClick(v)
 		} else {
@@ -569,36 +569,36 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			// reports 1 either way.
 			if (CameraDialogAction.resultCodeFor(CameraConnectionState.resultCode) == -1) {
 				if (CameraConnectionState.ptpState === CameraPtpConnectionState.WIFI) {
-					val title = AppGlobals.activity.getString(2131821608)
-					val msg = AppGlobals.activity.getString(2131821465)
-					val no = AppGlobals.activity.getString(2131820878)
-					val yes = AppGlobals.activity.getString(2131820933)
+					val title = AppState.activity.getString(2131821608)
+					val msg = AppState.activity.getString(2131821465)
+					val no = AppState.activity.getString(2131820878)
+					val yes = AppState.activity.getString(2131820933)
 					val completion = ResultDispatcher(this, listener)
-					AppGlobals.dialogPending = true
-					if (!AppGlobals.isReady()) {
-						AppGlobals.runMainThread(PendingAction(title, msg, no, yes, completion, 1))
+					AppState.dialogPending = true
+					if (!AppState.isReady()) {
+						AppState.runMainThread(PendingAction(title, msg, no, yes, completion, 1))
 					} else {
 						val dialog = MessageDialogView()
-						AppGlobals.messageDialog = dialog
+						AppState.messageDialog = dialog
 						CameraDialogAction.setDialogContent(dialog, 1, title, msg, no)
 						dialog.setYesText(yes)
 						dialog.setCompletion(completion)
-						AppGlobals.dialogPending = false
-						AppGlobals.activity.setPendingView(dialog)
+						AppState.dialogPending = false
+						AppState.activity.setPendingView(dialog)
 					}
 				} else if (CameraConnectionState.ptpState === CameraPtpConnectionState.BTC) {
-					if (AppGlobals.activeCameraInfo != null
-						&& AppGlobals.cameraServiceHolder.isBtcAvailable()
-						&& AppGlobals.activeCameraInfo?.canBtcCooperation() == true
+					if (AppState.activeCameraInfo != null
+						&& AppState.cameraServiceHolder.isBtcAvailable()
+						&& AppState.activeCameraInfo?.canBtcCooperation() == true
 					) {
-						val service = AppGlobals.cameraServiceHolder.service
+						val service = AppState.cameraServiceHolder.service
 						if (service != null) {
 							try {
 								service.migrateConnectionPath(0)
 							} catch (e: RemoteException) {
 							}
 						}
-						AppGlobals.cameraServiceHolder.reconnect()
+						AppState.cameraServiceHolder.reconnect()
 					}
 					listener.onResult(1)
 				} else {
@@ -618,7 +618,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			navigationView.hideInfoPanel()
 			return
 		}
-		if (AppGlobals.selectionActive) {
+		if (AppState.selectionActive) {
 			pager.currentItem.dismiss()
 		}
 	}
@@ -626,8 +626,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	override fun onOffset(value: Int) {}
 
 	override fun onPrepareTransition() {
-		AppGlobals.hideView(cameraIndicator)
-		AppGlobals.hideView(galleryIndicator)
+		AppState.hideView(cameraIndicator)
+		AppState.hideView(galleryIndicator)
 		for (page in pager.pages) {
 			page.onPrepareTransition()
 		}
@@ -645,17 +645,17 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		}
 		refreshToolbar()
 		updateTabBackgrounds()
-		AppGlobals.refreshStatus()
+		AppState.refreshStatus()
 		reportScreenState()
 		maybeShowPendingNotice()
-		AppGlobals.setFeatureEnabled(true)
+		AppState.setFeatureEnabled(true)
 	}
 
 	override fun onRestore() {
 		if (currentTab === TabType.CAMERA_TOP) {
 			refreshCameraPage()
-		} else if (AppGlobals.activity.currentView === AppGlobals.activity.tabScreen
-			&& !AppGlobals.cameraServiceHolder.isConnectionPending()
+		} else if (AppState.activity.currentView === AppState.activity.tabScreen
+			&& !AppState.cameraServiceHolder.isConnectionPending()
 		) {
 			startWifiAutoTransfer()
 		}
@@ -666,8 +666,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	 * value 1.5, x is 540.
 	 */
 	override fun onFraction(value: Float) {
-		val w = (AppGlobals.displaySize.x / 3f * value).toInt()
-		AppGlobals.setX(indicator, w)
+		val w = (AppState.displaySize.x / 3f * value).toInt()
+		AppState.setX(indicator, w)
 	}
 
 	/**
@@ -690,7 +690,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		navigationView.setLaunchVisible(value)
 		if (!value) {
 			maybeShowPendingNotice()
-			if (!AppGlobals.preferences.noticeShown) {
+			if (!AppState.preferences.noticeShown) {
 				reportScreenState()
 			}
 		}
@@ -701,8 +701,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	 * push the pages down.
 	 */
 	fun setLayoutFirmUpNotify(visible: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setLayoutFirmUpNotify(visible) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setLayoutFirmUpNotify(visible) }
 			return
 		}
 		if (!progressShown) {
@@ -727,12 +727,12 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			notifyView.visibility = View.VISIBLE
 			val title = findViewById<TextView>(R.id.firm_up_notify_title)
 			val description = findViewById<TextView>(2131231914)
-			if (AppGlobals.preferences.sharedPreferences.getBoolean("FirmwareUpdatePause", false)) {
-				title.text = AppGlobals.activity.getText(2131821044)
+			if (AppState.preferences.sharedPreferences.getBoolean("FirmwareUpdatePause", false)) {
+				title.text = AppState.activity.getText(2131821044)
 			} else {
-				title.text = AppGlobals.activity.getText(2131821045)
+				title.text = AppState.activity.getText(2131821045)
 			}
-			if (AppGlobals.activity.isConnectionRequiredForFirmUp(AppGlobals.activeCameraInfo)) {
+			if (AppState.activity.isConnectionRequiredForFirmUp(AppState.activeCameraInfo)) {
 				// The notice is disabled only when neither PTP is on Wi-Fi or BTC nor BLE is in a
 				// known state; in every other case it stays enabled.
 				if (CameraConnectionState.ptpState !== CameraPtpConnectionState.WIFI
@@ -742,16 +742,16 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 				) {
 					notifyView.isEnabled = false
 					title.isEnabled = false
-					description.setTextColor(AppGlobals.activity.getColor(2131034129))
+					description.setTextColor(AppState.activity.getColor(2131034129))
 				} else {
 					notifyView.isEnabled = true
 					title.isEnabled = true
-					description.setTextColor(AppGlobals.activity.getColor(2131034135))
+					description.setTextColor(AppState.activity.getColor(2131034135))
 				}
 			} else {
 				notifyView.isEnabled = true
 				title.isEnabled = true
-				description.setTextColor(AppGlobals.activity.getColor(2131034135))
+				description.setTextColor(AppState.activity.getColor(2131034135))
 			}
 		} else {
 			notifyView.visibility = View.GONE
@@ -771,16 +771,16 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	}
 
 	fun setProgressText(txt: String?) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setProgressText(txt) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setProgressText(txt) }
 			return
 		}
 		progressMsg.text = txt
 	}
 
 	fun setProgress(value: Int) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setProgress(value) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setProgress(value) }
 			return
 		}
 		val pb = progressBar
@@ -805,7 +805,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		val pages = pager.pages
 		if (pages.size != 0) {
 			val page = pages[1] as GalleryPage
-			AppGlobals.execute(ViewVisibilityTask(2, page, active))
+			AppState.execute(ViewVisibilityTask(2, page, active))
 		}
 	}
 
@@ -817,26 +817,26 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		run {
 			val showProgress = progressShown || receiveActive || connectStatus0
 			if (showProgress) {
-				AppGlobals.setBackgroundRes(cameraIndicator, R.drawable.tab_ripple_underline)
+				AppState.setBackgroundRes(cameraIndicator, R.drawable.tab_ripple_underline)
 			} else {
-				AppGlobals.hideView(cameraIndicator)
+				AppState.hideView(cameraIndicator)
 				cameraIndicator.background = null
 			}
 		}
 		run {
 			val showProgress = connectStatus1
 			if (showProgress) {
-				AppGlobals.setBackgroundRes(galleryIndicator, R.drawable.tab_ripple_underline)
+				AppState.setBackgroundRes(galleryIndicator, R.drawable.tab_ripple_underline)
 			} else {
-				AppGlobals.hideView(galleryIndicator)
+				AppState.hideView(galleryIndicator)
 				galleryIndicator.background = null
 			}
 		}
 	}
 
 	fun setConnectStatus0(showProgress: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setConnectStatus0(showProgress) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setConnectStatus0(showProgress) }
 			return
 		}
 		connectStatus0 = showProgress
@@ -844,8 +844,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	}
 
 	fun setConnectStatus1(showProgress: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setConnectStatus1(showProgress) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setConnectStatus1(showProgress) }
 			return
 		}
 		connectStatus1 = showProgress
@@ -853,8 +853,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	}
 
 	fun setReceiveActive(isActive: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setReceiveActive(isActive) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setReceiveActive(isActive) }
 			return
 		}
 		receiveActive = isActive
@@ -865,16 +865,16 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		get() = preloader.visibility == View.VISIBLE
 
 	fun setPreloaderVisible(visible: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setPreloaderVisible(visible) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setPreloaderVisible(visible) }
 			return
 		}
-		AppGlobals.setVisibleAnimated(preloader, visible)
+		AppState.setVisibleAnimated(preloader, visible)
 	}
 
 	fun setFirmUpNotifyEnabled(enabled: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread { setFirmUpNotifyEnabled(enabled) }
+		if (!AppState.isReady()) {
+			AppState.runMainThread { setFirmUpNotifyEnabled(enabled) }
 			return
 		}
 		firmUpNotifyB1.isEnabled = enabled
@@ -886,8 +886,8 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 	 * camera-tab activity is shown.
 	 */
 	fun ensureCameraConnected(allowMenu: Boolean) {
-		if (!AppGlobals.isReady()) {
-			AppGlobals.runMainThread {
+		if (!AppState.isReady()) {
+			AppState.runMainThread {
 				ensureCameraConnected(allowMenu)
 			}
 			return
@@ -897,12 +897,12 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			if (allowMenu && (progressShown || receiveActive || connectStatus0)) {
 				return
 			}
-			val camInfo = AppGlobals.getRegisteredCameraInfo()
-			val currentInfo = AppGlobals.activity.currentView ?: return
+			val camInfo = AppState.getRegisteredCameraInfo()
+			val currentInfo = AppState.activity.currentView ?: return
 			// Reconnects only when the camera is unregistered, PTP is connected, a negative result
 			// code is pending, and the current view is not a shooting or remote browsing view; a
 			// pending connection skips it.
-			if ((camInfo == null || !AppGlobals.cameraRegistered)
+			if ((camInfo == null || !AppState.cameraRegistered)
 				&& CameraConnectionState.ptpState !== CameraPtpConnectionState.NOT_CONNECTED
 				&& CameraDialogAction.resultCodeFor(CameraConnectionState.resultCode) < 0
 				&& currentInfo !is ShootingScreen
@@ -913,10 +913,10 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 				&& currentInfo !is ImageListItem
 				&& (currentInfo !is PhotoDetailView || !currentInfo.inRemote)
 			) {
-				if (AppGlobals.cameraServiceHolder.isConnectionPending()) {
+				if (AppState.cameraServiceHolder.isConnectionPending()) {
 					return
 				}
-				AppGlobals.cameraServiceHolder.reconnect()
+				AppState.cameraServiceHolder.reconnect()
 			}
 		}
 	}
@@ -936,11 +936,11 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			val pager: NklTabPager = this.pager
 			if (currentTab === cameraTop) {
 				getActiveCameraBatteryStatus()
-				if ((AppGlobals.activity.application as SolreZaApplication).connectionPending) {
-					AppGlobals.execute(CameraWorkerTask(this, 5))
+				if ((AppState.activity.application as SolreZaApplication).connectionPending) {
+					AppState.execute(CameraWorkerTask(this, 5))
 				}
 			} else {
-				val cameraService = AppGlobals.cameraServiceHolder.service
+				val cameraService = AppState.cameraServiceHolder.service
 				if (cameraService != null) {
 					try {
 						cameraService.cancelConnectByWiFiDirect()
@@ -957,12 +957,12 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 				val page = pager.pages[1] as GalleryPage
 				val pageNavigationView = page.navigationView
 				val parent = page.parent as ViewGroup?
-				val activity = AppGlobals.activity
+				val activity = AppState.activity
 				// The gallery prompt is skipped whenever anything else may be in front of the
 				// gallery or a dialog is pending. loadingPending keeps re-entry from showing a
 				// second prompt.
 				val skip = activity.secondaryView != null
-						|| !AppGlobals.progressShown
+						|| !AppState.progressShown
 						|| activity.currentView !== activity.tabScreen
 						|| activity.tabScreen.tab !== gallery
 						|| parent == null
@@ -971,22 +971,22 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 						|| pageNavigationView.isInfoPanelVisible
 						|| pageNavigationView.isLaunchVisible
 						|| activity.busy
-						|| AppGlobals.dialogPending
+						|| AppState.dialogPending
 				if (!skip && !page.loadingPending) {
 					page.loadingPending = true
 					// On API 34 and above, missing media permissions lead to a prompt asking to
 					// allow new photos.
 					if (Build.VERSION.SDK_INT >= 34) {
 						if (!MainActivity.PermissionHelper.hasPermissions(
-								AppGlobals.activity,
+								AppState.activity,
 								MainActivity.PermissionHelper.mediaPermissions
 							)
 						) {
-							AppGlobals.showDialog(
+							AppState.showDialog(
 								"",
-								AppGlobals.activity.getString(R.string.byod_allow_new_photos),
-								AppGlobals.activity.getString(R.string.allow),
-								AppGlobals.activity.getString(R.string.cancel),
+								AppState.activity.getString(R.string.byod_allow_new_photos),
+								AppState.activity.getString(R.string.allow),
+								AppState.activity.getString(R.string.cancel),
 								CameraActionCallback(18)
 							)
 						}
@@ -1004,7 +1004,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 						if (CameraConnectionState.connectionMode === CameraConnectionMode.WIFI_DIRECT
 							&& CameraConnectionState.ptpState === CameraPtpConnectionState.WIFI
 						) {
-							if (AppGlobals.cameraServiceHolder.isWifiDirectReady()) 51 else 48
+							if (AppState.cameraServiceHolder.isWifiDirectReady()) 51 else 48
 						} else if (CameraConnectionState.ptpState === CameraPtpConnectionState.WIFI) {
 							60
 						} else if (CameraConnectionState.ptpState === CameraPtpConnectionState.NOT_CONNECTED) {
@@ -1033,7 +1033,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			}
 			setIsWifiAutoTransferPrepare(true)
 		}
-		AppGlobals.execute(CameraWorkerTask(this, 2))
+		AppState.execute(CameraWorkerTask(this, 2))
 	}
 
 	init {
@@ -1060,11 +1060,11 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		galleryIndicator = findViewById(R.id.tab_indicator_gallery)
 		// Each tab is a third of the screen wide; the underline dots sit 25 dp left of each tab's
 		// right edge, e.g. with 1080 px and density 3, x is 285 and 645.
-		val w: Int = AppGlobals.displaySize.x / 3
-		AppGlobals.setX(indicator, 0)
-		AppGlobals.setWidth(indicator, w)
-		AppGlobals.setX(cameraIndicator, w - (AppGlobals.density * 25f).toInt())
-		AppGlobals.setX(galleryIndicator, w * 2 - (AppGlobals.density * 25f).toInt())
+		val w: Int = AppState.displaySize.x / 3
+		AppState.setX(indicator, 0)
+		AppState.setWidth(indicator, w)
+		AppState.setX(cameraIndicator, w - (AppState.density * 25f).toInt())
+		AppState.setX(galleryIndicator, w * 2 - (AppState.density * 25f).toInt())
 		badge = findViewById(R.id.badge)
 		preloader = findViewById(R.id.pager_camera_preloader_group)
 		firmUpNotifyB1 = findViewById(R.id.firm_up_notify_b1_layout)
@@ -1073,7 +1073,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 		findViewById<TextView>(R.id.firm_up_notify_title).setOnClickListener(this)
 
 		// Restore the last selected tab; an unknown label is an error
-		val curTxt = AppGlobals.preferences.noticeText
+		val curTxt = AppState.preferences.noticeText
 		// setTab on the saved tab returns early when it is the camera tab, since currentTab
 		// already starts there.
 		val savedTab = TabType.values().firstOrNull { it.label == curTxt } ?: throw IllegalArgumentException()
@@ -1097,24 +1097,24 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 			// Only Wi-Fi PTP outside station mode asks for confirmation; every other state reports
 			// 1.
 			if (CameraConnectionState.ptpState === CameraPtpConnectionState.WIFI
-				&& AppGlobals.cameraServiceHolder.getConnectionMode() !== CameraConnectionMode.WIFI_STATION
+				&& AppState.cameraServiceHolder.getConnectionMode() !== CameraConnectionMode.WIFI_STATION
 			) {
-				val title = AppGlobals.activity.getString(2131821608)
-				val msg = AppGlobals.activity.getString(2131821465)
-				val no = AppGlobals.activity.getString(2131820878)
-				val yes = AppGlobals.activity.getString(2131820933)
+				val title = AppState.activity.getString(2131821608)
+				val msg = AppState.activity.getString(2131821465)
+				val no = AppState.activity.getString(2131820878)
+				val yes = AppState.activity.getString(2131820933)
 				val completion = ResultForwarder(callback, 1)
-				AppGlobals.dialogPending = true
-				if (!AppGlobals.isReady()) {
-					AppGlobals.runMainThread(PendingAction(title, msg, no, yes, completion, 1))
+				AppState.dialogPending = true
+				if (!AppState.isReady()) {
+					AppState.runMainThread(PendingAction(title, msg, no, yes, completion, 1))
 				} else {
 					val dialog = MessageDialogView()
-					AppGlobals.messageDialog = dialog
+					AppState.messageDialog = dialog
 					CameraDialogAction.setDialogContent(dialog, 1, title, msg, no)
 					dialog.setYesText(yes)
 					dialog.setCompletion(completion)
-					AppGlobals.dialogPending = false
-					AppGlobals.activity.setPendingView(dialog)
+					AppState.dialogPending = false
+					AppState.activity.setPendingView(dialog)
 				}
 			} else {
 				callback.onResult(1)

@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultCallback;
 
 import android.animation.Animator;
@@ -26,7 +26,7 @@ public final class CloseAnimationListener extends AnimatorListenerBase {
     public final void onAnimationEnd(Animator animation) {
         switch (action) {
             case 0: {
-                AppGlobals.idle = true;
+                AppState.idle = true;
                 this.view.handleAction("closeViewByActionSheet");
                 return;
             }
@@ -36,18 +36,18 @@ public final class CloseAnimationListener extends AnimatorListenerBase {
                 nav.setBarTitle(panel.getBarTitle());
                 int type = panel.getBarType();
                 nav.setBarType(type);
-                AppGlobals.idle = true;
+                AppState.idle = true;
                 return;
             }
             case 2: {
-                AppGlobals.idle = true;
+                AppState.idle = true;
                 ResultCallback closeCb = view.openCompletion;
                 if (closeCb != null) {
                     closeCb.onResult(1);
                 }
                 return;
             }
-            // Unlike the other branches, this one leaves AppGlobals.idle unchanged.
+            // Unlike the other branches, this one leaves AppState.idle unchanged.
             case 3: {
                 this.view.handleAction("closeViewByDialog");
                 return;
@@ -56,12 +56,12 @@ public final class CloseAnimationListener extends AnimatorListenerBase {
                 TransitionPanel v = this.view;
                 // The cast requires the view to be a SlidingPanel for any action outside 0-3.
                 SlidingPanel panel = (SlidingPanel) v;
-                ViewGroup group = AppGlobals.activity.rootLayout;
+                ViewGroup group = AppState.activity.rootLayout;
                 group.removeView(panel);
-                AppGlobals.activity.getMainView().setActive(true);
-                AppGlobals.idle = true;
+                AppState.activity.getMainView().setActive(true);
+                AppState.idle = true;
                 // Runs after removal, so the panel restored is the one now on top.
-                TransitionPanel restorable = AppGlobals.activity.getCurrentPanel();
+                TransitionPanel restorable = AppState.activity.getCurrentPanel();
                 if (restorable != null) {
                     restorable.onRestore();
                 }

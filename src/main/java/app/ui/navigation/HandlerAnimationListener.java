@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.wifi.ActionRunnable;
 
 import android.animation.Animator;
@@ -24,7 +24,7 @@ public final class HandlerAnimationListener extends AnimatorListenerBase {
             h.removeCallbacksAndMessages(null);
         }
 
-        AppGlobals.idle = true;
+        AppState.idle = true;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -91,7 +91,7 @@ public final class InputField extends TransitionPanel {
 
     @Override
     public final void onPrepareTransition() {
-        AppGlobals.resetFocus();
+        AppState.resetFocus();
     }
 
     /**
@@ -130,7 +130,7 @@ public final class InputField extends TransitionPanel {
         int drawable = enabled ? 2131166226 : 2131165740;
 
         this.underlineView.setBackgroundResource(drawable);
-        this.clearButton.setVisibility(AppGlobals.toVisibility(enabled));
+        this.clearButton.setVisibility(AppState.toVisibility(enabled));
     }
 
     public void setTitle(String title) {

@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.animation.Animator;
 
@@ -18,7 +18,7 @@ public final class NavigationAnimationListener extends AnimatorListenerBase {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        AppGlobals.idle = true;
+        AppState.idle = true;
         SlidingPanel navigationView = this.view.getNavigationView();
         if (navigationView != null) {
             TransitionPanel currentView = navigationView.getCurrentView();
@@ -28,7 +28,7 @@ public final class NavigationAnimationListener extends AnimatorListenerBase {
                 navigationView.bodyContainer.removeView(currentView);
             }
 
-            TransitionPanel topPanel = AppGlobals.activity.getCurrentPanel();
+            TransitionPanel topPanel = AppState.activity.getCurrentPanel();
             if (topPanel != null) {
                 navigationView.setBarTitle(topPanel.getBarTitle());
                 navigationView.setBarType(topPanel.getBarType());

@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import com.belvelia.solreza.cmru.frontend.ui.NklTabPager;
 
@@ -25,7 +25,7 @@ public final class PageSelectRunnable implements Runnable {
         listener.onFraction((float) currentIndex + currentTime);
         // Selection happens only once the pager rests exactly on a page.
         if (currentTime == 0.0f) {
-            AppGlobals.activity.getMainView().refresh();
+            AppState.activity.getMainView().refresh();
             // forceSelect lets the same page report once more, then clears itself.
             if (pager.currentPage != currentIndex || pager.forceSelect) {
                 pager.forceSelect = false;

@@ -1,6 +1,6 @@
 package app.ui.navigation;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.ResultCallback;
 
 import android.animation.Animator;
@@ -21,15 +21,15 @@ public final class RemoveViewAnimationListener extends AnimatorListenerBase {
     public final void onAnimationEnd(Animator animation) {
         // Order matters: remove the overlay, reactivate the main view, mark idle, report 1 to the
         // close callback, then restore the panel now on top.
-        AppGlobals.activity.rootLayout.removeView(this.navigationView);
-        AppGlobals.activity.getMainView().setActive(true);
-        AppGlobals.idle = true;
+        AppState.activity.rootLayout.removeView(this.navigationView);
+        AppState.activity.getMainView().setActive(true);
+        AppState.idle = true;
         ResultCallback callback = this.view.closeCompletion;
         if (callback != null) {
             callback.onResult(1);
         }
 
-        TransitionPanel next = AppGlobals.activity.getCurrentPanel();
+        TransitionPanel next = AppState.activity.getCurrentPanel();
         if (next != null) {
             next.onRestore();
         }

@@ -1,9 +1,5 @@
 package com.belvelia.solreza.cmru.backend.utils;
 
-import app.camera.dialog.CameraDialogAction;
-
-import app.ui.ActionCallback;
-
 import android.util.Log;
 
 /**
@@ -26,7 +22,7 @@ public class SolreZaLogger
     public final String formatMessage(String str, Object... objArr)
     {
         // Produces "[prefix] message".
-        return CameraDialogAction.concatThree(ActionCallback.concatThree("[", this.prefix, "]"), " ", StringUtil.format(str, objArr));
+        return "[" + this.prefix + "]" + " " + StringUtil.format(str, objArr);
     }
 
     public void d(Throwable th, String str, Object... objArr)
@@ -116,7 +112,7 @@ public class SolreZaLogger
     {
         if (2 <= this.level)
         {
-            Log.v(this.tag, ActionCallback.concatThree("[", this.prefix, "]") + " <TRACE> " + StringUtil.format(str, objArr));
+            Log.v(this.tag, "[" + this.prefix + "]" + " <TRACE> " + StringUtil.format(str, objArr));
         }
     }
 }

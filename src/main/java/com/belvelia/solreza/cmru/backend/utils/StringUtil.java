@@ -1,7 +1,5 @@
 package com.belvelia.solreza.cmru.backend.utils;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
-
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +22,7 @@ public final class StringUtil {
             } else if (obj instanceof List) {
                 List list = (List) obj;
                 Locale locale = Locale.US;
-                obj = a_2.f(list.size(), "size:");
+                obj = "size:" + list.size();
             }
             objArr2[i] = obj;
         }

@@ -1,7 +1,5 @@
 package com.belvelia.solreza.cmru.image.c2pautils;
 
-import app.camera.dialog.CameraDialogAction;
-
 import solreza.image.StampLogger;
 
 import java.io.ByteArrayOutputStream;
@@ -89,7 +87,7 @@ public final class C2PAUtils {
             } else if (i2 == 225) {
                 byte[] copyOfRange = Arrays.copyOfRange(bArr, i4, i);
                 if (copyOfRange.length > 6 && "Exif\u0000\u0000".equals(new String(copyOfRange, 0, 6, StandardCharsets.US_ASCII))) {
-                    try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(CameraDialogAction.concatTwo(str, ".tmp")), "rw")) {
+                    try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(str + ".tmp"), "rw")) {
                         randomAccessFile.setLength(0);
                         randomAccessFile.write(copyOfRange);
                         randomAccessFile.seek(6);

@@ -46,6 +46,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
     public static final int NKL_EVENT_SUB_BLE_REQ_AUTO_SCAN_START = 21;
     public static final int NKL_EVENT_SUB_BLE_REQ_AUTO_SCAN_END = 22;
     public static final int NKL_EVENT_SUB_BLE_RES_CMD_COMMON = 23;
+    public static final int NKL_EVENT_SUB_BLE_RES_CAMERA_NAME_USE_MAC = 24;
 
     /**
      * Handlers are static singletons shared by every row that lists them, so any state they keep
@@ -54,6 +55,9 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
     private static final SubBLEReqBLECmd reqBleCmd = new SubBLEReqBLECmd();
     private static final SubBLEResBLECmd resBleCmd = new SubBLEResBLECmd();
     private static final SubBLEResBLEConnectBLE resBleConnectBle = new SubBLEResBLEConnectBLE();
+    private static final SubBLEResBLEResult resBleEndScan = new SubBLEResBLEResult("service_res_end_camera_connect_list", 20023, null);
+    private static final SubBLEResBLEResult resBleDisconnectBle = new SubBLEResBLEResult("service_res_disconnect_camera", 20025, null);
+    private static final SubBLEResBLEResult resBleCameraName = new SubBLEResBLEResult("service_res_get_camera_name_use_macaddress", 20054, "service_key_camera_name_use_mac");
     private static final SubBLEResBLECurrentTime resBleCurrentTime = new SubBLEResBLECurrentTime();
     private static final SubBLEResBLEBatteryLevel resBleBatteryLevel = new SubBLEResBLEBatteryLevel();
 
@@ -124,7 +128,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
      * instead of the scan-end handler.
      */
     public static final NkLMainServiceEventSubProc[] sBLEResEndScanTable = {
-        resBleCmd,
+        resBleEndScan,
         null,
         resAutoScanEnd,
         null,
@@ -132,7 +136,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
     };
 
     public static final NkLMainServiceEventSubProc[] sBLEResDisconnectBleTable = {
-        resBleCmd,
+        resBleDisconnectBle,
         null,
         null,
         null,
@@ -148,7 +152,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
     };
 
     public static final NkLMainServiceEventSubProc[] sBLEResBTPairingTable = {
-        resBleCmd,
+        reqBleCmd,
         null,
         null,
         null,
@@ -312,6 +316,14 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
         autoConnectTimeOut
     };
 
+    public static final NkLMainServiceEventSubProc[] sBLEResCameraNameUseMacTable = {
+        resBleCameraName,
+        null,
+        null,
+        null,
+        null
+    };
+
     public static final NkLMainServiceEventSubProc[] sSubBLEResCmdCommonTable = {
         resBleCmd,
         null,
@@ -321,7 +333,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
     };
 
     /**
-     * Rows are in NKL_EVENT_SUB_* order, index 0 through 23; reordering or inserting a row here
+     * Rows are in NKL_EVENT_SUB_* order, index 0 through 24; reordering or inserting a row here
      * shifts every event that comes after it.
      */
     public static final NkLMainServiceEventSubProc[][] sTable = {
@@ -348,7 +360,8 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
         sBLENotifyDisconnectStateTable,
         sBLEReqAutoScanStartTable,
         sBLEReqAutoScanEndTable,
-        sSubBLEResCmdCommonTable
+        sSubBLEResCmdCommonTable,
+        sBLEResCameraNameUseMacTable
     };
 
     //**********************************************************
@@ -377,6 +390,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
             case 65558:
             case 65559:
             case 67178505:
+            case android.R.attr.clearTaskOnLaunch:
                 returnEvent = NKL_EVENT_SUB_BLE_REQ_EVENT;
                 break;
             case 65555:
@@ -420,11 +434,11 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
             case android.R.attr.debuggable:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_AUTHENTICATION;
                 break;
-            // Three response ids share the common command result row.
-            case android.R.attr.clearTaskOnLaunch:
             case android.R.attr.stateNotNeeded:
-            case android.R.attr.excludeFromRecents:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CMD_COMMON;
+                break;
+            case android.R.attr.excludeFromRecents:
+                returnEvent = NKL_EVENT_SUB_BLE_RES_CAMERA_NAME_USE_MAC;
                 break;
             // Notification ids run from 67178496 to 67178504; 67178505, just above them, is listed
             // with the requests.
@@ -475,7 +489,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
         new StringBuilder("getProc.:event:").append(event);
         new StringBuilder("getProc.:procSubState:").append(procSubState);
         if (-1 != event) {
-            // Only -1 is checked: any other negative value, or one above 23, throws
+            // Only -1 is checked: any other negative value, or one above 24, throws
             // ArrayIndexOutOfBoundsException.
             final NkLMainServiceEventSubProc[] subEvent = sTable[event];
             // Only the upper bound is checked, so a negative sub state throws instead of returning

@@ -452,12 +452,11 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     }
 
     /**
-     * Sends reqReStartCameraConnectList. It is refused while a search runs, just like
-     * startCameraSearch.
+     * Sends reqReStartCameraConnectList, which restarts the list whether or not a search runs.
      */
     private Boolean readTransferState() {
         Boolean result = false;
-        if (activeBackgroundService != null && !searching) {
+        if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqReStartCameraConnectList();
                 if (res == 20001) {
@@ -1007,6 +1006,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         super.onStart();
         startHandle();
         searchIfEnabled();
+        setNfcReadEnabled(true);
     }
 
     @Override
@@ -1016,6 +1016,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         boolean searching = this.searching;
 
         stopHandle();
+        setNfcReadEnabled(false);
         endCameraSearch();
 
         super.onStop();

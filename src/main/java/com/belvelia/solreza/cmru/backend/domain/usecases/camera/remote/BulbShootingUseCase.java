@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.ReceiveResultCallback;
 
 /**
  * バルブ撮影
@@ -90,7 +90,7 @@ public interface BulbShootingUseCase {
      * @param finishedCallback 終了コールバック
      * @param receiveCallback  転送状態など受信通知
      */
-    void startBulbShooting(BulbShootingErrorCallback errorCallback, BulbShootingFinishedCallback finishedCallback, BaseRemoteShootingUseCaseImpl.ReceiveCallback receiveCallback);
+    void startBulbShooting(BulbShootingErrorCallback errorCallback, BulbShootingFinishedCallback finishedCallback, ReceiveResultCallback receiveCallback);
 
     /**
      * バルブ開始を問い合わせ、コマンドを送信

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraLastSyncLocation;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraLocationAccuracy;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.TimeRequestListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.settings.SettingsRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ILocationSyncImmediateListener;
@@ -134,15 +134,15 @@ public interface LocationSyncUseCase {
      * Add an listener of connection event.
      *
      * @param listener connection listener
-     * @see #removeConnectionListener(BleLibConnectionRepository.SyncRequestListener)
+     * @see #removeConnectionListener(TimeRequestListener)
      */
-    void addConnectionListener(BleLibConnectionRepository.SyncRequestListener listener);
+    void addConnectionListener(TimeRequestListener listener);
 
     /**
      * Remove the listener of connection event.
-     * @see #addConnectionListener(BleLibConnectionRepository.SyncRequestListener)
+     * @see #addConnectionListener(TimeRequestListener)
      */
-    void removeConnectionListener(BleLibConnectionRepository.SyncRequestListener listener);
+    void removeConnectionListener(TimeRequestListener listener);
 
     /**
      * Add an listener to receive the location change.

@@ -17,7 +17,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMo
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.ActiveCameraConnectionStatus;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraPtpConnectionState;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.nis.NisListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.nis.NisUploadUseCase$UploadResult;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.nis.NisUploadUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.notification.web.WebNisUploadErrorNotification;
 import com.belvelia.solreza.cmru.backend.presentation.notification.web.WebNisUploadFinishedNotification;
 import com.belvelia.solreza.cmru.backend.presentation.notification.web.WebNisUploadStartNotification;
@@ -79,7 +79,7 @@ public final class NisUploadImageManagementThread extends Thread {
 
     public final CameraSessionContext cameraConnectionStore;
 
-    public NisUploadImageManagementThread$BreakType breakType = NisUploadImageManagementThread$BreakType.NONE;
+    public NisUploadImageManagementThread.BreakType breakType = NisUploadImageManagementThread.BreakType.NONE;
     public boolean offRequested = false;
     public boolean uploading = false;
 
@@ -107,26 +107,26 @@ public final class NisUploadImageManagementThread extends Thread {
      * breakType so run() can decide between sign in, retry, notification or stopping.
      */
     public final boolean uploadImage(long uploadId, SocketFactory socketFactory, Context context) {
-        NisUploadUseCase$UploadResult result = ((NisUploadUseCaseImpl) this.uploadUseCase).upload(uploadId, socketFactory, context);
+        NisUploadUseCase.UploadResult result = ((NisUploadUseCaseImpl) this.uploadUseCase).upload(uploadId, socketFactory, context);
         LOGGER.t("Nis upload result : %s", new Object[]{result.name()});
         switch(result) {
             case SESSION_ERROR:
-                this.breakType = NisUploadImageManagementThread$BreakType.SESSION_ERROR;
+                this.breakType = NisUploadImageManagementThread.BreakType.SESSION_ERROR;
                 return false;
             case  STORAGE_ERROR:
-                this.breakType = NisUploadImageManagementThread$BreakType.STORAGE_ERROR;
+                this.breakType = NisUploadImageManagementThread.BreakType.STORAGE_ERROR;
                 return false;
             case  TOKEN_ERROR:
-                this.breakType = NisUploadImageManagementThread$BreakType.TOKEN_ERROR;
+                this.breakType = NisUploadImageManagementThread.BreakType.TOKEN_ERROR;
                 return false;
             case RETRY:
-                this.breakType = NisUploadImageManagementThread$BreakType.RETRY;
+                this.breakType = NisUploadImageManagementThread.BreakType.RETRY;
                 return false;
             case UPLOAD_FILE_NO_EXIST:
-                this.breakType = NisUploadImageManagementThread$BreakType.SKIP;
+                this.breakType = NisUploadImageManagementThread.BreakType.SKIP;
                 return false;
             case MAINTENANCE:
-                this.breakType = NisUploadImageManagementThread$BreakType.MAINTENANCE;
+                this.breakType = NisUploadImageManagementThread.BreakType.MAINTENANCE;
                 return false;
             default:
                 return true;
@@ -200,7 +200,7 @@ public final class NisUploadImageManagementThread extends Thread {
 
             uploadLoop:
             while(run_images.size() > 0) {
-                this.breakType = NisUploadImageManagementThread$BreakType.NONE;
+                this.breakType = NisUploadImageManagementThread.BreakType.NONE;
                 Iterator iterator = run_images.iterator();
 
                 imageLoop:
@@ -214,23 +214,23 @@ public final class NisUploadImageManagementThread extends Thread {
                         isRun = ((NisAutoUploadController) this.settings).getAutoUploadSetting().isEnable() && (this.loginState.getRegisteredAccount().isLoggedInClm() || this.loginState.getRegisteredAccount().isNcasLoggedIn());
                     } catch (WrappedRuntimeException e) {
                         LOGGER.e(e, "DecryptErrorException.");
-                        this.breakType = NisUploadImageManagementThread$BreakType.RETRY;
+                        this.breakType = NisUploadImageManagementThread.BreakType.RETRY;
                         break imageLoop;
                     }
 
                     if (!isRun) {
-                        this.breakType = NisUploadImageManagementThread$BreakType.OFF;
+                        this.breakType = NisUploadImageManagementThread.BreakType.OFF;
                         break imageLoop;
                     }
 
                     try {
                         if (!this.loginState.getRegisteredAccount().isLoggedInNis()) {
-                            this.breakType = NisUploadImageManagementThread$BreakType.NOT_NIS_LOGIN;
+                            this.breakType = NisUploadImageManagementThread.BreakType.NOT_NIS_LOGIN;
                             break imageLoop;
                         }
                     } catch (WrappedRuntimeException e) {
                         LOGGER.e(e, "DecryptErrorException.");
-                        this.breakType = NisUploadImageManagementThread$BreakType.RETRY;
+                        this.breakType = NisUploadImageManagementThread.BreakType.RETRY;
                         break imageLoop;
                     }
 
@@ -240,7 +240,7 @@ public final class NisUploadImageManagementThread extends Thread {
                     SocketFactory socketFactory = null;
                     if (((NisAutoUploadController) this.settings).getAutoUploadSetting().isWiFiOnly()) {
                         if (!this.isWifiNetworkConnected() || this.isCameraOnWifi() && (this.cameraStatus.connectionMode != CameraConnectionMode.WIFI_STATION)) {
-                            this.breakType = NisUploadImageManagementThread$BreakType.NOT_CONNECT_WIFI;
+                            this.breakType = NisUploadImageManagementThread.BreakType.NOT_CONNECT_WIFI;
                             break imageLoop;
                         }
 
@@ -267,7 +267,7 @@ public final class NisUploadImageManagementThread extends Thread {
                         // rather than sending with a null factory, which would use the default
                         // network.
                         if (socketFactory == null) {
-                            this.breakType = NisUploadImageManagementThread$BreakType.NOT_CONNECT_WIFI;
+                            this.breakType = NisUploadImageManagementThread.BreakType.NOT_CONNECT_WIFI;
                             break imageLoop;
                         }
                     }
@@ -298,13 +298,13 @@ public final class NisUploadImageManagementThread extends Thread {
 
                     // SKIP, meaning the local file is gone, does not stop the pass; every other
                     // break ends this pass over the images.
-                    if (this.breakType != NisUploadImageManagementThread$BreakType.NONE && this.breakType != NisUploadImageManagementThread$BreakType.SKIP) {
+                    if (this.breakType != NisUploadImageManagementThread.BreakType.NONE && this.breakType != NisUploadImageManagementThread.BreakType.SKIP) {
                         break imageLoop;
                     }
                 }
 
                 if (this.offRequested) {
-                    this.breakType = NisUploadImageManagementThread$BreakType.OFF;
+                    this.breakType = NisUploadImageManagementThread.BreakType.OFF;
                 }
 
                 switch(this.breakType) {
@@ -321,7 +321,7 @@ public final class NisUploadImageManagementThread extends Thread {
                         try {
                             guard.await();
                         } catch (InterruptedException e) {
-                            this.breakType = NisUploadImageManagementThread$BreakType.NIS_LOGIN_ERROR;
+                            this.breakType = NisUploadImageManagementThread.BreakType.NIS_LOGIN_ERROR;
                             LOGGER.e(e, "Nis sign in interrupted uploading");
                         }
                         break;
@@ -358,8 +358,8 @@ public final class NisUploadImageManagementThread extends Thread {
 
                 // Only these three breaks tell the user through an error broadcast; the default
                 // branch cannot be reached from this condition.
-                if (this.breakType == NisUploadImageManagementThread$BreakType.STORAGE_ERROR || this.breakType == NisUploadImageManagementThread$BreakType.TOKEN_ERROR ||
-                        this.breakType == NisUploadImageManagementThread$BreakType.MAINTENANCE) {
+                if (this.breakType == NisUploadImageManagementThread.BreakType.STORAGE_ERROR || this.breakType == NisUploadImageManagementThread.BreakType.TOKEN_ERROR ||
+                        this.breakType == NisUploadImageManagementThread.BreakType.MAINTENANCE) {
                     try {
                         Intent intent;
                         switch(this.breakType) {
@@ -383,8 +383,8 @@ public final class NisUploadImageManagementThread extends Thread {
                 }
 
                 // Reload the pending images and go on only when the break allows another pass
-                if (this.breakType == NisUploadImageManagementThread$BreakType.NONE || this.breakType == NisUploadImageManagementThread$BreakType.SESSION_ERROR ||
-                        this.breakType == NisUploadImageManagementThread$BreakType.NOT_NIS_LOGIN) {
+                if (this.breakType == NisUploadImageManagementThread.BreakType.NONE || this.breakType == NisUploadImageManagementThread.BreakType.SESSION_ERROR ||
+                        this.breakType == NisUploadImageManagementThread.BreakType.NOT_NIS_LOGIN) {
                     run_images = (new QueryBuilder<>(new QueryBuilderOptions(new ColumnDefinition[0]), SequencedEvent.class)).orderBy(ImageIdColumns.smartDeviceImageIdField, true).queryList();
                     continue uploadLoop;
                 }
@@ -408,5 +408,10 @@ public final class NisUploadImageManagementThread extends Thread {
         // Flag 67108864 is FLAG_IMMUTABLE; request code 0 with the same action and package yields
         // the same PendingIntent, so each new alarm replaces the earlier one instead of stacking.
         return PendingIntent.getBroadcast(this.context, 0, retryIntent, 67108864);
+    }
+
+    public enum BreakType {
+        NONE, MAINTENANCE, NIS_LOGIN_ERROR, NIS_LOGIN_MDATA_ERROR, NOT_CONNECT_WIFI, NOT_NIS_LOGIN, OFF, RETRY,
+        SESSION_ERROR, SKIP, STORAGE_ERROR, TOKEN_ERROR
     }
 }

@@ -3,8 +3,7 @@ package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository$CameraGetExposureIndexErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository$CameraSetExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexSetCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteShutterCallback;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
@@ -57,7 +56,7 @@ public final class ExposureIndexRepositoryImpl extends BaseCameraRepositoryImpl 
                                 final ExposureIndexGetCallback callback) {
         final GetIsoAction action = (GetIsoAction) controller.getAction(Actions.GET_ISO);
         if (action == null) {
-            callback.onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode.UNSUPPORTED_ACTION);
+            callback.onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode.UNSUPPORTED_ACTION);
         } else {
             if (action.call()) {
                 callback.onCompleted(action.getIso(), new int[]{});
@@ -65,9 +64,9 @@ public final class ExposureIndexRepositoryImpl extends BaseCameraRepositoryImpl 
                 final ActionResult result = action.getResult();
                 logActionError(GetIsoAction.class.getSimpleName(), result);
                 if (isUnsupportedError(result)) {
-                    callback.onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode.UNSUPPORTED_ACTION);
+                    callback.onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode.UNSUPPORTED_ACTION);
                 } else {
-                    callback.onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    callback.onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                 }
             }
         }
@@ -78,12 +77,12 @@ public final class ExposureIndexRepositoryImpl extends BaseCameraRepositoryImpl 
         // Checks both connection state and controller, because a connected flag does not by itself
         // guarantee a controller is present.
         if (!((CameraConnector) connectionRepository).isConnected()) {
-            callback.onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final CameraController controller = ((CameraConnector) connectionRepository).cameraController;
         if (controller == null) {
-            callback.onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         // ISO設定に対応しないモデルはGetIsoActionで取得する
@@ -122,7 +121,7 @@ public final class ExposureIndexRepositoryImpl extends BaseCameraRepositoryImpl 
                 if (isUnsupportedError(isoAction.getResult())) {
                     fetchIso(controller, callback);
                 } else {
-                    callback.onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    callback.onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                 }
             }
         }
@@ -131,19 +130,19 @@ public final class ExposureIndexRepositoryImpl extends BaseCameraRepositoryImpl 
     @Override
     public final void setExposureIndex(final int iso, final ExposureIndexSetCallback callback) {
         if (!((CameraConnector) connectionRepository).isConnected()) {
-            callback.onExposureIndexSetError(ExposureIndexRepository$CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onExposureIndexSetError(ExposureIndexRepository.CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final CameraController controller = ((CameraConnector) connectionRepository).cameraController;
         if (controller == null) {
-            callback.onExposureIndexSetError(ExposureIndexRepository$CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onExposureIndexSetError(ExposureIndexRepository.CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         // Unlike the getter, there is no fallback: without SetIsoAction the request fails as
         // UNSUPPORTED_ACTION.
         final SetIsoAction action = (SetIsoAction) controller.getAction(Actions.SET_ISO);
         if (action == null) {
-            callback.onExposureIndexSetError(ExposureIndexRepository$CameraSetExposureIndexErrorCode.UNSUPPORTED_ACTION);
+            callback.onExposureIndexSetError(ExposureIndexRepository.CameraSetExposureIndexErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         action.setIso(iso);
@@ -157,23 +156,23 @@ public final class ExposureIndexRepositoryImpl extends BaseCameraRepositoryImpl 
             if (result instanceof ErrorResponseActionResult) {
                 final short responseCode = ((ErrorResponseActionResult)result).getResponseCode();
                 logger.e("setExposureIndex responseCode : 0x%04x", responseCode);
-                final ExposureIndexRepository$CameraSetExposureIndexErrorCode errorCode;
+                final ExposureIndexRepository.CameraSetExposureIndexErrorCode errorCode;
                 // Only 0x2019 gets its own code (DEVICE_BUSY) so callers can tell a busy camera
                 // from a general failure; every other response code becomes
                 // FAILED_COMMUNICATION_TO_CAMERA.
                 switch (responseCode) {
                     // 0x2019: デバイスビジー
                     case 8217:
-                        errorCode = ExposureIndexRepository$CameraSetExposureIndexErrorCode.DEVICE_BUSY;
+                        errorCode = ExposureIndexRepository.CameraSetExposureIndexErrorCode.DEVICE_BUSY;
                         break;
                     default:
-                        errorCode = ExposureIndexRepository$CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        errorCode = ExposureIndexRepository.CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         break;
                 }
                 callback.onExposureIndexSetError(errorCode);
             } else {
-                logger.e("instanceof error.[%s]", ExposureIndexRepository$CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
-                callback.onExposureIndexSetError(ExposureIndexRepository$CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                logger.e("instanceof error.[%s]", ExposureIndexRepository.CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onExposureIndexSetError(ExposureIndexRepository.CameraSetExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }

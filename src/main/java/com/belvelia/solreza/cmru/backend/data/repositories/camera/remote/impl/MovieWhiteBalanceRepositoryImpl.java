@@ -5,8 +5,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceSetCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteSessionCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Action;
@@ -83,14 +82,14 @@ public final class MovieWhiteBalanceRepositoryImpl extends BaseCameraRepositoryI
     public final void getMovieWhiteBalance(MovieWhiteBalanceCallback movieWhiteBalanceCallback) {
         Object setAction;
         if (!((CameraConnector) this.connection).isConnected()) {
-            movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         // A connected state alone does not guarantee a controller, so both checks lead to the same
         // communication error.
         CameraController cameraController = ((CameraConnector) this.connection).cameraController;
         if (cameraController == null) {
-            movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         Action controlValue = cameraController.getAction(Actions.SET_MOVIE_WHITE_BALANCE);
@@ -131,7 +130,7 @@ public final class MovieWhiteBalanceRepositoryImpl extends BaseCameraRepositoryI
             if (BaseCameraRepositoryImpl.isUnsupportedError(((SetMovieWhiteBalanceAction) setAction).getResult())) {
                 fetchMovieWhiteBalance(cameraController, movieWhiteBalanceCallback);
             } else {
-                movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }
@@ -143,12 +142,12 @@ public final class MovieWhiteBalanceRepositoryImpl extends BaseCameraRepositoryI
     public final void setMovieWhiteBalance(CameraMovieWhiteBalance cameraMovieWhiteBalance, MovieWhiteBalanceSetCallback movieWhiteBalanceSetCallback) {
         SetMovieWhiteBalanceAction setMovieWhiteBalanceAction;
         if (!((CameraConnector) this.connection).isConnected()) {
-            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         CameraController cameraController = ((CameraConnector) this.connection).cameraController;
         if (cameraController == null) {
-            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         Action controlValue = cameraController.getAction(Actions.SET_MOVIE_WHITE_BALANCE);
@@ -158,9 +157,9 @@ public final class MovieWhiteBalanceRepositoryImpl extends BaseCameraRepositoryI
             setMovieWhiteBalanceAction = (SetMovieWhiteBalanceAction) controlValue;
         }
         if (setMovieWhiteBalanceAction == null) {
-            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
+            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
         } else if (!cameraToMovieWhiteBalanceMap.containsKey(cameraMovieWhiteBalance)) {
-            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR);
+            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR);
         } else {
             setMovieWhiteBalanceAction.setMovieWhiteBalance(cameraToMovieWhiteBalanceMap.get(cameraMovieWhiteBalance));
             if (setMovieWhiteBalanceAction.call()) {
@@ -175,11 +174,11 @@ public final class MovieWhiteBalanceRepositoryImpl extends BaseCameraRepositoryI
                 LOGGER.e("setMovieWhiteBalance responseCode : 0x%04x", Short.valueOf(responseCode));
                 // Response code 8217 (0x2019, as it appears in the log line above) is reported as
                 // DEVICE_BUSY so callers can retry; every other code is a communication failure.
-                movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(responseCode != 8217 ? MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA : MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.DEVICE_BUSY);
+                movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(responseCode != 8217 ? MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA : MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.DEVICE_BUSY);
                 return;
             }
-            LOGGER.e("instanceof error.[%s]", MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
-            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            LOGGER.e("instanceof error.[%s]", MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            movieWhiteBalanceSetCallback.onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         }
     }
 
@@ -190,7 +189,7 @@ public final class MovieWhiteBalanceRepositoryImpl extends BaseCameraRepositoryI
     public static void fetchMovieWhiteBalance(CameraController cameraController, MovieWhiteBalanceCallback movieWhiteBalanceCallback) {
         GetMovieWhiteBalanceAction getMovieWhiteBalanceAction = (GetMovieWhiteBalanceAction) cameraController.getAction(Actions.GET_MOVIE_WHITE_BALANCE);
         if (getMovieWhiteBalanceAction == null) {
-            movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
+            movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
         } else if (getMovieWhiteBalanceAction.call()) {
             ArrayList arrayList = new ArrayList();
             // The list is always empty here because the get action gives no configurable values.
@@ -199,9 +198,9 @@ public final class MovieWhiteBalanceRepositoryImpl extends BaseCameraRepositoryI
             ActionResult result = getMovieWhiteBalanceAction.getResult();
             BaseCameraRepositoryImpl.logActionError("GetMovieWhiteBalanceAction", result);
             if (BaseCameraRepositoryImpl.isUnsupportedError(result)) {
-                movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
+                movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
             } else {
-                movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                movieWhiteBalanceCallback.onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }

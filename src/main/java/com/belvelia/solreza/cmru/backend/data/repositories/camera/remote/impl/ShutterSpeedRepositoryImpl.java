@@ -5,8 +5,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteDeviceCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedGetCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedSetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository$GetterErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectionUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -42,7 +41,7 @@ public final class ShutterSpeedRepositoryImpl extends BaseCameraRepositoryImpl i
         // A null controller means no camera session exists, so nothing is sent and the failure is
         // reported as a communication error.
         if (controller == null) {
-            callback.onShutterSpeedGetError(ShutterSpeedRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onShutterSpeedGetError(ShutterSpeedRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
 
@@ -90,7 +89,7 @@ public final class ShutterSpeedRepositoryImpl extends BaseCameraRepositoryImpl i
             if (isUnsupportedError(setterAction.getResult())) {
                 getShutterSpeedFromCamera(controller, callback);
             } else {
-                callback.onShutterSpeedGetError(ShutterSpeedRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onShutterSpeedGetError(ShutterSpeedRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }
@@ -99,20 +98,20 @@ public final class ShutterSpeedRepositoryImpl extends BaseCameraRepositoryImpl i
     public void setShutterSpeed(CameraShutterSpeed shutterSpeed, ShutterSpeedSetCallback callback) {
         final CameraController controller = ((CameraConnector) this.connectionRepository).cameraController;
         if (controller == null) {
-            callback.onShutterSpeedSetError(ShutterSpeedRepository$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onShutterSpeedSetError(ShutterSpeedRepository.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         // A missing setter is reported as UNSUPPORTED_ACTION here, whereas reading in the same
         // state falls back to the getter.
         if (!controller.hasAction(Actions.SET_SHUTTER_SPEED)) {
-            callback.onShutterSpeedSetError(ShutterSpeedRepository$SetterErrorCode.UNSUPPORTED_ACTION);
+            callback.onShutterSpeedSetError(ShutterSpeedRepository.SetterErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         SetShutterSpeedAction setterAction = controller.hasAction(Actions.SET_SHUTTER_SPEED)
                 ? (SetShutterSpeedAction) controller.getAction(Actions.SET_SHUTTER_SPEED)
                 : null;
         if (setterAction == null) {
-            callback.onShutterSpeedSetError(ShutterSpeedRepository$SetterErrorCode.UNSUPPORTED_ACTION);
+            callback.onShutterSpeedSetError(ShutterSpeedRepository.SetterErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         // The numerator and denominator are passed as given, with no check against the list from
@@ -135,12 +134,12 @@ public final class ShutterSpeedRepositoryImpl extends BaseCameraRepositoryImpl i
                 responseCode = 8192;
             }
             logger.e("setShutterSpeed responseCode : 0x%04x", responseCode);
-            final ShutterSpeedRepository$SetterErrorCode errorCode;
+            final ShutterSpeedRepository.SetterErrorCode errorCode;
             // 0x2019: PTP "Device Busy" response
             if (responseCode == 8217) {
-                errorCode = ShutterSpeedRepository$SetterErrorCode.DEVICE_BUSY;
+                errorCode = ShutterSpeedRepository.SetterErrorCode.DEVICE_BUSY;
             } else {
-                errorCode = ShutterSpeedRepository$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                errorCode = ShutterSpeedRepository.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             }
             callback.onShutterSpeedSetError(errorCode);
         }
@@ -153,7 +152,7 @@ public final class ShutterSpeedRepositoryImpl extends BaseCameraRepositoryImpl i
     public static void getShutterSpeedFromCamera(final CameraController controller, ShutterSpeedGetCallback callback) {
         GetShutterSpeedAction getterAction = controller.hasAction(Actions.GET_SHUTTER_SPEED) ? (GetShutterSpeedAction) controller.getAction(Actions.GET_SHUTTER_SPEED) : null;
         if (getterAction == null) {
-            callback.onShutterSpeedGetError(ShutterSpeedRepository$GetterErrorCode.UNSUPPORTED_ACTION);
+            callback.onShutterSpeedGetError(ShutterSpeedRepository.GetterErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         if (getterAction.call()) {
@@ -163,9 +162,9 @@ public final class ShutterSpeedRepositoryImpl extends BaseCameraRepositoryImpl i
             final ActionResult result = getterAction.getResult();
             logActionError("GetShutterSpeedAction", result);
             if (isUnsupportedError(result)) {
-                callback.onShutterSpeedGetError(ShutterSpeedRepository$GetterErrorCode.UNSUPPORTED_ACTION);
+                callback.onShutterSpeedGetError(ShutterSpeedRepository.GetterErrorCode.UNSUPPORTED_ACTION);
             } else {
-                callback.onShutterSpeedGetError(ShutterSpeedRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onShutterSpeedGetError(ShutterSpeedRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }

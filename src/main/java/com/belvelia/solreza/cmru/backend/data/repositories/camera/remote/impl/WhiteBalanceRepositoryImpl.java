@@ -4,8 +4,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraWhiteBalance
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteLensCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceSetCallback;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
@@ -71,12 +70,12 @@ public final class WhiteBalanceRepositoryImpl extends BaseCameraRepositoryImpl i
         // The connection is checked before the controller, so a disconnected session fails early
         // even if a stale controller is still held.
         if (!((CameraConnector) connectionRepository).isConnected()) {
-            callback.onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final CameraController controller = ((CameraConnector) this.connectionRepository).cameraController;
         if (controller == null) {
-            callback.onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         // Unlike the shutter speed path, getAction is called without hasAction, so this relies on
@@ -116,7 +115,7 @@ public final class WhiteBalanceRepositoryImpl extends BaseCameraRepositoryImpl i
             if (isUnsupportedError(setterAction.getResult())) {
                 getWhiteBalanceFromCamera(controller, callback);
             } else {
-                callback.onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }
@@ -124,23 +123,23 @@ public final class WhiteBalanceRepositoryImpl extends BaseCameraRepositoryImpl i
     @Override
     public void setWhiteBalance(CameraWhiteBalance cameraWhiteBalance, WhiteBalanceSetCallback callback) {
         if (!((CameraConnector) connectionRepository).isConnected()) {
-            callback.onWhiteBalanceSetError(WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onWhiteBalanceSetError(WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final CameraController controller = ((CameraConnector) this.connectionRepository).cameraController;
         if (controller == null) {
-            callback.onWhiteBalanceSetError(WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onWhiteBalanceSetError(WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         SetWhiteBalanceAction setterAction = (SetWhiteBalanceAction) controller.getAction(Actions.SET_WHITE_BALANCE);
         if (setterAction == null) {
-            callback.onWhiteBalanceSetError(WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
+            callback.onWhiteBalanceSetError(WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         // The check must come before the get below, because an unmapped key would otherwise pass
         // null to the camera.
         if (!cameraToDeviceMap.containsKey(cameraWhiteBalance)) {
-            callback.onWhiteBalanceSetError(WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR);
+            callback.onWhiteBalanceSetError(WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR);
             return;
         }
         setterAction.setWhiteBalance(cameraToDeviceMap.get(cameraWhiteBalance));
@@ -154,17 +153,17 @@ public final class WhiteBalanceRepositoryImpl extends BaseCameraRepositoryImpl i
                 short responseCode;
                 responseCode = ((ErrorResponseActionResult) result).getResponseCode();
                 logger.e("setWhiteBalance responseCode : 0x%04x", responseCode);
-                final WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode errorCode;
+                final WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode errorCode;
                 // 0x2019: PTP "Device Busy" response
                 if (responseCode == 8217) {
-                    errorCode = WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.DEVICE_BUSY;
+                    errorCode = WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.DEVICE_BUSY;
                 } else {
-                    errorCode = WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                    errorCode = WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 }
                 callback.onWhiteBalanceSetError(errorCode);
             } else {
-                logger.e("instanceof error.[%s]", WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
-                callback.onWhiteBalanceSetError(WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                logger.e("instanceof error.[%s]", WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onWhiteBalanceSetError(WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }
@@ -176,7 +175,7 @@ public final class WhiteBalanceRepositoryImpl extends BaseCameraRepositoryImpl i
     public static void getWhiteBalanceFromCamera(final CameraController controller, WhiteBalanceGetCallback callback) {
         GetWhiteBalanceAction getterAction = (GetWhiteBalanceAction) controller.getAction(Actions.GET_WHITE_BALANCE);
         if (getterAction == null) {
-            callback.onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
+            callback.onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         if (getterAction.call()) {
@@ -187,9 +186,9 @@ public final class WhiteBalanceRepositoryImpl extends BaseCameraRepositoryImpl i
             final ActionResult result = getterAction.getResult();
             logActionError("GetWhiteBalanceAction", result);
             if (isUnsupportedError(result)) {
-                callback.onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
+                callback.onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode.UNSUPPORTED_ACTION);
             } else {
-                callback.onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class CommandFeatureRepositoryState implements CommandFeatureHolder
   /**
    * Starts as NO_SELECT, so nothing is selected until a caller assigns an action.
    */
-  public CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction selectAction = CommandFeatureRepositoryImpl$GetCommandFeatureSelectAction.NO_SELECT;
+  public CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction selectAction = CommandFeatureRepositoryImpl.GetCommandFeatureSelectAction.NO_SELECT;
 
   /**
    * コンストラクタ

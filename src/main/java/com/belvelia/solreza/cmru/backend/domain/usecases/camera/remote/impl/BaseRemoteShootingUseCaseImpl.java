@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTra
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraOperation;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepositoryBase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSupportStatus;
 import com.belvelia.solreza.cmru.ptpclient.actions.cards.models.ObjectHandle;
@@ -113,7 +113,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
      *
      * @param code the result code indicating success, error, or state
      */
-    public final void handleReceiveResult(final BaseRemoteShootingUseCaseImpl$ReceiveResultCode code) {
+    public final void handleReceiveResult(final BaseRemoteShootingUseCaseImpl.ReceiveResultCode code) {
         // Same model check as the constructor, read again here because the connection info may
         // have changed since construction.
         final ConnectedCameraInfo connectedCameraInfo =
@@ -171,7 +171,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                 receiveCompleted = true;
                 // POWER_OFF is passed straight through because convertReceiveErrorCode has no
                 // POWER_OFF case and would map it to SYSTEM_ERROR.
-                resultCallback.onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.POWER_OFF);
+                resultCallback.onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.POWER_OFF);
                 latch.countDown();
                 if (isCaptureCompleteNotificationSkipped &&
                         0 < latch.getCount()) {
@@ -202,27 +202,27 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
      * @param resultCode the internal result code
      * @return the mapped error code
      */
-    private BaseRemoteShootingUseCaseImpl$ReceiveErrorCode convertReceiveErrorCode(final BaseRemoteShootingUseCaseImpl$ReceiveResultCode resultCode) {
+    private BaseRemoteShootingUseCaseImpl.ReceiveErrorCode convertReceiveErrorCode(final BaseRemoteShootingUseCaseImpl.ReceiveResultCode resultCode) {
         // TIMEOUT_TO_CAMERA folds into FAILED_COMMUNICATION_TO_CAMERA, so callers cannot tell the
         // two apart.
         switch (resultCode) {
             case FAILED_COMMUNICATION_TO_CAMERA:
             case TIMEOUT_TO_CAMERA:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             case NOT_ENOUGH_STORAGE:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.NOT_ENOUGH_STORAGE;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.NOT_ENOUGH_STORAGE;
             case FAILED_SIZE_DETAILS:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.FAILED_IMAGE_DETAIL;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_IMAGE_DETAIL;
             case FAILED_SAVE_IMAGE:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.FAILED_SAVE_IMAGE;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_SAVE_IMAGE;
             case INVALID_FORMAT:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.INVALID_FORMAT;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.INVALID_FORMAT;
             case REQUIRE_PERMISSION_WRITE_STORAGE:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.WRITE_STORAGE_PERMISSION_DENIED;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.WRITE_STORAGE_PERMISSION_DENIED;
             case CANCELED:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.CANCEL;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.CANCEL;
             default:
-                return BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.SYSTEM_ERROR;
+                return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.SYSTEM_ERROR;
         }
     }
 
@@ -254,7 +254,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
         // auto-transfer-list support; it does not count down the latch.
         if (!((CameraConnectionInfoProvider) remoteShootingContext.cameraStatus)
                 .supportsAutoTransferList()) {
-            resultCallback.onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            resultCallback.onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         }
     }
 
@@ -280,7 +280,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                     RemoteShootingContext context = remoteShootingContext;
                     // One-element array so the error handler can write the outcome back; it stays
                     // null if the transfer neither failed nor reported.
-                    final BaseRemoteShootingUseCaseImpl$ReceiveResultCode[] result = new BaseRemoteShootingUseCaseImpl$ReceiveResultCode[1];
+                    final BaseRemoteShootingUseCaseImpl.ReceiveResultCode[] result = new BaseRemoteShootingUseCaseImpl.ReceiveResultCode[1];
                     try {
                         RemoteShootingContext.logger.t("receiveImage in RemoteShootingUseCaseImpl.");
                         // Live view is stopped during the transfer and restarted in finally
@@ -291,7 +291,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                         ((CameraAutoTransferImageForRemoteUseCaseImpl) context.remoteShootingUseCase).receiveCameraImage(objectHandle, targetImageSize, new ReceiveImageErrorHandler(context, result));
                     } catch (Exception exception) {
                         RemoteShootingContext.logger.e(exception, "Exception Error in CameraAutoTransferImageForRemoteUseCaseImpl.");
-                        result[0] = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.SYSTEM_ERROR;
+                        result[0] = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.SYSTEM_ERROR;
                     } finally {
                         if (((CameraSettingsRepository) ((LiveViewUseCaseImpl) context.imageTransferUseCase).liveViewDisplaySetting).isLiveViewDisplayed()) {
                             ((LiveViewUseCaseImpl) context.imageTransferUseCase).startLiveViewImage();
@@ -300,11 +300,11 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                     // A power-off seen during the transfer overrides whatever result the transfer
                     // produced.
                     if (powerOffDetected) {
-                        result[0] = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.POWER_OFF;
+                        result[0] = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.POWER_OFF;
                     }
                     handleReceiveResult(result[0]);
                 } else {
-                    handleReceiveResult(BaseRemoteShootingUseCaseImpl$ReceiveResultCode.ALREADY_RECEIVED_JPG);
+                    handleReceiveResult(BaseRemoteShootingUseCaseImpl.ReceiveResultCode.ALREADY_RECEIVED_JPG);
                 }
             }
         } else {
@@ -334,7 +334,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                     }
                     case TIFF:
                         // not supported.
-                        handleReceiveResult(BaseRemoteShootingUseCaseImpl$ReceiveResultCode.INVALID_FORMAT);
+                        handleReceiveResult(BaseRemoteShootingUseCaseImpl.ReceiveResultCode.INVALID_FORMAT);
                         return;
                     case RAW: {
                         // RAW-only shots are received only over Wi-Fi: either the selected camera
@@ -342,7 +342,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                         // format is rejected.
                         RegisteredCamera currentCamera = remoteShootingContext.cameraRegistry.getSelectedCamera();
                         if ((currentCamera != null && currentCamera.isHasWiFiAfterBleConnected()) ||
-                                (remoteShootingContext.transferSettings.getConnectionType() == CameraControllerRepository$ConnectionType.WIFI)) {
+                                (remoteShootingContext.transferSettings.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI)) {
                             // 8MP is used only when the camera supports it and the user asked for
                             // original or 8MP; every other case is reduced to 2MP.
                             if (isNatureEightMegaPixelSupported((CameraConnectionModeRepositoryImpl) remoteShootingContext.connectionModeRepository,
@@ -354,20 +354,20 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                                 targetImageSize = CameraImageAutoTransferImageSize.IMAGE_2MP;
                             }
                         } else {
-                            handleReceiveResult(BaseRemoteShootingUseCaseImpl$ReceiveResultCode.INVALID_FORMAT);
+                            handleReceiveResult(BaseRemoteShootingUseCaseImpl.ReceiveResultCode.INVALID_FORMAT);
                             return;
                         }
                         break;
                     }
                     default: {
-                        handleReceiveResult(BaseRemoteShootingUseCaseImpl$ReceiveResultCode.INVALID_FORMAT);
+                        handleReceiveResult(BaseRemoteShootingUseCaseImpl.ReceiveResultCode.INVALID_FORMAT);
                         return;
                     }
                 }
             }
             if (!receiveCompleted) {
                 RemoteShootingContext context = remoteShootingContext;
-                final BaseRemoteShootingUseCaseImpl$ReceiveResultCode[] result = new BaseRemoteShootingUseCaseImpl$ReceiveResultCode[1];
+                final BaseRemoteShootingUseCaseImpl.ReceiveResultCode[] result = new BaseRemoteShootingUseCaseImpl.ReceiveResultCode[1];
                 try {
                     RemoteShootingContext.logger.t("receiveImage in RemoteShootingUseCaseImpl.");
                     if (((CameraSettingsRepository) ((LiveViewUseCaseImpl) context.imageTransferUseCase).liveViewDisplaySetting).isLiveViewDisplayed()) {
@@ -376,18 +376,18 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                     ((CameraAutoTransferImageForRemoteUseCaseImpl) context.remoteShootingUseCase).receiveCameraImage(objectHandle, targetImageSize, new ReceiveImageErrorHandler(context, result));
                 } catch (Exception exception) {
                     RemoteShootingContext.logger.e(exception, "Exception Error in CameraAutoTransferImageForRemoteUseCaseImpl.");
-                    result[0] = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.SYSTEM_ERROR;
+                    result[0] = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.SYSTEM_ERROR;
                 } finally {
                     if (((CameraSettingsRepository) ((LiveViewUseCaseImpl) context.imageTransferUseCase).liveViewDisplaySetting).isLiveViewDisplayed()) {
                         ((LiveViewUseCaseImpl) context.imageTransferUseCase).startLiveViewImage();
                     }
                 }
                 if (powerOffDetected) {
-                    result[0] = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.POWER_OFF;
+                    result[0] = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.POWER_OFF;
                 }
                 handleReceiveResult(result[0]);
             } else {
-                handleReceiveResult(BaseRemoteShootingUseCaseImpl$ReceiveResultCode.ALREADY_RECEIVED_JPG);
+                handleReceiveResult(BaseRemoteShootingUseCaseImpl.ReceiveResultCode.ALREADY_RECEIVED_JPG);
             }
         }
     }
@@ -398,19 +398,19 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
      * @param errorCode the compression mode error code
      * @return the mapped receive result code
      */
-    private static BaseRemoteShootingUseCaseImpl$ReceiveResultCode convertReceiveResult(final CameraCompressionModeErrorCode errorCode) {
-        final BaseRemoteShootingUseCaseImpl$ReceiveResultCode result;
+    private static BaseRemoteShootingUseCaseImpl.ReceiveResultCode convertReceiveResult(final CameraCompressionModeErrorCode errorCode) {
+        final BaseRemoteShootingUseCaseImpl.ReceiveResultCode result;
         // Only communication failure and timeout are mapped; any other compression-mode error
         // becomes SYSTEM_ERROR.
         switch (errorCode) {
             case FAILED_COMMUNICATION_TO_CAMERA:
-                result = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                result = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.FAILED_COMMUNICATION_TO_CAMERA;
                 break;
             case TIMEOUT:
-                result = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.TIMEOUT_TO_CAMERA;
+                result = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.TIMEOUT_TO_CAMERA;
                 break;
             default:
-                result = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.SYSTEM_ERROR;
+                result = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.SYSTEM_ERROR;
                 break;
         }
         return result;
@@ -460,5 +460,16 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
         } catch (final Exception e) {
             RemoteShootingContext.logger.e(e, "failed shutdownNow executor.");
         }
+    }
+
+    public enum ReceiveResultCode {
+        SUCCESS, ALREADY_RECEIVED_JPG, CANCEL, DISABLED_BLUETOOTH, FAILED_COMMUNICATION_TO_CAMERA, FAILED_IMAGE_DETAIL,
+        FAILED_SAVE_IMAGE, INVALID_FORMAT, NOT_ENOUGH_STORAGE, POWER_OFF, SYSTEM_ERROR, TIMEOUT_TO_CAMERA,
+        UNEXPECTED_OBJECT_INFO, WRITE_STORAGE_PERMISSION_DENIED
+    }
+
+    public enum ReceiveErrorCode {
+        CANCEL, FAILED_COMMUNICATION_TO_CAMERA, FAILED_IMAGE_DETAIL, FAILED_SAVE_IMAGE, INVALID_FORMAT,
+        NOT_ENOUGH_STORAGE, NOT_FOUND_IMAGE, POWER_OFF, SYSTEM_ERROR, WRITE_STORAGE_PERMISSION_DENIED
     }
 }

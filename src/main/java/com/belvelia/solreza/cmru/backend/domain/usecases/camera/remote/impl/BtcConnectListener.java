@@ -1,8 +1,7 @@
 package com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Listener that logs the progress and result of a BTC connection.
@@ -18,7 +17,7 @@ public final class BtcConnectListener implements CameraConnectByBtcListener {
      * the outcome from this listener.
      */
     @Override
-    public void onProgress(final CameraConnectByBtcUseCase$Progress progress) {
+    public void onProgress(final CameraConnectByBtcUseCase.Progress progress) {
         CameraAutoTransferImageForRemoteUseCaseImpl.logger.d("BTC connect onProgress: %s", progress.toString());
     }
 
@@ -28,7 +27,7 @@ public final class BtcConnectListener implements CameraConnectByBtcListener {
     }
 
     @Override
-    public void onError(final CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public void onError(final CameraConnectByBtcUseCase.ErrorCode errorCode) {
         // The error code is not logged, only a fixed message.
         CameraAutoTransferImageForRemoteUseCaseImpl.logger.e("Cannot connect BTC...");
     }

@@ -4,14 +4,14 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTra
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectionUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageDetailUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.AutoTransferImageForRemoteUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.CameraAutoTransferImageForRemoteUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.SmartDeviceListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
@@ -71,13 +71,13 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
         logger.t("receiveCameraImage in CameraAutoTransferImageForRemoteUseCaseImpl. objectHandle is [%d]", objectHandle);
         if (!((CameraConnector) this.cameraConnection.connector).isConnected()) {
             logger.t("connection in CameraAutoTransferImageForRemoteUseCaseImpl's call.");
-            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         //check WRITE_STORAGE permission
         if (!((StoragePermissionChecker) this.storagePermissionChecker).checkStoragePermission()) {
             logger.e("WRITE_EXTERNAL_STORAGE permission denied...");
-            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.WRITE_STORAGE_PERMISSION_DENIED);
+            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.WRITE_STORAGE_PERMISSION_DENIED);
             return;
         }
         // the holder receives {detail, errorCode} from the callback
@@ -95,7 +95,7 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
         // A thrown exception, or a callback that never filled the holder, is reported as
         // SYSTEM_ERROR.
         if (detailResult == null) {
-            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.SYSTEM_ERROR);
+            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.SYSTEM_ERROR);
             return;
         }
         final CameraImageDetail cameraImageDetail = (CameraImageDetail) detailResult[0];
@@ -104,18 +104,18 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
             // The error code is read only when the detail is null. CANCEL and
             // UNEXPECTED_OBJECT_INFO keep their meaning, and every other code becomes
             // FAILED_IMAGE_DETAIL.
-            final CameraImageDetailUseCase$ErrorCode errorCode = (CameraImageDetailUseCase$ErrorCode) detailResult[1];
+            final CameraImageDetailUseCase.ErrorCode errorCode = (CameraImageDetailUseCase.ErrorCode) detailResult[1];
             switch (errorCode) {
                 case CANCEL: {
-                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.CANCEL);
+                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.CANCEL);
                     break;
                 }
                 case UNEXPECTED_OBJECT_INFO: {
-                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.UNEXPECTED_OBJECT_INFO);
+                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.UNEXPECTED_OBJECT_INFO);
                     break;
                 }
                 default: {
-                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_IMAGE_DETAIL);
+                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_IMAGE_DETAIL);
                     break;
                 }
             }
@@ -123,23 +123,23 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
         } else {
             final CameraImageType cameraImageType = cameraImageDetail.getCameraImageType();
             if (cameraImageType == CameraImageType.UNDEFINED) {
-                errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.INVALID_FORMAT);
+                errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.INVALID_FORMAT);
                 return;
             }
             final CameraImageSummary imref = new CameraImageSummary(objectHandle, cameraImageType);
             long length = cameraImageDetail.getFileSize();
             // The second argument is true only for still JPEG and still RAW images. Any result
             // other than the two handled here lets the transfer go ahead.
-            final StorageSizeCheckUseCase$ResultCode resultCode = ((StorageSizeChecker) this.storageSizeCheckUseCase).checkStorageSize(length, cameraImageDetail.getCameraImageType().equals(CameraImageType.STILL_JPEG) || cameraImageDetail.getCameraImageType().equals(CameraImageType.STILL_RAW));
+            final StorageSizeCheckUseCase.ResultCode resultCode = ((StorageSizeChecker) this.storageSizeCheckUseCase).checkStorageSize(length, cameraImageDetail.getCameraImageType().equals(CameraImageType.STILL_JPEG) || cameraImageDetail.getCameraImageType().equals(CameraImageType.STILL_RAW));
             switch (resultCode) {
                 case NOT_ENOUGH_STORAGE: {
                     logger.e("not enough storage... : %d", length);
-                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.NOT_ENOUGH_STORAGE);
+                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.NOT_ENOUGH_STORAGE);
                     return;
                 }
                 case NOT_EXISTS_DIRECTORY: {
                     logger.e("not exists directory");
-                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_SAVE_IMAGE);
+                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_SAVE_IMAGE);
                     return;
                 }
             }
@@ -154,7 +154,7 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
      */
     public final void receiveImage(final CameraImageDetail cameraImageDetail, final CameraImageSummary imref, final CameraImageAutoTransferImageSize fileSize, int retryCount, int fallbackCount, final ReceiveImageErrorHandler errorHandler) {
         logger.t("receiveImage called in CameraAutoTransferImageForRemoteUseCaseImpl");
-        final CameraImageManagementRepository$ReceiveImageErrorCode[] errorCodeRet = {null};
+        final CameraImageManagementRepository.ReceiveImageErrorCode[] errorCodeRet = {null};
         final Date created = cameraImageDetail.getCreateDate();
         try {
             ImageBuffer writer = ((CameraImageFileTransfer) this.imageWriterFactory).createAutoTransferTask(cameraImageDetail.getFileName(), imref.getImageType(), imref.getHandle(), fileSize, created);
@@ -184,13 +184,13 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
                 }
                 else if (!writer.commit(saved[0])) {
                     logger.e("Failed save image in ImageWriter.commit");
-                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_SAVE_IMAGE);
+                    errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_SAVE_IMAGE);
                     return;
                 }
                 else {
                     // Success is reported by writing into the handler's result slot, not through
                     // mapErrorCode. Callers read the result from there.
-                    errorHandler.resultCodes[0] = BaseRemoteShootingUseCaseImpl$ReceiveResultCode.SUCCESS;
+                    errorHandler.resultCodes[0] = BaseRemoteShootingUseCaseImpl.ReceiveResultCode.SUCCESS;
                     return;
                 }
             }
@@ -216,74 +216,74 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
         }
         catch (InterruptedException e) {
             logger.e(e, "saveImage InterruptedException in CameraAutoTransferImageForRemoteUseCaseImpl.");
-            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.CANCEL);
+            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.CANCEL);
             return;
         }
         catch (InterruptedIOException ill) {
             logger.e(ill, "saveImage InterruptedIOException in CameraAutoTransferImageForRemoteUseCaseImpl.");
-            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.CANCEL);
+            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.CANCEL);
             return;
         }
         catch (IOException ioe) {
             logger.e(ioe, "saveImage IOExceptionError in CameraAutoTransferImageForRemoteUseCaseImpl.");
-            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_SAVE_IMAGE);
+            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_SAVE_IMAGE);
             return;
         }
         catch (Exception e2) {
             logger.e(e2, "saveImage ExceptionError in CameraAutoTransferImageForRemoteUseCaseImpl.");
-            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.SYSTEM_ERROR);
+            errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.SYSTEM_ERROR);
             return;
         }
         // This point is reached only when the callback set an error code. Every other path
         // returned inside the try block.
-        CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode mappedErrorCode = null;
-        final CameraImageManagementRepository$ReceiveImageErrorCode receiveImageErrorCode = errorCodeRet[0];
+        CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode mappedErrorCode = null;
+        final CameraImageManagementRepository.ReceiveImageErrorCode receiveImageErrorCode = errorCodeRet[0];
         // The count is raised before any retry decision, so the recursive calls below receive the
         // incremented value.
         ++retryCount;
         switch (receiveImageErrorCode) {
             case CANCEL: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.CANCEL;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.CANCEL;
                 break;
             }
             case FAILED_COMMUNICATION_TO_CAMERA: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 break;
             }
             case TIMEOUT: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.TIMEOUT;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.TIMEOUT;
                 break;
             }
             case NOT_ENOUGH_STORAGE: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.NOT_ENOUGH_STORAGE;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.NOT_ENOUGH_STORAGE;
                 break;
             }
             case FAILED_IMAGE_DETAIL: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_IMAGE_DETAIL;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_IMAGE_DETAIL;
                 break;
             }
             case FAILED_SAVE_IMAGE: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_SAVE_IMAGE;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_SAVE_IMAGE;
                 break;
             }
             case NO_THUMBNAIL_PRESENT: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.NO_THUMBNAIL_PRESENT;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.NO_THUMBNAIL_PRESENT;
                 break;
             }
             case THUMBNAIL_GENERATE_BUSY: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.THUMBNAIL_GENERATE_BUSY;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.THUMBNAIL_GENERATE_BUSY;
                 break;
             }
             case NO_THUMBNAIL_GENERATE: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.NO_THUMBNAIL_GENERATE;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.NO_THUMBNAIL_GENERATE;
                 break;
             }
             default: {
-                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.SYSTEM_ERROR;
+                mappedErrorCode = CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.SYSTEM_ERROR;
                 break;
             }
         }
-        final CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode errorCode = mappedErrorCode;
+        final CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode errorCode = mappedErrorCode;
         final int tryReconnectCount = 0;
         switch (errorCode) {
             case FAILED_COMMUNICATION_TO_CAMERA: {
@@ -295,7 +295,7 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
                     // and a more specific error is reported.
                     if (!BluetoothEnabler.isEnabled()) {
                         logger.t("Disabled Bluetooth...");
-                        errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.DISABLED_BLUETOOTH);
+                        errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.DISABLED_BLUETOOTH);
                         return;
                     }
                     boolean reconnect = false;
@@ -325,7 +325,7 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
                         }
                     }
                     if (!reconnect) {
-                        errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                        errorHandler.mapErrorCode(CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                     }
                     return;
                 }

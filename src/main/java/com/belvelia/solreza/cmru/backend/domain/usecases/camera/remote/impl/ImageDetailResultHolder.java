@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 
 /**
  * Handles the result of image detail operations.
@@ -26,7 +26,7 @@ public final class ImageDetailResultHolder implements CameraImageDetailListener 
     }
 
     @Override
-    public void onError(final CameraImageDetailUseCase$ErrorCode errorCode) {
+    public void onError(final CameraImageDetailUseCase.ErrorCode errorCode) {
         CameraAutoTransferImageForRemoteUseCaseImpl.logger.e("onError in CameraAutoTransferImageForRemoteUseCaseImpl : [%s]", errorCode.toString());
         // The result is stored in slot 0 as {detail, error}; exactly one of the two is non-null,
         // and the caller reads the array after the request returns.

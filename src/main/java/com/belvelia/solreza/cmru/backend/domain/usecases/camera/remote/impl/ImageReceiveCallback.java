@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepositoryCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public final class ImageReceiveCallback implements CameraImageManagementReposito
     public final boolean[] lastChunkFlag;
 
     /** Holder for reception error codes: [ReceiveImageErrorCode] */
-    public final CameraImageManagementRepository$ReceiveImageErrorCode[] errorCodes;
+    public final CameraImageManagementRepository.ReceiveImageErrorCode[] errorCodes;
 
     /** Buffer the received image data is written to */
     public final ImageBuffer fileWriter;
@@ -35,7 +35,7 @@ public final class ImageReceiveCallback implements CameraImageManagementReposito
     public ImageReceiveCallback(final CameraAutoTransferImageForRemoteUseCaseImpl context,
                                 final boolean[] flags,
                                 final ImageBuffer pipeline,
-                                final CameraImageManagementRepository$ReceiveImageErrorCode[] errors) {
+                                final CameraImageManagementRepository.ReceiveImageErrorCode[] errors) {
         this.lastChunkFlag = flags;
         this.fileWriter = pipeline;
         this.errorCodes = errors;
@@ -54,7 +54,7 @@ public final class ImageReceiveCallback implements CameraImageManagementReposito
     }
 
     @Override
-    public void onError(final CameraImageManagementRepository$ReceiveImageErrorCode errorCode) {
+    public void onError(final CameraImageManagementRepository.ReceiveImageErrorCode errorCode) {
         // Only the latest error is kept; an earlier code in slot 0 is overwritten.
         errorCodes[0] = errorCode;
     }

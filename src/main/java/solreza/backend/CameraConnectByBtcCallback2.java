@@ -1,25 +1,24 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Clears the pending Bluetooth connect task when connecting ends, then starts or cancels auto
  * transfer depending on the outcome.
  */
-public final class CameraConnectByBtcCallback
+public final class CameraConnectByBtcCallback2
     implements CameraConnectByBtcListener
 {
     public final ConnectionManagementThread connectionThread;
 
-    public CameraConnectByBtcCallback(ConnectionManagementThread connectionmanagementthread)
+    public CameraConnectByBtcCallback2(ConnectionManagementThread connectionmanagementthread)
     {
         connectionThread = connectionmanagementthread;
     }
 
     @Override
-    public final void onProgress(CameraConnectByBtcUseCase$Progress cameraconnectbybtcusecase$progress)
+    public final void onProgress(CameraConnectByBtcUseCase.Progress cameraconnectbybtcusecase$progress)
     {
     }
 
@@ -39,7 +38,7 @@ public final class CameraConnectByBtcCallback
     }
 
     @Override
-    public final void onError(CameraConnectByBtcUseCase$ErrorCode cameraconnectbybtcusecase$errorcode)
+    public final void onError(CameraConnectByBtcUseCase.ErrorCode cameraconnectbybtcusecase$errorcode)
     {
         ConnectionManagementThread.logger.e("onError registerConnectBluetoothTaskWithSocket [%s]", cameraconnectbybtcusecase$errorcode.toString());
         synchronized (connectionThread.taskLock)

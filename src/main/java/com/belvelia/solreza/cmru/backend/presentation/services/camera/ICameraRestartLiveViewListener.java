@@ -1,0 +1,107 @@
+package com.belvelia.solreza.cmru.backend.presentation.services.camera;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraRestartLiveViewErrorCode;
+
+/**
+ * Callback of a live view restart: completion, or the error.
+ */
+public interface ICameraRestartLiveViewListener extends IInterface {
+    String DESCRIPTOR = "com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraRestartLiveViewListener";
+
+    void onCompleted() throws RemoteException;
+    void onError(CameraRestartLiveViewErrorCode errorCode) throws RemoteException;
+
+    abstract class Stub extends Binder implements ICameraRestartLiveViewListener {
+        static final int TRANSACTION_onCompleted = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_onError = IBinder.FIRST_CALL_TRANSACTION + 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ICameraRestartLiveViewListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof ICameraRestartLiveViewListener) {
+                return (ICameraRestartLiveViewListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_onCompleted:
+                    data.enforceInterface(DESCRIPTOR);
+                    onCompleted();
+                    reply.writeNoException();
+                    return true;
+                case TRANSACTION_onError:
+                    data.enforceInterface(DESCRIPTOR);
+                    onError(data.readInt() != 0 ? CameraRestartLiveViewErrorCode.CREATOR.createFromParcel(data) : null);
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        static class Proxy implements ICameraRestartLiveViewListener {
+            final IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+            @Override
+            public void onCompleted() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_onCompleted, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onError(CameraRestartLiveViewErrorCode errorCode) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    if (errorCode != null) { data.writeInt(1); errorCode.writeToParcel(data, 0); } else { data.writeInt(0); }
+                    mRemote.transact(TRANSACTION_onError, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+    }
+}

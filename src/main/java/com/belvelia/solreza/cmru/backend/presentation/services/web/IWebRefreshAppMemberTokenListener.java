@@ -1,0 +1,113 @@
+package com.belvelia.solreza.cmru.backend.presentation.services.web;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.belvelia.solreza.cmru.backend.data.entities.web.ncas.WebNcasFaapiErrorResponse;
+import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebRefreshAppMemberTokenErrorCode;
+
+/**
+ * Callback of IWebService.refreshAppMemberToken: completion, or the error and the server's error body.
+ */
+public interface IWebRefreshAppMemberTokenListener extends IInterface {
+    String DESCRIPTOR = "com.belvelia.solreza.cmru.backend.presentation.services.web.IWebRefreshAppMemberTokenListener";
+
+    void onCompleted() throws RemoteException;
+    void onError(WebRefreshAppMemberTokenErrorCode errorCode, WebNcasFaapiErrorResponse errorResponse) throws RemoteException;
+
+    abstract class Stub extends Binder implements IWebRefreshAppMemberTokenListener {
+        static final int TRANSACTION_onCompleted = IBinder.FIRST_CALL_TRANSACTION + 0;
+        static final int TRANSACTION_onError = IBinder.FIRST_CALL_TRANSACTION + 1;
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IWebRefreshAppMemberTokenListener asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
+            if (iin instanceof IWebRefreshAppMemberTokenListener) {
+                return (IWebRefreshAppMemberTokenListener) iin;
+            }
+            return new Proxy(obj);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION:
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                case TRANSACTION_onCompleted:
+                    data.enforceInterface(DESCRIPTOR);
+                    onCompleted();
+                    reply.writeNoException();
+                    return true;
+                case TRANSACTION_onError:
+                    data.enforceInterface(DESCRIPTOR);
+                    onError(webRefreshAppMemberTokenErrorCodeOf(data.readString()), data.readInt() != 0 ? WebNcasFaapiErrorResponse.CREATOR.createFromParcel(data) : null);
+                    reply.writeNoException();
+                    return true;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+        }
+
+        static WebRefreshAppMemberTokenErrorCode webRefreshAppMemberTokenErrorCodeOf(String name) {
+            return name == null ? null : WebRefreshAppMemberTokenErrorCode.valueOf(name);
+        }
+
+        static class Proxy implements IWebRefreshAppMemberTokenListener {
+            final IBinder mRemote;
+
+            Proxy(IBinder remote) {
+                mRemote = remote;
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return mRemote;
+            }
+
+            @Override
+            public void onCompleted() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_onCompleted, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public void onError(WebRefreshAppMemberTokenErrorCode errorCode, WebNcasFaapiErrorResponse errorResponse) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(errorCode != null ? errorCode.name() : null);
+                    if (errorResponse != null) { data.writeInt(1); errorResponse.writeToParcel(data, 0); } else { data.writeInt(0); }
+                    mRemote.transact(TRANSACTION_onError, data, reply, 0);
+                    reply.readException();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belvelia.solreza.cmru.backend.presentation.services.web.entities;
+
+public enum WebCheckSoftTokenEnableErrorCode {
+    APPLICATION_MAINTAINING,
+    FAILED_COMMUNICATION_TO_SERVER,
+    SERVER_ERROR,
+    SYSTEM_ERROR;
+}

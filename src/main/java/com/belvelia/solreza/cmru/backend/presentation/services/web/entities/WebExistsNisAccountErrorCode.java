@@ -1,0 +1,6 @@
+package com.belvelia.solreza.cmru.backend.presentation.services.web.entities;
+
+public enum WebExistsNisAccountErrorCode {
+    FAILED_COMMUNICATION_TO_SERVER,
+    SERVER_ERROR;
+}

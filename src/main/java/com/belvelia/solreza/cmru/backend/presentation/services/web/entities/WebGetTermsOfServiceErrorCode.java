@@ -1,0 +1,7 @@
+package com.belvelia.solreza.cmru.backend.presentation.services.web.entities;
+
+public enum WebGetTermsOfServiceErrorCode {
+    FAILED_COMMUNICATION_TO_SERVER,
+    SERVER_ERROR,
+    SYSTEM_ERROR;
+}

@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * An interface with no methods, used as a marker.
+ */
+public interface ConnectionNotRequiredSupportMarker {
+}
