@@ -13,7 +13,7 @@
  * new image and raises ObjectAdded and CaptureComplete, both in GetEvent/GetEventEx and on the event connection.
  * Anything else gets OperationNotSupported.
  *
- * Start: java stubs/camera/PtpIpCamera.java [port]     (default 15740; listens on 127.0.0.1 only)
+ * Start: java stubs/camera/PtpIpCamera.java [port [address]]     (default 15740 on 127.0.0.1; a loopback address)
  */
 
 import java.awt.Color;
@@ -69,8 +69,9 @@ public class PtpIpCamera {
         card.put(FOLDER, new Obj(FOLDER, DCIM, "100STAND", 0, 0, 0, null, null, now));
         for (int i = 0; i < 4; i++) addImage();
         setProps();
-        ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        log("listening on 127.0.0.1:" + port + ", card of " + (card.size() - 2) + " images");
+        InetAddress at = InetAddress.getByName(args.length > 1 ? args[1] : "127.0.0.1");
+        ServerSocket server = new ServerSocket(port, 50, at);
+        log("listening on " + at.getHostAddress() + ":" + port + ", card of " + (card.size() - 2) + " images");
         while (true) {
             Socket s = server.accept();
             new Thread(() -> serve(s)).start();
@@ -81,10 +82,19 @@ public class PtpIpCamera {
 
     static String now() { return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss")); }
 
+    static LocalDateTime lastShot = LocalDateTime.MIN;
+
+    /** The time an image is taken: now, yet a second after the one before, so each image is newer than the last. */
+    static String shotTime() {
+        LocalDateTime t = LocalDateTime.now().withNano(0);
+        lastShot = t.isAfter(lastShot) ? t : lastShot.plusSeconds(1);
+        return lastShot.format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss"));
+    }
+
     static synchronized Obj addImage() {
         int h = nextHandle++, seed = h & 0xFFFF;
         Obj o = new Obj(h, FOLDER, String.format("DSC_%04d.JPG", seed), seed, 1200, 800, jpeg(1200, 800, seed),
-                jpeg(160, 120, seed), now());
+                jpeg(160, 120, seed), shotTime());
         card.put(h, o);
         return o;
     }

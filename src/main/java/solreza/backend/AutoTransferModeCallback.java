@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
 
 /**
  * Records the outcome into a shared one-element array; it opens no latch, so the caller must read
@@ -9,9 +9,9 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.
  */
 public final class AutoTransferModeCallback implements CameraAutoTransferModeListener {
 
-    public final CameraAutoTransferModeUseCase$ErrorCode[] errorCodes;
+    public final CameraAutoTransferModeUseCase.ErrorCode[] errorCodes;
 
-    public AutoTransferModeCallback(CameraAutoTransferModeUseCase$ErrorCode[] cameraAutoTransferModeUseCase$ErrorCodeArr) {
+    public AutoTransferModeCallback(CameraAutoTransferModeUseCase.ErrorCode[] cameraAutoTransferModeUseCase$ErrorCodeArr) {
         this.errorCodes = cameraAutoTransferModeUseCase$ErrorCodeArr;
     }
 
@@ -22,7 +22,7 @@ public final class AutoTransferModeCallback implements CameraAutoTransferModeLis
     }
 
     @Override // com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener
-    public final void onError(CameraAutoTransferModeUseCase$ErrorCode cameraAutoTransferModeUseCase$ErrorCode) {
+    public final void onError(CameraAutoTransferModeUseCase.ErrorCode cameraAutoTransferModeUseCase$ErrorCode) {
         this.errorCodes[0] = cameraAutoTransferModeUseCase$ErrorCode;
     }
 }

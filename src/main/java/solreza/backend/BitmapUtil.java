@@ -24,7 +24,7 @@ public abstract class BitmapUtil
 	{
 		if (paramString != null && paramString.length() != 0)
 		{
-			NefMetadataParser paramSubBinaryReader = new NefMetadataParser(paramString);
+			ExifReader paramSubBinaryReader = new ExifReader(paramString);
 			String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(paramString)).getEncodedPath()).toUpperCase();
 			byte[] bArray = null;
 			// For NEF and NRW raw files, the embedded preview is read instead of the whole file.

@@ -29,7 +29,7 @@ public final class CacheDirectory {
         externalRootPath = file.getPath();
         // For example, with a root of /sdcard the cache path is /sdcard/Acme_WU/.Cache/Image/,
         // ending in a slash.
-        cachePath = HelperApi.CameraActionCallback.appendTwoStrings(new StringBuilder(), externalRootPath, "/Acme_WU/.Cache/Image/");
+        cachePath = externalRootPath + "/Acme_WU/.Cache/Image/";
         initialized = true;
     }
 }

@@ -1,16 +1,19 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 
 /**
  * Creates a new CameraConnectionHolder2 on each get call, around the repository from the injected
  * provider.
  */
-public final class CameraConnectionProvider4 implements ProviderContract.Provider {
+public final class CameraConnectionProvider4 implements Factory {
     private static final boolean assertionsDisabled = true;
-    public final DependencyContract.DependencyProvider factory;
+    public final Provider factory;
 
-    public CameraConnectionProvider4(DependencyModule cameraModule, DependencyContract.DependencyProvider provider) {
+    public CameraConnectionProvider4(DependencyModule cameraModule, Provider provider) {
         // Because the flag is always true, this null check never runs and a null provider is
         // stored as given.
         if (!assertionsDisabled && provider == null) {

@@ -1,11 +1,14 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ContextUseCaseProvider implements Provider
+public final class ContextUseCaseProvider implements Factory
 {
     private static final boolean $assertionsDisabled;
-    public final DependencyProvider contextProvider;
+    public final Provider contextProvider;
 
     @Override
     public final Object get() {
@@ -18,7 +21,7 @@ public final class ContextUseCaseProvider implements Provider
         $assertionsDisabled = true;
     }
 
-    public ContextUseCaseProvider(final DependencyModule2 dependencyModule2, final DependencyProvider contextProvider) {
+    public ContextUseCaseProvider(final DependencyModule2 dependencyModule2, final Provider contextProvider) {
         if (ContextUseCaseProvider.$assertionsDisabled || contextProvider != null) {
             this.contextProvider = contextProvider;
             return;

@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public final class ExifReader {
-    public ExifTag[] exifEntries;
+    public FrameInfo[] exifEntries;
     public FileInputStream inputStream;
-    public ExifTag[] previewEntries;
-    public ExifTag[] thumbnailEntries;
+    public FrameInfo[] previewEntries;
+    public FrameInfo[] thumbnailEntries;
     public byte[] buffer = null;
     public final String filePath;
     public int ifdIndex = 0;
@@ -24,7 +24,7 @@ public final class ExifReader {
     public int byteOrder = 19789;
     public int unusedCounter = 0;
     public int filePosition = 0;
-    public final ExifTag[][] ifdEntries = new ExifTag[1][];
+    public final FrameInfo[][] ifdEntries = new FrameInfo[1][];
     public final ArrayList ifdEntryCounts = new ArrayList();
     public int exifEntryCount = 0;
     public int previewEntryCount = 0;
@@ -75,10 +75,10 @@ public final class ExifReader {
                 break;
             }
             this.ifdEntryCounts.add(Integer.valueOf(readUint16));
-            ExifTag[][] exifTagArr2 = this.ifdEntries;
+            FrameInfo[][] exifTagArr2 = this.ifdEntries;
             int i10 = this.ifdIndex;
-            exifTagArr2[i10] = new ExifTag[((Integer) this.ifdEntryCounts.get(i10)).intValue()];
-            ExifTag[] exifTagArr3 = this.ifdEntries[this.ifdIndex];
+            exifTagArr2[i10] = new FrameInfo[((Integer) this.ifdEntryCounts.get(i10)).intValue()];
+            FrameInfo[] exifTagArr3 = this.ifdEntries[this.ifdIndex];
             int intValue = ((Integer) this.ifdEntryCounts.get(this.ifdIndex)).intValue();
             int a13 = readIfdEntries(exifTagArr3, intValue, a12) + a12;
             byte[] bArr5 = new byte[4];
@@ -88,7 +88,7 @@ public final class ExifReader {
             if (this.ifdIndex == 0) {
                 // IFD0 points to the SubIFDs (330), the Exif IFD (34665) and the GPS IFD (34853).
                 for (int i11 = 0; i11 < ((Integer) this.ifdEntryCounts.get(this.ifdIndex)).intValue(); i11++) {
-                    ExifTag exifTag = this.ifdEntries[0][i11];
+                    FrameInfo exifTag = this.ifdEntries[0][i11];
                     int i12 = exifTag.sequence;
                     if (i12 != 330) {
                         if (i12 != 34665) {
@@ -131,7 +131,7 @@ public final class ExifReader {
             int a15 = readFromStream(bArr7, i16, 2) + i16;
             int readUint162 = readUint16(this.buffer, 0);
             this.exifEntryCount = readUint162;
-            this.exifEntries = new ExifTag[readUint162];
+            this.exifEntries = new FrameInfo[readUint162];
             readIfdEntries(this.exifEntries, readUint162, a15);
         }
         int i17 = this.gpsOffset;
@@ -140,7 +140,7 @@ public final class ExifReader {
             this.buffer = bArr8;
             int a16 = readFromStream(bArr8, i17, 2) + i17;
             int gpsEntryCount = readUint16(this.buffer, 0);
-            readIfdEntries(new ExifTag[gpsEntryCount], gpsEntryCount, a16);
+            readIfdEntries(new FrameInfo[gpsEntryCount], gpsEntryCount, a16);
         }
         int i18 = this.subIfdOffsets[0];
         if (i18 != 0) {
@@ -149,7 +149,7 @@ public final class ExifReader {
             int a17 = readFromStream(bArr9, i18, 2) + i18;
             int readUint163 = readUint16(this.buffer, 0);
             this.previewEntryCount = readUint163;
-            ExifTag[] exifTagArr4 = new ExifTag[readUint163];
+            FrameInfo[] exifTagArr4 = new FrameInfo[readUint163];
             this.previewEntries = exifTagArr4;
             readIfdEntries(exifTagArr4, readUint163, a17);
         }
@@ -160,7 +160,7 @@ public final class ExifReader {
             int a18 = readFromStream(bArr10, i19, 2) + i19;
             int readUint164 = readUint16(this.buffer, 0);
             this.thumbnailEntryCount = readUint164;
-            ExifTag[] exifTagArr5 = new ExifTag[readUint164];
+            FrameInfo[] exifTagArr5 = new FrameInfo[readUint164];
             this.thumbnailEntries = exifTagArr5;
             readIfdEntries(exifTagArr5, readUint164, a18);
         }
@@ -207,18 +207,18 @@ public final class ExifReader {
     }
 
     // Each IFD entry is 12 bytes: tag, type, count and value or offset.
-    public final int readIfdEntries(ExifTag[] exifTagArr, int i10, int i11) {
+    public final int readIfdEntries(FrameInfo[] exifTagArr, int i10, int i11) {
         byte[] bArr = new byte[i10 * 12];
         int readFromStream = readFromStream(bArr, i11, bArr.length);
         int i12 = 0;
         for (int i13 = 0; i13 < i10; i13++) {
-            exifTagArr[i13] = new ExifTag();
+            exifTagArr[i13] = new FrameInfo();
             exifTagArr[i13].sequence = readUint16(bArr, i12);
             exifTagArr[i13].offset = readUint16(bArr, i12 + 2);
             exifTagArr[i13].length = readInt32(bArr, i12 + 4);
             exifTagArr[i13].count = readInt32(bArr, i12 + 8);
             i12 += 12;
-            ExifTag exifTag = exifTagArr[i13];
+            FrameInfo exifTag = exifTagArr[i13];
             int i14 = exifTag.offset;
             if (i14 == 1 || i14 == 2 || i14 == 7) {
                 exifTag.flags = exifTag.length;
@@ -240,7 +240,7 @@ public final class ExifReader {
         return readFromStream;
     }
 
-    public final byte[] getTagBytes(ExifTag[] exifTagArr, int i10, int i11) {
+    public final byte[] getTagBytes(FrameInfo[] exifTagArr, int i10, int i11) {
         byte[] bArr = null;
         for (int i12 = 0; i12 < i10; i12++) {
             if (exifTagArr[i12].sequence == i11) {

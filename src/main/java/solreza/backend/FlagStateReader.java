@@ -9,9 +9,9 @@ public final class FlagStateReader
     }
     
     /**
-     * Assumes the source is a FlagState; any other type throws ClassCastException.
+     * Assumes the source is a BackendEnabledFlagHolder; any other type throws ClassCastException.
      */
     public final boolean isEnabled() {
-        return ((FlagState)this.source).enabled;
+        return ((BackendEnabledFlagHolder)this.source).enabled;
     }
 }

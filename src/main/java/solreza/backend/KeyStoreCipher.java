@@ -126,7 +126,7 @@ public final class KeyStoreCipher implements EventMarker {
 		} catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IOException | CertificateException | KeyStoreException | UnrecoverableKeyException | NoSuchProviderException | InvalidAlgorithmParameterException | IllegalArgumentException e) {
 			throw new WrappedException(e);
 		} catch (ProviderException | NullPointerException e) {
-			throw new CipherProviderException(e);
+			throw new WrappedRuntimeException(e);
 		}
 	}
 }

@@ -11,6 +11,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiv
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewSpotWhiteBalance;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewSyncRecording;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.liveview.CameraLiveViewVolume;
+import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.LevelInfo;
 import com.belvelia.solreza.cmru.ptpclient.actions.liveview.models.LiveViewInfo;
 
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public abstract class LiveViewInfoConverter2 {
         }
     }
 
-    private static CameraLiveViewLevelInfo toLevelInfo(LiveViewInfo.LevelInfo levelInfo) {
+    private static CameraLiveViewLevelInfo toLevelInfo(LevelInfo levelInfo) {
         return new CameraLiveViewLevelInfo(levelInfo.isAngle(), levelInfo.getAngle(), levelInfo.isPitching(), levelInfo.getPitching(), levelInfo.isYawing(), levelInfo.getYawing());
     }
 

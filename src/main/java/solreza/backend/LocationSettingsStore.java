@@ -15,7 +15,7 @@ public final class LocationSettingsStore {
       this.store = new LocationSettingsStore2(context);
       // Each key is written only when absent, so user settings survive restarts.
       if(!this.store.preferences.contains("WmuLocationSetting")) {
-         this.store.setLocationSetting(false);
+         this.store.setEnabled(false);
       }
 
       if(!this.store.preferences.contains("WmuIsFirstUpdate")) {
@@ -23,7 +23,7 @@ public final class LocationSettingsStore {
       }
 
       if(!this.store.preferences.contains("WmuLocationAccuracy")) {
-         this.store.setLocationAccuracy(LocationSettingsStore2.DEFAULT_ACCURACY);
+         this.store.setAccuracy(LocationSettingsStore2.DEFAULT_ACCURACY);
       }
    }
 }

@@ -1,6 +1,8 @@
 package solreza.backend;
 
-public final class LoggerFactory implements ProviderApi.Provider {
+import dagger.internal.Factory;
+
+public final class LoggerFactory implements Factory {
     /**
      * The module argument is not used.
      */

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase$DownloadFileResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase;
 
 import java.io.File;
 
@@ -9,5 +9,5 @@ import java.io.File;
  */
 public final class NpnsDownloadResult {
     public File file;
-    public NpnsDownloadFileUseCase$DownloadFileResultCode resultCode;
+    public NpnsDownloadFileUseCase.DownloadFileResultCode resultCode;
 }

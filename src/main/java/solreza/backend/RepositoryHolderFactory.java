@@ -27,8 +27,8 @@ public final class RepositoryHolderFactory implements Factory {
     public final Object get() {
         // Each call asks both providers again and builds a new RepositoryHolder from their
         // results.
-        RepositoryHolderHolder repositoryHolderHolder = (RepositoryHolderHolder) this.dependencyProvider.get();
-        RepositoryHolderDependency dependency = (RepositoryHolderDependency) this.dependencyFactory.get();
+        TaskCallback repositoryHolderHolder = (TaskCallback) this.dependencyProvider.get();
+        TimeoutConfigFactory dependency = (TimeoutConfigFactory) this.dependencyFactory.get();
         RepositoryHolder repositoryHolder = new RepositoryHolder(repositoryHolderHolder, dependency);
         return repositoryHolder;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 /**
- * Builds a new RefreshTokenStore from the context and session providers on every get().
+ * Builds a new BackendServiceHolder from the context and session providers on every get().
  */
 public final class ServiceProviderFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
@@ -26,6 +26,6 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new RefreshTokenStore((Context) this.contextProvider.get(), (EventMarker) this.sessionProvider.get());
+        return new BackendServiceHolder((Context) this.contextProvider.get(), (EventMarker) this.sessionProvider.get());
     }
 }

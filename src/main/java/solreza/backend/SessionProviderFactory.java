@@ -27,7 +27,7 @@ public final class SessionProviderFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Each call asks both providers again, so scoping depends on those providers.
-        return new ServicePair((SessionService) this.sessionServiceProvider.get(), (TimeoutConfigFactory) this.timeoutConfigFactoryProvider.get());
+        return new ServicePair((Marker5) this.sessionServiceProvider.get(), (TimeoutConfigFactory) this.timeoutConfigFactoryProvider.get());
     }
 
 }

@@ -2,9 +2,9 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ public final class ShutterSpeedGetterCallback implements ShutterSpeedGetCallback
     }
 
     @Override
-    public void onError(final ShutterSpeedRepository$GetterErrorCode errorCode) {
+    public void onShutterSpeedGetError(final ShutterSpeedRepository.GetterErrorCode errorCode) {
         // A code not present in getterErrorMap reaches the listener as null.
-        this.useCase.onError((ShutterSpeedUseCase$GetterErrorCode) ShutterSpeedUseCaseImpl.getterErrorMap.get(errorCode));
+        this.useCase.onError((ShutterSpeedUseCase.GetterErrorCode) ShutterSpeedUseCaseImpl.getterErrorMap.get(errorCode));
     }
 
     @Override

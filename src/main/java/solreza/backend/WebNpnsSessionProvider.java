@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsReposito
 
 /**
  * Provider that pairs the NPNS repository with the settings source in a new
- * StaticFileAccessContext on every get() call.
+ * NpnsWebUseCase on every get() call.
  */
 public final class WebNpnsSessionProvider implements dagger.internal.Factory
 {
@@ -43,6 +43,6 @@ public final class WebNpnsSessionProvider implements dagger.internal.Factory
 	  TimeoutConfigFactory settings;
     npnsRepositoryMarker = (NpnsRepositoryMarker) this.npnsProvider.get();
     settings = (TimeoutConfigFactory) settingsProvider.get();
-    return new StaticFileAccessContext(npnsRepositoryMarker, settings);
+    return new NpnsWebUseCase(npnsRepositoryMarker, settings);
   }
 }

@@ -25,7 +25,12 @@ public final class StandIns {
     }
 
     public static synchronized void camera() {
-        start(CAMERA_PORT, "stubs/camera/PtpIpCamera.java");
+        camera("127.0.0.1");
+    }
+
+    /** A camera of its own at a loopback address (127.0.0.x), for a test that changes the card. */
+    public static synchronized void camera(String address) {
+        start(address, CAMERA_PORT, "stubs/camera/PtpIpCamera.java", String.valueOf(CAMERA_PORT), address);
     }
 
     /** Starts the web services (accounts given as email:password exist only if this call starts it). */
@@ -47,11 +52,16 @@ public final class StandIns {
     }
 
     private static void start(int port, String file, String... args) {
-        if (listening(port)) {
+        List<String> all = new ArrayList<>(Arrays.asList(String.valueOf(port)));
+        all.addAll(Arrays.asList(args));
+        start("127.0.0.1", port, file, all.toArray(new String[0]));
+    }
+
+    private static void start(String address, int port, String file, String... args) {
+        if (listening(address, port)) {
             return;
         }
-        List<String> command = new ArrayList<>(Arrays.asList(
-                System.getProperty("java.home") + "/bin/java", file, String.valueOf(port)));
+        List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", file));
         command.addAll(Arrays.asList(args));
         try {
             File log = new File("target", new File(file).getName() + ".log");
@@ -59,20 +69,20 @@ public final class StandIns {
             Process process = new ProcessBuilder(command).redirectErrorStream(true)
                     .redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
-            for (int i = 0; i < 200 && process.isAlive() && !listening(port); i++) {
+            for (int i = 0; i < 200 && process.isAlive() && !listening(address, port); i++) {
                 Thread.sleep(100);
             }
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("stand-in " + file + " did not start", e);
         }
-        if (!listening(port)) {
-            throw new IllegalStateException("stand-in " + file + " does not listen on " + port);
+        if (!listening(address, port)) {
+            throw new IllegalStateException("stand-in " + file + " does not listen on " + address + ":" + port);
         }
     }
 
-    private static boolean listening(int port) {
+    private static boolean listening(String address, int port) {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", port), 200);
+            socket.connect(new InetSocketAddress(address, port), 200);
             return true;
         } catch (IOException e) {
             return false;

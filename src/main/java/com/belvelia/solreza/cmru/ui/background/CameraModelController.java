@@ -628,22 +628,23 @@ public class CameraModelController {
     protected final NkLObjectInfo getObjectInfo(NkLObjectHandle handle) {
         NkLObjectInfo result = null;
         mObjectInfo = null;
-        int ret = mPtpRequest.reqGetObjectInfo(handle);
-        if (ret == 1) {
+        // state and lock are taken before the request, so a quick reply (a refusal) cannot pass before the wait
+        synchronized (mLockBt) {
             mPtpRequestState = 124;
-            // wait until responseResult delivers the object info
-            synchronized (mLockBt) {
+            int ret = mPtpRequest.reqGetObjectInfo(handle);
+            if (ret == 1) {
+                // wait until responseResult delivers the object info
                 try {
                     mLockBt.wait();
                 } catch (InterruptedException e) {
                     NkLExceptionUtil.log(TAG, e);
                 }
-            }
-            if (null != mObjectInfo) {
-                mObjectInfos.put(Integer.valueOf(handle.getHandle()), mObjectInfo);
+                if (null != mObjectInfo) {
+                    mObjectInfos.put(Integer.valueOf(handle.getHandle()), mObjectInfo);
+                }
+                result = mObjectInfo;
             }
             mPtpRequestState = 100;
-            result = mObjectInfo;
         }
         return result;
     }

@@ -2197,6 +2197,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     owner.sendBroadcast(intent);
                 }
 
+                owner.mIsBleDisconnectGui = owner.mNkLBLEService.isConnectStateBLE();
                 owner.sendMessage(65542, 0, 0, 0);
             }
             ret = 20001;

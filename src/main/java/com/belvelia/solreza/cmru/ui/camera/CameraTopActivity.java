@@ -1,13 +1,16 @@
 package com.belvelia.solreza.cmru.ui.camera;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
@@ -41,8 +44,31 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
         setPageState(R.layout.activity_camera_top);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_camera_card);
-        imageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, imageNames);
+        imageAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, imageNames);
         ((ListView) findViewById(R.id.listView_cameraCard)).setAdapter(imageAdapter);
+        ((ListView) findViewById(R.id.listView_cameraCard)).setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        findViewById(R.id.button_cameraTransfer).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                transferChosen();
+            }
+        });
+        findViewById(R.id.button_cameraTransferStop).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    backgroundService.reqEndManualTransfer();
+                } catch (RemoteException e) {
+                    NkLExceptionUtil.log("CameraTopActivity", e);
+                }
+            }
+        });
+        findViewById(R.id.button_cameraRemoteShooting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(CameraTopActivity.this, NkLRemoteShootingActivity.class));
+            }
+        });
     }
 
     @Override
@@ -111,6 +137,13 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
                         builder.show();
                     }
                     break;
+                case 20032:
+                case 20006:
+                case 20034:
+                    ((TextView) findViewById(R.id.textView_cameraTransfer)).setText(getString(R.string.job18_transfer_progress,
+                            backgroundService.getManualTransferCompNum(), backgroundService.getManualTransferAllNum(),
+                            backgroundService.getManualTransferFailedNum()));
+                    break;
                 case 141:
                     // The card's handles are in; their infos are read one after another.
                     infoIndex = 0;
@@ -124,6 +157,25 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
                     }
                     break;
             }
+        } catch (RemoteException e) {
+            NkLExceptionUtil.log("CameraTopActivity", e);
+        }
+    }
+
+    /** The checked images of the card go to the phone at their original size. */
+    private void transferChosen() {
+        ListView list = (ListView) findViewById(R.id.listView_cameraCard);
+        ArrayList<NkLObjectHandle> chosen = new ArrayList<>();
+        for (int i = 0; i < imageNames.size(); i++) {
+            if (list.isItemChecked(i)) {
+                chosen.add(getObjectHandleList().get(i));
+            }
+        }
+        if (chosen.isEmpty() || backgroundService == null) {
+            return;
+        }
+        try {
+            backgroundService.reqStartManualTransfer(chosen, 0, false);
         } catch (RemoteException e) {
             NkLExceptionUtil.log("CameraTopActivity", e);
         }

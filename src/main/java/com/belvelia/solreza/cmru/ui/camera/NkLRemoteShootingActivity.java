@@ -1,20 +1,38 @@
 package com.belvelia.solreza.cmru.ui.camera;
 
+import android.app.AlertDialog;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
-import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLAddObject;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewStatus;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
+import com.belvelia.solreza.cmru.ui.background.NkLLiveViewDatabaseColumns;
+import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 
 /**
- * Remote shooting screen: live view, zoom and release through the background service. Its
- * runnables, dialog listener and timer task are the NkLRemoteShootingActivity$n classes.
+ * Remote shooting screen, opened from the camera tab: live view, AF, zoom and release through the
+ * background service; each new image on the camera is fetched to the phone. Its runnables, dialog
+ * listener and timer task are the NkLRemoteShootingActivity$n classes.
  */
-public class NkLRemoteShootingActivity extends BaseActivity {
+public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivity {
+
+    /** Shutter speeds of bulb and time exposures. */
+    private static final int SHUTTER_BULB = 0xFFFFFFFF;
+    private static final int SHUTTER_TIME = 0xFFFFFFFD;
 
     /** While true, the zoom runnables repeat their step. */
     volatile boolean repeatRunning = false;
@@ -24,6 +42,14 @@ public class NkLRemoteShootingActivity extends BaseActivity {
     volatile boolean stopCloseSession = false;
 
     private ResponseWaitTimer responseWaitTimer;
+
+    private ImageView liveView;
+    private boolean afLock = false;
+    private boolean bulbRunning = false;
+    private int shutterSpeed = 0;
+    private int receivedCount = 0;
+    private boolean fetching = false;
+    private final List<NkLObjectHandle> addedImages = new ArrayList<>();
 
     /**
      * Waits for the start-live-view response; when the time is up the task
@@ -50,6 +76,81 @@ public class NkLRemoteShootingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nkl_remote_shooting);
+        liveView = (ImageView) findViewById(R.id.imageView_remote_shooting_liveView);
+        liveView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                // The touched point in the frame's pixels is the new AF area.
+                if (event.getAction() == MotionEvent.ACTION_UP && liveView.getDrawable() != null && view.getWidth() > 0) {
+                    changeAfArea((int) (event.getX() * liveView.getDrawable().getIntrinsicWidth() / view.getWidth()),
+                            (int) (event.getY() * liveView.getDrawable().getIntrinsicHeight() / view.getHeight()));
+                }
+                return true;
+            }
+        });
+        findViewById(R.id.button_remote_shooting_afMode).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    if (backgroundService != null && backgroundService.reqChangeAfMode(!afLock)) {
+                        afLock = !afLock;
+                    }
+                } catch (RemoteException e) {
+                    NkLExceptionUtil.log("RemoteShooting", e);
+                }
+            }
+        });
+        findViewById(R.id.button_remote_shooting_release).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                release();
+            }
+        });
+        findViewById(R.id.button_remote_shooting_zoomWide).setOnTouchListener(new ZoomKey(0));
+        findViewById(R.id.button_remote_shooting_zoomTele).setOnTouchListener(new ZoomKey(1));
+    }
+
+    /** Zooms while the key is held. */
+    private class ZoomKey implements View.OnTouchListener {
+        private final int direction;
+
+        ZoomKey(int direction) {
+            this.direction = direction;
+        }
+
+        @Override
+        public boolean onTouch(View view, MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                startZoom(direction);
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                stopZoom();
+            }
+            return true;
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (backgroundService != null) {
+            try {
+                backgroundService.setConnectRetain(true, false);
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("RemoteShooting", e);
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (backgroundService != null) {
+            try {
+                backgroundService.setConnectRetain(false, false);
+            } catch (RemoteException e) {
+                NkLExceptionUtil.log("RemoteShooting", e);
+            }
+        }
     }
 
     @Override
@@ -58,14 +159,200 @@ public class NkLRemoteShootingActivity extends BaseActivity {
         if (backgroundService == null) {
             return;
         }
+        if (getCameraConnectState() == 4) {
+            startSession();
+        } else {
+            // Shooting needs the camera's Wi-Fi; the user is asked to switch to it.
+            showAlertDialog(23);
+        }
+    }
+
+    /** The camera goes to remote mode; live view starts once it is there. */
+    private void startSession() {
+        if (!changeCameraMode(1)) {
+            showAlertDialog(19);
+        }
+    }
+
+    private void startLiveViewSession() {
+        waitingStartLiveViewRes = startLiveView();
+        if (waitingStartLiveViewRes) {
+            responseWaitTimer = new ResponseWaitTimer(this);
+            responseWaitTimer.start(10000);
+        } else {
+            showAlertDialog(19);
+        }
+    }
+
+    private void release() {
+        boolean requested;
+        if (bulbRunning) {
+            bulbRunning = false;
+            requested = executeRelease(afLock ? 1 : 0, 2);
+        } else if (shutterSpeed == SHUTTER_BULB) {
+            // Live view waits while the bulb exposure is confirmed.
+            pauseLiveViewImage();
+            showAlertDialog(10);
+            return;
+        } else {
+            requested = executeRelease(afLock ? 1 : 0, 0);
+        }
+        if (!requested) {
+            showAlertDialog(24);
+        }
+    }
+
+    @Override
+    protected void onBaseInit() {
+        switch (getAlertType()) {
+            case 23:
+                // The same steps as the camera tab's change to Wi-Fi.
+                try {
+                    if (backgroundService.reqStopPtpService() == 20001) {
+                        showNonCancelableProgress(R.string.IDS_COMMON_CONNECTING_CAMERA);
+                    }
+                } catch (RemoteException e) {
+                    NkLExceptionUtil.log("RemoteShooting", e);
+                }
+                break;
+            case 10:
+                restartLiveViewImage();
+                bulbRunning = executeRelease(afLock ? 1 : 0, 1);
+                break;
+            case 25:
+                // The time exposure ends when the alert is closed.
+                terminateCapture();
+                break;
+            case 19:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onBaseUpdate() {
+        if (getAlertType() == 23) {
+            finish();
+        } else if (getAlertType() == 10) {
+            restartLiveViewImage();
+        }
+    }
+
+    @Override
+    public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
+        super.onBackgroundServiceNotify(scope, result, message, object);
         try {
-            waitingStartLiveViewRes = backgroundService.reqStartLiveView();
-            if (waitingStartLiveViewRes) {
-                responseWaitTimer = new ResponseWaitTimer(this);
-                responseWaitTimer.start(10000);
+            switch (scope) {
+                case 20019:
+                    if (result == 0) {
+                        backgroundService.reqCloseSession();
+                    }
+                    break;
+                case 145:
+                    backgroundService.reqDisconnect();
+                    break;
+                case 146:
+                    backgroundService.reqConnectWiFi();
+                    break;
+                case 20040:
+                    setTotalProgress(101);
+                    if (result == 0) {
+                        backgroundService.reqResumePtpService();
+                        startSession();
+                    } else {
+                        showAlertDialog(11);
+                    }
+                    break;
+                case 102:
+                    if (result == 1) {
+                        startLiveViewSession();
+                    } else {
+                        showAlertDialog(19);
+                    }
+                    break;
+                case 110:
+                    waitingStartLiveViewRes = false;
+                    if (stopCloseSession) {
+                        stopCloseSession = false;
+                        closeSession();
+                    } else if (result == 1) {
+                        startLiveViewImage(200);
+                    } else {
+                        showAlertDialog(19);
+                    }
+                    break;
+                case 10005:
+                    if (object instanceof NkLLiveViewStatus) {
+                        shutterSpeed = ((NkLLiveViewStatus) object).getShutterSpeed();
+                    }
+                    break;
+                case 10009:
+                    showLiveViewImage();
+                    break;
+                case 112:
+                    if (result != 1) {
+                        bulbRunning = false;
+                        showAlertDialog(24);
+                    } else if (shutterSpeed == SHUTTER_TIME) {
+                        showAlertDialog(25);
+                    }
+                    fetchImage();
+                    break;
+                case 150:
+                    fetchImage();
+                    break;
+                case 10006:
+                    if (object instanceof NkLAddObject) {
+                        NkLAddObject added = (NkLAddObject) object;
+                        addedImages.add(added.getObjectHandle());
+                        int format = added.getObjectInfo().getObjectFormat();
+                        if (format == 12301 || format == 12299 || format == -18046) {
+                            showAlertDialog(8);
+                        }
+                        fetchImage();
+                    }
+                    break;
+                case 121:
+                    fetching = false;
+                    if (result == 1) {
+                        postUpdate(++receivedCount);
+                    }
+                    fetchImage();
+                    break;
+                case 10013:
+                    // The camera ended live view (power off); the alert's button closes the session.
+                    new AlertDialog.Builder(this).setMessage(R.string.IDS_ALERT_NO_BATTERY)
+                            .setPositiveButton(R.string.IDS_COMMON_OK, new NkLRemoteShootingActivity$3(this)).show();
+                    break;
             }
         } catch (RemoteException e) {
             NkLExceptionUtil.log("RemoteShooting", e);
+        }
+    }
+
+    /** The newest frame, which the service keeps in the live view provider. */
+    private void showLiveViewImage() {
+        Cursor cursor = getContentResolver().query(NkLLiveViewDatabaseColumns.CONTENT_URI,
+                new String[]{NkLLiveViewDatabaseColumns.PICTDATA}, null, null, null);
+        if (cursor == null) {
+            return;
+        }
+        if (cursor.moveToFirst()) {
+            byte[] frame = cursor.getBlob(0);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(frame, 0, frame.length);
+            if (bitmap != null) {
+                liveView.setImageBitmap(bitmap);
+            }
+        }
+        cursor.close();
+    }
+
+    /** The images the camera added are fetched one at a time, in the size set for remote shooting. */
+    private void fetchImage() {
+        if (!fetching && !addedImages.isEmpty()
+                && getImage(-1, addedImages.get(0), getIntPref("key_remote_import_picture_size", 1), 3)) {
+            addedImages.remove(0);
+            fetching = true;
         }
     }
 
@@ -109,11 +396,11 @@ public class NkLRemoteShootingActivity extends BaseActivity {
         }
     }
 
-    /** Shows a value from the camera (posted with NkLRemoteShootingActivity$4). */
+    /** Shows the number of images received (posted with NkLRemoteShootingActivity$4). */
     void applyUpdate(int value) {
         TextView status = (TextView) findViewById(R.id.textView_remote_shooting_status);
         if (status != null) {
-            status.setText(String.valueOf(value));
+            status.setText(getString(R.string.job19_images_received, value));
         }
     }
 
@@ -127,14 +414,8 @@ public class NkLRemoteShootingActivity extends BaseActivity {
             responseWaitTimer.cancel();
             responseWaitTimer = null;
         }
-        if (backgroundService == null) {
-            return;
-        }
-        try {
-            backgroundService.reqEndLiveView(true);
-        } catch (RemoteException e) {
-            NkLExceptionUtil.log("RemoteShooting", e);
-        }
+        stopLiveViewImage();
+        endLiveView(true);
     }
 
     void onSessionClosed() {

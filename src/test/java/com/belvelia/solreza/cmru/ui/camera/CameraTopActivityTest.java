@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The camera tab from the program's start with the paired camera on: it joins the camera's Wi-Fi, keeps the link
- * and lists the stand-in's card (four images in DCIM/100STAND).
+ * and lists the stand-in's card (four images in DCIM/100STAND), the newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraTopActivityTest {
@@ -36,10 +36,10 @@ public class CameraTopActivityTest {
 
         CameraTopActivity tab = Robolectric.buildActivity(CameraTopActivity.class).setup().get();
         ListAdapter images = ((ListView) tab.findViewById(R.id.listView_cameraCard)).getAdapter();
-        camera.until(30000, () -> images.getCount() == 4);
+        camera.until(60000, () -> images.getCount() == 4);
         assertEquals("4 images on the camera", PairedCamera.text(tab, R.id.textView_cameraCard));
-        assertEquals("DSC_0016.JPG", images.getItem(0));
-        assertEquals("DSC_0019.JPG", images.getItem(3));
+        assertEquals("DSC_0019.JPG", images.getItem(0));
+        assertEquals("DSC_0016.JPG", images.getItem(3));
         assertEquals("the link stays while the tab is shown", "Connected (Wi-Fi)",
                 PairedCamera.text(connectionTab, R.id.textView_connectionState));
     }

@@ -54,9 +54,14 @@ public class PairedCamera {
     private BleCamera camera;
 
     public PairedCamera() {
+        this(1);
+    }
+
+    /** A camera whose access point's DHCP server (its PTP/IP side) is 127.0.0.host, one of its own unless host is 1. */
+    public PairedCamera(int host) {
         // a new process: the BLE interface singleton is made again for this test's service
         ReflectionHelpers.setStaticField(NkLBLECreator.class, "instance", null);
-        StandIns.camera();
+        StandIns.camera("127.0.0." + host);
         app = ApplicationProvider.getApplicationContext();
         new NkLPreferences(app, "admiral").edit().putInt("key_is_first_time_start", 0)
                 .putString("key_camera_name_serial", "STANDIN_0001").putString("key_model_name", "STANDIN-1")
@@ -67,7 +72,7 @@ public class PairedCamera {
         wifi.setWifiEnabled(true);
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = 0x0200007F;
-        dhcp.serverAddress = 0x0100007F;
+        dhcp.serverAddress = host << 24 | 0x7F;
         shadowOf(wifi).setDhcpInfo(dhcp);
     }
 

@@ -79,6 +79,7 @@ public class GalleryTest {
             assertTrue(model.saveImageData(info, jpeg()));
             model.terminateImageModel();
             ShadowLooper.idleMainLooper();
+            Thread.sleep(1000); // the next a second later: the gallery lists the newest first
         }
         assertTrue(new File(dir, "DSC_0003.JPG").delete());
 
@@ -93,12 +94,12 @@ public class GalleryTest {
         ActivityController<GalleryActivity> gc =
                 Robolectric.buildActivity(GalleryActivity.class, shadowOf(top).getNextStartedActivity()).setup();
         ShadowLooper.idleMainLooper();
-        assertEquals(asList("DSC_0001.JPG", "DSC_0002.JPG"), names(gc.get()));
+        assertEquals(asList("DSC_0002.JPG", "DSC_0001.JPG"), names(gc.get()));
         assertNull("the row of the image whose file is gone is dropped",
                 model(app).getImageInfo(NkLImageInfo.NKL_FILE_PATH, "DSC_0003.JPG"));
 
         GridView grid = find(gc.get().findViewById(R.id.gallery_list_view), GridView.class).get(0);
-        grid.getChildAt(1).findViewById(R.id.grid_image).performClick();
+        grid.getChildAt(0).findViewById(R.id.grid_image).performClick();
         Intent full = shadowOf(gc.get()).getNextStartedActivityForResult().intent;
         gc.pause().stop();
         ActivityController<FullScreenActivity> fc = Robolectric.buildActivity(FullScreenActivity.class, full).setup();

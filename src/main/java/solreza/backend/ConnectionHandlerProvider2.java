@@ -1,15 +1,15 @@
 package solreza.backend;
 
-import dependency.DependencyProvider;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ConnectionHandler on every get, using the current values of both providers.
  */
-public final class ConnectionHandlerProvider implements Provider
+public final class ConnectionHandlerProvider2 implements Factory
 {
   private static final boolean assertionsDisabled;
-  public final DependencyProvider dependencyProvider;
+  public final Provider dependencyProvider;
   public final TimeoutConfigFactoryProvider timeoutConfigFactoryProvider;
 
   static
@@ -17,7 +17,7 @@ public final class ConnectionHandlerProvider implements Provider
     assertionsDisabled = true;
   }
 
-  public ConnectionHandlerProvider(final DependencyModule2 dependencyModule, final DependencyProvider dependencyProvider,
+  public ConnectionHandlerProvider2(final DependencyModule2 dependencyModule, final Provider dependencyProvider,
            final TimeoutConfigFactoryProvider timeoutConfigFactoryProvider)
   {
     // The flag is a constant true, so this check never throws. A null dependencyProvider only

@@ -1,0 +1,8 @@
+package widgets;
+
+/**
+ * Told by NklEditText when its soft keyboard opens or closes.
+ */
+public interface EditTextImeListener {
+    void onVisibilityChanged(boolean open);
+}
