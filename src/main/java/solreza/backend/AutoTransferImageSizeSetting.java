@@ -14,7 +14,7 @@ public final class AutoTransferImageSizeSetting {
 
     public final CameraImageAutoTransferImageSize getAutoTransferImageSize() {
         // A missing entry defaults to "IMAGE_OFF", which returns null.
-        String string = ((AutoTransferSettingsInitializer) this.store).settingsStore.preferences.getString("RemoteImageAutoTransferSetting", "IMAGE_OFF");
+        String string = ((AutoTransferSettingsInitializer) this.store).store.preferences.getString("RemoteImageAutoTransferSetting", "IMAGE_OFF");
         switch (string) {
             case "IMAGE_8MP":
                 return CameraImageAutoTransferImageSize.IMAGE_8MP;
@@ -32,6 +32,6 @@ public final class AutoTransferImageSizeSetting {
     }
 
     public final void setAutoTransferImageSize(CameraImageAutoTransferImageSize cameraImageAutoTransferImageSize) {
-        ((AutoTransferSettingsInitializer) this.store).settingsStore.saveImageSize(cameraImageAutoTransferImageSize);
+        ((AutoTransferSettingsInitializer) this.store).store.saveImageSize(cameraImageAutoTransferImageSize);
     }
 }

@@ -26,7 +26,7 @@ public final class BackendApplicationProvider implements Factory {
 
   @Override
   public final Object get() {
-    BackendApplication application = this.holder.backendApplication;
+    BackendApplication application = this.holder.application;
     // The call passes the message to Preconditions.checkNotNull along with the value of application, which may be
     // null.
     Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");

@@ -20,11 +20,11 @@ public final class NpnsUpdateContext {
      */
     public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(NpnsMetaDataUseCase.ResultCode.FAILED_COMMUNICATION_TO_SERVER, WebDownloadLatestCameraMasterErrorCode.FAILED_COMMUNICATION_TO_SERVER), MapUtil.newEntry(NpnsMetaDataUseCase.ResultCode.SERVER_ERROR, WebDownloadLatestCameraMasterErrorCode.SERVER_ERROR), MapUtil.newEntry(NpnsMetaDataUseCase.ResultCode.SYSTEM_ERROR, WebDownloadLatestCameraMasterErrorCode.SYSTEM_ERROR)}));
 
-    public final NpnsDataInterface npnsDataInterface;
+    public final ReportListener npnsDataInterface;
     public final com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListener npnsEventListener;
-    public final NpnsResultConverter npnsResultConverter;
+    public final EmptyMarker7 npnsResultConverter;
 
-    public NpnsUpdateContext(NpnsDataInterface npnsDataInterface, com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListener npnsEventListener, NpnsResultConverter npnsResultConverter) {
+    public NpnsUpdateContext(ReportListener npnsDataInterface, com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListener npnsEventListener, EmptyMarker7 npnsResultConverter) {
         this.npnsDataInterface = npnsDataInterface;
         this.npnsEventListener = npnsEventListener;
         this.npnsResultConverter = npnsResultConverter;

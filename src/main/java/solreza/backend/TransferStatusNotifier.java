@@ -21,7 +21,7 @@ public final class TransferStatusNotifier implements ImageReceiveHost {
         TransferNotifier transferNotifier = (TransferNotifier) this.transferStatus;
         int count = transferNotifier.transferCount;
         // The first task while not paused starts the transfer
-        if (count == 0 && !transferNotifier.paused) {
+        if (count == 0 && !transferNotifier.active) {
             transferNotifier.transferCount = count + 1;
             transferNotifier.notifyTransferStarted();
         } else {
@@ -35,7 +35,7 @@ public final class TransferStatusNotifier implements ImageReceiveHost {
      */
     public final boolean hasPendingTransfers() {
         TransferNotifier transferNotifier = (TransferNotifier) this.transferStatus;
-        return !transferNotifier.paused && transferNotifier.transferCount > 0;
+        return !transferNotifier.active && transferNotifier.transferCount > 0;
     }
 
     /**
@@ -44,14 +44,14 @@ public final class TransferStatusNotifier implements ImageReceiveHost {
      */
     public final void setTransferPaused(boolean z) {
         TransferNotifier transferNotifier = (TransferNotifier) this.transferStatus;
-        boolean wasTransferring = !transferNotifier.paused && transferNotifier.transferCount > 0;
-        transferNotifier.paused = z;
+        boolean wasTransferring = !transferNotifier.active && transferNotifier.transferCount > 0;
+        transferNotifier.active = z;
         boolean isTransferring = !z && transferNotifier.transferCount > 0;
         if (wasTransferring != isTransferring) {
             if (isTransferring) {
                 transferNotifier.notifyTransferStarted();
             } else {
-                transferNotifier.notifyTransferStopped();
+                transferNotifier.notifyTransferFinished();
             }
         }
     }

@@ -78,7 +78,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     WifiScanAbilityImpl.logger.t("WIFI_STATE_CHANGED_ACTION");
                     // Falls back to 4 when the state extra is absent, which is WifiManager's
                     // unknown state.
-                    wifiScanAbilityImpl.notifyWifiStateChange(intent.getIntExtra("wifi_state", 4));
+                    wifiScanAbilityImpl.notifyWifiStageChange(intent.getIntExtra("wifi_state", 4));
                     return;
                 default:
                     WifiScanAbilityImpl.logger.t("unknown action %s", intent.getAction());

@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import java.util.Set;
 
 import solreza.backend.BackendApplicationHolder;
-import solreza.backend.BackendApplicationHolderHolder;
+import solreza.backend.SessionHolder3;
 import solreza.backend.BackendComponentProvider;
 import solreza.backend.BackendTag;
 import solreza.backend.ProviderBinding;
@@ -30,7 +30,7 @@ public class BackendApplication extends Application implements BackendComponentP
   @Override public void onCreate() {
     super.onCreate();
     // to load the BackendApplicationComponent instance.
-    BackendApplicationHolderHolder applicationHolderHolder = new BackendApplicationHolderHolder();
+    SessionHolder3 applicationHolderHolder = new SessionHolder3();
     // The holder must get its session before ProviderBinding is built from it, so the binding sees
     // a filled holder.
     applicationHolderHolder.session = new BackendApplicationHolder(this);

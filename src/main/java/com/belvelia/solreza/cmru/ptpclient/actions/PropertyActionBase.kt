@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.ErrorResponseActionRe
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ExceptionActionResult
 import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.DevicePropDesc
+import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.DeviceRequest
 import solreza.ptpclient.Log2
 import solreza.ptpclient.PtpSession
@@ -62,7 +62,7 @@ abstract class PropertyActionBase(controller: CameraController) : SyncSimpleActi
      * Returns false for a missing response or an unknown data type, leaving the previous state
      * untouched.
      */
-    private fun analyze(devicePropDesc: DevicePropDesc?): Boolean {
+    private fun analyze(devicePropDesc: DevicePropDescEx?): Boolean {
         if (devicePropDesc == null) {
             return false
         }

@@ -16,7 +16,7 @@ abstract class PropertyCommandAction(controller: CameraController) : PropertyAct
      */
     override fun createCommand(ptpConnection: PtpSession, propertyCode: Int): DeviceRequest? {
         return try {
-            DeviceRequest(ptpConnection, propertyCode, commandClass)
+            DeviceRequest(ptpConnection, propertyCode, getCommandClass())
         } catch (e: Exception) {
             Log2.error(TAG2, "program error", e)
             null
@@ -26,7 +26,7 @@ abstract class PropertyCommandAction(controller: CameraController) : PropertyAct
     /**
      * Passed to DeviceRequest on each command creation.
      */
-    abstract val commandClass: Class<*>
+    abstract fun getCommandClass(): Class<*>
 
 
 }

@@ -145,8 +145,11 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
                             backgroundService.getManualTransferFailedNum()));
                     break;
                 case 141:
-                    // The card's handles are in; their infos are read one after another.
+                    // The card's handles are in; they are checked for bad files first (148).
                     infoIndex = 0;
+                    break;
+                case 148:
+                    // The checked list is ready; the infos are read one after another.
                     showImages();
                     break;
                 case 142:

@@ -53,7 +53,7 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
         val cmd = command as? MovieFileTypeRequest
         if (cmd != null) {
             // Listeners get the value echoed by the request together with the requested type.
-            fileTypeSetter.notifyPropertyChanged(cmd.getMovieFileType(), fileType)
+            fileTypeSetter.notifyPropertyChanged(cmd.getOperationCode(), fileType)
         }
         return super.handleSuccess(command)
     }
@@ -81,7 +81,7 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
 			if (formData is EnumerationForm) {
 				// Non-Int entries and values mapping to UNKNOWN are dropped, so only known types
 				// become configurable.
-				val elements: List<MovieFileType> = formData.valueList.filterIsInstance<Int>()
+				val elements: List<MovieFileType> = formData.values.filterIsInstance<Int>()
 					.map { integer -> MovieFileType.from(integer) }.filter{type -> type != MovieFileType.UNKNOWN}
 				elements.forEach { value -> addConfigurableValue(value) }
 			}
@@ -94,7 +94,7 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
         return DevicePropDesc32Dataset::class.java
     }
 
-	override fun convertCurrentValue(value: Any): Any {
+	override fun convertCurrentValue(value: Int): MovieFileType {
 		// Any numeric type is accepted; it is narrowed to Int before mapping.
 		return parseFileType((value as Number).toInt())
 	}
@@ -113,7 +113,7 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
 		fun isSupportAction(controller: CameraController): Boolean {
 			// Needs the generic data operations for reading the descriptor plus the file type
 			// request itself.
-			val support = GenericDataCommand.getCallOperationCodes() + MovieFileTypeRequest.getSupportedCodes()
+			val support = (GenericDataCommand.getSupportedCodes() as Set<Short>) + MovieFileTypeRequest.operationCodes
 			return (
 				controller.isSupportOperation(support)
 					&& !controller.isUnSupportPropertyCode(support, 0xD0AF.toShort())

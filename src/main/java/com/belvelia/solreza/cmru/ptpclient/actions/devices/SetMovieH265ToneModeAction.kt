@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieH265ToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.AbstractResponseAction
+import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.FocusModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
@@ -52,7 +52,7 @@ class SetMovieH265ToneModeAction(controller: CameraController, subject: ValueNot
         if (cmd != null) {
             // Notification happens only when the completed command is the FocusModeRequest built
             // above.
-            toneModeSetter.sendValue(cmd.mode, toneMode)
+            toneModeSetter.sendValue(cmd.operationCode, toneMode)
         }
         return super.handleSuccess(command)
     }
@@ -67,7 +67,7 @@ class SetMovieH265ToneModeAction(controller: CameraController, subject: ValueNot
 	}
 
     override fun getCommandClass(): Class<*> {
-        return AbstractResponseAction::class.java
+        return DevicePropDescEx::class.java
     }
 
 	fun convertCurrentValue(value: Any): Any {
@@ -87,7 +87,7 @@ class SetMovieH265ToneModeAction(controller: CameraController, subject: ValueNot
 		@JvmStatic
 		fun isSupportAction(controller: CameraController): Boolean {
 			// Both instance and request operation codes must be supported.
-			val support = InstanceRequest.getSupportedCodes() + FocusModeRequest.getSupportedCodes()
+			val support = InstanceRequest.operationCodes + FocusModeRequest.operationCodes!!
 			return (
 				controller.isSupportOperation(support)
 					&& !controller.isUnSupportPropertyExCode(support, 0x1D001)

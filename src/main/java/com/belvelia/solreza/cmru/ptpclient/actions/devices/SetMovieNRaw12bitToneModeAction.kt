@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieNRaw12bitToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.AbstractResponseAction
+import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.MeteringModeRequest
 import solreza.ptpclient.PtpSession
@@ -51,7 +51,7 @@ class SetMovieNRaw12bitToneModeAction(controller: CameraController, subject: Val
         val cmd = command as? MeteringModeRequest
         if (cmd != null) {
             // Skipped when the finished command is not a MeteringModeRequest.
-            toneModeSetter.sendValue(cmd.mode, toneMode)
+            toneModeSetter.sendValue(cmd.operationCode, toneMode)
         }
         return super.handleSuccess(command)
     }
@@ -66,7 +66,7 @@ class SetMovieNRaw12bitToneModeAction(controller: CameraController, subject: Val
 	}
 
     override fun getCommandClass(): Class<*> {
-        return AbstractResponseAction::class.java
+        return DevicePropDescEx::class.java
     }
 
 	fun convertCurrentValue(value: Any): Any {
@@ -87,7 +87,7 @@ class SetMovieNRaw12bitToneModeAction(controller: CameraController, subject: Val
 		fun isSupportAction(controller: CameraController): Boolean {
 			// Requires instance and metering request operations and that 0x1D028 is not flagged
 			// unsupported.
-			val support = InstanceRequest.getSupportedCodes() + MeteringModeRequest.getSupportedCodes()
+			val support = InstanceRequest.operationCodes + MeteringModeRequest.operationCodes!!
 			return (
 				controller.isSupportOperation(support)
 					&& !controller.isUnSupportPropertyExCode(support, 0x1D028)

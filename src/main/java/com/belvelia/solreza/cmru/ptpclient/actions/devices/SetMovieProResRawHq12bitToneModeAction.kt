@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResRawHq12bitToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.AbstractResponseAction
+import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.Transaction2
@@ -51,7 +51,7 @@ class SetMovieProResRawHq12bitToneModeAction(controller: CameraController, subje
         val cmd = command as? WhiteBalanceModeRequest
         if (cmd != null) {
             // Only a WhiteBalanceModeRequest triggers notification.
-            toneModeSetter.sendValue(cmd.mode, toneMode)
+            toneModeSetter.sendValue(cmd.operationCode, toneMode)
         }
         return super.handleSuccess(command)
     }
@@ -66,7 +66,7 @@ class SetMovieProResRawHq12bitToneModeAction(controller: CameraController, subje
 	}
 
     override fun getCommandClass(): Class<*> {
-        return AbstractResponseAction::class.java
+        return DevicePropDescEx::class.java
     }
 
 	fun convertCurrentValue(value: Any): Any {
@@ -86,7 +86,7 @@ class SetMovieProResRawHq12bitToneModeAction(controller: CameraController, subje
 		@JvmStatic
 		fun isSupportAction(controller: CameraController): Boolean {
 			// Support needs both operation sets and 0x1D029 not marked unsupported.
-			val support = InstanceRequest.getSupportedCodes() + WhiteBalanceModeRequest.getSupportedCodes()
+			val support = InstanceRequest.operationCodes + WhiteBalanceModeRequest.operationCodes!!
 			return (
 				controller.isSupportOperation(support)
 					&& !controller.isUnSupportPropertyExCode(support, 0x1D029)

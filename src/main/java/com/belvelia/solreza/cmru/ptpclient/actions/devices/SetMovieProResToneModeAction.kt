@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.AbstractResponseAction
+import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.ShootingModeRequest
@@ -17,10 +17,7 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
 
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations = linkedSetOf(
-                InstanceRequest.operationCode(),
-                ShootingModeRequest.operationCode()
-            )
+            val operations = InstanceRequest.operationCodes + ShootingModeRequest.operationCodes!!
             // Both operations must be supported, and property code 118784 must not be flagged
             // unsupported for them, before this action is offered.
             return controller.isSupportOperation(operations) && !controller.isUnSupportPropertyExCode(
@@ -35,12 +32,12 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
      */
     private var mode: MovieProResToneMode = MovieProResToneMode.SDR
 
-    override fun createCommand(connection: PtpSession): Transaction {
+    override fun createCommand(connection: PtpSession): Transaction2 {
         return ShootingModeRequest(connection, mode.value)
     }
 
     override fun getCommandClass(): Class<*> {
-        return AbstractResponseAction::class.java
+        return DevicePropDescEx::class.java
     }
 
     override fun getTag(): String {
@@ -64,12 +61,12 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
             118784
 
 
-    public override fun convertCurrentValue(value: Any): Any {
+    public fun convertCurrentValue(value: Any): Any {
         // Narrowing to Byte keeps only the low 8 bits, so 256 becomes 0 and maps to SDR.
         return fromByte((value as Number).toByte())
     }
 
-    override fun fromByte(value: Byte): MovieProResToneMode {
+    fun fromByte(value: Byte): MovieProResToneMode {
         return MovieProResToneMode.from(value)
     }
 

@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieShutterMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.AbstractResponseAction
+import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.ImageModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
@@ -21,10 +21,7 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations = linkedSetOf(
-                InstanceRequest.operationCode(),
-                ImageModeRequest.operationCode()
-            )
+            val operations = InstanceRequest.operationCodes + ImageModeRequest.operationCodes!!
             // Requires both operations and that property code 118900 is not flagged unsupported
             // for them.
             return controller.isSupportOperation(operations) && !controller.isUnSupportPropertyExCode(
@@ -38,12 +35,12 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
      */
     private var mode: MovieShutterMode = MovieShutterMode.SHUTTER_SPEED
 
-    override fun createCommand(connection: PtpSession): Transaction {
+    override fun createCommand(connection: PtpSession): Transaction2 {
         return ImageModeRequest(connection, mode.value)
     }
 
     override fun getCommandClass(): Class<*> {
-        return AbstractResponseAction::class.java
+        return DevicePropDescEx::class.java
     }
 
     override fun getTag(): String {
@@ -67,12 +64,12 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
     override val outlier: MovieShutterMode
         get() = MovieShutterMode.UNKNOWN
 
-    public override fun convertCurrentValue(value: Any): Any {
+    public fun convertCurrentValue(value: Any): Any {
         // Any Number is truncated to its low byte first, so 257 becomes 1, which is SHUTTER_SPEED.
         return fromByte((value as Number).toByte())
     }
 
-    override fun fromByte(value: Byte): MovieShutterMode {
+    fun fromByte(value: Byte): MovieShutterMode {
         return MovieShutterMode.from(value)
     }
 

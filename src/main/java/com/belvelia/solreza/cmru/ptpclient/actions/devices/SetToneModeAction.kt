@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.PropertyCommandAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.AbstractResponseAction
+import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.ExposureModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
@@ -17,10 +17,7 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
 
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val operations = linkedSetOf(
-                InstanceRequest.operationCode(),
-                ExposureModeRequest.operationCode()
-            )
+            val operations = InstanceRequest.operationCodes + ExposureModeRequest.operationCodes!!
             // Offered only when both operations are supported and property code 118812 is not
             // flagged unsupported.
             return controller.isSupportOperation(operations) && !controller.isUnSupportPropertyExCode(
@@ -34,12 +31,12 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
      */
     private var mode: ToneMode = ToneMode.SDR
 
-    override fun createCommand(connection: PtpSession): Transaction {
+    override fun createCommand(connection: PtpSession): Transaction2 {
         return ExposureModeRequest(connection, mode.value)
     }
 
     override fun getCommandClass(): Class<*> {
-        return AbstractResponseAction::class.java
+        return DevicePropDescEx::class.java
     }
 
     override fun getTag(): String {
@@ -60,12 +57,12 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
     override fun getPropertyCode(): Int =
             118812
 
-    public override fun convertCurrentValue(value: Any): Any {
+    public fun convertCurrentValue(value: Any): Any {
         // Truncates to the low byte; a value of 1 has no entry here and maps to UNKNOWN.
         return fromByte((value as Number).toByte())
     }
 
-    override fun fromByte(value: Byte): ToneMode {
+    fun fromByte(value: Byte): ToneMode {
         return ToneMode.from(value)
     }
 

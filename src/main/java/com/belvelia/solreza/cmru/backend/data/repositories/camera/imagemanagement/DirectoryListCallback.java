@@ -8,5 +8,5 @@ import java.util.ArrayList;
 public interface DirectoryListCallback {
     void onDirectoryListed(ArrayList arrayList);
 
-    void onError(CameraImageManagementRepository$DirectoryErrorCode directoryErrorCode);
+    void onError(CameraImageManagementRepository.DirectoryErrorCode directoryErrorCode);
 }

@@ -26,7 +26,7 @@ public class CommandFeatureRepositoryImpl implements CommandFeatureRepository {
 
     @Override
     public final GetCommandFeatureDataset getCommandFeatureDataset() {
-        CameraController cameraController = cameraControllerRepository.getCameraController();
+        CameraController cameraController = cameraControllerRepository.getController();
 
         if (cameraController == null) {
             LOGGER.d("get : ptpConnection is null");

@@ -49,12 +49,6 @@ public abstract class CameraEnumSwitchMaps {
 		try {
 			$SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ReceiveImageErrorCode[CameraImageManagementRepository.ReceiveImageErrorCode.NO_THUMBNAIL_PRESENT.ordinal()] = 7;
 		} catch (NoSuchFieldError e) {}
-		try {
-			$SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ReceiveImageErrorCode[CameraImageManagementRepository.ReceiveImageErrorCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 8;
-		} catch (NoSuchFieldError e) {}
-		try {
-			$SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ReceiveImageErrorCode[CameraImageManagementRepository.ReceiveImageErrorCode.NO_THUMBNAIL_GENERATE.ordinal()] = 9;
-		} catch (NoSuchFieldError e) {}
 		// Unlike the first table, the remaining tables are created inside the static block, so
 		// each array exists before its entries are written in the tries that follow.
 		$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize = new int[CameraImageAutoTransferImageSize.values().length];
@@ -76,12 +70,6 @@ public abstract class CameraEnumSwitchMaps {
 		} catch (NoSuchFieldError e) {}
 		try {
 			$SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode[CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.NO_THUMBNAIL_PRESENT.ordinal()] = 2;
-		} catch (NoSuchFieldError e) {}
-		try {
-			$SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode[CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 3;
-		} catch (NoSuchFieldError e) {}
-		try {
-			$SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$CameraAutoTransferImageForRemoteUseCase$ReceiveImageErrorCode[CameraAutoTransferImageForRemoteUseCase.ReceiveImageErrorCode.NO_THUMBNAIL_GENERATE.ordinal()] = 4;
 		} catch (NoSuchFieldError e) {}
 		// Only INTERRUPTED_ACTION and UNEXPECTED_OBJECT_INFO get cases; every other ErrorCode
 		// reads 0 and goes to the default branch.

@@ -1,0 +1,43 @@
+package solreza.ptpclient;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * EndMovieRec (0x920B): no parameters; succeeds only on response 8193.
+ */
+public class SimpleWaitAction extends Transaction2 {
+    private static final short OPERATION_CODE = (short) 0x920B;
+
+    public SimpleWaitAction(PtpSession connection) {
+        super(connection);
+    }
+
+    public static Set getSupportedCodes() {
+        Set codes = new HashSet();
+        codes.add(OPERATION_CODE);
+        return codes;
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        if (packet.getCode() == 8193) {
+            setSucceeded(true);
+        }
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new SessionBoundRequest(getConnection()) {
+            @Override
+            public int[] getParams() {
+                return new int[0];
+            }
+
+            @Override
+            public short getCommandCode() {
+                return OPERATION_CODE;
+            }
+        };
+    }
+}

@@ -1,0 +1,43 @@
+package solreza.ptpclient;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * AfDrive (0x90C1): no parameters; succeeds only on response 8193.
+ */
+public class WaitForEventAction extends Transaction2 {
+    private static final short OPERATION_CODE = (short) 0x90C1;
+
+    public WaitForEventAction(PtpSession connection) {
+        super(connection);
+    }
+
+    public static Set getSupportedCodes() {
+        Set codes = new HashSet();
+        codes.add(OPERATION_CODE);
+        return codes;
+    }
+
+    @Override
+    public void handleResponse(PtpPacket packet) {
+        if (packet.getCode() == 8193) {
+            setSucceeded(true);
+        }
+    }
+
+    @Override
+    public PtpAction createCommand() {
+        return new SessionBoundRequest(getConnection()) {
+            @Override
+            public int[] getParams() {
+                return new int[0];
+            }
+
+            @Override
+            public short getCommandCode() {
+                return OPERATION_CODE;
+            }
+        };
+    }
+}
