@@ -10,7 +10,8 @@
  * InitiateCaptureRecInMedia, TerminateCapture, Start/EndLiveView, GetLiveViewImage, GetLargeThumb,
  * GetSpecificSizeObject, GetSpecificSizePartialObject, the transfer-list and LSS operations, zoom.
  * It serves a small card (DCIM/100STAND with a few JPEGs it draws at start, no EXIF) and, after a capture, adds a
- * new image and raises ObjectAdded and CaptureComplete, both in GetEvent/GetEventEx and on the event connection.
+ * new image and raises ObjectAdded and CaptureComplete, both in GetEvent/GetEventEx and on the event connection;
+ * such a new image stays in the transfer list (GetTransferList) until the phone has fetched it whole.
  * Anything else gets OperationNotSupported.
  *
  * Start: java stubs/camera/PtpIpCamera.java [port [address]]     (default 15740 on 127.0.0.1; a loopback address)
@@ -57,6 +58,7 @@ public class PtpIpCamera {
     static final Map<Integer, byte[]> props = new ConcurrentHashMap<>();
     static final List<int[]> events = new ArrayList<>();           // pending {code, param} for GetEvent(Ex)
     static final List<OutputStream> eventLinks = new CopyOnWriteArrayList<>();
+    static final List<Integer> transfer = new CopyOnWriteArrayList<>();  // images shot here, for the phone
     static int nextHandle = 0x01000010, connections;
     static volatile boolean liveView;
     static int frame;
@@ -277,12 +279,14 @@ public class PtpIpCamera {
                 case 0x101B: {                                  // handle, offset, max bytes
                     if (o == null || o.dir()) return new Reply(INVALID_HANDLE, null);
                     byte[] part = slice(o.data(), p[1], p[2]);
+                    if (p[1] + part.length >= o.data().length) transfer.remove((Integer) p[0]);
                     return new Reply(OK, part, part.length);
                 }
                 case 0x9522: {                                  // handle, size kind, offset
                     if (o == null || o.dir()) return new Reply(INVALID_HANDLE, null);
                     byte[] all = p[1] == 0 ? o.data() : large(o);
                     byte[] part = slice(all, p[2], CHUNK);
+                    if (p[2] + part.length >= all.length) transfer.remove((Integer) p[0]);
                     return new Reply(OK, part, Math.max(0, all.length - p[2] - part.length));
                 }
                 case 0x90C4: return o == null || o.dir() ? new Reply(NO_THUMB, null) : ok(large(o));
@@ -303,6 +307,7 @@ public class PtpIpCamera {
                 case 0x9203: return liveView ? ok(liveViewObject()) : new Reply(NOT_LIVE_VIEW, null);
                 case 0x9207: {                                  // release: the card gets a new picture
                     Obj shot = addImage();
+                    transfer.add(shot.handle());
                     raise(0x4002, shot.handle());
                     raise(0x400D, 0);
                     return ok(null);
@@ -415,14 +420,17 @@ public class PtpIpCamera {
         return b.array();
     }
 
-    /** Transfer (LSS) list: markers, version, resume flag, date, time, model, entry count, no entries. */
+    /** Transfer (LSS) list: markers, version, resume flag, date, time, model, entry count, the images shot here
+     *  and not yet fetched whole (handle, size, class 0: original). */
     static byte[] lssList() {
         LocalDateTime t = LocalDateTime.now();
-        ByteBuffer b = buf(8 + 4 + 4 + 4 + 4 + 16 + 4 + 4 + 8);
+        List<Integer> list = new ArrayList<>(transfer);
+        ByteBuffer b = buf(8 + 4 + 4 + 4 + 4 + 16 + 4 + 4 + 8 * list.size() + 8);
         b.put("@NCLSLST".getBytes(StandardCharsets.US_ASCII)).putInt(1).put((byte) 0).put(new byte[3]);
         b.putInt(t.getYear() * 10000 + t.getMonthValue() * 100 + t.getDayOfMonth());
         b.putInt(t.getHour() * 10000 + t.getMinute() * 100 + t.getSecond());
-        b.put(Arrays.copyOf("PtpIpCamera".getBytes(StandardCharsets.US_ASCII), 16)).putInt(0).putInt(0);
+        b.put(Arrays.copyOf("PtpIpCamera".getBytes(StandardCharsets.US_ASCII), 16)).putInt(list.size()).putInt(0);
+        for (int h : list) b.putInt(h).putShort((short) 0).put((byte) 0).put((byte) 0);
         b.put("@NCLSEND".getBytes(StandardCharsets.US_ASCII));
         return b.array();
     }

@@ -7,6 +7,5 @@ import java.util.Random
  */
 class PerThreadRandom : RandomSourceBase() {
     val randomHolder = RandomHolder()
-    override val random: Random
-        get() = randomHolder.get()
+    override fun getRandom(): Random = randomHolder.get()
 }

@@ -11,8 +11,8 @@ public class ApiException extends Exception {
      * Formats as "code: message", and a null message becomes empty, so code 7 gives "7: ".
      */
     private static String format(Status status) {
-        int statusCode = status.b;
-        String str = status.c;
+        int statusCode = status.getStatusCode();
+        String str = status.getStatusMessage();
         if (str == null) {
             str = "";
         }

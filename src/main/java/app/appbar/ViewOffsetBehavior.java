@@ -28,7 +28,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
   }
 
   public void layoutChild(CoordinatorLayout coordinatorLayout, V child, int layoutDirection) {
-    coordinatorLayout.q(child, layoutDirection);
+    coordinatorLayout.onLayoutChild(child, layoutDirection);
   }
 
   public final int getTopAndBottomOffset() {
@@ -38,7 +38,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
   }
 
   @Override
-  public boolean h(CoordinatorLayout coordinatorLayout, V child, int layoutDirection) {
+  public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, V child, int layoutDirection) {
     this.layoutChild(coordinatorLayout, child, layoutDirection);
     if (this.viewOffsetHelper == null) {
       this.viewOffsetHelper = new ViewOffsetHelper(child);

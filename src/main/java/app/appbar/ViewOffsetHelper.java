@@ -23,7 +23,6 @@ public final class ViewOffsetHelper {
     // Only the part of the offset not already present is applied. Example: offset -20, top 80 and
     // base 100 give delta 0. Left always returns to its base.
     int delta = offset - (view.getTop() - this.layoutTop);
-    WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.a;
     view.offsetTopAndBottom(delta);
     view.offsetLeftAndRight(0 - (view.getLeft() - this.layoutLeft));
   }

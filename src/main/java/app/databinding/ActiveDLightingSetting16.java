@@ -19,7 +19,7 @@ public abstract class ActiveDLightingSetting16 extends ViewDataBinding {
     public final View divider;
     public RemoteControlViewModel  viewModel;
 
-    public ActiveDLightingSetting16(final androidx.databinding.d_2 bindingComponent, final View root, final ImageButton button1, final ImageButton button2, final ImageButton button3, final ImageButton button4, final View divider) {
+    public ActiveDLightingSetting16(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ImageButton button1, final ImageButton button2, final ImageButton button3, final ImageButton button4, final View divider) {
         // 5 is the number of observable fields the subclass may register, one slot per tracked
         // LiveData.
         super(bindingComponent, root, 5);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ConstraintLayoutBinding2 extends ViewDataBinding {
     public final ConstraintLayout layout;
 
-    public ConstraintLayoutBinding2(final androidx.databinding.d_2 bindingComponent, final View root, final ConstraintLayout layout) {
+    public ConstraintLayoutBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout layout) {
         // The trailing 0 means no observable fields are tracked.
         super(bindingComponent, root, 0);
         this.layout = layout;

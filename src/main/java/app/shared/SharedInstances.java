@@ -1,9 +1,7 @@
 package app.shared;
 
-import app.registry.Registry;
-
 /**
- * Holds a single shared {@link Registry} instance.
+ * Holds a single shared {@link ThrowableSuppressor} instance.
  */
 public final class SharedInstances {
 
@@ -11,5 +9,5 @@ public final class SharedInstances {
      * One registry shared process-wide, created when this class is first loaded; every reader gets
      * the same object.
      */
-    public static final Registry instance = new Registry();
+    public static final ThrowableSuppressor instance = new ThrowableSuppressor();
 }

@@ -1,6 +1,6 @@
 package app.tasks3;
 
-import com.google.android.play.core.assetpacks.a_2;
+import com.google.android.play.core.tasks.RuntimeExecutionException;
 
 /**
  * Result holder: complete is set once, together with either result or exception, always under
@@ -32,7 +32,7 @@ public final class Task<ResultT> {
             }
             Exception exc = exception;
             if (exc != null) {
-                throw new a_2(exc);
+                throw new RuntimeExecutionException(exc);
             }
             ResultT result = (ResultT) this.result;
             return result;

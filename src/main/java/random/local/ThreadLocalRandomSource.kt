@@ -12,6 +12,5 @@ class ThreadLocalRandomSource : RandomSourceBase() {
      */
     override fun nextIntInRange(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
 
-    override val random: Random
-        get() = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
 }

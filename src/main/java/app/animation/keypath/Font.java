@@ -1,12 +1,10 @@
 package app.animation.keypath;
 
-import com.fasterxml.jackson.databind.ser.impl.a_2;
-
 import java.util.ArrayList;
 
 public final class Font {
   public static int hashOf(char c, String style, String family) {
-    int prefixHash = a_2.e(c * 31, 31, style);
+    int prefixHash = (c * 31 + style.hashCode()) * 31;
     // The family hash is added to the prefix hash computed from character and style, so a null
     // family throws.
     return family.hashCode() + prefixHash;

@@ -1,13 +1,13 @@
 package app.util.enums
 
-import collections.CollectionBase
+import kotlin.collections.AbstractList
 import java.io.Serializable
 
 /**
  * values must hold each constant at the index equal to its ordinal, because lookups check only
  * that slot.
  */
-class EnumValuesList<T : Enum<T>>(val values: Array<T>) : CollectionBase<T>(),
+class EnumValuesList<T : Enum<T>>(val values: Array<T>) : AbstractList<T>(),
 	Serializable
 {
 	override val size: Int get() = values.size

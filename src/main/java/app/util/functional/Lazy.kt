@@ -9,7 +9,7 @@ class SynchronizedLazyImpl<out T>(
     initializer: () -> T
 ) : Lazy<T>, Serializable {
 
-    var initializer: (() -> T)? = initializer
+    private var initializer: (() -> T)? = initializer
 
     @Volatile var _value: Any? = UNINITIALIZED_VALUEplus
 
@@ -38,6 +38,8 @@ class SynchronizedLazyImpl<out T>(
             @Suppress("UNCHECKED_CAST")
             return result as T
         }
+
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUEplus
 
     /**
      * Reads value only once it is set, so toString never runs the initializer.

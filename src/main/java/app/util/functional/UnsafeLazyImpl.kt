@@ -6,7 +6,7 @@ import java.io.Serializable
  * No locking: concurrent first reads can each run the initializer, and one may find it already
  * null.
  */
-class UnsafeLazyImpl<out T>(var initializer: (() -> T)?) : Lazy<T>,
+class UnsafeLazyImpl<out T>(private var initializer: (() -> T)?) : Lazy<T>,
     Serializable {
 
     var _value: Any? = UNINITIALIZED_VALUEplus
@@ -21,6 +21,8 @@ class UnsafeLazyImpl<out T>(var initializer: (() -> T)?) : Lazy<T>,
             @Suppress("UNCHECKED_CAST")
             return _value as T
         }
+
+    override fun isInitialized(): Boolean = _value !== UNINITIALIZED_VALUEplus
 
     override fun toString(): String =
         if (_value !== UNINITIALIZED_VALUEplus) value.toString() else "Lazy value not initialized yet."

@@ -1182,6 +1182,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                         if ((true == owner.mNkLBLEService.getAutoTransferWait())
                                 || (true == owner.mAutoTransferListWaitflg)) {
                             isAutoTransferWait = true;
+                            owner.mAutoTransferListWaitflg = false;
                         } else if ((true == owner.getAutoConnect())
                                 && (false == owner.getConnectRetain())
                                 && (true == owner.mNkLBLEService.getCameraPtpConnectWait())) {

@@ -574,10 +574,10 @@ public class NkLMainCtlServiceEventTbl {
             , putEventTaskC     //MKL_STATE_MAIN_DISCONNECTWAIT_DISCONNECT
     };
     /**
-     * Completion of auto transfer start is accepted only in the AUTO state.
+     * Completion of auto transfer start is accepted in the IDLE and AUTO states.
      */
     public static final NkLMainServiceEventProc[] sPtpCompStartAutoTransfer = new NkLMainServiceEventProc[]{
-              null              //MKL_STATE_IDLE
+              readPtpTable      //MKL_STATE_IDLE
             , null              //MKL_STATE_MAIN_MANUAL
             , readPtpTable      //MKL_STATE_MAIN_AUTO
             , null              //MKL_STATE_MAIN_NIS
