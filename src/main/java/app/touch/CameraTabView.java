@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import app.ui.navigation.TransitionPanel;
 
-import app.anim.AnimatorListenerBase;
+import anim.AnimatorListenerBase;
 import app.log.AppLogger;
 import app.prefs.PreferenceHelper;
 

@@ -2,7 +2,7 @@ package app.touch;
 
 import android.animation.Animator;
 
-import app.anim.AnimatorListenerBase;
+import anim.AnimatorListenerBase;
 import app.camera.control.AppState;
 
 public final class ShowTapListener extends AnimatorListenerBase {

@@ -74,7 +74,7 @@ public final class BleScannerRegisterTask extends CameraServiceTask {
 
             // Only a CONNECTED state skips registration. Every other state, including any added to
             // the enum later, falls to default and registers.
-            CameraConnectionState connectionState = ((ConnectionStateHolder) connectionStateSource).getConnectionState();
+            CameraConnectionState connectionState = ((CameraConnectionStateProvider) connectionStateSource).getConnectionState();
             switch (connectionState) {
                 case CONNECTED:
                     LOGGER.t("Connecting... don't register scanListener.");

@@ -6,9 +6,9 @@ package solreza.backend;
 public final class CameraSessionContext {
     public final ClmCredentialStore connection;
 
-    public final NisContext settings;
+    public final CameraSessionSource settings;
 
-    public CameraSessionContext(final ClmCredentialStore connection, final NisContext settings) {
+    public CameraSessionContext(final ClmCredentialStore connection, final CameraSessionSource settings) {
         this.connection = connection;
         this.settings = settings;
     }

@@ -1,14 +1,17 @@
 package solreza.backend;
 
-public final class CameraSessionContextFactory implements K3.b_2 {
-    public final L3.a_2 credentialStoreProvider;
-    public final L3.a_2 sessionSourceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class CameraSessionContextFactory implements Factory {
+    public final Provider credentialStoreProvider;
+    public final Provider sessionSourceProvider;
     /**
      * Always true, so neither null check below ever throws.
      */
     private static final boolean assertionsDisabled = true;
 
-    public CameraSessionContextFactory(DependencyModule2 dependencyModule, L3.a_2 dependencyProvider, L3.a_2 dependencyProvider2) {
+    public CameraSessionContextFactory(DependencyModule2 dependencyModule, Provider dependencyProvider, Provider dependencyProvider2) {
         if (assertionsDisabled || dependencyProvider != null) {
             this.credentialStoreProvider = dependencyProvider;
             if (assertionsDisabled || dependencyProvider2 != null) {

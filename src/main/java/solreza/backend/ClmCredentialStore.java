@@ -5,9 +5,9 @@ package solreza.backend;
  * cipher.
  */
 public final class ClmCredentialStore {
-    public final BackendServiceContract owner;
+    public final CameraStateObserver owner;
 
-    public ClmCredentialStore(BackendServiceContract backendServiceContract) {
+    public ClmCredentialStore(CameraStateObserver backendServiceContract) {
         this.owner = backendServiceContract;
     }
 
@@ -52,10 +52,10 @@ public final class ClmCredentialStore {
         BackendServiceHolder backendServiceHolder = (BackendServiceHolder) this.owner;
         try {
             String encrypted = ((KeyStoreCipher) backendServiceHolder.settings).encrypt(str);
-            backendServiceHolder.storage.putClmMetadata(encrypted);
-        } catch (EncryptException e) {
+            backendServiceHolder.storage.saveClmMdata(encrypted);
+        } catch (WrappedException2 e) {
             BackendServiceHolder.logger.e(e, "Encountered EncryptException");
-            backendServiceHolder.storage.putClmMetadata(str);
+            backendServiceHolder.storage.saveClmMdata(str);
         }
     }
 
@@ -63,10 +63,10 @@ public final class ClmCredentialStore {
         BackendServiceHolder backendServiceHolder = (BackendServiceHolder) this.owner;
         try {
             String encrypted = ((KeyStoreCipher) backendServiceHolder.settings).encrypt(str);
-            backendServiceHolder.storage.putClmToken(encrypted);
-        } catch (EncryptException e) {
+            backendServiceHolder.storage.saveClmToken(encrypted);
+        } catch (WrappedException2 e) {
             BackendServiceHolder.logger.e(e, "Encountered EncryptException");
-            backendServiceHolder.storage.putClmToken(str);
+            backendServiceHolder.storage.saveClmToken(str);
         }
     }
 }

@@ -1,20 +1,23 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Supplies a new WifiScanAbilityImpl for each get, built from the provided Android Context.
  */
-public final class ContextProvider implements ProviderApi.Provider {
+public final class ContextProvider implements Factory {
     private static final boolean assertionsOff;
-    public final DependencyApi.DependencyProvider contextProvider;
+    public final Provider contextProvider;
 
     static {
         // Always true, so the null assertion below is inert.
         assertionsOff = true;
     }
 
-    public ContextProvider(DependencyApi.DependencyProvider dependencyProvider) {
+    public ContextProvider(Provider dependencyProvider) {
         if (!assertionsOff) {
             boolean bl = dependencyProvider != null;
             if (!bl) {

@@ -2,10 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.Transaction;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.b_2;
-
-import app.query.model.ExhaustiveWhenException;
-import strings.MessageHelper;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
 public abstract class DatabaseTransactions {
     /**
@@ -14,14 +11,10 @@ public abstract class DatabaseTransactions {
      */
     public static Object executeTransaction(Transaction transaction) {
         TransactionStep step = new TransactionStep(transaction);
-        b_2 database = FlowManager.b.getDatabase(LoggedBase.class);
         // The database is looked up by its class, and a class that is not registered fails at
         // once.
-        if (database == null) {
-            throw new ExhaustiveWhenException(MessageHelper.withClassName(LoggedBase.class, new StringBuilder("Database: "),
-                    " is not a registered Database. Did you forget the @Database annotation?"));
-        }
-        database.a(step);
+        DatabaseDefinition database = FlowManager.getDatabase(LoggedBase.class);
+        database.executeTransaction(step);
         return step.result;
     }
 }

@@ -1,15 +1,18 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
   * DeviceStorageProvider<br>
   * <br>
   */
-public final class DeviceStorageProvider implements K3.b_2 {
+public final class DeviceStorageProvider implements Factory {
 
   /** コンテキストのProvider */
-  public final L3.a_2 contextProvider;
+  public final Provider contextProvider;
 
   /**
     * コンストラクタ<br>
@@ -17,7 +20,7 @@ public final class DeviceStorageProvider implements K3.b_2 {
     * @param m Module
     * @param contextProvider コンテキストのProvider
     */
-  public DeviceStorageProvider(final DependencyModule2 m, final L3.a_2 contextProvider) {
+  public DeviceStorageProvider(final DependencyModule2 m, final Provider contextProvider) {
 
     // The check runs only when assertions are enabled; otherwise a null provider is stored and
     // fails later in get().

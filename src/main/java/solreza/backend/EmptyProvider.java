@@ -1,10 +1,12 @@
 package solreza.backend;
 
-public final class EmptyProvider implements ProviderApi.Provider {
-    public EmptyProvider(ModuleComponent moduleComponent) {
+import dagger.internal.Factory;
+
+public final class EmptyProvider implements Factory {
+    public EmptyProvider(DependencyModule2 moduleComponent) {
     }
 
-    @Override // solreza.backend.ProviderApi.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         return new WebNpnsHolder();
     }

@@ -1,20 +1,23 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that builds a new ConnectionHolder5 from two dependency providers on every get() call.
  */
-public final class PairedProvider implements ProviderApi.Provider
+public final class PairedProvider implements Factory
 {
   private static final boolean $assertionsOff;
-  public final ProviderKit.DependencyProvider firstProvider;
-  public final ProviderKit.DependencyProvider secondProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
   
   static
   {
     $assertionsOff = true;
   }
 
-  public PairedProvider(ModuleComponent moduleComponent, ProviderKit.DependencyProvider firstProvider, ProviderKit.DependencyProvider secondProvider)
+  public PairedProvider(DependencyModule2 moduleComponent, Provider firstProvider, Provider secondProvider)
   {
 	  super();
 	  // Because $assertionsOff is always true, the null checks are skipped and null providers are

@@ -34,6 +34,8 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
 	
 	public final boolean restartable;
 	
+	public final boolean cancelable;
+	
 	public PrioritizedFutureTask(CameraServiceTask r)
 	{
 		super(r);
@@ -41,5 +43,6 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
 		this.taskName = r.getClass().getName();
 		this.sequenceNumber = sequenceCounter++;
 		this.restartable = r.isRestartable();
+		this.cancelable = r.isCancelable();
 	}
 }

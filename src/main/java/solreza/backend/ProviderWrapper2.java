@@ -1,16 +1,19 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that builds a BackendService from the credential store supplied by the wrapped
  * provider.
  */
 public final class ProviderWrapper2
-    implements K3.b_2
+    implements Factory
 {
     private static final boolean $assertionsOff;
-    public final L3.a_2 credentialStoreProvider;
+    public final Provider credentialStoreProvider;
 
-    public ProviderWrapper2(ServiceModule module, L3.a_2 provider)
+    public ProviderWrapper2(DependencyModule2 module, Provider provider)
     {
         // $assertionsOff is always true, so this null check never runs.
         if (!$assertionsOff && provider == null)

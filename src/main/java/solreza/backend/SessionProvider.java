@@ -1,8 +1,8 @@
 package solreza.backend;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class SessionProvider implements InstanceFactory {
+public final class SessionProvider implements Factory {
     /**
      * The module argument is unused; every get() returns a fresh holder.
      */

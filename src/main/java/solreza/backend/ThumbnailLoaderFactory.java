@@ -1,20 +1,23 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 /**
  * Provider that creates a new BackendServiceHolder from a Context and an EventMarker on each
  * get().
  */
-public final class ThumbnailLoaderFactory implements ProviderApi.Provider {
+public final class ThumbnailLoaderFactory implements Factory {
     /**
      * Always true, so a null provider is accepted here and fails only later, inside get().
      */
     private static final boolean assertionsDisabled;
-    public final DependencyApi.DependencyProvider contextProvider;
-    public final DependencyApi.DependencyProvider sessionProvider;
+    public final Provider contextProvider;
+    public final Provider sessionProvider;
 
-    public ThumbnailLoaderFactory(DependencyModule2 dependencyModule2, DependencyApi.DependencyProvider contextProvider, DependencyApi.DependencyProvider sessionProvider) {
+    public ThumbnailLoaderFactory(DependencyModule2 dependencyModule2, Provider contextProvider, Provider sessionProvider) {
         if (!assertionsDisabled && contextProvider == null) {
             throw new AssertionError();
         }
@@ -29,7 +32,7 @@ public final class ThumbnailLoaderFactory implements ProviderApi.Provider {
         assertionsDisabled = true;
     }
 
-    @Override // ProviderApi.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Both dependencies are resolved on every call, so no holder instance is shared between
         // callers.

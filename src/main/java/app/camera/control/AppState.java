@@ -5,12 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
+import android.view.inputmethod.InputMethodManager;
 import android.view.animation.DecelerateInterpolator;
 
 import java.util.concurrent.ExecutorService;
@@ -23,6 +26,20 @@ import java.util.concurrent.Executors;
 public final class AppState {
     /** Set by the app when it starts. */
     public static Context context;
+    /** The app's main activity, set when it is created; callers read it under each of these names. */
+    public static AppDelegate activity;
+    public static AppDelegate appDelegate;
+    public static AppDelegate mainActivity;
+    public static AppDelegate app;
+    public static AppDelegate appContext;
+    /** The app's bound camera and web services; callers read the one holder under each of these names. */
+    public static final CameraServiceHolder cameraServiceHolder = new CameraServiceHolder();
+    public static final CameraServiceHolder cameraService = cameraServiceHolder;
+    public static final CameraServiceHolder cameraServices = cameraServiceHolder;
+    public static final CameraServiceHolder serviceHolder = cameraServiceHolder;
+    /** Locks held while a file is decoded and while a video thumbnail is made, one at a time each. */
+    public static final Object SYNC_FILE = new Object();
+    public static final Object SYNC_VIDEO = new Object();
     /** Scaled density of the screen: text and bitmap sizes in dp are multiplied by it. */
     public static float density = Resources.getSystem().getDisplayMetrics().scaledDensity;
     /** Pixels per dp of the screen: drawn sizes in dp are multiplied by it. */
@@ -49,6 +66,8 @@ public final class AppState {
     public static boolean interactionEnabled = true;
     /** True while a connection check waits to go on on the UI thread. */
     public static boolean connectionCheckPending;
+    /** True once the camera's live view shows frames again. */
+    public static boolean liveViewReady;
     /** True once the Wi-Fi utility app has been started from here. */
     public static boolean wmauLaunched;
 
@@ -68,6 +87,12 @@ public final class AppState {
 
     public static boolean isOnMainThread() {
         return isMainThread();
+    }
+
+    /** Hides the soft keyboard from the main activity's window. */
+    public static void hideIme() {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     /** Runs the task on the main thread, after what is already queued there. */
@@ -95,6 +120,18 @@ public final class AppState {
     /** VISIBLE when shown, GONE when not. */
     public static int toVisibility(boolean shown) {
         return shown ? View.VISIBLE : View.GONE;
+    }
+
+    /** Shows the view, or hides it (GONE). */
+    public static void setViewVisible(View view, boolean shown) {
+        view.setVisibility(toVisibility(shown));
+    }
+
+    /** True when the phone has a connected network. */
+    public static boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 
     public static int visibilityFor(boolean shown) {

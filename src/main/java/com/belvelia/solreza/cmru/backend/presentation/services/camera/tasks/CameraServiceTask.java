@@ -42,7 +42,14 @@ public abstract class CameraServiceTask<T> implements Callable<T>{
         return false;
     }
 
-    public abstract int getPriorityValue();
+    public abstract int getPriority();
+
+    /**
+     * By default a task is not submitted again after a reconnect; subclasses override this to allow it.
+     */
+    public boolean isRestartable() {
+        return false;
+    }
 
     public void onFinish(){}
 

@@ -12,40 +12,40 @@ import java.util.concurrent.TimeUnit;
  * Submits camera service tasks to a prioritized executor, first cancelling queued tasks of the
  * same kind so that only the newest one of them runs.
  */
-public class CameraServiceTaskManager {
+public class CameraServiceTaskExecutor {
 
-	public static final BackendLogger logger = new BackendLogger(CameraServiceTaskManager.class);
-	public final PrioritizedThreadPoolExecutor executor;
+	public static final BackendLogger logger = new BackendLogger(CameraServiceTaskExecutor.class);
+	public final CameraTaskExecutor executor;
 
-	public CameraServiceTaskManager() {
-		executor = new PrioritizedThreadPoolExecutor(TimeUnit.MILLISECONDS);
+	public CameraServiceTaskExecutor() {
+		executor = new CameraTaskExecutor(TimeUnit.MILLISECONDS);
 	}
 
 	public Future submit(CameraServiceTask cameraServiceTask) {
 		logger.t("Submit CameraService task [name=%s]", cameraServiceTask.getClass().getSimpleName());
 		SolreZaLogger solreZaLogger = logger;
 		solreZaLogger.d("active = %d, count = %d", Integer.valueOf(executor.getActiveCount()), Integer.valueOf(executor.getQueue().size()));
-		PrioritizedThreadPoolExecutor prioritizedThreadPoolExecutor = executor;
+		CameraTaskExecutor prioritizedThreadPoolExecutor = executor;
 		// The executor is paused while the registry is pruned, so no worker can take a task that
 		// is about to be cancelled.
-		prioritizedThreadPoolExecutor.pauseLock.lock();
+		prioritizedThreadPoolExecutor.lock.lock();
 		try {
 			prioritizedThreadPoolExecutor.paused = true;
 		} finally {
-			prioritizedThreadPoolExecutor.pauseLock.unlock();
+			prioritizedThreadPoolExecutor.lock.unlock();
 		}
-		TaskRegistry taskRegistry = executor.taskRegistry;
+		TaskRegistry taskRegistry = executor.pendingTasks;
 		if (taskRegistry != null) {
 			String name = cameraServiceTask.getClass().getName();
 			synchronized (taskRegistry) {
-				// BackgroundScanService tasks replace each other. UpdateLocationTask and
+				// BleScannerRegisterTask tasks replace each other. UpdateLocationTask and
 				// ClearLocationInfoTask cancel each other and themselves, so at most one location
 				// task stays queued.
-				if (name.equals(BackgroundScanService.class.getName())) {
-					taskRegistry.cancelTasks(BackgroundScanService.class.getName());
-				} else if (name.equals(UpdateLocationTask.class.getName()) || name.equals(ClearLocationInfoTask.class.getName())) {
-					taskRegistry.cancelTasks(UpdateLocationTask.class.getName());
-					taskRegistry.cancelTasks(ClearLocationInfoTask.class.getName());
+				if (name.equals("solreza.backend.BleScannerRegisterTask")) {
+					taskRegistry.cancelTasks("solreza.backend.BleScannerRegisterTask");
+				} else if (name.equals("solreza.backend.UpdateLocationTask") || name.equals("solreza.backend.ClearLocationInfoTask")) {
+					taskRegistry.cancelTasks("solreza.backend.UpdateLocationTask");
+					taskRegistry.cancelTasks("solreza.backend.ClearLocationInfoTask");
 				}
 			}
 		}
@@ -61,38 +61,38 @@ public class CameraServiceTaskManager {
 	 * of priority 2 is cancelled by a request of priority 3, but not by one of priority 1.
 	 */
 	public final Future submitWithPriority(CameraServiceTask cameraServiceTask, CameraServiceTask.Priority priority) {
-		PrioritizedThreadPoolExecutor prioritizedThreadPoolExecutor = executor;
-		prioritizedThreadPoolExecutor.pauseLock.lock();
+		CameraTaskExecutor prioritizedThreadPoolExecutor = executor;
+		prioritizedThreadPoolExecutor.lock.lock();
 		try {
 			prioritizedThreadPoolExecutor.paused = true;
 		} finally {
-			prioritizedThreadPoolExecutor.pauseLock.unlock();
+			prioritizedThreadPoolExecutor.lock.unlock();
 		}
-		TaskRegistry taskRegistry = executor.taskRegistry;
+		TaskRegistry taskRegistry = executor.pendingTasks;
 		if (taskRegistry != null) {
 			String name = cameraServiceTask.getClass().getName();
 			synchronized (taskRegistry) {
-				if (name.equals(BackgroundScanService.class.getName())) {
-					taskRegistry.cancelTasks(BackgroundScanService.class.getName());
-				} else if (name.equals(UpdateLocationTask.class.getName()) || name.equals(ClearLocationInfoTask.class.getName())) {
-					taskRegistry.cancelTasks(UpdateLocationTask.class.getName());
-					taskRegistry.cancelTasks(ClearLocationInfoTask.class.getName());
+				if (name.equals("solreza.backend.BleScannerRegisterTask")) {
+					taskRegistry.cancelTasks("solreza.backend.BleScannerRegisterTask");
+				} else if (name.equals("solreza.backend.UpdateLocationTask") || name.equals("solreza.backend.ClearLocationInfoTask")) {
+					taskRegistry.cancelTasks("solreza.backend.UpdateLocationTask");
+					taskRegistry.cancelTasks("solreza.backend.ClearLocationInfoTask");
 				}
 			}
 		}
 		executor.resume();
-		PrioritizedThreadPoolExecutor prioritizedThreadPoolExecutor2 = executor;
+		CameraTaskExecutor prioritizedThreadPoolExecutor2 = executor;
 		// Pauses again so the running task is checked and cancelled before any other queued task
 		// can start.
-		prioritizedThreadPoolExecutor2.pauseLock.lock();
+		prioritizedThreadPoolExecutor2.lock.lock();
 		try {
 			prioritizedThreadPoolExecutor2.paused = true;
 		} finally {
-			prioritizedThreadPoolExecutor2.pauseLock.unlock();
+			prioritizedThreadPoolExecutor2.lock.unlock();
 		}
 		SolreZaLogger solreZaLogger = logger;
 		solreZaLogger.t("cancelExecutingBleScanTask:priority=%s", priority);
-		PrioritizedFutureTask prioritizedFutureTask = executor.runningTask;
+		PrioritizedFutureTask prioritizedFutureTask = executor.currentTask;
 		int i = priority.value;
 		if (prioritizedFutureTask != null && !prioritizedFutureTask.isDone() && prioritizedFutureTask.cancelable && prioritizedFutureTask.priority <= i) {
 			String str = prioritizedFutureTask.taskName;

@@ -1,0 +1,8 @@
+package solreza.backend;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PositionEventMarker3 {
+
+}
