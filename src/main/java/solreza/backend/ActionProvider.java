@@ -2,7 +2,7 @@ package solreza.backend;
 
 import androidx.annotation.NonNull;
 
-public final class ActionProvider implements Providers.Provider {
+public final class ActionProvider implements dagger.internal.Factory {
     public final DependencyModule owner;
 
     public ActionProvider(

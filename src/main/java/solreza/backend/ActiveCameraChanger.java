@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.ActiveCameraChangeUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.ActiveCameraChangeUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingTokenA;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
@@ -17,7 +17,7 @@ public final class ActiveCameraChanger implements BlePairingTokenA {
         this.transactionHolder = backendEmptyHolder;
     }
 
-    public final ActiveCameraChangeUseCase$ResultCode changeActiveCamera(String cameraName) {
+    public final ActiveCameraChangeUseCase.ResultCode changeActiveCamera(String cameraName) {
         // Listeners hear will-disconnect before the store changes and disconnected then updated
         // after it.
         try {
@@ -25,10 +25,10 @@ public final class ActiveCameraChanger implements BlePairingTokenA {
             TransactionExecutor.execute(new CameraRegistrationTransaction2(this, cameraName));
             this.registeredCameraRepository.notifyDisconnected();
             this.registeredCameraRepository.notifyUpdated();
-            return ActiveCameraChangeUseCase$ResultCode.SUCCESS;
+            return ActiveCameraChangeUseCase.ResultCode.SUCCESS;
         } catch (Exception e) {
             logger.e(e, "Encountered unknown error.");
-            return ActiveCameraChangeUseCase$ResultCode.SYSTEM_ERROR;
+            return ActiveCameraChangeUseCase.ResultCode.SYSTEM_ERROR;
         }
     }
 }

@@ -1,13 +1,13 @@
 package solreza.backend;
 
-public final class ActiveCameraInfoProviderFactory implements ProviderApi.Provider {
+public final class ActiveCameraInfoProviderFactory implements dagger.internal.Factory {
 
-    public final DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
     /**
      * The module argument is accepted but not kept, and only the provider is used.
      */
-    public ActiveCameraInfoProviderFactory(DependencyModule dependencyModule, DependencyProvider provider) {
+    public ActiveCameraInfoProviderFactory(DependencyModule dependencyModule, javax.inject.Provider provider) {
         assert null != provider;
 
         this.provider = provider;

@@ -1,7 +1,6 @@
 package solreza.backend;
 
-import providerapi.Provider;
-import providerkit.DependencyProvider;
+import javax.inject.Provider;
 
 public final class AppMemberTokenRefresherProvider implements Provider {
         /**
@@ -9,10 +8,10 @@ public final class AppMemberTokenRefresherProvider implements Provider {
          * are.
          */
         private static final boolean assertionsDisabled = true;
-        public final DependencyProvider eventMarkerProvider;
-        public final DependencyProvider callbackProvider;
+        public final Provider eventMarkerProvider;
+        public final Provider callbackProvider;
 
-        public AppMemberTokenRefresherProvider(final DependencyModule2 module2, final DependencyProvider dependencyProvider, final DependencyProvider dependencyProvider2) {
+        public AppMemberTokenRefresherProvider(final DependencyModule2 module2, final Provider dependencyProvider, final Provider dependencyProvider2) {
                 if (!assertionsDisabled && dependencyProvider == null) {
                         throw new AssertionError();
                 }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoLinkMode;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraLocationAccuracy;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationClientOptions;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryMarker;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.AutoLinkSettingInfo;
@@ -112,7 +112,7 @@ public final class AutoLinkSettingApplier {
 	 * @param autoLinkMode          自動連携モード
 	 * @return BTC連携モード。いずれかがnullの場合はnull
 	 */
-	public static CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode toBtcCooperationMode(
+	public static CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode toBtcCooperationMode(
 			final Boolean autoCameraCooperation, final AutoLinkMode autoLinkMode) {
 
 		if (autoCameraCooperation == null || autoLinkMode == null) {
@@ -120,9 +120,9 @@ public final class AutoLinkSettingApplier {
 		}
 
 		if (autoCameraCooperation && autoLinkMode == AutoLinkMode.BACKGROUND) {
-			return CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode.ENABLE;
+			return CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.ENABLE;
 		} else {
-			return CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode.DISABLE;
+			return CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.DISABLE;
 		}
 	}
 

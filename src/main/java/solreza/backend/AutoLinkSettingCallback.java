@@ -4,8 +4,7 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.AutoLinkSettingInfo;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetAutoLinkSettingInfoListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetAutoLinkSettingErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetAutoLinkSettingProgress;
@@ -44,7 +43,7 @@ public final class AutoLinkSettingCallback implements CameraBtcCooperationModeSe
      * rather than forwarded.
      */
     @Override
-    public void onProgress(final CameraBtcCooperationModeSettingUseCase$Progress progress) {
+    public void onProgress(final CameraBtcCooperationModeSettingUseCase.Progress progress) {
         CameraSetAutoLinkSettingProgress result;
         switch (progress) {
             case CONNECT_START:
@@ -97,7 +96,7 @@ public final class AutoLinkSettingCallback implements CameraBtcCooperationModeSe
     }
 
     @Override
-    public void onError(final CameraBtcCooperationModeSettingUseCase$ErrorCode code) {
+    public void onError(final CameraBtcCooperationModeSettingUseCase.ErrorCode code) {
         try {
             CameraSetAutoLinkSettingErrorCode result;
             // Protocol-level failures map to ERROR_CONNECTION, while link, Bluetooth and discovery

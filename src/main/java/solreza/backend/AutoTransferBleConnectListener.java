@@ -1,7 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 
 /**
  * Callback for the auto-transfer BLE connect. Success and error end the same way: the pending task
@@ -15,7 +14,7 @@ public final class AutoTransferBleConnectListener implements com.belvelia.solrez
     }
 
     @Override
-    public final void onProgress(BleConnectUseCase$Progress bleConnectUseCase$Progress) {
+    public final void onProgress(BleConnectUseCase.Progress bleConnectUseCase$Progress) {
         ConnectionManagementThread.logger.t("BleConnect onProgress : %s", bleConnectUseCase$Progress.toString());
     }
 
@@ -35,7 +34,7 @@ public final class AutoTransferBleConnectListener implements com.belvelia.solrez
     }
 
     @Override
-    public final void onError(BleConnectUseCase$ErrorCode bleConnectUseCase$ErrorCode) {
+    public final void onError(BleConnectUseCase.ErrorCode bleConnectUseCase$ErrorCode) {
         ConnectionManagementThread.logger.t("BleConnect onError : %s", bleConnectUseCase$ErrorCode.toString());
         synchronized (this.owner.taskLock) {
             this.owner.autoTransferConnectTask = null;

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new BackendConstants on every get(). The module argument is ignored.
  */
-public final class BackendConstantsProvider implements Providers.Provider {
+public final class BackendConstantsProvider implements dagger.internal.Factory {
     public BackendConstantsProvider(DependencyModule pModule) {
     }
     

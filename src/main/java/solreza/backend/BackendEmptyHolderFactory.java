@@ -4,7 +4,7 @@ package solreza.backend;
  * Provider that returns a new BackendEmptyHolder each time.
  */
 public final class BackendEmptyHolderFactory
-    implements K3.b_2
+    implements dagger.internal.Factory
 {
     public BackendEmptyHolderFactory(DependencyModule dependencymodule)
     {

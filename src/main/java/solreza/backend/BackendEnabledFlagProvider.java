@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Factory returning a new BackendEnabledFlagHolder on every get().
  */
-public final class BackendEnabledFlagProvider implements FactoryApi.Factory {
+public final class BackendEnabledFlagProvider implements dagger.internal.Factory {
     public BackendEnabledFlagProvider(DependencyModule module) {
     }
 

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class BatteryLevelListenerProvider implements K3.b_2 {
+public final class BatteryLevelListenerProvider implements dagger.internal.Factory {
    public BatteryLevelListenerProvider(DependencyModule module) {
    }
 

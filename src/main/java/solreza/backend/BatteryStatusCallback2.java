@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraBatteryStatus;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraBatteryStatusUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraBatteryStatusUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.BatteryStatusListener;
 
 /**
@@ -16,7 +16,7 @@ public final class BatteryStatusCallback2 implements BatteryStatusListener {
     }
 
     @Override
-    public final void onError(CameraBatteryStatusUseCase$ErrorCode cameraBatteryStatusUseCase$ErrorCode) {
+    public final void onError(CameraBatteryStatusUseCase.ErrorCode cameraBatteryStatusUseCase$ErrorCode) {
         // A failure is only logged, so the repository gets no update.
         ConnectionManagementThread.logger.d("onError: %s", cameraBatteryStatusUseCase$ErrorCode.name());
     }

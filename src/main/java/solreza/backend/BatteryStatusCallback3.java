@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraBatteryStatus;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.BatteryStatusListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraBatteryStatusUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraBatteryStatusUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetBatteryStatusErrorCode;
 
 public final class BatteryStatusCallback3 implements BatteryStatusListener {
@@ -25,7 +25,7 @@ public final class BatteryStatusCallback3 implements BatteryStatusListener {
     }
 
     @Override
-    public final void onError(CameraBatteryStatusUseCase$ErrorCode errorCode) {
+    public final void onError(CameraBatteryStatusUseCase.ErrorCode errorCode) {
         BatteryStatusTask task = this.task;
         try {
             // Each use case error maps to the listener code of the same name; any other value

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.management.Cam
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraManagementTokenB;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetBatteryStatusListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -25,7 +25,7 @@ public final class BatteryStatusTask extends BaseCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

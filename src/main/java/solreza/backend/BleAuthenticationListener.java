@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingCompletionListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
 
 /**
  * Passes BLE pairing results on to the task's result callback, logging the error code first.
@@ -14,7 +14,7 @@ public final class BleAuthenticationListener implements BlePairingCompletionList
     }
 
     @Override
-    public final void onError(BlePairingUseCase$ErrorCode errorCode) {
+    public final void onError(BlePairingUseCase.ErrorCode errorCode) {
         // errorCode must be non-null, because toString is called on it.
         BleAuthenticationTask.logger.d("BleAuthenticationTask onError [errorCode=%s]", errorCode.toString());
         this.task.resultCallback.onError(errorCode);

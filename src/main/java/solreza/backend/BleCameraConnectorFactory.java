@@ -7,12 +7,12 @@ import android.content.Context;
  * cipher and connection token providers at that moment. The module argument is accepted but not
  * kept.
  */
-public final class BleCameraConnectorFactory implements K3.b_2 {
-    public final L3.a_2 contextProvider;
-    public final L3.a_2 secretCipherProvider;
-    public final L3.a_2 connectionTokenProvider;
+public final class BleCameraConnectorFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider secretCipherProvider;
+    public final javax.inject.Provider connectionTokenProvider;
 
-    public BleCameraConnectorFactory(DependencyModule module, L3.a_2 contextProvider, L3.a_2 secretCipherProvider, L3.a_2 connectionTokenProvider) {
+    public BleCameraConnectorFactory(DependencyModule module, javax.inject.Provider contextProvider, javax.inject.Provider secretCipherProvider, javax.inject.Provider connectionTokenProvider) {
         // These asserts only run when assertions are enabled; otherwise a null provider is stored
         // and fails later in get().
         assert contextProvider != null;

@@ -1,9 +1,8 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
 
 /**
  * カメラ BLE認証 コールバック
@@ -26,7 +25,7 @@ public final class BleConnectCallback4 implements BleConnectListener {
    * ペアリング処理進捗
    */
   @Override
-  public void onProgress( final BleConnectUseCase$Progress progress ) {
+  public void onProgress( final BleConnectUseCase.Progress progress ) {
     // NOP
   }
 
@@ -44,10 +43,10 @@ public final class BleConnectCallback4 implements BleConnectListener {
    * @param errorCode エラーコード
    */
   @Override
-  public void onError( final BleConnectUseCase$ErrorCode errorCode ) {
+  public void onError( final BleConnectUseCase.ErrorCode errorCode ) {
     // Connection error codes are converted to pairing codes through the map; a code missing from
     // the map gives null to the owner.
-    final BlePairingUseCase$ErrorCode code = (BlePairingUseCase$ErrorCode) DeepSleepConnector.connectErrorMap.get( errorCode );
+    final BlePairingUseCase.ErrorCode code = (BlePairingUseCase.ErrorCode) DeepSleepConnector.connectErrorMap.get( errorCode );
     owner.onError( code );
   }
 }

@@ -1,7 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$Progress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 import com.belvelia.solreza.cmru.bleclient.BleErrorCodes;
 import com.belvelia.solreza.cmru.bleclient.characteristics.lss.datas.BleLssCableAttachmentData;
@@ -22,11 +21,11 @@ public final class BlePairingCallback implements BleConnection.BleConnectionCall
      * Only slot 0 is used. It stays unchanged on a successful connect, so the waiter must check it
      * after the latch opens.
      */
-    public final BleLibPairingRepository$ErrorCode[] errorCodes;
+    public final BleLibPairingRepository.ErrorCode[] errorCodes;
 
     public final BlePairingCallback2 progressCallback;
 
-    public BlePairingCallback(CountDownLatch countDownLatch, BleLibPairingRepository$ErrorCode[] bleLibPairingRepository$ErrorCodeArr, BlePairingCallback2 callback) {
+    public BlePairingCallback(CountDownLatch countDownLatch, BleLibPairingRepository.ErrorCode[] bleLibPairingRepository$ErrorCodeArr, BlePairingCallback2 callback) {
         this.latch = countDownLatch;
         this.errorCodes = bleLibPairingRepository$ErrorCodeArr;
         this.progressCallback = callback;
@@ -42,7 +41,7 @@ public final class BlePairingCallback implements BleConnection.BleConnectionCall
     public final void onDisconnect(BleErrorCodes bleErrorCodes) {
         // Any disconnect is reported as a read/write error, whatever BLE error code arrived. The
         // error is written before the latch is released so the waiter sees it.
-        this.errorCodes[0] = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+        this.errorCodes[0] = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
         this.latch.countDown();
     }
 
@@ -69,7 +68,7 @@ public final class BlePairingCallback implements BleConnection.BleConnectionCall
     public final void onServicesDiscovered() {
         // Both progress steps are reported together as soon as services are found, in this fixed
         // order.
-        this.progressCallback.onPairingProgress(BleLibPairingRepository$Progress.CONNECTED);
-        this.progressCallback.onPairingProgress(BleLibPairingRepository$Progress.AUTHENTICATION_START);
+        this.progressCallback.onPairingProgress(BleLibPairingRepository.Progress.CONNECTED);
+        this.progressCallback.onPairingProgress(BleLibPairingRepository.Progress.AUTHENTICATION_START);
     }
 }

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingCompletionListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -34,7 +34,7 @@ public final class BlePairingCallback4 implements BlePairingCompletionListener {
     }
 
     @Override
-    public final void onError(BlePairingUseCase$ErrorCode blePairingUseCase$ErrorCode) {
+    public final void onError(BlePairingUseCase.ErrorCode blePairingUseCase$ErrorCode) {
         synchronized (this.pairingManager.lock) {
             CameraPairingManager manager = this.pairingManager;
             manager.activePairingListener = null;

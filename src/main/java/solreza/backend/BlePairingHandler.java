@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 public final class BlePairingHandler implements BleLibPairingHandler {
     public static final BackendLogger logger = new BackendLogger(BlePairingHandler.class);
 
-    public BleLibPairingRepository$ErrorCode errorCode;
+    public BleLibPairingRepository.ErrorCode errorCode;
 
     public final BleLibConnectionRepository connectionRepository;
 

@@ -2,7 +2,6 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -17,7 +16,7 @@ public final class BleScannerUnregisterTask extends CameraServiceTask
     @Override
     public int getPriority()
     {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     public BleScannerUnregisterTask(final BleScanAbility bleScanAbility, 

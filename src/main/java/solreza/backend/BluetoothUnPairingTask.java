@@ -1,9 +1,9 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraDisconnectUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraDisconnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -27,7 +27,7 @@ public final class BluetoothUnPairingTask extends AbstractCameraServiceTask {
   @Override
   public final int getPriority() {
     // Reports the highest priority value defined for camera service tasks.
-    return CameraServiceTask$Priority.HIGHEST.value;
+    return CameraServiceTask.Priority.HIGHEST.value;
   }
 
   /** {@inheritDoc} */
@@ -54,7 +54,7 @@ public final class BluetoothUnPairingTask extends AbstractCameraServiceTask {
     pairingUseCase.registeredCameraStore.destroySession();
 
     // Always returns OK. A failing step throws instead of producing an error code.
-    CameraDisconnectUseCase$ErrorCode result = CameraDisconnectUseCase$ErrorCode.OK;
+    CameraDisconnectUseCase.ErrorCode result = CameraDisconnectUseCase.ErrorCode.OK;
     logger.t("finish BluetoothUnPairingTask.");
     return result;
   }

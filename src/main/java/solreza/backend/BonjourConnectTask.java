@@ -5,7 +5,6 @@ import android.net.nsd.NsdServiceInfo;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBonjourConnectUseCase$ErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventF;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class BonjourConnectTask extends CameraServiceTask {
@@ -33,7 +32,7 @@ public final class BonjourConnectTask extends CameraServiceTask {
     @Override
     public final int getPriority() {
         // Highest priority, so a Bonjour connect runs ahead of the other queued camera tasks.
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.content.Context;
 
-public final class BtcScannerFactory implements factory.InstanceFactory {
+public final class BtcScannerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final provider.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public BtcScannerFactory(provider.DependencyProvider dependencyProvider) {
+    public BtcScannerFactory(javax.inject.Provider dependencyProvider) {
         // Null check is skipped because $assertionsDisabled is always true.
         if ($assertionsDisabled || dependencyProvider != null) {
             this.contextProvider = dependencyProvider;

@@ -1,14 +1,12 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingHasActionRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.HdrModeRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.HdrModeRepository$ResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingHasActionUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingHasActionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.HdrModeRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingHasActionUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenA;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraCanBulbListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraCanBulbErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -24,10 +22,10 @@ public final class BulbShootingHasActionTask extends CameraServiceTask {
 
     public static final BackendLogger logger = new BackendLogger(BulbShootingHasActionTask.class);
 
-    public static final HashMap<BulbShootingHasActionUseCase$ErrorCode, CameraCanBulbErrorCode> errorCodeMap =
+    public static final HashMap<BulbShootingHasActionUseCase.ErrorCode, CameraCanBulbErrorCode> errorCodeMap =
             MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(BulbShootingHasActionUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraCanBulbErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(BulbShootingHasActionUseCase$ErrorCode.SYSTEM_ERROR, CameraCanBulbErrorCode.SYSTEM_ERROR)}));
+                    MapUtil.newEntry(BulbShootingHasActionUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraCanBulbErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(BulbShootingHasActionUseCase.ErrorCode.SYSTEM_ERROR, CameraCanBulbErrorCode.SYSTEM_ERROR)}));
 
     /**
      * UseCases.
@@ -54,7 +52,7 @@ public final class BulbShootingHasActionTask extends CameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -68,11 +66,11 @@ public final class BulbShootingHasActionTask extends CameraServiceTask {
         BulbShootingHasActionUseCaseImpl useCaseImpl = (BulbShootingHasActionUseCaseImpl) useCase;
         // A null controller means there is no live camera connection.
         CameraController cameraController = ((CameraConnector) ((BulbShootingHasActionRepositoryImpl) useCaseImpl.bulbShootingHasActionRepository).connection).cameraController;
-        HdrModeRepository$ErrorCode hdrErrorCode = null;
-        BulbShootingHasActionRepository$ErrorCode bulbErrorCode;
+        HdrModeRepository.ErrorCode hdrErrorCode = null;
+        BulbShootingHasActionRepository.ErrorCode bulbErrorCode;
         boolean hasBulbActions;
         if (cameraController == null) {
-            bulbErrorCode = BulbShootingHasActionRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            bulbErrorCode = BulbShootingHasActionRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             hasBulbActions = false;
         } else {
             // Bulb shooting needs both the start and stop actions; one alone counts as
@@ -82,15 +80,15 @@ public final class BulbShootingHasActionTask extends CameraServiceTask {
         }
         if (bulbErrorCode != null) {
             // A missing controller is reported as an error, not as a plain false.
-            callback.onError((BulbShootingHasActionUseCase$ErrorCode) BulbShootingHasActionUseCaseImpl.bulbErrorCodeMap.get(bulbErrorCode));
+            callback.onError((BulbShootingHasActionUseCase.ErrorCode) BulbShootingHasActionUseCaseImpl.bulbErrorCodeMap.get(bulbErrorCode));
         } else if (!hasBulbActions) {
             callback.onCompleted(Boolean.FALSE);
         } else {
             // Bulb shooting is only possible while HDR is off or not supported by the camera.
             CameraController hdrCameraController = ((CameraConnector) ((HdrModeRepositoryImpl) useCaseImpl.hdrModeRepository).connection).cameraController;
-            HdrModeRepository$ResultCode hdrResultCode;
+            HdrModeRepository.ResultCode hdrResultCode;
             if (hdrCameraController == null) {
-                hdrErrorCode = HdrModeRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                hdrErrorCode = HdrModeRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 hdrResultCode = null;
             } else {
                 Actions actions = Actions.GET_HDR_MODE;
@@ -100,19 +98,19 @@ public final class BulbShootingHasActionTask extends CameraServiceTask {
                 if (hdrCameraController.hasAction(actions) && (action = (GetHdrModeAction) hdrCameraController.getAction(actions)) != null
                         && action.call()) {
                     HdrMode hdrMode = action.getHdrMode();
-                    hdrResultCode = (HdrModeRepository$ResultCode) HdrModeRepositoryImpl.resultCodeMap.get(hdrMode);
+                    hdrResultCode = (HdrModeRepository.ResultCode) HdrModeRepositoryImpl.resultCodeMap.get(hdrMode);
                 } else {
-                    hdrErrorCode = HdrModeRepository$ErrorCode.NOT_SUPPORT_ACTION;
+                    hdrErrorCode = HdrModeRepository.ErrorCode.NOT_SUPPORT_ACTION;
                     hdrResultCode = null;
                 }
             }
             // Only real communication failures become errors; an unsupported HDR query still
             // allows bulb shooting.
-            if (hdrErrorCode != null && hdrErrorCode != HdrModeRepository$ErrorCode.NOT_SUPPORT_ACTION) {
-                callback.onError((BulbShootingHasActionUseCase$ErrorCode) BulbShootingHasActionUseCaseImpl.hdrErrorCodeMap.get(hdrErrorCode));
-            } else if (hdrErrorCode == HdrModeRepository$ErrorCode.NOT_SUPPORT_ACTION) {
+            if (hdrErrorCode != null && hdrErrorCode != HdrModeRepository.ErrorCode.NOT_SUPPORT_ACTION) {
+                callback.onError((BulbShootingHasActionUseCase.ErrorCode) BulbShootingHasActionUseCaseImpl.hdrErrorCodeMap.get(hdrErrorCode));
+            } else if (hdrErrorCode == HdrModeRepository.ErrorCode.NOT_SUPPORT_ACTION) {
                 callback.onCompleted(Boolean.TRUE);
-            } else if (hdrResultCode == HdrModeRepository$ResultCode.OFF) {
+            } else if (hdrResultCode == HdrModeRepository.ResultCode.OFF) {
                 callback.onCompleted(Boolean.TRUE);
             } else {
                 // Any HDR mode other than OFF, including a mode with no mapping here, gives false.

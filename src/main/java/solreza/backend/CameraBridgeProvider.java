@@ -4,12 +4,12 @@ package solreza.backend;
  * Builds a CameraDisconnectController from the station registry and the holder. Each get() returns
  * a new controller.
  */
-public final class CameraBridgeProvider implements ProviderApi.Provider {
+public final class CameraBridgeProvider implements dagger.internal.Factory {
 
-    public final ProviderKit.DependencyProvider sessionProvider;
-    public final ProviderKit.DependencyProvider dispatcherProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider dispatcherProvider;
 
-    public CameraBridgeProvider(DependencyModule module, ProviderKit.DependencyProvider sessionProvider, ProviderKit.DependencyProvider dispatcherProvider) {
+    public CameraBridgeProvider(DependencyModule module, javax.inject.Provider sessionProvider, javax.inject.Provider dispatcherProvider) {
         // Only enforced when assertions are enabled.
         assert sessionProvider != null;
         this.sessionProvider = sessionProvider;

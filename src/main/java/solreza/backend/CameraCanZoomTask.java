@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraCanZZoomListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraCanZZoomErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -30,7 +30,7 @@ extends BaseCameraServiceTask
     @Override
     public final int getPriority() {
         // Runs at MIDDLE priority in the task queue.
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -48,7 +48,7 @@ extends BaseCameraServiceTask
                 final ICameraCanZZoomListener zoomListener = this.listener;
                 // The type here is always SYSTEM_ERROR, so the listener always receives
                 // SYSTEM_ERROR on this path.
-                final ZZoomDriveRepository$ErrorType type = ZZoomDriveRepository$ErrorType.SYSTEM_ERROR;
+                final ZZoomDriveRepository.ErrorType type = ZZoomDriveRepository.ErrorType.SYSTEM_ERROR;
                 final CameraCanZZoomErrorCode code;
                 switch (type) {
                     case FAILED_COMMUNICATION_TO_CAMERA:

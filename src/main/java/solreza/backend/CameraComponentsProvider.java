@@ -3,14 +3,14 @@ package solreza.backend;
 /**
  * Provider for CameraComponents; the first source is stored without any null check.
  */
-public final class CameraComponentsProvider implements K3.b_2 {
+public final class CameraComponentsProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     public final WebClmFactory firstSource;
-    public final L3.a_2 secondSource;
+    public final javax.inject.Provider secondSource;
 
-    public CameraComponentsProvider(ModuleComponent moduleComponent,
+    public CameraComponentsProvider(DependencyModule moduleComponent,
                                     WebClmFactory webClmFactory,
-                                    L3.a_2 f) {
+                                    javax.inject.Provider f) {
         firstSource = webClmFactory;
         if (!$assertionsDisabled && f == null) {
             throw new AssertionError();

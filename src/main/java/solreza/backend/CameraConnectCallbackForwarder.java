@@ -3,8 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Passes each BTC connection event unchanged to the connectCallback of the given task, so the use
@@ -27,7 +26,7 @@ public final class CameraConnectCallbackForwarder implements CameraConnectByBtcL
     }
 
     @Override
-    public void onProgress(CameraConnectByBtcUseCase$Progress progress) {
+    public void onProgress(CameraConnectByBtcUseCase.Progress progress) {
         // The task's connectCallback is read at each event, not at construction, so a callback
         // swapped on the task later still receives events.
         this.forwardTarget.connectCallback.onProgress(progress);
@@ -39,7 +38,7 @@ public final class CameraConnectCallbackForwarder implements CameraConnectByBtcL
     }
 
     @Override
-    public void onError(CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public void onError(CameraConnectByBtcUseCase.ErrorCode errorCode) {
         this.forwardTarget.connectCallback.onError(errorCode);
     }
 }

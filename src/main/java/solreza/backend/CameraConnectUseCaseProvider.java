@@ -6,17 +6,17 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Builds a CameraConnectUseCaseImpl from seven dependencies, four of them typed factories and
  * three generic providers.
  */
-public final class CameraConnectUseCaseProvider extends Object implements ProviderApi.Provider {
+public final class CameraConnectUseCaseProvider extends Object implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyApi.DependencyProvider backendMarkerProvider;
+    public final javax.inject.Provider backendMarkerProvider;
     public final ConnectionStatusFactory connectionStatusFactory;
     public final ConnectionSessionFactory connectUseCase;
     public final ConnectionWrapperProvider3 connectionWrapperProvider;
-    public final DependencyApi.DependencyProvider bleScanControllerProvider;
-    public final DependencyApi.DependencyProvider taskExecutorProvider;
+    public final javax.inject.Provider bleScanControllerProvider;
+    public final javax.inject.Provider taskExecutorProvider;
     public final CameraConnectionFacadeFactory cameraConnectionFacadeFactory;
 
-    public CameraConnectUseCaseProvider(DependencyModule module, DependencyApi.DependencyProvider backendMarkerProvider2, ConnectionSessionFactory connectUseCase2, DependencyApi.DependencyProvider bleScanControllerProvider2, CameraConnectionFacadeFactory cameraConnectionFacadeFactory2, ConnectionWrapperProvider3 connectionWrapperProvider2, ConnectionStatusFactory connectionStatusFactory2, DependencyApi.DependencyProvider taskExecutorProvider2) {
+    public CameraConnectUseCaseProvider(DependencyModule module, javax.inject.Provider backendMarkerProvider2, ConnectionSessionFactory connectUseCase2, javax.inject.Provider bleScanControllerProvider2, CameraConnectionFacadeFactory cameraConnectionFacadeFactory2, ConnectionWrapperProvider3 connectionWrapperProvider2, ConnectionStatusFactory connectionStatusFactory2, javax.inject.Provider taskExecutorProvider2) {
         // Every check passes because the flag is always true, so null arguments are stored and
         // fail only when get() uses them.
         if ($assertionsDisabled || backendMarkerProvider2 != null) {

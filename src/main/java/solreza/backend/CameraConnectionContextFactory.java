@@ -3,12 +3,12 @@ package solreza.backend;
 /**
  * Provider that builds a CameraConnectionContext from a parameter manager and a dependency.
  */
-public final class CameraConnectionContextFactory implements K3.b_2 {
+public final class CameraConnectionContextFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = !CameraConnectionContextFactory.class.desiredAssertionStatus();
-    public final L3.a_2 parameterManagerProvider;
-    public final L3.a_2 dependencyProvider;
+    public final javax.inject.Provider parameterManagerProvider;
+    public final javax.inject.Provider dependencyProvider;
 
-    public CameraConnectionContextFactory(DependencyModule dependencyModule, L3.a_2 parameterManagerProvider, L3.a_2 dependencyProvider) {
+    public CameraConnectionContextFactory(DependencyModule dependencyModule, javax.inject.Provider parameterManagerProvider, javax.inject.Provider dependencyProvider) {
         // Each provider is null-checked in order, only with assertions on; the first null throws.
         if (assertionsDisabled || parameterManagerProvider != null) {
             this.parameterManagerProvider = parameterManagerProvider;

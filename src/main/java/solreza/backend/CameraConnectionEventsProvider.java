@@ -5,8 +5,7 @@ import android.content.Context;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraListRepository;
 
-import solreza.backend.FactoryTypes.Provider;
-import solreza.backend.ProviderTypes.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a BluetoothStateReceiver from the three dependency providers and the camera factory,
@@ -16,9 +15,9 @@ public final class CameraConnectionEventsProvider
 implements Provider
 {
     private static final boolean $assertionsOff;
-    public final DependencyProvider contextProvider;
-    public final DependencyProvider connectionProvider;
-    public final DependencyProvider connectionStateProvider;
+    public final Provider contextProvider;
+    public final Provider connectionProvider;
+    public final Provider connectionStateProvider;
     public final ConnectionBoundFactory cameraProvider;
     
     static {
@@ -29,7 +28,7 @@ implements Provider
     /**
      * The module argument is accepted but not stored.
      */
-    public CameraConnectionEventsProvider (final DependencyModule module, final DependencyProvider contextProvider, final DependencyProvider connectionProvider, final DependencyProvider connectionStateProvider, final ConnectionBoundFactory cameraProvider)
+    public CameraConnectionEventsProvider (final DependencyModule module, final Provider contextProvider, final Provider connectionProvider, final Provider connectionStateProvider, final ConnectionBoundFactory cameraProvider)
     {
         if (!CameraConnectionEventsProvider.$assertionsOff && contextProvider == null) {
             throw new AssertionError();

@@ -8,13 +8,13 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Dependency-injection factory that builds a new DeepSleepConnector from five providers each time
  * get() is called.
  */
-public final class CameraConnectionFactory implements K3.b_2 {
+public final class CameraConnectionFactory implements dagger.internal.Factory {
     /**
      * Constant true, so every null check in the constructor is skipped and null providers are
      * stored as given.
      */
     private static final boolean assertionsOff = true;
-    public final L3.a_2 pairingRepositoryProvider;
+    public final javax.inject.Provider pairingRepositoryProvider;
 
     public final ConnectionSessionFactory connectUseCaseProvider;
     public final QueryProviderFactory connectionUseCaseProvider;
@@ -25,7 +25,7 @@ public final class CameraConnectionFactory implements K3.b_2 {
      * The module argument is accepted but not kept; only the five providers are stored.
      */
     public CameraConnectionFactory(DependencyModule dependencyModule,
-                                           L3.a_2 dependencyProvider,
+                                           javax.inject.Provider dependencyProvider,
                                            ConnectionSessionFactory connectionSessionFactory,
                                            QueryProviderFactory queryProviderFactory,
                                            UseCaseProvider useCaseProvider,

@@ -2,14 +2,14 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 
-public final class CameraConnectionHandlerFactory implements ProviderApi.Provider {
+public final class CameraConnectionHandlerFactory implements dagger.internal.Factory {
 
-    public final DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
     /**
      * The module parameter is unused, and the non-null check on the provider is assert-only.
      */
-    public CameraConnectionHandlerFactory(DependencyModule dependencyModule, DependencyProvider provider) {
+    public CameraConnectionHandlerFactory(DependencyModule dependencyModule, javax.inject.Provider provider) {
         assert null != provider;
 
         this.provider = provider;

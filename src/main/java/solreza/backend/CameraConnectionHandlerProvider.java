@@ -6,11 +6,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * Creates a new CameraConnectionHandler2 on each get call, around the repository from the
  * delegate.
  */
-public final class CameraConnectionHandlerProvider implements ProviderContract.Provider {
+public final class CameraConnectionHandlerProvider implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
-    public final DependencyContract.DependencyProvider delegate;
+    public final javax.inject.Provider delegate;
 
-    public CameraConnectionHandlerProvider(DependencyModule cameraModule, DependencyContract.DependencyProvider provider) {
+    public CameraConnectionHandlerProvider(DependencyModule cameraModule, javax.inject.Provider provider) {
         // Because the flag is always true, this check never throws, and a null provider only fails
         // later, in get.
         if (!assertionsDisabled && provider == null) {

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new holder on every get; the module argument is not used.
  */
-public final class CameraConnectionLoggerHolderProvider implements ProviderApi.InstanceFactory {
+public final class CameraConnectionLoggerHolderProvider implements dagger.internal.Factory {
   @Override
   public Object get() {
     return new CameraConnectionLoggerHolder();

@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
  * カメラ接続を行うクラスのプロバイダ
  *
  */
-public final class CameraConnectionProvider implements Providers.Provider {
+public final class CameraConnectionProvider implements dagger.internal.Factory {
 
     /**
      * Always true, so none of the constructor's null checks below ever throw.
@@ -17,16 +17,16 @@ public final class CameraConnectionProvider implements Providers.Provider {
     public final ConnectionBoundFactory cameraStateProvider;
     public final BackendModuleFactory eventProvider;
     public final LiveViewSessionProvider fileProvider;
-    public final Dependencies.DependencyProvider sessionProvider;
-    public final Dependencies.DependencyProvider connectionRepositoryProvider;
-    public final Dependencies.DependencyProvider deviceProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
+    public final javax.inject.Provider deviceProvider;
 
     public CameraConnectionProvider(
             @NonNull final DependencyModule module,
-            @NonNull final Dependencies.DependencyProvider sessionProvider,
-            @NonNull final Dependencies.DependencyProvider connectionRepositoryProvider,
+            @NonNull final javax.inject.Provider sessionProvider,
+            @NonNull final javax.inject.Provider connectionRepositoryProvider,
             @NonNull final ConnectionBoundFactory cameraStateProvider,
-            @NonNull final Dependencies.DependencyProvider deviceProvider,
+            @NonNull final javax.inject.Provider deviceProvider,
             @NonNull final BackendModuleFactory eventProvider,
             @NonNull final LiveViewSessionProvider fileProvider) {
         if (!assertionsDisabled && sessionProvider == null) {

@@ -6,10 +6,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * Creates a new TransferListLockController on each call, built around whatever repository the
  * source returns at that time.
  */
-public final class CameraConnectionProvider5 implements K3.b_2
+public final class CameraConnectionProvider5 implements dagger.internal.Factory
 {
     private static final boolean assertionsDisabled;
-    public final L3.a_2 connectionSource;
+    public final javax.inject.Provider connectionSource;
 
     @Override
     public final Object get() {
@@ -21,7 +21,7 @@ public final class CameraConnectionProvider5 implements K3.b_2
      * The assertion flag is always true, so this check never runs and a null source is only
      * noticed when get() is called.
      */
-    public CameraConnectionProvider5(DependencyModule module, L3.a_2 source) {
+    public CameraConnectionProvider5(DependencyModule module, javax.inject.Provider source) {
         if (!assertionsDisabled && source == null) {
             throw new AssertionError();
         }

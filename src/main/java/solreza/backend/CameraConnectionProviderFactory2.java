@@ -6,15 +6,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * Provider that builds a new CameraCompressionModeRepositoryImpl from the source's connection
  * repository on every get call.
  */
-public final class CameraConnectionProviderFactory2 implements ProviderApi.Provider {
+public final class CameraConnectionProviderFactory2 implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final ProviderKit.DependencyProvider source;
+    public final javax.inject.Provider source;
 
     static {
         $assertionsDisabled = true;
     }
 
-    public CameraConnectionProviderFactory2(DependencyModule dependencyModule, ProviderKit.DependencyProvider source) {
+    public CameraConnectionProviderFactory2(DependencyModule dependencyModule, javax.inject.Provider source) {
         // Never fires while assertions are hard-wired off.
         if (!$assertionsDisabled && source == null) {
             throw new AssertionError();

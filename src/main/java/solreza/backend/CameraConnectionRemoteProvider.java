@@ -5,8 +5,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ExposureIndexRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
 
-import solreza.backend.FactoryTypes.Provider;
-import solreza.backend.ProviderTypes.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new ExposureIndexRepositoryImpl for each get() call.
@@ -15,9 +14,9 @@ public final class CameraConnectionRemoteProvider
 implements Provider
 {
     private static final boolean $assertionsOff;
-    public final DependencyProvider connectionProvider;
-    public final DependencyProvider listenerProvider;
-    public final DependencyProvider eventProvider;
+    public final Provider connectionProvider;
+    public final Provider listenerProvider;
+    public final Provider eventProvider;
     
     static {
         // Always true, so the constructor's null checks never throw.
@@ -28,7 +27,7 @@ implements Provider
      * The module argument is not kept. The three providers must yield the connection repository,
      * the connection listener and ConnectionEventL, in that order.
      */
-    public CameraConnectionRemoteProvider (final DependencyModule module, final DependencyProvider connectionProvider, final DependencyProvider listenerProvider, final DependencyProvider eventProvider)
+    public CameraConnectionRemoteProvider (final DependencyModule module, final Provider connectionProvider, final Provider listenerProvider, final Provider eventProvider)
     {
         if (!CameraConnectionRemoteProvider.$assertionsOff && connectionProvider == null) {
             throw new AssertionError();

@@ -8,17 +8,17 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Provider that builds the camera remote control service from six injected sources.
  */
 public final class CameraConnectionUseCaseProvider2
-    implements K3.b_2
+    implements dagger.internal.Factory
 {
     private static final boolean $assertionsOff;
-    public final L3.a_2 connectionRepositoryProvider;
-    public final L3.a_2 listenerProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
+    public final javax.inject.Provider listenerProvider;
     public final QueryProviderFactory setupUseCaseFactory;
-    public final L3.a_2 scanControllerProvider;
+    public final javax.inject.Provider scanControllerProvider;
     public final ConnectionSupportUseCaseFactory supportUseCaseFactory;
-    public final L3.a_2 registeredCameraRepositoryProvider;
+    public final javax.inject.Provider registeredCameraRepositoryProvider;
 
-    public CameraConnectionUseCaseProvider2(DependencyModule dependencymodule, L3.a_2 provider, L3.a_2 provider1, QueryProviderFactory queryproviderfactory, L3.a_2 provider2, ConnectionSupportUseCaseFactory connectionsupportusecasefactory, L3.a_2 provider3)
+    public CameraConnectionUseCaseProvider2(DependencyModule dependencymodule, javax.inject.Provider provider, javax.inject.Provider provider1, QueryProviderFactory queryproviderfactory, javax.inject.Provider provider2, ConnectionSupportUseCaseFactory connectionsupportusecasefactory, javax.inject.Provider provider3)
     {
         // $assertionsOff is always true, so none of these null checks ever run and a null source
         // is only found when get is called.

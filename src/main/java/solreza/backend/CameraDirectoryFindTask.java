@@ -1,10 +1,9 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraDirectoryRepository;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraDirectoryUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraDirectoryUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventF;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class CameraDirectoryFindTask extends CameraServiceTask {
@@ -46,7 +45,7 @@ public final class CameraDirectoryFindTask extends CameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class CameraDirectoryFindTask extends CameraServiceTask {
             result = true;
         } catch (Exception e) {
             logger.e(e, "onError");
-            callback.notifyError(CameraDirectoryUseCase$ErrorCode.SYSTEM_ERROR);
+            callback.notifyError(CameraDirectoryUseCase.ErrorCode.SYSTEM_ERROR);
             result = false;
         }
         return result;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraStorageUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraStorageUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraFindStoragesListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraFindStoragesErrorCode;
 
@@ -15,7 +15,7 @@ public final class CameraFindStoragesCallback
     
     public final ICameraFindStoragesListener listener;
     
-    public final void reportError (final CameraStorageUseCase$ErrorCode code)
+    public final void reportError (final CameraStorageUseCase.ErrorCode code)
     {
         try {
             final ICameraFindStoragesListener findListener = listener;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 
 /**
  * カメラ内画像・映像の詳細情報の取得結果をリスナーへ通知します。
@@ -22,7 +22,7 @@ public final class CameraImageDetailCallbackImpl implements CameraImageDetailLis
      * Logs the error, then passes the same code on to the listener.
      */
     @Override
-    public void onError(CameraImageDetailUseCase$ErrorCode errorCode) {
+    public void onError(CameraImageDetailUseCase.ErrorCode errorCode) {
         CameraImageDetailTask.logger.e("onError : %s", errorCode.toString());
         this.useCase.resultListener.onError(errorCode);
     }

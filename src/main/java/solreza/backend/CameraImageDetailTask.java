@@ -1,10 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageDetailUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -26,7 +26,7 @@ public final class CameraImageDetailTask extends AbstractCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CameraImageDetailTask extends AbstractCameraServiceTask {
             logger.e(e, "onError");
             // Any exception while issuing the request is reported to the listener as a system
             // error, and the task returns false.
-            this.resultListener.onError(CameraImageDetailUseCase$ErrorCode.SYSTEM_ERROR);
+            this.resultListener.onError(CameraImageDetailUseCase.ErrorCode.SYSTEM_ERROR);
             return Boolean.valueOf(false);
         }
     }

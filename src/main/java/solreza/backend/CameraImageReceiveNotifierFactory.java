@@ -4,7 +4,7 @@ package solreza.backend;
  * Provider that returns a new CameraImageReceiveNotifier on each call.
  */
 public final class CameraImageReceiveNotifierFactory
-    implements K3.b_2
+    implements dagger.internal.Factory
 {
     public CameraImageReceiveNotifierFactory(DependencyModule dependencymodule)
     {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImageImmediatelyUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEvent;
 import com.belvelia.solreza.cmru.backend.presentation.notification.BackendNotification;
 import com.belvelia.solreza.cmru.backend.presentation.notification.camera.CameraImageTransferNotification;
@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraRec
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageImmediatelyErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -85,7 +85,7 @@ public final class CameraImageReceiveTask extends BaseCameraServiceTask {
             return;
         }
         // このタイミングではまだ処理中ではない
-        notifyError(CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CANCEL);
+        notifyError(CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CANCEL);
     }
 
     @Override
@@ -119,7 +119,7 @@ public final class CameraImageReceiveTask extends BaseCameraServiceTask {
             logger.e(e, "onError receiveCameraImage in CameraReceiveImageImmediatelyTask.");
             // Any exception, including a failed cast of useCase, is reported as SYSTEM_ERROR. It
             // is ignored if a result was already sent for this task.
-            notifyError(CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.SYSTEM_ERROR);
+            notifyError(CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.SYSTEM_ERROR);
             result = false;
         }
         // Runs on both paths, and also for sizes that never registered the receiver above.
@@ -130,7 +130,7 @@ public final class CameraImageReceiveTask extends BaseCameraServiceTask {
     @Override
     public int getPriority() {
         // 優先度高で実行する
-        return CameraServiceTask$Priority.HIGH.value;
+        return CameraServiceTask.Priority.HIGH.value;
     }
 
     /**
@@ -138,7 +138,7 @@ public final class CameraImageReceiveTask extends BaseCameraServiceTask {
      *
      * @param code エラーコード
      */
-    public void sendResultBroadcast(final CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode code) {
+    public void sendResultBroadcast(final CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode code) {
         // A null code means success. Any code not listed below is broadcast as SYSTEM_ERROR.
         CameraImageTransferNotification.ResultCode result;
         BackendNotification notification;
@@ -203,7 +203,7 @@ public final class CameraImageReceiveTask extends BaseCameraServiceTask {
      *
      * @param code 理由を示すコード
      */
-    public void notifyError(final CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode code) {
+    public void notifyError(final CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode code) {
         // Reports at most once per task: first the broadcast, then the listener result. Callers
         // pass a non-null code, since the switch below throws NullPointerException on null after
         // the broadcast has already gone out.

@@ -9,11 +9,8 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraStorage;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraStorageAccessCapability;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$DirectoryErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ImageErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ThumbnailErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.CameraSettingHashGenerator;
@@ -89,7 +86,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         LOGGER.t("cameraImageSummary : %s", summary);
         GetLssImageAction action = (GetLssImageAction) ctrl.getAction(Actions.GET_LSS_IMAGE);
         if (action == null) {
-            CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("action is null in receive8mpImage : %s", err.toString());
             cb.onError(err);
             return;
@@ -110,19 +107,19 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                 // An exception result is treated as a cancel, not a camera error.
                 if (actionResult instanceof ExceptionActionResult) {
                     LOGGER.t("receive 8mp image [CANCEL] !(actionResult instanceof ExceptionActionResult)");
-                    cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+                    cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
                 } else if (actionResult instanceof FailedActionResult) {
                     short responseCode = toResponseCode((FailedActionResult) actionResult);
                     LOGGER.e("receive8mpImage responseCode : 0x%04x", responseCode);
                     cb.onError(toReceiveImageErrorCode(responseCode));
                 } else {
                     LOGGER.e("receive8mpImage system error !(actionResult instanceof FailedActionResult)");
-                    cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR);
+                    cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR);
                 }
             }
         } else {
             LOGGER.t("receive 8mp image [CANCEL] Thread.currentThread().isInterrupted()");
-            cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+            cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
         }
     }
 
@@ -130,126 +127,126 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
      * Maps a response code to a thumbnail error. Unlisted codes, including 8192, fall to
      * CAMERA_ERROR.
      */
-    public static CameraImageManagementRepository$ThumbnailErrorCode toThumbnailErrorCode(short responseCode) {
+    public static CameraImageManagementRepository.ThumbnailErrorCode toThumbnailErrorCode(short responseCode) {
         switch (responseCode) {
             case -24447:
-                return CameraImageManagementRepository$ThumbnailErrorCode.NCC_STALL;
+                return CameraImageManagementRepository.ThumbnailErrorCode.NCC_STALL;
             case -4095:
-                return CameraImageManagementRepository$ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return CameraImageManagementRepository.ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             case -4094:
-                return CameraImageManagementRepository$ThumbnailErrorCode.TIMEOUT;
+                return CameraImageManagementRepository.ThumbnailErrorCode.TIMEOUT;
             case 8195:
-                return CameraImageManagementRepository$ThumbnailErrorCode.SESSION_NOT_OPEN;
+                return CameraImageManagementRepository.ThumbnailErrorCode.SESSION_NOT_OPEN;
             case 8196:
-                return CameraImageManagementRepository$ThumbnailErrorCode.INVALID_TRANSACTION_ID;
+                return CameraImageManagementRepository.ThumbnailErrorCode.INVALID_TRANSACTION_ID;
             case 8198:
-                return CameraImageManagementRepository$ThumbnailErrorCode.PARAMETER_NOT_SUPPORTED;
+                return CameraImageManagementRepository.ThumbnailErrorCode.PARAMETER_NOT_SUPPORTED;
             case 8199:
-                return CameraImageManagementRepository$ThumbnailErrorCode.INCOMPLETE_TRANSFER;
+                return CameraImageManagementRepository.ThumbnailErrorCode.INCOMPLETE_TRANSFER;
             case 8201:
-                return CameraImageManagementRepository$ThumbnailErrorCode.INVALID_OBJECT_HANDLE;
+                return CameraImageManagementRepository.ThumbnailErrorCode.INVALID_OBJECT_HANDLE;
             case 8207:
-                return CameraImageManagementRepository$ThumbnailErrorCode.ACCESS_DENIED;
+                return CameraImageManagementRepository.ThumbnailErrorCode.ACCESS_DENIED;
             case 8208:
-                return CameraImageManagementRepository$ThumbnailErrorCode.NO_THUMBNAIL_PRESENT;
+                return CameraImageManagementRepository.ThumbnailErrorCode.NO_THUMBNAIL_PRESENT;
             case 8211:
-                return CameraImageManagementRepository$ThumbnailErrorCode.STORE_NOT_AVAILABLE;
+                return CameraImageManagementRepository.ThumbnailErrorCode.STORE_NOT_AVAILABLE;
             default:
-                return CameraImageManagementRepository$ThumbnailErrorCode.CAMERA_ERROR;
+                return CameraImageManagementRepository.ThumbnailErrorCode.CAMERA_ERROR;
         }
     }
 
     /**
      * Like the thumbnail mapping, plus the two thumbnail-generation codes.
      */
-    public static CameraImageManagementRepository$ReceiveImageErrorCode toReceiveImageErrorCode(short responseCode) {
+    public static CameraImageManagementRepository.ReceiveImageErrorCode toReceiveImageErrorCode(short responseCode) {
         switch (responseCode) {
             case -24052:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.THUMBNAIL_GENERATE_BUSY;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.THUMBNAIL_GENERATE_BUSY;
             case -24051:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.NO_THUMBNAIL_GENERATE;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.NO_THUMBNAIL_GENERATE;
             case -4095:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             case -4094:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.TIMEOUT;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.TIMEOUT;
             case 8195:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.SESSION_NOT_OPEN;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.SESSION_NOT_OPEN;
             case 8196:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.INVALID_TRANSACTION_ID;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.INVALID_TRANSACTION_ID;
             case 8198:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.PARAMETER_NOT_SUPPORTED;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.PARAMETER_NOT_SUPPORTED;
             case 8199:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.INCOMPLETE_TRANSFER;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.INCOMPLETE_TRANSFER;
             case 8201:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.INVALID_OBJECT_HANDLE;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.INVALID_OBJECT_HANDLE;
             case 8207:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.ACCESS_DENIED;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.ACCESS_DENIED;
             case 8208:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.NO_THUMBNAIL_PRESENT;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.NO_THUMBNAIL_PRESENT;
             case 8211:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.STORE_NOT_AVAILABLE;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.STORE_NOT_AVAILABLE;
             default:
-                return CameraImageManagementRepository$ReceiveImageErrorCode.CAMERA_ERROR;
+                return CameraImageManagementRepository.ReceiveImageErrorCode.CAMERA_ERROR;
         }
     }
 
     /**
      * Has no thumbnail-specific codes. It adds 8212 for the format case.
      */
-    public static CameraImageManagementRepository$ImageErrorCode toImageErrorCode(short responseCode) {
+    public static CameraImageManagementRepository.ImageErrorCode toImageErrorCode(short responseCode) {
         switch (responseCode) {
             case -4095:
-                return CameraImageManagementRepository$ImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return CameraImageManagementRepository.ImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             case -4094:
-                return CameraImageManagementRepository$ImageErrorCode.TIMEOUT;
+                return CameraImageManagementRepository.ImageErrorCode.TIMEOUT;
             case 8195:
-                return CameraImageManagementRepository$ImageErrorCode.SESSION_NOT_OPEN;
+                return CameraImageManagementRepository.ImageErrorCode.SESSION_NOT_OPEN;
             case 8196:
-                return CameraImageManagementRepository$ImageErrorCode.INVALID_TRANSACTION_ID;
+                return CameraImageManagementRepository.ImageErrorCode.INVALID_TRANSACTION_ID;
             case 8198:
-                return CameraImageManagementRepository$ImageErrorCode.PARAMETER_NOT_SUPPORTED;
+                return CameraImageManagementRepository.ImageErrorCode.PARAMETER_NOT_SUPPORTED;
             case 8199:
-                return CameraImageManagementRepository$ImageErrorCode.INCOMPLETE_TRANSFER;
+                return CameraImageManagementRepository.ImageErrorCode.INCOMPLETE_TRANSFER;
             case 8201:
-                return CameraImageManagementRepository$ImageErrorCode.INVALID_OBJECT_HANDLE;
+                return CameraImageManagementRepository.ImageErrorCode.INVALID_OBJECT_HANDLE;
             case 8207:
-                return CameraImageManagementRepository$ImageErrorCode.ACCESS_DENIED;
+                return CameraImageManagementRepository.ImageErrorCode.ACCESS_DENIED;
             case 8211:
-                return CameraImageManagementRepository$ImageErrorCode.STORE_NOT_AVAILABLE;
+                return CameraImageManagementRepository.ImageErrorCode.STORE_NOT_AVAILABLE;
             case 8212:
-                return CameraImageManagementRepository$ImageErrorCode.SPECIFICATION_BY_FORMAT_UNSUPPORTED;
+                return CameraImageManagementRepository.ImageErrorCode.SPECIFICATION_BY_FORMAT_UNSUPPORTED;
             default:
-                return CameraImageManagementRepository$ImageErrorCode.CAMERA_ERROR;
+                return CameraImageManagementRepository.ImageErrorCode.CAMERA_ERROR;
         }
     }
 
     /**
      * Adds 8218 for a missing DCIM folder.
      */
-    public static CameraImageManagementRepository$DirectoryErrorCode toDirectoryErrorCode(short responseCode) {
+    public static CameraImageManagementRepository.DirectoryErrorCode toDirectoryErrorCode(short responseCode) {
         switch (responseCode) {
             case -4095:
-                return CameraImageManagementRepository$DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return CameraImageManagementRepository.DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             case -4094:
-                return CameraImageManagementRepository$DirectoryErrorCode.TIMEOUT;
+                return CameraImageManagementRepository.DirectoryErrorCode.TIMEOUT;
             case 8195:
-                return CameraImageManagementRepository$DirectoryErrorCode.SESSION_NOT_OPEN;
+                return CameraImageManagementRepository.DirectoryErrorCode.SESSION_NOT_OPEN;
             case 8196:
-                return CameraImageManagementRepository$DirectoryErrorCode.INVALID_TRANSACTION_ID;
+                return CameraImageManagementRepository.DirectoryErrorCode.INVALID_TRANSACTION_ID;
             case 8198:
-                return CameraImageManagementRepository$DirectoryErrorCode.PARAMETER_NOT_SUPPORTED;
+                return CameraImageManagementRepository.DirectoryErrorCode.PARAMETER_NOT_SUPPORTED;
             case 8199:
-                return CameraImageManagementRepository$DirectoryErrorCode.INCOMPLETE_TRANSFER;
+                return CameraImageManagementRepository.DirectoryErrorCode.INCOMPLETE_TRANSFER;
             case 8201:
-                return CameraImageManagementRepository$DirectoryErrorCode.INVALID_OBJECT_HANDLE;
+                return CameraImageManagementRepository.DirectoryErrorCode.INVALID_OBJECT_HANDLE;
             case 8207:
-                return CameraImageManagementRepository$DirectoryErrorCode.ACCESS_DENIED;
+                return CameraImageManagementRepository.DirectoryErrorCode.ACCESS_DENIED;
             case 8211:
-                return CameraImageManagementRepository$DirectoryErrorCode.STORE_NOT_AVAILABLE;
+                return CameraImageManagementRepository.DirectoryErrorCode.STORE_NOT_AVAILABLE;
             case 8218:
-                return CameraImageManagementRepository$DirectoryErrorCode.NOT_EXIST_DCIM_DIRECTORY;
+                return CameraImageManagementRepository.DirectoryErrorCode.NOT_EXIST_DCIM_DIRECTORY;
             default:
-                return CameraImageManagementRepository$DirectoryErrorCode.CAMERA_ERROR;
+                return CameraImageManagementRepository.DirectoryErrorCode.CAMERA_ERROR;
         }
     }
 
@@ -270,7 +267,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         LOGGER.t("findCameraDirectories in Repository.");
         CameraController ctrl = ((CameraConnector) this.connectionRepository).cameraController;
         if (ctrl == null) {
-            CameraImageManagementRepository$DirectoryErrorCode err = CameraImageManagementRepository$DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraImageManagementRepository.DirectoryErrorCode err = CameraImageManagementRepository.DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             LOGGER.e("onError : %s", err.toString());
             cb.onError(err);
             return;
@@ -279,7 +276,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         GetFolderHandlesAction action = (GetFolderHandlesAction) ctrl.getAction(Actions.GET_FOLDER_HANDLES);
         List<ObjectHandle> handles = null;
         if (action == null) {
-            CameraImageManagementRepository$DirectoryErrorCode err = CameraImageManagementRepository$DirectoryErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.DirectoryErrorCode err = CameraImageManagementRepository.DirectoryErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("onError : %s", err.toString());
             cb.onError(err);
         } else {
@@ -297,7 +294,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                     LOGGER.e("getDirectories responseCode : 0x%04x", responseCode);
                     cb.onError(toDirectoryErrorCode(responseCode));
                 } else {
-                    cb.onError(CameraImageManagementRepository$DirectoryErrorCode.SYSTEM_ERROR);
+                    cb.onError(CameraImageManagementRepository.DirectoryErrorCode.SYSTEM_ERROR);
                 }
             }
         }
@@ -311,7 +308,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         ArrayList<String> names = new ArrayList<>();
         GetObjectInfoAction infoAction = (GetObjectInfoAction) ctrl.getAction(Actions.GET_OBJECT_INFO);
         if (infoAction == null) {
-            CameraImageManagementRepository$DirectoryErrorCode err = CameraImageManagementRepository$DirectoryErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.DirectoryErrorCode err = CameraImageManagementRepository.DirectoryErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("onError : %s", err.toString());
             cb.onError(err);
             names = null;
@@ -345,7 +342,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                         // entries again when there is no auto transfer list.
                         names.add("");
                     } else {
-                        cb.onError(CameraImageManagementRepository$DirectoryErrorCode.SYSTEM_ERROR);
+                        cb.onError(CameraImageManagementRepository.DirectoryErrorCode.SYSTEM_ERROR);
                         names = null;
                         break;
                     }
@@ -368,7 +365,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
             CameraController ctrl) {
         GetPartialImageAction action = (GetPartialImageAction) ctrl.getAction(Actions.GET_PARTIAL_IMAGE);
         if (action == null) {
-            CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("action is null in receive2mpImagePartial : %s", err.toString());
             // Partial transfer is switched off on failure here. receiveCameraImage then takes the
             // non-partial path for later images.
@@ -398,7 +395,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
             }
         } else {
             LOGGER.t("receive2mpImagePartial [CANCEL] Thread.currentThread().isInterrupted()");
-            cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+            cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
             this.partialTransferEnabled = false;
         }
     }
@@ -408,7 +405,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
             CameraController ctrl) {
         GetPartialImageAction action = (GetPartialImageAction) ctrl.getAction(Actions.GET_PARTIAL_IMAGE);
         if (action == null) {
-            CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("action is null in receive8mpImagePartial : %s", err.toString());
             this.partialTransferEnabled = false;
             cb.onError(err);
@@ -434,7 +431,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
             }
         } else {
             LOGGER.t("receive8mpImagePartial [CANCEL] Thread.currentThread().isInterrupted()");
-            cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+            cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
             this.partialTransferEnabled = false;
         }
     }
@@ -447,13 +444,13 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
     public final ArrayList getDcimDirectories(int storageId, int folderObjectHandle) {
         CameraController ctrl = ((CameraConnector) this.connectionRepository).cameraController;
         if (ctrl == null) {
-            LOGGER.e("onError : %s", CameraImageManagementRepository$DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
+            LOGGER.e("onError : %s", CameraImageManagementRepository.DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
             return null;
         }
 
         GetFolderHandlesAction action = (GetFolderHandlesAction) ctrl.getAction(Actions.GET_FOLDER_HANDLES);
         if (action == null) {
-            LOGGER.e("onError : %s", CameraImageManagementRepository$DirectoryErrorCode.UNSUPPORTED_ACTION.toString());
+            LOGGER.e("onError : %s", CameraImageManagementRepository.DirectoryErrorCode.UNSUPPORTED_ACTION.toString());
             return null;
         }
 
@@ -474,7 +471,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                         int dcimHandle = dir.getHandle();
                         GetFolderHandlesAction dcimAction = (GetFolderHandlesAction) ctrl.getAction(Actions.GET_FOLDER_HANDLES);
                         if (dcimAction == null) {
-                            LOGGER.e("onError : %s", CameraImageManagementRepository$DirectoryErrorCode.UNSUPPORTED_ACTION.toString());
+                            LOGGER.e("onError : %s", CameraImageManagementRepository.DirectoryErrorCode.UNSUPPORTED_ACTION.toString());
                             return null;
                         }
                         dcimAction.setStorageId(storageId);
@@ -515,7 +512,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         ArrayList<String> names = new ArrayList<>();
         GetObjectInfoAction action = (GetObjectInfoAction) ctrl.getAction(Actions.GET_OBJECT_INFO);
         if (action == null) {
-            LOGGER.e("onError : %s", CameraImageManagementRepository$DirectoryErrorCode.UNSUPPORTED_ACTION.toString());
+            LOGGER.e("onError : %s", CameraImageManagementRepository.DirectoryErrorCode.UNSUPPORTED_ACTION.toString());
             return null;
         }
 
@@ -544,7 +541,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
     public final void getLargeThumbnail(CameraImageSummary summary, ThumbnailErrorHandler cb) {
         CameraController ctrl = ((CameraConnector) this.connectionRepository).cameraController;
         if (ctrl == null) {
-            CameraImageManagementRepository$ThumbnailErrorCode err = CameraImageManagementRepository$ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraImageManagementRepository.ThumbnailErrorCode err = CameraImageManagementRepository.ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             LOGGER.e("onError : %s", err.toString());
             cb.onThumbnailError(err);
             return;
@@ -553,7 +550,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         GetLargeThumbnailAction action = (GetLargeThumbnailAction) ctrl.getAction(Actions.GET_LARGE_THUMB);
         byte[] thumbnailData = null;
         if (action == null) {
-            CameraImageManagementRepository$ThumbnailErrorCode err = CameraImageManagementRepository$ThumbnailErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.ThumbnailErrorCode err = CameraImageManagementRepository.ThumbnailErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("onError : %s", err.toString());
             cb.onThumbnailError(err);
         } else {
@@ -567,7 +564,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                     LOGGER.e("getLargeThumbnail responseCode : 0x%04x", responseCode);
                     cb.onThumbnailError(toThumbnailErrorCode(responseCode));
                 } else {
-                    cb.onThumbnailError(CameraImageManagementRepository$ThumbnailErrorCode.SYSTEM_ERROR);
+                    cb.onThumbnailError(CameraImageManagementRepository.ThumbnailErrorCode.SYSTEM_ERROR);
                 }
             }
         }
@@ -579,7 +576,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
             // copyOfRange pads with zeros when the data is shorter than 8 bytes. A short thumbnail
             // therefore fails the match rather than throwing.
             if (Arrays.equals(hevcSignature, Arrays.copyOfRange(thumbnailData, 0, hevcSignature.length))) {
-                cb.onThumbnailError(CameraImageManagementRepository$ThumbnailErrorCode.HEVC);
+                cb.onThumbnailError(CameraImageManagementRepository.ThumbnailErrorCode.HEVC);
                 return;
             }
 
@@ -612,7 +609,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         LOGGER.t("receiveCameraImages in CameraImageManagementRepository.");
         CameraController ctrl = ((CameraConnector) this.connectionRepository).cameraController;
         if (ctrl == null) {
-            CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             LOGGER.e("onError : %s", err.toString());
             cb.onError(err);
             return;
@@ -731,7 +728,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                         LOGGER.t("cameraImageSummary : %s", summary);
                         GetSpecificSizeObjectAction specAction = (GetSpecificSizeObjectAction) ctrl.getAction(Actions.GET_SPECIFIC_SIZE_OBJECT);
                         if (specAction == null) {
-                            CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.UNSUPPORTED_ACTION;
+                            CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.UNSUPPORTED_ACTION;
                             LOGGER.e("action is null in receiveWmu2mpImage : %s", err.toString());
                             cb.onError(err);
                         } else {
@@ -751,7 +748,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                                     ActionResult actionResult = specAction.getResult();
                                     if (actionResult instanceof ExceptionActionResult) {
                                         LOGGER.t("receiveWmu2mpImage [CANCEL] !(actionResult instanceof ExceptionActionResult)");
-                                        cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+                                        cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
                                     } else if (actionResult instanceof FailedActionResult) {
                                         short responseCode = toResponseCode((FailedActionResult) actionResult);
                                         LOGGER.e("receiveWmu2mpImage responseCode : 0x%04x", responseCode);
@@ -765,12 +762,12 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                                         }
                                     } else {
                                         LOGGER.e("receiveWmu2mpImage system error !(actionResult instanceof FailedActionResult)");
-                                        cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR);
+                                        cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR);
                                     }
                                 }
                             } else {
                                 LOGGER.t("receiveWmu2mpImage [CANCEL] Thread.currentThread().isInterrupted()");
-                                cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+                                cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
                             }
                         }
                     } else {
@@ -786,7 +783,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                 }
                 break;
             default:
-                CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR;
+                CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR;
                 LOGGER.e("onError : %s", err.toString());
                 cb.onError(err);
                 break;
@@ -814,7 +811,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
     public final List getImageHandles(CameraController ctrl, int storageId, int folderObjectHandle, CameraImageResultHandler handler) {
         GetImagesHandlesAction action = (GetImagesHandlesAction) ctrl.getAction(Actions.GET_IMAGE_HANDLES);
         if (action == null) {
-            CameraImageManagementRepository$ImageErrorCode err = CameraImageManagementRepository$ImageErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.ImageErrorCode err = CameraImageManagementRepository.ImageErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("onError : %s", err.toString());
             handler.onError(err);
             return null;
@@ -854,7 +851,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                 handler.onError(toImageErrorCode(responseCode));
             }
         } else {
-            handler.onError(CameraImageManagementRepository$ImageErrorCode.SYSTEM_ERROR);
+            handler.onError(CameraImageManagementRepository.ImageErrorCode.SYSTEM_ERROR);
         }
         return null;
     }
@@ -865,7 +862,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         LOGGER.t("cameraImageSummary : %s", summary);
         GetLssImageAction action = (GetLssImageAction) ctrl.getAction(Actions.GET_LSS_IMAGE);
         if (action == null) {
-            CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("action is null in receive2mpImage : %s", err.toString());
             cb.onError(err);
             return;
@@ -884,19 +881,19 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
                 ActionResult actionResult = action.getResult();
                 if (actionResult instanceof ExceptionActionResult) {
                     LOGGER.t("receive 2mp image [CANCEL] !(actionResult instanceof ExceptionActionResult)");
-                    cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+                    cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
                 } else if (actionResult instanceof FailedActionResult) {
                     short responseCode = toResponseCode((FailedActionResult) actionResult);
                     LOGGER.e("receive2mpImage responseCode : 0x%04x", responseCode);
                     cb.onError(toReceiveImageErrorCode(responseCode));
                 } else {
                     LOGGER.e("receive2mpImage system error !(actionResult instanceof FailedActionResult)");
-                    cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR);
+                    cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR);
                 }
             }
         } else {
             LOGGER.t("receive 2mp image [CANCEL] Thread.currentThread().isInterrupted()");
-            cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+            cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
         }
     }
 
@@ -909,7 +906,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
             CameraController ctrl, boolean fallback) {
         GetObjectAction action = (GetObjectAction) ctrl.getAction(Actions.GET_OBJECT);
         if (action == null) {
-            CameraImageManagementRepository$ReceiveImageErrorCode err = CameraImageManagementRepository$ReceiveImageErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.ReceiveImageErrorCode err = CameraImageManagementRepository.ReceiveImageErrorCode.UNSUPPORTED_ACTION;
             LOGGER.e("action is null in receiveOriginalImage : %s", err.toString());
             this.partialTransferEnabled = false;
             cb.onError(err);
@@ -921,7 +918,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         if (!Thread.currentThread().isInterrupted()) {
             // The reduced receive size of 102400 bytes is applied only on a BTC connection with
             // partial transfer enabled.
-            if (((CameraConnector) this.connectionRepository).connectionType == CameraControllerRepository$ConnectionType.BTC && this.partialTransferEnabled) {
+            if (((CameraConnector) this.connectionRepository).connectionType == CameraControllerRepository.ConnectionType.BTC && this.partialTransferEnabled) {
                 LOGGER.t("setBtReceiveSize %d B", 102400);
                 action.setBtReceiveSize(102400);
             }
@@ -942,7 +939,7 @@ public final class CameraImageRepository implements com.belvelia.solreza.cmru.ba
         } else {
             LOGGER.t("receiveOriginalImage [CANCEL] Thread.currentThread().isInterrupted()");
             this.partialTransferEnabled = false;
-            cb.onError(CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL);
+            cb.onError(CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL);
         }
     }
 

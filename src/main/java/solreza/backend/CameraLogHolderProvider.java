@@ -3,9 +3,9 @@ package solreza.backend;
 /**
  * Creates a new CameraLogHolder on every get(). The module component is not used.
  */
-public final class CameraLogHolderProvider implements Injection.InstanceProvider {
+public final class CameraLogHolderProvider implements dagger.internal.Factory {
 
-    public CameraLogHolderProvider(final ModuleComponent moduleComponent) {
+    public CameraLogHolderProvider(final DependencyModule moduleComponent) {
     }
 
     @Override

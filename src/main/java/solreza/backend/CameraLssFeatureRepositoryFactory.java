@@ -1,16 +1,16 @@
 package solreza.backend;
 
-public final class CameraLssFeatureRepositoryFactory implements K3.b_2 {
+public final class CameraLssFeatureRepositoryFactory implements dagger.internal.Factory {
     /**
      * This flag is always true, so the nested null checks never throw and each provider is stored
      * as given.
      */
     private static final boolean $assertionsDisabled = true;
-    public final L3.a_2 registeredCameraRepositoryProvider;
-    public final L3.a_2 connectionRepositoryProvider;
-    public final L3.a_2 sessionProvider;
+    public final javax.inject.Provider registeredCameraRepositoryProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
+    public final javax.inject.Provider sessionProvider;
 
-    public CameraLssFeatureRepositoryFactory(CameraModule cameraModule, L3.a_2 registeredCameraProvider, L3.a_2 connectionProvider, L3.a_2 transactionProvider) {
+    public CameraLssFeatureRepositoryFactory(DependencyModule cameraModule, javax.inject.Provider registeredCameraProvider, javax.inject.Provider connectionProvider, javax.inject.Provider transactionProvider) {
         if (!$assertionsDisabled && registeredCameraProvider == null) {
             throw new AssertionError();
         } else {

@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsRequestLis
  * Creates a new CameraMasterResourceDownloader on every get call, pulling each of its seven
  * dependencies fresh from its provider.
  */
-public final class CameraMasterResourceDownloaderProvider implements Injection.Provider
+public final class CameraMasterResourceDownloaderProvider implements dagger.internal.Factory
 {
     private static final boolean assertionsOff;
 
@@ -22,17 +22,17 @@ public final class CameraMasterResourceDownloaderProvider implements Injection.P
 
     public final NpnsRequestListenerFactory npnsSource;
 
-    public final ProviderKit.DependencyProvider cameraQueriesProvider;
+    public final javax.inject.Provider cameraQueriesProvider;
 
-    public final ProviderKit.DependencyProvider inductionImagesQueryProvider;
+    public final javax.inject.Provider inductionImagesQueryProvider;
 
-    public final ProviderKit.DependencyProvider categoryStoreProvider;
+    public final javax.inject.Provider categoryStoreProvider;
 
-    public final ProviderKit.DependencyProvider constantsProvider;
+    public final javax.inject.Provider constantsProvider;
 
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public CameraMasterResourceDownloaderProvider(final ModuleComponent moduleComponent, final CameraDataBundleProvider reportListenerProvider, final NpnsRequestListenerFactory npnsSource, final ProviderKit.DependencyProvider cameraQueriesProvider, final ProviderKit.DependencyProvider inductionImagesQueryProvider, final ProviderKit.DependencyProvider categoryStoreProvider, final ProviderKit.DependencyProvider constantsProvider, final ProviderKit.DependencyProvider contextProvider)
+    public CameraMasterResourceDownloaderProvider(final DependencyModule moduleComponent, final CameraDataBundleProvider reportListenerProvider, final NpnsRequestListenerFactory npnsSource, final javax.inject.Provider cameraQueriesProvider, final javax.inject.Provider inductionImagesQueryProvider, final javax.inject.Provider categoryStoreProvider, final javax.inject.Provider constantsProvider, final javax.inject.Provider contextProvider)
     {
         // The first two providers are stored without any null assert, unlike the five that follow.
         this.reportListenerProvider = reportListenerProvider;

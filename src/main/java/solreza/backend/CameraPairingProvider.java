@@ -8,17 +8,17 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
  * Builds a CameraConnector from seven dependencies, taking each from its provider on every get
  * call.
  */
-public final class CameraPairingProvider implements ProviderApi.Provider {
+public final class CameraPairingProvider implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider readingProvider;
-    public final ProviderKit.DependencyProvider dataIoProvider;
-    public final ProviderKit.DependencyProvider reading1Provider;
-    public final ProviderKit.DependencyProvider reading2Provider;
-    public final ProviderKit.DependencyProvider connectionRepositoryProvider;
+    public final javax.inject.Provider readingProvider;
+    public final javax.inject.Provider dataIoProvider;
+    public final javax.inject.Provider reading1Provider;
+    public final javax.inject.Provider reading2Provider;
+    public final javax.inject.Provider connectionRepositoryProvider;
     public final ImageServiceProvider imageProvider;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public CameraPairingProvider(DependencyModule module, ProviderKit.DependencyProvider readingProvider, ProviderKit.DependencyProvider dataIoProvider, ProviderKit.DependencyProvider reading1Provider, ProviderKit.DependencyProvider reading2Provider, ProviderKit.DependencyProvider connectionRepositoryProvider, ImageServiceProvider imageProvider, ProviderKit.DependencyProvider contextProvider) {
+    public CameraPairingProvider(DependencyModule module, javax.inject.Provider readingProvider, javax.inject.Provider dataIoProvider, javax.inject.Provider reading1Provider, javax.inject.Provider reading2Provider, javax.inject.Provider connectionRepositoryProvider, ImageServiceProvider imageProvider, javax.inject.Provider contextProvider) {
         // assertionsDisabled is always true, so none of these null checks ever throw; null
         // providers are only noticed when get is called.
         if (!assertionsDisabled && readingProvider == null) {

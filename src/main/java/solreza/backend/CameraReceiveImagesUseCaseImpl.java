@@ -5,9 +5,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceImageSize;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImagesUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImagesUseCase$ResultCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
@@ -48,7 +46,7 @@ public final class CameraReceiveImagesUseCaseImpl implements CameraReceiveImages
 
         // One-element array so the receive callback can record an error code; null means no error
         // was reported.
-        final CameraImageManagementRepository$ReceiveImageErrorCode[] errorCodes = {null};
+        final CameraImageManagementRepository.ReceiveImageErrorCode[] errorCodes = {null};
         final Date date = cameraImageDetail.getCreateDate();
         // The buffer is closed by try-with-resources before any error from the callback is
         // reported below.
@@ -69,9 +67,9 @@ public final class CameraReceiveImagesUseCaseImpl implements CameraReceiveImages
                 // A false return from commit is reported as a save failure, not as success.
                 if (!imageBuffer.commit(commitFlag[0])) {
                     logger.e("Failed save image in ImageWriter.commit");
-                    errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.FAILED_SAVE_IMAGE);
+                    errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.FAILED_SAVE_IMAGE);
                 } else {
-                    CameraReceiveImagesUseCase$ResultCode onResult = CameraReceiveImagesUseCase$ResultCode.SUCCESS;
+                    CameraReceiveImagesUseCase.ResultCode onResult = CameraReceiveImagesUseCase.ResultCode.SUCCESS;
                     // Success is reported through the owning task rather than through the error
                     // handler.
                     final CameraReceiveImagesTask task = errorHandler.owner;
@@ -83,89 +81,89 @@ public final class CameraReceiveImagesUseCaseImpl implements CameraReceiveImages
             }
         } catch (InterruptedException e) {
             logger.e(e, "saveImage InterruptedException in receiveCameraImages.");
-            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.CANCEL);
+            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.CANCEL);
             return;
         } catch (InterruptedIOException e2) {
             logger.e(e2, "saveImage InterruptedIOException in receiveCameraImages.");
-            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.CANCEL);
+            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.CANCEL);
             return;
         } catch (IOException e3) {
             logger.e(e3, "saveImage IOExceptionError in receiveCameraImages.");
-            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.FAILED_SAVE_IMAGE);
+            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.FAILED_SAVE_IMAGE);
             return;
         } catch (Exception e4) {
             logger.e(e4, "saveImage ExceptionError in receiveCameraImages.");
-            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.SYSTEM_ERROR);
+            errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.SYSTEM_ERROR);
             return;
         }
 
         /*
          * 画像受信コールバックでエラーがある場合は、エラーコードを変換しエラーを通知する.
          */
-        final CameraImageManagementRepository$ReceiveImageErrorCode errorCode = errorCodes[0];
+        final CameraImageManagementRepository.ReceiveImageErrorCode errorCode = errorCodes[0];
         logger.t("onError receiveCameraImages");
         // Each repository error code maps to the result code of the same name; codes not listed
         // become a system error.
         switch (errorCode) {
             case CANCEL:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.CANCEL);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.CANCEL);
                 return;
             case FAILED_COMMUNICATION_TO_CAMERA:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.FAILED_COMMUNICATION_TO_CAMERA);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.FAILED_COMMUNICATION_TO_CAMERA);
                 return;
             case FAILED_RECONNECTION:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.FAILED_RECONNECTION);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.FAILED_RECONNECTION);
                 return;
             case FAILED_RETRY_RECEIVE:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.FAILED_RETRY_RECEIVE);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.FAILED_RETRY_RECEIVE);
                 return;
             case NOT_ENOUGH_STORAGE:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.NOT_ENOUGH_STORAGE);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.NOT_ENOUGH_STORAGE);
                 return;
             case DISABLED_BLUETOOTH:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.DISABLED_BLUETOOTH);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.DISABLED_BLUETOOTH);
                 return;
             case NO_THUMBNAIL_PRESENT:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.NO_THUMBNAIL_PRESENT);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.NO_THUMBNAIL_PRESENT);
                 return;
             case TIMEOUT:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.TIMEOUT);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.TIMEOUT);
                 return;
             case UNSUPPORTED_ACTION:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.UNSUPPORTED_ACTION);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.UNSUPPORTED_ACTION);
                 return;
             case PARAMETER_NOT_SUPPORTED:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.PARAMETER_NOT_SUPPORTED);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.PARAMETER_NOT_SUPPORTED);
                 return;
             case SESSION_NOT_OPEN:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.SESSION_NOT_OPEN);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.SESSION_NOT_OPEN);
                 return;
             case INVALID_TRANSACTION_ID:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.INVALID_TRANSACTION_ID);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.INVALID_TRANSACTION_ID);
                 return;
             case INCOMPLETE_TRANSFER:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.INCOMPLETE_TRANSFER);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.INCOMPLETE_TRANSFER);
                 return;
             case INVALID_OBJECT_HANDLE:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.INVALID_OBJECT_HANDLE);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.INVALID_OBJECT_HANDLE);
                 return;
             case STORE_NOT_AVAILABLE:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.STORE_NOT_AVAILABLE);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.STORE_NOT_AVAILABLE);
                 return;
             case ACCESS_DENIED:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.ACCESS_DENIED);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.ACCESS_DENIED);
                 return;
             case CAMERA_ERROR:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.CAMERA_ERROR);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.CAMERA_ERROR);
                 return;
             case THUMBNAIL_GENERATE_BUSY:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.THUMBNAIL_GENERATE_BUSY);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.THUMBNAIL_GENERATE_BUSY);
                 return;
             case NO_THUMBNAIL_GENERATE:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.NO_THUMBNAIL_GENERATE);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.NO_THUMBNAIL_GENERATE);
                 return;
             default:
-                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase$ResultCode.SYSTEM_ERROR);
+                errorHandler.handleReceiveError(image, CameraReceiveImagesUseCase.ResultCode.SYSTEM_ERROR);
                 return;
         }
     }

@@ -13,19 +13,19 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteS
  * Provider that builds a new CameraShootingSettingsRepository from eleven sources on every get
  * call.
  */
-public final class CameraRemoteControllerFactory implements ProviderApi.Provider {
+public final class CameraRemoteControllerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final ProviderKit.DependencyProvider connectionListenerSource;
-    public final ProviderKit.DependencyProvider connectionSource;
-    public final ProviderKit.DependencyProvider eventMarkerSource;
-    public final ProviderKit.DependencyProvider markerSource;
-    public final ProviderKit.DependencyProvider observerMarkerSource;
-    public final ProviderKit.DependencyProvider remoteFileSource;
-    public final ProviderKit.DependencyProvider remoteLensSource;
-    public final ProviderKit.DependencyProvider remoteProgramSource;
-    public final ProviderKit.DependencyProvider remoteRecordingSource;
-    public final ProviderKit.DependencyProvider remoteSessionSource;
-    public final ProviderKit.DependencyProvider remoteShutterSource;
+    public final javax.inject.Provider connectionListenerSource;
+    public final javax.inject.Provider connectionSource;
+    public final javax.inject.Provider eventMarkerSource;
+    public final javax.inject.Provider markerSource;
+    public final javax.inject.Provider observerMarkerSource;
+    public final javax.inject.Provider remoteFileSource;
+    public final javax.inject.Provider remoteLensSource;
+    public final javax.inject.Provider remoteProgramSource;
+    public final javax.inject.Provider remoteRecordingSource;
+    public final javax.inject.Provider remoteSessionSource;
+    public final javax.inject.Provider remoteShutterSource;
 
     static {
         $assertionsDisabled = true;
@@ -35,7 +35,7 @@ public final class CameraRemoteControllerFactory implements ProviderApi.Provider
      * Constructor argument order differs from field declaration order; callers must pass sources
      * in this parameter order. The null checks never fire with assertions hard-wired off.
      */
-    public CameraRemoteControllerFactory(DependencyModule dependencyModule, ProviderKit.DependencyProvider connectionSource, ProviderKit.DependencyProvider remoteLensSource, ProviderKit.DependencyProvider remoteShutterSource, ProviderKit.DependencyProvider remoteFileSource, ProviderKit.DependencyProvider observerMarkerSource, ProviderKit.DependencyProvider eventMarkerSource, ProviderKit.DependencyProvider remoteSessionSource, ProviderKit.DependencyProvider remoteProgramSource, ProviderKit.DependencyProvider remoteRecordingSource, ProviderKit.DependencyProvider markerSource, ProviderKit.DependencyProvider connectionListenerSource) {
+    public CameraRemoteControllerFactory(DependencyModule dependencyModule, javax.inject.Provider connectionSource, javax.inject.Provider remoteLensSource, javax.inject.Provider remoteShutterSource, javax.inject.Provider remoteFileSource, javax.inject.Provider observerMarkerSource, javax.inject.Provider eventMarkerSource, javax.inject.Provider remoteSessionSource, javax.inject.Provider remoteProgramSource, javax.inject.Provider remoteRecordingSource, javax.inject.Provider markerSource, javax.inject.Provider connectionListenerSource) {
         if (!$assertionsDisabled && connectionSource == null) {
             throw new AssertionError();
         }

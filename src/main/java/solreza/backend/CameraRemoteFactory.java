@@ -8,16 +8,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteS
  * Builds the auto transfer exchange data source from connection, remote status and listener
  * providers.
  */
-public final class CameraRemoteFactory implements Provider {
+public final class CameraRemoteFactory implements dagger.internal.Factory {
     /**
      * Always true, so none of the three null checks run and a null provider surfaces only in get.
      */
     private static final boolean $assertionsDisabled = true;
-    public final DependencyProvider firstProvider;
-    public final DependencyProvider remoteProvider;
-    public final DependencyProvider thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider remoteProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public CameraRemoteFactory(DependencyModule module, DependencyProvider firstProvider2, DependencyProvider remoteProvider2, DependencyProvider thirdProvider2) {
+    public CameraRemoteFactory(DependencyModule module, javax.inject.Provider firstProvider2, javax.inject.Provider remoteProvider2, javax.inject.Provider thirdProvider2) {
         if (!$assertionsDisabled && firstProvider2 == null) {
             throw new AssertionError();
         }

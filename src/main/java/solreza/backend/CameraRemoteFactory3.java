@@ -3,15 +3,15 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieExposureBiasCompensationRepositoryImpl;
 
-public final class CameraRemoteFactory3 implements ProviderApi.Provider {
+public final class CameraRemoteFactory3 implements dagger.internal.Factory {
     private static final boolean assertionsDisabled;
-    public final ProviderKit.DependencyProvider connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public CameraRemoteFactory3(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider) {
+    public CameraRemoteFactory3(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // The null check never fires, because the flag is always true, so a null provider is
         // stored and only fails later in get.
         if (assertionsDisabled || dependencyProvider != null) {

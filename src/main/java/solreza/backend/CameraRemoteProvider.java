@@ -2,8 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraListRepository;
 
-import solreza.backend.FactoryTypes.Provider;
-import solreza.backend.ProviderTypes.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new CameraListProvider for each get() call.
@@ -12,16 +11,16 @@ public final class CameraRemoteProvider
 implements Provider
 {
     private static final boolean $assertionsOff;
-    public final DependencyProvider connectionProvider;
-    public final DependencyProvider sessionProvider;
-    public final DependencyProvider repositoryProvider;
+    public final Provider connectionProvider;
+    public final Provider sessionProvider;
+    public final Provider repositoryProvider;
     
     static {
         // Always true, so the constructor's null checks never throw.
         $assertionsOff = true;
     }
     
-    public CameraRemoteProvider (final DependencyModule module, final DependencyProvider connectionProvider, final DependencyProvider sessionProvider, final DependencyProvider repositoryProvider)
+    public CameraRemoteProvider (final DependencyModule module, final Provider connectionProvider, final Provider sessionProvider, final Provider repositoryProvider)
     {
         if (!CameraRemoteProvider.$assertionsOff && connectionProvider == null) {
             throw new AssertionError();

@@ -9,19 +9,19 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteE
  * カメラ連携機能のリモート(remote)アクセスクラスのプロバイダ
  *
  */
-public final class CameraRemoteProvider2 implements Providers.Provider {
+public final class CameraRemoteProvider2 implements dagger.internal.Factory {
 
     /**
      * Always true, so the null checks below never run and null providers are stored unchecked.
      */
     private static final boolean assertionsDisabled = true;
-    public final Dependencies.DependencyProvider connectionProvider;
-    public final Dependencies.DependencyProvider remoteProvider;
+    public final javax.inject.Provider connectionProvider;
+    public final javax.inject.Provider remoteProvider;
 
     public CameraRemoteProvider2(
             @NonNull final DependencyModule module,
-            @NonNull final Dependencies.DependencyProvider connectionProvider,
-            @NonNull final Dependencies.DependencyProvider remoteProvider) {
+            @NonNull final javax.inject.Provider connectionProvider,
+            @NonNull final javax.inject.Provider remoteProvider) {
         if (!assertionsDisabled && connectionProvider == null) {
             throw new AssertionError();
         }

@@ -5,14 +5,14 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteS
 /**
  * Each get call wraps the remote repository's current value in a new PowerZoomHandler.
  */
-public final class CameraRemoteProvider3 implements ProviderApi.Provider {
+public final class CameraRemoteProvider3 implements dagger.internal.Factory {
 
 	private static final boolean assertionsDisabled = true;
 
-	public final ProviderKit.DependencyProvider remoteRepository;
+	public final javax.inject.Provider remoteRepository;
 
 	public CameraRemoteProvider3(final DependencyModule dependencyModule,
-								 final ProviderKit.DependencyProvider provider) {
+								 final javax.inject.Provider provider) {
 		// Never throws, because assertionsDisabled is always true.
 		if (!assertionsDisabled && provider == null) {
 			throw new AssertionError();

@@ -3,8 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieShutterSpeedRepositoryImpl;
 
-import solreza.backend.FactoryTypes.Provider;
-import solreza.backend.ProviderTypes.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a new MovieShutterSpeedRepositoryImpl for each call, built over the connection
@@ -14,14 +13,14 @@ public final class CameraRemoteRepositoryProvider
 implements Provider
 {
     private static final boolean $assertionsOff;
-    public final DependencyProvider connectionProvider;
+    public final Provider connectionProvider;
     
     static {
         // Always true, so the null check never throws.
         $assertionsOff = true;
     }
     
-    public CameraRemoteRepositoryProvider (final DependencyModule module, final DependencyProvider connectionProvider)
+    public CameraRemoteRepositoryProvider (final DependencyModule module, final Provider connectionProvider)
     {
         if (!CameraRemoteRepositoryProvider.$assertionsOff && connectionProvider == null) {
             throw new AssertionError();

@@ -7,16 +7,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteB
  * Provider that builds a new ZoomDriveRepositoryImpl from a connection repository and a
  * RemoteBatteryCallback on every get call.
  */
-public final class CameraRemoteSessionFactory implements ProviderApi.Provider {
+public final class CameraRemoteSessionFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final ProviderKit.DependencyProvider connectionSource;
-    public final ProviderKit.DependencyProvider remoteSource;
+    public final javax.inject.Provider connectionSource;
+    public final javax.inject.Provider remoteSource;
 
     static {
         $assertionsDisabled = true;
     }
 
-    public CameraRemoteSessionFactory(DependencyModule dependencyModule, ProviderKit.DependencyProvider connectionSource, ProviderKit.DependencyProvider remoteSource) {
+    public CameraRemoteSessionFactory(DependencyModule dependencyModule, javax.inject.Provider connectionSource, javax.inject.Provider remoteSource) {
         // These null checks never fire while assertions are hard-wired off, so a null source fails
         // only when get is called.
         if (!$assertionsDisabled && connectionSource == null) {

@@ -4,26 +4,26 @@ package solreza.backend;
  * This provider builds a new BulbShootingUseCaseImpl on every get() call, resolving each
  * dependency from its provider at that time.
  */
-public final class CameraRemoteSessionProvider implements K3.b_2 {
+public final class CameraRemoteSessionProvider implements dagger.internal.Factory {
   @SuppressWarnings("PointlessBooleanExpression")
   private static final boolean $assertionsDisabled = true;
 
-  public final L3.a_2 remoteCameraProvider;
-  public final L3.a_2 connectionStateProvider;
+  public final javax.inject.Provider remoteCameraProvider;
+  public final javax.inject.Provider connectionStateProvider;
   public final RemoteUseCaseFactory remoteControlProvider;
   public final RemoteImageProvider sessionProvider;
   public final AutoTransferImageSizeSettingProvider imageSizeSettingProvider;
   public final RemoteShootingTokenJProvider remoteUseCaseProvider;
   public final CameraConnectionProvider8 wifiProvider;
-  public final L3.a_2 remoteDataProvider;
-  public final L3.a_2 settingsProvider;
-  public final L3.a_2 registeredCameraProvider;
+  public final javax.inject.Provider remoteDataProvider;
+  public final javax.inject.Provider settingsProvider;
+  public final javax.inject.Provider registeredCameraProvider;
   public final MarkerInterfaceTwoProvider markerProvider;
-  public final L3.a_2 connectionUseCaseProvider;
+  public final javax.inject.Provider connectionUseCaseProvider;
   public final CameraInteractorFactory connectionTypeProvider;
-  public final L3.a_2 connectionRepositoryProvider;
+  public final javax.inject.Provider connectionRepositoryProvider;
 
-  public CameraRemoteSessionProvider(DependencyModule module, L3.a_2 remoteCameraProvider, L3.a_2 connectionStateProvider, RemoteUseCaseFactory remoteControlProvider, RemoteImageProvider sessionProvider, AutoTransferImageSizeSettingProvider imageSizeSettingProvider, RemoteShootingTokenJProvider remoteUseCaseProvider, CameraConnectionProvider8 wifiProvider, L3.a_2 remoteDataProvider, L3.a_2 settingsProvider, L3.a_2 registeredCameraProvider, MarkerInterfaceTwoProvider markerProvider, L3.a_2 connectionUseCaseProvider, CameraInteractorFactory connectionTypeProvider, L3.a_2 connectionRepositoryProvider) {
+  public CameraRemoteSessionProvider(DependencyModule module, javax.inject.Provider remoteCameraProvider, javax.inject.Provider connectionStateProvider, RemoteUseCaseFactory remoteControlProvider, RemoteImageProvider sessionProvider, AutoTransferImageSizeSettingProvider imageSizeSettingProvider, RemoteShootingTokenJProvider remoteUseCaseProvider, CameraConnectionProvider8 wifiProvider, javax.inject.Provider remoteDataProvider, javax.inject.Provider settingsProvider, javax.inject.Provider registeredCameraProvider, MarkerInterfaceTwoProvider markerProvider, javax.inject.Provider connectionUseCaseProvider, CameraInteractorFactory connectionTypeProvider, javax.inject.Provider connectionRepositoryProvider) {
     super();
     // The nested checks assign the fields in declaration order. Each else branch is unreachable
     // while the flag stays true.

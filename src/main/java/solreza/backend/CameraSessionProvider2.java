@@ -7,12 +7,12 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteB
  * Builds a RemoteShootingRepositoryImpl from the connection repository and the remote battery
  * callback. Each get() makes a new instance.
  */
-public final class CameraSessionProvider2 implements ProviderApi.Provider {
+public final class CameraSessionProvider2 implements dagger.internal.Factory {
 
-    public final ProviderKit.DependencyProvider connectionProvider;
-    public final ProviderKit.DependencyProvider remoteProvider;
+    public final javax.inject.Provider connectionProvider;
+    public final javax.inject.Provider remoteProvider;
 
-    public CameraSessionProvider2(DependencyModule module, ProviderKit.DependencyProvider connectionProvider, ProviderKit.DependencyProvider remoteProvider) {
+    public CameraSessionProvider2(DependencyModule module, javax.inject.Provider connectionProvider, javax.inject.Provider remoteProvider) {
         // Assertions may be disabled, so a null provider can still get through here and only fail
         // in get().
         assert connectionProvider != null;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$StorageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventM;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -42,7 +42,7 @@ public final class CameraStorageFinder implements ImageManagementEventM {
         // No camera controller means no active connection, so this reports a communication failure
         // immediately.
         if (cameraController == null) {
-            CameraImageManagementRepository$StorageErrorCode errorCode = CameraImageManagementRepository$StorageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraImageManagementRepository.StorageErrorCode errorCode = CameraImageManagementRepository.StorageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             repositoryLogger.e("onError : %s", errorCode.toString() + " cameraController is null");
             adapter.onError(errorCode);
             return;
@@ -51,7 +51,7 @@ public final class CameraStorageFinder implements ImageManagementEventM {
         GetStorageInfoAction action = (GetStorageInfoAction) cameraController.getAction(Actions.GET_STORAGE_INFO);
         // A null action means the connected camera does not offer GET_STORAGE_INFO.
         if (action == null) {
-            CameraImageManagementRepository$StorageErrorCode errorCode = CameraImageManagementRepository$StorageErrorCode.UNSUPPORTED_ACTION;
+            CameraImageManagementRepository.StorageErrorCode errorCode = CameraImageManagementRepository.StorageErrorCode.UNSUPPORTED_ACTION;
             repositoryLogger.e("onError : %s", errorCode.toString() + " action is null");
             adapter.onError(errorCode);
         } else if (action.call()) {
@@ -70,7 +70,7 @@ public final class CameraStorageFinder implements ImageManagementEventM {
                     CameraServiceImpl.logger.e("error onCompleted.", e);
                 }
             } catch (IllegalArgumentException e) {
-                CameraImageManagementRepository$StorageErrorCode errorCode = CameraImageManagementRepository$StorageErrorCode.SYSTEM_ERROR;
+                CameraImageManagementRepository.StorageErrorCode errorCode = CameraImageManagementRepository.StorageErrorCode.SYSTEM_ERROR;
                 repositoryLogger.e(e, "onError : %s", errorCode.toString());
                 adapter.onError(errorCode);
             }
@@ -82,43 +82,43 @@ public final class CameraStorageFinder implements ImageManagementEventM {
                 // their two's-complement value.
                 repositoryLogger.e("findCameraStorages responseCode : 0x%04x", Short.valueOf(responseCode));
                 // Map the camera's PTP response code to a storage error
-                CameraImageManagementRepository$StorageErrorCode errorCode;
+                CameraImageManagementRepository.StorageErrorCode errorCode;
                 switch (responseCode) {
                     case -4095:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         break;
                     case -4094:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.TIMEOUT;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.TIMEOUT;
                         break;
                     case 8195:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.SESSION_NOT_OPEN;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.SESSION_NOT_OPEN;
                         break;
                     case 8196:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.INVALID_TRANSACTION_ID;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.INVALID_TRANSACTION_ID;
                         break;
                     case 8198:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.PARAMETER_NOT_SUPPORTED;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.PARAMETER_NOT_SUPPORTED;
                         break;
                     case 8199:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.INCOMPLETE_TRANSFER;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.INCOMPLETE_TRANSFER;
                         break;
                     case 8201:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.INVALID_OBJECT_HANDLE;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.INVALID_OBJECT_HANDLE;
                         break;
                     case 8207:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.ACCESS_DENIED;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.ACCESS_DENIED;
                         break;
                     case 8211:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.STORE_NOT_AVAILABLE;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.STORE_NOT_AVAILABLE;
                         break;
                     // Any unlisted code becomes CAMERA_ERROR.
                     default:
-                        errorCode = CameraImageManagementRepository$StorageErrorCode.CAMERA_ERROR;
+                        errorCode = CameraImageManagementRepository.StorageErrorCode.CAMERA_ERROR;
                         break;
                 }
                 adapter.onError(errorCode);
             } else {
-                CameraImageManagementRepository$StorageErrorCode errorCode = CameraImageManagementRepository$StorageErrorCode.SYSTEM_ERROR;
+                CameraImageManagementRepository.StorageErrorCode errorCode = CameraImageManagementRepository.StorageErrorCode.SYSTEM_ERROR;
                 repositoryLogger.e("findCameraStorages ", errorCode.toString() + " !(actionResult instanceof FailedActionResult)");
                 adapter.onError(errorCode);
             }

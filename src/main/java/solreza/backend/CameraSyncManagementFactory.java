@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement
  * Provider that builds a new command feature on each get call; the dependency module argument is
  * accepted but never used.
  */
-public final class CameraSyncManagementFactory implements ProviderApi.Provider {
+public final class CameraSyncManagementFactory implements dagger.internal.Factory {
     public CameraSyncManagementFactory(DependencyModule dependencyModule) {
     }
 

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraLargeThumbnailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraLargeThumbnailUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetThumbnailListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetThumbnailErrorCode;
 
@@ -19,7 +19,7 @@ public final class CameraThumbnailErrorForwarder {
         this.listener = listener;
     }
 
-    public final void notifyError(CameraLargeThumbnailUseCase$ErrorCode errorCode) {
+    public final void notifyError(CameraLargeThumbnailUseCase.ErrorCode errorCode) {
         try {
             CameraGetThumbnailErrorCode cameraGetThumbnailErrorCode;
             ICameraGetThumbnailListener iCameraGetThumbnailListener = this.listener;

@@ -19,14 +19,14 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.SmartDevice
  * Builds a CameraImageReceiver from forty-one providers; every get() asks each provider again, so
  * whether parts are shared depends on those providers.
  */
-public final class CameraUseCasesProvider implements FactoryKit.Provider {
+public final class CameraUseCasesProvider implements dagger.internal.Factory {
     /**
      * Always true, so every check in the constructor passes even for null, and a null provider
      * shows up only when get() runs.
      */
     private static final boolean $assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider serviceTaskExecutorProvider;
-    public final ProviderKit.DependencyProvider transferTaskExecutorProvider;
+    public final javax.inject.Provider serviceTaskExecutorProvider;
+    public final javax.inject.Provider transferTaskExecutorProvider;
     public final CameraImageListUseCaseProvider imageListUseCaseProvider;
     public final CameraImageDownloadUseCaseProvider imageDownloadUseCaseProvider;
     public final CameraImageInfoUseCaseProvider imageInfoUseCaseProvider;
@@ -40,39 +40,39 @@ public final class CameraUseCasesProvider implements FactoryKit.Provider {
     public final AutoTransferUseCaseProvider autoTransferUseCaseProvider;
     public final CameraImageReceiveStateProvider imageReceiveStateProvider;
     public final CameraConnectionStateHolderProvider connectionStateHolderProvider;
-    public final ProviderKit.DependencyProvider bleScanControllerProvider;
+    public final javax.inject.Provider bleScanControllerProvider;
     public final CameraConnectionUseCaseProvider connectionUseCaseProvider;
     public final CameraSessionHandlerProvider sessionHandlerProvider;
     public final CameraConnectionMonitorProvider connectionMonitorProvider;
     public final CameraConnectionFacadeProvider connectionFacadeProvider;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final CameraInteractorHolderFactory interactorHolderProvider;
     public final ImageReceiveNotifierProvider imageReceiveNotifierProvider;
-    public final ProviderKit.DependencyProvider webServiceInterfaceManagerProvider;
+    public final javax.inject.Provider webServiceInterfaceManagerProvider;
     public final CameraImageSaveUseCaseProvider imageSaveUseCaseProvider;
     public final CameraSessionStoreProvider sessionStoreProvider;
     public final FlagStateReaderProvider flagStateReaderProvider;
     public final ImageTransferHistoryProvider transferHistoryProvider;
     public final CameraImageCountUseCaseProvider imageCountUseCaseProvider;
     public final TransferNotificationManagerProvider transferNotificationManagerProvider;
-    public final ProviderKit.DependencyProvider weakReferenceProvider;
+    public final javax.inject.Provider weakReferenceProvider;
     public final AutoTransferStatusControllerProvider autoTransferStatusControllerProvider;
     public final CameraImageCacheProvider imageCacheProvider;
     public final ImageFileWriterProvider imageFileWriterProvider;
     public final CameraStateObserverProvider stateObserverProvider;
     public final BackgroundTaskSchedulerProvider taskSchedulerProvider;
     public final ImageRegistrationManagerProvider registrationManagerProvider;
-    public final ProviderKit.DependencyProvider smartDeviceThumbnailUseCaseProvider;
-    public final ProviderKit.DependencyProvider connectionManagementThreadProvider;
-    public final ProviderKit.DependencyProvider wiFiConnectionRepositoryProvider;
+    public final javax.inject.Provider smartDeviceThumbnailUseCaseProvider;
+    public final javax.inject.Provider connectionManagementThreadProvider;
+    public final javax.inject.Provider wiFiConnectionRepositoryProvider;
     public final CameraInteractorFactoryProvider interactorFactoryProvider;
 
     /**
      * The dependencyModule argument is not stored or used.
      */
     public CameraUseCasesProvider(DependencyModule dependencyModule,
-            ProviderKit.DependencyProvider serviceTaskExecutorProvider,
-            ProviderKit.DependencyProvider transferTaskExecutorProvider,
+            javax.inject.Provider serviceTaskExecutorProvider,
+            javax.inject.Provider transferTaskExecutorProvider,
             CameraImageListUseCaseProvider imageListUseCaseProvider,
             CameraImageDownloadUseCaseProvider imageDownloadUseCaseProvider,
             CameraImageInfoUseCaseProvider imageInfoUseCaseProvider,
@@ -86,31 +86,31 @@ public final class CameraUseCasesProvider implements FactoryKit.Provider {
             AutoTransferUseCaseProvider autoTransferUseCaseProvider,
             CameraImageReceiveStateProvider imageReceiveStateProvider,
             CameraConnectionStateHolderProvider connectionStateHolderProvider,
-            ProviderKit.DependencyProvider bleScanControllerProvider,
+            javax.inject.Provider bleScanControllerProvider,
             CameraConnectionUseCaseProvider connectionUseCaseProvider,
             CameraSessionHandlerProvider sessionHandlerProvider,
             CameraConnectionMonitorProvider connectionMonitorProvider,
             CameraConnectionFacadeProvider connectionFacadeProvider,
-            ProviderKit.DependencyProvider contextProvider,
+            javax.inject.Provider contextProvider,
             CameraInteractorHolderFactory interactorHolderProvider,
             ImageReceiveNotifierProvider imageReceiveNotifierProvider,
-            ProviderKit.DependencyProvider webServiceInterfaceManagerProvider,
+            javax.inject.Provider webServiceInterfaceManagerProvider,
             CameraImageSaveUseCaseProvider imageSaveUseCaseProvider,
             CameraSessionStoreProvider sessionStoreProvider,
             FlagStateReaderProvider flagStateReaderProvider,
             ImageTransferHistoryProvider transferHistoryProvider,
             CameraImageCountUseCaseProvider imageCountUseCaseProvider,
             TransferNotificationManagerProvider transferNotificationManagerProvider,
-            ProviderKit.DependencyProvider weakReferenceProvider,
+            javax.inject.Provider weakReferenceProvider,
             AutoTransferStatusControllerProvider autoTransferStatusControllerProvider,
             CameraImageCacheProvider imageCacheProvider,
             ImageFileWriterProvider imageFileWriterProvider,
             CameraStateObserverProvider stateObserverProvider,
             BackgroundTaskSchedulerProvider taskSchedulerProvider,
             ImageRegistrationManagerProvider registrationManagerProvider,
-            ProviderKit.DependencyProvider smartDeviceThumbnailUseCaseProvider,
-            ProviderKit.DependencyProvider connectionManagementThreadProvider,
-            ProviderKit.DependencyProvider wiFiConnectionRepositoryProvider,
+            javax.inject.Provider smartDeviceThumbnailUseCaseProvider,
+            javax.inject.Provider connectionManagementThreadProvider,
+            javax.inject.Provider wiFiConnectionRepositoryProvider,
             CameraInteractorFactoryProvider interactorFactoryProvider) {
         // Each check and assignment pair keeps the order of the parameters; adding a dependency
         // means adding a parameter, a field, a pair here and an argument in get().

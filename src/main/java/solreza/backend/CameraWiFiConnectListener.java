@@ -3,8 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraWiFiConnectResultListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiConnectErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiConnectProgress;
@@ -24,7 +23,7 @@ public final class CameraWiFiConnectListener implements CameraConnectByWiFiListe
     }
 
     @Override
-    public final void onProgress(CameraConnectByWiFiUseCase$Progress progress) {
+    public final void onProgress(CameraConnectByWiFiUseCase.Progress progress) {
         CameraConnectionHandler4.logger.d("WIFI connect onProgress: %s", progress.toString());
         // Progress values with no mapping are not forwarded.
         if (CameraConnectionHandler4.wifiConnectProgressMap.containsKey(progress)) {
@@ -59,7 +58,7 @@ public final class CameraWiFiConnectListener implements CameraConnectByWiFiListe
     }
 
     @Override
-    public final void onError(CameraConnectByWiFiUseCase$ErrorCode errorCode) {
+    public final void onError(CameraConnectByWiFiUseCase.ErrorCode errorCode) {
         synchronized(this.owner.lock) {
             this.owner.currentTask = null;
             this.owner.pendingFuture = null;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraCanZZoomListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraCanZZoomErrorCode;
 
@@ -18,7 +18,7 @@ public final class CanZoomDriveErrorReporter {
      * Converts a zoom drive error into the listener's error code. Any type not matched explicitly
      * becomes SYSTEM_ERROR.
      */
-    public final void reportError(ZZoomDriveRepository$ErrorType error) {
+    public final void reportError(ZZoomDriveRepository.ErrorType error) {
         try {
             ICameraCanZZoomListener listener = this.presenter.delegate.listener;
             CameraCanZZoomErrorCode cameraException;

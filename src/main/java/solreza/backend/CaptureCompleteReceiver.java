@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTransferImageSize;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl$ReceiveErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.RemoteShootingReceiver;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.RemoteShootingUseCaseBase;
 
@@ -81,14 +81,14 @@ public final class CaptureCompleteReceiver extends RemoteShootingReceiver {
                     // When interrupted, the method returns without counting down the latch.
                     return;
                 }
-                resultCallback.onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.NOT_FOUND_IMAGE);
+                resultCallback.onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.NOT_FOUND_IMAGE);
                 latch.countDown();
             }
         } else {
             // On a later event, if a size was requested and reception has not completed,
             // INVALID_FORMAT is reported.
             if (imageSize != null && !receiveCompleted) {
-                resultCallback.onError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.INVALID_FORMAT);
+                resultCallback.onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.INVALID_FORMAT);
                 latch.countDown();
             }
         }

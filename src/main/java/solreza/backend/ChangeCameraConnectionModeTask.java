@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraChangeCameraConnectionModeListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public final class ChangeCameraConnectionModeTask extends CameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package solreza.backend;
 
 public final class ClmProductRegistrar2Provider
-	implements K3.b_2
+	implements dagger.internal.Factory
 {
 	private static final boolean $assertionsOff;
 
-	public final L3.a_2 provider;
+	public final javax.inject.Provider provider;
 
 	static {
 		$assertionsOff = true;
@@ -14,7 +14,7 @@ public final class ClmProductRegistrar2Provider
 	/**
 	 * The module component is accepted but unused; only the credential provider is kept.
 	 */
-	public ClmProductRegistrar2Provider(ModuleComponent moduleComponent, L3.a_2 provider) {
+	public ClmProductRegistrar2Provider(DependencyModule moduleComponent, javax.inject.Provider provider) {
 		if (!$assertionsOff && provider == null) {
 			throw new AssertionError();
 		}

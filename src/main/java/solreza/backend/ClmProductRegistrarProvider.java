@@ -6,7 +6,7 @@ import android.content.Context;
  * Builds a ClmProductRegistrar from its three dependencies each time get is called; nothing is
  * cached, so every call yields a new instance.
  */
-public final class ClmProductRegistrarProvider implements Injection.Provider
+public final class ClmProductRegistrarProvider implements dagger.internal.Factory
 {
     private static final boolean assertionsOff;
 
@@ -19,11 +19,11 @@ public final class ClmProductRegistrarProvider implements Injection.Provider
 
     public final BackendMarkerProvider markerProvider;
 
-    public final ProviderKit.DependencyProvider receiverProvider;
+    public final javax.inject.Provider receiverProvider;
 
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public ClmProductRegistrarProvider(final ModuleComponent moduleComponent, final BackendMarkerProvider markerProvider, final ProviderKit.DependencyProvider receiverProvider, final ProviderKit.DependencyProvider contextProvider)
+    public ClmProductRegistrarProvider(final DependencyModule moduleComponent, final BackendMarkerProvider markerProvider, final javax.inject.Provider receiverProvider, final javax.inject.Provider contextProvider)
     {
         this.markerProvider = markerProvider;
         assert receiverProvider != null || assertionsOff;

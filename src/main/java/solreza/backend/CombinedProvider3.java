@@ -1,20 +1,20 @@
 package solreza.backend;
 
-import dependency.DependencySource;
-import factory.ObjectFactory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CombinedProvider3 implements ObjectFactory {
+public final class CombinedProvider3 implements Factory {
     /**
      * Always true, so neither constructor argument is actually checked for null.
      */
     private static final boolean $assertionsDisabled;
-    public final DependencySource cameraRepositoryProvider;
+    public final Provider cameraRepositoryProvider;
     public final CameraInteractorFactory stateMarkerProvider;
 
     /**
      * The module argument is not stored; it only selects this factory.
      */
-    public CombinedProvider3(DependencyModule dependencyModule, DependencySource dependencyProvider, CameraInteractorFactory cameraInteractorFactory) {
+    public CombinedProvider3(DependencyModule dependencyModule, Provider dependencyProvider, CameraInteractorFactory cameraInteractorFactory) {
         boolean z = false;
         if ($assertionsDisabled || dependencyProvider != null) {
             this.cameraRepositoryProvider = dependencyProvider;

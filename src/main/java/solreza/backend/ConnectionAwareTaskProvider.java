@@ -3,18 +3,18 @@ package solreza.backend;
 /**
  * Builds a new ConnectionAwareTask on every get call.
  */
-public final class ConnectionAwareTaskProvider implements ProviderApi.Provider {
+public final class ConnectionAwareTaskProvider implements dagger.internal.Factory {
 
-    public final DependencyApi.DependencyProvider firstListenerProvider;
-    public final DependencyApi.DependencyProvider taskStateProvider;
-    public final DependencyApi.DependencyProvider credentialStoreProvider;
-    public final DependencyApi.DependencyProvider secondListenerProvider;
+    public final javax.inject.Provider firstListenerProvider;
+    public final javax.inject.Provider taskStateProvider;
+    public final javax.inject.Provider credentialStoreProvider;
+    public final javax.inject.Provider secondListenerProvider;
 
     public ConnectionAwareTaskProvider(DependencyModule2 module,
-                                       DependencyApi.DependencyProvider firstListenerProvider,
-                                       DependencyApi.DependencyProvider taskStateProvider,
-                                       DependencyApi.DependencyProvider credentialStoreProvider,
-                                       DependencyApi.DependencyProvider secondListenerProvider) {
+                                       javax.inject.Provider firstListenerProvider,
+                                       javax.inject.Provider taskStateProvider,
+                                       javax.inject.Provider credentialStoreProvider,
+                                       javax.inject.Provider secondListenerProvider) {
 
         assert firstListenerProvider != null;
         this.firstListenerProvider = firstListenerProvider;

@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Each get() wraps the current CameraConnectionRepository in a new RemoteCameraRepository.
  */
-public final class ConnectionDataProvider implements ProviderContract.InstanceProvider {
+public final class ConnectionDataProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyContract.DependencyProvider connectionRepository;
+    public final javax.inject.Provider connectionRepository;
 
-    public ConnectionDataProvider(DependencyModule dependencyModule, DependencyContract.DependencyProvider dependencyProvider) {
+    public ConnectionDataProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // Because assertions are marked disabled, a null provider is not rejected here.
         if ($assertionsDisabled || dependencyProvider != null) {
             this.connectionRepository = dependencyProvider;

@@ -5,10 +5,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
 /**
  * Builds a BlePairingHandler from the BLE connection repository provider.
  */
-public final class ConnectionFactory implements K3.b_2 {
-   public final L3.a_2 provider;
+public final class ConnectionFactory implements dagger.internal.Factory {
+   public final javax.inject.Provider provider;
 
-   public ConnectionFactory(final DependencyModule module, final L3.a_2 provider) {
+   public ConnectionFactory(final DependencyModule module, final javax.inject.Provider provider) {
       assert provider != null;
 
       this.provider = provider;

@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
 /**
  * Each get() wraps the BLE library connection repository in a new CameraConnectionHolder.
  */
-public final class ConnectionGatewayProvider implements ProviderContract.InstanceProvider {
+public final class ConnectionGatewayProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyContract.DependencyProvider connectionDataSource;
+    public final javax.inject.Provider connectionDataSource;
 
-    public ConnectionGatewayProvider(DependencyModule dependencyModule, DependencyContract.DependencyProvider dependencyProvider) {
+    public ConnectionGatewayProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // The null check never runs, since $assertionsDisabled is always true.
         if ($assertionsDisabled || dependencyProvider != null) {
             this.connectionDataSource = dependencyProvider;

@@ -2,15 +2,15 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 
-public final class ConnectionHolderFactory implements K3.b_2 {
+public final class ConnectionHolderFactory implements dagger.internal.Factory {
     /**
      * Always true, so the null check in the constructor never throws.
      */
     private static final boolean assertionsOff = true;
 
-    public final L3.a_2 connectionRepositoryProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
 
-    public ConnectionHolderFactory(Dagger_DependencyModule module, L3.a_2 connectionRepositoryProvider) {
+    public ConnectionHolderFactory(DependencyModule module, javax.inject.Provider connectionRepositoryProvider) {
         if (!assertionsOff && connectionRepositoryProvider == null) {
             throw new AssertionError();
         } else {

@@ -2,24 +2,24 @@ package solreza.backend;
 
 import android.content.Context;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationUpdateManager from five providers, one new instance per get().
  */
-public final class ConnectionManagerFactory implements ProviderApi.Provider {
+public final class ConnectionManagerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyProvider contextProvider;
-    public final DependencyProvider connectionRepositoryProvider;
-    public final DependencyProvider connectionListenerProvider;
-    public final DependencyProvider connectionModeProvider;
-    public final DependencyProvider locationSettingsProvider;
+    public final Provider contextProvider;
+    public final Provider connectionRepositoryProvider;
+    public final Provider connectionListenerProvider;
+    public final Provider connectionModeProvider;
+    public final Provider locationSettingsProvider;
 
     /**
      * The second argument feeds locationSettingsProvider, not connectionRepositoryProvider; the
      * constructor order differs from the field order, so keep the wiring in step with the caller.
      */
-    public ConnectionManagerFactory(DependencyModule dependencyModule, DependencyProvider dependencyProvider, DependencyProvider dependencyProvider2, DependencyProvider dependencyProvider3, DependencyProvider dependencyProvider4, DependencyProvider dependencyProvider5) {
+    public ConnectionManagerFactory(DependencyModule dependencyModule, Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, Provider dependencyProvider4, Provider dependencyProvider5) {
         // With the flag always true, none of these null checks ever throws.
         if (!$assertionsDisabled && dependencyProvider == null) {
             throw new AssertionError();

@@ -2,24 +2,24 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.settings.SettingsRepositoryMarker;
 
-public final class ConnectionManagerProvider implements ProviderApi.Provider {
+public final class ConnectionManagerProvider implements dagger.internal.Factory {
 
-    public final DependencyApi.DependencyProvider settingsRepositoryProvider;
+    public final javax.inject.Provider settingsRepositoryProvider;
 
-    public final DependencyApi.DependencyProvider shutterMarkerProvider;
+    public final javax.inject.Provider shutterMarkerProvider;
 
-    public final DependencyApi.DependencyProvider connectionObserverProvider;
+    public final javax.inject.Provider connectionObserverProvider;
 
     public final ContextServiceFactory contextServiceFactory;
 
-    public final DependencyApi.DependencyProvider placeholderProvider;
+    public final javax.inject.Provider placeholderProvider;
 
     public ConnectionManagerProvider(DependencyModule module,
-                                     DependencyApi.DependencyProvider settingsRepositoryProvider,
-                                     DependencyApi.DependencyProvider shutterMarkerProvider,
-                                     DependencyApi.DependencyProvider connectionObserverProvider,
+                                     javax.inject.Provider settingsRepositoryProvider,
+                                     javax.inject.Provider shutterMarkerProvider,
+                                     javax.inject.Provider connectionObserverProvider,
                                      ContextServiceFactory contextServiceFactory,
-                                     DependencyApi.DependencyProvider placeholderProvider) {
+                                     javax.inject.Provider placeholderProvider) {
 
         assert settingsRepositoryProvider != null;
         this.settingsRepositoryProvider = settingsRepositoryProvider;

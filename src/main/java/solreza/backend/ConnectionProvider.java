@@ -5,16 +5,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Provides a new CameraRemoteRepository2 for each get, wrapping the camera connection repository.
  */
-public final class ConnectionProvider implements ProviderApi.Provider {
+public final class ConnectionProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final DependencyApi.DependencyProvider connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
     static {
         // Always true, so the constructor's null check is skipped entirely.
         assertionsOff = true;
     }
 
-    public ConnectionProvider(DependencyModule dependencyModule, DependencyApi.DependencyProvider dependencyProvider) {
+    public ConnectionProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!assertionsOff) {
             boolean bl = dependencyProvider != null;
             if (!bl) {

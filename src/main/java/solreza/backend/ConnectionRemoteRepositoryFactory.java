@@ -4,20 +4,20 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ExposureProgramModeRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
 
-public final class ConnectionRemoteRepositoryFactory implements K3.b_2 {
+public final class ConnectionRemoteRepositoryFactory implements dagger.internal.Factory {
     /**
      * Because this is always true, the null checks below never throw. Null providers are stored as
      * given.
      */
     private static final boolean assertionsOff = true;
 
-    public final L3.a_2 connectionRepositoryProvider;
-    public final L3.a_2 connectionUseCaseProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
+    public final javax.inject.Provider connectionUseCaseProvider;
 
     /**
      * The module argument is not read. Only the two providers are kept.
      */
-    public ConnectionRemoteRepositoryFactory(Dagger_DependencyModule module, L3.a_2 connectionRepositoryProvider, L3.a_2 connectionUseCaseProvider) {
+    public ConnectionRemoteRepositoryFactory(DependencyModule module, javax.inject.Provider connectionRepositoryProvider, javax.inject.Provider connectionUseCaseProvider) {
         if (!assertionsOff && connectionRepositoryProvider == null) {
             throw new AssertionError();
         } else {

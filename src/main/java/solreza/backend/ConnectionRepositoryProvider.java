@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * DI実装クラス
  */
-public final class ConnectionRepositoryProvider implements ProviderApi.Provider {
-    public final ProviderKit.DependencyProvider repositoryProvider;
+public final class ConnectionRepositoryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider repositoryProvider;
 
     public ConnectionRepositoryProvider(
-        final DependencyModule dependencyModule, final ProviderKit.DependencyProvider cameraConnectionRepositoryProvider) {
+        final DependencyModule dependencyModule, final javax.inject.Provider cameraConnectionRepositoryProvider) {
         // The repository provider must be non-null; it is read on each get().
         assert cameraConnectionRepositoryProvider != null;
         this.repositoryProvider = cameraConnectionRepositoryProvider;

@@ -5,10 +5,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
 /**
  * Each get call builds a fresh BleLocationSyncer around the BLE connection repository.
  */
-public final class ConnectionRepositoryProvider2 implements K3.b_2 {
-    public final L3.a_2 repositoryProvider;
+public final class ConnectionRepositoryProvider2 implements dagger.internal.Factory {
+    public final javax.inject.Provider repositoryProvider;
 
-    public ConnectionRepositoryProvider2(BackendModule module, L3.a_2 dependencyProvider) {
+    public ConnectionRepositoryProvider2(DependencyModule module, javax.inject.Provider dependencyProvider) {
         assert dependencyProvider != null;
         this.repositoryProvider = dependencyProvider;
     }

@@ -4,16 +4,16 @@ package solreza.backend;
  * Each get() builds a new BleBatteryStatusReader over the connection repository from the held
  * provider.
  */
-public final class ConnectionRepositoryProvider3 implements K3.b_2 {
+public final class ConnectionRepositoryProvider3 implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final L3.a_2 connectionRepositoryProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
 
     static {
         // Always true, so the constructor never rejects a null provider.
         assertionsOff = true;
     }
 
-    public ConnectionRepositoryProvider3(DependencyModule dependencyModule, L3.a_2 providerHolder) {
+    public ConnectionRepositoryProvider3(DependencyModule dependencyModule, javax.inject.Provider providerHolder) {
         if (!assertionsOff && providerHolder == null) {
             throw new AssertionError();
         }

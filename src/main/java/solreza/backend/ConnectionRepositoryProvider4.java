@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Builds a BleScanController from the connection repository each time get() is called.
  */
-public final class ConnectionRepositoryProvider4 extends Object implements ProviderApi.Provider {
+public final class ConnectionRepositoryProvider4 extends Object implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyApi.DependencyProvider connectionRepositoryProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
 
-    public ConnectionRepositoryProvider4(DependencyModule module, DependencyApi.DependencyProvider connectionRepositoryProvider2) {
+    public ConnectionRepositoryProvider4(DependencyModule module, javax.inject.Provider connectionRepositoryProvider2) {
         // With assertions disabled the null check is skipped, so a null provider is stored and
         // only fails later inside get().
         if ($assertionsDisabled || connectionRepositoryProvider2 != null) {

@@ -3,15 +3,15 @@ package solreza.backend;
 /**
  * Provides an ActiveCameraChanger built from the camera repository and disconnector holder.
  */
-public final class ConnectionSessionProvider2 implements ProviderApi.Provider {
-    public final ProviderKit.DependencyProvider registeredCameraRepoProvider;
-    public final ProviderKit.DependencyProvider cameraForcedDisconnectorProvider;
+public final class ConnectionSessionProvider2 implements dagger.internal.Factory {
+    public final javax.inject.Provider registeredCameraRepoProvider;
+    public final javax.inject.Provider cameraForcedDisconnectorProvider;
     public final BackendModuleFactory liveViewCallbackWrapperProvider;
     public final LiveViewSessionProvider liveViewUseCaseProvider;
 
     public ConnectionSessionProvider2(
-        final ProviderKit.DependencyProvider registeredCameraRepoProvider,
-        final ProviderKit.DependencyProvider cameraForcedDisconnectorProvider,
+        final javax.inject.Provider registeredCameraRepoProvider,
+        final javax.inject.Provider cameraForcedDisconnectorProvider,
         final DependencyModule dependencyModule,
         final LiveViewSessionProvider liveViewUseCaseProvider,
         final BackendModuleFactory liveViewCallbackWrapperProvider) {

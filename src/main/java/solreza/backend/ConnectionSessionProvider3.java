@@ -8,18 +8,18 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Builds a CameraConnectionStatusProvider from four providers, asking each for a fresh value on
  * every get().
  */
-public final class ConnectionSessionProvider3 implements FactoryKit.Provider {
+public final class ConnectionSessionProvider3 implements dagger.internal.Factory {
     /**
      * Fixed at true, so none of the null checks below ever throw and null providers are stored as
      * they are.
      */
     private static final boolean $assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider dataProvider;
-    public final ProviderKit.DependencyProvider connectionProvider;
+    public final javax.inject.Provider dataProvider;
+    public final javax.inject.Provider connectionProvider;
     public final SessionProviderFactory2 stateProvider;
     public final QueryProviderFactory useCaseProvider;
 
-    public ConnectionSessionProvider3(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider, ProviderKit.DependencyProvider dependencyProvider2, SessionProviderFactory2 sessionProviderFactory2, QueryProviderFactory queryProviderFactory) {
+    public ConnectionSessionProvider3(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, SessionProviderFactory2 sessionProviderFactory2, QueryProviderFactory queryProviderFactory) {
         boolean z = $assertionsDisabled;
         if (z || dependencyProvider != null) {
             this.dataProvider = dependencyProvider;

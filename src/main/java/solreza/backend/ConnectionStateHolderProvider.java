@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Each get returns a fresh ConnectionStateHolder, so no state is shared between callers.
  */
-public final class ConnectionStateHolderProvider implements K3.b_2 {
+public final class ConnectionStateHolderProvider implements dagger.internal.Factory {
     public final DependencyModule2 module;
 
     public ConnectionStateHolderProvider(DependencyModule2 dependencyModule) {

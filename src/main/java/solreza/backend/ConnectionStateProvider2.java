@@ -5,15 +5,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Provider that builds a new HdrModeRepositoryImpl on every get from the connection repository.
  */
-public final class ConnectionStateProvider2 implements K3.b_2 {
+public final class ConnectionStateProvider2 implements dagger.internal.Factory {
     private static final boolean $assertionsOff;
-    public final L3.a_2 connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    public ConnectionStateProvider2(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+    public ConnectionStateProvider2(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // Never throws: the assertions flag is fixed true.
         if (!$assertionsOff && dependencyProvider == null) {
             throw new AssertionError();

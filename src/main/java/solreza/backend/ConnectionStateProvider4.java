@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionStateRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -29,6 +29,6 @@ public final class ConnectionStateProvider4 implements Factory {
     public final Object get() {
         // The session provider is called for its side effects only; its result is discarded.
         this.sessionProvider.get();
-        return new BleScanRepositoryImpl((CameraConnectionStateRepository)this.connectionRepositoryProvider.get());
+        return new BleScanRepositoryImpl((CameraConnectionRepository)this.connectionRepositoryProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Provider that wraps the marker obtained from its factory in a new SessionHolder2 on each get().
  */
-public final class ConnectionStateProviderFactory implements K3.b_2 {
+public final class ConnectionStateProviderFactory implements dagger.internal.Factory {
     public final EmptyMarkerInterfaceBFactory markerProvider;
 
     public ConnectionStateProviderFactory(DependencyModule module, EmptyMarkerInterfaceBFactory markerProvider) {

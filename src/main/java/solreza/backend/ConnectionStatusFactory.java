@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
 /**
  * Provider that builds a ConnectionNotRequiredSupport around the BLE connection repository.
  */
-public final class ConnectionStatusFactory implements K3.b_2 {
+public final class ConnectionStatusFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = !ConnectionStatusFactory.class.desiredAssertionStatus();
-    public final L3.a_2 connectionRepositoryProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
 
-    public ConnectionStatusFactory(DependencyModule dependencyModule, L3.a_2 provider) {
+    public ConnectionStatusFactory(DependencyModule dependencyModule, javax.inject.Provider provider) {
         // Null is rejected only with assertions on; otherwise get() fails on first use.
         if (assertionsDisabled || provider != null) {
             this.connectionRepositoryProvider = provider;

@@ -6,10 +6,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
  * Builds a BleClientDeviceNameWriter from two dependency providers. Each call to get creates a new
  * instance.
  */
-public final class ConnectionTokenProvider implements ProviderApi.Provider {
+public final class ConnectionTokenProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final DependencyApi.DependencyProvider cameraProvider;
-    public final DependencyApi.DependencyProvider imageProvider;
+    public final javax.inject.Provider cameraProvider;
+    public final javax.inject.Provider imageProvider;
 
     static {
         // This flag is fixed at true, so the null checks below never run. Null providers are
@@ -17,7 +17,7 @@ public final class ConnectionTokenProvider implements ProviderApi.Provider {
         assertionsOff = true;
     }
 
-    public ConnectionTokenProvider(DependencyModule dependencyModule, DependencyApi.DependencyProvider cameraProvider, DependencyApi.DependencyProvider imageProvider) {
+    public ConnectionTokenProvider(DependencyModule dependencyModule, javax.inject.Provider cameraProvider, javax.inject.Provider imageProvider) {
         if (!assertionsOff) {
             boolean bl = cameraProvider != null;
             if (!bl) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 
-public final class ConnectionUseCaseProvider implements Provider
+public final class ConnectionUseCaseProvider implements dagger.internal.Factory
 {
     private static final boolean $assertionsDisabled;
-    public final DependencyProvider contextProvider;
-    public final DependencyProvider connectionRepositoryProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
 
     @Override
     public final Object get() {
@@ -22,7 +22,7 @@ public final class ConnectionUseCaseProvider implements Provider
         $assertionsDisabled = true;
     }
 
-    public ConnectionUseCaseProvider(final DependencyModule module, final DependencyProvider contextProvider, final DependencyProvider connectionRepositoryProvider) {
+    public ConnectionUseCaseProvider(final DependencyModule module, final javax.inject.Provider contextProvider, final javax.inject.Provider connectionRepositoryProvider) {
         // Checks the context first, then the repository. Both are stored without null checks
         // because assertions are disabled.
         if (ConnectionUseCaseProvider.$assertionsDisabled || contextProvider != null) {

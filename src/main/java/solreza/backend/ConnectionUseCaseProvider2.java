@@ -6,11 +6,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
  * Builds a new RemoteControlService around the BleLibConnectionRepository from the holder on every
  * get.
  */
-public final class ConnectionUseCaseProvider2 implements K3.b_2 {
+public final class ConnectionUseCaseProvider2 implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 holder;
+    public final javax.inject.Provider holder;
 
-    public ConnectionUseCaseProvider2(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+    public ConnectionUseCaseProvider2(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // Never runs, because assertionsOff is a constant true.
         if (!assertionsOff && dependencyProvider == null) {
             throw new AssertionError();

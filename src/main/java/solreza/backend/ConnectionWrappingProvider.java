@@ -5,8 +5,8 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Builds a camera time updater around the resolved connection repository.
  */
-public final class ConnectionWrappingProvider implements ProviderApi.InstanceFactory {
-  public final ProviderKit.DependencyProvider connectionRepositoryProvider;
+public final class ConnectionWrappingProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider connectionRepositoryProvider;
 
   @Override
   public Object get() {
@@ -15,7 +15,7 @@ public final class ConnectionWrappingProvider implements ProviderApi.InstanceFac
     );
   }
 
-  public ConnectionWrappingProvider(DependencyModule module, ProviderKit.DependencyProvider connectionRepositoryProvider) {
+  public ConnectionWrappingProvider(DependencyModule module, javax.inject.Provider connectionRepositoryProvider) {
     // Checked only with assertions enabled; a null provider otherwise fails in get.
     assert connectionRepositoryProvider != null;
     this.connectionRepositoryProvider = connectionRepositoryProvider;

@@ -2,13 +2,13 @@ package solreza.backend;
 
 import android.content.Context;
 
-public final class ContextBoundProvider implements K3.b_2 {
+public final class ContextBoundProvider implements dagger.internal.Factory {
   @SuppressWarnings("PointlessBooleanExpression")
   private static final boolean $assertionsDisabled = true;
 
-  public final L3.a_2 contextProvider;
+  public final javax.inject.Provider contextProvider;
 
-  public ContextBoundProvider(DependencyModule module, L3.a_2 contextProvider) {
+  public ContextBoundProvider(DependencyModule module, javax.inject.Provider contextProvider) {
     super();
     if(ContextBoundProvider.$assertionsDisabled || contextProvider != null) {
       this.contextProvider = contextProvider;

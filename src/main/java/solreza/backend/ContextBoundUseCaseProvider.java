@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.content.Context;
 
-public final class ContextBoundUseCaseProvider implements Provider
+public final class ContextBoundUseCaseProvider implements dagger.internal.Factory
 {
     private static final boolean $assertionsDisabled;
     public final DependencyModule factory;
-    public final DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     @Override
     public final Object get() {
@@ -19,7 +19,7 @@ public final class ContextBoundUseCaseProvider implements Provider
         $assertionsDisabled = true;
     }
 
-    public ContextBoundUseCaseProvider(final DependencyModule factory, final DependencyProvider contextProvider) {
+    public ContextBoundUseCaseProvider(final DependencyModule factory, final javax.inject.Provider contextProvider) {
         // The module is stored before the check. The other providers drop it.
         this.factory = factory;
         if (ContextBoundUseCaseProvider.$assertionsDisabled || contextProvider != null) {

@@ -6,13 +6,13 @@ import android.content.Context;
  * Factory creating a new WebServiceInterfaceManager per get() call from the context and three
  * typed providers.
  */
-public final class ContextDependencyFactory implements K3.b_2 {
-    public final L3.a_2 contextProvider;
+public final class ContextDependencyFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
     public final ConnectionSessionProvider3 sessionProvider;
     public final CameraConnectionProvider8 settingsProvider;
     public final CameraInteractorFactory storeProvider;
 
-    public ContextDependencyFactory(DependencyModule module, L3.a_2 contextProvider, ConnectionSessionProvider3 sessionProvider, CameraConnectionProvider8 settingsProvider, CameraInteractorFactory storeProvider) {
+    public ContextDependencyFactory(DependencyModule module, javax.inject.Provider contextProvider, ConnectionSessionProvider3 sessionProvider, CameraConnectionProvider8 settingsProvider, CameraInteractorFactory storeProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert sessionProvider != null;

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Each get() builds a new AutoLinkSettings from the current Context.
  */
-public final class ContextDependentProvider implements K3.b_2 {
+public final class ContextDependentProvider implements dagger.internal.Factory {
     /**
      * This is always true, so a null provider is accepted without an error.
      */
     private static final boolean assertionsOff = true;
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public ContextDependentProvider(DependencyModule module, L3.a_2 eventPipe) {
+    public ContextDependentProvider(DependencyModule module, javax.inject.Provider eventPipe) {
         if (assertionsOff || eventPipe != null) {
             this.contextProvider = eventPipe;
             return;

@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new AutoTransferSettingsInitializer on each call, using the context current at that
  * time.
  */
-public final class ContextProvider4 implements K3.b_2
+public final class ContextProvider4 implements dagger.internal.Factory
 {
     private static final boolean assertionsDisabled;
-    public final L3.a_2 contextSource;
+    public final javax.inject.Provider contextSource;
 
     @Override
     public final Object get() {
@@ -21,7 +21,7 @@ public final class ContextProvider4 implements K3.b_2
      * The assertion flag is always true, so a null source is accepted here and fails only in
      * get().
      */
-    public ContextProvider4(DependencyModule module, L3.a_2 source) {
+    public ContextProvider4(DependencyModule module, javax.inject.Provider source) {
         if (!assertionsDisabled && source == null) {
             throw new AssertionError();
         }

@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * Creates a new PreferenceInitializer for the provided Context on every get().
  */
-public final class ContextProvider5 implements K3.b_2 {
+public final class ContextProvider5 implements dagger.internal.Factory {
 
     private static final boolean assertionsDisabled;
 
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     static {
         // Always true, so a null context provider is accepted.
         assertionsDisabled = true;
     }
 
-    public ContextProvider5(final DependencyModule module, final L3.a_2 contextProvider) {
+    public ContextProvider5(final DependencyModule module, final javax.inject.Provider contextProvider) {
         if (!assertionsDisabled) {
             if (contextProvider != null) {
                 this.contextProvider = contextProvider;

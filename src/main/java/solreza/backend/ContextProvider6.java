@@ -6,15 +6,15 @@ import android.content.Context;
  * Each get() builds a new CameraConnectionModeStore2 from the Context supplied by the held
  * provider.
  */
-public final class ContextProvider6 implements K3.b_2 {
+public final class ContextProvider6 implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     static {
         assertionsOff = true;
     }
 
-    public ContextProvider6(DependencyModule dependencyModule, L3.a_2 providerHolder) {
+    public ContextProvider6(DependencyModule dependencyModule, javax.inject.Provider providerHolder) {
         if (!assertionsOff && providerHolder == null) {
             throw new AssertionError();
         }

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Provider that makes a new ThumbnailImageHolder from the injected Context on each get().
  */
-public final class ContextProvider7 implements K3.b_2 {
+public final class ContextProvider7 implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final L3.a_2 contextSource;
+    public final javax.inject.Provider contextSource;
 
     public ContextProvider7(DependencyModule module,
-                            L3.a_2 dependencyProvider) {
+                            javax.inject.Provider dependencyProvider) {
         // Never throws while the flag stays true.
         if (!$assertionsDisabled && dependencyProvider == null) {
             throw new AssertionError();

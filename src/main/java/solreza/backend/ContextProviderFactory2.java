@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * Factory that wraps the Context from its provider in a new ContextHolder on every get().
  */
-public final class ContextProviderFactory2 implements K3.b_2 {
+public final class ContextProviderFactory2 implements dagger.internal.Factory {
 
     private static final boolean assertionsDisabled;
 
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     static {
         // Always true, so the null checks below never run and a null provider is stored as is.
         assertionsDisabled = true;
     }
 
-    public ContextProviderFactory2(final DependencyModule module, final L3.a_2 contextProvider) {
+    public ContextProviderFactory2(final DependencyModule module, final javax.inject.Provider contextProvider) {
         if (!assertionsDisabled) {
             if (contextProvider != null) {
                 this.contextProvider = contextProvider;

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Provider that builds a VersionProvider from the context provider on each get().
  */
-public final class ContextServiceFactory implements K3.b_2 {
+public final class ContextServiceFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = !ContextServiceFactory.class.desiredAssertionStatus();
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public ContextServiceFactory(DependencyModule dependencyModule, L3.a_2 provider) {
+    public ContextServiceFactory(DependencyModule dependencyModule, javax.inject.Provider provider) {
         // Null is rejected only with assertions on; otherwise a null context reaches
         // VersionProvider.
         if (assertionsDisabled || provider != null) {

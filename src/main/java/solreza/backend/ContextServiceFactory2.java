@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Creates a LocationSettingsStore3 from the provided Context on each get.
  */
-public final class ContextServiceFactory2 implements K3.b_2 {
-   public final L3.a_2 contextProvider;
+public final class ContextServiceFactory2 implements dagger.internal.Factory {
+   public final javax.inject.Provider contextProvider;
 
-   public ContextServiceFactory2(final DependencyModule module, final L3.a_2 contextProvider) {
+   public ContextServiceFactory2(final DependencyModule module, final javax.inject.Provider contextProvider) {
       assert contextProvider != null;
 
       this.contextProvider = contextProvider;

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Builds a new BleScanController2 on each get(), pulling fresh values from all three providers.
  */
-public final class ContextServiceProvider implements ProviderContract.InstanceProvider {
+public final class ContextServiceProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyContract.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final ConnectionRepositoryProvider4 bluetoothListenerProvider;
     public final SessionProviderFactory2 listenerRegistryProvider;
 
-    public ContextServiceProvider(DependencyModule dependencyModule, DependencyContract.DependencyProvider dependencyProvider, ConnectionRepositoryProvider4 connectionRepositoryProvider4, SessionProviderFactory2 sessionProviderFactory2) {
+    public ContextServiceProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, ConnectionRepositoryProvider4 connectionRepositoryProvider4, SessionProviderFactory2 sessionProviderFactory2) {
         // $assertionsDisabled is always true here, so neither null check ever throws. A null
         // provider is stored as is and only fails later, inside get().
         if ($assertionsDisabled || dependencyProvider != null) {

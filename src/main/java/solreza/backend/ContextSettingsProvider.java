@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Builds a DorvoLioSettingFactory from a context and a settings repository.
  */
-public final class ContextSettingsProvider extends Object implements ProviderApi.Provider {
+public final class ContextSettingsProvider extends Object implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyApi.DependencyProvider contextProvider;
-    public final DependencyApi.DependencyProvider settingsProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider settingsProvider;
 
-    public ContextSettingsProvider(DependencyModule module, DependencyApi.DependencyProvider contextProvider2, DependencyApi.DependencyProvider settingsProvider2) {
+    public ContextSettingsProvider(DependencyModule module, javax.inject.Provider contextProvider2, javax.inject.Provider settingsProvider2) {
         // The checks never throw because the flag is always true; null providers are stored as
         // given.
         if ($assertionsDisabled || contextProvider2 != null) {

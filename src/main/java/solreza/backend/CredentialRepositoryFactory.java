@@ -4,10 +4,10 @@ package solreza.backend;
  * Factory that builds a new CredentialRepository on every get() call, from the objects its two
  * providers supply.
  */
-public final class CredentialRepositoryFactory implements Factories.Factory {
+public final class CredentialRepositoryFactory implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final Providers.Provider markerProvider;
-    public final Providers.Provider credentialStoreProvider;
+    public final javax.inject.Provider markerProvider;
+    public final javax.inject.Provider credentialStoreProvider;
 
     static {
         // Because this is always true, the null checks in the constructor never throw. Null
@@ -15,7 +15,7 @@ public final class CredentialRepositoryFactory implements Factories.Factory {
         assertionsOff = true;
     }
 
-    public CredentialRepositoryFactory(DependencyModule2 module, Providers.Provider markerProvider, Providers.Provider credentialStoreProvider) {
+    public CredentialRepositoryFactory(DependencyModule2 module, javax.inject.Provider markerProvider, javax.inject.Provider credentialStoreProvider) {
         if (!assertionsOff && markerProvider == null) {
             throw new AssertionError();
         }

@@ -1,21 +1,21 @@
 package solreza.backend;
 
-import factory.InstanceFactory;
-import provider.ProviderHolder;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Credentialsを生成するFactoryです。
  */
-public final class CredentialsFactory implements InstanceFactory {
+public final class CredentialsFactory implements Factory {
   /**
    * Always true, so the null check on the provider never runs.
    */
   private static final boolean assertionsDisabled = true;
 
-  public final ProviderHolder clmCredentialStoreProvider;
+  public final Provider clmCredentialStoreProvider;
 
   public CredentialsFactory(
-      DependencyModule2 module, ProviderHolder clmCredentialStoreProvider) {
+      DependencyModule2 module, Provider clmCredentialStoreProvider) {
     if (!assertionsDisabled && clmCredentialStoreProvider == null) {
       throw new AssertionError();
     }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraDirectory;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraDirectoriesListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$DirectoryErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
 
 import java.util.ArrayList;
@@ -42,14 +42,14 @@ public final class DcimDirectoryListener implements CameraDirectoriesListener {
                 }
             }
             // This is reached only when no DCIM entry was found, and that includes an empty list.
-            this.callback.onError(CameraDirectoryErrorMapper.toUseCaseErrorCode(CameraImageManagementRepository$DirectoryErrorCode.NOT_EXIST_DCIM_DIRECTORY));
+            this.callback.onError(CameraDirectoryErrorMapper.toUseCaseErrorCode(CameraImageManagementRepository.DirectoryErrorCode.NOT_EXIST_DCIM_DIRECTORY));
         } else {
             this.callback.onCompleted(list);
         }
     }
 
     @Override
-    public final void onDirectoryError(CameraImageManagementRepository$DirectoryErrorCode directoryErrorCode) {
+    public final void onDirectoryError(CameraImageManagementRepository.DirectoryErrorCode directoryErrorCode) {
         CameraDirectoryErrorMapper.logger.e("onError : %s", directoryErrorCode.toString());
         this.callback.onError(CameraDirectoryErrorMapper.toUseCaseErrorCode(directoryErrorCode));
     }

@@ -4,12 +4,12 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.PairingStartCallback;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventB;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventE;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingTokenD;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -24,24 +24,24 @@ public final class DeepSleepConnector implements BlePairingTokenD {
     /**
      * Scan results with no entry here look up as null from this map.
      */
-    public static final HashMap<BleScanUseCase$ResultCode, BlePairingUseCase$ErrorCode> pairingCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(BleScanUseCase$ResultCode.NOT_FOUND_CAMERA, BlePairingUseCase$ErrorCode.CAMERA_NOT_FOUND),
-            MapUtil.newEntry(BleScanUseCase$ResultCode.CANCEL, BlePairingUseCase$ErrorCode.CANCEL)
+    public static final HashMap<BleScanUseCase.ResultCode, BlePairingUseCase.ErrorCode> pairingCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
+            MapUtil.newEntry(BleScanUseCase.ResultCode.NOT_FOUND_CAMERA, BlePairingUseCase.ErrorCode.CAMERA_NOT_FOUND),
+            MapUtil.newEntry(BleScanUseCase.ResultCode.CANCEL, BlePairingUseCase.ErrorCode.CANCEL)
     }));
 
     /**
      * A deep-sleeping camera is reported to pairing callers as RETRY_OUT rather than as its own
      * code. Several lookup failures all collapse into CAMERA_NOT_FOUND.
      */
-    public static final HashMap<BleConnectUseCase$ErrorCode, BlePairingUseCase$ErrorCode> connectErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.CANCEL, BlePairingUseCase$ErrorCode.CANCEL),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.NOT_FOUND_TARGET_CAMERA_INFO, BlePairingUseCase$ErrorCode.CAMERA_NOT_FOUND),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.NOT_FOUND_CAMERA, BlePairingUseCase$ErrorCode.CAMERA_NOT_FOUND),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA, BlePairingUseCase$ErrorCode.CAMERA_NOT_FOUND),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.CANT_CONNECT_CALL, BlePairingUseCase$ErrorCode.CANT_CONNECT_CALL),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.RETRY_OUT, BlePairingUseCase$ErrorCode.RETRY_OUT),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.CAMERA_IS_DEEP_SLEEP, BlePairingUseCase$ErrorCode.RETRY_OUT),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.SYSTEM_ERROR, BlePairingUseCase$ErrorCode.SYSTEM_ERROR)
+    public static final HashMap<BleConnectUseCase.ErrorCode, BlePairingUseCase.ErrorCode> connectErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.CANCEL, BlePairingUseCase.ErrorCode.CANCEL),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.NOT_FOUND_TARGET_CAMERA_INFO, BlePairingUseCase.ErrorCode.CAMERA_NOT_FOUND),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.NOT_FOUND_CAMERA, BlePairingUseCase.ErrorCode.CAMERA_NOT_FOUND),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA, BlePairingUseCase.ErrorCode.CAMERA_NOT_FOUND),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.CANT_CONNECT_CALL, BlePairingUseCase.ErrorCode.CANT_CONNECT_CALL),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.RETRY_OUT, BlePairingUseCase.ErrorCode.RETRY_OUT),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.CAMERA_IS_DEEP_SLEEP, BlePairingUseCase.ErrorCode.RETRY_OUT),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.SYSTEM_ERROR, BlePairingUseCase.ErrorCode.SYSTEM_ERROR)
     }));
 
     /**

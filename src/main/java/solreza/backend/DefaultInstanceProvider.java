@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Supplies a new ImageTransferStatusNotifier on every get().
  */
-public final class DefaultInstanceProvider implements ProviderApi.Provider {
+public final class DefaultInstanceProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new ImageTransferStatusNotifier();

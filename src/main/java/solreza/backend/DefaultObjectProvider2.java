@@ -1,7 +1,7 @@
 package solreza.backend;
 
 public final class DefaultObjectProvider2
-	implements K3.b_2
+	implements dagger.internal.Factory
 {
 	public DefaultObjectProvider2(DependencyModule dependencyModule) {}
 

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Needs no dependencies; each get returns a fresh BackendLoggerHolder.
  */
-public final class DefaultProvider implements K3.b_2 {
+public final class DefaultProvider implements dagger.internal.Factory {
    public DefaultProvider(DependencyModule module) {
    }
 

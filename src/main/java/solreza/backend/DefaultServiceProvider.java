@@ -4,7 +4,7 @@ package solreza.backend;
  * Delegates to the module each time, so whether the listener module is shared is decided by the
  * module.
  */
-public final class DefaultServiceProvider implements ProviderApi.InstanceFactory {
+public final class DefaultServiceProvider implements dagger.internal.Factory {
   public final DependencyModule module;
 
   @Override

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Ignores its module and returns a new CameraBleScanner on each call.
  */
-public final class DefaultStateProvider implements Binding.Factory {
+public final class DefaultStateProvider implements dagger.internal.Factory {
   public DefaultStateProvider(DependencyModule dependencyModule) {
   }
 

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraDirectoryUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraDirectoryUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraFindDirectoriesListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraFindDirectoriesErrorCode;
 
@@ -18,7 +18,7 @@ public final class DirectoryErrorNotifier {
         listener = listener2;
     }
 
-    public final void notifyError(CameraDirectoryUseCase$ErrorCode errorCode) {
+    public final void notifyError(CameraDirectoryUseCase.ErrorCode errorCode) {
         try {
             CameraFindDirectoriesErrorCode code;
             ICameraFindDirectoriesListener iCameraFindDirectoriesListener = listener;

@@ -5,19 +5,19 @@ import android.content.Context;
 /**
  * Builds DorvoLioGenerator from a context and a credit stamp source.
  */
-public final class DorvoLioGeneratorFactory implements Binding.Factory {
+public final class DorvoLioGeneratorFactory implements dagger.internal.Factory {
   /**
    * Always true, so the null checks never throw.
    */
   private static final boolean assertionsOff = true;
 
-  public final Inject.Provider contextProvider;
-  public final Inject.Provider dorvoLioSourceProvider;
+  public final javax.inject.Provider contextProvider;
+  public final javax.inject.Provider dorvoLioSourceProvider;
 
   public DorvoLioGeneratorFactory(
       DependencyModule module,
-      Inject.Provider contextProvider,
-      Inject.Provider dorvoLioSourceProvider) {
+      javax.inject.Provider contextProvider,
+      javax.inject.Provider dorvoLioSourceProvider) {
     if (!assertionsOff && contextProvider == null) {
       throw new AssertionError();
     } else {

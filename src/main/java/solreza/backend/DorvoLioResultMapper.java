@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.settings.DorvoLioSettingsRepository$DetailSettingResult;
+import com.belvelia.solreza.cmru.backend.data.repositories.settings.DorvoLioSettingsRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraDorvoLioSaveDetailResultCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -18,8 +18,8 @@ public final class DorvoLioResultMapper {
      */
     public static final HashMap RESULT_CODE_MAP =
             MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(DorvoLioSettingsRepository$DetailSettingResult.SUCCESS, CameraDorvoLioSaveDetailResultCode.SUCCESS),
-                    MapUtil.newEntry(DorvoLioSettingsRepository$DetailSettingResult.INVALID_FREE_COMMENT, CameraDorvoLioSaveDetailResultCode.INVALID_FREE_COMMENT)
+                    MapUtil.newEntry(DorvoLioSettingsRepository.DetailSettingResult.SUCCESS, CameraDorvoLioSaveDetailResultCode.SUCCESS),
+                    MapUtil.newEntry(DorvoLioSettingsRepository.DetailSettingResult.INVALID_FREE_COMMENT, CameraDorvoLioSaveDetailResultCode.INVALID_FREE_COMMENT)
             }));
 
     /**

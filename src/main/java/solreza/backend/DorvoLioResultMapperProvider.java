@@ -1,9 +1,9 @@
 package solreza.backend;
 
-public final class DorvoLioResultMapperProvider implements K3.b_2 {
-   public final L3.a_2 provider;
+public final class DorvoLioResultMapperProvider implements dagger.internal.Factory {
+   public final javax.inject.Provider provider;
 
-   public DorvoLioResultMapperProvider(DependencyModule module, L3.a_2 provider) {
+   public DorvoLioResultMapperProvider(DependencyModule module, javax.inject.Provider provider) {
       assert provider != null;
       this.provider = provider;
    }

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Factory that builds a new DorvoLioSettingsStore2 from the provided Context on each get().
  */
-public final class DorvoLioSettingsStoreFactory implements K3.b_2 {
+public final class DorvoLioSettingsStoreFactory implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     /**
      * The module argument is ignored; null providers are stored because assertionsOff is true.
      */
-    public DorvoLioSettingsStoreFactory(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+    public DorvoLioSettingsStoreFactory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!assertionsOff && dependencyProvider == null) {
             throw new AssertionError();
         } else {

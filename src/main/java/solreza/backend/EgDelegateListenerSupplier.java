@@ -4,11 +4,11 @@ package solreza.backend;
  * Supplier that builds a new EgDelegateListener on each get() call, using the credential store
  * from the injected provider.
  */
-public final class EgDelegateListenerSupplier implements K3.b_2 {
+public final class EgDelegateListenerSupplier implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final L3.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public EgDelegateListenerSupplier(DependencyModule2 module, L3.a_2 provider) {
+    public EgDelegateListenerSupplier(DependencyModule2 module, javax.inject.Provider provider) {
         // $assertionsDisabled is always set to true in the static block, so this null check never
         // runs. A null provider is stored as it is, and the failure would only show up at get().
         if (!$assertionsDisabled && provider == null) {
@@ -19,7 +19,7 @@ public final class EgDelegateListenerSupplier implements K3.b_2 {
 
     @Override
     public final Object get() {
-        L3.a_2 clmCredentialStoreProvider = this.provider;
+        javax.inject.Provider clmCredentialStoreProvider = this.provider;
         // The provider's value is cast unchecked to ClmCredentialStore. Any other type throws
         // ClassCastException here, not at construction.
         ClmCredentialStore clmCredentialStore = (ClmCredentialStore) clmCredentialStoreProvider.get();

@@ -3,15 +3,15 @@ package solreza.backend;
 /**
  * Provides ClmCredentialStore instances.
  */
-public final class EgProvider implements K3.b_2 {
+public final class EgProvider implements dagger.internal.Factory {
     /**
      * Constant true, so the null check below never runs.
      */
     private static final boolean assertionsOff = true;
     
-    public final L3.a_2 valueProvider;
+    public final javax.inject.Provider valueProvider;
 
-    public EgProvider(final ModuleComponent moduleComponent, L3.a_2 bleEnvironmentHolder) {
+    public EgProvider(final DependencyModule moduleComponent, javax.inject.Provider bleEnvironmentHolder) {
         if (!assertionsOff && bleEnvironmentHolder == null) {
             throw new AssertionError();
         }

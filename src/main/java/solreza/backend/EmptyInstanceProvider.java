@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new holder on every call; the module argument is not used.
  */
-public final class EmptyInstanceProvider implements K3.b_2
+public final class EmptyInstanceProvider implements dagger.internal.Factory
 {
     public EmptyInstanceProvider(DependencyModule module) {
     }

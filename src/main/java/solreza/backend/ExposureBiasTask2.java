@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetExposureBiasCompensationListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureBiasCompensationErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -30,7 +30,7 @@ public final class ExposureBiasTask2 extends BaseCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     /**
@@ -48,8 +48,8 @@ public final class ExposureBiasTask2 extends BaseCameraServiceTask {
             result = Boolean.TRUE;
         } catch (final Exception ex) {
             try {
-                final ExposureBiasCompensationRepository$ErrorType type =
-                        ExposureBiasCompensationRepository$ErrorType.SYSTEM_ERROR;
+                final ExposureBiasCompensationRepository.ErrorType type =
+                        ExposureBiasCompensationRepository.ErrorType.SYSTEM_ERROR;
                 final CameraSetExposureBiasCompensationErrorCode code;
                 switch (type) {
                     case FAILED_COMMUNICATION_TO_CAMERA:

@@ -2,12 +2,11 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShootingSettingRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ShootingSettingRepositoryImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureIndexUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedExposureIndexListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedExposureIndexErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -23,7 +22,7 @@ public final class ExposureIndexGetTask extends CameraServiceTask {
     /**
      * Maps use-case getter errors one-to-one onto the service error codes sent to the listener.
      */
-    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureIndexUseCase$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureIndexUseCase$GetterErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedExposureIndexErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureIndexUseCase$GetterErrorCode.SYSTEM_ERROR, CameraGetSupportedExposureIndexErrorCode.SYSTEM_ERROR)}));
+    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureIndexUseCase.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureIndexUseCase.GetterErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedExposureIndexErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureIndexUseCase.GetterErrorCode.SYSTEM_ERROR, CameraGetSupportedExposureIndexErrorCode.SYSTEM_ERROR)}));
     public static final BackendLogger logger = new BackendLogger(ExposureIndexGetTask.class);
     public final ICameraGetSupportedExposureIndexListener listener;
     public final RemoteShootingUseCase useCase;
@@ -36,7 +35,7 @@ public final class ExposureIndexGetTask extends CameraServiceTask {
     @Override
     public final int getPriority() {
         // Runs at MIDDLE priority relative to other camera service tasks.
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

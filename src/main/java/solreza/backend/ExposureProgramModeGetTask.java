@@ -2,15 +2,15 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraExposureProgramMode;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeReadRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.BaseCameraRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ExposureProgramModeRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeReadUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedExposureProgramModeListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedExposureProgramModeErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -38,7 +38,7 @@ public final class ExposureProgramModeGetTask extends BaseCameraServiceTask {
      * Converts use-case getter error codes into listener error codes; only these three codes have
      * entries.
      */
-    public static final HashMap ERROR_CODE_MAP = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureProgramModeUseCase$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedExposureProgramModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureProgramModeUseCase$GetterErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedExposureProgramModeErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureProgramModeUseCase$GetterErrorCode.SYSTEM_ERROR, CameraGetSupportedExposureProgramModeErrorCode.SYSTEM_ERROR)}));
+    public static final HashMap ERROR_CODE_MAP = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureProgramModeUseCase.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedExposureProgramModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureProgramModeUseCase.GetterErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedExposureProgramModeErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureProgramModeUseCase.GetterErrorCode.SYSTEM_ERROR, CameraGetSupportedExposureProgramModeErrorCode.SYSTEM_ERROR)}));
 
     public final ExposureProgramModeReadUseCase useCase;
 
@@ -54,7 +54,7 @@ public final class ExposureProgramModeGetTask extends BaseCameraServiceTask {
      */
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class ExposureProgramModeGetTask extends BaseCameraServiceTask {
         // No controller means no camera connection, which is reported as a communication failure
         // without trying any action.
         if (cameraController == null) {
-            repositoryListener.onError(ExposureProgramModeRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            repositoryListener.onError(ExposureProgramModeRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             ConnectedCamera connectedCamera = ((CameraInfoHolder) repositoryImpl.cameraInfoSource).connectedCamera;
             // For models flagged by isNotSetProgramMode, SET_PROGRAM_MODE is never tried and the
@@ -113,7 +113,7 @@ public final class ExposureProgramModeGetTask extends BaseCameraServiceTask {
                     if (BaseCameraRepositoryImpl.canFallBack(action.getResult())) {
                         ExposureProgramModeRepositoryImpl.getWithoutSetAction(cameraController, repositoryListener);
                     } else {
-                        repositoryListener.onError(ExposureProgramModeRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                        repositoryListener.onError(ExposureProgramModeRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                     }
                 }
             }

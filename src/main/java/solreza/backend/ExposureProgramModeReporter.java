@@ -3,8 +3,8 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraExposureProgramMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository$GetterErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ public final class ExposureProgramModeReporter {
         }
     }
 
-    public void notifyError(ExposureProgramModeRepository$GetterErrorCode errorCode) {
+    public void notifyError(ExposureProgramModeRepository.GetterErrorCode errorCode) {
 
         UiDependencyHolder holder = this.holder;
         // The repository code is translated in two steps: first into the use-case code, then into
         // the code the listener expects. An unmapped value gives null at either step.
-        ExposureProgramModeUseCase$GetterErrorCode useCaseErrorCode = ExposureProgramModeUseCaseImpl.GETTER_ERROR_CODE_MAP.get(errorCode);
+        ExposureProgramModeUseCase.GetterErrorCode useCaseErrorCode = ExposureProgramModeUseCaseImpl.GETTER_ERROR_CODE_MAP.get(errorCode);
         try {
             holder.uiDependency.listener.onError(ExposureProgramModeGetTask.ERROR_CODE_MAP.get(useCaseErrorCode));
         } catch (RemoteException e) {

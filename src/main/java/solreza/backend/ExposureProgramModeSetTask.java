@@ -4,14 +4,13 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraExposureProg
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ExposureProgramModeRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ShutterSpeedRepositoryImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$SetterErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$WarningCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenG;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetExposureProgramModeListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureProgramModeErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureProgramModeWarningCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -26,8 +25,8 @@ import java.util.Map;
  */
 public final class ExposureProgramModeSetTask extends AbstractCameraServiceTask {
     public static final BackendLogger logger = new BackendLogger(ExposureProgramModeSetTask.class);
-    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureProgramModeUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetExposureProgramModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureProgramModeUseCase$SetterErrorCode.DEVICE_BUSY, CameraSetExposureProgramModeErrorCode.DEVICE_BUSY), MapUtil.newEntry(ExposureProgramModeUseCase$SetterErrorCode.UNSUPPORTED_ACTION, CameraSetExposureProgramModeErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureProgramModeUseCase$SetterErrorCode.SYSTEM_ERROR, CameraSetExposureProgramModeErrorCode.SYSTEM_ERROR)}));
-    public static final HashMap warningCodeMap = MapUtil.newHashMap(Collections.singletonList(MapUtil.newEntry(ExposureProgramModeUseCase$WarningCode.INVALID_SHUTTER_SPEED, CameraSetExposureProgramModeWarningCode.INVALID_SHUTTER_SPEED)));
+    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureProgramModeUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetExposureProgramModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureProgramModeUseCase.SetterErrorCode.DEVICE_BUSY, CameraSetExposureProgramModeErrorCode.DEVICE_BUSY), MapUtil.newEntry(ExposureProgramModeUseCase.SetterErrorCode.UNSUPPORTED_ACTION, CameraSetExposureProgramModeErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureProgramModeUseCase.SetterErrorCode.SYSTEM_ERROR, CameraSetExposureProgramModeErrorCode.SYSTEM_ERROR)}));
+    public static final HashMap warningCodeMap = MapUtil.newHashMap(Collections.singletonList(MapUtil.newEntry(ExposureProgramModeUseCase.WarningCode.INVALID_SHUTTER_SPEED, CameraSetExposureProgramModeWarningCode.INVALID_SHUTTER_SPEED)));
 
     public final RemoteShootingTokenG useCase;
 
@@ -43,7 +42,7 @@ public final class ExposureProgramModeSetTask extends AbstractCameraServiceTask 
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -68,12 +67,12 @@ public final class ExposureProgramModeSetTask extends AbstractCameraServiceTask 
                 // A null previous speed means the read failed, and the mode is then left
                 // unchanged.
                 if (previousSpeed == null) {
-                    taskListener.onError(ExposureProgramModeUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    taskListener.onError(ExposureProgramModeUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                     break;
                 }
-                ExposureProgramModeUseCase$SetterErrorCode[] modeErrorCodes = new ExposureProgramModeUseCase$SetterErrorCode[1];
+                ExposureProgramModeUseCase.SetterErrorCode[] modeErrorCodes = new ExposureProgramModeUseCase.SetterErrorCode[1];
                 ((ExposureProgramModeRepositoryImpl) setter.exposureProgramModeRepository).setExposureProgramMode(this.mode, new ExposureProgramModeSetErrorListener(modeErrorCodes));
-                ExposureProgramModeUseCase$SetterErrorCode modeErrorCode = modeErrorCodes[0];
+                ExposureProgramModeUseCase.SetterErrorCode modeErrorCode = modeErrorCodes[0];
                 if (modeErrorCode != null) {
                     taskListener.onError(modeErrorCode);
                     break;
@@ -82,7 +81,7 @@ public final class ExposureProgramModeSetTask extends AbstractCameraServiceTask 
                 ((ShutterSpeedRepositoryImpl) setter.shutterSpeedRepository).getShutterSpeed(new ShutterSpeedGetListener(currentSpeeds));
                 CameraShutterSpeed currentSpeed = currentSpeeds[0];
                 if (currentSpeed == null) {
-                    taskListener.onError(ExposureProgramModeUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    taskListener.onError(ExposureProgramModeUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                     break;
                 }
                 // Any speed other than bulb or time is accepted, and the task succeeds with no
@@ -92,16 +91,16 @@ public final class ExposureProgramModeSetTask extends AbstractCameraServiceTask 
                     break;
                 }
                 // The new mode left bulb or time selected: restore the previous shutter speed and warn
-                ExposureProgramModeUseCase$SetterErrorCode[] speedErrorCodes = new ExposureProgramModeUseCase$SetterErrorCode[1];
+                ExposureProgramModeUseCase.SetterErrorCode[] speedErrorCodes = new ExposureProgramModeUseCase.SetterErrorCode[1];
                 ((ShutterSpeedRepositoryImpl) setter.shutterSpeedRepository).setShutterSpeed(previousSpeed, new ShutterSpeedSetErrorListener(speedErrorCodes));
-                ExposureProgramModeUseCase$SetterErrorCode speedErrorCode = speedErrorCodes[0];
+                ExposureProgramModeUseCase.SetterErrorCode speedErrorCode = speedErrorCodes[0];
                 if (speedErrorCode != null) {
                     taskListener.onError(speedErrorCode);
                     break;
                 }
                 // The mode was changed and the old speed put back, so the task succeeds but
                 // reports INVALID_SHUTTER_SPEED.
-                taskListener.onSuccess(ExposureProgramModeUseCase$WarningCode.INVALID_SHUTTER_SPEED);
+                taskListener.onSuccess(ExposureProgramModeUseCase.WarningCode.INVALID_SHUTTER_SPEED);
                 break;
             }
             // Other modes are set directly, and the result listener reports success or failure.

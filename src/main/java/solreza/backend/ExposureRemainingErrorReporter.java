@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetExposureRemainingErrorCode;
 
 /**
@@ -18,10 +18,10 @@ public final class ExposureRemainingErrorReporter {
         this.holder = monitorHolder;
     }
 
-    public final void onError(ExposureRemainingRepository$ErrorCode exposureRepositoryErrorCode) {
+    public final void onError(ExposureRemainingRepository.ErrorCode exposureRepositoryErrorCode) {
         ConnectionHolder6 holder = this.holder;
         // A code missing from the map yields null, and that null is passed on to the listener.
-        ExposureRemainingUseCase$ErrorCode useCaseErrorCode = (ExposureRemainingUseCase$ErrorCode) ExposureRemainingGateway.ERROR_CODES.get(exposureRepositoryErrorCode);
+        ExposureRemainingUseCase.ErrorCode useCaseErrorCode = (ExposureRemainingUseCase.ErrorCode) ExposureRemainingGateway.ERROR_CODES.get(exposureRepositoryErrorCode);
         try {
             holder.task.listener.onError((CameraGetExposureRemainingErrorCode) ExposureRemainingTask.ERROR_CODES.get(useCaseErrorCode));
         } catch (RemoteException e) {

@@ -1,8 +1,8 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteFlashCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenH;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -20,7 +20,7 @@ public final class ExposureRemainingGateway implements RemoteShootingTokenH
     public final RemoteFlashCallback remoteRepository;
 
     static {
-        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureRemainingRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, ExposureRemainingUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureRemainingRepository$ErrorCode.UNSUPPORTED_ACTION, ExposureRemainingUseCase$ErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureRemainingRepository$ErrorCode.SYSTEM_ERROR, ExposureRemainingUseCase$ErrorCode.SYSTEM_ERROR)}));
+        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ExposureRemainingRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, ExposureRemainingUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ExposureRemainingRepository.ErrorCode.UNSUPPORTED_ACTION, ExposureRemainingUseCase.ErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ExposureRemainingRepository.ErrorCode.SYSTEM_ERROR, ExposureRemainingUseCase.ErrorCode.SYSTEM_ERROR)}));
     }
 
     public ExposureRemainingGateway(final RemoteFlashCallback remoteRepository) {

@@ -2,15 +2,15 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$StorageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureCountRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureCountUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetExposureRemainingListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetExposureRemainingErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -33,9 +33,9 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
     /**
      * Only these two use-case codes have mappings; any other code gives null from get().
      */
-    public static final HashMap<ExposureRemainingUseCase$ErrorCode, CameraGetExposureRemainingErrorCode> ERROR_CODE_MAP = MapUtil.newHashMap(
-        Arrays.asList(MapUtil.newEntry(ExposureRemainingUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetExposureRemainingErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                      MapUtil.newEntry(ExposureRemainingUseCase$ErrorCode.SYSTEM_ERROR, CameraGetExposureRemainingErrorCode.SYSTEM_ERROR))
+    public static final HashMap<ExposureRemainingUseCase.ErrorCode, CameraGetExposureRemainingErrorCode> ERROR_CODE_MAP = MapUtil.newHashMap(
+        Arrays.asList(MapUtil.newEntry(ExposureRemainingUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetExposureRemainingErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                      MapUtil.newEntry(ExposureRemainingUseCase.ErrorCode.SYSTEM_ERROR, CameraGetExposureRemainingErrorCode.SYSTEM_ERROR))
     );
 
     public final ExposureCountUseCase exposureRemainingUseCase;
@@ -48,7 +48,7 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
 
     @Override
     public int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
         // is tried.
         CameraController controller = ((CameraControllerHolder) repositoryImpl.controllerRepository).cameraController;
         if (controller == null) {
-            errorHandler.onError(ExposureRemainingRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            errorHandler.onError(ExposureRemainingRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             // Models that use remaining capture ask the camera for a count. Other models report
             // the free object count of the first storage instead.
@@ -76,8 +76,8 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
                 GetStorageInfoAction action = (GetStorageInfoAction) controller.getAction(Actions.GET_STORAGE_INFO);
                 if (action == null) {
                     ExposureCountRepositoryImpl.logger.e("onError : %s",
-                            CameraImageManagementRepository$StorageErrorCode.UNSUPPORTED_ACTION.toString());
-                    errorHandler.onError(ExposureRemainingRepository$ErrorCode.UNSUPPORTED_ACTION);
+                            CameraImageManagementRepository.StorageErrorCode.UNSUPPORTED_ACTION.toString());
+                    errorHandler.onError(ExposureRemainingRepository.ErrorCode.UNSUPPORTED_ACTION);
                 } else if (!action.call()) {
                     ActionResult result = action.getResult();
                     if (result instanceof FailedActionResult) {
@@ -90,7 +90,7 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
                         // call reports SYSTEM_ERROR.
                         ExposureCountRepositoryImpl.logger.e("findCameraStorages responseCode : 0x%04x", Short.valueOf(responseCode));
                     }
-                    errorHandler.onError(ExposureRemainingRepository$ErrorCode.SYSTEM_ERROR);
+                    errorHandler.onError(ExposureRemainingRepository.ErrorCode.SYSTEM_ERROR);
                 } else {
                     List<StorageInfo> infoList = (List) action.getInfoList();
                     // An empty storage list is an error. When there are several storages, only the
@@ -103,7 +103,7 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
                             LOGGER.e(e, "RemoteException");
                         }
                     } else {
-                        errorHandler.onError(ExposureRemainingRepository$ErrorCode.SYSTEM_ERROR);
+                        errorHandler.onError(ExposureRemainingRepository.ErrorCode.SYSTEM_ERROR);
                     }
                 }
             } else {
@@ -111,11 +111,11 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
                 // hasAction is checked before getAction; a null from getAction is still treated as
                 // unsupported.
                 if (!controller.hasAction(actions)) {
-                    errorHandler.onError(ExposureRemainingRepository$ErrorCode.UNSUPPORTED_ACTION);
+                    errorHandler.onError(ExposureRemainingRepository.ErrorCode.UNSUPPORTED_ACTION);
                 } else {
                     GetRemainingCaptureAction action = (GetRemainingCaptureAction) controller.getAction(actions);
                     if (action == null) {
-                        errorHandler.onError(ExposureRemainingRepository$ErrorCode.UNSUPPORTED_ACTION);
+                        errorHandler.onError(ExposureRemainingRepository.ErrorCode.UNSUPPORTED_ACTION);
                     } else if (action.call()) {
                         // The remaining count is narrowed to int, which truncates any value
                         // outside int range.
@@ -135,7 +135,7 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
                         ExposureCountRepositoryImpl.logger.e("getProgramMode responseCode : 0x%04x", Short.valueOf(responseCode));
                         // Unlike the storage path, a failed remaining-capture call reports
                         // FAILED_COMMUNICATION_TO_CAMERA, even when the camera did respond.
-                        errorHandler.onError(ExposureRemainingRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                        errorHandler.onError(ExposureRemainingRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                     }
                 }
             }

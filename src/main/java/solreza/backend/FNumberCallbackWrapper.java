@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository$GetFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase$GetFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedFNumberErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -28,10 +28,10 @@ public final class FNumberCallbackWrapper {
         }
     }
 
-    public final void notifyError(FNumberRepository$GetFNumberErrorCode errorCode) {
+    public final void notifyError(FNumberRepository.GetFNumberErrorCode errorCode) {
         // Repository code maps to a use-case code, then to the service code; any code missing from
         // either map becomes SYSTEM_ERROR.
-        FNumberUseCase$GetFNumberErrorCode useCaseErrorCode = MapUtil.getOrDefault(FNumberUseCaseImpl.GET_ERROR_CODE_MAP, errorCode, FNumberUseCase$GetFNumberErrorCode.SYSTEM_ERROR);
+        FNumberUseCase.GetFNumberErrorCode useCaseErrorCode = MapUtil.getOrDefault(FNumberUseCaseImpl.GET_ERROR_CODE_MAP, errorCode, FNumberUseCase.GetFNumberErrorCode.SYSTEM_ERROR);
         try {
             this.listenerHolder.delegate.listener.onError(MapUtil.getOrDefault(GetSupportedFNumberTask.errorCodeMap, useCaseErrorCode, CameraGetSupportedFNumberErrorCode.SYSTEM_ERROR));
         }

@@ -2,13 +2,11 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository$GetFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository$SetFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteAperture;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.BaseCameraRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.FNumberRepositoryImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase$GetFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase$SetFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenI;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -34,21 +32,21 @@ public final class FNumberUseCaseImpl implements RemoteShootingTokenI {
      * Only these four repository codes have an entry, so a lookup for any other code finds
      * nothing.
      */
-    public static final HashMap<FNumberRepository$SetFNumberErrorCode, FNumberUseCase$SetFNumberErrorCode> SET_ERROR_CODE_MAP =
+    public static final HashMap<FNumberRepository.SetFNumberErrorCode, FNumberUseCase.SetFNumberErrorCode> SET_ERROR_CODE_MAP =
             MapUtil.newHashMap(Arrays.asList(
-                    MapUtil.newEntry(FNumberRepository$SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, FNumberUseCase$SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(FNumberRepository$SetFNumberErrorCode.DEVICE_BUSY, FNumberUseCase$SetFNumberErrorCode.DEVICE_BUSY),
-                    MapUtil.newEntry(FNumberRepository$SetFNumberErrorCode.UNSUPPORTED_ACTION, FNumberUseCase$SetFNumberErrorCode.UNSUPPORTED_ACTION),
-                    MapUtil.newEntry(FNumberRepository$SetFNumberErrorCode.SYSTEM_ERROR, FNumberUseCase$SetFNumberErrorCode.SYSTEM_ERROR)));
+                    MapUtil.newEntry(FNumberRepository.SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, FNumberUseCase.SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(FNumberRepository.SetFNumberErrorCode.DEVICE_BUSY, FNumberUseCase.SetFNumberErrorCode.DEVICE_BUSY),
+                    MapUtil.newEntry(FNumberRepository.SetFNumberErrorCode.UNSUPPORTED_ACTION, FNumberUseCase.SetFNumberErrorCode.UNSUPPORTED_ACTION),
+                    MapUtil.newEntry(FNumberRepository.SetFNumberErrorCode.SYSTEM_ERROR, FNumberUseCase.SetFNumberErrorCode.SYSTEM_ERROR)));
 
     /**
      * The getter has no DEVICE_BUSY entry because the read path never reports busy.
      */
-    public static final HashMap<FNumberRepository$GetFNumberErrorCode, FNumberUseCase$GetFNumberErrorCode> GET_ERROR_CODE_MAP =
+    public static final HashMap<FNumberRepository.GetFNumberErrorCode, FNumberUseCase.GetFNumberErrorCode> GET_ERROR_CODE_MAP =
             MapUtil.newHashMap(Arrays.asList(
-                    MapUtil.newEntry(FNumberRepository$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, FNumberUseCase$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(FNumberRepository$GetFNumberErrorCode.UNSUPPORTED_ACTION, FNumberUseCase$GetFNumberErrorCode.UNSUPPORTED_ACTION),
-                    MapUtil.newEntry(FNumberRepository$GetFNumberErrorCode.SYSTEM_ERROR, FNumberUseCase$GetFNumberErrorCode.SYSTEM_ERROR)));
+                    MapUtil.newEntry(FNumberRepository.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, FNumberUseCase.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(FNumberRepository.GetFNumberErrorCode.UNSUPPORTED_ACTION, FNumberUseCase.GetFNumberErrorCode.UNSUPPORTED_ACTION),
+                    MapUtil.newEntry(FNumberRepository.GetFNumberErrorCode.SYSTEM_ERROR, FNumberUseCase.GetFNumberErrorCode.SYSTEM_ERROR)));
 
     public FNumberUseCaseImpl(final RemoteAperture repository) {
         this.repository = repository;
@@ -60,17 +58,17 @@ public final class FNumberUseCaseImpl implements RemoteShootingTokenI {
         final FNumberSetCallback callback = new FNumberSetCallback(processorHolder);
         final FNumberRepositoryImpl repositoryImpl = (FNumberRepositoryImpl) repository;
         if (!((PtpConnectionManager) repositoryImpl.connectionManager).isConnected()) {
-            callback.notifyError(FNumberRepository$SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.notifyError(FNumberRepository.SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final CameraController controller = ((PtpConnectionManager) repositoryImpl.connectionManager).cameraController;
         if (controller == null) {
-            callback.notifyError(FNumberRepository$SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.notifyError(FNumberRepository.SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final SetFnumberAction action = (SetFnumberAction) controller.getAction(Actions.SET_FNUMBER);
         if (action == null) {
-            callback.notifyError(FNumberRepository$SetFNumberErrorCode.UNSUPPORTED_ACTION);
+            callback.notifyError(FNumberRepository.SetFNumberErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         // The int is narrowed to 16 bits: 40000 becomes -25536, which keeps the same bits that
@@ -94,10 +92,10 @@ public final class FNumberUseCaseImpl implements RemoteShootingTokenI {
             FNumberRepositoryImpl.logger.e("setFNumber responseCode : 0x%04x", Short.valueOf(responseCode));
             // 8217 (0x2019) is the PTP "device busy" response
             callback.notifyError(responseCode != 8217
-                    ? FNumberRepository$SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA
-                    : FNumberRepository$SetFNumberErrorCode.DEVICE_BUSY);
+                    ? FNumberRepository.SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA
+                    : FNumberRepository.SetFNumberErrorCode.DEVICE_BUSY);
         } else {
-            final FNumberRepository$SetFNumberErrorCode code = FNumberRepository$SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            final FNumberRepository.SetFNumberErrorCode code = FNumberRepository.SetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             FNumberRepositoryImpl.logger.e("instanceof error.[%s]", code);
             callback.notifyError(code);
         }
@@ -108,12 +106,12 @@ public final class FNumberUseCaseImpl implements RemoteShootingTokenI {
         final FNumberGetCallback callback = new FNumberGetCallback(delegateHolder);
         final FNumberRepositoryImpl repositoryImpl = (FNumberRepositoryImpl) repository;
         if (!((PtpConnectionManager) repositoryImpl.connectionManager).isConnected()) {
-            callback.notifyError(FNumberRepository$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.notifyError(FNumberRepository.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final CameraController controller = ((PtpConnectionManager) repositoryImpl.connectionManager).cameraController;
         if (controller == null) {
-            callback.notifyError(FNumberRepository$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.notifyError(FNumberRepository.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         final CameraModels.ModelInfo currentModel = ((CameraInformationStore) repositoryImpl.cameraStore).currentModel;
@@ -145,7 +143,7 @@ public final class FNumberUseCaseImpl implements RemoteShootingTokenI {
                     callback.notifyCompleted(fNumber.shortValue(), new int[0]);
                 }
             } else {
-                callback.notifyError(FNumberRepository$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.notifyError(FNumberRepository.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
             return;
         }

@@ -1,9 +1,9 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraStorageUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraStorageUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventM;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -33,7 +33,7 @@ public final class FindCameraStoragesTask extends AbstractCameraServiceTask {
             result2 = Boolean.TRUE;
         } catch (IllegalArgumentException e) {
             logger.e(e, "onError");
-            callback.reportError(CameraStorageUseCase$ErrorCode.SYSTEM_ERROR);
+            callback.reportError(CameraStorageUseCase.ErrorCode.SYSTEM_ERROR);
         }
 
         return result2;
@@ -41,6 +41,6 @@ public final class FindCameraStoragesTask extends AbstractCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 }

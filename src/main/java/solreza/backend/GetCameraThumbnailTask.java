@@ -1,10 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraThumbnailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraThumbnailUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ThumbnailUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -49,7 +49,7 @@ public final class GetCameraThumbnailTask extends AbstractCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class GetCameraThumbnailTask extends AbstractCameraServiceTask {
             logger.e(e, "onError");
 
             // Any exception becomes SYSTEM_ERROR, and the method returns false.
-            callback.reportError(CameraThumbnailUseCase$ErrorCode.SYSTEM_ERROR);
+            callback.reportError(CameraThumbnailUseCase.ErrorCode.SYSTEM_ERROR);
 
             return false;
         }

@@ -1,11 +1,11 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberGetUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase$GetFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedFNumberListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedFNumberErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -28,9 +28,9 @@ public final class GetSupportedFNumberTask extends BaseCameraServiceTask {
     /** エラーコード変換マップ */
     public static final HashMap errorCodeMap =
             MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(FNumberUseCase$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(FNumberUseCase$GetFNumberErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedFNumberErrorCode.UNSUPPORTED_ACTION),
-                    MapUtil.newEntry(FNumberUseCase$GetFNumberErrorCode.SYSTEM_ERROR, CameraGetSupportedFNumberErrorCode.SYSTEM_ERROR)}));
+                    MapUtil.newEntry(FNumberUseCase.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(FNumberUseCase.GetFNumberErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedFNumberErrorCode.UNSUPPORTED_ACTION),
+                    MapUtil.newEntry(FNumberUseCase.GetFNumberErrorCode.SYSTEM_ERROR, CameraGetSupportedFNumberErrorCode.SYSTEM_ERROR)}));
 
     /** コンストラクタ */
     public GetSupportedFNumberTask(final FNumberGetUseCase useCase, final ICameraGetSupportedFNumberListener listener) {
@@ -42,7 +42,7 @@ public final class GetSupportedFNumberTask extends BaseCameraServiceTask {
     @Override
     public int getPriority() {
         // Medium priority; it is the same level as the other supported-list tasks shown here.
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

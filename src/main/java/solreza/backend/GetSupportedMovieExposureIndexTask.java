@@ -1,13 +1,13 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexGetUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteProgramCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.CameraMovieExposureIndexRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedMovieExposureIndexListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieExposureIndexErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -33,9 +33,9 @@ public final class GetSupportedMovieExposureIndexTask extends BaseCameraServiceT
     /** エラーコード変換マップ */
     public static final HashMap errorCodeMap =
             MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-                    MapUtil.newEntry(MovieExposureIndexUseCase$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-                    MapUtil.newEntry(MovieExposureIndexUseCase$GetterErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedMovieExposureIndexErrorCode.UNSUPPORTED_ACTION),
-                    MapUtil.newEntry(MovieExposureIndexUseCase$GetterErrorCode.SYSTEM_ERROR, CameraGetSupportedMovieExposureIndexErrorCode.SYSTEM_ERROR)}));
+                    MapUtil.newEntry(MovieExposureIndexUseCase.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+                    MapUtil.newEntry(MovieExposureIndexUseCase.GetterErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedMovieExposureIndexErrorCode.UNSUPPORTED_ACTION),
+                    MapUtil.newEntry(MovieExposureIndexUseCase.GetterErrorCode.SYSTEM_ERROR, CameraGetSupportedMovieExposureIndexErrorCode.SYSTEM_ERROR)}));
 
     /** コンストラクタ */
     public GetSupportedMovieExposureIndexTask(final MovieExposureIndexGetUseCase useCase, final ICameraGetSupportedMovieExposureIndexListener listener) {
@@ -45,7 +45,7 @@ public final class GetSupportedMovieExposureIndexTask extends BaseCameraServiceT
 
     @Override
     public int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

@@ -3,11 +3,11 @@ package solreza.backend;
 /**
  * Builds a new CameraTaskCoordinator from the executor and marker providers on every get().
  */
-public final class IdProviderFactory implements K3.b_2 {
+public final class IdProviderFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled;
 
-    public final L3.a_2 executorProvider;
-    public final L3.a_2 markerProvider;
+    public final javax.inject.Provider executorProvider;
+    public final javax.inject.Provider markerProvider;
 
     static {
         // Always true, so null providers are accepted without an AssertionError.
@@ -16,8 +16,8 @@ public final class IdProviderFactory implements K3.b_2 {
 
     public IdProviderFactory(
             final DependencyModule module,
-            final L3.a_2 executorProvider,
-            final L3.a_2 markerProvider
+            final javax.inject.Provider executorProvider,
+            final javax.inject.Provider markerProvider
     ) {
         if (!assertionsDisabled) {
             if (executorProvider != null) {

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new TransferNotifier on each call.
  */
-public final class IeProvider implements ProviderApi.Provider {
+public final class IeProvider implements dagger.internal.Factory {
     public IeProvider(DependencyModule module) {
     }
 

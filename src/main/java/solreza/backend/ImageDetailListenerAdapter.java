@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetImageDetailListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetImageDetailErrorCode;
 
@@ -22,7 +22,7 @@ public final class ImageDetailListenerAdapter implements CameraImageDetailListen
     }
 
     @Override
-    public final void onError(CameraImageDetailUseCase$ErrorCode cameraImageDetailUseCase$ErrorCode) {
+    public final void onError(CameraImageDetailUseCase.ErrorCode cameraImageDetailUseCase$ErrorCode) {
         // RemoteException from the remote listener is logged and swallowed, so a failed callback
         // never propagates into the use case.
         try {

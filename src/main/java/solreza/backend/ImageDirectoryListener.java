@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraDirectoryListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$DirectoryErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ImageDirectoryListener implements CameraDirectoryListener {
     }
 
     @Override
-    public final void onError(CameraImageManagementRepository$DirectoryErrorCode directoryErrorCode) {
+    public final void onError(CameraImageManagementRepository.DirectoryErrorCode directoryErrorCode) {
         CameraDirectoryErrorMapper.logger.e("onError : %s", directoryErrorCode.toString());
         this.callback.onError(CameraDirectoryErrorMapper.mapErrorCode(directoryErrorCode));
     }

@@ -6,16 +6,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
  * Factory that wraps the repository from its provider in a new CameraImageDetailFetcher on each
  * get().
  */
-public final class ImageManagementFactory implements K3.b_2 {
+public final class ImageManagementFactory implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 imageManagementRepositoryProvider;
+    public final javax.inject.Provider imageManagementRepositoryProvider;
 
 
     /**
      * The module argument is ignored; with assertionsOff true a null provider is stored without
      * complaint.
      */
-    public ImageManagementFactory(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+    public ImageManagementFactory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!assertionsOff && dependencyProvider == null) {
             throw new AssertionError();
         } else {

@@ -7,10 +7,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
  * Builds a new CameraImageFinder on every get, from an image repository and a connection
  * repository.
  */
-public final class ImageManagementProvider implements ProviderApi.Provider {
+public final class ImageManagementProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final DependencyApi.DependencyProvider imageProvider;
-    public final DependencyApi.DependencyProvider connectionProvider;
+    public final javax.inject.Provider imageProvider;
+    public final javax.inject.Provider connectionProvider;
 
     static {
         // Always true, so the constructor's null assertions are skipped. A null provider only
@@ -18,7 +18,7 @@ public final class ImageManagementProvider implements ProviderApi.Provider {
         assertionsOff = true;
     }
 
-    public ImageManagementProvider(DependencyModule dependencyModule, DependencyApi.DependencyProvider dependencyProvider, DependencyApi.DependencyProvider dependencyProvider2) {
+    public ImageManagementProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2) {
         if (!assertionsOff) {
             boolean bl = dependencyProvider != null;
             if (!bl) {

@@ -6,16 +6,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
 /**
  * Builds a CameraReceiveImagesUseCaseImpl from the image repository and command marker providers.
  */
-public final class ImageManagementProvider2 implements K3.b_2 {
+public final class ImageManagementProvider2 implements dagger.internal.Factory {
    /**
     * Always true after class initialization, so the constructor's null checks are skipped.
     */
    private static final boolean assertionsOff;
-   public final L3.a_2 connectionRepositoryProvider;
+   public final javax.inject.Provider connectionRepositoryProvider;
    public final SyncDependencyProvider commandMarkerProvider;
-   public final L3.a_2 imageRepositoryProvider;
+   public final javax.inject.Provider imageRepositoryProvider;
 
-   public ImageManagementProvider2(DependencyModule module, L3.a_2 imageRepositoryProvider, L3.a_2 connectionRepositoryProvider, SyncDependencyProvider commandMarkerProvider) {
+   public ImageManagementProvider2(DependencyModule module, javax.inject.Provider imageRepositoryProvider, javax.inject.Provider connectionRepositoryProvider, SyncDependencyProvider commandMarkerProvider) {
       if (!assertionsOff && imageRepositoryProvider == null) {
          throw new AssertionError();
       } else {

@@ -5,10 +5,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
 /**
  * Builds a new CameraStorageFinder on every get call from the supplied image repository.
  */
-public final class ImageManagementProvider3 implements K3.b_2 {
-    public final L3.a_2 dependencyProvider;
+public final class ImageManagementProvider3 implements dagger.internal.Factory {
+    public final javax.inject.Provider dependencyProvider;
 
-    public ImageManagementProvider3(BackendModule module, L3.a_2 dependencyProvider) {
+    public ImageManagementProvider3(DependencyModule module, javax.inject.Provider dependencyProvider) {
         assert dependencyProvider != null;
         this.dependencyProvider = dependencyProvider;
     }

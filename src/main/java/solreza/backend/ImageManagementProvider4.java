@@ -6,19 +6,19 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
  * Provider that combines the image repository and the cache source into a new ThumbnailFetcher.
  */
 public final class ImageManagementProvider4
-        implements K3.b_2 {
+        implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
 
     static {
         $assertionsDisabled = true;
     }
 
-    public final L3.a_2 imageManagementRepository;
-    public final L3.a_2 imageSource;
+    public final javax.inject.Provider imageManagementRepository;
+    public final javax.inject.Provider imageSource;
 
     public ImageManagementProvider4(DependencyModule module,
-                                    L3.a_2 f,
-                                    L3.a_2 f2) {
+                                    javax.inject.Provider f,
+                                    javax.inject.Provider f2) {
         // The flag is true, so neither check throws; a null source fails only once get() is
         // called.
         if (!$assertionsDisabled && f == null) {

@@ -5,8 +5,8 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
 /**
  * Wraps the resolved image repository in an error mapper, building a new one on every get.
  */
-public final class ImageManagementProvider5 implements ProviderApi.InstanceFactory {
-  public final ProviderKit.DependencyProvider repositoryProvider;
+public final class ImageManagementProvider5 implements dagger.internal.Factory {
+  public final javax.inject.Provider repositoryProvider;
 
   @Override
   public Object get() {
@@ -15,7 +15,7 @@ public final class ImageManagementProvider5 implements ProviderApi.InstanceFacto
     );
   }
 
-  public ImageManagementProvider5(DependencyModule module, ProviderKit.DependencyProvider repositoryProvider) {
+  public ImageManagementProvider5(DependencyModule module, javax.inject.Provider repositoryProvider) {
     // Only enforced when assertions are enabled; otherwise a null provider fails later inside get.
     assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;

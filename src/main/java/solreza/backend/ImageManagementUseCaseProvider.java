@@ -2,10 +2,10 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 
-public final class ImageManagementUseCaseProvider implements Provider
+public final class ImageManagementUseCaseProvider implements dagger.internal.Factory
 {
     private static final boolean $assertionsDisabled;
-    public final DependencyProvider repositoryProvider;
+    public final javax.inject.Provider repositoryProvider;
 
     @Override
     public final Object get() {
@@ -19,7 +19,7 @@ public final class ImageManagementUseCaseProvider implements Provider
         $assertionsDisabled = true;
     }
 
-    public ImageManagementUseCaseProvider(final DependencyModule module, final DependencyProvider repositoryProvider) {
+    public ImageManagementUseCaseProvider(final DependencyModule module, final javax.inject.Provider repositoryProvider) {
         // The module argument is not stored.
         if (ImageManagementUseCaseProvider.$assertionsDisabled || repositoryProvider != null) {
             this.repositoryProvider = repositoryProvider;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageDetail;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepositoryCallback;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 
@@ -31,11 +31,11 @@ public final class ImageReceiveCallback implements CameraImageManagementReposito
      * One-element array where onError stores the code for the caller to read after the transfer;
      * null means no error was reported.
      */
-    public final CameraImageManagementRepository$ReceiveImageErrorCode[] errorCodeHolder;
+    public final CameraImageManagementRepository.ReceiveImageErrorCode[] errorCodeHolder;
 
     public final ImageReceiveUseCase imageReceiveUseCase;
 
-    public ImageReceiveCallback(ImageReceiveUseCase imageReceiveUseCase, boolean[] zArr, ImageBuffer imageBuffer, CameraReceiveImageSize cameraReceiveImageSize, CameraImageDetail cameraImageDetail, ReceiveCompletedHandler receiveCompletedHandler, CameraImageManagementRepository$ReceiveImageErrorCode[] cameraImageManagementRepository$ReceiveImageErrorCodeArr) {
+    public ImageReceiveCallback(ImageReceiveUseCase imageReceiveUseCase, boolean[] zArr, ImageBuffer imageBuffer, CameraReceiveImageSize cameraReceiveImageSize, CameraImageDetail cameraImageDetail, ReceiveCompletedHandler receiveCompletedHandler, CameraImageManagementRepository.ReceiveImageErrorCode[] cameraImageManagementRepository$ReceiveImageErrorCodeArr) {
         this.imageReceiveUseCase = imageReceiveUseCase;
         this.lastChunkFlag = zArr;
         this.imageBuffer = imageBuffer;
@@ -72,7 +72,7 @@ public final class ImageReceiveCallback implements CameraImageManagementReposito
     }
 
     @Override
-    public final void onError(CameraImageManagementRepository$ReceiveImageErrorCode cameraImageManagementRepository$ReceiveImageErrorCode) {
+    public final void onError(CameraImageManagementRepository.ReceiveImageErrorCode cameraImageManagementRepository$ReceiveImageErrorCode) {
         this.errorCodeHolder[0] = cameraImageManagementRepository$ReceiveImageErrorCode;
     }
 }

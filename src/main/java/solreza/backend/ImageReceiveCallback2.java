@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepositoryCallback;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 
@@ -16,10 +16,10 @@ public final class ImageReceiveCallback2 implements CameraImageManagementReposit
 	public final boolean[] lastPacket;
 	public final ReceivedDataBuffer receivedData;
 	public final ImageReceiveProgress progressHandler;
-	public final CameraImageManagementRepository$ReceiveImageErrorCode[] errorCode;
+	public final CameraImageManagementRepository.ReceiveImageErrorCode[] errorCode;
 
 	@Override
-	public final void onError(CameraImageManagementRepository$ReceiveImageErrorCode reasonCode)
+	public final void onError(CameraImageManagementRepository.ReceiveImageErrorCode reasonCode)
 	{
 		// Only the latest error is kept; a later call overwrites an earlier code.
 		this.errorCode[0] = reasonCode;
@@ -59,7 +59,7 @@ public final class ImageReceiveCallback2 implements CameraImageManagementReposit
 		}
 	}
 
-	public ImageReceiveCallback2(final SolreZaSdkApi api, final boolean[] array, final ReceivedDataBuffer buffer, final ImageReceiveProgress progress, final CameraImageManagementRepository$ReceiveImageErrorCode[] errorCodes)
+	public ImageReceiveCallback2(final SolreZaSdkApi api, final boolean[] array, final ReceivedDataBuffer buffer, final ImageReceiveProgress progress, final CameraImageManagementRepository.ReceiveImageErrorCode[] errorCodes)
 	{
 		this.lastPacket = array;
 		this.receivedData = buffer;

@@ -5,14 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceImageSize;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraImageDetailUseCase$ErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImageImmediatelyUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.SmartDeviceListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -72,7 +69,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
         if (!((PtpConnection) this.connectionState.connection).isConnected()) {
             logger.e("not ptp connection in CameraReceiveImageImmediatelyUseCaseImpl.");
             if (!reConnecting) {
-                CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode2 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode2 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 handler.listener.onError(errorCode2);
                 return;
             }
@@ -89,16 +86,16 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
         // detail and index 1 holds the error code used when the detail is null.
         Object[] cameraImageDetailWithErrorCode = fetchImageDetail(cameraImageSummary);
         if (cameraImageDetailWithErrorCode == null) {
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode3 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.SYSTEM_ERROR;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode3 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.SYSTEM_ERROR;
             handler.listener.onError(errorCode3);
             return;
         }
         CameraImageDetail cameraImageDetail = (CameraImageDetail) cameraImageDetailWithErrorCode[0];
         if (cameraImageDetail == null) {
-            CameraImageDetailUseCase$ErrorCode errorCode4 = (CameraImageDetailUseCase$ErrorCode) cameraImageDetailWithErrorCode[1];
+            CameraImageDetailUseCase.ErrorCode errorCode4 = (CameraImageDetailUseCase.ErrorCode) cameraImageDetailWithErrorCode[1];
             // Only a communication failure is worth retrying after a reconnect. All other detail
             // errors are mapped straight to a receive error below.
-            if (reConnecting && errorCode4.equals(CameraImageDetailUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA)) {
+            if (reConnecting && errorCode4.equals(CameraImageDetailUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA)) {
                 // Reconnect over BTC and fetch the detail again until it succeeds or the retries run out
                 Object[] errorDetailWithRetryCount = null;
                 CameraImageDetail imageDetail = null;
@@ -118,35 +115,35 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                         reTryCount = reTryCount2;
                         Object[] imageDetailWithErrorCode = fetchImageDetail(cameraImageSummary);
                         if (imageDetailWithErrorCode == null) {
-                            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode5 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.SYSTEM_ERROR;
+                            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode5 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.SYSTEM_ERROR;
                             handler.listener.onError(errorCode5);
                             break;
                         }
                         imageDetail = (CameraImageDetail) imageDetailWithErrorCode[0];
                         if (imageDetail == null) {
-                            switch ((CameraImageDetailUseCase$ErrorCode) imageDetailWithErrorCode[1]) {
+                            switch ((CameraImageDetailUseCase.ErrorCode) imageDetailWithErrorCode[1]) {
                                 case FAILED_COMMUNICATION_TO_CAMERA:
                                     // This check stops the loop once the shared budget is spent.
                                     // Below the limit, the loop goes round to reconnect and fetch
                                     // again.
                                     if (reTryCount >= MAX_RETRY_COUNT.intValue()) {
-                                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode6 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_RETRY_RECEIVE;
+                                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode6 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_RETRY_RECEIVE;
                                         handler.listener.onError(errorCode6);
                                         break;
                                     }
                                     continue;
                                 case INTERRUPTED_ACTION: {
-                                    CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CANCEL;
+                                    CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CANCEL;
                                     handler.listener.onError(errorCode);
                                     break;
                                 }
                                 case ACCESS_DENIED: {
-                                    CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.ACCESS_DENIED;
+                                    CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.ACCESS_DENIED;
                                     handler.listener.onError(errorCode);
                                     break;
                                 }
                                 default: {
-                                    CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode7 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_IMAGE_DETAIL;
+                                    CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode7 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_IMAGE_DETAIL;
                                     handler.listener.onError(errorCode7);
                                     break;
                                 }
@@ -171,17 +168,17 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                 logger.e("getCameraImageDetail is null...");
                 switch (errorCode4) {
                     case INTERRUPTED_ACTION: {
-                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CANCEL;
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CANCEL;
                         handler.listener.onError(errorCode);
                         return;
                     }
                     case ACCESS_DENIED: {
-                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.ACCESS_DENIED;
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.ACCESS_DENIED;
                         handler.listener.onError(errorCode);
                         return;
                     }
                     default: {
-                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode8 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_IMAGE_DETAIL;
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode8 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_IMAGE_DETAIL;
                         handler.listener.onError(errorCode8);
                         return;
                     }
@@ -193,7 +190,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
         // inclusive, so a file of exactly that size is also refused.
         if (fileSize >= 4294967295L) {
             logger.t("This image's size is over 4GB.");
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode9 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FILE_TOO_LARGE;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode9 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FILE_TOO_LARGE;
             handler.listener.onError(errorCode9);
             return;
         }
@@ -204,13 +201,13 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
         switch (((ISmartDeviceStorageSizeChecker) this.storageSizeCheckUseCase).checkStorageSize(fileSize, cameraImageDetail.getCameraImageType().equals(CameraImageType.STILL_JPEG))) {
             case NOT_ENOUGH: {
                 logger.e("not enough storage... : %d", Long.valueOf(fileSize));
-                CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode10 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.NOT_ENOUGH_STORAGE;
+                CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode10 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.NOT_ENOUGH_STORAGE;
                 handler.listener.onError(errorCode10);
                 return;
             }
             case FAILED_PATH_NOT_EXIST: {
                 logger.e("not exists directory");
-                CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode11 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_SAVE_IMAGE;
+                CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode11 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_SAVE_IMAGE;
                 handler.listener.onError(errorCode11);
                 return;
             }
@@ -245,7 +242,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
      */
     public final void receiveAndSaveImage(CameraImageDetail cameraImageDetail, CameraImageSummary cameraImageSummary, CameraReceiveImageSize cameraReceiveImageSize, int attedResIndex, boolean reConnecting, int reTryCount, ReceiveCompletedHandler handler) {
         logger.t("receiveCameraImageImmediately in CameraReceiveImageImmediatelyUseCaseImpl.");
-        CameraImageManagementRepository$ReceiveImageErrorCode[] errorCodes = {null};
+        CameraImageManagementRepository.ReceiveImageErrorCode[] errorCodes = {null};
         Date date = cameraImageDetail.getCreateDate();
         try {
             CameraImageFileTransfer imageFileTransfer = (CameraImageFileTransfer) this.imageWriterFactory;
@@ -270,7 +267,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                 if (errorCodes[0] == null) {
                     if (!imageBuffer.commit(isFinalChunks[0])) {
                         logger.e("Failed save image in ImageWriter.commit");
-                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode2 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_SAVE_IMAGE;
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode2 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_SAVE_IMAGE;
                         handler.listener.onError(errorCode2);
                     } else {
                         handler.onReceiveCompleted();
@@ -282,26 +279,26 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
             }
         } catch (InterruptedException e) {
             logger.e(e, "saveImage InterruptedExceptionError in receiveCameraImageImmediately.");
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode3 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CANCEL;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode3 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CANCEL;
             handler.listener.onError(errorCode3);
             return;
         } catch (InterruptedIOException e2) {
             logger.e(e2, "saveImage InterruptedIOExceptionError in receiveCameraImageImmediately.");
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode4 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CANCEL;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode4 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CANCEL;
             handler.listener.onError(errorCode4);
             return;
         } catch (IOException e3) {
             logger.e(e3, "saveImage IOExceptionError in receiveCameraImageImmediately.");
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode5 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_SAVE_IMAGE;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode5 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_SAVE_IMAGE;
             handler.listener.onError(errorCode5);
             return;
         } catch (Exception e4) {
             logger.e(e4, "saveImage ExceptionError in receiveCameraImageImmediately.");
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode6 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.SYSTEM_ERROR;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode6 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.SYSTEM_ERROR;
             handler.listener.onError(errorCode6);
             return;
         }
-        CameraImageManagementRepository$ReceiveImageErrorCode error2 = errorCodes[0];
+        CameraImageManagementRepository.ReceiveImageErrorCode error2 = errorCodes[0];
         switch (error2) {
             case NO_THUMBNAIL_PRESENT: {
                 // Retry once with the same size (unless 8MP), then fall back to the original image
@@ -329,7 +326,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                             // The limit is checked before reconnecting. This keeps an already
                             // used-up budget from starting another sleep-and-connect cycle.
                             if (reTryCount >= MAX_RETRY_COUNT.intValue()) {
-                                CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode7 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_RETRY_RECEIVE;
+                                CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode7 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_RETRY_RECEIVE;
                                 handler.listener.onError(errorCode7);
                                 return;
                             }
@@ -347,64 +344,64 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                             break;
                     }
                 }
-                CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode;
+                CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode;
                 switch (error2) {
                     // Unreachable in practice, because NO_THUMBNAIL_PRESENT is handled in the
                     // outer case. It is kept only so the mapping lists every code.
                     case NO_THUMBNAIL_PRESENT:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.NO_THUMBNAIL_PRESENT;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.NO_THUMBNAIL_PRESENT;
                         break;
                     case FAILED_COMMUNICATION_TO_CAMERA:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         break;
                     case CANCEL:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CANCEL;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CANCEL;
                         break;
                     case FAILED_RECONNECTION:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_RECONNECTION;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_RECONNECTION;
                         break;
                     case FAILED_RETRY_RECEIVE:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_RETRY_RECEIVE;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_RETRY_RECEIVE;
                         break;
                     case NOT_ENOUGH_STORAGE:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.NOT_ENOUGH_STORAGE;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.NOT_ENOUGH_STORAGE;
                         break;
                     case TIMEOUT:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.TIMEOUT;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.TIMEOUT;
                         break;
                     case PARAMETER_NOT_SUPPORTED:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.PARAMETER_NOT_SUPPORTED;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.PARAMETER_NOT_SUPPORTED;
                         break;
                     case SESSION_NOT_OPEN:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.SESSION_NOT_OPEN;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.SESSION_NOT_OPEN;
                         break;
                     case INVALID_TRANSACTION_ID:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.INVALID_TRANSACTION_ID;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.INVALID_TRANSACTION_ID;
                         break;
                     case INCOMPLETE_TRANSFER:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.INCOMPLETE_TRANSFER;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.INCOMPLETE_TRANSFER;
                         break;
                     case STORE_NOT_AVAILABLE:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.STORE_NOT_AVAILABLE;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.STORE_NOT_AVAILABLE;
                         break;
                     case UNSUPPORTED_ACTION:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.UNSUPPORTED_ACTION;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.UNSUPPORTED_ACTION;
                         break;
                     case INVALID_OBJECT_HANDLE:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.INVALID_OBJECT_HANDLE;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.INVALID_OBJECT_HANDLE;
                         break;
                     case ACCESS_DENIED:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.ACCESS_DENIED;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.ACCESS_DENIED;
                         break;
                     case CAMERA_ERROR:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CAMERA_ERROR;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CAMERA_ERROR;
                         break;
                     case THUMBNAIL_GENERATE_BUSY:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.THUMBNAIL_GENERATE_BUSY;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.THUMBNAIL_GENERATE_BUSY;
                         break;
                     // Any repository code not listed here is reported as SYSTEM_ERROR.
                     default:
-                        errorCode = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.SYSTEM_ERROR;
+                        errorCode = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.SYSTEM_ERROR;
                         break;
                 }
                 handler.listener.onError(errorCode);
@@ -424,7 +421,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
         // PTP is still connected.
         if (!BluetoothEnabler.isEnabled()) {
             logger.t("Disabled Bluetooth...");
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode2 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.DISABLED_BLUETOOTH;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode2 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.DISABLED_BLUETOOTH;
             handler.listener.onError(errorCode2);
             return -1;
         }
@@ -432,7 +429,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
             return reTryCount;
         }
         if (reTryCount >= MAX_RETRY_COUNT.intValue()) {
-            CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode3 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_RETRY_RECEIVE;
+            CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode3 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_RETRY_RECEIVE;
             handler.listener.onError(errorCode3);
             return -1;
         }
@@ -441,18 +438,18 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
         while (reTryCount < MAX_RETRY_COUNT.intValue()) {
             reTryCount++;
             logger.t("reconnectByBtc retryCount : %d", reTryCount);
-            CameraConnectByBtcUseCase$ErrorCode errorCode;
+            CameraConnectByBtcUseCase.ErrorCode errorCode;
             try {
                 Thread.sleep(RETRY_INTERVAL_MS.intValue());
-                CameraConnectByBtcUseCase$ErrorCode[] errorCode4 = new CameraConnectByBtcUseCase$ErrorCode[1];
+                CameraConnectByBtcUseCase.ErrorCode[] errorCode4 = new CameraConnectByBtcUseCase.ErrorCode[1];
                 ((CameraConnectByBtcUseCaseImpl) this.connectByBtcUseCase).connectByBle(this.camera, null, new ReconnectByBtcCallback(errorCode4), false);
                 errorCode = errorCode4[0];
             } catch (InterruptedException e) {
                 logger.e(e, "Cancel BTC connecting.");
-                errorCode = CameraConnectByBtcUseCase$ErrorCode.CANCEL;
+                errorCode = CameraConnectByBtcUseCase.ErrorCode.CANCEL;
             } catch (Exception e2) {
                 logger.e(e2, "reconnectionError.");
-                errorCode = CameraConnectByBtcUseCase$ErrorCode.SYSTEM_ERROR;
+                errorCode = CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR;
             }
             // No error code means the connection succeeded
             if (errorCode == null) {
@@ -466,7 +463,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                 case COULD_NOT_CONNECTED_BY_BTC:
                 case SYSTEM_ERROR:
                     if (reTryCount >= MAX_RETRY_COUNT.intValue()) {
-                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode6 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_RECONNECTION;
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode6 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_RECONNECTION;
                         handler.listener.onError(errorCode6);
                         return -1;
                     }
@@ -474,11 +471,11 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                 // CANCEL (including an interrupted sleep) and any other code end the reconnect at
                 // once, with no retry.
                 default:
-                    if (errorCode.equals(CameraConnectByBtcUseCase$ErrorCode.CANCEL)) {
-                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode5 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.CANCEL;
+                    if (errorCode.equals(CameraConnectByBtcUseCase.ErrorCode.CANCEL)) {
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode5 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.CANCEL;
                         handler.listener.onError(errorCode5);
                     } else {
-                        CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode errorCode8 = CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode8 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         handler.listener.onError(errorCode8);
                     }
                     return -1;

@@ -6,9 +6,9 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
  * Provider that builds a new CameraAutoTransferModeUseCaseImpl on each get(), around the
  * repository supplied by the given provider.
  */
-public final class ImageRepositoryProviderFactory implements K3.b_2 {
+public final class ImageRepositoryProviderFactory implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final L3.a_2 repositoryProvider;
+    public final javax.inject.Provider repositoryProvider;
 
     static {
         // This stays true, so the null check in the constructor never runs and a null provider is
@@ -16,7 +16,7 @@ public final class ImageRepositoryProviderFactory implements K3.b_2 {
         assertionsOff = true;
     }
 
-    public ImageRepositoryProviderFactory(DependencyModule module, L3.a_2 provider) {
+    public ImageRepositoryProviderFactory(DependencyModule module, javax.inject.Provider provider) {
         if (!assertionsOff && provider == null) {
             throw new AssertionError();
         }

@@ -3,10 +3,10 @@ package solreza.backend;
 /**
  * Wraps the SourceHolder from the provider in a new SourceWrapper on each get.
  */
-public final class ImageTransferFactory implements K3.b_2 {
-   public final L3.a_2 ueProvider;
+public final class ImageTransferFactory implements dagger.internal.Factory {
+   public final javax.inject.Provider ueProvider;
 
-   public ImageTransferFactory(final DependencyModule module, final L3.a_2 ueProvider) {
+   public ImageTransferFactory(final DependencyModule module, final javax.inject.Provider ueProvider) {
       assert ueProvider != null;
 
       this.ueProvider = ueProvider;

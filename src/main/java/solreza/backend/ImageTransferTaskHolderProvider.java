@@ -6,18 +6,18 @@ import android.content.Context;
  * Builds a new ImageTransferTaskHolder on every get() call, drawing each dependency fresh from its
  * source. The module argument is accepted but not stored.
  */
-public final class ImageTransferTaskHolderProvider implements ProviderApi.InstanceFactory {
+public final class ImageTransferTaskHolderProvider implements dagger.internal.Factory {
 
-    public final InstanceApi.InstanceSource contextProvider;
-    public final InstanceApi.InstanceSource taskExecutorProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider taskExecutorProvider;
     public final ConnectionTokenProvider connectionTokenProvider;
     public final UseCaseProvider collaborationSettingsProvider;
     public final CameraInteractorFactory stateMarkerProvider;
 
     public ImageTransferTaskHolderProvider(
            final DependencyModule module,
-           final InstanceApi.InstanceSource contextProvider,
-           final InstanceApi.InstanceSource taskExecutorProvider,
+           final javax.inject.Provider contextProvider,
+           final javax.inject.Provider taskExecutorProvider,
            final ConnectionTokenProvider connectionTokenProvider,
            final UseCaseProvider collaborationSettingsProvider,
            final CameraInteractorFactory stateMarkerProvider

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class InstanceProvider implements K3.b_2 {
+public final class InstanceProvider implements dagger.internal.Factory {
   public final DependencyModule appModule;
 
   public InstanceProvider(DependencyModule appModule) {

@@ -5,17 +5,17 @@ import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsNotifica
 /**
  * Provides SizeCalculator instances.
  */
-public final class IrProvider implements K3.b_2 {
+public final class IrProvider implements dagger.internal.Factory {
     /**
      * Constant true, so the null argument check never runs.
      */
     private static final boolean assertionsOff = true;
     
-    public final L3.a_2 npnsProvider;
+    public final javax.inject.Provider npnsProvider;
     public final CameraDataBundleProvider repositoryHubProvider;
     public final ConfigProvider settingsSourceProvider;
 
-    public IrProvider(final ModuleComponent moduleComponent, L3.a_2 npnsEnvironmentHolder, CameraDataBundleProvider webEventNotificationExecutorProvider, 
+    public IrProvider(final DependencyModule moduleComponent, javax.inject.Provider npnsEnvironmentHolder, CameraDataBundleProvider webEventNotificationExecutorProvider, 
                ConfigProvider webEventNotificationUseCaseSettingsProvider) {
         if (!assertionsOff && npnsEnvironmentHolder == null) {
             throw new AssertionError();

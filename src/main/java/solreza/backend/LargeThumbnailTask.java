@@ -1,10 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraLargeThumbnailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraLargeThumbnailUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventJ;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -30,7 +30,7 @@ final public class LargeThumbnailTask extends AbstractCameraServiceTask {
 
     @Override
     public int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -52,7 +52,7 @@ final public class LargeThumbnailTask extends AbstractCameraServiceTask {
             returnValue = true;
         } catch (Exception e) {
             LOGGER.e(e, "onError");
-            callback.notifyError(CameraLargeThumbnailUseCase$ErrorCode.SYSTEM_ERROR);
+            callback.notifyError(CameraLargeThumbnailUseCase.ErrorCode.SYSTEM_ERROR);
         }
 
         return returnValue;

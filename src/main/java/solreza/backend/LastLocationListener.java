@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.location.Location;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -34,7 +34,7 @@ public final class LastLocationListener {
             LocationSyncErrorHolder holder = this.request;
             holder.owner.syncLocationViaBle(location, new LocationSyncCallback(holder.owner, location, holder.errorCodes), false);
         } else {
-            LocationRepository$ErrorCode errorCode = LocationRepository$ErrorCode.LOCATION_GET_ERROR;
+            LocationRepository.ErrorCode errorCode = LocationRepository.ErrorCode.LOCATION_GET_ERROR;
             LocationSyncRepositoryImpl.logger.e("LastLocationError:%s", errorCode.name());
         }
         this.latch.countDown();

@@ -1,13 +1,13 @@
 package solreza.backend;
 
-public final class ListenerRegistryHolderProvider implements ProviderApi.Provider {
+public final class ListenerRegistryHolderProvider implements dagger.internal.Factory {
 
-    public final ProviderKit.DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
     /**
      * The module argument is ignored; only the provider is kept and asserted non-null.
      */
-    public ListenerRegistryHolderProvider(DependencyModule module, ProviderKit.DependencyProvider provider) {
+    public ListenerRegistryHolderProvider(DependencyModule module, javax.inject.Provider provider) {
         assert provider != null;
         this.provider = provider;
     }

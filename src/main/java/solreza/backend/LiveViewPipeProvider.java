@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Each get() returns a new LiveViewPipe.
  */
-public final class LiveViewPipeProvider implements K3.b_2 {
+public final class LiveViewPipeProvider implements dagger.internal.Factory {
 
     public LiveViewPipeProvider(DependencyModule module) {
     }

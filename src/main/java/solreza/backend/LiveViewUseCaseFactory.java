@@ -10,25 +10,25 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteSho
  * Builds a LiveViewUseCaseImpl from twelve providers, asking each for a fresh instance on every
  * get().
  */
-public final class LiveViewUseCaseFactory implements K3.b_2 {
+public final class LiveViewUseCaseFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = !LiveViewUseCaseFactory.class.desiredAssertionStatus();
-    public final L3.a_2 remoteBatteryCallbackProvider;
-    public final L3.a_2 eventMarkerProvider;
+    public final javax.inject.Provider remoteBatteryCallbackProvider;
+    public final javax.inject.Provider eventMarkerProvider;
     public final ConnectionBoundFactory connectionHolderFactory;
     public final CameraConnectionProvider8 connectionFacadeFactory;
-    public final L3.a_2 registeredCameraRepositoryProvider;
+    public final javax.inject.Provider registeredCameraRepositoryProvider;
     public final CameraRemoteFactory remoteUseCaseProvider;
-    public final L3.a_2 remoteStoreProvider;
+    public final javax.inject.Provider remoteStoreProvider;
     public final CameraSettingsProvider observableMarkerFactory;
     public final RemoteShootingTokenSFactory remoteUseCaseProvider2;
-    public final L3.a_2 connectionUseCaseProvider;
+    public final javax.inject.Provider connectionUseCaseProvider;
     public final CameraInteractorFactory stateMarkerFactory;
-    public final L3.a_2 wifiStationRegistryProvider;
+    public final javax.inject.Provider wifiStationRegistryProvider;
 
     /**
      * The dependency module is not kept; it only picks this constructor.
      */
-    public LiveViewUseCaseFactory(DependencyModule dependencyModule, L3.a_2 remoteBatteryCallbackProvider, L3.a_2 eventMarkerProvider, ConnectionBoundFactory cameraTransferFactory, CameraConnectionProvider8 cameraConnectionProvider8, L3.a_2 registeredCameraRepositoryProvider, CameraRemoteFactory cameraRemoteFactory, L3.a_2 remoteStoreProvider, CameraSettingsProvider cameraSettingsProvider, RemoteShootingTokenSFactory remoteRayUseCaseProvider, L3.a_2 connectionUseCaseProvider, CameraInteractorFactory cameraInteractorFactory, L3.a_2 wifiStationRegistryProvider) {
+    public LiveViewUseCaseFactory(DependencyModule dependencyModule, javax.inject.Provider remoteBatteryCallbackProvider, javax.inject.Provider eventMarkerProvider, ConnectionBoundFactory cameraTransferFactory, CameraConnectionProvider8 cameraConnectionProvider8, javax.inject.Provider registeredCameraRepositoryProvider, CameraRemoteFactory cameraRemoteFactory, javax.inject.Provider remoteStoreProvider, CameraSettingsProvider cameraSettingsProvider, RemoteShootingTokenSFactory remoteRayUseCaseProvider, javax.inject.Provider connectionUseCaseProvider, CameraInteractorFactory cameraInteractorFactory, javax.inject.Provider wifiStationRegistryProvider) {
         // Each argument is null-checked in turn only when assertions are on; the first null throws
         // AssertionError with no field named. Without assertions nulls are stored and surface in
         // get().

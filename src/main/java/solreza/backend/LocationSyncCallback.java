@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.location.Location;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleRepository;
 
 /**
  * The errorCodes array is shared with the caller. Slot 0 holds the last error, or null after a
@@ -10,10 +10,10 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement
  */
 public final class LocationSyncCallback implements com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.LocationSyncBleListener {
     public final Location location;
-    public final LocationSyncBleRepository$ErrorCode[] errorCodes;
+    public final LocationSyncBleRepository.ErrorCode[] errorCodes;
     public final LocationSyncRepositoryImpl owner;
 
-    public LocationSyncCallback(LocationSyncRepositoryImpl owner, Location location, LocationSyncBleRepository$ErrorCode[] errorCodes) {
+    public LocationSyncCallback(LocationSyncRepositoryImpl owner, Location location, LocationSyncBleRepository.ErrorCode[] errorCodes) {
         this.location = location;
         this.owner = owner;
         this.errorCodes = errorCodes;
@@ -21,7 +21,7 @@ public final class LocationSyncCallback implements com.belvelia.solreza.cmru.bac
 
 
     @Override
-    public void onError(LocationSyncBleRepository$ErrorCode errorCode) {
+    public void onError(LocationSyncBleRepository.ErrorCode errorCode) {
         errorCodes[0] = errorCode;
     }
 

@@ -9,27 +9,27 @@ import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepo
  * Builds a LocationSyncRepositoryImpl from fourteen providers. Each get() queries every provider
  * again, so whether dependencies are shared or fresh is decided by each provider, not here.
  */
-final public class LocationSyncRepositoryFactory implements ProviderApi.Provider {
-  public final ProviderKit.DependencyProvider locationRepositoryProvider;
-  public final ProviderKit.DependencyProvider locationSettingsStore3Provider;
-  public final ProviderKit.DependencyProvider syncRepositoryProvider;
-  public final ProviderKit.DependencyProvider syncUseCaseProvider;
-  public final ProviderKit.DependencyProvider registeredCameraRepositoryProvider;
-  public final ProviderKit.DependencyProvider extensionMarkerProvider;
-  public final ProviderKit.DependencyProvider backendHolderProvider;
-  public final ProviderKit.DependencyProvider connectionRepositoryProvider;
-  public final ProviderKit.DependencyProvider locationSettingsStoreProvider;
-  public final ProviderKit.DependencyProvider locationSettingHolderProvider;
+final public class LocationSyncRepositoryFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider locationRepositoryProvider;
+  public final javax.inject.Provider locationSettingsStore3Provider;
+  public final javax.inject.Provider syncRepositoryProvider;
+  public final javax.inject.Provider syncUseCaseProvider;
+  public final javax.inject.Provider registeredCameraRepositoryProvider;
+  public final javax.inject.Provider extensionMarkerProvider;
+  public final javax.inject.Provider backendHolderProvider;
+  public final javax.inject.Provider connectionRepositoryProvider;
+  public final javax.inject.Provider locationSettingsStoreProvider;
+  public final javax.inject.Provider locationSettingHolderProvider;
   public final UseCaseProvider autoCollaborationSettingsFactory;
   public final ConnectionStatusFactory connectionNotRequiredSupportFactory;
-  public final ProviderKit.DependencyProvider taskExecutorProvider;
+  public final javax.inject.Provider taskExecutorProvider;
   public final WrapperFactory autoLinkModeStoreFactory;
 
   /**
    * The module argument is not stored. The asserts guard against nulls only when assertions are
    * enabled; otherwise a null provider gives a NullPointerException at get().
    */
-  public LocationSyncRepositoryFactory(DependencyModule module, ProviderKit.DependencyProvider locationRepositoryProvider, ProviderKit.DependencyProvider locationSettingsStore3Provider, ProviderKit.DependencyProvider syncRepositoryProvider, ProviderKit.DependencyProvider syncUseCaseProvider, ProviderKit.DependencyProvider registeredCameraRepositoryProvider, ProviderKit.DependencyProvider extensionMarkerProvider, ProviderKit.DependencyProvider backendHolderProvider, ProviderKit.DependencyProvider connectionRepositoryProvider, ProviderKit.DependencyProvider locationSettingsStoreProvider, ProviderKit.DependencyProvider locationSettingHolderProvider, UseCaseProvider autoCollaborationSettingsFactory, ConnectionStatusFactory connectionNotRequiredSupportFactory, ProviderKit.DependencyProvider taskExecutorProvider, WrapperFactory autoLinkModeStoreFactory) {
+  public LocationSyncRepositoryFactory(DependencyModule module, javax.inject.Provider locationRepositoryProvider, javax.inject.Provider locationSettingsStore3Provider, javax.inject.Provider syncRepositoryProvider, javax.inject.Provider syncUseCaseProvider, javax.inject.Provider registeredCameraRepositoryProvider, javax.inject.Provider extensionMarkerProvider, javax.inject.Provider backendHolderProvider, javax.inject.Provider connectionRepositoryProvider, javax.inject.Provider locationSettingsStoreProvider, javax.inject.Provider locationSettingHolderProvider, UseCaseProvider autoCollaborationSettingsFactory, ConnectionStatusFactory connectionNotRequiredSupportFactory, javax.inject.Provider taskExecutorProvider, WrapperFactory autoLinkModeStoreFactory) {
 
     assert locationRepositoryProvider != null;
     this.locationRepositoryProvider = locationRepositoryProvider;

@@ -4,9 +4,9 @@ package solreza.backend;
  * Creates a new ListenerRegistrar2 around the provided repository on each get().
  */
 public final class ModuleProvider
-        implements ProviderApi.Provider {
+        implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final ProviderKit.DependencyProvider sourceProvider;
+    public final javax.inject.Provider sourceProvider;
 
     static {
         // Always true, so the null assertion below is never thrown.
@@ -14,7 +14,7 @@ public final class ModuleProvider
     }
 
     public ModuleProvider(final DependencyModule dependencies2,
-                          final ProviderKit.DependencyProvider deviceConditionRepositoryFactory) {
+                          final javax.inject.Provider deviceConditionRepositoryFactory) {
         if (!assertionsOff && deviceConditionRepositoryFactory == null) {
             throw new AssertionError();
         }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedMovieExposureBiasCompensationListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieExposureBiasCompensationErrorCode;
 
@@ -36,7 +36,7 @@ public final class MovieExposureBiasCompensationCallback {
         }
     }
 
-    public final void sendError(MovieExposureBiasCompensationRepository$ErrorType movieExposureBiasCompensationRepository$ErrorType) {
+    public final void sendError(MovieExposureBiasCompensationRepository.ErrorType movieExposureBiasCompensationRepository$ErrorType) {
         ProviderHolder3 providerHolder3 = this.responseHolder;
         try {
             ICameraGetSupportedMovieExposureBiasCompensationListener iCameraGetSupportedMovieExposureBiasCompensationListener = providerHolder3.dataSource.listener;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieExposureBiasCompensationListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieExposureBiasCompensationErrorCode;
 
@@ -16,7 +16,7 @@ public final class MovieExposureBiasErrorNotifier {
         this.holder = streamHolder;
     }
 
-    public final void notifyError(MovieExposureBiasCompensationRepository$ErrorType errorType) {
+    public final void notifyError(MovieExposureBiasCompensationRepository.ErrorType errorType) {
         StreamHolder streamHolder = this.holder;
         try {
             ICameraSetMovieExposureBiasCompensationListener listener = streamHolder.stream.listener;

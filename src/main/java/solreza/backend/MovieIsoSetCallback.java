@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexSetCallback;
 
 public final class MovieIsoSetCallback implements MovieExposureIndexSetCallback
@@ -17,7 +17,7 @@ public final class MovieIsoSetCallback implements MovieExposureIndexSetCallback
     }
     
     @Override
-    public final void onMovieExposureIndexSetError(final MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode cameraSetMovieExposureIndexErrorCode) {
+    public final void onMovieExposureIndexSetError(final MovieExposureIndexRepository.CameraSetMovieExposureIndexErrorCode cameraSetMovieExposureIndexErrorCode) {
         CameraShootingSettingsRepository.LOG.e("set Movie ISO Error : %s", cameraSetMovieExposureIndexErrorCode.name());
     }
 }

@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository$SetterErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieShutterSpeedUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieShutterSpeedErrorCode;
 
 public final class MovieShutterSpeedErrorDispatcher {
@@ -18,9 +18,9 @@ public final class MovieShutterSpeedErrorDispatcher {
      * Converts in two steps, from the repository code to the use-case code and then to the service
      * code. A code missing from either map reaches the listener as null.
      */
-    public final void dispatchError(MovieShutterSpeedRepository$SetterErrorCode repositoryErrorCode) {
+    public final void dispatchError(MovieShutterSpeedRepository.SetterErrorCode repositoryErrorCode) {
         MovieShutterSpeedTaskHolder holder = listenerHolder;
-        MovieShutterSpeedUseCase$SetterErrorCode errorCode = (MovieShutterSpeedUseCase$SetterErrorCode) MovieShutterSpeedErrorMapper.setterErrorCodeMap.get(repositoryErrorCode);
+        MovieShutterSpeedUseCase.SetterErrorCode errorCode = (MovieShutterSpeedUseCase.SetterErrorCode) MovieShutterSpeedErrorMapper.setterErrorCodeMap.get(repositoryErrorCode);
 
         try {
             holder.task.listener.onError((CameraSetMovieShutterSpeedErrorCode) SetMovieShutterSpeedTask.errorCodeMap.get(errorCode));

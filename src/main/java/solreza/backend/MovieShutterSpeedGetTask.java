@@ -1,16 +1,16 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteConnectionCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.BaseCameraRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieShutterSpeedRepositoryImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieShutterSpeedUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenO;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedMovieShutterSpeedListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieShutterSpeedErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -37,15 +37,15 @@ public final class MovieShutterSpeedGetTask extends BaseCameraServiceTask {
       ERROR_CODE_MAP = MapUtil
       .newHashMap(Arrays.asList(new Map.Entry[]{
           MapUtil.newEntry(
-              MovieShutterSpeedUseCase$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+              MovieShutterSpeedUseCase.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
               CameraGetSupportedMovieShutterSpeedErrorCode.FAILED_COMMUNICATION_TO_CAMERA
           ),
           MapUtil.newEntry(
-              MovieShutterSpeedUseCase$GetterErrorCode.UNSUPPORTED_ACTION,
+              MovieShutterSpeedUseCase.GetterErrorCode.UNSUPPORTED_ACTION,
               CameraGetSupportedMovieShutterSpeedErrorCode.UNSUPPORTED_ACTION
           ),
           MapUtil.newEntry(
-              MovieShutterSpeedUseCase$GetterErrorCode.SYSTEM_ERROR,
+              MovieShutterSpeedUseCase.GetterErrorCode.SYSTEM_ERROR,
               CameraGetSupportedMovieShutterSpeedErrorCode.SYSTEM_ERROR
           )
       }));
@@ -72,7 +72,7 @@ public final class MovieShutterSpeedGetTask extends BaseCameraServiceTask {
   public int getPriority() {
     // HIGHEST makes this query run ahead of lower priority camera tasks queued on the same
     // executor.
-    return CameraServiceTask$Priority.HIGHEST.value;
+    return CameraServiceTask.Priority.HIGHEST.value;
   }
 
   @Override
@@ -91,7 +91,7 @@ public final class MovieShutterSpeedGetTask extends BaseCameraServiceTask {
     // With no controller there is no camera session, so this is reported as a communication
     // failure rather than unsupported.
     if (controller == null) {
-      callback.onError(MovieShutterSpeedRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+      callback.onError(MovieShutterSpeedRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
     } else {
       final Actions actionType = Actions.SET_MOVIE_SHUTTER_SPEED;
       final SetMovieShutterSpeedAction action;
@@ -137,7 +137,7 @@ public final class MovieShutterSpeedGetTask extends BaseCameraServiceTask {
         if (BaseCameraRepositoryImpl.shouldUseFallback(action.getResult())) {
           MovieShutterSpeedRepositoryImpl.fallbackGet(controller, callback);
         } else {
-          callback.onError(MovieShutterSpeedRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+          callback.onError(MovieShutterSpeedRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         }
       }
     }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraMovieWhiteBalance;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieWhiteBalance;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class MovieWhiteBalanceCallback2 implements MovieWhiteBalanceCallba
     }
 
     @Override
-    public final void onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode cameraGetMovieWhiteBalanceErrorCode) {
+    public final void onMovieWhiteBalanceGetError(MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode cameraGetMovieWhiteBalanceErrorCode) {
         // The error is only logged, so the array keeps whatever it held before.
         MovieWhiteBalanceController.LOG.e("get first MovieWhiteBalance error", cameraGetMovieWhiteBalanceErrorCode.name());
     }

@@ -2,9 +2,9 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceSetCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -19,9 +19,9 @@ public final class MovieWhiteBalanceCallback3 implements MovieWhiteBalanceSetCal
     }
 
     @Override
-    public final void onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode errorCode) {
+    public final void onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode errorCode) {
         PrimaryComponentHolder primaryComponentHolder = this.holder;
-        MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode useCaseErrorCode = MapUtil.getOrDefault(MovieWhiteBalanceController.movieErrorCodesFromSet, errorCode, MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR);
+        MovieWhiteBalanceUseCase.CameraSetMovieWhiteBalanceErrorCode useCaseErrorCode = MapUtil.getOrDefault(MovieWhiteBalanceController.movieErrorCodesFromSet, errorCode, MovieWhiteBalanceUseCase.CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR);
         // A RemoteException from the listener is logged and dropped, so the error does not reach
         // the caller.
         try {

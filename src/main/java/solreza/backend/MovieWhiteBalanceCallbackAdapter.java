@@ -5,8 +5,8 @@ import android.os.RemoteException;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraMovieWhiteBalance;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraWhiteBalance;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase$CameraGetMovieWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWhiteBalanceRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -103,11 +103,11 @@ public final class MovieWhiteBalanceCallbackAdapter implements MovieWhiteBalance
     }
 
     @Override
-    public void onMovieWhiteBalanceGetError(final MovieWhiteBalanceRepository$CameraGetMovieWhiteBalanceErrorCode errorCode) {
+    public void onMovieWhiteBalanceGetError(final MovieWhiteBalanceRepository.CameraGetMovieWhiteBalanceErrorCode errorCode) {
         // The error code is mapped twice, from repository to use case to service; an unmapped code
         // at either step becomes SYSTEM_ERROR.
-        final MovieWhiteBalanceUseCase$CameraGetMovieWhiteBalanceErrorCode domainErrorCode = MapUtil.getOrDefault(MovieWhiteBalanceController.movieErrorCodesFromGet,
-            errorCode, MovieWhiteBalanceUseCase$CameraGetMovieWhiteBalanceErrorCode.SYSTEM_ERROR);
+        final MovieWhiteBalanceUseCase.CameraGetMovieWhiteBalanceErrorCode domainErrorCode = MapUtil.getOrDefault(MovieWhiteBalanceController.movieErrorCodesFromGet,
+            errorCode, MovieWhiteBalanceUseCase.CameraGetMovieWhiteBalanceErrorCode.SYSTEM_ERROR);
 
         try {
             callback.task.listener.onError(

@@ -2,11 +2,11 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.CameraRemoteRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceGetUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase$CameraGetMovieWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedMovieWhiteBalanceListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -23,7 +23,7 @@ public final class MovieWhiteBalanceGetTask extends BaseCameraServiceTask {
      * Turns use case error codes into the codes the listener understands; a code not in this map
      * comes out as null.
      */
-    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(MovieWhiteBalanceUseCase$CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieWhiteBalanceUseCase$CameraGetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(MovieWhiteBalanceUseCase$CameraGetMovieWhiteBalanceErrorCode.SYSTEM_ERROR, CameraGetSupportedMovieWhiteBalanceErrorCode.SYSTEM_ERROR)}));
+    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(MovieWhiteBalanceUseCase.CameraGetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieWhiteBalanceUseCase.CameraGetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(MovieWhiteBalanceUseCase.CameraGetMovieWhiteBalanceErrorCode.SYSTEM_ERROR, CameraGetSupportedMovieWhiteBalanceErrorCode.SYSTEM_ERROR)}));
     public static final BackendLogger logger = new BackendLogger(MovieWhiteBalanceGetTask.class);
     public final ICameraGetSupportedMovieWhiteBalanceListener listener;
     public final MovieWhiteBalanceGetUseCase useCase;
@@ -36,7 +36,7 @@ public final class MovieWhiteBalanceGetTask extends BaseCameraServiceTask {
     @Override
     public final int getPriority() {
         // Runs at middle priority among the queued camera tasks.
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

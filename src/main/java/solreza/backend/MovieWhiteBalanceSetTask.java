@@ -1,12 +1,11 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraWhiteBalance;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieWhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenP;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieWhiteBalanceListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -24,10 +23,10 @@ public final class MovieWhiteBalanceSetTask extends CameraServiceTask {
      * Maps use-case error codes to service error codes one to one, over the four listed codes.
      */
     public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-            MapUtil.newEntry(MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode.DEVICE_BUSY, CameraSetMovieWhiteBalanceErrorCode.DEVICE_BUSY),
-            MapUtil.newEntry(MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION, CameraSetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION),
-            MapUtil.newEntry(MovieWhiteBalanceUseCase$CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR, CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR)}));
+            MapUtil.newEntry(MovieWhiteBalanceUseCase.CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetMovieWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+            MapUtil.newEntry(MovieWhiteBalanceUseCase.CameraSetMovieWhiteBalanceErrorCode.DEVICE_BUSY, CameraSetMovieWhiteBalanceErrorCode.DEVICE_BUSY),
+            MapUtil.newEntry(MovieWhiteBalanceUseCase.CameraSetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION, CameraSetMovieWhiteBalanceErrorCode.UNSUPPORTED_ACTION),
+            MapUtil.newEntry(MovieWhiteBalanceUseCase.CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR, CameraSetMovieWhiteBalanceErrorCode.SYSTEM_ERROR)}));
     public final ICameraSetMovieWhiteBalanceListener listener;
     public final RemoteShootingTokenP useCase;
     public final CameraWhiteBalance whiteBalance;
@@ -40,7 +39,7 @@ public final class MovieWhiteBalanceSetTask extends CameraServiceTask {
 
     @Override // com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

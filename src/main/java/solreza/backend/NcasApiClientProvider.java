@@ -3,16 +3,16 @@ package solreza.backend;
 /**
  * Builds a new NcasApiClient on every get(), each with the marker from the held provider.
  */
-public final class NcasApiClientProvider implements K3.b_2 {
+public final class NcasApiClientProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final L3.a_2 backendEventMarkerProvider;
+    public final javax.inject.Provider backendEventMarkerProvider;
 
     static {
         // Always true, so the null check on the provider in the constructor never throws.
         assertionsOff = true;
     }
 
-    public NcasApiClientProvider(DependencyModule2 dependencyModule2, L3.a_2 providerHolder) {
+    public NcasApiClientProvider(DependencyModule2 dependencyModule2, javax.inject.Provider providerHolder) {
         if (!assertionsOff && providerHolder == null) {
             throw new AssertionError();
         }

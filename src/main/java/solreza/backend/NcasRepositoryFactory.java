@@ -1,14 +1,14 @@
 package solreza.backend;
 
-public final class NcasRepositoryFactory implements K3.b_2 {
+public final class NcasRepositoryFactory implements dagger.internal.Factory {
     /**
      * Always true, so the null checks below never throw and null providers are stored as they are.
      */
     private static final boolean assertionsOff = true;
-    public final L3.a_2 eventMarkerProvider;
-    public final L3.a_2 bridgeCallbackProvider;
+    public final javax.inject.Provider eventMarkerProvider;
+    public final javax.inject.Provider bridgeCallbackProvider;
 
-    public NcasRepositoryFactory(final DependencyModule2 module, final L3.a_2 eventMarkerProvider, final L3.a_2 bridgeCallbackProvider) {
+    public NcasRepositoryFactory(final DependencyModule2 module, final javax.inject.Provider eventMarkerProvider, final javax.inject.Provider bridgeCallbackProvider) {
         if (!assertionsOff && eventMarkerProvider == null) {
             throw new AssertionError();
         } else {

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.NfcCameraInfoUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.NfcCameraInfoUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraFindByNfcErrorCode;
 
 public final class NfcCameraErrorReporter {
@@ -16,7 +16,7 @@ public final class NfcCameraErrorReporter {
    * Maps the use-case error to the service error code through the task's table; an unmapped code
    * is passed on as null.
    */
-  public final void notifyError(NfcCameraInfoUseCase$ErrorCode errorCode) {
+  public final void notifyError(NfcCameraInfoUseCase.ErrorCode errorCode) {
     try {
       this.task.listener.onError(
               (CameraFindByNfcErrorCode) NfcCameraFindTask.errorCodeMap.get(errorCode));

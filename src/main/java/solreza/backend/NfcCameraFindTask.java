@@ -3,11 +3,9 @@ package solreza.backend;
 import android.nfc.NdefMessage;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.NfcCameraInfoUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.NfcCameraInfoUseCase$ErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraFindByNfcListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraFindByNfcErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -22,8 +20,8 @@ public final class NfcCameraFindTask extends CameraServiceTask {
      * Only these three use-case codes have a listener code; any other code gets no entry from this
      * map.
      */
-    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(NfcCameraInfoUseCase$ErrorCode.INVALID_NFC_DATA, CameraFindByNfcErrorCode.INVALID_NFC_DATA), MapUtil.newEntry(NfcCameraInfoUseCase$ErrorCode.NOT_FOUND, CameraFindByNfcErrorCode.NOT_FOUND),
-            MapUtil.newEntry(NfcCameraInfoUseCase$ErrorCode.SYSTEM_ERROR, CameraFindByNfcErrorCode.SYSTEM_ERROR)}));
+    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(NfcCameraInfoUseCase.ErrorCode.INVALID_NFC_DATA, CameraFindByNfcErrorCode.INVALID_NFC_DATA), MapUtil.newEntry(NfcCameraInfoUseCase.ErrorCode.NOT_FOUND, CameraFindByNfcErrorCode.NOT_FOUND),
+            MapUtil.newEntry(NfcCameraInfoUseCase.ErrorCode.SYSTEM_ERROR, CameraFindByNfcErrorCode.SYSTEM_ERROR)}));
     public final ICameraFindByNfcListener listener;
     public final BleScanner nfcReader;
     public final NdefMessage[] messages;
@@ -41,7 +39,7 @@ public final class NfcCameraFindTask extends CameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraInfo;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleCameraScanner;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.NfcCameraInfoFinder;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.NfcCameraInfoUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.NfcCameraInfoUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairedCameraRegistry;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
@@ -64,7 +64,7 @@ public final class NfcPairingHandler implements NfcCameraInfoFinder {
         }
 
         if (mac == null) {
-            error.onError(NfcCameraInfoUseCase$ErrorCode.INVALID_NFC_DATA);
+            error.onError(NfcCameraInfoUseCase.ErrorCode.INVALID_NFC_DATA);
             return;
         }
 
@@ -72,7 +72,7 @@ public final class NfcPairingHandler implements NfcCameraInfoFinder {
                 .scanWithRetry(null, mac, true, scanAbility, BleCameraScannerImpl.timeoutMillis.longValue(), 0).camera;
 
         if (foundCamera == null) {
-            error.onError(NfcCameraInfoUseCase$ErrorCode.NOT_FOUND);
+            error.onError(NfcCameraInfoUseCase.ErrorCode.NOT_FOUND);
             return;
         }
 

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraManagementTokenD;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.SmartDeviceNicknameSaveUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.SmartDeviceNicknameSaveUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class NicknameSaver implements CameraManagementTokenD {
@@ -12,7 +12,7 @@ public final class NicknameSaver implements CameraManagementTokenD {
         this.storage = connectionToken;
     }
 
-    public final SmartDeviceNicknameSaveUseCase$ResultCode saveNickname(String nickname) {
+    public final SmartDeviceNicknameSaveUseCase.ResultCode saveNickname(String nickname) {
         logger.t("Executed saveSmartDeviceNickname.");
 
         byte[] bytes = nickname.getBytes();
@@ -21,7 +21,7 @@ public final class NicknameSaver implements CameraManagementTokenD {
         // character uses more than one of the 23 bytes.
         if (bytes.length > 23) {
             logger.e("Specified nickname was too long. [nickname=%s]", nickname);
-            return SmartDeviceNicknameSaveUseCase$ResultCode.INVALID_NICKNAME;
+            return SmartDeviceNicknameSaveUseCase.ResultCode.INVALID_NICKNAME;
         }
         // Only printable ASCII characters without the space are accepted.
         for (byte b : bytes) {
@@ -29,13 +29,13 @@ public final class NicknameSaver implements CameraManagementTokenD {
             // here, the same as a control character or a space.
             if (b < 33 || 126 < b) {
                 logger.e("Invalid nickname character (not ASCII). [nickname=0x02%s]", nickname);
-                return SmartDeviceNicknameSaveUseCase$ResultCode.INVALID_NICKNAME;
+                return SmartDeviceNicknameSaveUseCase.ResultCode.INVALID_NICKNAME;
             }
         }
 
         ((ClientIdentity) storage).preferences
-                .setNickname(nickname);
+                .setClientName(nickname);
 
-        return SmartDeviceNicknameSaveUseCase$ResultCode.SUCCESS;
+        return SmartDeviceNicknameSaveUseCase.ResultCode.SUCCESS;
     }
 }

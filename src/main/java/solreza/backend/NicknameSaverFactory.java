@@ -3,15 +3,15 @@ package solreza.backend;
 /**
  * Builds NicknameSaver from a connection token provider.
  */
-public final class NicknameSaverFactory implements Binding.Factory {
+public final class NicknameSaverFactory implements dagger.internal.Factory {
   /**
    * Always true, so a null provider is only noticed when get runs.
    */
   private static final boolean assertionsOff = true;
 
-  public final Inject.Provider connectionTokenProvider;
+  public final javax.inject.Provider connectionTokenProvider;
 
-  public NicknameSaverFactory(DependencyModule dependencyModule, Inject.Provider connectionTokenProvider) {
+  public NicknameSaverFactory(DependencyModule dependencyModule, javax.inject.Provider connectionTokenProvider) {
     if (!assertionsOff && connectionTokenProvider == null) {
       throw new AssertionError();
     } else {

@@ -1,11 +1,11 @@
 package solreza.backend;
 
-import inject.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Returns a new NisApiKeyHolder on every call; the module argument is not used.
  */
-public final class NisApiKeyHolderFactory implements InstanceFactory {
+public final class NisApiKeyHolderFactory implements Factory {
     public NisApiKeyHolderFactory(DependencyModule2 dependencyModule2) {
     }
 

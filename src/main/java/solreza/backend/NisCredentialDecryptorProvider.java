@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new decryptor on each get(); the module is ignored.
  */
-public final class NisCredentialDecryptorProvider implements K3.b_2 {
+public final class NisCredentialDecryptorProvider implements dagger.internal.Factory {
 
     public NisCredentialDecryptorProvider( final DependencyModule module) { }
 

@@ -4,13 +4,13 @@ package solreza.backend;
  * Provider that builds a NisSignInImpl from a camera event listener and a timeout config factory.
  */
 public final class NisSignInImplFactory
-    implements K3.b_2
+    implements dagger.internal.Factory
 {
     private static final boolean $assertionsOff;
-    public final L3.a_2 listenerProvider;
+    public final javax.inject.Provider listenerProvider;
     public final TimeoutConfigProvider timeoutConfigProvider;
 
-    public NisSignInImplFactory(ServiceModule module, L3.a_2 provider, TimeoutConfigProvider timeoutconfigprovider)
+    public NisSignInImplFactory(DependencyModule module, javax.inject.Provider provider, TimeoutConfigProvider timeoutconfigprovider)
     {
         // $assertionsOff is always true, so this check never runs; the timeout config provider is
         // not checked at all.

@@ -4,7 +4,7 @@ package solreza.backend;
  * Unlike the sibling factories, this one has no null assertions; a null provider fails only at
  * get().
  */
-final public class NmsNpnsWebClientFactory implements ProviderApi.Provider {
+final public class NmsNpnsWebClientFactory implements dagger.internal.Factory {
   public final ExposureMarkerFactory exposureMarkerProvider;
   public final MarkerFactory markerProvider;
 

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 /** Factory creating NmsRepositoryAdapter with a ResidenceSettingChecker. */
-public final class NmsRepositoryAdapterFactory implements K3.b_2 {
+public final class NmsRepositoryAdapterFactory implements dagger.internal.Factory {
     public final ResidenceSettingCheckerProvider checkerProvider;
 
     /**

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class NpnsClientImplProvider implements ProviderApi.Provider {
+public final class NpnsClientImplProvider implements dagger.internal.Factory {
     public final ResidenceSettingCheckerProvider source;
 
     public NpnsClientImplProvider(DependencyModule2 owner, ResidenceSettingCheckerProvider source) {

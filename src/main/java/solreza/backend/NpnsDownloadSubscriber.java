@@ -1,22 +1,22 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsDownloadFileRepository$DownloadFileResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsDownloadFileRepository;
 import com.belvelia.solreza.cmru.webclient.commons.WebApiResult;
 
 /**
  * NPNSのファイルダウンロードAPIのSubscriber<br>
  * <br>
  */
-public final class NpnsDownloadSubscriber extends T4.d_2 {
+public final class NpnsDownloadSubscriber extends rx.Subscriber {
 
   /** レスポンス結果を格納するための配列(要素0に格納する) */
-  public final NpnsDownloadFileRepository$DownloadFileResultCode[] resultCodes;
+  public final NpnsDownloadFileRepository.DownloadFileResultCode[] resultCodes;
 
   /**
    * コンストラクタ<br>
    * <br>
    */
-  public NpnsDownloadSubscriber(NpnsDownloadFileRepository$DownloadFileResultCode[] codes) {
+  public NpnsDownloadSubscriber(NpnsDownloadFileRepository.DownloadFileResultCode[] codes) {
     this.resultCodes = codes;
   }
 
@@ -28,13 +28,13 @@ public final class NpnsDownloadSubscriber extends T4.d_2 {
     // as a server error.
     if (code == 200) {
       WebNpnsHolder.LOGGER.d("NpnsDownload Success");
-      this.resultCodes[0] = NpnsDownloadFileRepository$DownloadFileResultCode.SUCCESS;
+      this.resultCodes[0] = NpnsDownloadFileRepository.DownloadFileResultCode.SUCCESS;
     } else {
       WebNpnsHolder.LOGGER.e("downloadFile Failed... : [%d]", code);
       if (code == 404) {
-        this.resultCodes[0] = NpnsDownloadFileRepository$DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER;
+        this.resultCodes[0] = NpnsDownloadFileRepository.DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER;
       } else {
-        this.resultCodes[0] = NpnsDownloadFileRepository$DownloadFileResultCode.SERVER_ERROR;
+        this.resultCodes[0] = NpnsDownloadFileRepository.DownloadFileResultCode.SERVER_ERROR;
       }
     }
   }
@@ -51,6 +51,6 @@ public final class NpnsDownloadSubscriber extends T4.d_2 {
   public void onError(Throwable error) {
     WebNpnsHolder.LOGGER.e(error, "API onError : %s", error.getMessage());
     // A transport error reports the same code as a 404 response.
-    this.resultCodes[0] = NpnsDownloadFileRepository$DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER;
+    this.resultCodes[0] = NpnsDownloadFileRepository.DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER;
   }
 }

@@ -1,8 +1,8 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsDownloadFileRepository$DownloadFileResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsDownloadFileRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.web.npns.NpnsRegistrationMarker;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase$DownloadFileResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsDownloadFileUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsRequestListener;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.webclient.npns.apis.NpnsDownloadFileApi;
@@ -44,7 +44,7 @@ public final class NpnsFileDownloader implements NpnsRequestListener {
 
     // See the interface document.
     @Override
-    public final NpnsDownloadFileUseCase$DownloadFileResultCode downloadFile(final String rootUrl, final String image, final FileOutputStream stream) {
+    public final NpnsDownloadFileUseCase.DownloadFileResultCode downloadFile(final String rootUrl, final String image, final FileOutputStream stream) {
         logger.t("download file from NPNS [rootUrl=%s, image=%s]", rootUrl, image);
 
         // Contact NPNS
@@ -58,28 +58,28 @@ public final class NpnsFileDownloader implements NpnsRequestListener {
         final NpnsDownloadFileApi api = new NpnsDownloadFileApi(builder.toString(), config);
 
         // Download the file; the subscriber stores the result code.
-        final NpnsDownloadFileRepository$DownloadFileResultCode[] result = new NpnsDownloadFileRepository$DownloadFileResultCode[1];
+        final NpnsDownloadFileRepository.DownloadFileResultCode[] result = new NpnsDownloadFileRepository.DownloadFileResultCode[1];
         // The subscriber writes result[0]; the switch below reads it right away, so this relies on
         // the subscription completing before subscribe returns.
         api.downloadFile(image, stream)
                 .subscribe(new NpnsDownloadSubscriber(result));
 
         // Convert to other layer code.
-        NpnsDownloadFileUseCase$DownloadFileResultCode code;
+        NpnsDownloadFileUseCase.DownloadFileResultCode code;
         // A null result[0] throws NullPointerException here instead of reaching the default
         // branch; the default only covers other, unmapped codes.
         switch (result[0]) {
             case SUCCESS:
-                code = NpnsDownloadFileUseCase$DownloadFileResultCode.SUCCESS;
+                code = NpnsDownloadFileUseCase.DownloadFileResultCode.SUCCESS;
                 break;
             case SERVER_ERROR:
-                code = NpnsDownloadFileUseCase$DownloadFileResultCode.SERVER_ERROR;
+                code = NpnsDownloadFileUseCase.DownloadFileResultCode.SERVER_ERROR;
                 break;
             case FAILED_COMMUNICATION_TO_SERVER:
-                code = NpnsDownloadFileUseCase$DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER;
+                code = NpnsDownloadFileUseCase.DownloadFileResultCode.FAILED_COMMUNICATION_TO_SERVER;
                 break;
             default:
-                code = NpnsDownloadFileUseCase$DownloadFileResultCode.SYSTEM_ERROR;
+                code = NpnsDownloadFileUseCase.DownloadFileResultCode.SYSTEM_ERROR;
                 break;
         }
         return code;

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Each get() call returns a fresh NpnsLogHolder.
  */
-public final class NpnsLogHolderProvider implements ProviderApi.Provider {
+public final class NpnsLogHolderProvider implements dagger.internal.Factory {
 
     public NpnsLogHolderProvider(DependencyModule2 dependencyModule) {
     }

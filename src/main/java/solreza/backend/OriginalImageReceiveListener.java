@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
@@ -54,20 +54,20 @@ public final class OriginalImageReceiveListener implements AsyncAction.Listener 
         ActionResult result = asyncAction.getResult();
         // The default is SYSTEM_ERROR. A thread error with a reason other than CANCELLED, and any
         // unlisted result type, keep this code.
-        CameraImageManagementRepository$ReceiveImageErrorCode responseCode = CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR;
+        CameraImageManagementRepository.ReceiveImageErrorCode responseCode = CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR;
         if (result instanceof ErrorResponseActionResult) {
             // The camera's own response code is translated by CameraImageRepository.
             responseCode = CameraImageRepository.toReceiveImageErrorCode(((ErrorResponseActionResult) result).getResponseCode());
         } else if (result instanceof ThreadErrorActionResult) {
             switch (((ThreadErrorActionResult) result).getReason()) {
                 case CANCELLED:
-                    responseCode = CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL;
+                    responseCode = CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL;
                     break;
             }
         } else if (result instanceof DisconnectedActionResult) {
-            responseCode = CameraImageManagementRepository$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            responseCode = CameraImageManagementRepository.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
         } else if (result instanceof TimeoutActionResult) {
-            responseCode = CameraImageManagementRepository$ReceiveImageErrorCode.TIMEOUT;
+            responseCode = CameraImageManagementRepository.ReceiveImageErrorCode.TIMEOUT;
         }
         CameraImageRepository.logger.e("receiveOriginalImage responseCode : %s", responseCode.toString());
         try {

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairi
 /**
  * Builds a PairingConnectionDelegate from the token use case and the connection event use case.
  */
-public final class PairingConnectionFactory implements Provider {
+public final class PairingConnectionFactory implements dagger.internal.Factory {
     /**
      * Always true, so the checks that follow never reject a null provider.
      */

@@ -4,9 +4,9 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingCompletionListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingTokenD;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 
@@ -36,12 +36,12 @@ public final class PairingTask extends AbstractCameraServiceTask {
         if (started) {
             return;
         }
-        this.resultCallback.onError(BlePairingUseCase$ErrorCode.CANCEL);
+        this.resultCallback.onError(BlePairingUseCase.ErrorCode.CANCEL);
     }
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Provider returning a new LocationSyncSaver on every get().
  */
-public final class PlProviderFactory implements K3.b_2 {
+public final class PlProviderFactory implements dagger.internal.Factory {
     public PlProviderFactory(DependencyModule module) {
     }
 

@@ -1,14 +1,14 @@
 package solreza.backend;
 
-public final class PowerSavingSettingStoreProvider implements ProviderApi.Provider {
+public final class PowerSavingSettingStoreProvider implements dagger.internal.Factory {
 
-    public final ProviderKit.DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
     /**
      * Builds a PowerSavingSettingStore on every get(); the module argument is accepted but never
      * stored.
      */
-    public PowerSavingSettingStoreProvider(DependencyModule module, ProviderKit.DependencyProvider provider) {
+    public PowerSavingSettingStoreProvider(DependencyModule module, javax.inject.Provider provider) {
         assert provider != null;
         this.provider = provider;
     }

@@ -3,7 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraPowerZoomDirection;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.PowerZoomRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.PowerZoomRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteStateCallback;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraCanPowerZoomListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraCanPowerZoomErrorCode;
@@ -40,7 +40,7 @@ public final class PowerZoomHandler implements PowerZoomOperations {
         // No controller means no connection; report a communication error instead of querying zoom
         // support.
         if (cameraController == null) {
-            final PowerZoomRepository$ErrorType error = PowerZoomRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
+            final PowerZoomRepository.ErrorType error = PowerZoomRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
             try {
                 ICameraCanPowerZoomListener listener = sessionHolder.target.listener;
                 CameraCanPowerZoomErrorCode errorCode;
@@ -84,21 +84,21 @@ public final class PowerZoomHandler implements PowerZoomOperations {
         // The pendingUpdate flag is treated as the live-view-started condition; when false, zoom
         // is refused with NOT_STARTED_LIVE_VIEW.
         if (!((CameraShootingSettingsRepository) impl.remoteRepository).pendingUpdate) {
-            RemoteShootingRepositoryImpl.logger.e("Start PowerZoom error:%s", PowerZoomRepository$ErrorType.NOT_STARTED_LIVE_VIEW.name());
-            errorHandler.handleError(PowerZoomRepository$ErrorType.NOT_STARTED_LIVE_VIEW);
+            RemoteShootingRepositoryImpl.logger.e("Start PowerZoom error:%s", PowerZoomRepository.ErrorType.NOT_STARTED_LIVE_VIEW.name());
+            errorHandler.handleError(PowerZoomRepository.ErrorType.NOT_STARTED_LIVE_VIEW);
             return;
         }
 
         final CameraController cameraController = ((CameraConnector) impl.connectionRepository).cameraController;
         if (cameraController == null) {
-            errorHandler.handleError(PowerZoomRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+            errorHandler.handleError(PowerZoomRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
 
         // Support is checked again before each zoom because the controller can change between
         // calls.
         if (!ZoomAction.isSupportAction(cameraController)) {
-            errorHandler.handleError(PowerZoomRepository$ErrorType.NOT_SUPPORT_ACTION);
+            errorHandler.handleError(PowerZoomRepository.ErrorType.NOT_SUPPORT_ACTION);
             return;
         }
 
@@ -114,7 +114,7 @@ public final class PowerZoomHandler implements PowerZoomOperations {
         // A missing action reports an error and leaves zoomAction null, which skips the call
         // below.
         if (action == null) {
-            errorHandler.handleError(PowerZoomRepository$ErrorType.NOT_SUPPORT_ACTION);
+            errorHandler.handleError(PowerZoomRepository.ErrorType.NOT_SUPPORT_ACTION);
         } else {
             zoomAction = (ZoomAction) action;
             // speedType is passed to the action unchanged; no range is checked here.
@@ -136,21 +136,21 @@ public final class PowerZoomHandler implements PowerZoomOperations {
                     final short responseCode = ((ErrorResponseActionResult) actionResult).getResponseCode();
                     RemoteShootingRepositoryImpl.logger.e("ZoomAction error:%d", Short.valueOf(responseCode));
                     // -24565 (0xA00B) はライブビュー未開始、8217 (0x2019) はビジー
-                    final PowerZoomRepository$ErrorType error = responseCode == -24565 ? PowerZoomRepository$ErrorType.NOT_STARTED_LIVE_VIEW
+                    final PowerZoomRepository.ErrorType error = responseCode == -24565 ? PowerZoomRepository.ErrorType.NOT_STARTED_LIVE_VIEW
                             :
-                            responseCode == 8217 ? PowerZoomRepository$ErrorType.DEVICE_BUSY
+                            responseCode == 8217 ? PowerZoomRepository.ErrorType.DEVICE_BUSY
                                     :
-                                    PowerZoomRepository$ErrorType.SYSTEM_ERROR;
+                                    PowerZoomRepository.ErrorType.SYSTEM_ERROR;
                     errorHandler.handleError(error);
                 } else if (actionResult instanceof DisconnectedActionResult) {
                     RemoteShootingRepositoryImpl.logger.e("ZoomAction disconnected error:FAILED_COMMUNICATION_TO_CAMERA");
-                    errorHandler.handleError(PowerZoomRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                    errorHandler.handleError(PowerZoomRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
                 } else if (actionResult instanceof TimeoutActionResult) {
                     RemoteShootingRepositoryImpl.logger.e("ZoomAction timeout error:FAILED_COMMUNICATION_TO_CAMERA");
-                    errorHandler.handleError(PowerZoomRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                    errorHandler.handleError(PowerZoomRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
                 } else {
                     RemoteShootingRepositoryImpl.logger.e("ZoomActon unknown error:FAILED_COMMUNICATION_TO_CAMERA");
-                    errorHandler.handleError(PowerZoomRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                    errorHandler.handleError(PowerZoomRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
                 }
             }
         }

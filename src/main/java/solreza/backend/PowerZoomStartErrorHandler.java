@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.PowerZoomRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.PowerZoomRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraStartPowerZoomListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraStartPowerZoomErrorCode;
 
@@ -21,7 +21,7 @@ public final class PowerZoomStartErrorHandler {
      * FAILED_COMMUNICATION_TO_CAMERA, NOT_STARTED_LIVE_VIEW and DEVICE_BUSY keep their names;
      * every other type is reported as SYSTEM_ERROR.
      */
-    public final void handleError(PowerZoomRepository$ErrorType powerZoomRepository$ErrorType) {
+    public final void handleError(PowerZoomRepository.ErrorType powerZoomRepository$ErrorType) {
         SessionHolder5 sessionHolder5 = this.owner;
         // A RemoteException from the listener is only logged.
         try {

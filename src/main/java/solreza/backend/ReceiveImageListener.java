@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepositoryCallback;
 import com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
@@ -59,7 +59,7 @@ public final class ReceiveImageListener implements AsyncAction.Listener {
     // toReceiveImageErrorCode, a cancelled thread becomes CANCEL, a disconnect becomes
     // FAILED_COMMUNICATION_TO_CAMERA, a timeout becomes TIMEOUT, and anything else becomes
     // SYSTEM_ERROR.
-    CameraImageManagementRepository$ReceiveImageErrorCode errorCode;
+    CameraImageManagementRepository.ReceiveImageErrorCode errorCode;
     ActionResult actionResult = asyncAction.getResult();
     if (actionResult instanceof ErrorResponseActionResult) {
       short responseCode = ((ErrorResponseActionResult)actionResult).getResponseCode();
@@ -67,18 +67,18 @@ public final class ReceiveImageListener implements AsyncAction.Listener {
     } else if (actionResult instanceof ThreadErrorActionResult) {
       switch (((ThreadErrorActionResult)actionResult).getReason()) {
         case CANCELLED:
-          errorCode = CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL;
+          errorCode = CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL;
           break;
         default:
-          errorCode = CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR;
+          errorCode = CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR;
           break;
       }
     } else if (actionResult instanceof DisconnectedActionResult) {
-      errorCode = CameraImageManagementRepository$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+      errorCode = CameraImageManagementRepository.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
     } else if (actionResult instanceof TimeoutActionResult) {
-      errorCode = CameraImageManagementRepository$ReceiveImageErrorCode.TIMEOUT;
+      errorCode = CameraImageManagementRepository.ReceiveImageErrorCode.TIMEOUT;
     } else {
-      errorCode = CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR;
+      errorCode = CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR;
     }
     CameraImageRepository.logger.error("receive2mpImagePartial responseCode : %s", errorCode.toString());
     try {

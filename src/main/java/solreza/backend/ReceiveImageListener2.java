@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ReceiveImageErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepositoryCallback;
 import com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
@@ -45,17 +45,17 @@ public final class ReceiveImageListener2 implements AsyncAction.Listener {
     @Override // com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction.Listener
     public final void onInterrupted(AsyncAction asyncAction) {
         // SYSTEM_ERROR is the fallback for result types not matched below.
-        CameraImageManagementRepository$ReceiveImageErrorCode receiveImageErrorCode = CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR;
+        CameraImageManagementRepository.ReceiveImageErrorCode receiveImageErrorCode = CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR;
         ActionResult result = asyncAction.getResult();
         if (result instanceof ErrorResponseActionResult) {
             receiveImageErrorCode = CameraImageRepository.toReceiveImageErrorCode(((ErrorResponseActionResult) result).getResponseCode());
         } else if (result instanceof ThreadErrorActionResult) {
             // Only a cancelled thread error maps to CANCEL; other thread errors stay SYSTEM_ERROR.
-            receiveImageErrorCode = ((ThreadErrorActionResult) result).getReason() == ThreadErrorActionResult.Reason.CANCELLED ? CameraImageManagementRepository$ReceiveImageErrorCode.CANCEL : CameraImageManagementRepository$ReceiveImageErrorCode.SYSTEM_ERROR;
+            receiveImageErrorCode = ((ThreadErrorActionResult) result).getReason() == ThreadErrorActionResult.Reason.CANCELLED ? CameraImageManagementRepository.ReceiveImageErrorCode.CANCEL : CameraImageManagementRepository.ReceiveImageErrorCode.SYSTEM_ERROR;
         } else if (result instanceof DisconnectedActionResult) {
-            receiveImageErrorCode = CameraImageManagementRepository$ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            receiveImageErrorCode = CameraImageManagementRepository.ReceiveImageErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
         } else if (result instanceof TimeoutActionResult) {
-            receiveImageErrorCode = CameraImageManagementRepository$ReceiveImageErrorCode.TIMEOUT;
+            receiveImageErrorCode = CameraImageManagementRepository.ReceiveImageErrorCode.TIMEOUT;
         }
         CameraImageRepository.logger.e("receive8mpImagePartial responseCode : %s", receiveImageErrorCode.toString());
         try {

@@ -4,7 +4,7 @@ package solreza.backend;
  * Builds a RemoteShootingSessionBundle from four providers and calls each of them on every get().
  */
 public final class ReceiverBundleProvider
-        implements ProviderApi.Provider {
+        implements dagger.internal.Factory {
     private static final boolean assertionsOff;
     public final KrProvider secondProvider;
     public final CameraInteractorFactory firstProvider;

@@ -3,18 +3,18 @@ package solreza.backend;
 /**
  * Builds a RegisteredCameraRemover; the module argument is accepted but not stored.
  */
-public final class RegisteredCameraRemoverFactory implements Factories.Provider {
-  public final Providers.DependencyProvider registeredCameraRepositoryProvider;
+public final class RegisteredCameraRemoverFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider registeredCameraRepositoryProvider;
 
   public final CameraConnectionProvider pairingProvider;
 
-  public final Providers.DependencyProvider backendEmptyHolderProvider;
+  public final javax.inject.Provider backendEmptyHolderProvider;
 
   public RegisteredCameraRemoverFactory(
       DependencyModule serviceFactory,
-      Providers.DependencyProvider registeredCameraRepositoryProvider,
+      javax.inject.Provider registeredCameraRepositoryProvider,
       CameraConnectionProvider pairingProvider,
-      Providers.DependencyProvider backendEmptyHolderProvider) {
+      javax.inject.Provider backendEmptyHolderProvider) {
     // Asserts only run with assertions enabled; otherwise a null provider surfaces in get.
     assert registeredCameraRepositoryProvider != null;
     this.registeredCameraRepositoryProvider = registeredCameraRepositoryProvider;

@@ -10,19 +10,19 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Camer
  * カメラ連携機能のリモート(remote)アクセスクラスのプロバイダ
  *
  */
-public final class RemoteCameraFactory implements Providers.Provider {
+public final class RemoteCameraFactory implements dagger.internal.Factory {
 
     /**
      * Always true, so the null checks never throw and null providers are accepted as they are.
      */
     private static final boolean assertionsDisabled = true;
-    public final Dependencies.DependencyProvider connectionRepository;
-    public final Dependencies.DependencyProvider connectionUseCase;
+    public final javax.inject.Provider connectionRepository;
+    public final javax.inject.Provider connectionUseCase;
 
     public RemoteCameraFactory(
             @NonNull final DependencyModule module,
-            @NonNull final Dependencies.DependencyProvider connectionRepository,
-            @NonNull final Dependencies.DependencyProvider connectionUseCase) {
+            @NonNull final javax.inject.Provider connectionRepository,
+            @NonNull final javax.inject.Provider connectionUseCase) {
         if (!assertionsDisabled && connectionRepository == null) {
             throw new AssertionError();
         }

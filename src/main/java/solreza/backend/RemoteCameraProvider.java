@@ -7,15 +7,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.Mo
  * Provider that builds a new MovieWhiteBalanceRepositoryImpl over the delegate's connection
  * repository on each get.
  */
-public final class RemoteCameraProvider implements Factories.Provider {
+public final class RemoteCameraProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final Dependencies.DependencyProvider delegate;
+    public final javax.inject.Provider delegate;
 
     static {
         $assertionsDisabled = true;
     }
 
-    public RemoteCameraProvider(DependencyModule module, Dependencies.DependencyProvider dependencyProvider) {
+    public RemoteCameraProvider(DependencyModule module, javax.inject.Provider dependencyProvider) {
         if ($assertionsDisabled || dependencyProvider != null) {
             delegate = dependencyProvider;
             return;

@@ -3,12 +3,12 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteDeviceCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteIsoCallback;
 
-public final class RemoteCameraProvider3 implements K3.b_2 {
+public final class RemoteCameraProvider3 implements dagger.internal.Factory {
    private static final boolean assertionsDisabled = true;
-   public final L3.a_2 remoteProvider;
-   public final L3.a_2 remoteStatusProvider;
+   public final javax.inject.Provider remoteProvider;
+   public final javax.inject.Provider remoteStatusProvider;
 
-   public RemoteCameraProvider3(DependencyModule module, L3.a_2 remoteProvider, L3.a_2 remoteStatusProvider) {
+   public RemoteCameraProvider3(DependencyModule module, javax.inject.Provider remoteProvider, javax.inject.Provider remoteStatusProvider) {
       if(!assertionsDisabled && remoteProvider == null) {
          throw new AssertionError();
       } else {

@@ -8,13 +8,13 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteSho
  * Creates a new LiveViewAutoFocusController on every get(), combining the shooting token,
  * live-view callback and focus callback.
  */
-public final class RemoteImageProvider implements K3.b_2 {
+public final class RemoteImageProvider implements dagger.internal.Factory {
 
     private static final boolean assertionsDisabled;
 
     public final RemoteShootingTokenFactory jmProviderFactory;
-    public final L3.a_2 liveViewCallbackProvider;
-    public final L3.a_2 focusCallbackProvider;
+    public final javax.inject.Provider liveViewCallbackProvider;
+    public final javax.inject.Provider focusCallbackProvider;
 
     static {
         // Always true, so the nested null checks never run and all three providers are stored even
@@ -23,8 +23,8 @@ public final class RemoteImageProvider implements K3.b_2 {
     }
 
     public RemoteImageProvider(
-            final DependencyModule module, final RemoteShootingTokenFactory jmProviderFactory, final L3.a_2 liveViewCallbackProvider,
-            final L3.a_2 focusCallbackProvider
+            final DependencyModule module, final RemoteShootingTokenFactory jmProviderFactory, final javax.inject.Provider liveViewCallbackProvider,
+            final javax.inject.Provider focusCallbackProvider
     ) {
         if (!assertionsDisabled) {
             if (jmProviderFactory != null) {

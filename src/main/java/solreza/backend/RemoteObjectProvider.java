@@ -9,16 +9,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.Wh
  * カメラ連携機能のリモート(remote)アクセスクラスのプロバイダ
  *
  */
-public final class RemoteObjectProvider implements Providers.Provider {
+public final class RemoteObjectProvider implements dagger.internal.Factory {
     /**
      * Set to true in the static block, so the constructor's null check is always skipped.
      */
     private static final boolean assertionsDisabled;
-    public final Dependencies.DependencyProvider connectionRepository;
+    public final javax.inject.Provider connectionRepository;
 
     public RemoteObjectProvider(
             @NonNull final DependencyModule module,
-            @NonNull final Dependencies.DependencyProvider connectionRepositoryProvider) {
+            @NonNull final javax.inject.Provider connectionRepositoryProvider) {
         if (!assertionsDisabled && connectionRepositoryProvider == null) {
             throw new AssertionError();
         }

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteF
 /**
  * Creates a new ExposureRemainingGateway on every get() from the flash callback provider.
  */
-public final class RemoteProvider2 implements K3.b_2 {
+public final class RemoteProvider2 implements dagger.internal.Factory {
 
     private static final boolean assertionsDisabled;
 
@@ -14,9 +14,9 @@ public final class RemoteProvider2 implements K3.b_2 {
         assertionsDisabled = true;
     }
 
-    public final L3.a_2 flashCallbackProvider;
+    public final javax.inject.Provider flashCallbackProvider;
 
-    public RemoteProvider2(final DependencyModule module, final L3.a_2 flashCallbackProvider) {
+    public RemoteProvider2(final DependencyModule module, final javax.inject.Provider flashCallbackProvider) {
         if (!assertionsDisabled) {
             if (flashCallbackProvider != null) {
                 this.flashCallbackProvider = flashCallbackProvider;

@@ -2,15 +2,15 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteSessionCallback;
 
-public final class RemoteRepositoryFactory implements K3.b_2 {
+public final class RemoteRepositoryFactory implements dagger.internal.Factory {
     /**
      * Always true, so a null provider is accepted without an AssertionError.
      */
     private static final boolean assertionsOff = true;
 
-    public final L3.a_2 remoteRepositoryProvider;
+    public final javax.inject.Provider remoteRepositoryProvider;
 
-    public RemoteRepositoryFactory(Dagger_DependencyModule module, L3.a_2 remoteRepositoryProvider) {
+    public RemoteRepositoryFactory(DependencyModule module, javax.inject.Provider remoteRepositoryProvider) {
         if (!assertionsOff && remoteRepositoryProvider == null) {
             throw new AssertionError();
         } else {

@@ -8,15 +8,15 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Each get call builds a new ShutterSpeedRepositoryImpl; both dependencies are resolved at that
  * moment, not in the constructor.
  */
-public final class RemoteRepositoryProvider2 implements K3.b_2 {
-    public final L3.a_2 connectionRepositoryProvider;
-    public final L3.a_2 useCaseProvider;
+public final class RemoteRepositoryProvider2 implements dagger.internal.Factory {
+    public final javax.inject.Provider connectionRepositoryProvider;
+    public final javax.inject.Provider useCaseProvider;
 
     /**
      * The first provider must yield a CameraConnectionRepository and the second a
      * ConnectionUseCase, or the casts in get fail.
      */
-    public RemoteRepositoryProvider2(BackendModule module, L3.a_2 dependencyProvider, L3.a_2 dependencyProvider2) {
+    public RemoteRepositoryProvider2(DependencyModule module, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2) {
         assert dependencyProvider != null;
         this.connectionRepositoryProvider = dependencyProvider;
         assert dependencyProvider2 != null;

@@ -6,19 +6,19 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.Ca
 /**
  * Builds the movie exposure index repository from a connection and a property accessor.
  */
-public final class RemoteRepositoryProvider3 implements Binding.Factory {
+public final class RemoteRepositoryProvider3 implements dagger.internal.Factory {
   /**
    * Always true, so null arguments are stored without error.
    */
   private static final boolean assertionsOff = true;
 
-  public final Inject.Provider connectionProvider;
+  public final javax.inject.Provider connectionProvider;
 
   public final CameraPropertyAccessorFactory propertyAccessorFactory;
 
   public RemoteRepositoryProvider3(
       DependencyModule module,
-      Inject.Provider connectionProvider,
+      javax.inject.Provider connectionProvider,
       CameraPropertyAccessorFactory propertyAccessorFactory
   ) {
     if (!assertionsOff && connectionProvider == null) {

@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteC
 /**
  * Builds a MovieExposureCompensationRepositoryImpl around the remote custom setting callback.
  */
-public final class RemoteServiceProvider2 extends Object implements ProviderApi.Provider {
+public final class RemoteServiceProvider2 extends Object implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyApi.DependencyProvider remoteProvider;
+    public final javax.inject.Provider remoteProvider;
 
-    public RemoteServiceProvider2(DependencyModule module, DependencyApi.DependencyProvider remoteProvider2) {
+    public RemoteServiceProvider2(DependencyModule module, javax.inject.Provider remoteProvider2) {
         // With the flag always true, a null provider is stored rather than rejected.
         if ($assertionsDisabled || remoteProvider2 != null) {
             this.remoteProvider = remoteProvider2;

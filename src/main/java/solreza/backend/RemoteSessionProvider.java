@@ -3,17 +3,17 @@ package solreza.backend;
 /**
  * Builds a new PairingSession on every get(). Nothing is cached.
  */
-public final class RemoteSessionProvider implements Providers.Provider {
+public final class RemoteSessionProvider implements dagger.internal.Factory {
     /**
      * Always true, so the null checks never run.
      */
     private static final boolean $assertionsOff = true;
     
-    public final DependencyProviders.DependencyProvider sessionProvider;
+    public final javax.inject.Provider sessionProvider;
     
-    public final DependencyProviders.DependencyProvider settingsProvider;
+    public final javax.inject.Provider settingsProvider;
     
-    public RemoteSessionProvider(DependencyModule pModule, DependencyProviders.DependencyProvider pSessionProvider, DependencyProviders.DependencyProvider pSettingsProvider) {
+    public RemoteSessionProvider(DependencyModule pModule, javax.inject.Provider pSessionProvider, javax.inject.Provider pSettingsProvider) {
         if (!$assertionsOff && pSessionProvider == null) {
             throw new AssertionError();
         }

@@ -6,15 +6,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteS
  * Provider that builds a new ExposureIndexErrorMapping from the delegate's remote shutter callback
  * on each get.
  */
-public final class RemoteSettingsProvider implements Factories.Provider {
+public final class RemoteSettingsProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final Dependencies.DependencyProvider delegate;
+    public final javax.inject.Provider delegate;
 
     static {
         $assertionsDisabled = true;
     }
 
-    public RemoteSettingsProvider(DependencyModule module, Dependencies.DependencyProvider dependencyProvider) {
+    public RemoteSettingsProvider(DependencyModule module, javax.inject.Provider dependencyProvider) {
         if ($assertionsDisabled || dependencyProvider != null) {
             delegate = dependencyProvider;
             return;

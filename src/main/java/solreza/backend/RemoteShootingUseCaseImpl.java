@@ -1,10 +1,10 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingHasActionRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.HdrModeRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.BulbShootingHasActionRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.HdrModeRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteDriveModeCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteExposureCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingHasActionUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.BulbShootingHasActionUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -26,18 +26,18 @@ public final class RemoteShootingUseCaseImpl implements RemoteShootingUseCase {
     public final RemoteExposureCallback cameraRepository;
 
     static {
-        BulbShootingHasActionRepository$ErrorCode repositoryCommunicationError = BulbShootingHasActionRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
-        BulbShootingHasActionUseCase$ErrorCode communicationError = BulbShootingHasActionUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+        BulbShootingHasActionRepository.ErrorCode repositoryCommunicationError = BulbShootingHasActionRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+        BulbShootingHasActionUseCase.ErrorCode communicationError = BulbShootingHasActionUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
         Map.Entry repositoryCommunicationEntry = MapUtil.newEntry(repositoryCommunicationError, communicationError);
-        BulbShootingHasActionRepository$ErrorCode repositorySystemError = BulbShootingHasActionRepository$ErrorCode.SYSTEM_ERROR;
-        BulbShootingHasActionUseCase$ErrorCode systemError = BulbShootingHasActionUseCase$ErrorCode.SYSTEM_ERROR;
+        BulbShootingHasActionRepository.ErrorCode repositorySystemError = BulbShootingHasActionRepository.ErrorCode.SYSTEM_ERROR;
+        BulbShootingHasActionUseCase.ErrorCode systemError = BulbShootingHasActionUseCase.ErrorCode.SYSTEM_ERROR;
         repositoryErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{repositoryCommunicationEntry, MapUtil.newEntry(repositorySystemError, systemError)}));
         // The entries reuse the communication and system error constants from above, so both maps
         // return the same use-case values.
         hdrErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-                MapUtil.newEntry(HdrModeRepository$ErrorCode.NOT_SUPPORT_ACTION, BulbShootingHasActionUseCase$ErrorCode.NOT_SUPPORT_ACTION),
-                MapUtil.newEntry(HdrModeRepository$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, communicationError),
-                MapUtil.newEntry(HdrModeRepository$ErrorCode.SYSTEM_ERROR, systemError)}));
+                MapUtil.newEntry(HdrModeRepository.ErrorCode.NOT_SUPPORT_ACTION, BulbShootingHasActionUseCase.ErrorCode.NOT_SUPPORT_ACTION),
+                MapUtil.newEntry(HdrModeRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA, communicationError),
+                MapUtil.newEntry(HdrModeRepository.ErrorCode.SYSTEM_ERROR, systemError)}));
     }
 
     public final RemoteDriveModeCallback shootingRepository;

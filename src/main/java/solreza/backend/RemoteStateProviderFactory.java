@@ -6,15 +6,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteC
  * Provider that builds a new MovieShutterSpeedErrorMapper from the source's
  * RemoteConnectionCallback on every get call.
  */
-public final class RemoteStateProviderFactory implements ProviderApi.Provider {
+public final class RemoteStateProviderFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final ProviderKit.DependencyProvider source;
+    public final javax.inject.Provider source;
 
     static {
         $assertionsDisabled = true;
     }
 
-    public RemoteStateProviderFactory(DependencyModule dependencyModule, ProviderKit.DependencyProvider source) {
+    public RemoteStateProviderFactory(DependencyModule dependencyModule, javax.inject.Provider source) {
         // Never fires while assertions are hard-wired off.
         if (!$assertionsDisabled && source == null) {
             throw new AssertionError();

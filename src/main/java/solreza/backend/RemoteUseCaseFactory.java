@@ -6,13 +6,13 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.CameraAutoTransferImageForRemoteUseCaseImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.SmartDeviceListener;
 
-public final class RemoteUseCaseFactory implements Providers.Provider {
+public final class RemoteUseCaseFactory implements dagger.internal.Factory {
     /**
      * This is constant true, so none of the null checks below can throw; all providers are stored
      * unchecked.
      */
     private static final boolean assertionsDisabled = true;
-    public final SessionHolder.DependencyProvider imageManagementRepositoryProvider,connectionStateProvider,remoteEventProvider;
+    public final javax.inject.Provider imageManagementRepositoryProvider,connectionStateProvider,remoteEventProvider;
 
     public final SyncDependencyProvider commandProvider;
 
@@ -27,7 +27,7 @@ public final class RemoteUseCaseFactory implements Providers.Provider {
 
     public final QrProvider remoteStatusProvider;
 
-    public RemoteUseCaseFactory(DependencyModule dependencyModule, SessionHolder.DependencyProvider imageManagementRepositoryProvider2, ImageManagementFactory imageManagementUseCaseProvider2, SyncDependencyProvider cameraConnectionUseCaseProvider, CameraConnectionProvider8 cameraConnectionRepositoryProvider, SmartDeviceServiceFactory smartDeviceUseCaseProvider2, SessionHolder.DependencyProvider connectionStateProvider2, CameraConnectionUseCaseProvider cameraConnectionListenerProvider, SessionHolder.DependencyProvider remoteEventProvider2, QrProvider remoteStatusProvider2) {
+    public RemoteUseCaseFactory(DependencyModule dependencyModule, javax.inject.Provider imageManagementRepositoryProvider2, ImageManagementFactory imageManagementUseCaseProvider2, SyncDependencyProvider cameraConnectionUseCaseProvider, CameraConnectionProvider8 cameraConnectionRepositoryProvider, SmartDeviceServiceFactory smartDeviceUseCaseProvider2, javax.inject.Provider connectionStateProvider2, CameraConnectionUseCaseProvider cameraConnectionListenerProvider, javax.inject.Provider remoteEventProvider2, QrProvider remoteStatusProvider2) {
         if (!assertionsDisabled && imageManagementRepositoryProvider2 == null) {
             throw new AssertionError();
         } else if (!assertionsDisabled && imageManagementUseCaseProvider2 == null) {

@@ -3,14 +3,14 @@ package solreza.backend;
 /**
  * DI実装クラス
  */
-public final class RepositoryBoundProvider implements ProviderApi.Provider {
-    public final ProviderKit.DependencyProvider registeredCameraRepoProvider;
+public final class RepositoryBoundProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider registeredCameraRepoProvider;
 
     /**
      * The module is not kept; only the repository provider is stored and used.
      */
     public RepositoryBoundProvider(
-        final DependencyModule dependencyModule, final ProviderKit.DependencyProvider registeredCameraRepoProvider) {
+        final DependencyModule dependencyModule, final javax.inject.Provider registeredCameraRepoProvider) {
         assert registeredCameraRepoProvider != null;
         this.registeredCameraRepoProvider = registeredCameraRepoProvider;
     }

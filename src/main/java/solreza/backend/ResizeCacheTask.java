@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class ResizeCacheTask extends BaseCameraServiceTask {
@@ -17,7 +17,7 @@ public final class ResizeCacheTask extends BaseCameraServiceTask {
 
    @Override
    public final int getPriority() {
-      return CameraServiceTask$Priority.MIDDLE.value;
+      return CameraServiceTask.Priority.MIDDLE.value;
    }
 
    /**

@@ -37,7 +37,7 @@ public final class SaveImageRecordTransaction implements Transaction {
     public final Object execute(TransactionData transactionData) {
         // The record's creation and update times come from one Date, so both are equal when first
         // saved.
-        RegisteredCameraRepository registeredCameraRepository = this.pairingSession.objectRepository;
+        RegisteredCameraRepository registeredCameraRepository = this.pairingSession.connectionRepository;
         String id = this.transactionId;
         String label = this.label;
         registeredCameraRepository.getClass();

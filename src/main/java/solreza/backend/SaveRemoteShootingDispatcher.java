@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.LiveViewUseCase$SaveRemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.LiveViewUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSaveRemoteShootingModeListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSaveRemoteShootingModeErrorCode;
 
@@ -27,7 +27,7 @@ public final class SaveRemoteShootingDispatcher {
         }
     }
 
-    public final void notifyError(LiveViewUseCase$SaveRemoteShootingErrorCode code) {
+    public final void notifyError(LiveViewUseCase.SaveRemoteShootingErrorCode code) {
         try {
             ICameraSaveRemoteShootingModeListener listener = owner.listener;
             CameraSaveRemoteShootingModeErrorCode errorCode;

@@ -3,11 +3,11 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraManagementTokenC;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.SmartDeviceNicknameSaveToCameraUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.SmartDeviceNicknameSaveToCameraUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSaveSmartDeviceNicknameToCameraListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSaveSmartDeviceNicknameToCameraErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -33,7 +33,7 @@ public final class SaveSmartDeviceNicknameTask extends BaseCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SaveSmartDeviceNicknameTask extends BaseCameraServiceTask {
         try {
             // save() blocks until the camera answers; the result code is mapped one-to-one onto
             // the listener's error codes below.
-            SmartDeviceNicknameSaveToCameraUseCase$ResultCode result = ((NicknameSaveUseCaseImpl) this.nicknameSaveUseCase).save();
+            SmartDeviceNicknameSaveToCameraUseCase.ResultCode result = ((NicknameSaveUseCaseImpl) this.nicknameSaveUseCase).save();
             switch (result) {
                 case COMPLETED:
                     // The reported nickname is read back from the "ClientName" preference after a

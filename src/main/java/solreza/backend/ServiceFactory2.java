@@ -9,29 +9,29 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.S
 /**
  * Factory to provide objects.
  */
-public final class ServiceFactory2 implements ProviderApi.Provider {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
     public final CameraInteractorFactory sessionHolder;
-    public final ProviderKit.DependencyProvider pairingStoreProvider;
-    public final ProviderKit.DependencyProvider connectionRepoProvider;
+    public final javax.inject.Provider pairingStoreProvider;
+    public final javax.inject.Provider connectionRepoProvider;
     public final ConnectionBoundFactory deviceRegistryProvider;
-    public final ProviderKit.DependencyProvider cameraSessionProvider;
-    public final ProviderKit.DependencyProvider connectionLogProvider;
-    public final ProviderKit.DependencyProvider syncProvider;
-    public final ProviderKit.DependencyProvider relayProvider;
-    public final ProviderKit.DependencyProvider eventProvider;
+    public final javax.inject.Provider cameraSessionProvider;
+    public final javax.inject.Provider connectionLogProvider;
+    public final javax.inject.Provider syncProvider;
+    public final javax.inject.Provider relayProvider;
+    public final javax.inject.Provider eventProvider;
     public final CameraTimeSyncManagerProvider timeSyncManagerProvider;
-    public final ProviderKit.DependencyProvider syncUseCaseProvider;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider syncUseCaseProvider;
+    public final javax.inject.Provider contextProvider;
 
     public ServiceFactory2(DependencyModule dependencyModule, CameraInteractorFactory sessionHolder0,
-                           ProviderKit.DependencyProvider pairingStoreProvider0, ProviderKit.DependencyProvider connectionRepoProvider0,
-                           ConnectionBoundFactory deviceRegistryProvider0, ProviderKit.DependencyProvider cameraSessionProvider0,
-                           ProviderKit.DependencyProvider connectionLogProvider0, ProviderKit.DependencyProvider syncProvider0,
-                           ProviderKit.DependencyProvider relayProvider0, ProviderKit.DependencyProvider eventProvider0,
+                           javax.inject.Provider pairingStoreProvider0, javax.inject.Provider connectionRepoProvider0,
+                           ConnectionBoundFactory deviceRegistryProvider0, javax.inject.Provider cameraSessionProvider0,
+                           javax.inject.Provider connectionLogProvider0, javax.inject.Provider syncProvider0,
+                           javax.inject.Provider relayProvider0, javax.inject.Provider eventProvider0,
                            CameraTimeSyncManagerProvider timeSyncManagerProvider0,
-                           ProviderKit.DependencyProvider syncUseCaseProvider0,
-                           ProviderKit.DependencyProvider contextProvider0) {
+                           javax.inject.Provider syncUseCaseProvider0,
+                           javax.inject.Provider contextProvider0) {
         // With assertionsOff set to true these asserts never trigger, so null providers are
         // accepted here and fail only in get().
         assert(assertionsOff || sessionHolder0 != null);

@@ -3,10 +3,10 @@ package solreza.backend;
 /**
  * Builds a ServiceHolder on each get(); the null check runs only with assertions enabled.
  */
-final public class ServiceHolderFactory implements ProviderApi.Provider {
-  public final ProviderKit.DependencyProvider markerInterfaceProvider;
+final public class ServiceHolderFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider markerInterfaceProvider;
 
-  public ServiceHolderFactory(DependencyModule module, ProviderKit.DependencyProvider markerInterfaceProvider) {
+  public ServiceHolderFactory(DependencyModule module, javax.inject.Provider markerInterfaceProvider) {
 
     assert markerInterfaceProvider != null;
     this.markerInterfaceProvider = markerInterfaceProvider;

@@ -3,15 +3,15 @@ package solreza.backend;
 /**
  * Provider that wraps the WiFiStationRegistry in a new ServiceHolder3 on each get.
  */
-public final class ServiceHolderProvider implements K3.b_2 {
+public final class ServiceHolderProvider implements dagger.internal.Factory {
     private static final boolean $assertionsOff;
-    public final L3.a_2 serviceProvider;
+    public final javax.inject.Provider serviceProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    public ServiceHolderProvider(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+    public ServiceHolderProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // Never throws: the assertions flag is fixed true.
         if (!$assertionsOff && dependencyProvider == null) {
             throw new AssertionError();

@@ -3,11 +3,11 @@ package solreza.backend;
 /**
  * Provider that builds a new ListenerRegistry from the two injected providers on every get().
  */
-public final class SessionProviderFactory2 implements K3.b_2 {
-    public final L3.a_2 advertisedCameraRegistryProvider;
-    public final L3.a_2 registeredCameraRepositoryProvider;
+public final class SessionProviderFactory2 implements dagger.internal.Factory {
+    public final javax.inject.Provider advertisedCameraRegistryProvider;
+    public final javax.inject.Provider registeredCameraRepositoryProvider;
 
-    public SessionProviderFactory2(DependencyModule module, L3.a_2 advertisedCameraRegistryProvider, L3.a_2 registeredCameraRepositoryProvider) {
+    public SessionProviderFactory2(DependencyModule module, javax.inject.Provider advertisedCameraRegistryProvider, javax.inject.Provider registeredCameraRepositoryProvider) {
         // Asserts run only when enabled, so a null provider can otherwise pass here and fail later
         // in get().
         assert advertisedCameraRegistryProvider != null;

@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository$SetFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase$SetFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.FNumberUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetFNumberErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -18,9 +18,9 @@ public final class SetFNumberErrorHandler {
      * Translates in two steps, repository to use case to service code, falling back to
      * SYSTEM_ERROR at each step.
      */
-    public final void onSetFNumberError(FNumberRepository$SetFNumberErrorCode errorCode) {
+    public final void onSetFNumberError(FNumberRepository.SetFNumberErrorCode errorCode) {
         ProcessorHolder processorHolder = this.owner;
-        FNumberUseCase$SetFNumberErrorCode orDefault = MapUtil.getOrDefault(FNumberUseCaseImpl.errorCodeMap, errorCode, FNumberUseCase$SetFNumberErrorCode.SYSTEM_ERROR);
+        FNumberUseCase.SetFNumberErrorCode orDefault = MapUtil.getOrDefault(FNumberUseCaseImpl.errorCodeMap, errorCode, FNumberUseCase.SetFNumberErrorCode.SYSTEM_ERROR);
         try {
             processorHolder.processor.listener.onError((CameraSetFNumberErrorCode) MapUtil.getOrDefault(SetFNumberTask.errorCodeMap, orDefault, CameraSetFNumberErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {

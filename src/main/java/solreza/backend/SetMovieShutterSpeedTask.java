@@ -3,15 +3,14 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteConnectionCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieShutterSpeedRepositoryImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieShutterSpeedUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenO;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieShutterSpeedListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieShutterSpeedErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -38,13 +37,13 @@ public final class SetMovieShutterSpeedTask extends CameraServiceTask {
     /** Use case error codes mapped to the service error codes. */
     public static final HashMap errorCodeMap
      = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-     MapUtil.newEntry(MovieShutterSpeedUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+     MapUtil.newEntry(MovieShutterSpeedUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
          CameraSetMovieShutterSpeedErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-     MapUtil.newEntry(MovieShutterSpeedUseCase$SetterErrorCode.DEVICE_BUSY,
+     MapUtil.newEntry(MovieShutterSpeedUseCase.SetterErrorCode.DEVICE_BUSY,
          CameraSetMovieShutterSpeedErrorCode.DEVICE_BUSY),
-     MapUtil.newEntry(MovieShutterSpeedUseCase$SetterErrorCode.UNSUPPORTED_ACTION,
+     MapUtil.newEntry(MovieShutterSpeedUseCase.SetterErrorCode.UNSUPPORTED_ACTION,
          CameraSetMovieShutterSpeedErrorCode.UNSUPPORTED_ACTION),
-     MapUtil.newEntry(MovieShutterSpeedUseCase$SetterErrorCode.SYSTEM_ERROR,
+     MapUtil.newEntry(MovieShutterSpeedUseCase.SetterErrorCode.SYSTEM_ERROR,
          CameraSetMovieShutterSpeedErrorCode.SYSTEM_ERROR)}));
 
     /** Use cases. */
@@ -74,7 +73,7 @@ public final class SetMovieShutterSpeedTask extends CameraServiceTask {
     @Override
     public final int getPriority() {
         // Runs ahead of other queued camera tasks.
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -95,11 +94,11 @@ public final class SetMovieShutterSpeedTask extends CameraServiceTask {
                 ((CameraConnectionManager) ((MovieShutterSpeedRepositoryImpl) repository).cameraConnection).cameraController;
         // With no controller connected, the failure is reported as a communication error.
         if (controller == null) {
-            callback.onFailed(MovieShutterSpeedRepository$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onFailed(MovieShutterSpeedRepository.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             final Actions actions = Actions.SET_MOVIE_SHUTTER_SPEED;
             if (!controller.hasAction(actions)) {
-                callback.onFailed(MovieShutterSpeedRepository$SetterErrorCode.UNSUPPORTED_ACTION);
+                callback.onFailed(MovieShutterSpeedRepository.SetterErrorCode.UNSUPPORTED_ACTION);
             } else {
                 SetMovieShutterSpeedAction action;
                 // The repeated hasAction check always passes here; the remaining null check still
@@ -110,7 +109,7 @@ public final class SetMovieShutterSpeedTask extends CameraServiceTask {
                     action = null;
                 }
                 if (action == null) {
-                    callback.onFailed(MovieShutterSpeedRepository$SetterErrorCode.UNSUPPORTED_ACTION);
+                    callback.onFailed(MovieShutterSpeedRepository.SetterErrorCode.UNSUPPORTED_ACTION);
                 } else {
                     // The speed is sent as a numerator and denominator fraction.
                     action.setMovieShutterSpeed(new ShutterSpeed(shutterSpeed.getNumerator(), shutterSpeed.getDenominator()));
@@ -140,8 +139,8 @@ public final class SetMovieShutterSpeedTask extends CameraServiceTask {
                         // Only response code 8217 (0x2019) is reported as DEVICE_BUSY; every other
                         // code becomes FAILED_COMMUNICATION_TO_CAMERA.
                         callback.onFailed(responseCode != 8217
-                                ? MovieShutterSpeedRepository$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA
-                                : MovieShutterSpeedRepository$SetterErrorCode.DEVICE_BUSY);
+                                ? MovieShutterSpeedRepository.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA
+                                : MovieShutterSpeedRepository.SetterErrorCode.DEVICE_BUSY);
                     }
                 }
             }

@@ -3,11 +3,11 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ShutterSpeedSettingRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenS;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetShutterSpeedListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetShutterSpeedErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -32,7 +32,7 @@ public final class SetShutterSpeedTask extends AbstractCameraServiceTask {
     public static final BackendLogger logger = new BackendLogger(SetShutterSpeedTask.class);
 
     static {
-        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ShutterSpeedUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetShutterSpeedErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ShutterSpeedUseCase$SetterErrorCode.DEVICE_BUSY, CameraSetShutterSpeedErrorCode.DEVICE_BUSY), MapUtil.newEntry(ShutterSpeedUseCase$SetterErrorCode.UNSUPPORTED_ACTION, CameraSetShutterSpeedErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ShutterSpeedUseCase$SetterErrorCode.SYSTEM_ERROR, CameraSetShutterSpeedErrorCode.SYSTEM_ERROR)}));
+        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(ShutterSpeedUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetShutterSpeedErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(ShutterSpeedUseCase.SetterErrorCode.DEVICE_BUSY, CameraSetShutterSpeedErrorCode.DEVICE_BUSY), MapUtil.newEntry(ShutterSpeedUseCase.SetterErrorCode.UNSUPPORTED_ACTION, CameraSetShutterSpeedErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(ShutterSpeedUseCase.SetterErrorCode.SYSTEM_ERROR, CameraSetShutterSpeedErrorCode.SYSTEM_ERROR)}));
     }
 
     public SetShutterSpeedTask(RemoteShootingTokenS remoteShootingTokenS, ICameraSetShutterSpeedListener iCameraSetShutterSpeedListener, CameraShutterSpeed cameraShutterSpeed) {
@@ -46,7 +46,7 @@ public final class SetShutterSpeedTask extends AbstractCameraServiceTask {
      */
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     /**

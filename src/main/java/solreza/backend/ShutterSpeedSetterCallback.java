@@ -2,9 +2,9 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedSetCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetShutterSpeedErrorCode;
 
 /**
@@ -21,12 +21,12 @@ public final class ShutterSpeedSetterCallback implements ShutterSpeedSetCallback
     }
 
     @Override // ShutterSpeedSetCallback
-    public final void onShutterSpeedSetError(ShutterSpeedRepository$SetterErrorCode errorCode)
+    public final void onShutterSpeedSetError(ShutterSpeedRepository.SetterErrorCode errorCode)
     {
         SetShutterSpeedContext holder = this.holder;
         // The error passes through two lookup tables, repository code to use case code and then to
         // service code; a code missing from either table reaches the listener as null.
-        ShutterSpeedUseCase$SetterErrorCode useCaseErrorCode = (ShutterSpeedUseCase$SetterErrorCode) ShutterSpeedUseCaseImpl.setterErrorMap.get(errorCode);
+        ShutterSpeedUseCase.SetterErrorCode useCaseErrorCode = (ShutterSpeedUseCase.SetterErrorCode) ShutterSpeedUseCaseImpl.setterErrorMap.get(errorCode);
         try
         {
             CameraSetShutterSpeedErrorCode serviceErrorCode = (CameraSetShutterSpeedErrorCode) SetShutterSpeedTask.errorCodeMap.get(useCaseErrorCode);

@@ -1,16 +1,16 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteDeviceCallback;
 
 /**
  * Provider that wraps a shutter speed repository in a new ShutterSpeedUseCaseImpl on each get
  * call.
  */
-public final class ShutterSpeedUseCaseProvider implements ProviderApi.Provider {
+public final class ShutterSpeedUseCaseProvider implements dagger.internal.Factory {
     private static final boolean $assertionsOff = true;
-    public final ProviderKit.DependencyProvider remoteProvider;
+    public final javax.inject.Provider remoteProvider;
 
-    public ShutterSpeedUseCaseProvider(DependencyModule t, ProviderKit.DependencyProvider a1) {
+    public ShutterSpeedUseCaseProvider(DependencyModule t, javax.inject.Provider a1) {
         // The flag is constant true, so a null provider is accepted here and fails only when get
         // is called.
         if ($assertionsOff || a1 != null) {
@@ -22,6 +22,6 @@ public final class ShutterSpeedUseCaseProvider implements ProviderApi.Provider {
 
     @Override
     public final Object get() {
-        return new ShutterSpeedUseCaseImpl((ShutterSpeedRepository) this.remoteProvider.get());
+        return new ShutterSpeedUseCaseImpl((RemoteDeviceCallback) this.remoteProvider.get());
     }
 }

@@ -6,11 +6,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.smartdevice.SmartDevi
  * Factory that builds a StorageSizeChecker from a repository, an observer and a holder, all
  * fetched fresh on each get().
  */
-public final class SmartDeviceServiceFactory implements K3.b_2 {
+public final class SmartDeviceServiceFactory implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 smartDeviceRepositoryProvider;
+    public final javax.inject.Provider smartDeviceRepositoryProvider;
 
-    public final L3.a_2 observerProvider;
+    public final javax.inject.Provider observerProvider;
     public final HolderProviderFactory holderProvider;
 
     /**
@@ -18,8 +18,8 @@ public final class SmartDeviceServiceFactory implements K3.b_2 {
      * module is dropped.
      */
     public SmartDeviceServiceFactory(DependencyModule dependencyModule,
-                                     L3.a_2 dependencyProvider,
-                                     L3.a_2 dependencyProvider2,
+                                     javax.inject.Provider dependencyProvider,
+                                     javax.inject.Provider dependencyProvider2,
                                      HolderProviderFactory holderProviderFactory) {
         // Because assertionsOff is true, none of these null checks can throw.
         if (!assertionsOff && dependencyProvider == null) {

@@ -8,26 +8,26 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.S
 /**
  * Builds a CameraImageFileTransfer, fetching a fresh value from each provider on every get call.
  */
-public final class SyncDependencyProvider implements ProviderApi.Provider {
+public final class SyncDependencyProvider implements dagger.internal.Factory {
 
 	@SuppressWarnings({"UnusedDeclaration", "ConstantConditions"})
 	private static final boolean assertionsDisabled = true;
 
-	public final ProviderKit.DependencyProvider smartDeviceProvider;
+	public final javax.inject.Provider smartDeviceProvider;
 
-	public final ProviderKit.DependencyProvider serviceCallbackProvider;
+	public final javax.inject.Provider serviceCallbackProvider;
 
-	public final ProviderKit.DependencyProvider connectionMarkerProvider;
+	public final javax.inject.Provider connectionMarkerProvider;
 
-	public final ProviderKit.DependencyProvider emptyStubProvider;
+	public final javax.inject.Provider emptyStubProvider;
 
-	public final ProviderKit.DependencyProvider imageTransferObserverProvider;
+	public final javax.inject.Provider imageTransferObserverProvider;
 
 	public final CameraInfoHolderFactory cameraInfoHolderProvider;
 
 	public final MarkerInterfaceTwoFactory markerInterfaceTwoProvider;
 
-	public final ProviderKit.DependencyProvider registeredCameraProvider;
+	public final javax.inject.Provider registeredCameraProvider;
 
 	public final CameraConnectionFacadeFactory cameraConnectionFacadeProvider;
 
@@ -35,19 +35,19 @@ public final class SyncDependencyProvider implements ProviderApi.Provider {
 
 	public final StateMarker2Factory stateMarkerProvider;
 
-	public final ProviderKit.DependencyProvider syncManagementProvider;
+	public final javax.inject.Provider syncManagementProvider;
 
-	public final ProviderKit.DependencyProvider backendCallbackProvider;
+	public final javax.inject.Provider backendCallbackProvider;
 
-	public final ProviderKit.DependencyProvider connectionProvider;
+	public final javax.inject.Provider connectionProvider;
 
-	public final ProviderKit.DependencyProvider connectionLinkProvider;
+	public final javax.inject.Provider connectionLinkProvider;
 
-	public SyncDependencyProvider(final DependencyModule module, final ProviderKit.DependencyProvider smartDeviceProvider, final ProviderKit.DependencyProvider serviceCallbackProvider,
-								  final ProviderKit.DependencyProvider connectionMarkerProvider, final ProviderKit.DependencyProvider emptyStubProvider, final ProviderKit.DependencyProvider imageTransferObserverProvider,
-								  final CameraInfoHolderFactory cameraInfoHolderProvider, final MarkerInterfaceTwoFactory markerInterfaceTwoProvider, final ProviderKit.DependencyProvider registeredCameraProvider,
+	public SyncDependencyProvider(final DependencyModule module, final javax.inject.Provider smartDeviceProvider, final javax.inject.Provider serviceCallbackProvider,
+								  final javax.inject.Provider connectionMarkerProvider, final javax.inject.Provider emptyStubProvider, final javax.inject.Provider imageTransferObserverProvider,
+								  final CameraInfoHolderFactory cameraInfoHolderProvider, final MarkerInterfaceTwoFactory markerInterfaceTwoProvider, final javax.inject.Provider registeredCameraProvider,
 								  final CameraConnectionFacadeFactory cameraConnectionFacadeProvider, final SyncListenerFactory syncListenerProvider, final StateMarker2Factory stateMarkerProvider,
-								  final ProviderKit.DependencyProvider syncManagementProvider, final ProviderKit.DependencyProvider backendCallbackProvider, final ProviderKit.DependencyProvider connectionProvider, final ProviderKit.DependencyProvider connectionLinkProvider) {
+								  final javax.inject.Provider syncManagementProvider, final javax.inject.Provider backendCallbackProvider, final javax.inject.Provider connectionProvider, final javax.inject.Provider connectionLinkProvider) {
 		// Because assertionsDisabled is always true, these null checks never throw, and a null
 		// provider is stored as it is.
 		if (assertionsDisabled || smartDeviceProvider != null) {

@@ -7,15 +7,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement
  * Wraps whatever connection repository the provider returns in a new CommandFeatureRepositoryState
  * on each get().
  */
-public final class SyncManagerProvider implements Providers.Provider {
+public final class SyncManagerProvider implements dagger.internal.Factory {
     /**
      * Always true, so the null check never runs.
      */
     private static final boolean $assertionsOff = true;
     
-    public final DependencyProviders.DependencyProvider connectionState;
+    public final javax.inject.Provider connectionState;
     
-    public SyncManagerProvider(DependencyModule pModule, DependencyProviders.DependencyProvider pConnectionState) {
+    public SyncManagerProvider(DependencyModule pModule, javax.inject.Provider pConnectionState) {
         if (!$assertionsOff && pConnectionState == null) {
             throw new AssertionError();
         }

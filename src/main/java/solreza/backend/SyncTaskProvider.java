@@ -7,22 +7,22 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.S
 /**
  * Creates a PowerSaveReceiver from four providers on each get().
  */
-public final class SyncTaskProvider implements ProviderApi.Provider {
+public final class SyncTaskProvider implements dagger.internal.Factory {
 
     /**
      * Always true, so none of the constructor null checks run and nulls pass through.
      */
     private static final boolean $assertionsOff = true;
 
-    public final ProviderKit.DependencyProvider bleScanControllerProvider;
+    public final javax.inject.Provider bleScanControllerProvider;
 
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     public final UseCaseProvider autoCollaborationSettingsProvider;
 
-    public final ProviderKit.DependencyProvider syncObserverProvider;
+    public final javax.inject.Provider syncObserverProvider;
 
-    public SyncTaskProvider(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider, ProviderKit.DependencyProvider dependencyProvider2, UseCaseProvider useCaseProvider, ProviderKit.DependencyProvider dependencyProvider3) {
+    public SyncTaskProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, UseCaseProvider useCaseProvider, javax.inject.Provider dependencyProvider3) {
         boolean z = $assertionsOff;
         if (!z && dependencyProvider == null) {
             throw new AssertionError();

@@ -4,12 +4,12 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.SyncObserver;
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryMarker;
 
-public final class SyncUseCaseProvider implements K3.b_2 {
+public final class SyncUseCaseProvider implements dagger.internal.Factory {
    private static final boolean assertionsDisabled = true;
-   public final L3.a_2 firstProvider;
-   public final L3.a_2 secondProvider;
+   public final javax.inject.Provider firstProvider;
+   public final javax.inject.Provider secondProvider;
    public final ConnectionTokenProvider thirdProvider;
-   public final L3.a_2 fourthProvider;
+   public final javax.inject.Provider fourthProvider;
    public final UseCaseProvider fifthProvider;
    public final WrapperFactory sixthProvider;
    public final AutoTransferSettingsStoreProvider seventhProvider;
@@ -19,9 +19,9 @@ public final class SyncUseCaseProvider implements K3.b_2 {
    public final CameraConnectionProvider6 eleventhProvider;
    public final CameraConnectionProvider8 twelfthProvider;
    public final CameraInteractorFactory thirteenthProvider;
-   public final L3.a_2 fourteenthProvider;
+   public final javax.inject.Provider fourteenthProvider;
 
-   public SyncUseCaseProvider(DependencyModule module, L3.a_2 firstProvider, L3.a_2 secondProvider, ConnectionTokenProvider thirdProvider, L3.a_2 fourthProvider, UseCaseProvider fifthProvider, WrapperFactory sixthProvider, AutoTransferSettingsStoreProvider seventhProvider, PowerSavingSettingStoreProvider eighthProvider, LocationUseCaseProvider ninthProvider, CameraConnectionProvider7 tenthProvider, CameraConnectionProvider6 eleventhProvider, CameraConnectionProvider8 twelfthProvider, CameraInteractorFactory thirteenthProvider, L3.a_2 fourteenthProvider) {
+   public SyncUseCaseProvider(DependencyModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, ConnectionTokenProvider thirdProvider, javax.inject.Provider fourthProvider, UseCaseProvider fifthProvider, WrapperFactory sixthProvider, AutoTransferSettingsStoreProvider seventhProvider, PowerSavingSettingStoreProvider eighthProvider, LocationUseCaseProvider ninthProvider, CameraConnectionProvider7 tenthProvider, CameraConnectionProvider6 eleventhProvider, CameraConnectionProvider8 twelfthProvider, CameraInteractorFactory thirteenthProvider, javax.inject.Provider fourteenthProvider) {
       if(!assertionsDisabled && firstProvider == null) {
          throw new AssertionError();
       } else {

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase$RemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraTakePictureListener;
 
 /**
@@ -60,11 +60,11 @@ public final class TakePictureTaskCallback {
      *
      * @param errorCode エラーコード
      */
-    public final void notifyError(final RemoteShootingUseCase$RemoteShootingErrorCode errorCode) {
+    public final void notifyError(final RemoteShootingUseCase.RemoteShootingErrorCode errorCode) {
         RemoteShootingController.LOG.e("RemoteShootingTask onError : [%s]", errorCode.toString());
 
         // The cancel passes true only for POWER_OFF; every other error code passes false.
-        task.cancelTakePictureTask(errorCode == RemoteShootingUseCase$RemoteShootingErrorCode.POWER_OFF);
+        task.cancelTakePictureTask(errorCode == RemoteShootingUseCase.RemoteShootingErrorCode.POWER_OFF);
 
         // BLE Disconnect 登録 + 撮影中フラグ解除
         task.registerBluetoothDisconnectTask();

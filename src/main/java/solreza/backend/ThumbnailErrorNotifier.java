@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraThumbnailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraThumbnailUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetThumbnailListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetThumbnailErrorCode;
 
@@ -18,7 +18,7 @@ public final class ThumbnailErrorNotifier {
         this.listener = listener;
     }
 
-    public final void reportError(CameraThumbnailUseCase$ErrorCode error) {
+    public final void reportError(CameraThumbnailUseCase.ErrorCode error) {
         try {
             ICameraGetThumbnailListener listener = this.listener;
             this.thumbnailService.getClass();

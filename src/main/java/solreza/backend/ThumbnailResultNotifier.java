@@ -1,8 +1,8 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ThumbnailErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraThumbnailUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraThumbnailUseCase;
 
 /**
  * Relays a repository thumbnail failure to the listener held by the originating request task,
@@ -25,51 +25,51 @@ public final class ThumbnailResultNotifier {
      * becomes SYSTEM_ERROR, so a new repository code reaches the listener as SYSTEM_ERROR until a
      * case is added here.
      */
-    public final void onThumbnailError(final CameraImageManagementRepository$ThumbnailErrorCode code) {
+    public final void onThumbnailError(final CameraImageManagementRepository.ThumbnailErrorCode code) {
         ThumbnailFetcher.LOGGER.e("onError : %s", code.toString());
-        final CameraThumbnailUseCase$ErrorCode errorCode;
+        final CameraThumbnailUseCase.ErrorCode errorCode;
         switch (code) {
             case FAILED_COMMUNICATION_TO_CAMERA:
-                errorCode = CameraThumbnailUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                errorCode = CameraThumbnailUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 break;
             case TIMEOUT:
-                errorCode = CameraThumbnailUseCase$ErrorCode.TIMEOUT;
+                errorCode = CameraThumbnailUseCase.ErrorCode.TIMEOUT;
                 break;
             case PARAMETER_NOT_SUPPORTED:
-                errorCode = CameraThumbnailUseCase$ErrorCode.PARAMETER_NOT_SUPPORTED;
+                errorCode = CameraThumbnailUseCase.ErrorCode.PARAMETER_NOT_SUPPORTED;
                 break;
             case SESSION_NOT_OPEN:
-                errorCode = CameraThumbnailUseCase$ErrorCode.SESSION_NOT_OPEN;
+                errorCode = CameraThumbnailUseCase.ErrorCode.SESSION_NOT_OPEN;
                 break;
             case INVALID_TRANSACTION_ID:
-                errorCode = CameraThumbnailUseCase$ErrorCode.INVALID_TRANSACTION_ID;
+                errorCode = CameraThumbnailUseCase.ErrorCode.INVALID_TRANSACTION_ID;
                 break;
             case INCOMPLETE_TRANSFER:
-                errorCode = CameraThumbnailUseCase$ErrorCode.INCOMPLETE_TRANSFER;
+                errorCode = CameraThumbnailUseCase.ErrorCode.INCOMPLETE_TRANSFER;
                 break;
             case INVALID_OBJECT_HANDLE:
-                errorCode = CameraThumbnailUseCase$ErrorCode.INVALID_OBJECT_HANDLE;
+                errorCode = CameraThumbnailUseCase.ErrorCode.INVALID_OBJECT_HANDLE;
                 break;
             case STORE_NOT_AVAILABLE:
-                errorCode = CameraThumbnailUseCase$ErrorCode.STORE_NOT_AVAILABLE;
+                errorCode = CameraThumbnailUseCase.ErrorCode.STORE_NOT_AVAILABLE;
                 break;
             case NO_THUMBNAIL_PRESENT:
-                errorCode = CameraThumbnailUseCase$ErrorCode.NO_THUMBNAIL_PRESENT;
+                errorCode = CameraThumbnailUseCase.ErrorCode.NO_THUMBNAIL_PRESENT;
                 break;
             case ACCESS_DENIED:
-                errorCode = CameraThumbnailUseCase$ErrorCode.ACCESS_DENIED;
+                errorCode = CameraThumbnailUseCase.ErrorCode.ACCESS_DENIED;
                 break;
             case UNSUPPORTED_ACTION:
-                errorCode = CameraThumbnailUseCase$ErrorCode.UNSUPPORTED_ACTION;
+                errorCode = CameraThumbnailUseCase.ErrorCode.UNSUPPORTED_ACTION;
                 break;
             case NCC_STALL:
-                errorCode = CameraThumbnailUseCase$ErrorCode.NCC_STALL;
+                errorCode = CameraThumbnailUseCase.ErrorCode.NCC_STALL;
                 break;
             case CAMERA_ERROR:
-                errorCode = CameraThumbnailUseCase$ErrorCode.CAMERA_ERROR;
+                errorCode = CameraThumbnailUseCase.ErrorCode.CAMERA_ERROR;
                 break;
             default:
-                errorCode = CameraThumbnailUseCase$ErrorCode.SYSTEM_ERROR;
+                errorCode = CameraThumbnailUseCase.ErrorCode.SYSTEM_ERROR;
                 break;
         }
         // This logs the translated code through the request task's logger, so both sides of the

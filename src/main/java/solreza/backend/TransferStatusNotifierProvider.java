@@ -3,8 +3,8 @@ package solreza.backend;
 /**
  * Creates a new notifier from the resolved marker on every get.
  */
-public final class TransferStatusNotifierProvider implements ProviderApi.InstanceFactory {
-  public final ProviderKit.DependencyProvider marker3Provider;
+public final class TransferStatusNotifierProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider marker3Provider;
 
   @Override
   public Object get() {
@@ -13,7 +13,7 @@ public final class TransferStatusNotifierProvider implements ProviderApi.Instanc
     );
   }
 
-  public TransferStatusNotifierProvider(DependencyModule module, ProviderKit.DependencyProvider marker3Provider) {
+  public TransferStatusNotifierProvider(DependencyModule module, javax.inject.Provider marker3Provider) {
     // Only enforced with assertions enabled.
     assert marker3Provider != null;
     this.marker3Provider = marker3Provider;

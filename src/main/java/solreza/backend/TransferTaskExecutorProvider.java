@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Each get() returns a new TransferTaskExecutor.
  */
-public final class TransferTaskExecutorProvider implements K3.b_2 {
+public final class TransferTaskExecutorProvider implements dagger.internal.Factory {
 
     public TransferTaskExecutorProvider(DependencyModule module) {
     }

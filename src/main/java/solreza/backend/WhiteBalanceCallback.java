@@ -4,8 +4,8 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraWhiteBalance;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase$CameraGetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -34,11 +34,11 @@ public final class WhiteBalanceCallback implements WhiteBalanceGetCallback {
     }
 
     @Override
-    public final void onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode whiteBalanceRepository$CameraGetWhiteBalanceErrorCode) {
+    public final void onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode whiteBalanceRepository$CameraGetWhiteBalanceErrorCode) {
         WrapperHolder holder = this.callbackHolder;
         // Repository code to use-case code first; anything unmapped becomes SYSTEM_ERROR at both
         // steps, so the client never receives null.
-        WhiteBalanceUseCase$CameraGetWhiteBalanceErrorCode orDefault = MapUtil.getOrDefault(WhiteBalanceErrorMapper.getErrorMap, whiteBalanceRepository$CameraGetWhiteBalanceErrorCode, WhiteBalanceUseCase$CameraGetWhiteBalanceErrorCode.SYSTEM_ERROR);
+        WhiteBalanceUseCase.CameraGetWhiteBalanceErrorCode orDefault = MapUtil.getOrDefault(WhiteBalanceErrorMapper.getErrorMap, whiteBalanceRepository$CameraGetWhiteBalanceErrorCode, WhiteBalanceUseCase.CameraGetWhiteBalanceErrorCode.SYSTEM_ERROR);
         try {
             holder.delegate.callback.onError(MapUtil.getOrDefault(WhiteBalanceGetTask.errorCodeMap, orDefault, CameraGetSupportedWhiteBalanceErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {

@@ -1,11 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceGetUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase$CameraGetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedWhiteBalanceListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -26,11 +25,11 @@ public final class WhiteBalanceGetTask extends CameraServiceTask {
     /** Conversion table for error code. */
     public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
             MapUtil.newEntry(
-                WhiteBalanceUseCase$CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+                WhiteBalanceUseCase.CameraGetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
                 CameraGetSupportedWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-            MapUtil.newEntry(WhiteBalanceUseCase$CameraGetWhiteBalanceErrorCode.UNSUPPORTED_ACTION,
+            MapUtil.newEntry(WhiteBalanceUseCase.CameraGetWhiteBalanceErrorCode.UNSUPPORTED_ACTION,
                 CameraGetSupportedWhiteBalanceErrorCode.UNSUPPORTED_ACTION),
-            MapUtil.newEntry(WhiteBalanceUseCase$CameraGetWhiteBalanceErrorCode.SYSTEM_ERROR,
+            MapUtil.newEntry(WhiteBalanceUseCase.CameraGetWhiteBalanceErrorCode.SYSTEM_ERROR,
                 CameraGetSupportedWhiteBalanceErrorCode.SYSTEM_ERROR)
         }));
 
@@ -62,7 +61,7 @@ public final class WhiteBalanceGetTask extends CameraServiceTask {
     @Override
     public int getPriority() {
         // Runs at middle priority relative to other camera service tasks.
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     /**

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraWhiteBalance;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.WhiteBalance;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class WhiteBalanceReceiver implements WhiteBalanceGetCallback {
     }
 
     @Override
-    public final void onWhiteBalanceGetError(WhiteBalanceRepository$CameraGetWhiteBalanceErrorCode whiteBalanceRepository$CameraGetWhiteBalanceErrorCode) {
+    public final void onWhiteBalanceGetError(WhiteBalanceRepository.CameraGetWhiteBalanceErrorCode whiteBalanceRepository$CameraGetWhiteBalanceErrorCode) {
         // On error the array is left untouched, so slot 0 keeps whatever the caller put there.
         CameraShootingSettingsRepository.logger.e("get first WhiteBalance error", whiteBalanceRepository$CameraGetWhiteBalanceErrorCode.name());
     }

@@ -1,8 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
 
 /**
  * Passes progress on but only records the error in errorCodeArray[0]; success is not forwarded, so
@@ -11,16 +10,16 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Camer
 public final class WiFiConnectCallbackWrapper implements CameraConnectByWiFiListener {
 
     public final CameraConnectByWiFiListener targetCallback;
-    public final CameraConnectByWiFiUseCase$ErrorCode[] errorCodeArray;
+    public final CameraConnectByWiFiUseCase.ErrorCode[] errorCodeArray;
 
     public WiFiConnectCallbackWrapper(final CameraConnectByWiFiListener targetCallback,
-        final CameraConnectByWiFiUseCase$ErrorCode[] errorCodeArray) {
+        final CameraConnectByWiFiUseCase.ErrorCode[] errorCodeArray) {
         this.targetCallback = targetCallback;
         this.errorCodeArray = errorCodeArray;
     }
 
     @Override
-    public void onProgress(final CameraConnectByWiFiUseCase$Progress progress) {
+    public void onProgress(final CameraConnectByWiFiUseCase.Progress progress) {
         this.targetCallback.onProgress(progress);
     }
 
@@ -30,7 +29,7 @@ public final class WiFiConnectCallbackWrapper implements CameraConnectByWiFiList
     }
 
     @Override
-    public void onError(final CameraConnectByWiFiUseCase$ErrorCode errorCode) {
+    public void onError(final CameraConnectByWiFiUseCase.ErrorCode errorCode) {
         this.errorCodeArray[0] = errorCode;
     }
 }

@@ -3,8 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraWiFiConnectForRemoteResultListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiConnectForRemoteErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiConnectForRemoteProgress;
@@ -41,9 +40,9 @@ public final class WiFiConnectForRemoteCallback implements CameraConnectByWiFiLi
      * @param progress 進捗
      */
     @Override
-    public final void onProgress(CameraConnectByWiFiUseCase$Progress progress) {
+    public final void onProgress(CameraConnectByWiFiUseCase.Progress progress) {
         BackendComponent.logger.d("WIFI connect onProgress: %s", progress.toString());
-        Map<CameraConnectByWiFiUseCase$Progress, CameraWiFiConnectForRemoteProgress> progressMap = BackendComponent.wifiConnectForRemoteProgressMap;
+        Map<CameraConnectByWiFiUseCase.Progress, CameraWiFiConnectForRemoteProgress> progressMap = BackendComponent.wifiConnectForRemoteProgressMap;
         // Progress values with no entry in the shared map are dropped, so the remote side sees
         // only the mapped subset.
         if (progressMap.containsKey(progress)) {
@@ -89,7 +88,7 @@ public final class WiFiConnectForRemoteCallback implements CameraConnectByWiFiLi
      * @param errorCode エラーコード
      */
     @Override
-    public final void onError(CameraConnectByWiFiUseCase$ErrorCode errorCode) {
+    public final void onError(CameraConnectByWiFiUseCase.ErrorCode errorCode) {
         // As on success, state is released first so a failed error report cannot leave the owner
         // marked busy.
         synchronized (this.owner.lock) {

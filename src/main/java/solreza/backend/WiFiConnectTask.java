@@ -3,10 +3,9 @@ package solreza.backend;
 import android.content.Context;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventN;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.WifiEnabler;
 
@@ -46,12 +45,12 @@ public final class WiFiConnectTask
         if (this.started) {
             return;
         }
-        this.connectionCallback.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+        this.connectionCallback.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
     }
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -78,7 +77,7 @@ public final class WiFiConnectTask
         } catch (Exception e) {
             WiFiConnectTask.logger.e(e, "Encountered unknown error.");
             // Any exception is sent to the listener as SYSTEM_ERROR and the task returns false.
-            this.connectionCallback.onError(CameraConnectByWiFiUseCase$ErrorCode.SYSTEM_ERROR);
+            this.connectionCallback.onError(CameraConnectByWiFiUseCase.ErrorCode.SYSTEM_ERROR);
             return false;
         }
         WiFiConnectTask.logger.t("Finished WiFiConnectTask");

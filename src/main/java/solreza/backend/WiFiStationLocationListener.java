@@ -3,7 +3,7 @@ package solreza.backend;
 import android.location.Location;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryListener;
-import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepository;
 
 /**
  * Forwards location updates to the applier, which stores them on its executor.
@@ -26,7 +26,7 @@ public final class WiFiStationLocationListener implements LocationRepositoryList
     }
 
     @Override
-    public final void onError(LocationRepository$ErrorCode locationRepository$ErrorCode) {
+    public final void onError(LocationRepository.ErrorCode locationRepository$ErrorCode) {
         // Errors are only logged; no update is queued.
         AutoLinkSettingApplier.logger.e("WiFiStation Location Error:%s", locationRepository$ErrorCode.name());
     }

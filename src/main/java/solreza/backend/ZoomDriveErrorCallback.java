@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZoomDriveCallback;
 
 /**
@@ -16,7 +16,7 @@ public final class ZoomDriveErrorCallback
     }
 
     @Override
-    public final void onZoomDriveError(final ZZoomDriveRepository$ErrorType errorType) {
+    public final void onZoomDriveError(final ZZoomDriveRepository.ErrorType errorType) {
         this.owner.notifyError(errorType);
     }
 }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraZZoomDriveListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraZZoomDriveErrorCode;
 
@@ -16,7 +16,7 @@ public final class ZoomDriveErrorHandler {
         this.service = zoomDriveTask;
     }
 
-    public final void handleError(ZZoomDriveRepository$ErrorType zZoomDriveRepository$ErrorType) {
+    public final void handleError(ZZoomDriveRepository.ErrorType zZoomDriveRepository$ErrorType) {
         try {
             ICameraZZoomDriveListener listener = this.service.listener;
             CameraZZoomDriveErrorCode errorCode;

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZoomDriveErrorCallback;
 
 /**
@@ -17,7 +17,7 @@ public final class ZoomDriveErrorListener
     }
 
     @Override
-    public final void onZoomDriveError(ZZoomDriveRepository$ErrorType zzoomdriverepository$errortype)
+    public final void onZoomDriveError(ZZoomDriveRepository.ErrorType zzoomdriverepository$errortype)
     {
         // Runs on the repository's calling thread with no thread switch.
         target.handleError(zzoomdriverepository$errortype);

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraZZoomDriveListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraZZoomDriveErrorCode;
 
@@ -16,7 +16,7 @@ public final class ZoomDriveErrorNotifier {
     /**
      * Forwards a repository error to the task's listener, translated to the service error code.
      */
-    public final void notifyError(ZZoomDriveRepository$ErrorType errorType) {
+    public final void notifyError(ZZoomDriveRepository.ErrorType errorType) {
         try {
             ICameraZZoomDriveListener iCameraZZoomDriveListener = owner.listener;
             CameraZZoomDriveErrorCode errorCode;

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.ZZoomDriveDirection;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteMediaCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.GetLensTypeMLAction;
@@ -47,13 +47,13 @@ public final class ZoomDriveHandler
     // failure and not as unsupported.
     if (localCameraController == null)
     {
-      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
       return;
     }
     Object localObject = (GetLensTypeMLAction)localCameraController.getAction(Actions.GET_LENS_TYPE_ML);
     if (localObject == null)
     {
-      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository$ErrorType.NOT_SUPPORT_ACTION);
+      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository.ErrorType.NOT_SUPPORT_ACTION);
       return;
     }
     // Only a successful lens-type call yields a result. Otherwise the action's result object tells
@@ -84,7 +84,7 @@ public final class ZoomDriveHandler
     {
       short s = ((ErrorResponseActionResult)localActionResult).getResponseCode();
       ZoomDriveRepositoryImpl.LOGGER.e("GetLensTypeMLAction error:%d", Short.valueOf(s));
-      ZZoomDriveRepository$ErrorType localErrorType;
+      ZZoomDriveRepository.ErrorType localErrorType;
       // PTP response codes are signed shorts, so a code above 0x7FFF shows up negative here. Any
       // code not listed falls through to SYSTEM_ERROR.
       if (s != -24565)
@@ -92,33 +92,33 @@ public final class ZoomDriveHandler
         if (s != 8207)
         {
           if (s == 8217) {
-            localErrorType = ZZoomDriveRepository$ErrorType.DEVICE_BUSY;
+            localErrorType = ZZoomDriveRepository.ErrorType.DEVICE_BUSY;
           } else {
-            localErrorType = ZZoomDriveRepository$ErrorType.SYSTEM_ERROR;
+            localErrorType = ZZoomDriveRepository.ErrorType.SYSTEM_ERROR;
           }
         } else {
-          localErrorType = ZZoomDriveRepository$ErrorType.ACCESS_DENIED;
+          localErrorType = ZZoomDriveRepository.ErrorType.ACCESS_DENIED;
         }
       }
       else {
-        localErrorType = ZZoomDriveRepository$ErrorType.NOT_STARTED_LIVE_VIEW;
+        localErrorType = ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW;
       }
       localCanZoomDriveErrorReporter.reportError(localErrorType);
     }
     else if ((localActionResult instanceof DisconnectedActionResult))
     {
       ZoomDriveRepositoryImpl.LOGGER.e("GetLensTypeMLAction disconnected error:FAILED_COMMUNICATION_TO_CAMERA");
-      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
     }
     else if ((localActionResult instanceof TimeoutActionResult))
     {
       ZoomDriveRepositoryImpl.LOGGER.e("GetLensTypeMLAction timeout error:FAILED_COMMUNICATION_TO_CAMERA");
-      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
     }
     else
     {
       ZoomDriveRepositoryImpl.LOGGER.e("GetLensTypeMLAction unknown error:FAILED_COMMUNICATION_TO_CAMERA");
-      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+      localCanZoomDriveErrorReporter.reportError(ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
     }
   }
   
@@ -135,25 +135,25 @@ public final class ZoomDriveHandler
     // A false flag is treated as live view not started, so no camera call is attempted.
     if (!((CameraShootingSettingsRepository)localZoomDriveRepositoryImpl.zoomDriveDataSource).pendingUpdate)
     {
-      ZoomDriveRepositoryImpl.LOGGER.e("Start ZZoomDriveAction error:%s", ZZoomDriveRepository$ErrorType.NOT_STARTED_LIVE_VIEW.name());
-      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository$ErrorType.NOT_STARTED_LIVE_VIEW);
+      ZoomDriveRepositoryImpl.LOGGER.e("Start ZZoomDriveAction error:%s", ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW.name());
+      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW);
       return;
     }
     CameraController localCameraController = ((CameraSession)localZoomDriveRepositoryImpl.connectionController).cameraController;
     if (localCameraController == null)
     {
-      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
       return;
     }
     if (!ZZoomDriveAction.isSupportAction(localCameraController))
     {
-      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository$ErrorType.NOT_SUPPORT_ACTION);
+      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository.ErrorType.NOT_SUPPORT_ACTION);
       return;
     }
     ZZoomDriveAction localZZoomDriveAction = (ZZoomDriveAction)localCameraController.getAction(Actions.ZZOOM_DRIVE);
     if (localZZoomDriveAction == null)
     {
-      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository$ErrorType.NOT_SUPPORT_ACTION);
+      paramZoomDriveErrorHandler.handleError(ZZoomDriveRepository.ErrorType.NOT_SUPPORT_ACTION);
       return;
     }
     ZZoomDriveAction.Direction localDirection;
@@ -198,25 +198,25 @@ public final class ZoomDriveHandler
     ZoomDriveRepositoryImpl localZoomDriveRepositoryImpl = (ZoomDriveRepositoryImpl)remoteRepository;
     if (!((CameraShootingSettingsRepository)localZoomDriveRepositoryImpl.zoomDriveDataSource).pendingUpdate)
     {
-      ZoomDriveRepositoryImpl.LOGGER.e("Start ZZoomDriveAction error:%s", ZZoomDriveRepository$ErrorType.NOT_STARTED_LIVE_VIEW.name());
-      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository$ErrorType.NOT_STARTED_LIVE_VIEW);
+      ZoomDriveRepositoryImpl.LOGGER.e("Start ZZoomDriveAction error:%s", ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW.name());
+      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW);
       return;
     }
     CameraController localCameraController = ((CameraSession)localZoomDriveRepositoryImpl.connectionController).cameraController;
     if (localCameraController == null)
     {
-      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
       return;
     }
     if (!ZZoomDriveAction.isSupportAction(localCameraController))
     {
-      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository$ErrorType.NOT_SUPPORT_ACTION);
+      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository.ErrorType.NOT_SUPPORT_ACTION);
       return;
     }
     ZZoomDriveAction localZZoomDriveAction = (ZZoomDriveAction)localCameraController.getAction(Actions.ZZOOM_DRIVE);
     if (localZZoomDriveAction == null)
     {
-      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository$ErrorType.NOT_SUPPORT_ACTION);
+      paramZoomDriveErrorNotifier.notifyError(ZZoomDriveRepository.ErrorType.NOT_SUPPORT_ACTION);
       return;
     }
     localZZoomDriveAction.setStopParameters();

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteBatteryCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteMediaCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZoomDriveCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
@@ -12,7 +12,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.ErrorResponseActionRe
 import com.belvelia.solreza.cmru.ptpclient.actions.results.TimeoutActionResult;
 
 /**
- * Maps the outcome of a zoom-drive action onto a ZZoomDriveRepository$ErrorType for the caller's
+ * Maps the outcome of a zoom-drive action onto a ZZoomDriveRepository.ErrorType for the caller's
  * callback.
  */
 public final class ZoomDriveRepositoryImpl implements RemoteMediaCallback {
@@ -33,7 +33,7 @@ public final class ZoomDriveRepositoryImpl implements RemoteMediaCallback {
      * for a failed result.
      */
     public static void handleZoomDriveResult(ActionResult result, ZoomDriveCallback callback) {
-        ZZoomDriveRepository$ErrorType errorType;
+        ZZoomDriveRepository.ErrorType errorType;
         if (result instanceof ErrorResponseActionResult) {
             // The response code is a signed short, so codes with the top bit set arrive as
             // negative values such as -24565.
@@ -42,31 +42,31 @@ public final class ZoomDriveRepositoryImpl implements RemoteMediaCallback {
             // Map the camera's PTP response code to an error type
             switch (responseCode) {
                 case -24565:
-                    errorType = ZZoomDriveRepository$ErrorType.NOT_STARTED_LIVE_VIEW;
+                    errorType = ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW;
                     break;
                 case 8207:
-                    errorType = ZZoomDriveRepository$ErrorType.ACCESS_DENIED;
+                    errorType = ZZoomDriveRepository.ErrorType.ACCESS_DENIED;
                     break;
                 case 8217:
-                    errorType = ZZoomDriveRepository$ErrorType.DEVICE_BUSY;
+                    errorType = ZZoomDriveRepository.ErrorType.DEVICE_BUSY;
                     break;
                 // Any response code not listed is reported as SYSTEM_ERROR.
                 default:
-                    errorType = ZZoomDriveRepository$ErrorType.SYSTEM_ERROR;
+                    errorType = ZZoomDriveRepository.ErrorType.SYSTEM_ERROR;
                     break;
             }
         }
         else if (result instanceof DisconnectedActionResult) {
             LOGGER.e("ZZoomDriveAction disconnected error:FAILED_COMMUNICATION_TO_CAMERA");
-            errorType = ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
+            errorType = ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
         }
         else if (result instanceof TimeoutActionResult) {
             LOGGER.e("ZZoomDriveAction timeout error:FAILED_COMMUNICATION_TO_CAMERA");
-            errorType = ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
+            errorType = ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
         }
         else {
             LOGGER.e("ZZoomDriveAction unknown error:FAILED_COMMUNICATION_TO_CAMERA");
-            errorType = ZZoomDriveRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
+            errorType = ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
         }
 
         callback.onZoomDriveError(errorType);

@@ -3,11 +3,10 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.ZZoomDriveDirection;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDriveRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraZZoomDriveListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraZZoomDriveErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -55,7 +54,7 @@ public final class ZoomDriveTask extends CameraServiceTask {
    */
   @Override
   public final int getPriority() {
-    return CameraServiceTask$Priority.MIDDLE.value;
+    return CameraServiceTask.Priority.MIDDLE.value;
   }
 
   /**
@@ -84,7 +83,7 @@ public final class ZoomDriveTask extends CameraServiceTask {
       try {
         // Always SYSTEM_ERROR here, so only the default branch is reached and the listener always
         // gets SYSTEM_ERROR.
-        ZZoomDriveRepository$ErrorType errorType = ZZoomDriveRepository$ErrorType.SYSTEM_ERROR;
+        ZZoomDriveRepository.ErrorType errorType = ZZoomDriveRepository.ErrorType.SYSTEM_ERROR;
         CameraZZoomDriveErrorCode errorCode;
         switch (errorType) {
           case FAILED_COMMUNICATION_TO_CAMERA:

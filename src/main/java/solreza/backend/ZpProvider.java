@@ -1,12 +1,11 @@
 package solreza.backend;
 
-import dependency.DependencyProvider;
-import providerapi.Provider;
+import javax.inject.Provider;
 
 public final class ZpProvider implements Provider {
     private static final boolean $assertionsOff;
-    public final DependencyProvider callbackProvider;
-    public final DependencyProvider repositoryProvider;
+    public final Provider callbackProvider;
+    public final Provider repositoryProvider;
     public final ResidenceSettingCheckerProvider residenceSettingCheckerProvider;
 
     static {
@@ -14,8 +13,8 @@ public final class ZpProvider implements Provider {
         $assertionsOff = true;
     }
 
-    public ZpProvider(ModuleComponent moduleComponent, DependencyProvider callbackProvider,
-                      DependencyProvider repositoryProvider, ResidenceSettingCheckerProvider residenceSettingCheckerProvider) {
+    public ZpProvider(DependencyModule moduleComponent, Provider callbackProvider,
+                      Provider repositoryProvider, ResidenceSettingCheckerProvider residenceSettingCheckerProvider) {
         // The callback and repository providers would be checked for null only if assertions were
         // on. The residence checker provider is never checked.
         if ($assertionsOff || callbackProvider != null) {

@@ -2,8 +2,7 @@ package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraExposureProgramMode;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository$GetterErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramSetCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteIsoCallback;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
@@ -76,17 +75,17 @@ public final class ExposureProgramModeRepositoryImpl extends BaseCameraRepositor
     public final void setProgramMode(final CameraExposureProgramMode mode, ExposureProgramSetCallback callback) {
         final CameraController controller = ((CameraConnector) connectionRepository).cameraController;
         if (controller == null) {
-            callback.onExposureProgramSetError(ExposureProgramModeRepository$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onExposureProgramSetError(ExposureProgramModeRepository.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         if (!controller.hasAction(Actions.SET_PROGRAM_MODE)) {
-            callback.onExposureProgramSetError(ExposureProgramModeRepository$SetterErrorCode.UNSUPPORTED_ACTION);
+            callback.onExposureProgramSetError(ExposureProgramModeRepository.SetterErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         final SetProgramModeAction action = controller.hasAction(Actions.SET_PROGRAM_MODE)
                 ? (SetProgramModeAction) controller.getAction(Actions.SET_PROGRAM_MODE) : null;
         if (action == null) {
-            callback.onExposureProgramSetError(ExposureProgramModeRepository$SetterErrorCode.UNSUPPORTED_ACTION);
+            callback.onExposureProgramSetError(ExposureProgramModeRepository.SetterErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         //1）露出モードの種類をチェック
@@ -113,22 +112,22 @@ public final class ExposureProgramModeRepositoryImpl extends BaseCameraRepositor
                     responseCode = 8192;
                 }
                 logger.e("setProgramMode responseCode : 0x%04x", responseCode);
-                final ExposureProgramModeRepository$SetterErrorCode errorCode;
+                final ExposureProgramModeRepository.SetterErrorCode errorCode;
                 //5）エラーコードの種類を判別
                 switch (responseCode) {
                     // 0x2019: デバイスビジー
                     case 8217:
-                        errorCode = ExposureProgramModeRepository$SetterErrorCode.DEVICE_BUSY;
+                        errorCode = ExposureProgramModeRepository.SetterErrorCode.DEVICE_BUSY;
                         break;
                     default:
-                        errorCode = ExposureProgramModeRepository$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                        errorCode = ExposureProgramModeRepository.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         break;
                 }
                 //6）エラーコールバック
                 callback.onExposureProgramSetError(errorCode);
             }
         } else {
-            callback.onExposureProgramSetError(ExposureProgramModeRepository$SetterErrorCode.SYSTEM_ERROR);
+            callback.onExposureProgramSetError(ExposureProgramModeRepository.SetterErrorCode.SYSTEM_ERROR);
         }
     }
 
@@ -140,7 +139,7 @@ public final class ExposureProgramModeRepositoryImpl extends BaseCameraRepositor
         final GetProgramModeAction action = controller.hasAction(Actions.GET_PROGRAM_MODE)
                 ? (GetProgramModeAction) controller.getAction(Actions.GET_PROGRAM_MODE) : null;
         if (action == null) {
-            reporter.notifyError(ExposureProgramModeRepository$GetterErrorCode.UNSUPPORTED_ACTION);
+            reporter.notifyError(ExposureProgramModeRepository.GetterErrorCode.UNSUPPORTED_ACTION);
         } else {
             if (action.call()) {
                 // A mode missing from programModeToCameraMap is reported as null instead of as an
@@ -152,9 +151,9 @@ public final class ExposureProgramModeRepositoryImpl extends BaseCameraRepositor
                 final ActionResult result = action.getResult();
                 logActionError(GetProgramModeAction.class.getSimpleName(), result);
                 if (isUnsupportedError(result)) {
-                    reporter.notifyError(ExposureProgramModeRepository$GetterErrorCode.UNSUPPORTED_ACTION);
+                    reporter.notifyError(ExposureProgramModeRepository.GetterErrorCode.UNSUPPORTED_ACTION);
                 } else {
-                    reporter.notifyError(ExposureProgramModeRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    reporter.notifyError(ExposureProgramModeRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                 }
             }
         }

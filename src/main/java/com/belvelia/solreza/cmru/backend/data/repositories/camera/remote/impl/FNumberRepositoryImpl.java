@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository$GetFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.FNumberRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteAperture;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -38,12 +38,12 @@ public final class FNumberRepositoryImpl extends BaseCameraRepositoryImpl implem
     public final Short getFNumber(final CameraController controller,
                                   FNumberCallbackWrapper callback) {
         if (!((CameraConnector) connectionRepository).isConnected()) {
-            callback.notifyError(FNumberRepository$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.notifyError(FNumberRepository.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return null;
         }
         final GetFnumberAction action = (GetFnumberAction) controller.getAction(Actions.GET_FNUMBER);
         if (action == null) {
-            callback.notifyError(FNumberRepository$GetFNumberErrorCode.UNSUPPORTED_ACTION);
+            callback.notifyError(FNumberRepository.GetFNumberErrorCode.UNSUPPORTED_ACTION);
             return null;
         } else {
             if (action.call()) {
@@ -54,9 +54,9 @@ public final class FNumberRepositoryImpl extends BaseCameraRepositoryImpl implem
                 // class name.
                 logActionError("GetFNumberAction", result);
                 if (isUnsupportedError(result)) {
-                    callback.notifyError(FNumberRepository$GetFNumberErrorCode.UNSUPPORTED_ACTION);
+                    callback.notifyError(FNumberRepository.GetFNumberErrorCode.UNSUPPORTED_ACTION);
                 } else {
-                    callback.notifyError(FNumberRepository$GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    callback.notifyError(FNumberRepository.GetFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                 }
                 return null;
             }

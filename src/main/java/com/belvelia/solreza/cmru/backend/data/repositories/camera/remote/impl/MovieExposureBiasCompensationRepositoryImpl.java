@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteCustomSettingCallback;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Action;
@@ -32,7 +32,7 @@ public final class MovieExposureBiasCompensationRepositoryImpl extends BaseCamer
         // unsupported rather than as a communication failure.
         GetMovieExposureCompensationAction getMovieExposureCompensationAction = controlValue == null ? null : (GetMovieExposureCompensationAction) controlValue;
         if (getMovieExposureCompensationAction == null) {
-            movieExposureBiasCompensationCallback.sendError(MovieExposureBiasCompensationRepository$ErrorType.NOT_SUPPORT_ACTION);
+            movieExposureBiasCompensationCallback.sendError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
         } else if (getMovieExposureCompensationAction.call()) {
             // The supported list is always empty here; only the current compensation value carries
             // information.
@@ -43,9 +43,9 @@ public final class MovieExposureBiasCompensationRepositoryImpl extends BaseCamer
             // A failed call is split into two outcomes: a camera reply classed as unsupported, and
             // every other failure, which is treated as a communication error.
             if (BaseCameraRepositoryImpl.isUnsupportedError(result)) {
-                movieExposureBiasCompensationCallback.sendError(MovieExposureBiasCompensationRepository$ErrorType.NOT_SUPPORT_ACTION);
+                movieExposureBiasCompensationCallback.sendError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
             } else {
-                movieExposureBiasCompensationCallback.sendError(MovieExposureBiasCompensationRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                movieExposureBiasCompensationCallback.sendError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }

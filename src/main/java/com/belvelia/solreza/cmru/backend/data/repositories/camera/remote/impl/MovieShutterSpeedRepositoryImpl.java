@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieShutterSpeedRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteConnectionCallback;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -37,7 +37,7 @@ public final class MovieShutterSpeedRepositoryImpl extends BaseCameraRepositoryI
             getMovieShutterSpeedAction = null;
         }
         if (getMovieShutterSpeedAction == null) {
-            movieShutterSpeedCallback.notifyError(MovieShutterSpeedRepository$GetterErrorCode.UNSUPPORTED_ACTION);
+            movieShutterSpeedCallback.notifyError(MovieShutterSpeedRepository.GetterErrorCode.UNSUPPORTED_ACTION);
         } else if (getMovieShutterSpeedAction.call()) {
             // The numerator and denominator are copied into a backend entity; for example a 1/60 s
             // speed arrives as numerator 1 and denominator 60.
@@ -48,9 +48,9 @@ public final class MovieShutterSpeedRepositoryImpl extends BaseCameraRepositoryI
             // Unsupported replies stay distinguishable from transport failures so callers can hide
             // the control instead of showing an error.
             if (BaseCameraRepositoryImpl.isUnsupportedError(result)) {
-                movieShutterSpeedCallback.notifyError(MovieShutterSpeedRepository$GetterErrorCode.UNSUPPORTED_ACTION);
+                movieShutterSpeedCallback.notifyError(MovieShutterSpeedRepository.GetterErrorCode.UNSUPPORTED_ACTION);
             } else {
-                movieShutterSpeedCallback.notifyError(MovieShutterSpeedRepository$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                movieShutterSpeedCallback.notifyError(MovieShutterSpeedRepository.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }

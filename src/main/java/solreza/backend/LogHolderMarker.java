@@ -1,0 +1,7 @@
+package solreza.backend;
+
+/**
+ * Declares no members and is used only as a type marker.
+ */
+public interface LogHolderMarker {
+}
