@@ -1,7 +1,7 @@
 package solreza.backend;
 
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
 
 /**
  * Stores the result in slot 0 of the caller's array. An error code means failure, and null means
@@ -9,14 +9,14 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.
  */
 public final class AutoTransferModeErrorHolder implements CameraAutoTransferModeListener {
 
-    public final CameraAutoTransferModeUseCase$ErrorCode[] errorCodes;
+    public final CameraAutoTransferModeUseCase.ErrorCode[] errorCodes;
 
-    public AutoTransferModeErrorHolder(CameraAutoTransferModeUseCase$ErrorCode[] cameraAutoTransferModeUseCase$ErrorCodeArr) {
+    public AutoTransferModeErrorHolder(CameraAutoTransferModeUseCase.ErrorCode[] cameraAutoTransferModeUseCase$ErrorCodeArr) {
         this.errorCodes = cameraAutoTransferModeUseCase$ErrorCodeArr;
     }
 
     @Override
-    public final void onError(CameraAutoTransferModeUseCase$ErrorCode cameraAutoTransferModeUseCase$ErrorCode) {
+    public final void onError(CameraAutoTransferModeUseCase.ErrorCode cameraAutoTransferModeUseCase$ErrorCode) {
         this.errorCodes[0] = cameraAutoTransferModeUseCase$ErrorCode;
     }
 

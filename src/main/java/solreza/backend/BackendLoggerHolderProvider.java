@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class BackendLoggerHolderProvider implements ProviderApi.Provider {
+public final class BackendLoggerHolderProvider implements dagger.internal.Factory {
     /**
      * The module argument is not used.
      */

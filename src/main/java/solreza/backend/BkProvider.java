@@ -1,17 +1,17 @@
 package solreza.backend;
 
-import dependency.DependencyProvider;
-import provider.Provider;
+import javax.inject.Provider;
+import javax.inject.Provider;
 
 public final class BkProvider implements Provider {
     /**
      * Always true, so the null check below never runs and a null provider is accepted.
      */
     private static final boolean $assertionsOff = true;
-    public final DependencyProvider cameraTaskMarkerProvider;
+    public final Provider cameraTaskMarkerProvider;
     public final TimeoutConfigFactoryProvider timeoutConfigFactoryProvider;
 
-    public BkProvider(CameraRequestModule module, DependencyProvider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
+    public BkProvider(DependencyModule module, Provider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
         if (!$assertionsOff && dependencyProvider == null) {
             throw new AssertionError();
         }

@@ -1,7 +1,8 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase.ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase.Progress;
 
 /**
  * CameraBtcCooperationModeSettingUseCase의 ErrorCode / Progress 열거형 switch용 순서 매핑.
@@ -13,7 +14,7 @@ public abstract class BtcModeSwitchMap {
      * on the enum's declaration order. Any constant not set here keeps 0, which matches no case
      * and so goes to the default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode = new int[CameraBtcCooperationModeSettingUseCase$ErrorCode.values().length];
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode = new int[CameraBtcCooperationModeSettingUseCase.ErrorCode.values().length];
     public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress;
 
     static {
@@ -23,89 +24,89 @@ public abstract class BtcModeSwitchMap {
         try {
             // Case numbers must stay unique within this array. Reusing a number would make two
             // constants take the same branch.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.NOT_FOUND_CAMERA.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.NOT_FOUND_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.COULD_NOT_ENABLED_BLUETOOTH.ordinal()] = 3;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.COULD_NOT_ENABLED_BLUETOOTH.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 4;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 5;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.SESSION_NOT_OPEN.ordinal()] = 6;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.SESSION_NOT_OPEN.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 7;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 8;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.TIMEOUT.ordinal()] = 9;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.TIMEOUT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.ACCESS_DENIED.ordinal()] = 10;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.ACCESS_DENIED.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.CANCEL.ordinal()] = 11;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.CANCEL.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.ACTIVE_CAMERA_NOT_FOUND.ordinal()] = 12;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.NO_BONDED.ordinal()] = 13;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.NO_BONDED.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA.ordinal()] = 14;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.NOT_ENABLED_BLUETOOTH.ordinal()] = 15;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.NOT_ENABLED_BLUETOOTH.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.UNSUPPORTED_ACTION.ordinal()] = 16;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.UNSUPPORTED_ACTION.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.CAMERA_ERROR.ordinal()] = 17;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.CAMERA_ERROR.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase$ErrorCode.SYSTEM_ERROR.ordinal()] = 18;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$ErrorCode[CameraBtcCooperationModeSettingUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         // Allocated after the ErrorCode entries, inside the static block. The Progress array is
         // final, so it must be assigned exactly once here before any switch reads it.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress = new int[CameraBtcCooperationModeSettingUseCase$Progress.values().length];
+        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress = new int[CameraBtcCooperationModeSettingUseCase.Progress.values().length];
         // Progress constants get case numbers 1 to 8 in the order listed. The same per-entry
         // NoSuchFieldError guard applies, and a missing constant leaves a 0 that falls to default.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.CONNECT_START.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.CONNECT_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.BLE_CONNECT_START.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.BLE_CONNECT_START.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.BLE_CONNECT_END.ordinal()] = 3;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.BLE_CONNECT_END.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.BTC_CONNECT_START.ordinal()] = 4;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.BTC_CONNECT_START.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.BTC_CONNECT_END.ordinal()] = 5;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.BTC_CONNECT_END.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.CONNECT_END.ordinal()] = 6;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.CONNECT_END.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
             // The constant names are spelled as the enum declares them; the lookup is by name and
             // must match exactly.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_START.ordinal()] = 7;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_START.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase$Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_END.ordinal()] = 8;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraBtcCooperationModeSettingUseCase$Progress[CameraBtcCooperationModeSettingUseCase.Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_END.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
 /**
  * Wraps the BLE connection repository in a new ConnectionRepositoryHolder2 on each get call.
  */
-public final class CameraConnectionProvider9 implements ProviderApi.Provider {
+public final class CameraConnectionProvider9 implements dagger.internal.Factory {
 
-    public final DependencyApi.DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
-    public CameraConnectionProvider9(DependencyModule module, DependencyApi.DependencyProvider provider) {
+    public CameraConnectionProvider9(DependencyModule module, javax.inject.Provider provider) {
         assert provider != null;
         this.provider = provider;
     }

@@ -1,11 +1,12 @@
 package solreza.backend;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 public final class CameraContextUseCaseProvider implements Provider
 {
     private static final boolean $assertionsDisabled;
-    public final DependencyProvider contextProvider;
+    public final Provider contextProvider;
 
     @Override
     public final Object get() {
@@ -18,7 +19,7 @@ public final class CameraContextUseCaseProvider implements Provider
         $assertionsDisabled = true;
     }
 
-    public CameraContextUseCaseProvider(final DependencyModule module, final DependencyProvider contextProvider) {
+    public CameraContextUseCaseProvider(final DependencyModule module, final Provider contextProvider) {
         if (CameraContextUseCaseProvider.$assertionsDisabled || contextProvider != null) {
             this.contextProvider = contextProvider;
             return;

@@ -1,11 +1,11 @@
 package solreza.backend;
 
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTransferImageSize;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.events.PtpAutoTransferInstructionLssEventType;
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraConnectionState;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase$ResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.StorageSizeCheckUseCase$ResultCode;
 
 public abstract class CameraEnumSwitchMaps {
     /**
@@ -37,15 +37,15 @@ public abstract class CameraEnumSwitchMaps {
         } catch (NoSuchFieldError e) {}
         // Must be assigned before the stores below it. The array is final and is used right after
         // this line.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode = new int[CameraAutoTransferImageUseCase$ResultCode.values().length];
+        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode = new int[CameraAutoTransferImageUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase$ResultCode.IMPOSSIBLE_TO_CONTINUE.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase.ResultCode.IMPOSSIBLE_TO_CONTINUE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase$ResultCode.TRANSFER_CANCELED.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase.ResultCode.TRANSFER_CANCELED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase$ResultCode.STORE_NOT_AVAILABLE.ordinal()] = 3;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase.ResultCode.STORE_NOT_AVAILABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // Only the two sizes below get nonzero slots. Any other size reads as 0 and takes the
         // default path.
@@ -57,12 +57,12 @@ public abstract class CameraEnumSwitchMaps {
             $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_2MP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // NOT_ENOUGH_STORAGE maps to 1 and NOT_EXISTS to 2. Other result codes read 0.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode = new int[StorageSizeCheckUseCase$ResultCode.values().length];
+        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode = new int[StorageSizeCheckUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase$ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase.ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase$ResultCode.NOT_EXISTS.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase.ResultCode.NOT_EXISTS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState = new int[CameraConnectionState.values().length];
         try {

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Factory returning a new RegisteredCameraRepository on every get().
  */
-public final class CameraRegistryProvider implements FactoryApi.Factory {
+public final class CameraRegistryProvider implements dagger.internal.Factory {
     public CameraRegistryProvider(DependencyModule module) {
     }
 

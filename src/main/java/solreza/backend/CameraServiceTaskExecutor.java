@@ -38,11 +38,11 @@ public class CameraServiceTaskExecutor {
 		if (taskRegistry != null) {
 			String name = cameraServiceTask.getClass().getName();
 			synchronized (taskRegistry) {
-				// BleScannerRegisterTask tasks replace each other. UpdateLocationTask and
+				// BackgroundScanService tasks replace each other. UpdateLocationTask and
 				// ClearLocationInfoTask cancel each other and themselves, so at most one location
 				// task stays queued.
-				if (name.equals("solreza.backend.BleScannerRegisterTask")) {
-					taskRegistry.cancelTasks("solreza.backend.BleScannerRegisterTask");
+				if (name.equals("solreza.backend.BackgroundScanService")) {
+					taskRegistry.cancelTasks("solreza.backend.BackgroundScanService");
 				} else if (name.equals("solreza.backend.UpdateLocationTask") || name.equals("solreza.backend.ClearLocationInfoTask")) {
 					taskRegistry.cancelTasks("solreza.backend.UpdateLocationTask");
 					taskRegistry.cancelTasks("solreza.backend.ClearLocationInfoTask");
@@ -72,8 +72,8 @@ public class CameraServiceTaskExecutor {
 		if (taskRegistry != null) {
 			String name = cameraServiceTask.getClass().getName();
 			synchronized (taskRegistry) {
-				if (name.equals("solreza.backend.BleScannerRegisterTask")) {
-					taskRegistry.cancelTasks("solreza.backend.BleScannerRegisterTask");
+				if (name.equals("solreza.backend.BackgroundScanService")) {
+					taskRegistry.cancelTasks("solreza.backend.BackgroundScanService");
 				} else if (name.equals("solreza.backend.UpdateLocationTask") || name.equals("solreza.backend.ClearLocationInfoTask")) {
 					taskRegistry.cancelTasks("solreza.backend.UpdateLocationTask");
 					taskRegistry.cancelTasks("solreza.backend.ClearLocationInfoTask");

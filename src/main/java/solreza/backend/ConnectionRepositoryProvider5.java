@@ -6,9 +6,9 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * Wraps the provided connection repository in a new CameraRemoteRepository on each get().
  */
 public final class ConnectionRepositoryProvider5
-        implements ProviderApi.Provider {
+        implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final ProviderKit.DependencyProvider connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
     static {
         // Always true; the null assertion never fires.
@@ -16,7 +16,7 @@ public final class ConnectionRepositoryProvider5
     }
 
     public ConnectionRepositoryProvider5(final DependencyModule dependencies2,
-                                         final ProviderKit.DependencyProvider deviceConditionRepositoryFactory) {
+                                         final javax.inject.Provider deviceConditionRepositoryFactory) {
         if (!assertionsOff && deviceConditionRepositoryFactory == null) {
             throw new AssertionError();
         }

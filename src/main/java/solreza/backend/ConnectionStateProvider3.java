@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Creates a new CameraConnectionHolder4 on each get call.
  */
-public final class ConnectionStateProvider3 implements ProviderContract.Provider {
+public final class ConnectionStateProvider3 implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
-    public final DependencyContract.DependencyProvider delegate;
+    public final javax.inject.Provider delegate;
 
-    public ConnectionStateProvider3(DependencyModule cameraModule, DependencyContract.DependencyProvider provider) {
+    public ConnectionStateProvider3(DependencyModule cameraModule, javax.inject.Provider provider) {
         // Because the flag is always true, this check never throws.
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();

@@ -5,9 +5,9 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Provides a new ConnectionHolder4 for each get from the camera connection repository.
  */
-public final class ConnectionStatusProvider implements ProviderApi.Provider {
+public final class ConnectionStatusProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final DependencyApi.DependencyProvider connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
     static {
         // Always true, so null providers are not rejected at construction. They fail later, when
@@ -15,7 +15,7 @@ public final class ConnectionStatusProvider implements ProviderApi.Provider {
         assertionsOff = true;
     }
 
-    public ConnectionStatusProvider(DependencyModule dependencyModule, DependencyApi.DependencyProvider dependencyProvider) {
+    public ConnectionStatusProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!assertionsOff) {
             boolean bl = dependencyProvider != null;
             if (!bl) {

@@ -1,24 +1,24 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 
 /**
  * Maps each connection type's ordinal to a small case number for switch statements; entries left
  * unset stay 0, so a type added later falls to the default branch.
  */
 public abstract class ConnectionTypeSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType = new int[CameraControllerRepository$ConnectionType.values().length];
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType = new int[CameraControllerRepository.ConnectionType.values().length];
 
     // Constants missing at runtime are skipped.
     static {
         // Each lookup has its own try so a constant removed from the enum skips only its own
         // entry.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository$ConnectionType.BTC.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.BTC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository$ConnectionType.WIFI.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.WIFI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -4,16 +4,16 @@ package solreza.backend;
  * Each get() wraps the camera connection repository from the held provider in a new
  * CameraSyncManager.
  */
-public final class ConnectionWrapperProvider2 implements K3.b_2 {
+public final class ConnectionWrapperProvider2 implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final L3.a_2 cameraConnectionRepositoryProvider;
+    public final javax.inject.Provider cameraConnectionRepositoryProvider;
 
     static {
         // Always true, so the null check on the provider is skipped.
         assertionsOff = true;
     }
 
-    public ConnectionWrapperProvider2(DependencyModule dependencyModule, L3.a_2 providerHolder) {
+    public ConnectionWrapperProvider2(DependencyModule dependencyModule, javax.inject.Provider providerHolder) {
         if (!assertionsOff && providerHolder == null) {
             throw new AssertionError();
         }

@@ -5,13 +5,13 @@ import android.content.Context;
 /**
  * Provider that builds a new ClientIdentity from the supplied context on each get().
  */
-public final class ContextBoundFactory implements Factories.Provider {
-    public final Providers.DependencyProvider contextProvider;
+public final class ContextBoundFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
 
     /**
      * The module argument is unused.
      */
-    public ContextBoundFactory(DependencyModule dependencyModule, Providers.DependencyProvider dependencyProvider) {
+    public ContextBoundFactory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         assert dependencyProvider != null;
         this.contextProvider = dependencyProvider;
     }

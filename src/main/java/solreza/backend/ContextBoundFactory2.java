@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Provider that creates an AutoTransferSettingsStore bound to the Context it is given.
  */
-public final class ContextBoundFactory2 implements K3.b_2 {
-    public final L3.a_2 contextProvider;
+public final class ContextBoundFactory2 implements dagger.internal.Factory {
+    public final javax.inject.Provider contextProvider;
 
-    public ContextBoundFactory2(DependencyModule module, L3.a_2 context) {
+    public ContextBoundFactory2(DependencyModule module, javax.inject.Provider context) {
         assert context != null;
         this.contextProvider = context;
     }

@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.content.Context;
 
-public final class ContextBoundProvider2 implements ProviderApi.Provider {
+public final class ContextBoundProvider2 implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final ProviderKit.ProviderHolder contextSource;
+    public final javax.inject.Provider contextSource;
 
-    public ContextBoundProvider2(DependencyContainer moduleComponent, ProviderKit.ProviderHolder contextSource) {
+    public ContextBoundProvider2(DependencyModule moduleComponent, javax.inject.Provider contextSource) {
         // The flag is always true, so a null context source is stored without error.
         if ($assertionsDisabled || contextSource != null) {
             this.contextSource = contextSource;
@@ -15,7 +15,7 @@ public final class ContextBoundProvider2 implements ProviderApi.Provider {
         throw new AssertionError();
     }
 
-    @Override // solreza.backend.ProviderApi.Provider
+    @Override // solreza.backend.dagger.internal.Factory
     public final Object get() {
         return new WifiStationSettings((Context) this.contextSource.get());
     }

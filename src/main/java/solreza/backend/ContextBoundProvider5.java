@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.content.Context;
 
-public final class ContextBoundProvider5 implements K3.b_2 {
+public final class ContextBoundProvider5 implements dagger.internal.Factory {
    private static final boolean assertionsDisabled = true;
-   public final L3.a_2 contextProvider;
+   public final javax.inject.Provider contextProvider;
 
-   public ContextBoundProvider5(DependencyModule module, L3.a_2 contextProvider) {
+   public ContextBoundProvider5(DependencyModule module, javax.inject.Provider contextProvider) {
       if(!assertionsDisabled && contextProvider == null) {
          throw new AssertionError();
       } else {

@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.content.Context;
 
-import solreza.backend.FactoryTypes.Provider;
-import solreza.backend.ProviderTypes.DependencyProvider;
+import javax.inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a StorageHolder from the provided Context.
@@ -12,14 +12,14 @@ public final class ContextUxProvider
 implements Provider
 {
     private static final boolean $assertionsOff;
-    public final DependencyProvider contextProvider;
+    public final Provider contextProvider;
     
     static {
         // Always true, so the null check never throws.
         $assertionsOff = true;
     }
     
-    public ContextUxProvider (final DependencyModule module, final DependencyProvider contextProvider)
+    public ContextUxProvider (final DependencyModule module, final Provider contextProvider)
     {
         if (!ContextUxProvider.$assertionsOff && contextProvider == null) {
             throw new AssertionError();

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new instance on every get. The module argument is not kept.

@@ -3,9 +3,9 @@ package solreza.backend;
 /**
  * Hands out a new ExifInfoReader on every get(). The container argument is not used.
  */
-public final class ExifInfoReaderProvider implements ProviderApi.Provider {
+public final class ExifInfoReaderProvider implements dagger.internal.Factory {
 
-   public ExifInfoReaderProvider(DependencyContainer container) {
+   public ExifInfoReaderProvider(DependencyModule container) {
    }
 
    @Override

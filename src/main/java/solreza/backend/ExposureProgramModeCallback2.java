@@ -1,7 +1,7 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository$SetterErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ShutterSpeedSetCallback;
 
 /**
@@ -11,13 +11,13 @@ public final class ExposureProgramModeCallback2 implements ShutterSpeedSetCallba
 /**
  * Single-element array for storing the setting error code
  */
-public final ExposureProgramModeUseCase$SetterErrorCode[] codes;
+public final ExposureProgramModeUseCase.SetterErrorCode[] codes;
 /**
  * Constructor. <br>
  * It caches the error code storage object. <br>
  * @param codes error code storage object
  */
-public ExposureProgramModeCallback2( final ExposureProgramModeUseCase$SetterErrorCode[] codes ) {
+public ExposureProgramModeCallback2( final ExposureProgramModeUseCase.SetterErrorCode[] codes ) {
 // Only the array reference is kept, so the caller keeps the array and reads the result from
 // element 0 after the set call ends.
 this.codes = codes;
@@ -26,9 +26,9 @@ this.codes = codes;
  * Stores the communication error code
  */
 @Override
-public final void onShutterSpeedSetError( final ShutterSpeedRepository$SetterErrorCode code ) {
+public final void onShutterSpeedSetError( final ShutterSpeedRepository.SetterErrorCode code ) {
 // Every repository error code maps to the same use-case code; the incoming code is ignored.
-this.codes[0] = ExposureProgramModeUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+this.codes[0] = ExposureProgramModeUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
 }
 /**
  * Error code unconditionally assigned to null due to success

@@ -6,11 +6,11 @@ import android.content.Context;
  * Supplies a new KeyStoreCipher built from the context obtained through contextSource on every get
  * call.
  */
-public final class KeyStoreCipherProvider implements K3.b_2 {
+public final class KeyStoreCipherProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 contextSource;
+    public final javax.inject.Provider contextSource;
 
-    public KeyStoreCipherProvider(DependencyModule2 dependencyModule, L3.a_2 dependencyProvider) {
+    public KeyStoreCipherProvider(DependencyModule2 dependencyModule, javax.inject.Provider dependencyProvider) {
         // The null check never runs, because assertionsOff is a constant true.
         if (!assertionsOff && dependencyProvider == null) {
             throw new AssertionError();

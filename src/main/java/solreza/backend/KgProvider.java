@@ -3,14 +3,14 @@ package solreza.backend;
 /**
  * Builds a new BackendLoggedComponent on every get() from the two injected providers.
  */
-public final class KgProvider implements K3.b_2 {
+public final class KgProvider implements dagger.internal.Factory {
 
   private static final boolean assertionsOff = true;
 
   public final TimeoutConfigFactoryProvider timeoutConfigProvider;
-  public final L3.a_2 callbackMarkerProvider;
+  public final javax.inject.Provider callbackMarkerProvider;
 
-  public KgProvider(DependencyModule2 dependencyModule2, L3.a_2 dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
+  public KgProvider(DependencyModule2 dependencyModule2, javax.inject.Provider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
     // The flag is always true, so the null check never throws.
     boolean z = assertionsOff;
     if (!z && dependencyProvider == null) {

@@ -1,7 +1,7 @@
 package solreza.backend;
 
-import factory.Provider;
-import provider.DependencyProvider;
+import javax.inject.Provider;
+import javax.inject.Provider;
 
 /** Factory that builds a {@link PropertyPair} from two providers. */
 public final class LkProvider implements Provider {
@@ -10,7 +10,7 @@ public final class LkProvider implements Provider {
      */
     private static final boolean assertionsDisabled;
 
-    public final DependencyProvider primaryProvider;
+    public final Provider primaryProvider;
     public final TimeoutConfigFactoryProvider secondaryProvider;
 
     static {
@@ -19,7 +19,7 @@ public final class LkProvider implements Provider {
 
     public LkProvider(
             final DependencyModule2 module,
-            final DependencyProvider primaryProvider,
+            final Provider primaryProvider,
             final TimeoutConfigFactoryProvider secondaryProvider) {
         // With assertionsDisabled true this check never fails; a null primary provider shows up
         // only when get() runs.

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new LoggerHolder on every get(). The module argument is ignored.
  */
-public final class LoggerHolderProvider implements Providers.Provider {
+public final class LoggerHolderProvider implements dagger.internal.Factory {
     public LoggerHolderProvider(DependencyModule pModule) {
     }
     

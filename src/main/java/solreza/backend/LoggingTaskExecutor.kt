@@ -8,7 +8,7 @@ class LoggingTaskExecutor : CameraServiceTaskExecutor() {
    * Logs the task name and the pool's active and queued counts before submitting, so the counts
    * exclude this task.
    */
-  public override fun submit(task: CameraServiceTask): Future<*> {
+  public override fun submit(task: CameraServiceTask<*>): Future<*> {
     CameraServiceTaskExecutor.logger.t("Submit SmartDeviceService task [name=%s]", task.javaClass.simpleName)
     CameraServiceTaskExecutor.logger.d("active = %d, count = %d", executor.activeCount, executor.queue.size)
     return super.submit(task)

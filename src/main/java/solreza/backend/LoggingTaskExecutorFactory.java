@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Has no dependencies; every get() returns a new executor.
  */
-final public class LoggingTaskExecutorFactory implements ProviderApi.Provider {
+final public class LoggingTaskExecutorFactory implements dagger.internal.Factory {
   public LoggingTaskExecutorFactory(DependencyModule module) {
 
   }

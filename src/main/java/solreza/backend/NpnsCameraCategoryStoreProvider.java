@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import providerapi.Provider;
+import javax.inject.Provider;
 
 public final class NpnsCameraCategoryStoreProvider implements Provider
 {

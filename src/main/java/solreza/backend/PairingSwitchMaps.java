@@ -1,7 +1,7 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraBondedCheckUseCase$ResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraBondedCheckUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 
 /**
  * Lookup tables that turn enum ordinals into small case numbers for switch statements over pairing
@@ -12,7 +12,7 @@ public abstract class PairingSwitchMaps {
      * Sized from the enum's current values, so every ordinal has a slot; entries left unset stay
      * 0, which matches no case.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress = new int[CameraPairingUseCase$Progress.values().length];
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress = new int[CameraPairingUseCase.Progress.values().length];
     public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode;
 
     static {
@@ -21,85 +21,85 @@ public abstract class PairingSwitchMaps {
         try {
             // Case numbers run 1 to 24 in the order listed here, independent of the enum's own
             // ordinal order; switches that read this table depend on these exact numbers.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.PAIRING_START.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.PAIRING_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_DEEP_SLEEP_WAIT.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_DEEP_SLEEP_WAIT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_CONNECT_REQUEST.ordinal()] = 3;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CONNECT_REQUEST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_CONNECTED.ordinal()] = 4;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CONNECTED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_LSS_AUTHENTICATION_START.ordinal()] = 5;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_LSS_AUTHENTICATION_START.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_LSS_AUTHENTICATION_END.ordinal()] = 6;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_LSS_AUTHENTICATION_END.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_CLIENT_DEVICE_NAME_START.ordinal()] = 7;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CLIENT_DEVICE_NAME_START.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_CLIENT_DEVICE_NAME_END.ordinal()] = 8;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CLIENT_DEVICE_NAME_END.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_SERVER_DEVICE_NAME_START.ordinal()] = 9;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_SERVER_DEVICE_NAME_START.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_SERVER_DEVICE_NAME_END.ordinal()] = 10;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_SERVER_DEVICE_NAME_END.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_CURRENT_TIME_START.ordinal()] = 11;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CURRENT_TIME_START.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_CURRENT_TIME_END.ordinal()] = 12;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CURRENT_TIME_END.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE_COMPLETE.ordinal()] = 13;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_COMPLETE.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BTC_SEARCH_START.ordinal()] = 14;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BTC_SEARCH_START.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BTC_BOND_START.ordinal()] = 15;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BTC_BOND_START.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BTC_COMPLETE.ordinal()] = 16;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BTC_COMPLETE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_FIND_CAMERA_BLE_START.ordinal()] = 17;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_FIND_CAMERA_BLE_START.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_FIND_CAMERA_BLE_END.ordinal()] = 18;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_FIND_CAMERA_BLE_END.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_GATT_CONNECT_REQUEST.ordinal()] = 19;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_GATT_CONNECT_REQUEST.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_GATT_CONNECTED.ordinal()] = 20;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_GATT_CONNECTED.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_LSS_AUTHENTICATION_REQUEST.ordinal()] = 21;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_LSS_AUTHENTICATION_REQUEST.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_LSS_AUTHENTICATION_COMPLETE.ordinal()] = 22;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_LSS_AUTHENTICATION_COMPLETE.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_CHARACTERISTICS_ACCESS_START.ordinal()] = 23;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_CHARACTERISTICS_ACCESS_START.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase$Progress.BLE2ND_CHARACTERISTICS_ACCESS_END.ordinal()] = 24;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_CHARACTERISTICS_ACCESS_END.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         // Built after the progress table in the same static block; BONDED maps to 1 and NO_BONDED
         // to 2, and any other result code reads 0.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode = new int[CameraBondedCheckUseCase$ResultCode.values().length];
+        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode = new int[CameraBondedCheckUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode[CameraBondedCheckUseCase$ResultCode.BONDED.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode[CameraBondedCheckUseCase.ResultCode.BONDED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode[CameraBondedCheckUseCase$ResultCode.NO_BONDED.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode[CameraBondedCheckUseCase.ResultCode.NO_BONDED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

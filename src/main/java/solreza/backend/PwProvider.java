@@ -3,11 +3,11 @@ package solreza.backend;
 /**
  * Wraps a thumbnail holder in a new SmartDeviceImageThumbnailUseCase on each get call.
  */
-public final class PwProvider implements ProviderApi.Provider {
+public final class PwProvider implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
-    public PwProvider(DependencyModule module, ProviderKit.DependencyProvider provider) {
+    public PwProvider(DependencyModule module, javax.inject.Provider provider) {
         // This check never throws, because assertionsDisabled is always true.
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();

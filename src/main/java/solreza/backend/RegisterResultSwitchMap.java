@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository$RegisterAutomaticallyResult;
+import com.belvelia.solreza.cmru.backend.data.repositories.web.clm.ClmRegisterProductRepository;
 
 /**
  * Gives each automatic registration result a case number: SUCCESS is 1 and RETRY is 2.
@@ -9,14 +9,14 @@ public abstract class RegisterResultSwitchMap {
     /**
      * Results with no entry stay 0 and fall to the default case.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult = new int[ClmRegisterProductRepository$RegisterAutomaticallyResult.values().length];
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult = new int[ClmRegisterProductRepository.RegisterAutomaticallyResult.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult[ClmRegisterProductRepository$RegisterAutomaticallyResult.SUCCESS.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult[ClmRegisterProductRepository.RegisterAutomaticallyResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult[ClmRegisterProductRepository$RegisterAutomaticallyResult.RETRY.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult[ClmRegisterProductRepository.RegisterAutomaticallyResult.RETRY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

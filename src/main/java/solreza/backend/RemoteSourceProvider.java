@@ -2,9 +2,9 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteLensCallback;
 
-public final class RemoteSourceProvider implements ProviderApi.Provider {
+public final class RemoteSourceProvider implements dagger.internal.Factory {
   private static final boolean assertionsDisabled;
-  public final ProviderKit.DependencyProvider remoteSupplier;
+  public final javax.inject.Provider remoteSupplier;
 
   static {
     assertionsDisabled = true;
@@ -14,7 +14,7 @@ public final class RemoteSourceProvider implements ProviderApi.Provider {
    * The module argument is ignored, and because assertionsDisabled is always true the null check
    * never fires.
    */
-  public RemoteSourceProvider(DependencyModule module, ProviderKit.DependencyProvider remoteSupplier) {
+  public RemoteSourceProvider(DependencyModule module, javax.inject.Provider remoteSupplier) {
     if (!assertionsDisabled && remoteSupplier == null) {
       throw new AssertionError();
     }

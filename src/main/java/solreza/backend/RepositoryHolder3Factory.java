@@ -3,11 +3,11 @@ package solreza.backend;
 /**
  * Builds a new RepositoryHolder3 on every get from the provided credential store.
  */
-public final class RepositoryHolder3Factory implements K3.b_2 {
+public final class RepositoryHolder3Factory implements dagger.internal.Factory {
 
-    private final L3.a_2 remoteRepositoryProvider;
+    private final javax.inject.Provider remoteRepositoryProvider;
 
-    public RepositoryHolder3Factory(DependencyModule2 module, L3.a_2 provider) {
+    public RepositoryHolder3Factory(DependencyModule2 module, javax.inject.Provider provider) {
         // Checked only when assertions are enabled; otherwise a null provider fails on the first
         // get.
         assert provider != null;

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Builds a ResidenceSettingChecker from the repository provider each time get() is called.
  */
-public final class ResidenceSettingCheckerFactory implements K3.b_2 {
+public final class ResidenceSettingCheckerFactory implements dagger.internal.Factory {
 
     private static final boolean assertionsDisabled;
 
@@ -13,9 +13,9 @@ public final class ResidenceSettingCheckerFactory implements K3.b_2 {
     }
 
     public final DependencyModule2 dependencyModule;
-    public final L3.a_2 residenceSettingRepositoryProvider;
+    public final javax.inject.Provider residenceSettingRepositoryProvider;
 
-    public ResidenceSettingCheckerFactory(final DependencyModule2 dependencyModule, final L3.a_2 residenceSettingRepositoryProvider) {
+    public ResidenceSettingCheckerFactory(final DependencyModule2 dependencyModule, final javax.inject.Provider residenceSettingRepositoryProvider) {
         // Stored without a null check and not used by get().
         this.dependencyModule = dependencyModule;
         if (!assertionsDisabled) {

@@ -4,10 +4,10 @@ package solreza.backend;
  * Provider that builds a new CameraSettingsHolder from the registered camera repository each time
  * get() is called.
  */
-public final class RvProviderFactory implements K3.b_2 {
-    public final L3.a_2 registeredCameraRepositoryProvider;
+public final class RvProviderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider registeredCameraRepositoryProvider;
 
-    public RvProviderFactory(DependencyModule module, L3.a_2 registeredCameraRepositoryProvider) {
+    public RvProviderFactory(DependencyModule module, javax.inject.Provider registeredCameraRepositoryProvider) {
         assert registeredCameraRepositoryProvider != null;
         this.registeredCameraRepositoryProvider = registeredCameraRepositoryProvider;
     }

@@ -4,14 +4,14 @@ package solreza.backend;
  * Injection provider that builds a new ServiceBinding2 on every get from the two supplied
  * providers.
  */
-public final class ServiceBinding2Provider implements K3.b_2
+public final class ServiceBinding2Provider implements dagger.internal.Factory
 {
     private static final boolean assertionsOff = true;
 
-    public final L3.a_2 extensionProvider;
+    public final javax.inject.Provider extensionProvider;
     public final TimeoutConfigFactoryProvider timeoutConfigFactoryProvider;
 
-    public ServiceBinding2Provider(DependencyModule2 module, L3.a_2 extensionProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider)
+    public ServiceBinding2Provider(DependencyModule2 module, javax.inject.Provider extensionProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider)
     {
         // The flag is always true, so the null check never throws.
         if(!assertionsOff && extensionProvider == null)

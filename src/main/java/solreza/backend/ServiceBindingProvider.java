@@ -3,12 +3,12 @@ package solreza.backend;
 /**
  * Builds a new ServiceBinding on each get(); no instance is cached.
  */
-public final class ServiceBindingProvider implements ProviderApi.Provider {
+public final class ServiceBindingProvider implements dagger.internal.Factory {
 
-    public final ProviderKit.DependencyProvider dependencyProvider;
+    public final javax.inject.Provider dependencyProvider;
     public final TimeoutConfigFactoryProvider timeoutConfigFactoryProvider;
 
-    public ServiceBindingProvider(DependencyModule2 module, ProviderKit.DependencyProvider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
+    public ServiceBindingProvider(DependencyModule2 module, javax.inject.Provider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
         // Checked only when assertions are enabled; otherwise a null provider fails at get().
         assert dependencyProvider != null;
         this.dependencyProvider = dependencyProvider;

@@ -3,15 +3,15 @@ package solreza.backend;
 /**
  * Builds a ServiceBundle from two providers; the module argument is unused.
  */
-public final class ServiceBundleFactory implements Factories.Provider {
-  public final Providers.DependencyProvider connectionMarkerProvider;
+public final class ServiceBundleFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider connectionMarkerProvider;
 
-  public final Providers.DependencyProvider emptyStubProvider;
+  public final javax.inject.Provider emptyStubProvider;
 
   public ServiceBundleFactory(
       DependencyModule2 module,
-      Providers.DependencyProvider connectionMarkerProvider,
-      Providers.DependencyProvider emptyStubProvider) {
+      javax.inject.Provider connectionMarkerProvider,
+      javax.inject.Provider emptyStubProvider) {
     assert connectionMarkerProvider != null;
     this.connectionMarkerProvider = connectionMarkerProvider;
     assert emptyStubProvider != null;

@@ -3,11 +3,11 @@ package solreza.backend;
 /**
  * Wraps a RegisteredCameraRepository in a new ListenerRegistrar on each get.
  */
-public final class SourceProvider implements K3.b_2 {
+public final class SourceProvider implements dagger.internal.Factory {
    private static final boolean assertionsOff;
-   public final L3.a_2 sourceProvider;
+   public final javax.inject.Provider sourceProvider;
 
-   public SourceProvider(DependencyModule module, L3.a_2 sourceProvider) {
+   public SourceProvider(DependencyModule module, javax.inject.Provider sourceProvider) {
       if (!assertionsOff && sourceProvider == null) {
          throw new AssertionError();
       } else {

@@ -6,12 +6,12 @@ import android.content.Context;
  * Provider that builds a TimeSyncSettingsInitializer from the injected context.
  */
 public final class TimeSyncSettingsInitializerFactory
-    implements K3.b_2
+    implements dagger.internal.Factory
 {
     private static final boolean $assertionsOff;
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public TimeSyncSettingsInitializerFactory(DependencyModule dependencymodule, L3.a_2 provider)
+    public TimeSyncSettingsInitializerFactory(DependencyModule dependencymodule, javax.inject.Provider provider)
     {
         // $assertionsOff is always true, so a null provider is only found inside get.
         if (!$assertionsOff && provider == null)

@@ -5,6 +5,6 @@ import com.belvelia.solreza.cmru.webclient.commons.WebApiResult
 /**
  * True only for HTTP status 503 (Service Unavailable).
  */
-fun WebApiResult.isServiceUnavailable(): Boolean {
+fun WebApiResult<*, *>.isServiceUnavailable(): Boolean {
     return code == 503
 }

@@ -3,11 +3,11 @@ package solreza.backend;
 /**
  * Provider that builds a CameraStateHolder from the marker provider on each get().
  */
-public final class WrappedMkFactory implements K3.b_2 {
+public final class WrappedMkFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = !WrappedMkFactory.class.desiredAssertionStatus();
-    public final L3.a_2 markerProvider;
+    public final javax.inject.Provider markerProvider;
 
-    public WrappedMkFactory(DependencyModule2 dependencyModule2, L3.a_2 provider) {
+    public WrappedMkFactory(DependencyModule2 dependencyModule2, javax.inject.Provider provider) {
         // The null check runs only when assertions are on; otherwise a null provider is kept and
         // fails later in get().
         if (assertionsDisabled || provider != null) {

@@ -3,16 +3,16 @@ package solreza.backend;
 /**
  * Wraps the provided BackendEventMarker2 in a new TargetHolder on each get().
  */
-public final class WrappingProvider2 implements ProviderApi.Provider {
+public final class WrappingProvider2 implements dagger.internal.Factory {
 
     /**
      * Always true, so the constructor null check never runs.
      */
     private static final boolean $assertionsOff = true;
 
-    public final ProviderKit.DependencyProvider provider;
+    public final javax.inject.Provider provider;
 
-    public WrappingProvider2(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider) {
+    public WrappingProvider2(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!$assertionsOff && dependencyProvider == null) {
             throw new AssertionError();
         }

@@ -1,9 +1,9 @@
 package solreza.backend;
 
-import providerapi.Provider;
+import javax.inject.Provider;
 
 public final class XeProvider implements Provider {
-    public XeProvider(ModuleComponent moduleComponent) {
+    public XeProvider(DependencyModule moduleComponent) {
     }
 
     @Override

@@ -3,12 +3,12 @@ package solreza.backend;
 /**
  * Builds an HttpClientBuilderHolder from two providers on each get call.
  */
-public final class XpFactory implements K3.b_2 {
-    public final L3.a_2 tpProvider;
+public final class XpFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider tpProvider;
     public final TimeoutConfigFactoryProvider hkProvider;
 
     public XpFactory(final DependencyModule2 instance,
-                           final L3.a_2 tpProvider,
+                           final javax.inject.Provider tpProvider,
                            final TimeoutConfigFactoryProvider hkProvider) {
         // Only tpProvider is asserted non-null; hkProvider is stored unchecked.
         assert (tpProvider != null);

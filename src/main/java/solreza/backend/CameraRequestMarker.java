@@ -1,0 +1,4 @@
+package solreza.backend;
+
+public interface CameraRequestMarker {
+}
