@@ -14,7 +14,7 @@ public final class ConstraintFrameBinding extends PanelBaseBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public ConstraintFrameBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public ConstraintFrameBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Index 0 of the mapped array is the root view; the count of 3 covers the root plus the
         // two id-only views.
         super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.Q(root, 3, sViewsWithIds)[0]);

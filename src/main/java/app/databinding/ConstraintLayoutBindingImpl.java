@@ -13,7 +13,7 @@ public final class ConstraintLayoutBindingImpl extends ConstraintLayoutBinding2 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public ConstraintLayoutBindingImpl(final androidx.databinding.d_2 bindingComponent, final View root, final ConstraintLayout layout) {
+    public ConstraintLayoutBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final ConstraintLayout layout) {
         super(bindingComponent, root, layout);
     }
 

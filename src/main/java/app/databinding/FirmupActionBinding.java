@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belvelia.solreza.cmru.presentation.firmup.FirmUpViewModel;
 
@@ -30,7 +30,7 @@ public abstract class FirmupActionBinding extends ViewDataBinding {
     VARIABLE_ID = 0;
   }
 
-  public FirmupActionBinding(d_2 _bindingComponent, View _root,
+  public FirmupActionBinding(DataBindingComponent _bindingComponent, View _root,
       Button actionButton, TextView messageView) {
     super(_bindingComponent, _root, 1);
     this.actionButton = actionButton;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belvelia.solreza.cmru.presentation.firmup.FirmUpViewModel;
 
@@ -26,7 +26,7 @@ public abstract class FirmupButtonBinding extends ViewDataBinding {
     VARIABLE_ID = 0;
   }
 
-  public FirmupButtonBinding(d_2 _bindingComponent, View _root,
+  public FirmupButtonBinding(DataBindingComponent _bindingComponent, View _root,
       Button actionButton) {
     super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;

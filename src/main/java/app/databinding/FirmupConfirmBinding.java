@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.resources3.ActionType;
 import app.resources3.AnalyticsArea;
@@ -44,13 +44,13 @@ public final class FirmupConfirmBinding extends FirmupInfoBinding implements Cli
   // dirty flags: 0x1 message changed, 0x2 view model set, 0x4 listeners pending
   public long mDirtyFlags = -1L;
 
-  public FirmupConfirmBinding(d_2 bindingComponent, View root) {
+  public FirmupConfirmBinding(DataBindingComponent bindingComponent, View root) {
     // Collects 9 views; the constructor order maps bindings[3] to firstText and bindings[2] to
     // secondText.
     this(bindingComponent, root, ViewDataBinding.Q(root, 9, sViewsWithIds));
   }
 
-  private FirmupConfirmBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private FirmupConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[1]
         , (TextView) bindings[3], (TextView) bindings[2]
     );
@@ -112,7 +112,7 @@ public final class FirmupConfirmBinding extends FirmupInfoBinding implements Cli
     String messageText = null;
     if (messageFlags != 0) {
         // viewModel.messageValue
-        t_2<String> messageValue = viewModel != null ? viewModel.messageValue : null;
+        MutableLiveData<String> messageValue = viewModel != null ? viewModel.messageValue : null;
         Y(0, messageValue);
         if (messageValue != null) {
             messageText = messageValue.d();

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
 import callback.ClickListener;
@@ -51,13 +51,13 @@ public final class FirmupDetailBinding extends FirmupTextsBinding implements Cli
   // dirty flags: 0x1 message changed, 0x2 view model set, 0x4 listeners pending
   public long mDirtyFlags = -1L;
 
-  public FirmupDetailBinding(d_2 bindingComponent, View root) {
+  public FirmupDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Collects 21 views from the root; slots 0 to 2 are the tagged views, the rest come from
     // sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.Q(root, 21, sViewsWithIds));
   }
 
-  private FirmupDetailBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private FirmupDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[2], (TextView) bindings[1]
     );
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -122,7 +122,7 @@ public final class FirmupDetailBinding extends FirmupTextsBinding implements Cli
     String messageText = null;
     if (messageFlags != 0) {
         // viewModel.messageValue
-        t_2<String> messageValue = viewModel != null ? viewModel.messageValue : null;
+        MutableLiveData<String> messageValue = viewModel != null ? viewModel.messageValue : null;
         // Registers slot 0 on the current LiveData, dropping the old one when the view model
         // changes or becomes null.
         Y(0, messageValue);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.belvelia.solreza.cmru.R;
 
@@ -38,13 +38,13 @@ public final class FirmupListBinding extends FirmupLayoutBinding {
   // dirty flags: 0x1 initial binding pending
   public long mDirtyFlags = -1L;
 
-  public FirmupListBinding(d_2 bindingComponent, View root) {
+  public FirmupListBinding(DataBindingComponent bindingComponent, View root) {
     // Collects 12 views; the three icon ids are also listed, but only the first icon is passed on,
     // as iconView.
     this(bindingComponent, root, ViewDataBinding.Q(root, 12, sViewsWithIds));
   }
 
-  private FirmupListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private FirmupListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (LinearLayout) bindings[1], (Button) bindings[2]
         , (Button) bindings[6], (Button) bindings[10], (ImageView) bindings[3], (RelativeLayout) bindings[4]
         , (RelativeLayout) bindings[8], (TextView) bindings[5], (TextView) bindings[9]

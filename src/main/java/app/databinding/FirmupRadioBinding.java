@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.factory.FilterViewModel;
 
@@ -52,7 +52,7 @@ public abstract class FirmupRadioBinding extends ViewDataBinding {
     VARIABLE_ID = 0;
   }
 
-  public FirmupRadioBinding(d_2 _bindingComponent, View _root,
+  public FirmupRadioBinding(DataBindingComponent _bindingComponent, View _root,
       RadioButton optionOne, RadioButton optionTwo, RadioButton optionThree, RadioButton optionFour,
       RadioButton optionFive, RadioButton optionSix, TextView firstLabel,
       LinearLayout optionsLayout, TextView secondLabel) {

@@ -7,7 +7,7 @@ import android.widget.Button;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import app.resources3.ActionType;
 import app.resources3.AnalyticsArea;
@@ -35,12 +35,12 @@ public final class FirmupWebBinding extends FirmupButtonBinding implements Click
   // dirty flags: 0x1 view model set, 0x2 listeners pending
   public long mDirtyFlags = -1L;
 
-  public FirmupWebBinding(d_2 bindingComponent, View root) {
+  public FirmupWebBinding(DataBindingComponent bindingComponent, View root) {
     // Collects 4 views: the root, the action button, and the two ids listed in sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.Q(root, 4, sViewsWithIds));
   }
 
-  private FirmupWebBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private FirmupWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (Button) bindings[1]
     );
     this.actionButton.setTag(null);

@@ -52,12 +52,12 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
     public final ClickListener mClickListener6;
     public final ClickListener mClickListener2;
 
-    public GalleryFilterSortBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public GalleryFilterSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Q fills a 27-slot array; indexes 0 to 13 are the tagged views cast in the private
         // constructor, with index 0 as the root ConstraintLayout.
         this(bindingComponent, root, ViewDataBinding.Q(root, 27, sViewIds));
     }
-    private GalleryFilterSortBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private GalleryFilterSortBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[3]
             , (Button) bindings[8]
@@ -284,7 +284,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
             // changes, when the view model is replaced, or on the first bind; 0x601 is 0x1 for
             // iFilterMonth plus 0x200 plus 0x400.
             if ((dirtyFlags & 0x601L) != 0) {
-                    androidx.lifecycle.t_2<Boolean> viewModelIFilterMonth = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelIFilterMonth = null;
                     if (viewModel != null) {
                         // read viewModel.iFilterMonth
                         viewModelIFilterMonth = viewModel.iFilterMonth;
@@ -301,7 +301,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     viewModelIFilterMonthValue = false;
             }
             if ((dirtyFlags & 0x602L) != 0) {
-                    androidx.lifecycle.t_2<Boolean> viewModelIEnableSortMonth = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelIEnableSortMonth = null;
                     if (viewModel != null) {
                         // read viewModel.iEnableSortMonth
                         viewModelIEnableSortMonth = viewModel.iEnableSortMonth;
@@ -329,7 +329,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     group3Visibility = 0;
             }
             if ((dirtyFlags & 0x604L) != 0) {
-                    androidx.lifecycle.t_2<Boolean> viewModelIFilterFileTypeEnable = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelIFilterFileTypeEnable = null;
                     if (viewModel != null) {
                         // read viewModel.iFilterFileTypeEnable
                         viewModelIFilterFileTypeEnable = viewModel.iFilterFileTypeEnable;
@@ -352,7 +352,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     group1Visibility = 0;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                    androidx.lifecycle.t_2<String> viewModelIFilterFileType = null;
+                    androidx.lifecycle.MutableLiveData<String> viewModelIFilterFileType = null;
                     if (viewModel != null) {
                         // read viewModel.iFilterFileType
                         viewModelIFilterFileType = viewModel.iFilterFileType;
@@ -371,7 +371,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     viewModelIFilterFileTypeValue = null;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                    androidx.lifecycle.t_2<String> viewModelIFilterDateMonth = null;
+                    androidx.lifecycle.MutableLiveData<String> viewModelIFilterDateMonth = null;
                     if (viewModel != null) {
                         // read viewModel.iFilterDateMonth
                         viewModelIFilterDateMonth = viewModel.iFilterDateMonth;
@@ -388,7 +388,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     viewModelIFilterDateMonthValue = null;
             }
             if ((dirtyFlags & 0x620L) != 0) {
-                    androidx.lifecycle.t_2<Boolean> viewModelIEnableSortSecond = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelIEnableSortSecond = null;
                     if (viewModel != null) {
                         // read viewModel.iEnableSortSecond
                         viewModelIEnableSortSecond = viewModel.iEnableSortSecond;
@@ -411,7 +411,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     group2Visibility = 0;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                    androidx.lifecycle.t_2<Boolean> viewModelIFilterDateDay = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelIFilterDateDay = null;
                     if (viewModel != null) {
                         // read viewModel.iFilterDateDay
                         viewModelIFilterDateDay = viewModel.iFilterDateDay;
@@ -423,7 +423,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     viewModelIFilterDateDayValue = false;
             }
             if ((dirtyFlags & 0x680L) != 0) {
-                    androidx.lifecycle.t_2<String> viewModelIFilterSecondSortTitle = null;
+                    androidx.lifecycle.MutableLiveData<String> viewModelIFilterSecondSortTitle = null;
                     if (viewModel != null) {
                         // read viewModel.iFilterSecondSortTitle
                         viewModelIFilterSecondSortTitle = viewModel.iFilterSecondSortTitle;
@@ -440,7 +440,7 @@ public final class GalleryFilterSortBinding extends SettingsBinding implements C
                     viewModelIFilterSecondSortTitleValue = null;
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                    androidx.lifecycle.t_2<Boolean> viewModelIEnableSort = null;
+                    androidx.lifecycle.MutableLiveData<Boolean> viewModelIEnableSort = null;
                     if (viewModel != null) {
                         // read viewModel.iEnableSort
                         viewModelIEnableSort = viewModel.iEnableSort;

@@ -117,7 +117,7 @@ public final class ModeSelectorBinding extends FirmupRadioBinding implements Cli
             optionOneChecked = true;
             // 0x19 is the still image index bit, the view model bit and the initial-pass bit.
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.t_2<Integer> viewModelStillImageIndex = (viewModel != null) ? viewModel.stillImageIndex : null;
+                androidx.lifecycle.MutableLiveData<Integer> viewModelStillImageIndex = (viewModel != null) ? viewModel.stillImageIndex : null;
                 // Registering on slot 0 routes later changes of this LiveData to R with
                 // localFieldId 0.
                 updateLiveDataRegistration(0, viewModelStillImageIndex);
@@ -134,7 +134,7 @@ public final class ModeSelectorBinding extends FirmupRadioBinding implements Cli
             }
             // 0x1a is the filter index bit, the view model bit and the initial-pass bit.
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.t_2<Integer> viewModelFilterIndex = (viewModel != null) ? viewModel.filterIndex : null;
+                androidx.lifecycle.MutableLiveData<Integer> viewModelFilterIndex = (viewModel != null) ? viewModel.filterIndex : null;
                 updateLiveDataRegistration(1, viewModelFilterIndex);
                 int filterIndex = ViewDataBinding.safeUnbox((viewModelFilterIndex != null) ? viewModelFilterIndex.d() : null);
                 optionTwoChecked = (filterIndex == 1);
@@ -168,7 +168,7 @@ public final class ModeSelectorBinding extends FirmupRadioBinding implements Cli
             // 0x1c is the HEIF selected bit, the view model bit and the initial-pass bit.
             long heifSelectedFlags = dirtyFlags & 0x1cL;
             if (heifSelectedFlags != 0) {
-                androidx.lifecycle.t_2<Boolean> viewModelHeifSelected = (viewModel != null) ? viewModel.heifSelected : null;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelHeifSelected = (viewModel != null) ? viewModel.heifSelected : null;
                 updateLiveDataRegistration(2, viewModelHeifSelected);
                 boolean heifSelected = ViewDataBinding.safeUnbox((viewModelHeifSelected != null) ? viewModelHeifSelected.d() : null);
                 if (heifSelectedFlags != 0) {

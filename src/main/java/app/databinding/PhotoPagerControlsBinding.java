@@ -13,7 +13,7 @@ public final class PhotoPagerControlsBinding extends BonjourDiscoveryService {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public PhotoPagerControlsBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public PhotoPagerControlsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 13 slots: the root at 0 plus the twelve id-only views in the static map.

@@ -19,12 +19,12 @@ public final class RemoteControlStatusBinding extends GroupBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public RemoteControlStatusBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public RemoteControlStatusBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // 14 slots: root at 0, the group at 1, and twelve id-only views at 2 to 13.
         this(bindingComponent, root, ViewDataBinding.Q(root, 14, sViewsWithIds));
     }
 
-    private RemoteControlStatusBinding(final androidx.databinding.d_2 bindingComponent, final View root, final Object[] mapBindings) {
+    private RemoteControlStatusBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
         super(bindingComponent, root, (Group)mapBindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag(null);
@@ -85,7 +85,7 @@ public final class RemoteControlStatusBinding extends GroupBinding {
         long n2 = mDirtyFlags & 0x7L;
         int visibility = 0;
         if (n2 != 0L) {
-            final androidx.lifecycle.t_2<RemoteControlStatusInfo> statusLiveData = (viewModel != null) ? viewModel.statusInfo : null;
+            final androidx.lifecycle.MutableLiveData<RemoteControlStatusInfo> statusLiveData = (viewModel != null) ? viewModel.statusInfo : null;
             // Registers the LiveData in slot 0, replacing any earlier registration, so later
             // changes arrive in R().
             this.Y(0, (LiveData)statusLiveData);

@@ -34,7 +34,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * label3 is the last parameter, after the switches, even though it is declared with the other
      * labels.
      */
-    public SettingsBinding(final androidx.databinding.d_2 bindingComponent, final View root, final Button button1, final Button button2, final Button button3, final Button button4, final Group group1, final Group group2, final Group group3, final Group group4, final TextView label1, final TextView label2, final Switch switch1, final Switch switch2, final TextView label3) {
+    public SettingsBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Button button1, final Button button2, final Button button3, final Button button4, final Group group1, final Group group2, final Group group3, final Group group4, final TextView label1, final TextView label2, final Switch switch1, final Switch switch2, final TextView label3) {
         // 9 observable slots are reserved for the LiveData fields the subclass tracks.
         super(bindingComponent, root, 9);
         this.button1 = button1;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public final class SingleLayoutBinding extends ViewDataBinding {
     public long mDirtyFlags;
     
-    public SingleLayoutBinding(final androidx.databinding.d_2 bindingComponent, final View root) {
+    public SingleLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // A count of 1 with no id map maps just the root at index 0.

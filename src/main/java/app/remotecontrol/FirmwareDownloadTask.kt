@@ -1,10 +1,10 @@
 package app.remotecontrol
 
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.FirmwareDownloadListener
 import com.belvelia.solreza.cmru.presentation.entity.FwInfoFileData
 import kotlin.jvm.internal.Ref
-import logging.AppLogger
+import app.logging.AppLogger
 import java.io.File
 import java.io.IOException
 import java.security.MessageDigest
@@ -68,7 +68,7 @@ internal class FirmwareDownloadTask(
 				// responseDataにダウンロードファイルのバイト配列が格納されている.
 				val firmwareData = responseData as ByteArray
 				// キャッシュディレクトリのfirmwareにzipファイルを展開
-				val fileName = AppGlobals.appDelegate.cacheDir.getCanonicalPath() + "/firmware"
+				val fileName = AppState.appDelegate.cacheDir.getCanonicalPath() + "/firmware"
 				val cacheDir = File(fileName)
 				try {
 					if (!cacheDir.exists() && !cacheDir.mkdir()) {

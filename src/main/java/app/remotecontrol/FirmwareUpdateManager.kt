@@ -4,7 +4,7 @@ import util.CursorUtil
 import android.annotation.SuppressLint
 import android.os.AsyncTask
 import android.os.RemoteException
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.camera.control.FileDownloader
 import app.resources3.ActionType
 import app.resources3.AnalyticsArea
@@ -14,7 +14,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraAutoTransfer
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.FwUpdateAccessoryCategory
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraFwFileSendErrorCode
 import com.belvelia.solreza.cmru.presentation.entity.FwInfoFileData
-import logging.AppLogger
+import app.logging.AppLogger
 import firmup.DownloadConfirmObserver
 import firmup.FirmUpSendCallback
 import java.io.BufferedOutputStream
@@ -57,11 +57,11 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
         if (fwInfo != null) return fwInfo
 
         val prefFwInfoString =
-            AppGlobals.settings.prefs.getString("FirmwareInfoData", "")
+            AppState.settings.prefs.getString("FirmwareInfoData", "")
 
         if (0 < prefFwInfoString!!.length) {
             fwInfo = view.parseFwInfo(
-                AppGlobals.settings.prefs.getString("FirmwareInfoData", "")
+                AppState.settings.prefs.getString("FirmwareInfoData", "")
             )
             return fwInfo
         }
@@ -86,15 +86,15 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
             AppLogger.error(x.toString())
         }
 
-        AppGlobals.settings.prefs.edit().putString("FirmwareInfoData", xml).apply()
+        AppState.settings.prefs.edit().putString("FirmwareInfoData", xml).apply()
 
-        AppGlobals.settings.setPublishDate(if (publishDate != null) publishDate.time else 0)
+        AppState.settings.setPublishDate(if (publishDate != null) publishDate.time else 0)
         AppLogger.debug(xml)
     }
 
     override fun loadPublishDate() {
-        AppGlobals.settings.setUserCheckedPublishDate(
-            AppGlobals.settings.prefs.getLong("FirmwarePublishDate", 0)
+        AppState.settings.setUserCheckedPublishDate(
+            AppState.settings.prefs.getLong("FirmwarePublishDate", 0)
         )
     }
 
@@ -104,10 +104,10 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
      */
     override fun finishUpdate() {
         FirmwareUpdateManager.clearFirmwareCache()
-        AppGlobals.settings.setFirmwareUpdateNotify(false)
-        AppGlobals.settings.setFirmwareUpdatePause(false)
-        AppGlobals.cameraController.resetFirmwareUpdate()
-        AppGlobals.cameraController.cameraService?.let {
+        AppState.settings.setFirmwareUpdateNotify(false)
+        AppState.settings.setFirmwareUpdatePause(false)
+        AppState.cameraController.resetFirmwareUpdate()
+        AppState.cameraController.cameraService?.let {
             try {
                 it.startAutoCollaboration()
             } catch (e: RemoteException) {
@@ -139,11 +139,11 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
 
     fun saveUpdateConfirmed() {
         state = FirmwareUpdateChecker.UpdateState.FW_UPDATE_CHECKED
-        AppGlobals.settings.setString(
+        AppState.settings.setString(
             "FirmwareUpdateConfirmed",
             SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault()).format(Date())
         )
-        AppGlobals.settings.setString("FirmwareUpdateLanguage", AppGlobals.getLanguage())
+        AppState.settings.setString("FirmwareUpdateLanguage", AppState.getLanguage())
     }
 
     /**
@@ -188,12 +188,12 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
 
     fun resetFirmwareState() {
         FirmwareUpdateManager.clearFirmwareCache()
-        AppGlobals.settings.setFirmwareUpdateNotify(false)
-        AppGlobals.settings.setFirmwareUpdatePause(false)
-        AppGlobals.settings.setString("FirmwareUpdateConfirmed", "")
-        AppGlobals.settings.setPublishDate(0)
-        AppGlobals.settings.setUserCheckedPublishDate(0)
-        AppGlobals.settings.setLastTimestamp(0)
+        AppState.settings.setFirmwareUpdateNotify(false)
+        AppState.settings.setFirmwareUpdatePause(false)
+        AppState.settings.setString("FirmwareUpdateConfirmed", "")
+        AppState.settings.setPublishDate(0)
+        AppState.settings.setUserCheckedPublishDate(0)
+        AppState.settings.setLastTimestamp(0)
     }
 
     /**
@@ -202,14 +202,14 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
      */
     fun resetFirmwareInfo() {
         FirmwareUpdateManager.clearFirmwareCache()
-        AppGlobals.settings.setString("FirmwareUpdateConfirmed", "")
-        AppGlobals.settings.setFirmwareUpdateNotify(false)
-        AppGlobals.settings.setFirmwareUpdatePause(false)
-        AppGlobals.settings.setString("FirmwareUpdateConfirmed", "")
-        AppGlobals.settings.setPublishDate(0)
-        AppGlobals.settings.prefs.edit().putString("FirmwareInfoData", "").apply()
-        AppGlobals.settings.setUserCheckedPublishDate(0)
-        AppGlobals.settings.setLastTimestamp(0)
+        AppState.settings.setString("FirmwareUpdateConfirmed", "")
+        AppState.settings.setFirmwareUpdateNotify(false)
+        AppState.settings.setFirmwareUpdatePause(false)
+        AppState.settings.setString("FirmwareUpdateConfirmed", "")
+        AppState.settings.setPublishDate(0)
+        AppState.settings.prefs.edit().putString("FirmwareInfoData", "").apply()
+        AppState.settings.setUserCheckedPublishDate(0)
+        AppState.settings.setLastTimestamp(0)
     }
 
     override fun hasFirmwareFile(): Boolean {
@@ -218,7 +218,7 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
         // counts as no file.
         synchronized(LOCK) {
             val files =
-                File(AppGlobals.context.cacheDir.absolutePath + "/firmware").listFiles()
+                File(AppState.context.cacheDir.absolutePath + "/firmware").listFiles()
             return files != null && files.size != 0
         }
     }
@@ -236,7 +236,7 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
         }
 
         state = FirmwareUpdateChecker.UpdateState.FW_FILE_TRANSFERRING
-        AppGlobals.cameraController.cameraService?.let {
+        AppState.cameraController.cameraService?.let {
             try {
                 it.stopAutoCollaboration()
             } catch (e: RemoteException) {
@@ -244,10 +244,10 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
             }
         }
 
-        when (AppGlobals.autoTransferStatus?.status) {
+        when (AppState.autoTransferStatus?.status) {
             CameraAutoTransferStatus.PROGRESS -> {
                 // wait until the running auto transfer has finished
-                AppGlobals.cameraController.pendingTransfer = CameraController3(transferPresenter)
+                AppState.cameraController.pendingTransfer = CameraController3(transferPresenter)
             }
             else -> {
                 prepareTransfer(transferPresenter)
@@ -268,13 +268,13 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
             )
         }
 
-        AppGlobals.cameraController.cameraService?.let {
+        AppState.cameraController.cameraService?.let {
             try {
                 // Only the first file in the cache directory is sent, and listFiles() order is not
                 // defined. With no file the argument becomes the string "null", because toString()
                 // is called on a null URI.
                 it.startTransferFirmware(
-                    File("${AppGlobals.context.cacheDir.absolutePath}/firmware").listFiles()?.firstOrNull()?.toURI().toString(),
+                    File("${AppState.context.cacheDir.absolutePath}/firmware").listFiles()?.firstOrNull()?.toURI().toString(),
                     FwUpdateAccessoryCategory.CAMERA_BODY,
                     fwInfo?.latestVersion,
                     CameraFileSender(tt, transferPresenter)
@@ -297,25 +297,25 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
                 // download loop, and isCancelled stops unzipping.
                 downloader?.cancelled = true
                 downloadTask?.cancel(true)
-                AppGlobals.settings.setFirmwareUpdatePause(true)
+                AppState.settings.setFirmwareUpdatePause(true)
             }
             FirmwareUpdateChecker.UpdateState.FW_FILE_TRANSFERRING -> {
-                AppGlobals.cameraController.pendingTransfer = null
-                AppGlobals.cameraController.cameraService?.let {
+                AppState.cameraController.pendingTransfer = null
+                AppState.cameraController.cameraService?.let {
                     try {
                         it.cancelTransferFirmware()
                     } catch (e: RemoteException) {
                         // ignored
                     }
                 }
-                AppGlobals.cameraController.cameraService?.let {
+                AppState.cameraController.cameraService?.let {
                     try {
                         it.startAutoCollaboration()
                     } catch (e: RemoteException) {
                         // ignored
                     }
                 }
-                AppGlobals.settings.setFirmwareUpdatePause(true)
+                AppState.settings.setFirmwareUpdatePause(true)
             }
             else -> {
             }
@@ -460,7 +460,7 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
          * directory itself stay. Returns quietly if the directory does not exist.
          */
         fun clearFirmwareCache() {
-            val dir = File(AppGlobals.context.cacheDir.absolutePath + "/firmware")
+            val dir = File(AppState.context.cacheDir.absolutePath + "/firmware")
             val files = dir.listFiles()
             if (files != null) {
                 for (file in files) {
@@ -480,7 +480,7 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
                 )
             }
 
-            AppGlobals.cameraController.cameraService?.let {
+            AppState.cameraController.cameraService?.let {
                 try {
                     it.prepareTransferFirmware(
                         PrepareTransferFailListener(

@@ -1,8 +1,9 @@
 package app.resources3
 
-import app.camera.control.AppGlobals
+import app.camera.control.AppState
 import app.compat.ExifHelper
 import app.compat.ThumbnailLoader
+import com.belvelia.solreza.cmru.R
 
 import android.content.ContentUris
 import android.content.Context
@@ -48,7 +49,7 @@ object BitmapUtils {
             try {
                 // Decoding holds SYNC_FILE so it does not overlap other code that locks the same
                 // object.
-                synchronized(AppGlobals.SYNC_FILE) {
+                synchronized(AppState.SYNC_FILE) {
                     val bitmap = BitmapFactory.decodeStream(fis)
                     fis.close()
                     return bitmap
@@ -130,7 +131,7 @@ object BitmapUtils {
             return null
         }
         try {
-            return BitmapFactory.decodeResource(AppGlobals.appDelegate!!.resources, id)
+            return BitmapFactory.decodeResource(AppState.appDelegate!!.resources, id)
         } catch (e: OutOfMemoryError) {
         }
         return null
@@ -176,12 +177,12 @@ object BitmapUtils {
     fun decodeSampledUri(mediaUri: Uri, is4K: Boolean): Bitmap? {
         return try {
             var orientation: Int
-            val appContext = AppGlobals.appDelegate
+            val appContext = AppState.appDelegate
             val requestedSize: Int
             requestedSize = if (is4K) {
-                min(AppGlobals.screenSize!!.x, AppGlobals.screenSize!!.y)
+                min(AppState.screenSize!!.x, AppState.screenSize!!.y)
             } else {
-                min(AppGlobals.screenSize!!.x, AppGlobals.screenSize!!.y) / 3
+                min(AppState.screenSize!!.x, AppState.screenSize!!.y) / 3
             }
             var stream: InputStream?
             val options = BitmapFactory.Options()
@@ -214,7 +215,7 @@ object BitmapUtils {
             stream?.close()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (bitmap != null) {
-                    orientation = getExifOrientation(AppGlobals.appDelegate!!, mediaUri)
+                    orientation = getExifOrientation(AppState.appDelegate!!, mediaUri)
                     return rotateBitmap(orientation, bitmap)
                 }
             } else {
@@ -242,7 +243,7 @@ object BitmapUtils {
     private fun fallbackBitmap(): Bitmap? {
         try {
             return BitmapFactory.decodeResource(
-                AppGlobals.appDelegate!!.resources, R.drawable.novideo
+                AppState.appDelegate!!.resources, R.drawable.novideo
             )
         } catch (e: OutOfMemoryError) {
         }
@@ -251,12 +252,12 @@ object BitmapUtils {
 
     fun loadVideoThumbnail(videoUri: Uri?, is4K: Boolean): Bitmap? {
         // Whole extraction holds SYNC_VIDEO, so only one thumbnail is loaded at a time.
-        synchronized(AppGlobals.SYNC_VIDEO) {
+        synchronized(AppState.SYNC_VIDEO) {
             try {
                 if (videoUri != null) {
                     var thumbnail: Bitmap? = null
                     val path: String?
-                    path = getFilePathFromUri(videoUri)
+                    path = SupportLinks.getFilePathFromUri(videoUri)
                     if (path != null) {
                         // The path-based thumbnail is used only below Q; on Q and later the
                         // content resolver is always tried.
@@ -267,7 +268,7 @@ object BitmapUtils {
                             )
                         }
                         if (thumbnail == null) {
-                            val resolver = AppGlobals.appDelegate!!.contentResolver
+                            val resolver = AppState.appDelegate!!.contentResolver
                                 ?: return fallbackBitmap()
                             val id = ContentUris.parseId(videoUri)
                             // At most two attempts; the loop stops at the first non-null
@@ -314,10 +315,10 @@ object BitmapUtils {
                         }
                         val requestedSize: Int
                         if (is4K) {
-                            requestedSize = min(AppGlobals.screenSize!!.x, AppGlobals.screenSize!!.y)
+                            requestedSize = min(AppState.screenSize!!.x, AppState.screenSize!!.y)
                         } else {
                             requestedSize =
-                                min(AppGlobals.screenSize!!.x, AppGlobals.screenSize!!.y) / 3
+                                min(AppState.screenSize!!.x, AppState.screenSize!!.y) / 3
                         }
                         // Scales the longer side down to the target, never up. Example: 512x384
                         // with a 360 target gives 0.703, so 360x270.

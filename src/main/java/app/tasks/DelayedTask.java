@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 /**
  * kind 0 refreshes once, kind 1 waits until ready then starts a repeating timer, kind 2 repeats
@@ -26,16 +26,16 @@ public final class DelayedTask implements Runnable {
             case 1:
                 TransitionScreen targetScreen = this.target;
                 targetScreen.getClass();
-                if (!AppGlobals.isReady()) {
+                if (!AppState.isReady()) {
                     // Re-posts itself until AppGlobals is ready, with no limit on attempts.
-                    AppGlobals.postTask(new DelayedTask(targetScreen, 1));
+                    AppState.postTask(new DelayedTask(targetScreen, 1));
                 } else {
                     targetScreen.refreshView();
                     targetScreen.timerRunning = true;
                     targetScreen.startTimer();
                     // Schedules the first tick 5000 ms later; the last argument is passed as it
                     // stands.
-                    AppGlobals.postDelayed(new DelayedTask(targetScreen, 2), 5000, 1005);
+                    AppState.postDelayed(new DelayedTask(targetScreen, 2), 5000, 1005);
                 }
                 return;
             case 2:
@@ -43,7 +43,7 @@ public final class DelayedTask implements Runnable {
                 // Clearing timerRunning stops the chain, since no further tick is scheduled.
                 if (screen.timerRunning) {
                     screen.startTimer();
-                    AppGlobals.postDelayed(new DelayedTask(screen, 2), 5000, 1005);
+                    AppState.postDelayed(new DelayedTask(screen, 2), 5000, 1005);
                 }
                 return;
             default:

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.AppDelegate;
 import app.logging.AppLogger;
 import app.remotecontrol.FirmwareUpdateChecker;
@@ -18,7 +18,7 @@ public final class FwInfoErrorHandler {
         // A network error leaves cached firmware info and marks the update unchecked; any other
         // error clears the cache and the update state.
         if (errorCode != FirmwareUpdateChecker.FwErrorCode.NETWORK_ERROR) {
-            AppGlobals.prefs.clearFwInfo(AppGlobals.currentCameraInfo());
+            AppState.prefs.clearFwInfo(AppState.currentCameraInfo());
             AppDelegate.appModule.clearUpdateState();
         } else {
             AppDelegate.appModule.updateState = FirmwareUpdateChecker.UpdateState.FW_UPDATE_UNCHECKED;

@@ -1,9 +1,12 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a web service client from twenty-five providers, each resolved anew on every get.
  */
-public final class AggregateServiceProvider implements ProviderApi.InstanceFactory {
+public final class AggregateServiceProvider implements Factory {
   public final WebRegisteredAccountProviderFactory registeredAccountProvider;
 
   public final CameraSessionContextFactory sessionContextProvider;
@@ -30,9 +33,9 @@ public final class AggregateServiceProvider implements ProviderApi.InstanceFacto
 
   public final Marker10Provider marker10Provider;
 
-  public final ProviderKit.DependencyProvider productRegistrarProvider;
+  public final Provider productRegistrarProvider;
 
-  public final ProviderKit.DependencyProvider imageUploadManagerProvider;
+  public final Provider imageUploadManagerProvider;
 
   public final ConfigHolder4Provider configHolder4Provider;
 
@@ -105,8 +108,8 @@ public final class AggregateServiceProvider implements ProviderApi.InstanceFacto
       ListenerMarker2Factory listenerMarker2Provider,
       CallbackMarker3Factory callbackMarker3Provider,
       Marker10Provider marker10Provider,
-      ProviderKit.DependencyProvider productRegistrarProvider,
-      ProviderKit.DependencyProvider imageUploadManagerProvider,
+      Provider productRegistrarProvider,
+      Provider imageUploadManagerProvider,
       ConfigHolder4Provider configHolder4Provider,
       ConnectionMarker3Factory connectionMarker3Provider,
       SyncTargetFactory syncTargetProvider,

@@ -13,7 +13,7 @@ public final class AutoCollaborationSettings3 {
 
     public final boolean isAutoCollaborationEnabled() {
         // When the flag has never been stored, it reads as false.
-        return ((AutoCollaborationSettings2) this.settingsStore).settings.preferences.getBoolean("AutoCollaborationSetting", false);
+        return ((AutoCollaborationSettings2) this.settingsStore).prefs.preferences.getBoolean("AutoCollaborationSetting", false);
     }
 
     public final void registerListener(EnableStateListener2 listener) {

@@ -14,19 +14,19 @@ public final class AutoLinkModeStore2 {
 
     public final void addListener(ResourceSourceWrapper l) {
         // Locks on the shared list so adds and removes do not race.
-        synchronized (this.storage.listeners) {
-            this.storage.listeners.add(l);
+        synchronized (this.storage.linkedDevices) {
+            this.storage.linkedDevices.add(l);
         }
     }
 
     public final void removeListener(ResourceSourceWrapper l) {
-        synchronized (this.storage.listeners) {
-            this.storage.listeners.remove(l);
+        synchronized (this.storage.linkedDevices) {
+            this.storage.linkedDevices.remove(l);
         }
     }
 
     public final AutoLinkMode getAutoLinkMode() {
         // valueOf throws if the stored name matches no AutoLinkMode constant.
-        return AutoLinkMode.valueOf(this.storage.preferenceStore.preferences.getString("AutoLinkModeSetting", AutoLinkModeStore.DEFAULT_MODE.name()));
+        return AutoLinkMode.valueOf(this.storage.settings.preferences.getString("AutoLinkModeSetting", AutoLinkModeStore.DEFAULT_MODE.name()));
     }
 }

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$AutoTransferInfoErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoListener;
 
 /**
@@ -24,26 +24,26 @@ public final class AutoTransferErrorMapper
 	{
 		final AutoTransferImageInfoListener listener = this.useCase;
 
-		final AutoTransferImageInfoForCameraUseCase$ErrorCode code;
+		final AutoTransferImageInfoForCameraUseCase.ErrorCode code;
 
 		switch(error)
 		{
 			case FAILED_COMMUNICATION_TO_CAMERA:
-				code = AutoTransferImageInfoForCameraUseCase$ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+				code = AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
 				break;
 			case TIMEOUT:
-				code = AutoTransferImageInfoForCameraUseCase$ErrorCode.TIMEOUT;
+				code = AutoTransferImageInfoForCameraUseCase.ErrorCode.TIMEOUT;
 				break;
 			case FAILED_GET_LIST:
-				code = AutoTransferImageInfoForCameraUseCase$ErrorCode.FAILED_GET_LIST;
+				code = AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_GET_LIST;
 				break;
 			case UNSUPPORTED_ACTION:
-				code = AutoTransferImageInfoForCameraUseCase$ErrorCode.UNSUPPORTED_ACTION;
+				code = AutoTransferImageInfoForCameraUseCase.ErrorCode.UNSUPPORTED_ACTION;
 				break;
 			// Any repository code without a matching case, including codes added to the enum
 			// later, is reported as SYSTEM_ERROR.
 			default:
-				code = AutoTransferImageInfoForCameraUseCase$ErrorCode.SYSTEM_ERROR;
+				code = AutoTransferImageInfoForCameraUseCase.ErrorCode.SYSTEM_ERROR;
 				break;
 		}
 

@@ -61,7 +61,7 @@ public final class AutoTransferWaitListManager implements MarkerInterface5 {
      */
     public final void startListening() {
         // Register the listeners to the camera connection repositories.
-        ((CameraConnectionRepositoryImpl) this.connectionRepository).addEventListener(repositoryListener);
+        ((CameraConnector) this.connectionRepository).addEventListener(repositoryListener);
         // The remote listener is added through remoteRepository itself. stopListening removes it
         // directly from the underlying repository's connectionListeners, so both paths must refer
         // to the same list.
@@ -84,8 +84,8 @@ public final class AutoTransferWaitListManager implements MarkerInterface5 {
      */
     public final void stopListening() {
         // Deregister the listeners from the camera connection repositories.
-        ((CameraConnectionRepositoryImpl) this.connectionRepository).removeEventListener(repositoryListener);
-        ((CameraConnectionRepositoryImpl) this.remoteRepository.repository).connectionListeners.remove(remoteListener);
+        ((CameraConnector) this.connectionRepository).removeEventListener(repositoryListener);
+        ((CameraConnector) this.remoteRepository.repository).connectionListeners.remove(remoteListener);
 
         // Deregister the listener to the setting class for auto transfer.
         this.settingsStore.removeObserver(this.connectionListener);

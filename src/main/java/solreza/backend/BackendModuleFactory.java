@@ -1,12 +1,15 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class BackendModuleFactory implements ProviderApi.InstanceFactory {
+public final class BackendModuleFactory implements Factory {
 
-    public final dependency.DependencyProvider contextProvider;
+    public final Provider contextProvider;
 
-    public BackendModuleFactory(DependencyModule ignored, dependency.DependencyProvider contextProvider) {
+    public BackendModuleFactory(DependencyModule ignored, Provider contextProvider) {
         // With assertions disabled, as on a normal Android runtime, a null provider is accepted
         // here and fails only when get() calls it.
         assert contextProvider != null;

@@ -33,7 +33,7 @@ public final class BleLocationSyncer implements LocationSyncBleMarker {
         logger.t("Start sync location on ble...");
         // The cast requires a BleLibConnectionRepositoryImpl. A null connection is reported as a
         // connection-get error.
-        BleConnection bleConnection = ((BleLibConnectionRepositoryImpl) connectionRepository).bleConnection;
+        BleConnection bleConnection = ((BleCameraConnector2) connectionRepository).bleConnection;
         if (bleConnection == null) {
             listener.onError(LocationSyncBleRepository.ErrorCode.BLE_CONNECTION_GET_ERROR);
             return false;

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -64,10 +64,10 @@ public final class BluetoothStateReceiver extends BroadcastReceiver {
                 if (((BleLibConnectionRepositoryImpl) cameraController).isConnected()) {
                     ((BleLibConnectionRepositoryImpl) cameraController).disconnect();
                 }
-                CameraControllerRepository$ConnectionType connectionType = ((CameraConnectionRepositoryImpl) connectionState).connectionType;
+                CameraControllerRepository.ConnectionType connectionType = ((CameraConnectionRepositoryImpl) connectionState).connectionType;
                 // The BTC link is closed only when the current connection type is BTC; any other
                 // type leaves it alone.
-                if (connectionType != null && connectionType == CameraControllerRepository$ConnectionType.BTC) {
+                if (connectionType != null && connectionType == CameraControllerRepository.ConnectionType.BTC) {
                     ((CameraConnectionRepositoryImpl) btcController.connectionRepository).disconnect();
                     return;
                 }

@@ -49,7 +49,7 @@ public final class BluetoothStateReceiver3 extends BroadcastReceiver {
                 BleScanController2.logger.d("Bluetooth off.");
                 // Clears the scan before the listener is told that Bluetooth is disabled.
                 this.bleScanner.resetScan();
-                this.bleScanner.listenerSink.onBluetoothDisabled();
+                this.bleScanner.listenerSink.clearListeners();
             }
         }
     }

@@ -1,22 +1,21 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Collects the outcome of a BTC connect into slot 0 of a shared array, so the caller can read it
  * after the use case returns.
  */
 public final class BtcConnectCallback implements CameraConnectByBtcListener {
-    public final CameraConnectByBtcUseCase$ErrorCode[] errorCodes;
+    public final CameraConnectByBtcUseCase.ErrorCode[] errorCodes;
 
-    public BtcConnectCallback(CameraConnectByBtcUseCase$ErrorCode[] errorCodeArray) {
+    public BtcConnectCallback(CameraConnectByBtcUseCase.ErrorCode[] errorCodeArray) {
         errorCodes = errorCodeArray;
     }
 
     @Override
-    public final void onProgress(CameraConnectByBtcUseCase$Progress progress) {
+    public final void onProgress(CameraConnectByBtcUseCase.Progress progress) {
         BtcConnectUseCaseImpl.LOGGER.d("BTC connect onProgress: %s", progress.toString());
     }
 
@@ -29,7 +28,7 @@ public final class BtcConnectCallback implements CameraConnectByBtcListener {
     }
 
     @Override
-    public final void onError(CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public final void onError(CameraConnectByBtcUseCase.ErrorCode errorCode) {
         BtcConnectUseCaseImpl.LOGGER.t("Cannot connect BTC...");
         errorCodes[0] = errorCode;
     }

@@ -3,11 +3,9 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 
 /**
  * Adapts BTC connection events into cooperation-mode-setting events for the owner's listener; this
@@ -23,27 +21,27 @@ public final class BtcConnectCallback6
     }
 
     @Override
-    public final void onProgress(final CameraConnectByBtcUseCase$Progress connectByBtcProgress) {
-        final CameraBtcCooperationModeSettingUseCase$Progress btcCooperationProgress;
+    public final void onProgress(final CameraConnectByBtcUseCase.Progress connectByBtcProgress) {
+        final CameraBtcCooperationModeSettingUseCase.Progress btcCooperationProgress;
 
         // BTC接続の進捗を連携モード設定の進捗に変換する
         switch (connectByBtcProgress) {
             // Only these five stages have a counterpart; any other stage maps to null and is not
             // forwarded.
             case BTC_CONNECT_START:
-                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase$Progress.BTC_CONNECT_START;
+                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase.Progress.BTC_CONNECT_START;
                 break;
             case BTC_CONNECT_END:
-                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase$Progress.BTC_CONNECT_END;
+                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase.Progress.BTC_CONNECT_END;
                 break;
             case FIND_CAMERA_BLE_START:
-                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase$Progress.BLE_CONNECT_START;
+                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase.Progress.BLE_CONNECT_START;
                 break;
             case LSS_AUTHENTICATION_COMPLETE:
-                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase$Progress.BLE_CONNECT_END;
+                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase.Progress.BLE_CONNECT_END;
                 break;
             case END:
-                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase$Progress.CONNECT_END;
+                btcCooperationProgress = CameraBtcCooperationModeSettingUseCase.Progress.CONNECT_END;
                 break;
             default:
                 btcCooperationProgress = null;
@@ -70,7 +68,7 @@ public final class BtcConnectCallback6
     }
 
     @Override
-    public final void onError(final CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public final void onError(final CameraConnectByBtcUseCase.ErrorCode errorCode) {
         // References are cleared on failure too, so a later request is not treated as still
         // connecting.
         synchronized (this.owner.lock) {
@@ -78,36 +76,36 @@ public final class BtcConnectCallback6
             this.owner.task = null;
         }
         final CameraBtcCooperationModeSettingListener callback = this.owner.callback;
-        final CameraBtcCooperationModeSettingUseCase$ErrorCode btcCooperationErrorCode;
+        final CameraBtcCooperationModeSettingUseCase.ErrorCode btcCooperationErrorCode;
         switch (errorCode) {
             case ACTIVE_CAMERA_NOT_FOUND:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.ACTIVE_CAMERA_NOT_FOUND;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND;
                 break;
             case NO_BONDED:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.NO_BONDED;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.NO_BONDED;
                 break;
             case CANCEL:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.CANCEL;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.CANCEL;
                 break;
             case NOT_FOUND_CAMERA:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.NOT_FOUND_CAMERA;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.NOT_FOUND_CAMERA;
                 break;
             case NOT_REGISTERED_IN_CAMERA:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA;
                 break;
             case COULD_NOT_CONNECTED_BY_BLE:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_BLE;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE;
                 break;
             case NOT_ENABLED_BLUETOOTH:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.NOT_ENABLED_BLUETOOTH;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.NOT_ENABLED_BLUETOOTH;
                 break;
             case COULD_NOT_CONNECTED_BY_BTC:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_BTC;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC;
                 break;
             // Any connect error without a matching code is reported as SYSTEM_ERROR, so the
             // listener always gets a non-null code.
             default:
-                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase$ErrorCode.SYSTEM_ERROR;
+                btcCooperationErrorCode = CameraBtcCooperationModeSettingUseCase.ErrorCode.SYSTEM_ERROR;
                 break;
         }
         callback.onError(btcCooperationErrorCode);

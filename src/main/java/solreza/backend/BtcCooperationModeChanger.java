@@ -5,13 +5,11 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInfo;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BtcCooperationModeService;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.DeviceConnectService;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -46,7 +44,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
 
     public BtcConnectTask connectTask;
 
-    public CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode pendingMode;
+    public CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode pendingMode;
 
     public final BtcConnectCallback6 taskCallback;
 
@@ -82,7 +80,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
      * priority.
      */
     public final void changeModeWithSocket(
-            CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode mode,
+            CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode mode,
             BluetoothSocket socket,
             BtcCooperationModeCallback callback)
     {
@@ -94,11 +92,11 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
         BtcConnectTask t = new BtcConnectTask(socket, this.deviceUseCase, this.taskCallback);
         synchronized (this.lock) {
             this.connectTask = t;
-            this.task = this.executor.submitWithPriority(t, CameraServiceTask$Priority.HIGHEST);
+            this.task = this.executor.submitWithPriority(t, CameraServiceTask.Priority.HIGHEST);
         }
     }
 
-    public final void changeMode(CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode mode, CameraBtcCooperationModeSettingListener callback)
+    public final void changeMode(CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode mode, CameraBtcCooperationModeSettingListener callback)
             throws RemoteException
     {
         logger.t("changeCameraBtcCooperationMode");
@@ -109,9 +107,9 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
         if (((CameraConnector)this.sessionManager.connection).isConnected()) {
             logger.t("changeCameraBtcCooperationMode PTP connected.");
             this.applyBtcCooperationMode(mode, callback);
-        } else if (mode == CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode.ENABLE) {
+        } else if (mode == CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.ENABLE) {
             logger.t("changeCameraBtcCooperationMode PTP connect start.");
-            callback.onProgress(CameraBtcCooperationModeSettingUseCase$Progress.CONNECT_START);
+            callback.onProgress(CameraBtcCooperationModeSettingUseCase.Progress.CONNECT_START);
             BtcConnectTask connectTask = new BtcConnectTask(this.bleClient, this.deviceUseCase, (AdvertiseCameraInfo)null, this.taskCallback, false);
             synchronized (this.lock) {
                 this.connectTask = connectTask;
@@ -125,7 +123,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
     }
 
     public final void changeModeWithAdvertise(
-            CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode mode,
+            CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode mode,
             AdvertiseCameraInfo info,
             AutoTransferSettingListener2 callback)
     {
@@ -161,11 +159,11 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
         }
     }
 
-    public final void applyBtcCooperationMode(CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode mode, CameraBtcCooperationModeSettingListener callback)
+    public final void applyBtcCooperationMode(CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode mode, CameraBtcCooperationModeSettingListener callback)
             throws RemoteException
     {
         logger.t("changeBtcCooperationMode : %s", mode.toString());
-        callback.onProgress(CameraBtcCooperationModeSettingUseCase$Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_START);
+        callback.onProgress(CameraBtcCooperationModeSettingUseCase.Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_START);
         CameraBtcCooperationModeSettingRepository repository = this.repository;
         BtcModeErrorMapper errorMapper = new BtcModeErrorMapper(this, callback);
         BleScanRepositoryImpl repositoryImpl = (BleScanRepositoryImpl) repository;
@@ -177,7 +175,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
         // failure.
         if( cameraController == null)
         {
-            CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             log.e("onError in changeCameraBtcCooperationMode Repository : %s", code.toString());
             errorMapper.reportError(code);
         }
@@ -188,7 +186,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
             // action.
             if(action == null)
             {
-                CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.UNSUPPORTED_ACTION;
+                CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.UNSUPPORTED_ACTION;
                 log.e("onError in autoTransfer Repository : %s", code.toString());
                 errorMapper.reportError(code);
             }
@@ -203,7 +201,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
                         action.setBtcCooperationMode(BtcCooperationMode.DISABLE);
                         break;
                     default:
-                        CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.PARAMETER_NOT_SUPPORTED;
+                        CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.PARAMETER_NOT_SUPPORTED;
                         log.e("onError in changeCameraBtcCooperationMode Repository : %s", code.toString());
                         errorMapper.reportError(code);
                         return;
@@ -211,7 +209,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
                 boolean result = action.call();
                 if(result)
                 {
-                    callback.onProgress(CameraBtcCooperationModeSettingUseCase$Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_END);
+                    callback.onProgress(CameraBtcCooperationModeSettingUseCase.Progress.CAMERA_BTC_COOPERATION_MODE_CAHANGE_END);
                     callback.onCompleted();
                 }
                 else
@@ -220,7 +218,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
                     if(actionResult instanceof FailedActionResult)
                     {
                         log.t("AutoTransferInfoErrorCode");
-                        CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode code;
+                        CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode code;
                         if(actionResult instanceof ErrorResponseActionResult)
                         {
                             // The PTP response code is read as a signed short. Codes without their
@@ -230,16 +228,16 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
                             switch ( responseCode)
                             {
                                 case (short)-4095:
-                                    code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                                    code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                                     break;
                                 case (short)-4094:
-                                    code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.TIMEOUT;
+                                    code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.TIMEOUT;
                                     break;
                                 case (short)8207:
-                                    code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.ACCESS_DENIED;
+                                    code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.ACCESS_DENIED;
                                     break;
                                 default:
-                                    code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.SYSTEM_ERROR;
+                                    code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.SYSTEM_ERROR;
                                     break;
                             }
                             log.e("onError in autoTransferList Repository.getAutoTransferImageInfo : %s", code.toString());
@@ -248,16 +246,16 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
                         else if(actionResult instanceof DisconnectedActionResult)
                         {
                             log.e("onError in autoTransfer Repository.getAutoTransferImageInfo FAILED_COMMUNICATION_TO_CAMERA");
-                            code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                            code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                         } else if(actionResult instanceof TimeoutActionResult)
                         {
                             log.e("onError in autoTransfer Repository.getAutoTransferImageInfo TIMEOUT");
-                            code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.TIMEOUT;
+                            code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.TIMEOUT;
                         }
                         else
                         {
                             log.e("onError in autoTransfer Repository.getAutoTransferImageInfo SYSTEM_ERROR ...");
-                            code = CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.SYSTEM_ERROR;
+                            code = CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.SYSTEM_ERROR;
                         }
 
                         errorMapper.reportError(code);
@@ -266,7 +264,7 @@ public final class BtcCooperationModeChanger implements BtcCooperationModeServic
                     {
                         // A failed call whose result is not a FailedActionResult is reported as
                         // SYSTEM_ERROR.
-                        errorMapper.reportError(CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode.SYSTEM_ERROR);
+                        errorMapper.reportError(CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.SYSTEM_ERROR);
                     }
                 }
             }

@@ -59,7 +59,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         logger.t("getAutoTransferImageInfo in Repository.");
         // Assumes the connection repository is a CameraConnectionRepositoryImpl; any other
         // implementation throws ClassCastException here.
-        CameraController cameraController = ((CameraConnectionRepositoryImpl) this.cameraConnectionRepository).cameraController;
+        CameraController cameraController = ((CameraConnector) this.cameraConnectionRepository).cameraController;
         if (cameraController == null) {
             logger.e("onError in autoTransfer Repository : %s",
                     CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
@@ -141,7 +141,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
     public void receiveAutoCameraImage(CameraImageSummary cameraImageSummary, final CameraReceiveImageSize imageSize,
                                        ReceiveAutoImageResultHandler resultHandler) throws IOException {
         logger.t("receiveAutoCameraImage in CameraAutoTransferImageRepositoryImpl.");
-        CameraController cameraController = ((CameraConnectionRepositoryImpl) this.cameraConnectionRepository).cameraController;
+        CameraController cameraController = ((CameraConnector) this.cameraConnectionRepository).cameraController;
         if (cameraController == null) {
             logger.e("onError : %s", CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
             resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA);
@@ -244,7 +244,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
             if (result instanceof ExceptionActionResult) {
                 logger.t("receive 2mp image [CANCEL]");
                 resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL);
-                ((CameraConnectionRepositoryImpl) this.cameraConnectionRepository).disconnect();
+                ((CameraConnector) this.cameraConnectionRepository).disconnect();
             } else {
                 if (result instanceof FailedActionResult) {
                     resultHandler.onReceiveResult(castActionResult((FailedActionResult) result));
@@ -372,7 +372,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
             if (result instanceof ExceptionActionResult) {
                 logger.t("receive 8mp image [CANCEL]");
                 resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL);
-                ((CameraConnectionRepositoryImpl) this.cameraConnectionRepository).disconnect();
+                ((CameraConnector) this.cameraConnectionRepository).disconnect();
             } else {
                 if (result instanceof FailedActionResult) {
                     resultHandler.onReceiveResult(castActionResult((FailedActionResult) result));

@@ -42,7 +42,7 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         solreZaLogger2.t("startAutoTransfer in CameraAutoTransferImageRepositoryImpl.");
         // No controller means no camera is connected, so the request fails before any camera
         // action is looked up.
-        CameraController cameraController = ((CameraConnectionRepositoryImpl) cameraAutoTransferImageRepositoryImpl.connectionRepository).cameraController;
+        CameraController cameraController = ((CameraConnector) cameraAutoTransferImageRepositoryImpl.connectionRepository).cameraController;
         if (cameraController == null) {
             CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             solreZaLogger2.e("onError : %s", receiveAutoImageResultCode.toString());
@@ -106,7 +106,7 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         cameraAutoTransferImageRepositoryImpl.getClass();
         SolreZaLogger solreZaLogger2 = CameraAutoTransferImageRepositoryImpl.logger;
         solreZaLogger2.t("endAutoTransfer in CameraAutoTransferImageRepositoryImpl.");
-        CameraController cameraController = ((CameraConnectionRepositoryImpl) cameraAutoTransferImageRepositoryImpl.connectionRepository).cameraController;
+        CameraController cameraController = ((CameraConnector) cameraAutoTransferImageRepositoryImpl.connectionRepository).cameraController;
         if (cameraController == null) {
             CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             solreZaLogger2.e("onError : %s", receiveAutoImageResultCode.toString());

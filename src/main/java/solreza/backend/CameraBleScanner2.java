@@ -82,7 +82,7 @@ public final class CameraBleScanner2 implements ConnectionEventE
                 //BLEスキャンをしなくても良いモードの場合は、キャンセル
                 if (this.scanSettings.getAutoLinkMode().equals(AutoLinkMode.FOREGROUND))
                 {
-                    if (!((ErrorObserverImpl) this.autoLinkState).enabled)
+                    if (!((BackendEnabledFlagHolder) this.autoLinkState).enabled)
                     {
                         logger.t("AutoLinkMode.FOREGROUND & in Background ble scan cancel...");
                         result = new BleScanResult(BleScanUseCase.ResultCode.CANCEL);

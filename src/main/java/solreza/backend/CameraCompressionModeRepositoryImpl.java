@@ -42,7 +42,7 @@ public final class CameraCompressionModeRepositoryImpl implements CameraCompress
         // The cast assumes the injected repository is always a CameraConnectionRepositoryImpl; any
         // other implementation throws ClassCastException here.
         final CameraController cameraController =
-                ((CameraConnectionRepositoryImpl) mCameraConnectionRepository).cameraController;
+                ((CameraConnector) mCameraConnectionRepository).cameraController;
         // A null controller means no camera session exists, so this is reported as a communication
         // failure rather than a system error.
         if (cameraController == null)

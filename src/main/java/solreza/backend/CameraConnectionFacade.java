@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 
 /**
  * Thin wrapper over a connection repository that reaches into the concrete implementation's
@@ -27,7 +27,7 @@ public final class CameraConnectionFacade {
      * Read straight from the implementation's field, so the value reflects whatever that object
      * currently holds.
      */
-    public final CameraControllerRepository$ConnectionType getConnectionType() {
+    public final CameraControllerRepository.ConnectionType getConnectionType() {
         return ((CameraConnectionRepositoryImpl) this.connection).connectionType;
     }
 }

@@ -14,10 +14,10 @@ public final class CameraConnectionMarker {
     }
 
     /**
-     * This assumes the repository is a CameraSession. Any other implementation makes the cast
+     * This assumes the repository is a CameraConnector. Any other implementation makes the cast
      * throw.
      */
     public final void markDisconnected() {
-        ((CameraSession) this.connectionState).hasPendingError = true;
+        ((CameraConnector) this.connectionState).hasPendingError = true;
     }
 }

@@ -1,21 +1,24 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectionRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventK;
 
 /**
  * Builds a new BtcCooperationModeChanger from six providers on every get().
  */
-public final class CameraConnectionProvider7 implements K3.b_2 {
+public final class CameraConnectionProvider7 implements Factory {
 
     private static final boolean assertionsDisabled;
 
-    public final L3.a_2 executorProvider;
-    public final L3.a_2 connectionRepositoryProvider;
+    public final Provider executorProvider;
+    public final Provider connectionRepositoryProvider;
     public final CameraConnectionFacadeFactory connectionFacadeProvider;
     public final ConnectionWrapperFactory connectionWrapperProvider;
     public final ConnectionUseCaseFactory connectionUseCaseProvider;
-    public final L3.a_2 bleScanControllerProvider;
+    public final Provider bleScanControllerProvider;
 
     static {
         // Always true, so the nested null checks never run and null providers are kept without
@@ -24,12 +27,12 @@ public final class CameraConnectionProvider7 implements K3.b_2 {
     }
 
     public CameraConnectionProvider7(
-            final DependencyModule module, final L3.a_2 executorProvider,
-            final L3.a_2 connectionRepositoryProvider,
+            final DependencyModule module, final Provider executorProvider,
+            final Provider connectionRepositoryProvider,
             final CameraConnectionFacadeFactory connectionFacadeProvider,
             final ConnectionWrapperFactory connectionWrapperProvider,
             final ConnectionUseCaseFactory connectionUseCaseProvider,
-            final L3.a_2 bleScanControllerProvider) {
+            final Provider bleScanControllerProvider) {
 
         if (!assertionsDisabled) {
             if (executorProvider != null) {

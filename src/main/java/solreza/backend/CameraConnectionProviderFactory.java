@@ -1,20 +1,23 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that builds a CameraBonjourPairing on every get() from five providers, casting each
  * result to the type the constructor expects.
  */
-public final class CameraConnectionProviderFactory implements K3.b_2 {
-    public final L3.a_2 connectionRepositoryProvider;
-    public final L3.a_2 pairingStopCallbackProvider;
-    public final L3.a_2 wifiStationRegistryProvider;
-    public final L3.a_2 emptyHolderProvider;
-    public final L3.a_2 connectionListenerProvider;
+public final class CameraConnectionProviderFactory implements Factory {
+    public final Provider connectionRepositoryProvider;
+    public final Provider pairingStopCallbackProvider;
+    public final Provider wifiStationRegistryProvider;
+    public final Provider emptyHolderProvider;
+    public final Provider connectionListenerProvider;
 
     /**
      * The module argument is unused; only the providers are kept.
      */
-    public CameraConnectionProviderFactory(DependencyModule module, L3.a_2 connectionRepositoryProvider, L3.a_2 pairingStopCallbackProvider, L3.a_2 wifiStationRegistryProvider, L3.a_2 emptyHolderProvider, L3.a_2 connectionListenerProvider) {
+    public CameraConnectionProviderFactory(DependencyModule module, Provider connectionRepositoryProvider, Provider pairingStopCallbackProvider, Provider wifiStationRegistryProvider, Provider emptyHolderProvider, Provider connectionListenerProvider) {
         assert connectionRepositoryProvider != null;
         this.connectionRepositoryProvider = connectionRepositoryProvider;
         assert pairingStopCallbackProvider != null;

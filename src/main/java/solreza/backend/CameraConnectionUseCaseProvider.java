@@ -1,5 +1,8 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionStatusRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectionSessionUseCase;
@@ -8,24 +11,24 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Camer
  * Provider that builds a new BtcCameraConnector on every get call, pulling each dependency from
  * its own provider.
  */
-public final class CameraConnectionUseCaseProvider implements ProviderApi.Provider {
+public final class CameraConnectionUseCaseProvider implements Factory {
     /**
      * This flag is constant true, so none of the null assertions in the constructor ever fire. A
      * null dependency surfaces only when get is called.
      */
     private static final boolean $assertionsOff = true;
-    public final ProviderKit.DependencyProvider cameraProvider;
-    public final ProviderKit.DependencyProvider connectionProvider;
-    public final ProviderKit.DependencyProvider connectionRepositoryProvider;
+    public final Provider cameraProvider;
+    public final Provider connectionProvider;
+    public final Provider connectionRepositoryProvider;
     public final CameraDataFactory directoryProvider;
     public final CameraSettingsProvider clockProvider;
-    public final ProviderKit.DependencyProvider registeredCameraProvider;
+    public final Provider registeredCameraProvider;
     public final ConnectionSessionFactory remoteCameraHolder;
 
     /**
      * The first parameter, the dependency module, is not stored.
      */
-    public CameraConnectionUseCaseProvider(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider, ProviderKit.DependencyProvider dependencyProvider2, ProviderKit.DependencyProvider dependencyProvider3, ConnectionSessionFactory connectionSessionFactory, ProviderKit.DependencyProvider dependencyProvider4, CameraDataFactory cameraDataFactory, CameraSettingsProvider cameraSettingsProvider) {
+    public CameraConnectionUseCaseProvider(DependencyModule dependencyModule, Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3, ConnectionSessionFactory connectionSessionFactory, Provider dependencyProvider4, CameraDataFactory cameraDataFactory, CameraSettingsProvider cameraSettingsProvider) {
         if (!$assertionsOff && dependencyProvider == null) {
             throw new AssertionError();
         }

@@ -1,20 +1,23 @@
 package solreza.backend;
 
-public final class CameraDataBundleProvider implements ProviderApi.Provider {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class CameraDataBundleProvider implements Factory {
 
     /**
      * Always true, so none of the null checks below ever runs and null providers are stored as
      * they are.
      */
     private static final boolean assertionsOff = true;
-    public final ProviderKit.DependencyProvider cameraSessionProvider;
-    public final ProviderKit.DependencyProvider presetCategoryProvider;
-    public final ProviderKit.DependencyProvider cameraImageProvider;
-    public final ProviderKit.DependencyProvider pairingImageProvider;
-    public final ProviderKit.DependencyProvider pairingRepositoryProvider;
-    public final ProviderKit.DependencyProvider imageCacheProvider;
+    public final Provider cameraSessionProvider;
+    public final Provider presetCategoryProvider;
+    public final Provider cameraImageProvider;
+    public final Provider pairingImageProvider;
+    public final Provider pairingRepositoryProvider;
+    public final Provider imageCacheProvider;
 
-    public CameraDataBundleProvider(DependencyModule2 presentationModule, ProviderKit.DependencyProvider cameraSessionProvider, ProviderKit.DependencyProvider presetCategoryProvider, ProviderKit.DependencyProvider cameraImageProvider, ProviderKit.DependencyProvider pairingImageProvider, ProviderKit.DependencyProvider pairingRepositoryProvider, ProviderKit.DependencyProvider imageCacheProvider) {
+    public CameraDataBundleProvider(DependencyModule2 presentationModule, Provider cameraSessionProvider, Provider presetCategoryProvider, Provider cameraImageProvider, Provider pairingImageProvider, Provider pairingRepositoryProvider, Provider imageCacheProvider) {
         // Each nested branch checks one provider; with the checks disabled, every field is simply
         // assigned.
         if (assertionsOff || cameraSessionProvider != null) {

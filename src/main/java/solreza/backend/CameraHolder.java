@@ -5,14 +5,14 @@ public final class CameraHolder {
     /**
      * Held as given and never replaced.
      */
-    public final ExposureBiasCompensationSetTask camera;
+    public final ExposureBiasTask2 camera;
 
     /**
      * コンストラクタ.
      *
-     * @param camera ExposureBiasCompensationSetTask
+     * @param camera ExposureBiasTask2
      */
-    public CameraHolder(final ExposureBiasCompensationSetTask camera) {
+    public CameraHolder(final ExposureBiasTask2 camera) {
         super();
         this.camera = camera;
     }

@@ -1,19 +1,22 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 
 /**
  * Builds a ConnectionListenerRegistrar from the mode store, BLE connection repository and
  * connection holder.
  */
-public final class CameraInteractorFactory implements K3.b_2 {
-    public final L3.a_2 s4Provider;
-    public final L3.a_2 connectionProvider;
+public final class CameraInteractorFactory implements Factory {
+    public final Provider s4Provider;
+    public final Provider connectionProvider;
     public final ConnectionBoundFactory k5Provider;
 
     public CameraInteractorFactory(final DependencyModule module,
-                            final L3.a_2 s4Provider,
-                            final L3.a_2 connectionProvider,
+                            final Provider s4Provider,
+                            final Provider connectionProvider,
                             final ConnectionBoundFactory k5Provider
     ) {
         // All three providers must be non-null; checked only when assertions are enabled.

@@ -1,5 +1,8 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.management.CameraManagementCallback;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.CameraManagementTokenB;
@@ -8,32 +11,32 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.management.Camer
  * Provider that builds a new CameraConnectionController on every get() from eleven injected
  * sources.
  */
-public final class CameraManagementProvider implements K3.b_2 {
+public final class CameraManagementProvider implements Factory {
     private static final boolean $assertionsDisabled = true;
-    public final L3.a_2 registeredCameraSource;
+    public final Provider registeredCameraSource;
     public final UseCaseProvider cameraStatusSource;
-    public final L3.a_2 connectionRepositorySource;
-    public final L3.a_2 cameraDeviceSource;
-    public final L3.a_2 cameraSettingsSource;
+    public final Provider connectionRepositorySource;
+    public final Provider cameraDeviceSource;
+    public final Provider cameraSettingsSource;
     public final ListenerMarkerFactory sessionStateSource;
-    public final L3.a_2 cameraConnectionSource;
-    public final L3.a_2 cameraManagementRepository;
+    public final Provider cameraConnectionSource;
+    public final Provider cameraManagementRepository;
     public final CompositeProvider cameraManagementUseCase;
     public final EmptyMarkerFactory cameraStateSource;
     public final CameraNameTaskFactory cameraSensorSource;
 
     public CameraManagementProvider(DependencyModule module,
                                     CompositeProvider cameraManagementUseCase,
-                                    L3.a_2 cameraManagementRepository,
-                                    L3.a_2 cameraConnectionSource,
-                                    L3.a_2 cameraSettingsSource,
-                                    L3.a_2 cameraDeviceSource,
+                                    Provider cameraManagementRepository,
+                                    Provider cameraConnectionSource,
+                                    Provider cameraSettingsSource,
+                                    Provider cameraDeviceSource,
                                     EmptyMarkerFactory cameraStateSource,
                                     ListenerMarkerFactory sessionStateSource,
                                     UseCaseProvider cameraStatusSource,
                                     CameraNameTaskFactory cameraSensorSource,
-                                    L3.a_2 connectionRepositorySource,
-                                    L3.a_2 registeredCameraSource) {
+                                    Provider connectionRepositorySource,
+                                    Provider registeredCameraSource) {
         // The flag is fixed at true, so none of these checks ever throws and a null source is
         // stored as given; it surfaces only when get() is called.
         if (!$assertionsDisabled && cameraManagementUseCase == null) {

@@ -1,5 +1,8 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
@@ -16,77 +19,77 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.S
  * Provider that assembles a BackendComponent from thirty injected providers each time get() is
  * called.
  */
-public final class CameraSessionServiceProvider implements ProviderApi.Provider {
+public final class CameraSessionServiceProvider implements Factory {
     /**
      * This flag is always true, so each `assert assertionsOff || ...` passes even when assertions
      * are enabled. Null providers are accepted here and fail later in get().
      */
     private static final boolean assertionsOff = true;
-    public final ProviderKit.ProviderHolder contextProvider;
-    public final ProviderKit.ProviderHolder taskExecutorProvider;
-    public final ProviderKit.ProviderHolder bleScanControllerProvider;
+    public final Provider contextProvider;
+    public final Provider taskExecutorProvider;
+    public final Provider bleScanControllerProvider;
     public final ContextProvider contextHolderProvider;
     public final CameraConnectionUseCaseProvider cameraConnectionEventProvider;
     public final ConnectionStatusEventProvider connectionStatusEventProvider;
     public final ConnectionBoundFactory boundConnectionFactory;
     public final ConnectionHandlerProvider connectionHandlerProvider;
     public final CameraInteractorFactory cameraInteractorFactory;
-    public final ProviderKit.ProviderHolder imageTransferTaskHolderProvider;
-    public final ProviderKit.ProviderHolder syncManagementProvider;
-    public final ProviderKit.ProviderHolder backendCallbackMarkerProvider;
-    public final ProviderKit.ProviderHolder connectionListenerEventProvider;
+    public final Provider imageTransferTaskHolderProvider;
+    public final Provider syncManagementProvider;
+    public final Provider backendCallbackMarkerProvider;
+    public final Provider connectionListenerEventProvider;
     public final UseCaseProvider useCaseProvider;
     public final ServiceComponentProvider serviceComponentProvider;
     public final CameraConnectionProvider6 cameraConnectionHandleProvider;
-    public final ProviderKit.ProviderHolder connectionRepositoryProvider;
-    public final ProviderKit.ProviderHolder connectionDataProvider;
+    public final Provider connectionRepositoryProvider;
+    public final Provider connectionDataProvider;
     public final WrappingProvider3 wrappedComponentProvider;
     public final LocationUseCaseProvider locationUseCaseProvider;
-    public final ProviderKit.ProviderHolder connectionManagementThreadProvider;
-    public final ProviderKit.ProviderHolder viewStateHolderProvider;
-    public final ProviderKit.ProviderHolder backendMarkerTwoProvider;
+    public final Provider connectionManagementThreadProvider;
+    public final Provider viewStateHolderProvider;
+    public final Provider backendMarkerTwoProvider;
     public final ConnectionMonitorProvider connectionMonitorProvider;
-    public final ProviderKit.ProviderHolder backendMarker13Provider;
+    public final Provider backendMarker13Provider;
     public final ConnectionTriggerEventProvider connectionTriggerEventProvider;
     public final CameraConnectionProviderFactory blePairingTokenProvider;
     public final CameraInfoProviderFactory cameraInfoSourceProvider;
     public final SessionProvider3 connectionSessionEventProvider;
-    public final ProviderKit.ProviderHolder markerInterfaceProvider;
+    public final Provider markerInterfaceProvider;
 
     /**
      * depModule is accepted but never stored or used.
      */
     public CameraSessionServiceProvider(DependencyModule depModule,
-        ProviderKit.ProviderHolder contextProvider,
-        ProviderKit.ProviderHolder taskExecutorProvider,
-        ProviderKit.ProviderHolder bleScanControllerProvider,
+        Provider contextProvider,
+        Provider taskExecutorProvider,
+        Provider bleScanControllerProvider,
         ContextProvider contextHolderProvider,
         CameraConnectionUseCaseProvider cameraConnectionEventProvider,
         ConnectionStatusEventProvider connectionStatusEventProvider,
         ConnectionBoundFactory boundConnectionFactory,
         ConnectionHandlerProvider connectionHandlerProvider,
         CameraInteractorFactory cameraInteractorFactory,
-        ProviderKit.ProviderHolder imageTransferTaskHolderProvider,
-        ProviderKit.ProviderHolder syncManagementProvider,
-        ProviderKit.ProviderHolder backendCallbackMarkerProvider,
-        ProviderKit.ProviderHolder connectionListenerEventProvider,
+        Provider imageTransferTaskHolderProvider,
+        Provider syncManagementProvider,
+        Provider backendCallbackMarkerProvider,
+        Provider connectionListenerEventProvider,
         UseCaseProvider useCaseProvider,
         ServiceComponentProvider serviceComponentProvider,
         CameraConnectionProvider6 cameraConnectionHandleProvider,
-        ProviderKit.ProviderHolder connectionRepositoryProvider,
-        ProviderKit.ProviderHolder connectionDataProvider,
+        Provider connectionRepositoryProvider,
+        Provider connectionDataProvider,
         WrappingProvider3 wrappedComponentProvider,
         LocationUseCaseProvider locationUseCaseProvider,
-        ProviderKit.ProviderHolder connectionManagementThreadProvider,
-        ProviderKit.ProviderHolder viewStateHolderProvider,
-        ProviderKit.ProviderHolder backendMarkerTwoProvider,
+        Provider connectionManagementThreadProvider,
+        Provider viewStateHolderProvider,
+        Provider backendMarkerTwoProvider,
         ConnectionMonitorProvider connectionMonitorProvider,
-        ProviderKit.ProviderHolder backendMarker13Provider,
+        Provider backendMarker13Provider,
         ConnectionTriggerEventProvider connectionTriggerEventProvider,
         CameraConnectionProviderFactory blePairingTokenProvider,
         CameraInfoProviderFactory cameraInfoSourceProvider,
         SessionProvider3 connectionSessionEventProvider,
-        ProviderKit.ProviderHolder markerInterfaceProvider) {
+        Provider markerInterfaceProvider) {
         assert assertionsOff || contextProvider != null;
         this.contextProvider = contextProvider;
         assert assertionsOff || taskExecutorProvider != null;

@@ -1,12 +1,15 @@
 package solreza.backend;
 
-public final class CombinedProvider2 implements ProviderApi.Provider {
-    private static final boolean assertionsOff = true;
-    public final ProviderKit.DependencyProvider markerProvider;
-    public final ProviderKit.DependencyProvider credentialStoreProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public CombinedProvider2(DependencyModule2 dependencyModule, ProviderKit.DependencyProvider markerProvider0,
-                             ProviderKit.DependencyProvider credentialStoreProvider0) {
+public final class CombinedProvider2 implements Factory {
+    private static final boolean assertionsOff = true;
+    public final Provider markerProvider;
+    public final Provider credentialStoreProvider;
+
+    public CombinedProvider2(DependencyModule2 dependencyModule, Provider markerProvider0,
+                             Provider credentialStoreProvider0) {
         // With assertionsOff set to true these asserts always pass, so a null provider is stored
         // and fails only later, inside get().
         assert(assertionsOff || markerProvider0 != null);

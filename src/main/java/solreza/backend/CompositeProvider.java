@@ -1,18 +1,21 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new BatteryStatusFetcher on each get call from six injected providers.
  */
-public final class CompositeProvider implements ProviderContract.Provider {
+public final class CompositeProvider implements Factory {
     private static final boolean assertionsDisabled = true;
     public final CameraConnectionProvider8 connectionFacadeProvider;
     public final ConnectionWrapperProvider3 listenerRegistryProvider;
-    public final DependencyContract.DependencyProvider registeredCameraRepositoryProvider;
-    public final DependencyContract.DependencyProvider markerProvider;
-    public final DependencyContract.DependencyProvider emptyTagProvider;
+    public final Provider registeredCameraRepositoryProvider;
+    public final Provider markerProvider;
+    public final Provider emptyTagProvider;
     public final CameraInteractorFactory stateMarkerProvider;
 
-    public CompositeProvider(DependencyModule cameraModule, CameraConnectionProvider8 connectionFacadeProvider, ConnectionWrapperProvider3 listenerRegistryProvider, DependencyContract.DependencyProvider registeredCameraRepositoryProvider, DependencyContract.DependencyProvider markerProvider, DependencyContract.DependencyProvider emptyTagProvider, CameraInteractorFactory stateMarkerProvider) {
+    public CompositeProvider(DependencyModule cameraModule, CameraConnectionProvider8 connectionFacadeProvider, ConnectionWrapperProvider3 listenerRegistryProvider, Provider registeredCameraRepositoryProvider, Provider markerProvider, Provider emptyTagProvider, CameraInteractorFactory stateMarkerProvider) {
         // Because assertionsDisabled is always true, every branch of these nested checks passes.
         // All six fields are then assigned, nulls included, and no AssertionError is thrown.
         if (assertionsDisabled || connectionFacadeProvider != null) {

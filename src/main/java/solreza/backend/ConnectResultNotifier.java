@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBonjourConnectUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBonjourConnectUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraWiFiStationConnectResultListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiStationConnectErrorCode;
 
@@ -18,7 +18,7 @@ public final class ConnectResultNotifier {
         this.listener = iCameraWiFiStationConnectResultListener;
     }
 
-    public final void notifyError(CameraBonjourConnectUseCase$ErrorCode errorCode) {
+    public final void notifyError(CameraBonjourConnectUseCase.ErrorCode errorCode) {
         try {
             // An error code missing from the map is passed on as null.
             this.listener.onError((CameraWiFiStationConnectErrorCode) BackendComponent.wifiStationConnectErrorMap.get(errorCode));

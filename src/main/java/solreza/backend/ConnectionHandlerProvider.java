@@ -1,15 +1,18 @@
 package solreza.backend;
 
-public final class ConnectionHandlerProvider implements K3.b_2 {
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ConnectionHandlerProvider implements Factory {
   @SuppressWarnings("PointlessBooleanExpression")
   private static final boolean $assertionsDisabled = true;
 
-  public final L3.a_2 connectionRepositoryProvider;
+  public final Provider connectionRepositoryProvider;
 
   /**
    * The module argument is not kept. Only the repository provider is used.
    */
-  public ConnectionHandlerProvider(DependencyModule module, L3.a_2 connectionRepositoryProvider) {
+  public ConnectionHandlerProvider(DependencyModule module, Provider connectionRepositoryProvider) {
     super();
     if(ConnectionHandlerProvider.$assertionsDisabled || connectionRepositoryProvider != null) {
       this.connectionRepositoryProvider = connectionRepositoryProvider;

@@ -24,16 +24,16 @@ public final class ConnectionListenerRegistrar implements StateMarker2 {
         CameraConnectionModeStore2 cameraConnectionModeStore2 = this.registry;
         // The lock is the collection itself, so code that iterates over it must hold the same lock
         // to avoid concurrent modification.
-        synchronized (cameraConnectionModeStore2.modes) {
-            cameraConnectionModeStore2.modes.add(connectionModeListener);
+        synchronized (cameraConnectionModeStore2.listeners) {
+            cameraConnectionModeStore2.listeners.add(connectionModeListener);
         }
     }
 
     public final void removeListener(CameraConnectionModeListener2 cameraConnectionModeListener2) {
         CameraConnectionModeStore2 cameraConnectionModeStore2 = this.registry;
         // Removing a listener that was never added changes nothing.
-        synchronized (cameraConnectionModeStore2.modes) {
-            cameraConnectionModeStore2.modes.remove(cameraConnectionModeListener2);
+        synchronized (cameraConnectionModeStore2.listeners) {
+            cameraConnectionModeStore2.listeners.remove(cameraConnectionModeListener2);
         }
     }
 }

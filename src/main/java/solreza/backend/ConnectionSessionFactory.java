@@ -1,5 +1,8 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventC;
@@ -9,20 +12,20 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Builds a BleCameraConnector from seven providers; each get() asks every provider again, so
  * whether instances are shared depends on those providers.
  */
-final public class ConnectionSessionFactory implements ProviderApi.Provider {
-  public final ProviderKit.DependencyProvider registeredCameraRepositoryProvider;
-  public final ProviderKit.DependencyProvider connectionRepositoryProvider;
+final public class ConnectionSessionFactory implements Factory {
+  public final Provider registeredCameraRepositoryProvider;
+  public final Provider connectionRepositoryProvider;
   public final QueryProviderFactory connectUseCaseProvider;
   public final CameraManagementProvider disconnectUseCaseProvider;
-  public final ProviderKit.DependencyProvider connectionStateRepositoryProvider;
+  public final Provider connectionStateRepositoryProvider;
   public final WrapperFactory cameraSessionProvider;
-  public final ProviderKit.DependencyProvider errorObserverProvider;
+  public final Provider errorObserverProvider;
 
   /**
    * The module argument is not kept. The asserts only run with assertions enabled, so a null
    * provider may otherwise fail only at get().
    */
-  public ConnectionSessionFactory(DependencyModule module, ProviderKit.DependencyProvider registeredCameraRepositoryProvider, ProviderKit.DependencyProvider connectionRepositoryProvider, QueryProviderFactory connectUseCaseProvider, CameraManagementProvider disconnectUseCaseProvider, ProviderKit.DependencyProvider connectionStateRepositoryProvider, WrapperFactory cameraSessionProvider, ProviderKit.DependencyProvider errorObserverProvider) {
+  public ConnectionSessionFactory(DependencyModule module, Provider registeredCameraRepositoryProvider, Provider connectionRepositoryProvider, QueryProviderFactory connectUseCaseProvider, CameraManagementProvider disconnectUseCaseProvider, Provider connectionStateRepositoryProvider, WrapperFactory cameraSessionProvider, Provider errorObserverProvider) {
 
     assert registeredCameraRepositoryProvider != null;
     this.registeredCameraRepositoryProvider = registeredCameraRepositoryProvider;

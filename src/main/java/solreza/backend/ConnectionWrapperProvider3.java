@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 
 /**
- * Builds a ConnectionWrapper around the connection repository; a fresh wrapper comes from each get
+ * Builds a ConnectionListenerRegistry around the connection repository; a fresh wrapper comes from each get
  * call.
  */
 public final class ConnectionWrapperProvider3 implements dagger.internal.Factory {
@@ -22,7 +22,7 @@ public final class ConnectionWrapperProvider3 implements dagger.internal.Factory
     @Override
     public final Object get() {
         BleLibConnectionRepository repository = (BleLibConnectionRepository) this.provider.get();
-        return new ConnectionWrapper(repository);
+        return new ConnectionListenerRegistry(repository);
     }
 
 }

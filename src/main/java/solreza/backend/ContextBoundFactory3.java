@@ -1,23 +1,23 @@
 package solreza.backend;
 
-import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-import factories.Provider;
-import providers.DependencyProvider;
+import android.content.Context;
 
 /**
  * Builds a NetworkCallbackManager from the Context supplied by the provider.
  */
-public final class ContextBoundFactory3 implements Provider {
+public final class ContextBoundFactory3 implements Factory {
     private static final boolean assertionsOff;
-    public final DependencyProvider provider;
+    public final Provider provider;
 
     static {
         // Because this is always true, the null checks in the constructor never throw.
         assertionsOff = true;
     }
 
-    public ContextBoundFactory3(DependencyModule module, DependencyProvider provider) {
+    public ContextBoundFactory3(DependencyModule module, Provider provider) {
         if (!(assertionsOff || provider != null)) {
             throw new AssertionError();
         }

@@ -1,13 +1,16 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class ContextualManagerProvider implements factory.InstanceFactory {
+public final class ContextualManagerProvider implements Factory {
     private static final boolean $assertionsDisabled = true;
-    public final provider.DependencyProvider managerProvider;
-    public final provider.DependencyProvider contextProvider;
+    public final Provider managerProvider;
+    public final Provider contextProvider;
 
-    public ContextualManagerProvider(BackendDependencyModule backendDependencyModule, provider.DependencyProvider dependencyProvider, provider.DependencyProvider dependencyProvider2) {
+    public ContextualManagerProvider(BackendDependencyModule backendDependencyModule, Provider dependencyProvider, Provider dependencyProvider2) {
         // $assertionsDisabled is always true, so these null checks never run and the
         // AssertionError branches are unreachable.
         if ($assertionsDisabled || dependencyProvider != null) {

@@ -52,8 +52,8 @@ public final class ImageUploadManager {
      * start until the flag is cleared.
      */
     public final void pauseUpload() {
-        ((AutoUploadSettingsImpl) pauseSettings).setAutoUploadPaused(true);
-        if (!((AutoUploadSettingsImpl) pauseSettings).getAutoUploadSetting().isEnable()) {
+        ((NisAutoUploadController) pauseSettings).setAutoUploadPaused(true);
+        if (!((NisAutoUploadController) pauseSettings).getAutoUploadSetting().isEnable()) {
             LOGGER.t("pauseImagesUploading:don't start stopUpload");
             return;
         }
@@ -105,7 +105,7 @@ public final class ImageUploadManager {
             LOGGER.t("Upload thread alive...");
             return;
         }
-        if (((AutoUploadSettingsImpl) pauseSettings).isAutoUploadPaused()) {
+        if (((NisAutoUploadController) pauseSettings).isAutoUploadPaused()) {
             LOGGER.t("Now Upload Pause");
             return;
         }

@@ -83,7 +83,7 @@ public final class LiveViewAutoFocusController2 implements RemoteLiveViewCallbac
             callback.onLiveViewAutoFocusError(code);
             return false;
         }
-        final CameraController controller = ((CameraConnectionRepositoryImpl) connectionRepository).cameraController;
+        final CameraController controller = ((CameraConnector) connectionRepository).cameraController;
         if (controller == null) {
             callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return false;

@@ -1,12 +1,15 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
-public final class LiveViewSessionProvider implements K3.b_2 {
+public final class LiveViewSessionProvider implements Factory {
    private static final boolean assertionsDisabled = true;
-   public final L3.a_2 contextProvider;
+   public final Provider contextProvider;
 
-   public LiveViewSessionProvider(DependencyModule module, L3.a_2 contextProvider) {
+   public LiveViewSessionProvider(DependencyModule module, Provider contextProvider) {
       if(!assertionsDisabled && contextProvider == null) {
          throw new AssertionError();
       } else {

@@ -31,13 +31,13 @@ public final class LocationChangeListener2 extends LocationCallback
         super.onLocationResult(locationResult);
 
         //通知(最終情報のみ通知)
-        final List<Location> locations = locationResult.a;
+        final List<Location> locations = locationResult.getLocations();
         // Only the newest fix, the last in the batch, is passed on; earlier fixes delivered in the
         // same result are dropped.
         final Location location =
             locations.size() == 0 ? null : locations.get(locations.size() - 1);
 
-        LocationLog.logger.t("Location Change:%f,%f", location.getLatitude(), location.getLongitude());
+        LocationUpdateManager.LOGGER.t("Location Change:%f,%f", location.getLatitude(), location.getLongitude());
         this.locationListener.onChange(location);
     }
 }

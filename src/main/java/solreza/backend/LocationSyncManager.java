@@ -134,7 +134,7 @@ public final class LocationSyncManager implements SyncObserver {
     } else if (((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected()) {
      LOG.t("clear location by ptp");
      ((LocationSyncRepositoryImpl) this.cameraController).disableLocationViaPtp(new ClearLocationSyncCallback());
-    } else if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
+    } else if (((BleCameraConnector2) this.bleState.connectionRepository).isConnected()) {
      LOG.t("clear location by ble");
      ((LocationSyncRepositoryImpl) this.cameraController).disableLocationViaBle(new LocationClearBleCallback());
     } else {
@@ -201,7 +201,7 @@ public final class LocationSyncManager implements SyncObserver {
    */
   public final void stopSyncThread() {
     if (this.syncThread != null) {
-     ((BleLibConnectionRepositoryImpl) ((ConnectUseCaseImpl) this.connectUseCase).bleRepository).disconnect();
+     ((BleCameraConnector2) ((ConnectUseCaseImpl) this.connectUseCase).bleRepository).disconnect();
      this.syncThread.interrupt();
      this.syncThread = null;
     }
@@ -310,7 +310,7 @@ public final class LocationSyncManager implements SyncObserver {
           if (!currentMode.equals(foreground)) {
             ((LocationSyncRepositoryImpl) this.cameraController).syncLocationViaPtp(loc, new LocationSyncCallback3(this, loc, listener));
           }
-        } else if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
+        } else if (((BleCameraConnector2) this.bleState.connectionRepository).isConnected()) {
           RegisteredCamera camera = RegisteredCameraRepository.getSelectedCamera();
           if (camera != null) {
             Boolean canBtcCooperation = camera.isCanBtcCooperation();
@@ -333,7 +333,7 @@ public final class LocationSyncManager implements SyncObserver {
         // after the send is started.
         if (((CommunicationStateImpl) this.communicationState).canBtcCooperate()) {
           LOG.t("LOCATION_UPDATE:camera not connected new way of communication disconnect");
-          ((BleLibConnectionRepositoryImpl) ((ConnectUseCaseImpl) this.connectUseCase).bleRepository).disconnect();
+          ((BleCameraConnector2) ((ConnectUseCaseImpl) this.connectUseCase).bleRepository).disconnect();
         }
       }
     }
@@ -344,7 +344,7 @@ public final class LocationSyncManager implements SyncObserver {
    * HIGH accuracy, and false in every other case.
    */
   public final void connectBleAndSend(Location location, LocationSyncCallback2 callback) throws RemoteException {
-    if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
+    if (((BleCameraConnector2) this.bleState.connectionRepository).isConnected()) {
      LOG.t("Still ble connecting");
      ((LocationSyncRepositoryImpl) this.cameraController).syncLocationViaBle(location, callback, true);
     } else {
@@ -443,7 +443,7 @@ public final class LocationSyncManager implements SyncObserver {
       // PTP is used only when it is both connected and supports the update action. Otherwise BLE
       // is tried.
       if (!((PtpConnectionRepositoryImpl) this.ptpState.connectionRepository).isConnected() || !((LocationSyncRepositoryImpl) this.cameraController).isUpdateLocationActionAvailable()) {
-        if (((BleLibConnectionRepositoryImpl) this.bleState.connectionRepository).isConnected()) {
+        if (((BleCameraConnector2) this.bleState.connectionRepository).isConnected()) {
           LOG.t("locationSyncImmediate update by ble");
           Location location = this.syncLocation;
           ((LocationSyncRepositoryImpl) this.cameraController).updateLocationByBleImmediately(location, new LocationSyncCallback2(this, location, immediateCallback));
@@ -552,13 +552,13 @@ public final class LocationSyncManager implements SyncObserver {
     }
   }
   public final void registerConnectionListener(LocationRequestListener listener) {
-    BleLibConnectionRepositoryImpl repository = (BleLibConnectionRepositoryImpl) this.connectionListenerRepo;
+    BleCameraConnector2 repository = (BleCameraConnector2) this.connectionListenerRepo;
     synchronized (repository.locationRequestListeners) {
       repository.locationRequestListeners.add(listener);
     }
   }
   public final void unregisterConnectionListener(LocationRequestListener listener) {
-    BleLibConnectionRepositoryImpl repository = (BleLibConnectionRepositoryImpl) this.connectionListenerRepo;
+    BleCameraConnector2 repository = (BleCameraConnector2) this.connectionListenerRepo;
     synchronized (repository.locationRequestListeners) {
       repository.locationRequestListeners.remove(listener);
     }

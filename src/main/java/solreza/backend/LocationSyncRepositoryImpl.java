@@ -198,7 +198,7 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
             // Success needs both the BLE write and the control-point disable to return true.
             if (((BleLocationSyncer)this.bleLocationSync).syncLocation(location, locationSyncBleListener)) {
                 try {
-                    syncLocation = ((BleLibConnectionRepositoryImpl)this.bleControlPoint).disableLocationInfoSync();
+                    syncLocation = ((BleCameraConnector2)this.bleControlPoint).disableLocationInfoSync();
                 }
                 catch (InterruptedException ex) {
                     locationSyncBleRepository$ErrorCode = LocationSyncBleRepository.ErrorCode.CANCEL;
@@ -282,7 +282,7 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
      * position as invalid.
      */
     public final void invalidateBleGpsData(final LocationSyncBleListener locationSyncBleListener) {
-        final BleConnection bleConnection = ((BleLibConnectionRepositoryImpl)((BleLocationSyncer)this.bleLocationSync).bleConnectionRepository).bleConnection;
+        final BleConnection bleConnection = ((BleCameraConnector2)((BleLocationSyncer)this.bleLocationSync).bleConnectionRepository).bleConnection;
         if (bleConnection == null) {
             locationSyncBleListener.onError(LocationSyncBleRepository.ErrorCode.BLE_CONNECTION_GET_ERROR);
         }
@@ -317,7 +317,7 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
     public final void updateLocationByBleImmediately(final Location location, final LocationSyncCallback2 locationSyncCallback) {
         if (((BleLocationSyncer)this.bleLocationSync).syncLocation(location, locationSyncCallback)) {
             try {
-                ((BleLibConnectionRepositoryImpl)this.bleControlPoint).disableLocationInfoSync();
+                ((BleCameraConnector2)this.bleControlPoint).disableLocationInfoSync();
             }
             catch (InterruptedException ex) {
                 LocationSyncRepositoryImpl.logger.e("updateLocationImmediateByBle disableControlPointLocationSync error", new Object[0]);

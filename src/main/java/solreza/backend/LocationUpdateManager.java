@@ -106,7 +106,7 @@ public final class LocationUpdateManager implements LocationRepositoryMarker {
         }
         // Uses HIGH over a connected Wi-Fi link without auto-transfer list support, or in Wi-Fi
         // station mode; otherwise the stored accuracy is used.
-        if ((((CameraConnectionRepositoryImpl) this.connectionStateRepository).isConnected() && ((CameraConnectionRepositoryImpl) this.connectionStateRepository).connectionType == CameraControllerRepository.ConnectionType.WIFI && !((CameraConnectionListenerImpl) this.connectionModeRepository).supportsAutoTransferList()) || this.modeProvider.getConnectionMode() == CameraConnectionMode.WIFI_STATION) {
+        if ((((CameraConnector) this.connectionStateRepository).isConnected() && ((CameraConnector) this.connectionStateRepository).connectionType == CameraControllerRepository.ConnectionType.WIFI && !((CameraConnectionListenerImpl) this.connectionModeRepository).supportsAutoTransferList()) || this.modeProvider.getConnectionMode() == CameraConnectionMode.WIFI_STATION) {
             cameraLocationAccuracy = CameraLocationAccuracy.HIGH;
         } else {
             cameraLocationAccuracy = this.accuracyProvider.getLocationAccuracy();

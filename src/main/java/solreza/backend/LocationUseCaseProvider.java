@@ -1,14 +1,17 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.location.LocationRepositoryMarker;
 
-public final class LocationUseCaseProvider implements Provider
+public final class LocationUseCaseProvider implements Factory
 {
     private static final boolean $assertionsDisabled;
-    public final DependencyProvider locationRepositoryProvider;
+    public final Provider locationRepositoryProvider;
     public final LiveViewSessionProvider kmFactory;
     public final BackendModuleFactory tmFactory;
-    public final DependencyProvider xmProvider;
+    public final Provider xmProvider;
 
     @Override
     public final Object get() {
@@ -31,7 +34,7 @@ public final class LocationUseCaseProvider implements Provider
      * The parameter order differs from the field order: xmProvider comes second but is checked and
      * stored last. Positional callers must follow this signature.
      */
-    public LocationUseCaseProvider(final DependencyProvider locationRepositoryProvider, final DependencyProvider xmProvider, final DependencyModule module, final LiveViewSessionProvider kmFactory, final BackendModuleFactory tmFactory) {
+    public LocationUseCaseProvider(final Provider locationRepositoryProvider, final Provider xmProvider, final DependencyModule module, final LiveViewSessionProvider kmFactory, final BackendModuleFactory tmFactory) {
         if (LocationUseCaseProvider.$assertionsDisabled || locationRepositoryProvider != null) {
             this.locationRepositoryProvider = locationRepositoryProvider;
             if (LocationUseCaseProvider.$assertionsDisabled || kmFactory != null) {

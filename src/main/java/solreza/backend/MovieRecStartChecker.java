@@ -40,7 +40,7 @@ public final class MovieRecStartChecker implements RemoteStatusCallback {
     // True when the connected camera supports every action needed to start movie recording.
     public final boolean isSupported() {
         // With no connected controller, nothing is supported and every check returns false.
-        CameraController cameraController = ((CameraConnectionRepositoryImpl) this.connectionRepository).cameraController;
+        CameraController cameraController = ((CameraConnector) this.connectionRepository).cameraController;
         if (cameraController == null) {
             return false;
         }
@@ -66,7 +66,7 @@ public final class MovieRecStartChecker implements RemoteStatusCallback {
      * call.
      */
     public final boolean turnOffApplicationMode() {
-        CameraController cameraController = ((CameraConnectionRepositoryImpl) this.connectionRepository).cameraController;
+        CameraController cameraController = ((CameraConnector) this.connectionRepository).cameraController;
         if (cameraController == null) {
             return false;
         }

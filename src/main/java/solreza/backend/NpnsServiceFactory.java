@@ -1,11 +1,13 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListener;
 
 /**
  * Builds an NpnsUpdateContext from the report listener, NPNS event listener and config providers.
  */
-public final class NpnsServiceFactory implements K3.b_2 {
+public final class NpnsServiceFactory implements Factory {
    public final ReportListenerProvider vqProvider;
    public final NprProvider npnsServiceProvider;
    public final CameraSessionFactory2 configProvider;

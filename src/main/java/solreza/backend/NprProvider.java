@@ -1,5 +1,8 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsAuthListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsStatusListener;
 
@@ -7,11 +10,11 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsStatusList
  * Builds a new NpnsCatalogDownloader on every get(); the argument order must match its
  * constructor.
  */
-public final class NprProvider implements K3.b_2 {
+public final class NprProvider implements Factory {
 
   private static final boolean assertionsOff = true;
 
-  public final L3.a_2 constantsProvider;
+  public final Provider constantsProvider;
   public final PlaceholderInterfaceProvider placeholderProvider;
   public final NpnsAuthListenerProvider npnsRegistrationProvider;
   public final ReservedMarkerProvider reservedMarkerProvider;
@@ -20,7 +23,7 @@ public final class NprProvider implements K3.b_2 {
   public final SessionStateProvider markerProvider;
 
   public NprProvider(DependencyModule2 dependencyModule2, WebNpnsSessionProvider webNpnsSessionProvider, SessionStateProvider sessionStateProvider, ReservedMarkerProvider reservedMarkerProvider, NpnsAuthListenerProvider npnsAuthListenerProvider,
-                      CameraDataBundleProvider cameraDataBundleProvider, L3.a_2 dependencyProvider, PlaceholderInterfaceProvider placeholderInterfaceProvider) {
+                      CameraDataBundleProvider cameraDataBundleProvider, Provider dependencyProvider, PlaceholderInterfaceProvider placeholderInterfaceProvider) {
     // The flag is always true, so the null check is skipped and the fields are always assigned.
     boolean z = assertionsOff;
     this.npnsUseCaseProvider = webNpnsSessionProvider;

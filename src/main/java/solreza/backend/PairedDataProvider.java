@@ -1,14 +1,17 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a BackendHolder from the paired data repository and service.
  */
-public final class PairedDataProvider implements ProviderApi.Provider {
+public final class PairedDataProvider implements Factory {
     private static final boolean assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider repositoryProvider;
+    public final Provider repositoryProvider;
     public final PairedDataServiceProvider serviceProvider;
 
-    public PairedDataProvider(DependencyModule2 module, ProviderKit.DependencyProvider repositoryProvider, PairedDataServiceProvider serviceProvider) {
+    public PairedDataProvider(DependencyModule2 module, Provider repositoryProvider, PairedDataServiceProvider serviceProvider) {
         // This check never throws, because assertionsDisabled is always true.
         if (!assertionsDisabled && repositoryProvider == null) {
             throw new AssertionError();

@@ -8,25 +8,25 @@ import android.os.RemoteException;
 public final class ProgressReporter {
     public int currentStep = 1;
     public final int totalSteps;
-    public final DownloadCallback2 listener;
+    public final NpnsMetaDataCallback listener;
 
-    public ProgressReporter(int step, DownloadCallback2 listener) {
+    public ProgressReporter(int step, NpnsMetaDataCallback listener) {
         this.totalSteps = step;
         this.listener = listener;
     }
 
     public void reportProgress() {
-        final DownloadCallback2 l = this.listener;
+        final NpnsMetaDataCallback l = this.listener;
         final int current = this.currentStep;
         final int total = this.totalSteps;
         try {
-            CameraMasterDownloader.LOGGER.d("downloadLatestCameraMaster onProgress [%d/%d]", current, total);
+            NpnsCatalogDownloader.LOGGER.d("downloadLatestCameraMaster onProgress [%d/%d]", current, total);
             l.listener.onProgress(current, total);
             // The step only advances after a delivery that succeeds, so a failed report is retried
             // at the same step.
             this.currentStep++;
         } catch (RemoteException exception) {
-            CameraMasterDownloader.LOGGER.e(exception, "onProgress Remote Error");
+            NpnsCatalogDownloader.LOGGER.e(exception, "onProgress Remote Error");
             // A RemoteException is rethrown unchecked, which stops the caller's download loop.
             throw new RuntimeException(exception);
         }

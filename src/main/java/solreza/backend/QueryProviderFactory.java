@@ -1,23 +1,23 @@
 package solreza.backend;
 
-import factory.InstanceFactory;
-import provider.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a BLE scanner from three providers, resolved again on every get call.
  */
-public final class QueryProviderFactory implements InstanceFactory {
+public final class QueryProviderFactory implements Factory {
    private static final boolean assertionsOff;
-   public final DependencyProvider firstProvider;
+   public final Provider firstProvider;
    public final WrapperFactory secondProvider;
-   public final DependencyProvider thirdProvider;
+   public final Provider thirdProvider;
 
    static {
       // Always true, so the null checks below never run and null providers are accepted.
       assertionsOff = true;
    }
 
-   public QueryProviderFactory(DependencyModule p, DependencyProvider backendConfigProvider, WrapperFactory settingsProvider, DependencyProvider callbacksProvider) {
+   public QueryProviderFactory(DependencyModule p, Provider backendConfigProvider, WrapperFactory settingsProvider, Provider callbacksProvider) {
       boolean skipChecks = assertionsOff;
       if (!skipChecks && backendConfigProvider == null) {
          throw new AssertionError();

@@ -1,23 +1,26 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a BackendComponent from six providers, calling get() on each one every time.
  */
-public final class RegistryProvider implements K3.b_2 {
+public final class RegistryProvider implements Factory {
     private static final boolean assertionsOff;
-    public final L3.a_2 webServiceClientProvider;
-    public final L3.a_2 cameraComponentsProvider;
-    public final L3.a_2 backendHolderProvider;
-    public final L3.a_2 nmsNpnsWebClientProvider;
-    public final L3.a_2 npnsUpdateContextProvider;
-    public final L3.a_2 cameraConnectionStateProvider;
+    public final Provider webServiceClientProvider;
+    public final Provider cameraComponentsProvider;
+    public final Provider backendHolderProvider;
+    public final Provider nmsNpnsWebClientProvider;
+    public final Provider npnsUpdateContextProvider;
+    public final Provider cameraConnectionStateProvider;
 
     static {
         // Always true, so none of the six null checks in the constructor ever throws.
         assertionsOff = true;
     }
 
-    public RegistryProvider(DependencyModule2 dependencyModule2, L3.a_2 providerHolder, L3.a_2 providerHolder2, L3.a_2 providerHolder3, L3.a_2 providerHolder4, L3.a_2 providerHolder5, L3.a_2 providerHolder6) {
+    public RegistryProvider(DependencyModule2 dependencyModule2, Provider providerHolder, Provider providerHolder2, Provider providerHolder3, Provider providerHolder4, Provider providerHolder5, Provider providerHolder6) {
         boolean off = assertionsOff;
         if (!off && providerHolder == null) {
             throw new AssertionError();

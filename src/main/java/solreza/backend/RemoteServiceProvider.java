@@ -1,13 +1,13 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.nis.NisListener;
 
-import factory.InstanceFactory;
-import provider.DependencyProvider;
-
-public final class RemoteServiceProvider implements InstanceFactory {
+public final class RemoteServiceProvider implements Factory {
 
     public final MarkerInterfaceOneProvider markerInterfaceOneProvider;
 
@@ -21,21 +21,21 @@ public final class RemoteServiceProvider implements InstanceFactory {
 
     public final ImageUploadRepositoryProvider imageUploadRepositoryProvider;
 
-    public final DependencyProvider retryUploadReceiverProvider;
+    public final Provider retryUploadReceiverProvider;
 
-    public final DependencyProvider networkCallbackManagerProvider;
+    public final Provider networkCallbackManagerProvider;
 
-    public final DependencyProvider contextProvider;
+    public final Provider contextProvider;
 
-    public final DependencyProvider cameraConnectionStateProvider;
+    public final Provider cameraConnectionStateProvider;
 
     public final ImageUploadUseCaseProvider imageUploadUseCaseProvider;
 
     /**
-     * Only the four plain DependencyProvider arguments are checked for null, and only when
+     * Only the four plain Provider arguments are checked for null, and only when
      * assertions are enabled.
      */
-    public RemoteServiceProvider(DependencyModule2 dependencyModule2, MarkerInterfaceOneProvider markerInterfaceOneProvider, WebApiRepositoryProvider webApiRepositoryProvider, CameraInfoUseCaseProvider cameraInfoUseCaseProvider, NisListenerProvider nisListenerProvider, WebAccountUseCaseProvider webAccountUseCaseProvider, ImageUploadRepositoryProvider imageUploadRepositoryProvider, DependencyProvider retryUploadReceiverProvider, DependencyProvider networkCallbackManagerProvider, DependencyProvider contextProvider, DependencyProvider cameraConnectionStateProvider, ImageUploadUseCaseProvider imageUploadUseCaseProvider) {
+    public RemoteServiceProvider(DependencyModule2 dependencyModule2, MarkerInterfaceOneProvider markerInterfaceOneProvider, WebApiRepositoryProvider webApiRepositoryProvider, CameraInfoUseCaseProvider cameraInfoUseCaseProvider, NisListenerProvider nisListenerProvider, WebAccountUseCaseProvider webAccountUseCaseProvider, ImageUploadRepositoryProvider imageUploadRepositoryProvider, Provider retryUploadReceiverProvider, Provider networkCallbackManagerProvider, Provider contextProvider, Provider cameraConnectionStateProvider, ImageUploadUseCaseProvider imageUploadUseCaseProvider) {
         this.markerInterfaceOneProvider = markerInterfaceOneProvider;
         this.webApiRepositoryProvider = webApiRepositoryProvider;
         this.cameraInfoUseCaseProvider = cameraInfoUseCaseProvider;

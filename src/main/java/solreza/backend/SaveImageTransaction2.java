@@ -39,6 +39,6 @@ public final class SaveImageTransaction2 implements Transaction {
         // The generic transaction data must wrap what the save call expects, or the cast fails.
         smartDeviceImageInfo.save(TypedTransactionData.cast(transactionData).data);
         // The id is read after save, so it reflects whatever save assigned.
-        return smartDeviceImageInfo.id;
+        return smartDeviceImageInfo.objectId;
     }
 }

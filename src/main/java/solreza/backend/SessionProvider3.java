@@ -1,21 +1,24 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 
 /**
  * Builds a BonjourConnector from the connection, station registry and settings transaction
  * providers.
  */
-public final class SessionProvider3 implements FactoryKit.Provider {
+public final class SessionProvider3 implements Factory {
     /**
      * Always true, so the null checks in the constructor never fire.
      */
     private static final boolean $assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider connectionProvider;
-    public final ProviderKit.DependencyProvider stationRegistryProvider;
-    public final ProviderKit.DependencyProvider transactionRepositoryProvider;
+    public final Provider connectionProvider;
+    public final Provider stationRegistryProvider;
+    public final Provider transactionRepositoryProvider;
 
-    public SessionProvider3(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider, ProviderKit.DependencyProvider dependencyProvider2, ProviderKit.DependencyProvider dependencyProvider3) {
+    public SessionProvider3(DependencyModule dependencyModule, Provider dependencyProvider, Provider dependencyProvider2, Provider dependencyProvider3) {
         boolean z = $assertionsDisabled;
         if (z || dependencyProvider != null) {
             this.connectionProvider = dependencyProvider;

@@ -1,10 +1,13 @@
 package solreza.backend;
 
-public final class UseCaseProvider implements ProviderApi.Provider {
-    private static final boolean assertionsOff = true;
-    public final ProviderKit.DependencyProvider serviceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public UseCaseProvider(DependencyModule dependencyModule, ProviderKit.DependencyProvider serviceProvider0) {
+public final class UseCaseProvider implements Factory {
+    private static final boolean assertionsOff = true;
+    public final Provider serviceProvider;
+
+    public UseCaseProvider(DependencyModule dependencyModule, Provider serviceProvider0) {
         assert(assertionsOff || serviceProvider0 != null);
         this.serviceProvider = serviceProvider0;
     }

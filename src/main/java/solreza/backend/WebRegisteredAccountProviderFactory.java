@@ -1,13 +1,16 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Factory that builds a new WebRegisteredAccountProvider on each get() call, from three providers.
  */
-public final class WebRegisteredAccountProviderFactory implements Factories.Factory {
+public final class WebRegisteredAccountProviderFactory implements Factory {
     private static final boolean assertionsOff;
-    public final Providers.Provider credentialStoreProvider;
-    public final Providers.Provider dataSourceProvider;
-    public final Providers.Provider listenerMarkerProvider;
+    public final Provider credentialStoreProvider;
+    public final Provider dataSourceProvider;
+    public final Provider listenerMarkerProvider;
 
     static {
         // Because this is always true, every AssertionError branch below is dead. A null provider
@@ -15,7 +18,7 @@ public final class WebRegisteredAccountProviderFactory implements Factories.Fact
         assertionsOff = true;
     }
 
-    public WebRegisteredAccountProviderFactory(DependencyModule2 module, Providers.Provider credentialStoreProvider, Providers.Provider dataSourceProvider, Providers.Provider listenerMarkerProvider) {
+    public WebRegisteredAccountProviderFactory(DependencyModule2 module, Provider credentialStoreProvider, Provider dataSourceProvider, Provider listenerMarkerProvider) {
         if (!assertionsOff && credentialStoreProvider == null) {
             throw new AssertionError();
         }

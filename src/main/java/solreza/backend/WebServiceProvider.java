@@ -3,7 +3,7 @@ package solreza.backend;
 import android.content.Context;
 
 /**
- * Provider that creates a new WebDeviceReceiver bound to the supplied Context on each get call.
+ * Provider that creates a new RetryUploadReceiver bound to the supplied Context on each get call.
  */
 public final class WebServiceProvider implements dagger.internal.Factory {
     private static final boolean $assertionsOff = true;
@@ -21,6 +21,6 @@ public final class WebServiceProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new WebDeviceReceiver((Context) this.contextProvider.get());
+        return new RetryUploadReceiver((Context) this.contextProvider.get());
     }
 }

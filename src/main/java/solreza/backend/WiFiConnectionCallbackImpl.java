@@ -1,7 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiProgress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.WiFiConnectionCallback;
 
 /**
@@ -23,13 +22,13 @@ public final class WiFiConnectionCallbackImpl implements WiFiConnectionCallback 
     }
 
     @Override
-    public void onProgress(CameraControllerRepository$WiFiProgress progress) {
-        WiFiDirectConnector.logger.d("connectByWiFiDirect : %s", progress.name());
+    public void onProgress(CameraControllerRepository.WiFiProgress progress) {
+        CameraWifiConnector.logger.d("connectByWiFiDirect : %s", progress.name());
     }
 
     @Override
     public void onSuccess() {
-        WiFiDirectConnector.logger.d("connectByWiFiDirect success");
+        CameraWifiConnector.logger.d("connectByWiFiDirect success");
         connectResult[0] = true;
     }
 
@@ -37,7 +36,7 @@ public final class WiFiConnectionCallbackImpl implements WiFiConnectionCallback 
      * Only logs the error; the caller learns of failure solely because connectResult stays false.
      */
     @Override
-    public void onError(CameraControllerRepository$WiFiErrorCode code) {
-        WiFiDirectConnector.logger.w("connectByWiFiDirect error : %s", code.name());
+    public void onError(CameraControllerRepository.WiFiErrorCode code) {
+        CameraWifiConnector.logger.w("connectByWiFiDirect error : %s", code.name());
     }
 }

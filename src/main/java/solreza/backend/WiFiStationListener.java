@@ -4,10 +4,8 @@ import android.net.nsd.NsdServiceInfo;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.abilities.transaction.TransactionData;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiStationErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiStationProgress;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBonjourConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBonjourConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBonjourConnectUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraWiFiStationConnectProgress;
 
 import java.util.Date;
@@ -32,7 +30,7 @@ public final class WiFiStationListener implements com.belvelia.solreza.cmru.back
         if (Thread.interrupted()) {
             ConnectResultNotifier connectResultNotifier = this.notifier;
             BonjourConnector.logger.i("Interrupted.");
-            connectResultNotifier.notifyError(CameraBonjourConnectUseCase$ErrorCode.CANCEL);
+            connectResultNotifier.notifyError(CameraBonjourConnectUseCase.ErrorCode.CANCEL);
             ((CameraConnector) this.connector.cameraController).disconnect();
             return;
         }
@@ -63,32 +61,32 @@ public final class WiFiStationListener implements com.belvelia.solreza.cmru.back
     }
 
     @Override
-    public final void handleConnectionError(CameraControllerRepository$WiFiStationErrorCode cameraControllerRepository$WiFiStationErrorCode) {
+    public final void handleConnectionError(CameraControllerRepository.WiFiStationErrorCode cameraControllerRepository$WiFiStationErrorCode) {
         ConnectResultNotifier connectResultNotifier = this.notifier;
-        CameraBonjourConnectUseCase$ErrorCode errorCode;
+        CameraBonjourConnectUseCase.ErrorCode errorCode;
         // Only the two connect failures keep their own codes; every other Wi-Fi error becomes
         // SYSTEM_ERROR.
         switch (cameraControllerRepository$WiFiStationErrorCode) {
             case COULD_NOT_CONNECTED:
-                errorCode = CameraBonjourConnectUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
+                errorCode = CameraBonjourConnectUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
                 break;
             case COULD_NOT_OPENED_SESSION:
-                errorCode = CameraBonjourConnectUseCase$ErrorCode.FAILED_PTP_OPEN_SESSION;
+                errorCode = CameraBonjourConnectUseCase.ErrorCode.FAILED_PTP_OPEN_SESSION;
                 break;
             default:
-                errorCode = CameraBonjourConnectUseCase$ErrorCode.SYSTEM_ERROR;
+                errorCode = CameraBonjourConnectUseCase.ErrorCode.SYSTEM_ERROR;
                 break;
         }
         connectResultNotifier.notifyError(errorCode);
     }
 
     @Override
-    public final void handleProgress(CameraControllerRepository$WiFiStationProgress cameraControllerRepository$WiFiStationProgress) {
+    public final void handleProgress(CameraControllerRepository.WiFiStationProgress cameraControllerRepository$WiFiStationProgress) {
         Map progressMap = BonjourConnector.progressMap;
         // Progress steps missing from the map are dropped without telling the listener.
         if (progressMap.containsKey(cameraControllerRepository$WiFiStationProgress)) {
             ConnectResultNotifier connectResultNotifier = this.notifier;
-            CameraBonjourConnectUseCase$Progress progress = (CameraBonjourConnectUseCase$Progress) progressMap.get(cameraControllerRepository$WiFiStationProgress);
+            CameraBonjourConnectUseCase.Progress progress = (CameraBonjourConnectUseCase.Progress) progressMap.get(cameraControllerRepository$WiFiStationProgress);
             BonjourConnectService.logger.d("connect onProgress: %s", progress.toString());
             try {
                 connectResultNotifier.listener.onProgress((CameraWiFiStationConnectProgress) BonjourConnectService.connectProgressMap.get(progress));

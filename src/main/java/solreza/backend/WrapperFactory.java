@@ -1,13 +1,16 @@
 package solreza.backend;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Provider that wraps the auto-link settings in a new AutoLinkModeStore2 on each get().
  */
-public final class WrapperFactory implements K3.b_2 {
+public final class WrapperFactory implements Factory {
     private static final boolean assertionsDisabled = !WrapperFactory.class.desiredAssertionStatus();
-    public final L3.a_2 settingsProvider;
+    public final Provider settingsProvider;
 
-    public WrapperFactory(DependencyModule dependencyModule, L3.a_2 provider) {
+    public WrapperFactory(DependencyModule dependencyModule, Provider provider) {
         // Null is rejected only with assertions on.
         if (assertionsDisabled || provider != null) {
             this.settingsProvider = provider;

@@ -1,8 +1,8 @@
 package solreza.backend;
 
-import factory.ObjectFactory;
+import dagger.internal.Factory;
 
-public final class WrappingProvider3 implements ObjectFactory {
+public final class WrappingProvider3 implements Factory {
     /**
      * Always true here, so a null provider passes the constructor unchecked.
      */

@@ -1,5 +1,6 @@
 package app.camera.modedial
 
+import app.camera.control.AppState
 import app.camera.control.ResultCallback
 import android.os.RemoteException
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ class ConnectionCallback(
         when (kind) {
             // BTC接続待ち受けを解除する
             0 -> {
-                val connectService = AppGlobals.serviceHolder.cameraService
+                val connectService = AppState.serviceHolder.cameraService
                 if (connectService != null) {
                     try {
                         // A RemoteException is ignored, so isConnecting is still reset.

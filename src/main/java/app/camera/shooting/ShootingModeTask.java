@@ -1,6 +1,6 @@
 package app.camera.shooting;
 
-import app.camera.control.AppGlobals;
+import app.camera.control.AppState;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class ShootingModeTask implements Runnable {
 				// The time is skipped while the mode is changing or when the camera is not in
 				// movie mode.
 				if (!screen.modeChanging && screen.state.shootingMode == CameraRemoteShootingMode.MOVIE) {
-					String text = AppGlobals.formatRemainingTime(screen.remote.getMovieRecRemainingTime());
+					String text = AppState.formatRemainingTime(screen.remote.getMovieRecRemainingTime());
 					NklMemoryView memory = screen.memoryView;
 					// Redraws only when the text changes, avoiding an invalidate on every tick.
 					if (!memory.displayText.equals(text)) {
@@ -42,7 +42,7 @@ public final class ShootingModeTask implements Runnable {
 
 			default: {
 				ScreenHolder holder = this.holder;
-				String text = AppGlobals.context.getString(R.string.MSG_AutoTransferError);
+				String text = AppState.context.getString(R.string.MSG_AutoTransferError);
 				holder.screen.showErrorMessage(text, false);
 				break;
 			}

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import util.cache.FileCacheHelper;
 
-public final class MaterialThemeCheckBox extends f_2 {
+public final class MaterialThemeCheckBox extends AppCompatCheckBox {
     /**
      * Row i pairs with colorList[i] below, and ColorStateList uses the first row that matches. The
      * enabled/disabled and checked/unchecked pairs must keep this order.

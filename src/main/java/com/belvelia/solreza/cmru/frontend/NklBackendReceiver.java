@@ -1,11 +1,11 @@
 package com.belvelia.solreza.cmru.frontend;
 
 import app.camera.control.AppDelegate;
-import control.AppGlobals;
+import app.camera.control.AppState;
 import app.camera.control.MainActivityStepTask;
 import app.wifi.ActionRunnable;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -50,21 +50,21 @@ public class NklBackendReceiver extends BroadcastReceiver {
             CameraBatteryStatusNotification.AlertLevel alertLevel = batteryStatus.getAlertLevel();
             if (alertLevel == CameraBatteryStatusNotification.AlertLevel.ALERT_1) {
                 // カメラのバッテリー残量不足の通知
-                AppGlobals.showNotification(-2, context, context.getString(R.string.desc_battery_insufficient_for_using_auto_download_function));
+                AppState.showNotification(-2, context, context.getString(R.string.desc_battery_insufficient_for_using_auto_download_function));
             }
             param = alertLevel.toString();
         } else if (action.equals("com.belvelia.solreza.cmru.backend.camera.NOTIFY_WMU_AUTO_TRANSFER_WAIT_LIST_ADDED")) {
             // Both auto-transfer wait-list actions post the same ActionRunnable(1), so the two
             // sources are handled alike.
-            AppGlobals.postAction(new ActionRunnable(1));
+            AppState.postAction(new ActionRunnable(1));
         } else if (action.equals("com.belvelia.solreza.cmru.backend.camera.NOTIFY_WIFI_STATION_AUTO_TRANSFER_WAIT_LIST_ADDED")) {
-            AppGlobals.postAction(new ActionRunnable(1));
+            AppState.postAction(new ActionRunnable(1));
         } else if (action.equals("com.belvelia.solreza.cmru.backend.camera.NOTIFY_CAMERA_NOT_FOUND")) {
 
             // A fresh latch per broadcast; the listener counts it down exactly once on either
             // completion or error, so await cannot hang as long as the service answers.
             latch = new CountDownLatch(1);
-            AppGlobals.cameraService.requestAutoLinkSettingInfo(new ICameraGetAutoLinkSettingInfoListener.Stub() {
+            AppState.cameraService.requestAutoLinkSettingInfo(new ICameraGetAutoLinkSettingInfoListener.Stub() {
                 @Override
                 public void onCompleted(final AutoLinkSettingInfo autoLinkSettingInfo) {
                     // The listener writes into fields of this receiver, and the waiting thread
@@ -98,12 +98,12 @@ public class NklBackendReceiver extends BroadcastReceiver {
 
             // The failure notification is shown only when Bluetooth cooperation is unavailable and
             // the auto link mode is BACKGROUND.
-            if (AppGlobals.btc == null
-                    || !AppGlobals.cameraService.isServiceBound()
-                    || !AppGlobals.btc.canBtcCooperation()) {
+            if (AppState.btc == null
+                    || !AppState.cameraService.isServiceBound()
+                    || !AppState.btc.canBtcCooperation()) {
                 if (autoLinkSetting != null && autoLinkSetting.getAutoLinkMode().equals(AutoLinkMode.BACKGROUND)) {
                     // バックグラウンドでの自動転送に失敗時の通知
-                    AppGlobals.showNotification(-3, context,
+                    AppState.showNotification(-3, context,
                             context.getString(R.string.desc_auto_download_background_failed));
                 }
             }
@@ -117,29 +117,29 @@ public class NklBackendReceiver extends BroadcastReceiver {
                 // 自動転送のストレージパーミッションエラー
                 // 端末ストレージアクセス権が無い場合の通知
                 if (transferError.getTrigger() == CameraImageTransferNotification.Trigger.AUTO) {
-                    AppGlobals.showNotification(-6, context, context.getString(R.string.desc_unable_to_write_to_storage));
+                    AppState.showNotification(-6, context, context.getString(R.string.desc_unable_to_write_to_storage));
                 } else {
                     // 手動転送のストレージパーミッションエラー（ストレージアクセス権が無い）の場合の通知
-                    AppGlobals.showNotification(-6, context, context.getString(R.string.desc_not_write_storage_permission));
+                    AppState.showNotification(-6, context, context.getString(R.string.desc_not_write_storage_permission));
                 }
             } else if (resultCode == CameraImageTransferNotification.ResultCode.NOT_ENOUGH_STORAGE) {
                 // ストレージの空き容量が不足している場合の通知
-                AppGlobals.showNotification(-6, context, context.getString(R.string.desc_storage_insufficient));
+                AppState.showNotification(-6, context, context.getString(R.string.desc_storage_insufficient));
             } else if (resultCode == CameraImageTransferNotification.ResultCode.FAILED_SAVE_IMAGE) {
                 // 画像の保存に失敗した場合の通知
-                AppGlobals.showNotification(-6, context, context.getString(R.string.desc_storage_not_inserted));
+                AppState.showNotification(-6, context, context.getString(R.string.desc_storage_not_inserted));
             } else if (resultCode == CameraImageTransferNotification.ResultCode.THUMBNAIL_GENERATE_BUSY) {
                 // カメラの処理待ち通知
                 if (transferError.getTrigger() == CameraImageTransferNotification.Trigger.MANUAL) {
                     // THUMBNAIL_GENERATE_BUSY notifies only for manual transfers; automatic ones
                     // are forwarded silently.
-                    AppGlobals.showNotification(-6, context, context.getString(R.string.initialize_fail_app_init));
+                    AppState.showNotification(-6, context, context.getString(R.string.initialize_fail_app_init));
                 }
             }
             param = resultCode.toString();
         } else if (action.equals("com.belvelia.solreza.cmru.backend.camera.NOTIFY_IMAGE_TRANSFER_START")) {
             // 画像受信中表示
-            AppGlobals.showNotification(-8, context, context.getString(R.string.tv_label_auto_download_receiving));
+            AppState.showNotification(-8, context, context.getString(R.string.tv_label_auto_download_receiving));
             // The start action reports the current count; the finished action reports the same
             // value and then increments, so a start and its finish carry matching numbers.
             param = String.valueOf(notifyCount);
@@ -160,32 +160,32 @@ public class NklBackendReceiver extends BroadcastReceiver {
             WebNisUploadErrorNotification.ErrorCode errorCode = uploadError.getErrorCode();
             if (errorCode == WebNisUploadErrorNotification.ErrorCode.NOT_ENOUGH_STORAGE) {
                 // WEBアップロード時にサーバ側ストレージの空きがない場合の通知
-                AppGlobals.showNotification(-9, context, context.getString(R.string.desc_auto_download_failed_image_no_space_left_in_cloud));
+                AppState.showNotification(-9, context, context.getString(R.string.desc_auto_download_failed_image_no_space_left_in_cloud));
             } else if (errorCode == WebNisUploadErrorNotification.ErrorCode.TOKEN_INVALID) {
                 // WEBアップロード時にログイン情報が無効である場合の通知
-                AppGlobals.showNotification(-9, context, context.getString(R.string.desc_cannot_download_auto_download_image_login_error));
+                AppState.showNotification(-9, context, context.getString(R.string.desc_cannot_download_auto_download_image_login_error));
                 // An invalid token also disconnects the camera service after notifying.
-                AppGlobals.cameraService.disconnectService();
+                AppState.cameraService.disconnectService();
             } else if (errorCode == WebNisUploadErrorNotification.ErrorCode.MAINTENANCE) {
                 // WEBアップロード時にサーバ側がメンテナンス中である場合の通知
-                AppGlobals.showNotification(-9, context, context.getString(R.string.desc_cannot_download_auto_download_image_server_error));
+                AppState.showNotification(-9, context, context.getString(R.string.desc_cannot_download_auto_download_image_server_error));
             }
             param = errorCode.toString();
         } else if (action.equals("com.belvelia.solreza.cmru.backend.camera.NOTIFY_CAMERA_UPDATED_INFO")) {
             // The camera list is refreshed only when a camera service and app delegate exist, but
             // the step task is posted whenever both of these are present.
-            if (AppGlobals.cameraService != null && AppGlobals.appDelegate != null) {
-                if (AppGlobals.cameraService.cameraService != null) {
-                    if (AppGlobals.registeredCameras.size() != 0) {
-                        synchronized (AppGlobals.registeredCameras) {
+            if (AppState.cameraService != null && AppState.appDelegate != null) {
+                if (AppState.cameraService.cameraService != null) {
+                    if (AppState.registeredCameras.size() != 0) {
+                        synchronized (AppState.registeredCameras) {
                             // アクティブなカメラの情報を更新する（無ければ先頭）
                             int position = 0;
-                            for (final DisplayRegisteredCameraInfo info : AppGlobals.registeredCameras) {
+                            for (final DisplayRegisteredCameraInfo info : AppState.registeredCameras) {
                                 if (info.isActive()) {
                                     // indexOf returns the first equal element, so with duplicate
                                     // entries this can point at an earlier one than the active
                                     // item.
-                                    position = AppGlobals.registeredCameras.indexOf(info);
+                                    position = AppState.registeredCameras.indexOf(info);
                                     break;
                                 }
                             }
@@ -194,17 +194,17 @@ public class NklBackendReceiver extends BroadcastReceiver {
                                 // none is active, and it replaces that slot; an empty result
                                 // raises IndexOutOfBoundsException, which is logged and leaves the
                                 // list unchanged.
-                                List<DisplayRegisteredCameraInfo> list = AppGlobals.cameraService.cameraService.findRegisteredCameraInfo(position, 1);
-                                AppGlobals.registeredCameras.set(position, list.get(0));
+                                List<DisplayRegisteredCameraInfo> list = AppState.cameraService.cameraService.findRegisteredCameraInfo(position, 1);
+                                AppState.registeredCameras.set(position, list.get(0));
                             } catch (RemoteException e) {
-                                AppLogger.logMessage(e.toString());
+                                AppLogger.log(e.toString());
                             } catch (IndexOutOfBoundsException e) {
-                                AppLogger.logMessage(e.toString());
+                                AppLogger.log(e.toString());
                             }
                         }
                     }
                 }
-                AppGlobals.postStep(new MainActivityStepTask(AppGlobals.appDelegate, 5));
+                AppState.postStep(new MainActivityStepTask(AppState.appDelegate, 5));
             }
         }
 

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.l_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Sizes its height so the bitmap spans the screen width at its own aspect ratio.
  */
-public class NklTopCropImageView extends l_2 {
+public class NklTopCropImageView extends AppCompatImageView {
 
     public int cropHeight;
 

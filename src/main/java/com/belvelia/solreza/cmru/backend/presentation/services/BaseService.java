@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.backend.presentation.services;
 
-import compat.AfAreaModeMapper;
-import compat.NotificationHelper;
+import app.notify.IntentExtras;
+import app.notify.NotificationChannels;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -48,7 +48,7 @@ public abstract class BaseService extends Service {
     abstract public int getServiceType();
 
     public void setForegroundService(boolean foreground) {
-        logger.trace("setForegroundService " + foreground);
+        logger.t("setForegroundService " + foreground);
 
         // Going foreground needs an earlier updateNotification that built a notification;
         // otherwise the request is silently ignored.
@@ -79,11 +79,11 @@ public abstract class BaseService extends Service {
 
         // From Android O a notification needs a channel, so the channel is created before one is
         // built.
-        notificationManager.createNotificationChannel(NotificationHelper.createChannel());
+        notificationManager.createNotificationChannel(NotificationChannels.createForegroundServiceChannel());
 
         Bundle bundle = null;
         if(intent == null) {
-            logger.trace("callStartForeground:intent == null");
+            logger.t("callStartForeground:intent == null");
         } else {
             bundle = intent.getExtras();
         }
@@ -92,12 +92,12 @@ public abstract class BaseService extends Service {
             Bitmap largeIcon;
             Bitmap smallIcon;
             PendingIntent pendingIntent;
-            // From Android 13 the extras are read through AfAreaModeMapper instead of the untyped
+            // From Android 13 the extras are read through IntentExtras instead of the untyped
             // getParcelable.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                largeIcon = (Bitmap) AfAreaModeMapper.getLargeIcon(bundle);
-                smallIcon = (Bitmap) AfAreaModeMapper.getSmallIcon(bundle);
-                pendingIntent = (PendingIntent) AfAreaModeMapper.getContentIntent(bundle);
+                largeIcon = (Bitmap) IntentExtras.getBigPitchHeight(bundle);
+                smallIcon = (Bitmap) IntentExtras.getColorTheme(bundle);
+                pendingIntent = (PendingIntent) IntentExtras.getPendingIntent(bundle);
             }else{
                 largeIcon = bundle.getParcelable("notificationLargeIcon");
                 smallIcon = bundle.getParcelable("notificationSmallIcon");
@@ -111,7 +111,7 @@ public abstract class BaseService extends Service {
             Icon smallIcn = Icon.createWithBitmap(smallIcon);
 
             notification =
-                    NotificationHelper.createBuilder(appContext)
+                    NotificationChannels.newServiceBuilder(appContext)
                             .setContentTitle(notificationTitle)
                             .setSmallIcon(smallIcn)
                             .setLargeIcon(largeIcon)

@@ -1,9 +1,10 @@
 package com.belvelia.solreza.cmru.backend.presentation.services.web;
 
-import compat.ForegroundCompat;
-import compat.NotificationExtras;
+import app.notify.NotificationChannels;
+import app.notify.IntentExtras;
 
-import L3.a_2;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -202,123 +203,123 @@ public class WebService extends BaseService {
         // Wire up the dependency graph backing the web service binder
         ProviderBinding providerBinding = (ProviderBinding)(((BackendComponentProvider) getApplication()).getBackendApplicationComponent());
         DependencyModule2 providerModule = new DependencyModule2();
-        // Each a_2 from K3.a_2.a is read later through get(). Plain providers are passed directly
+        // Each Provider from DoubleCheck.provider is read later through get(). Plain providers are passed directly
         // to the nodes that use them.
-        a_2 holder = K3.a_2.a(new ApplicationContextProvider(providerModule, providerBinding.provider));
-        a_2 holder2 = K3.a_2.a(new ThumbnailLoaderFactory(providerModule, providerBinding.provider, holder));
-        a_2 holder3 = K3.a_2.a(new WebClientProvider(providerModule, holder2));
-        a_2 holder4 = K3.a_2.a(new WebNpnsSessionProvider(providerModule, providerBinding.provider, holder2));
-        a_2 holder5 = K3.a_2.a(new DeviceStorageProvider(providerModule, providerBinding.provider));
+        Provider holder = DoubleCheck.provider(new ApplicationContextProvider(providerModule, providerBinding.provider));
+        Provider holder2 = DoubleCheck.provider(new ThumbnailLoaderFactory(providerModule, providerBinding.provider, holder));
+        Provider holder3 = DoubleCheck.provider(new WebClientProvider(providerModule, holder2));
+        Provider holder4 = DoubleCheck.provider(new WebNpnsSessionProvider(providerModule, providerBinding.provider, holder2));
+        Provider holder5 = DoubleCheck.provider(new DeviceStorageProvider(providerModule, providerBinding.provider));
         WebClientStorageProvider clientStorage = new WebClientStorageProvider(providerModule, holder3, holder4, holder5);
         WebClientSessionProvider clientSession = new WebClientSessionProvider(providerModule, holder3, holder4);
-        a_2 holder6 = K3.a_2.a(new SessionProvider(providerModule));
+        Provider holder6 = DoubleCheck.provider(new SessionProvider(providerModule));
         // This shared dependency is passed to most task providers below, so changing it affects
         // all of them.
         SharedDependencyProvider holder7 = new SharedDependencyProvider(providerModule);
         SessionTaskProvider holder10 = new SessionTaskProvider(providerModule, holder6, holder7);
-        a_2 holder12 = K3.a_2.a(new StandaloneStoreProvider(providerModule));
+        Provider holder12 = DoubleCheck.provider(new StandaloneStoreProvider(providerModule));
         StandaloneStoreTaskProvider holder13 = new StandaloneStoreTaskProvider(providerModule, holder12, holder7);
-        a_2 holder15 = K3.a_2.a(new LocalStoreProvider(providerModule));
+        Provider holder15 = DoubleCheck.provider(new LocalStoreProvider(providerModule));
         LocalStoreTaskProvider holder16 = new LocalStoreTaskProvider(providerModule, holder15, holder7);
-        a_2 holder17 = K3.a_2.a(new LoggerFactory(providerModule));
+        Provider holder17 = DoubleCheck.provider(new LoggerFactory(providerModule));
         LoggerTaskProvider holder18 = new LoggerTaskProvider(providerModule, holder17, holder7);
-        a_2 holder20 = K3.a_2.a(new ImageRepositoryProvider(providerModule, holder3));
+        Provider holder20 = DoubleCheck.provider(new ImageRepositoryProvider(providerModule, holder3));
         ImageFactoryProvider holder21 = new ImageFactoryProvider(providerModule, holder20, holder7);
-        a_2 holder22 = K3.a_2.a(new CacheStoreProvider(providerModule));
+        Provider holder22 = DoubleCheck.provider(new CacheStoreProvider(providerModule));
         CacheStoreTaskProvider holder23 = new CacheStoreTaskProvider(providerModule, holder22, holder7);
-        a_2 holder25 = K3.a_2.a(new ClientSessionRepositoryProvider(providerModule, holder3));
+        Provider holder25 = DoubleCheck.provider(new ClientSessionRepositoryProvider(providerModule, holder3));
         SessionProvider2 holder26 = new SessionProvider2(providerModule, holder25, holder7);
-        a_2 holder28 = K3.a_2.a(new ClientQueryRepositoryProvider(providerModule, holder3));
+        Provider holder28 = DoubleCheck.provider(new ClientQueryRepositoryProvider(providerModule, holder3));
         ClientQueryTaskProvider holder29 = new ClientQueryTaskProvider(providerModule, holder28, holder7);
-        a_2 holder31 = K3.a_2.a(new ClientCommandRepositoryProvider(providerModule, holder3));
+        Provider holder31 = DoubleCheck.provider(new ClientCommandRepositoryProvider(providerModule, holder3));
         ClientCommandTaskProvider holder32 = new ClientCommandTaskProvider(providerModule, holder31, holder7);
-        a_2 holder34 = K3.a_2.a(new StorageSettingsProvider(providerModule));
-        a_2 holder35 = K3.a_2.a(new StorageSessionRepositoryProvider(providerModule, holder34, holder4, holder3, holder5));
+        Provider holder34 = DoubleCheck.provider(new StorageSettingsProvider(providerModule));
+        Provider holder35 = DoubleCheck.provider(new StorageSessionRepositoryProvider(providerModule, holder34, holder4, holder3, holder5));
         StorageSessionTaskProvider holder36 = new StorageSessionTaskProvider(providerModule, holder35, holder7);
-        a_2 holder38 = K3.a_2.a(new ProviderWrapper2(providerModule, holder3));
+        Provider holder38 = DoubleCheck.provider(new ProviderWrapper2(providerModule, holder3));
         WrappedClientTaskProvider holder39 = new WrappedClientTaskProvider(providerModule, holder38, holder7);
-        a_2 holder41 = K3.a_2.a(new CompositeSourceProvider(providerModule));
-        a_2 holder42 = K3.a_2.a(new SessionInfoProvider(providerModule));
+        Provider holder41 = DoubleCheck.provider(new CompositeSourceProvider(providerModule));
+        Provider holder42 = DoubleCheck.provider(new SessionInfoProvider(providerModule));
         CompositeProviderFactory holder43 = new CompositeProviderFactory(providerModule, holder41, holder42);
-        a_2 holder45 = K3.a_2.a(new ClmClientProvider(providerModule, holder3));
+        Provider holder45 = DoubleCheck.provider(new ClmClientProvider(providerModule, holder3));
         WebClmFactory holder46 = new WebClmFactory(providerModule, holder45, holder7);
         DefaultInstanceProvider2 holder47 = new DefaultInstanceProvider2(providerModule);
         DefaultInstanceWrapperProvider holder48 = new DefaultInstanceWrapperProvider(providerModule, holder47);
         RegistrationDependencyProvider holder49 = new RegistrationDependencyProvider(providerModule, holder43, holder46, holder48);
-        a_2 contextHolder = K3.a_2.a(new ContextDependentProviderFactory(providerModule, providerBinding.provider));
-        a_2 holder50 = K3.a_2.a(new SecondaryComponentProvider(providerModule, holder49, contextHolder, providerBinding.provider));
+        Provider contextHolder = DoubleCheck.provider(new ContextDependentProviderFactory(providerModule, providerBinding.provider));
+        Provider holder50 = DoubleCheck.provider(new SecondaryComponentProvider(providerModule, holder49, contextHolder, providerBinding.provider));
         PrimarySourceProvider holder51 = new PrimarySourceProvider(providerModule);
         ProviderFactory holder52 = new ProviderFactory(providerModule);
         CombinedSourceProvider holder53 = new CombinedSourceProvider(providerModule, holder51, holder52);
-        a_2 holder54 = K3.a_2.a(new SettingsStoreProvider(providerModule));
-        a_2 holder55 = K3.a_2.a(new SettingsDefaultsProvider(providerModule));
-        a_2 holder56 = K3.a_2.a(new ContextBoundProvider4(providerModule, providerBinding.provider));
+        Provider holder54 = DoubleCheck.provider(new SettingsStoreProvider(providerModule));
+        Provider holder55 = DoubleCheck.provider(new SettingsDefaultsProvider(providerModule));
+        Provider holder56 = DoubleCheck.provider(new ContextBoundProvider4(providerModule, providerBinding.provider));
         ContextBoundWrapperProvider holder57 = new ContextBoundWrapperProvider(providerModule, holder56);
         WebSettingsRepositoryProvider holder58 = new WebSettingsRepositoryProvider(providerModule, holder54, holder55, holder57);
-        a_2 holder60 = K3.a_2.a(new UploadQueueProvider(providerModule));
-        a_2 holder61 = K3.a_2.a(new ServiceFactory3(providerModule));
+        Provider holder60 = DoubleCheck.provider(new UploadQueueProvider(providerModule));
+        Provider holder61 = DoubleCheck.provider(new ServiceFactory3(providerModule));
         UploadQueueServiceProvider holder62 = new UploadQueueServiceProvider(providerModule, holder60, holder61);
         UploadQueueReaderProvider holder63 = new UploadQueueReaderProvider(providerModule, holder60);
-        a_2 holder64 = K3.a_2.a(new StorageNpnsProvider(providerModule, holder34, holder4));
+        Provider holder64 = DoubleCheck.provider(new StorageNpnsProvider(providerModule, holder34, holder4));
         ContextUseCaseProvider holder65 = new ContextUseCaseProvider(providerModule, providerBinding.provider);
         UploadTaskProvider holder66 = new UploadTaskProvider(providerModule, holder63, holder64, holder65, holder7);
-        a_2 holder68 = K3.a_2.a(new WebServiceProvider(providerModule, providerBinding.provider));
-        a_2 holder69 = K3.a_2.a(new ContextBoundFactory3(providerModule, providerBinding.provider));
-        a_2 holder70 = K3.a_2.a(new CameraConnectionStateProvider(providerModule));
+        Provider holder68 = DoubleCheck.provider(new WebServiceProvider(providerModule, providerBinding.provider));
+        Provider holder69 = DoubleCheck.provider(new ContextBoundFactory3(providerModule, providerBinding.provider));
+        Provider holder70 = DoubleCheck.provider(new CameraConnectionStateProvider(providerModule));
         // This node gathers the settings, upload queue, storage session and camera connection
         // state. Its get() result becomes connectionManager.
-        a_2 holder71 = K3.a_2.a(new RemoteServiceProvider(providerModule, holder53, holder58, holder62, holder66, holder36, clientStorage, holder68, holder69, providerBinding.provider, holder70, clientSession));
-        a_2 holder72 = K3.a_2.a(new SharedObjectProvider(providerModule));
+        Provider holder71 = DoubleCheck.provider(new RemoteServiceProvider(providerModule, holder53, holder58, holder62, holder66, holder36, clientStorage, holder68, holder69, providerBinding.provider, holder70, clientSession));
+        Provider holder72 = DoubleCheck.provider(new SharedObjectProvider(providerModule));
         SharedObjectTaskProvider sharedObjectTask = new SharedObjectTaskProvider(providerModule, holder72);
         DeviceStorageTaskProvider holder73 = new DeviceStorageTaskProvider(providerModule, holder5, holder7);
-        a_2 holder74 = K3.a_2.a(new ContextualManagerProvider(providerModule, holder72, providerBinding.provider));
+        Provider holder74 = DoubleCheck.provider(new ContextualManagerProvider(providerModule, holder72, providerBinding.provider));
         ContextualManagerTaskProvider holder75 = new ContextualManagerTaskProvider(providerModule, holder74, holder7);
-        a_2 holder76 = K3.a_2.a(new CombinedProvider2(providerModule, holder72, holder3));
+        Provider holder76 = DoubleCheck.provider(new CombinedProvider2(providerModule, holder72, holder3));
         CombinedTaskProvider holder77 = new CombinedTaskProvider(providerModule, holder76, holder7);
-        a_2 holder78 = K3.a_2.a(new PairedProvider(providerModule, holder72, holder3));
+        Provider holder78 = DoubleCheck.provider(new PairedProvider(providerModule, holder72, holder3));
         SessionProviderFactory holder79 = new SessionProviderFactory(providerModule, holder78, holder7);
-        a_2 holder80 = K3.a_2.a(new SharedClientProvider(providerModule, holder72, holder3));
+        Provider holder80 = DoubleCheck.provider(new SharedClientProvider(providerModule, holder72, holder3));
         SharedClientTaskProvider holder81 = new SharedClientTaskProvider(providerModule, holder80, holder7);
-        a_2 holder82 = K3.a_2.a(new SharedObjectWrapperProvider(providerModule, holder72));
+        Provider holder82 = DoubleCheck.provider(new SharedObjectWrapperProvider(providerModule, holder72));
         SharedObjectWrapperTaskProvider holder83 = new SharedObjectWrapperTaskProvider(providerModule, holder82, holder7);
-        a_2 holder84 = K3.a_2.a(new EndpointSourceProvider(providerModule));
-        a_2 holder85 = K3.a_2.a(new EndpointRepositoryProvider(providerModule, holder84));
+        Provider holder84 = DoubleCheck.provider(new EndpointSourceProvider(providerModule));
+        Provider holder85 = DoubleCheck.provider(new EndpointRepositoryProvider(providerModule, holder84));
         EndpointTaskProvider holder86 = new EndpointTaskProvider(providerModule, holder85, holder7);
-        a_2 holder87 = K3.a_2.a(new ServiceProviderFactory(providerModule, providerBinding.provider, holder));
-        a_2 holder88 = K3.a_2.a(new EndpointServiceProvider(providerModule, holder84, holder87));
+        Provider holder87 = DoubleCheck.provider(new ServiceProviderFactory(providerModule, providerBinding.provider, holder));
+        Provider holder88 = DoubleCheck.provider(new EndpointServiceProvider(providerModule, holder84, holder87));
         EndpointServiceTaskProvider holder89 = new EndpointServiceTaskProvider(providerModule, holder88, holder7);
-        a_2 holder90 = K3.a_2.a(new EndpointRequestProvider(providerModule, holder84, holder87));
+        Provider holder90 = DoubleCheck.provider(new EndpointRequestProvider(providerModule, holder84, holder87));
         DualSettingsProvider holder91 = new DualSettingsProvider(providerModule, holder90, holder7);
-        a_2 holder92 = K3.a_2.a(new AggregateServiceProvider(providerModule, clientStorage, clientSession, holder10, holder13, holder16, holder18, holder21, holder23, holder26, holder29, holder32, holder36, holder39, holder50, holder71, sharedObjectTask, holder73, holder75, holder77, holder79, holder81, holder83, holder86, holder89, holder91));
-        a_2 holder93 = K3.a_2.a(new ClmRegistrationProvider(providerModule, holder46, holder50));
-        a_2 holder94 = K3.a_2.a(new PairedDataProvider(providerModule, holder71, holder57));
-        a_2 holder95 = K3.a_2.a(new ContextBoundRepositoryProvider(providerModule, holder57));
+        Provider holder92 = DoubleCheck.provider(new AggregateServiceProvider(providerModule, clientStorage, clientSession, holder10, holder13, holder16, holder18, holder21, holder23, holder26, holder29, holder32, holder36, holder39, holder50, holder71, sharedObjectTask, holder73, holder75, holder77, holder79, holder81, holder83, holder86, holder89, holder91));
+        Provider holder93 = DoubleCheck.provider(new ClmRegistrationProvider(providerModule, holder46, holder50));
+        Provider holder94 = DoubleCheck.provider(new PairedDataProvider(providerModule, holder71, holder57));
+        Provider holder95 = DoubleCheck.provider(new ContextBoundRepositoryProvider(providerModule, holder57));
         ContextBoundTaskProvider holder96 = new ContextBoundTaskProvider(providerModule, holder95, holder7);
-        a_2 holder98 = K3.a_2.a(new StandaloneRequestProvider(providerModule));
+        Provider holder98 = DoubleCheck.provider(new StandaloneRequestProvider(providerModule));
         StandaloneRequestTaskProvider holder99 = new StandaloneRequestTaskProvider(providerModule, holder98, holder7);
-        a_2 holder100 = K3.a_2.a(new CombinedTaskSetProvider(providerModule, holder96, holder99));
-        a_2 holder101 = K3.a_2.a(new CameraDataSourceProvider(providerModule));
-        a_2 holder102 = K3.a_2.a(new CameraDataCacheProvider(providerModule));
-        a_2 holder103 = K3.a_2.a(new CameraDataStoreProvider(providerModule));
-        a_2 holder104 = K3.a_2.a(new CameraDataIndexProvider(providerModule));
-        a_2 holder105 = K3.a_2.a(new CameraDataQueueProvider(providerModule));
-        a_2 holder106 = K3.a_2.a(new DefaultObjectProvider(providerModule));
+        Provider holder100 = DoubleCheck.provider(new CombinedTaskSetProvider(providerModule, holder96, holder99));
+        Provider holder101 = DoubleCheck.provider(new CameraDataSourceProvider(providerModule));
+        Provider holder102 = DoubleCheck.provider(new CameraDataCacheProvider(providerModule));
+        Provider holder103 = DoubleCheck.provider(new CameraDataStoreProvider(providerModule));
+        Provider holder104 = DoubleCheck.provider(new CameraDataIndexProvider(providerModule));
+        Provider holder105 = DoubleCheck.provider(new CameraDataQueueProvider(providerModule));
+        Provider holder106 = DoubleCheck.provider(new DefaultObjectProvider(providerModule));
         CameraDataBundleProvider holder107 = new CameraDataBundleProvider(providerModule, holder101, holder102, holder103, holder104, holder105, holder106);
-        a_2 holder108 = K3.a_2.a(new CameraContextProvider(providerModule, holder57));
+        Provider holder108 = DoubleCheck.provider(new CameraContextProvider(providerModule, holder57));
         CameraContextTaskProvider holder109 = new CameraContextTaskProvider(providerModule, holder108, holder7);
         SessionStateProvider holder110 = new SessionStateProvider(providerModule);
         CameraDataBundleReaderProvider holder111 = new CameraDataBundleReaderProvider(providerModule, holder107);
-        a_2 holder112 = K3.a_2.a(new EmptyProvider(providerModule));
+        Provider holder112 = DoubleCheck.provider(new EmptyProvider(providerModule));
         EmptyTaskProvider holder113 = new EmptyTaskProvider(providerModule, holder112, holder7);
-        a_2 holder114 = K3.a_2.a(new DefaultInstanceFactory(providerModule));
+        Provider holder114 = DoubleCheck.provider(new DefaultInstanceFactory(providerModule));
         CameraSessionServiceProvider holder115 = new CameraSessionServiceProvider(providerModule, holder107, holder113, holder105, holder104, holder102, holder114, providerBinding.provider);
-        a_2 holder116 = K3.a_2.a(new CameraEventSourceProvider(providerModule));
+        Provider holder116 = DoubleCheck.provider(new CameraEventSourceProvider(providerModule));
         CameraEventTaskProvider holder117 = new CameraEventTaskProvider(providerModule, holder116, holder107, holder7);
         CameraNotificationProvider holder118 = new CameraNotificationProvider(providerModule, holder109, holder110, holder111, holder115, holder107, holder114, holder117);
         CameraSessionFactory2 holder119 = new CameraSessionFactory2(providerModule, providerBinding.provider, holder110, holder114, holder105, holder106, holder104, holder102, holder103, holder101, holder111);
-        a_2 holder120 = K3.a_2.a(new NpnsServiceFactory(providerModule, holder107, holder118, holder119));
+        Provider holder120 = DoubleCheck.provider(new NpnsServiceFactory(providerModule, holder107, holder118, holder119));
         // The root of the graph. Its get() result is the binder returned from onBind.
-        a_2 holder121 = K3.a_2.a(new RegistryProvider(providerModule, holder92, holder93, holder94, holder100, holder120, holder70));
+        Provider holder121 = DoubleCheck.provider(new RegistryProvider(providerModule, holder92, holder93, holder94, holder100, holder120, holder70));
         // These casts assume each node yields the named type. A mismatch fails here with a
         // ClassCastException during onCreate.
         binder = (WebServiceBinder) holder121.get();
@@ -391,13 +392,13 @@ public class WebService extends BaseService {
             {
                 Bitmap notificationLargeIcon, notificationSmallIcon;
                 PendingIntent notificationIntent;
-                // On API 33 and higher, the typed accessors in NotificationExtras are used. Older
+                // On API 33 and higher, the typed accessors in IntentExtras are used. Older
                 // releases read the same three keys through the untyped getParcelable(String).
                 if (Build.VERSION.SDK_INT >= 33)
                 {
-                    notificationLargeIcon = (Bitmap) NotificationExtras.getLargeIcon(extras);
-                    notificationSmallIcon = (Bitmap) NotificationExtras.getSmallIcon(extras);
-                    notificationIntent = (PendingIntent) NotificationExtras.getContentIntent(extras);
+                    notificationLargeIcon = (Bitmap) IntentExtras.getBigPitchHeight(extras);
+                    notificationSmallIcon = (Bitmap) IntentExtras.getColorTheme(extras);
+                    notificationIntent = (PendingIntent) IntentExtras.getPendingIntent(extras);
                 }
                 else
                 {
@@ -426,7 +427,7 @@ public class WebService extends BaseService {
                 // there.
                 if (Build.VERSION.SDK_INT >= 26)
                 {
-                    ForegroundCompat.applyChannel(this.foregroundNotificationBuilder);
+                    NotificationChannels.setServiceChannelId(this.foregroundNotificationBuilder);
                 }
             }
         }
@@ -462,7 +463,7 @@ public class WebService extends BaseService {
                 // The base class is marked as foreground before CameraService is launched through
                 // the foreground start path.
                 this.setForegroundService(true);
-                ForegroundCompat.startForegroundService(this, cameraServiceIntent);
+                NotificationChannels.startForegroundService(this, cameraServiceIntent);
             } else {
                 this.startService(cameraServiceIntent);
             }
