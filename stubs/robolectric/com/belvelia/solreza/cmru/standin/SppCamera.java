@@ -49,7 +49,7 @@ public class SppCamera {
     private static final int MAX = 1024;
     private static volatile SppCamera on;
 
-    public final byte[] deviceId = {0, 0, 2, 0, 0, 0, 0, 1};
+    private final byte[] deviceId = {0, 0, 2, 0, 0, 0, 0, 1};
     /** > 0: the camera drops the link once it has sent this many bytes of image data. */
     public volatile int dropAfter;
     private final String address;

@@ -24,11 +24,7 @@ public final class StandIns {
     private StandIns() {
     }
 
-    public static synchronized void camera() {
-        camera("127.0.0.1");
-    }
-
-    /** A camera of its own at a loopback address (127.0.0.x), for a test that changes the card. */
+    /** The camera at a loopback address: 127.0.0.1 is shared, a test that changes the card takes 127.0.0.x of its own. */
     public static synchronized void camera(String address) {
         start(address, CAMERA_PORT, "stubs/camera/PtpIpCamera.java", String.valueOf(CAMERA_PORT), address);
     }
