@@ -1,6 +1,6 @@
 package solreza.backend
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.AfModeAtLiveViewDeviceParameter.AfModeAtLiveViewPropertyValue
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.`AfModeAtLiveViewDeviceParameter$AfModeAtLiveViewPropertyValue` as AfModeAtLiveViewPropertyValue
 
 /**
  * Equality and hashing use only propertyValue.

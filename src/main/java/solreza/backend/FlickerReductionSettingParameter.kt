@@ -1,6 +1,6 @@
 package solreza.backend
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.FlickerReductionSettingDeviceParameter.FlickerReductionSettingPropertyValue
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.`FlickerReductionSettingDeviceParameter$FlickerReductionSettingPropertyValue` as FlickerReductionSettingPropertyValue
 
 /**
  * Equality and hashing depend only on propertyValue, so two instances built from equal values

@@ -1,6 +1,6 @@
 package solreza.backend
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.FocusMeteringModeDeviceParameter.FocusMeteringModePropertyValue
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.`FocusMeteringModeDeviceParameter$FocusMeteringModePropertyValue` as FocusMeteringModePropertyValue
 
 /**
  * Equality and hashing use only propertyValue.

@@ -6,7 +6,7 @@ package solreza.backend
  */
 class ReadOnlyBurstNumberDeviceParameter(
     private val propertyValue: ReadOnlyBurstNumberValue,
-) : AbstractDataSourceHolder<Short>(),
+) : AbstractDataSourceHolder(),
     StateMarker3 {
     override fun getDataSource(): ShortValueSource = propertyValue
 

@@ -4,7 +4,7 @@ package solreza.backend
  * As a StateMarker3 capture parameter, this is refused by setCaptureSetting with
  * DEVICE_SETTING_NOT_SUPPORTED and never sent.
  */
-class ReadOnlyFNumberCaptureParameter(private val propertyValue: ReadOnlyFNumberPropertyValue) : AbstractCameraSession<Short>(), StateMarker3 {
+class ReadOnlyFNumberCaptureParameter(private val propertyValue: ReadOnlyFNumberPropertyValue) : AbstractCameraSession(), StateMarker3 {
 
 
 
