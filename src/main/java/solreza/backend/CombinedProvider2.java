@@ -23,7 +23,7 @@ public final class CombinedProvider2 implements Factory {
      */
     @Override
     public final Object get() {
-        EmptyMarkerInterfaceA emptyMarkerInterfaceA = ((EmptyMarkerInterfaceA) markerProvider.get());
+        ConnectionSource emptyMarkerInterfaceA = ((ConnectionSource) markerProvider.get());
         ClmCredentialStore clmCredentialStore = ((ClmCredentialStore) credentialStoreProvider.get());
         return new ConnectionHandler2(emptyMarkerInterfaceA, clmCredentialStore);
     }

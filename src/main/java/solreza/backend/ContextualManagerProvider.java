@@ -10,7 +10,7 @@ public final class ContextualManagerProvider implements Factory {
     public final Provider managerProvider;
     public final Provider contextProvider;
 
-    public ContextualManagerProvider(BackendDependencyModule backendDependencyModule, Provider dependencyProvider, Provider dependencyProvider2) {
+    public ContextualManagerProvider(DependencyModule2 backendDependencyModule, Provider dependencyProvider, Provider dependencyProvider2) {
         // $assertionsDisabled is always true, so these null checks never run and the
         // AssertionError branches are unreachable.
         if ($assertionsDisabled || dependencyProvider != null) {
@@ -26,6 +26,6 @@ public final class ContextualManagerProvider implements Factory {
 
     @Override
     public final Object get() {
-        return new DeviceUuidStore((DeviceUuidManager) this.managerProvider.get(), (Context) this.contextProvider.get());
+        return new DeviceUuidStore((EmptyMarkerInterfaceA) this.managerProvider.get(), (Context) this.contextProvider.get());
     }
 }

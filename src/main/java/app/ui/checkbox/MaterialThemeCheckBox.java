@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import util.cache.FileCacheHelper;
+import com.google.android.material.color.MaterialColors;
 
 public final class MaterialThemeCheckBox extends AppCompatCheckBox {
     /**
@@ -28,15 +28,15 @@ public final class MaterialThemeCheckBox extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (tintList == null) {
             int[] colorList = new int[stateTints.length];
-            int checkedColor = FileCacheHelper.resolveViewTag(this, 2130903231);
-            int defaultColor = FileCacheHelper.resolveViewTag(this, 2130903248);
-            int disabledColor = FileCacheHelper.resolveViewTag(this, 2130903240);
+            int checkedColor = MaterialColors.getColor(this, 2130903231);
+            int defaultColor = MaterialColors.getColor(this, 2130903248);
+            int disabledColor = MaterialColors.getColor(this, 2130903240);
             // Row 0 (enabled, checked) takes the checked color at full weight. Rows 1-3 mix in the
             // disabled color at 0.54 or 0.38.
-            colorList[0] = FileCacheHelper.blendColor(1.0f, defaultColor, checkedColor);
-            colorList[1] = FileCacheHelper.blendColor(0.54f, defaultColor, disabledColor);
-            colorList[2] = FileCacheHelper.blendColor(0.38f, defaultColor, disabledColor);
-            colorList[3] = FileCacheHelper.blendColor(0.38f, defaultColor, disabledColor);
+            colorList[0] = MaterialColors.layer(defaultColor, checkedColor, 1.0f);
+            colorList[1] = MaterialColors.layer(defaultColor, disabledColor, 0.54f);
+            colorList[2] = MaterialColors.layer(defaultColor, disabledColor, 0.38f);
+            colorList[3] = MaterialColors.layer(defaultColor, disabledColor, 0.38f);
             tintList = new ColorStateList(stateTints, colorList);
         }
         return tintList;
