@@ -15,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Auto import whose Bluetooth link drops while the image comes: nothing is saved, the image is recorded failed. */
+/**
+ * Auto import whose Bluetooth link drops while the image comes: nothing is saved, the image is recorded failed; the
+ * camera's next request is served again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PhoneMediaStore.Scanner.class, SppCamera.Rfcomm.class, SppCamera.Air.class})
 public class AutoImportLinkLostTest {
@@ -37,5 +40,9 @@ public class AutoImportLinkLostTest {
         assertEquals("DSC_0020.JPG", records.get(0).getSaveFileName());
         assertEquals(true, records.get(0).getIsTransferFailed());
         assertEquals(0, phone.folder.listFiles().length);
+
+        phone.spp.dropAfter = 0;
+        phone.shootAndTransfer();
+        assertEquals("DSC_0021.JPG", phone.folder.listFiles()[0].getName());
     }
 }
