@@ -7,7 +7,7 @@ import app.provider.ProviderApi;
 import firmup.FirmUpLicenseNavigator;
 import app.theme.ThemeColorResolver;
 
-public final class ContextFactory implements ProviderApi.Provider {
+public final class ContextFactory implements dagger.internal.Factory {
     public final Object context;
     public final int factoryIndex;
 

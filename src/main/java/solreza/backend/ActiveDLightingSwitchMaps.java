@@ -1,7 +1,7 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16;
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8;
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ActiveDLightingCaptureParameter;
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ActiveDLightingCaptureParameter;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ActiveDLighting;
 
 // Ordinal lookup tables used by switches over the Active D-Lighting enums
@@ -13,48 +13,48 @@ public abstract class ActiveDLightingSwitchMaps {
     static {
         // Slots that are never set stay 0, which matches no case, so an unknown constant takes the
         // default branch.
-        int[] propertyValue8Map = new int[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8.values().length];
+        int[] propertyValue8Map = new int[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.values().length];
         try {
             // Each store has its own catch, so a constant missing at run time skips only its own
             // entry and the rest of the table is still filled.
-            propertyValue8Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8.AUTOMATIC.ordinal()] = 1;
+            propertyValue8Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.AUTOMATIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue8Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8.DISABLED.ordinal()] = 2;
+            propertyValue8Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.DISABLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue8Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8.WEAK.ordinal()] = 3;
+            propertyValue8Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.WEAK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue8Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8.NORMAL.ordinal()] = 4;
+            propertyValue8Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.NORMAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue8Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8.STRONG.ordinal()] = 5;
+            propertyValue8Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.STRONG.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue8Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8.VERY_STRONG.ordinal()] = 6;
+            propertyValue8Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.VERY_STRONG.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8 = propertyValue8Map;
         // This table numbers the same names in another order, with AUTOMATIC last, so the two
         // tables cannot be swapped.
-        int[] propertyValue16Map = new int[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16.values().length];
+        int[] propertyValue16Map = new int[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.values().length];
         try {
-            propertyValue16Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16.DISABLED.ordinal()] = 1;
+            propertyValue16Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.DISABLED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue16Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16.WEAK.ordinal()] = 2;
+            propertyValue16Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.WEAK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue16Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16.NORMAL.ordinal()] = 3;
+            propertyValue16Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.NORMAL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue16Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16.STRONG.ordinal()] = 4;
+            propertyValue16Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.STRONG.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue16Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16.VERY_STRONG.ordinal()] = 5;
+            propertyValue16Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.VERY_STRONG.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValue16Map[ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16.AUTOMATIC.ordinal()] = 6;
+            propertyValue16Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.AUTOMATIC.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16 = propertyValue16Map;
         // Seven entries here against six in the tables above, because this enum also has UNKNOWN.

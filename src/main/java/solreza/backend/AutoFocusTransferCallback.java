@@ -2,8 +2,8 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTransferImageSize;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase$RemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.RemoteShootingContext;
 
 import java.util.concurrent.CountDownLatch;
@@ -29,11 +29,11 @@ public final class AutoFocusTransferCallback implements LiveViewAutoFocusCallbac
     }
 
     @Override // com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.LiveViewAutoFocusCallback
-    public final void onLiveViewAutoFocusError(LiveViewAutoFocusRepository$ErrorCode code) {
+    public final void onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode code) {
         RemoteShootingContext.logger.e("startAutoFocusOnlyAfDrive Error : [%s]", code.toString());
         // The failure is reported as OUT_OF_FOCUS whatever repository error code arrived. The
         // original code appears only in the log line above.
-        this.errorListener.reportError(RemoteShootingUseCase$RemoteShootingErrorCode.OUT_OF_FOCUS);
+        this.errorListener.reportError(RemoteShootingUseCase.RemoteShootingErrorCode.OUT_OF_FOCUS);
         // When a size is set, the latch is counted down twice on error; when the size is null,
         // only once. A waiter on a latch created with a count of 2 is released only in the
         // non-null case.

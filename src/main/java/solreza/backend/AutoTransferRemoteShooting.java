@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTransferImageSize;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraPowerStatus;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraRemoteShootingMode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteBatteryCallback;
@@ -12,8 +12,8 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingExecutor;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingSettingSource;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingStateSource;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase$RemoteShootingErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl$ReceiveErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.RemoteShootingContext;
 
 import java.util.concurrent.CountDownLatch;
@@ -33,11 +33,11 @@ public final class AutoTransferRemoteShooting extends RemoteShootingContext impl
         // Movie mode is rejected up front, because this path only handles still capture.
         if (((RemoteShootingModeStore) ((RemoteShootingModeRepository) this.deviceService).modeStore).getRemoteShootingMode() == CameraRemoteShootingMode.MOVIE) {
             RemoteShootingContext.logger.d("current remote shooting mode is MOVIE");
-            objectWrapper.callbacks.errorListener.onError(RemoteShootingUseCase$RemoteShootingErrorCode.NOT_STILL_SHOOTING_MODE);
+            objectWrapper.callbacks.errorListener.onError(RemoteShootingUseCase.RemoteShootingErrorCode.NOT_STILL_SHOOTING_MODE);
             return;
         }
         CameraImageAutoTransferImageSize cameraImageAutoTransferImageSize = null;
-        CameraControllerRepository$ConnectionType connectionType = this.cameraStateHolder.getConnectionType();
+        CameraControllerRepository.ConnectionType connectionType = this.cameraStateHolder.getConnectionType();
         if (connectionType != null) {
             switch (connectionType) {
                 case BTC: {
@@ -83,7 +83,7 @@ public final class AutoTransferRemoteShooting extends RemoteShootingContext impl
                 ((LiveViewAutoFocusController) this.liveviewRepository).startAutoFocus(new AutoFocusTransferCallback(cameraImageAutoTransferImageSize, countDownLatch, countDownLatch2, resultReporter, this));
             } catch (Exception e) {
                 RemoteShootingContext.logger.e(e, "startAutoFocusOnlyAfDrive error.");
-                resultReporter.reportError(RemoteShootingUseCase$RemoteShootingErrorCode.OUT_OF_FOCUS);
+                resultReporter.reportError(RemoteShootingUseCase.RemoteShootingErrorCode.OUT_OF_FOCUS);
                 if (cameraImageAutoTransferImageSize != null) {
                     // With no transfer size there is only one count to release, so only the
                     // unconditional countDown below applies.
@@ -116,23 +116,23 @@ public final class AutoTransferRemoteShooting extends RemoteShootingContext impl
                     RemoteShootingContext.logger.e(e2, "failed shutdown executor.");
                 }
                 if (!resultReporter.reported) {
-                    resultReporter.reportError(RemoteShootingUseCase$RemoteShootingErrorCode.POWER_OFF);
+                    resultReporter.reportError(RemoteShootingUseCase.RemoteShootingErrorCode.POWER_OFF);
                 }
             } else {
                 captureCompleteReceiver.interrupted = true;
                 abortRemoteShooting(captureCompleteReceiver);
-                resultReporter.reportError(RemoteShootingUseCase$RemoteShootingErrorCode.OTHER_CAMERA_ERROR);
+                resultReporter.reportError(RemoteShootingUseCase.RemoteShootingErrorCode.OTHER_CAMERA_ERROR);
                 if (cameraImageAutoTransferImageSize != null) {
                     // The image callback only hears about the cancel when a transfer was expected.
-                    imageReceiveCallback.onReceiveError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.CANCEL);
+                    imageReceiveCallback.onReceiveError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.CANCEL);
                 }
                 captureCompleteReceiver.finish();
             }
         } catch (Exception e) {
             RemoteShootingContext.logger.e(e, "Occurred error while waiting.");
-            resultReporter.reportError(RemoteShootingUseCase$RemoteShootingErrorCode.SYSTEM_ERROR);
+            resultReporter.reportError(RemoteShootingUseCase.RemoteShootingErrorCode.SYSTEM_ERROR);
             if (cameraImageAutoTransferImageSize != null) {
-                imageReceiveCallback.onReceiveError(BaseRemoteShootingUseCaseImpl$ReceiveErrorCode.SYSTEM_ERROR);
+                imageReceiveCallback.onReceiveError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.SYSTEM_ERROR);
             }
             captureCompleteReceiver.finish();
         } finally {

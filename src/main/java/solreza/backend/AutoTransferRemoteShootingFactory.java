@@ -12,10 +12,10 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteSho
  * Builds an AutoTransferRemoteShooting from fourteen providers and factories, asking each anew on
  * every get().
  */
-public final class AutoTransferRemoteShootingFactory implements K3.b_2 {
+public final class AutoTransferRemoteShootingFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled = !AutoTransferRemoteShootingFactory.class.desiredAssertionStatus();
-    public final L3.a_2 remoteDataSourceProvider;
-    public final L3.a_2 connectionRepositoryProvider;
+    public final javax.inject.Provider remoteDataSourceProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
     public final RemoteUseCaseFactory remoteUseCaseProvider;
     public final LiveviewMarkerFactory liveviewMarkerFactory;
     public final ImageSizeSettingFactory imageSizeSettingFactory;
@@ -25,19 +25,19 @@ public final class AutoTransferRemoteShootingFactory implements K3.b_2 {
      */
     public final LiveViewUseCaseFactory remoteShootingFactory;
     public final CameraConnectionProvider8 connectionFacadeFactory;
-    public final L3.a_2 remoteStoreProvider;
-    public final L3.a_2 observerMarkerProvider;
-    public final L3.a_2 registeredCameraRepositoryProvider;
+    public final javax.inject.Provider remoteStoreProvider;
+    public final javax.inject.Provider observerMarkerProvider;
+    public final javax.inject.Provider registeredCameraRepositoryProvider;
     public final MarkerInterfaceTwoFactory markerFactory;
-    public final L3.a_2 connectionUseCaseProvider;
+    public final javax.inject.Provider connectionUseCaseProvider;
     public final CameraInteractorFactory stateMarkerFactory;
-    public final L3.a_2 connectionRepoProvider;
+    public final javax.inject.Provider connectionRepoProvider;
 
     /**
      * The dependency module is not kept. The first provider argument is stored as
      * remoteDataSourceProvider and used as the RemoteEventCallback.
      */
-    public AutoTransferRemoteShootingFactory(DependencyModule dependencyModule, L3.a_2 connectionEventCallback, L3.a_2 connectionRepositoryProvider, RemoteUseCaseFactory remoteUseCaseFactory, LiveviewMarkerFactory liveviewMarkerFactory, ImageSizeSettingFactory imageSizeSettingFactory, LiveViewUseCaseFactory cameraTransferFactory, CameraConnectionProvider8 cameraConnectionProvider8, L3.a_2 remoteStoreProvider, L3.a_2 observerMarkerProvider, L3.a_2 registeredCameraRepositoryProvider, MarkerInterfaceTwoFactory markerFactory, L3.a_2 connectionUseCaseProvider, CameraInteractorFactory cameraInteractorFactory, L3.a_2 connectionRepoProvider) {
+    public AutoTransferRemoteShootingFactory(DependencyModule dependencyModule, javax.inject.Provider connectionEventCallback, javax.inject.Provider connectionRepositoryProvider, RemoteUseCaseFactory remoteUseCaseFactory, LiveviewMarkerFactory liveviewMarkerFactory, ImageSizeSettingFactory imageSizeSettingFactory, LiveViewUseCaseFactory cameraTransferFactory, CameraConnectionProvider8 cameraConnectionProvider8, javax.inject.Provider remoteStoreProvider, javax.inject.Provider observerMarkerProvider, javax.inject.Provider registeredCameraRepositoryProvider, MarkerInterfaceTwoFactory markerFactory, javax.inject.Provider connectionUseCaseProvider, CameraInteractorFactory cameraInteractorFactory, javax.inject.Provider connectionRepoProvider) {
         // Arguments are null-checked in declaration order only with assertions on; the first null
         // throws an AssertionError that names no argument. Without assertions nulls are stored and
         // fail in get().

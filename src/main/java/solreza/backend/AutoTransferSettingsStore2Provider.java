@@ -3,13 +3,13 @@ package solreza.backend;
 /**
  * Builds AutoTransferSettingsStore2 from three providers each time get() is called.
  */
-public final class AutoTransferSettingsStore2Provider extends Object implements ProviderApi.Provider {
+public final class AutoTransferSettingsStore2Provider extends Object implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final DependencyApi.DependencyProvider wifiStationSettingsProvider;
-    public final DependencyApi.DependencyProvider autoTransferSettingsStoreProvider;
-    public final DependencyApi.DependencyProvider dataMarkerProvider;
+    public final javax.inject.Provider wifiStationSettingsProvider;
+    public final javax.inject.Provider autoTransferSettingsStoreProvider;
+    public final javax.inject.Provider dataMarkerProvider;
 
-    public AutoTransferSettingsStore2Provider(DependencyModule module, DependencyApi.DependencyProvider dataMarkerProvider2, DependencyApi.DependencyProvider autoTransferSettingsStoreProvider2, DependencyApi.DependencyProvider wifiStationSettingsProvider2) {
+    public AutoTransferSettingsStore2Provider(DependencyModule module, javax.inject.Provider dataMarkerProvider2, javax.inject.Provider autoTransferSettingsStoreProvider2, javax.inject.Provider wifiStationSettingsProvider2) {
         // The flag is always true, so these checks never throw and null providers are stored as
         // given.
         if ($assertionsDisabled || dataMarkerProvider2 != null) {

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Gives a new holder on every get call, not a shared one.
  */
-public final class BackendLogHolderFactory implements K3.b_2 {
+public final class BackendLogHolderFactory implements dagger.internal.Factory {
     public BackendLogHolderFactory(final DependencyModule2 module) {
     }
 

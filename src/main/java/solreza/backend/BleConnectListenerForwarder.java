@@ -1,8 +1,8 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 
 /**
  * Passes every BLE connect event straight on to the listener currently held by the holder.
@@ -22,7 +22,7 @@ public final class BleConnectListenerForwarder
     }
 
     @Override
-    public final void onProgress(BleConnectUseCase$Progress bleconnectusecase$progress)
+    public final void onProgress(BleConnectUseCase.Progress bleconnectusecase$progress)
     {
         holder.listener.onProgress(bleconnectusecase$progress);
     }
@@ -34,7 +34,7 @@ public final class BleConnectListenerForwarder
     }
 
     @Override
-    public final void onError(BleConnectUseCase$ErrorCode bleconnectusecase$errorcode)
+    public final void onError(BleConnectUseCase.ErrorCode bleconnectusecase$errorcode)
     {
         holder.listener.onError(bleconnectusecase$errorcode);
     }

@@ -1,10 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInfo;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventB;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 /**
@@ -38,14 +38,14 @@ public final class BleConnectTask2 extends CameraServiceTask
         // yet set it.
         if (!cancelled)
         {
-            callback.onError(BleConnectUseCase$ErrorCode.CANCEL);
+            callback.onError(BleConnectUseCase.ErrorCode.CANCEL);
         }
     }
 
     @Override
     public int getPriority()
     {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class BleConnectTask2 extends CameraServiceTask
         {
             // Any exception becomes SYSTEM_ERROR, sent straight to the callback rather than
             // through the forwarder.
-            callback.onError(BleConnectUseCase$ErrorCode.SYSTEM_ERROR);
+            callback.onError(BleConnectUseCase.ErrorCode.SYSTEM_ERROR);
             return Boolean.FALSE;
         }
 

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$Progress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.PairingStartCallback;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BtcScanAbility;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase$Progress;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
@@ -62,7 +62,7 @@ public final class BleLibPairing implements PairingStartCallback {
         }
         if (remoteDevice == null) {
             logger.e("Illegal BLE address.");
-            listener.onPairingError(BleLibPairingRepository$ErrorCode.ILLEGAL_BLE_ADDRESS);
+            listener.onPairingError(BleLibPairingRepository.ErrorCode.ILLEGAL_BLE_ADDRESS);
             return;
         }
         this.connection = new BleConnection(this.lssSecretCipher);
@@ -72,14 +72,14 @@ public final class BleLibPairing implements PairingStartCallback {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // One-element array so the callback can hand back an error code; null after the latch
         // opens means the connect succeeded.
-        BleLibPairingRepository$ErrorCode[] connectErrorCode = {null};
+        BleLibPairingRepository.ErrorCode[] connectErrorCode = {null};
         bleConnection.registerConnectCallback(new BlePairingCallback(countDownLatch, connectErrorCode, listener));
-        BleLibPairingRepository$ErrorCode errorCode = null;
+        BleLibPairingRepository.ErrorCode errorCode = null;
         // The stored DeviceID is Base64-decoded and passed to connect; a false return means the
         // connect request itself failed and no callback will arrive, so the latch is never
         // awaited.
         if (bleConnection.connect(this.context, remoteDevice, Base64Utils.decodeBase64(((ConnectionTokenImpl) this.connectionToken).store.preferences.getString("DeviceID", "")), isAutoReconnect, isAutoPairing, false, 0)) {
-            listener.onPairingProgress(BleLibPairingRepository$Progress.CONNECT_REQUEST);
+            listener.onPairingProgress(BleLibPairingRepository.Progress.CONNECT_REQUEST);
             try {
                 // Waits with no timeout; only the callback or an interrupt ends this wait.
                 countDownLatch.await();
@@ -87,7 +87,7 @@ public final class BleLibPairing implements PairingStartCallback {
                 // On interrupt the link is dropped and CANCEL takes priority over any code the
                 // callback may have set.
                 bleConnection.disconnect();
-                errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
             } finally {
                 // Unregistered in finally so the connect callback is removed on both the normal
                 // and the interrupted path before the disconnect callback is registered.
@@ -98,7 +98,7 @@ public final class BleLibPairing implements PairingStartCallback {
             }
         } else {
             bleConnection.unregisterConnectCallback();
-            errorCode = BleLibPairingRepository$ErrorCode.CONNECT_CALL_ERROR;
+            errorCode = BleLibPairingRepository.ErrorCode.CONNECT_CALL_ERROR;
         }
         if (errorCode != null) {
             listener.onPairingError(errorCode);
@@ -106,9 +106,9 @@ public final class BleLibPairing implements PairingStartCallback {
         }
         HashMap hashMap = new HashMap();
         BleConnection bleConnection2 = this.connection;
-        listener.onPairingProgress(BleLibPairingRepository$Progress.AUTHENTICATION_END);
+        listener.onPairingProgress(BleLibPairingRepository.Progress.AUTHENTICATION_END);
         CountDownLatch countDownLatch2 = new CountDownLatch(1);
-        BleLibPairingRepository$ErrorCode[] disconnectCode = {null};
+        BleLibPairingRepository.ErrorCode[] disconnectCode = {null};
         // From here an unexpected disconnect during pairing also opens the second latch and
         // records its code.
         bleConnection2.registerConnectCallback(new BleDisconnectCallback(disconnectCode, countDownLatch2));
@@ -116,12 +116,12 @@ public final class BleLibPairing implements PairingStartCallback {
         // The client name sent to the camera is prefixed with "Android_"; an empty stored name
         // yields just "Android_".
         bleConnection2.pairing(new ZebuAdapterCallback(zebuAdapter), "Android_" + ((ConnectionTokenImpl) this.connectionToken).store.preferences.getString("ClientName", ""), isJob23Test);
-        BleLibPairingRepository$ErrorCode pairingErrorCode = null;
+        BleLibPairingRepository.ErrorCode pairingErrorCode = null;
         try {
             countDownLatch2.await();
         } catch (InterruptedException e3) {
             bleConnection2.disconnect();
-            pairingErrorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+            pairingErrorCode = BleLibPairingRepository.ErrorCode.CANCEL;
         }
         // Error precedence: CANCEL from an interrupt, then an error reported by the pairing
         // adapter, then a disconnect code; the results are copied only when all three are null.
@@ -183,10 +183,10 @@ public final class BleLibPairing implements PairingStartCallback {
         // and later waits are not affected.
         if (Thread.interrupted()) {
             useCaseLogger.i("Interrupted.");
-            pairingListener.onError(CameraPairingUseCase$ErrorCode.CANCEL);
+            pairingListener.onError(CameraPairingUseCase.ErrorCode.CANCEL);
         } else {
             BtcPairingStageListener stageListener = new BtcPairingStageListener(useCase, pairingListener, str3, cameraName, z, str, str2, z2, bleScanAbility, z3, z4);
-            stageListener.onProgress(BtcPairingUseCase$Progress.SEARCH_START);
+            stageListener.onProgress(BtcPairingUseCase.Progress.SEARCH_START);
             CountDownLatch countDownLatch3 = new CountDownLatch(1);
             CameraScanListener scanListener = new CameraScanListener(cameraName, countDownLatch3);
             btcScanAbility.registerListener(scanListener);
@@ -198,11 +198,11 @@ public final class BleLibPairing implements PairingStartCallback {
                     // Wait for the camera to show up in the Bluetooth Classic scan.
                     if (!countDownLatch3.await(BtcPairingUseCaseImpl.searchTimeout.intValue(), TimeUnit.MILLISECONDS) && scanListener.scanActive
                             && BluetoothEnabler.isEnabled()) {
-                        stageListener.onError(BtcPairingUseCase$ErrorCode.CAMERA_NOT_FOUND);
+                        stageListener.onError(BtcPairingUseCase.ErrorCode.CAMERA_NOT_FOUND);
                         return;
                     }
                 } catch (InterruptedException e4) {
-                    stageListener.onError(BtcPairingUseCase$ErrorCode.CANCEL);
+                    stageListener.onError(BtcPairingUseCase.ErrorCode.CANCEL);
                     return;
                 } finally {
                     // Listener removed on every exit path, including the early returns above.

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingCompletionListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
 
 /**
  * Clears the owner's pairing task and future once pairing ends, whether it fails or succeeds, so a
@@ -12,7 +12,7 @@ public final class BlePairingCallback3 implements BlePairingCompletionListener
     public final CameraConnectionManager2 owner;
 
     @Override
-    public final void onError(final BlePairingUseCase$ErrorCode blePairingUseCase$ErrorCode) {
+    public final void onError(final BlePairingUseCase.ErrorCode blePairingUseCase$ErrorCode) {
         // Holds the owner's futureLock so that readers of pairingTask and pairingFuture never see
         // only one of them cleared. The error code is ignored.
         synchronized (this.owner.futureLock) {

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 
 /**
@@ -10,7 +10,7 @@ public final class BlePairingState {
   public final BleConnection bleConnection;
   public final BlePairingCallback2 callback;
   public Boolean connected;
-  public BleLibPairingRepository$ErrorCode errorCode;
+  public BleLibPairingRepository.ErrorCode errorCode;
   public String cameraName;
   public Boolean isFinished;
   public Boolean isCancelled;

@@ -17,15 +17,15 @@ import android.os.SystemClock;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiProgress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.WiFiScanAbility;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventB;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventN;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.CameraService;
@@ -64,24 +64,24 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
     public final ProviderHolder activeCameraProvider;
     public final BleRetryPolicy bleRetryPolicy;
     public final MarkerInterfaceA lssAuthenticator;
-    public static final HashMap<BleConnectUseCase$ErrorCode, CameraConnectByWiFiUseCase$ErrorCode> BLE_ERROR_CODE_MAP = MapUtil.newHashMap(Arrays.asList(
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.CANCEL, CameraConnectByWiFiUseCase$ErrorCode.CANCEL),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.NOT_FOUND_CAMERA, CameraConnectByWiFiUseCase$ErrorCode.NOT_FOUND_CAMERA),
-            MapUtil.newEntry(BleConnectUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA, CameraConnectByWiFiUseCase$ErrorCode.NOT_REGISTERED_IN_CAMERA)));
-    public static final HashMap<BleConnectUseCase$Progress, CameraConnectByWiFiUseCase$Progress> BLE_PROGRESS_MAP = MapUtil.newHashMap(Arrays.asList(
-            MapUtil.newEntry(BleConnectUseCase$Progress.SCAN_START, CameraConnectByWiFiUseCase$Progress.FIND_CAMERA_BLE_START),
-            MapUtil.newEntry(BleConnectUseCase$Progress.FOUND_CAMERA, CameraConnectByWiFiUseCase$Progress.FIND_CAMERA_BLE_END),
-            MapUtil.newEntry(BleConnectUseCase$Progress.CONNECT_REQUEST, CameraConnectByWiFiUseCase$Progress.GATT_CONNECT_REQUEST),
-            MapUtil.newEntry(BleConnectUseCase$Progress.CONNECTED, CameraConnectByWiFiUseCase$Progress.GATT_CONNECTED),
-            MapUtil.newEntry(BleConnectUseCase$Progress.AUTHENTICATION_START, CameraConnectByWiFiUseCase$Progress.LSS_AUTHENTICATION_REQUEST),
-            MapUtil.newEntry(BleConnectUseCase$Progress.AUTHENTICATION_END, CameraConnectByWiFiUseCase$Progress.LSS_AUTHENTICATION_COMPLETE),
-            MapUtil.newEntry(BleConnectUseCase$Progress.CHARACTERISTICS_ACCESS_START, CameraConnectByWiFiUseCase$Progress.CHARACTERISTICS_ACCESS_START),
-            MapUtil.newEntry(BleConnectUseCase$Progress.CHARACTERISTICS_ACCESS_END, CameraConnectByWiFiUseCase$Progress.CHARACTERISTICS_ACCESS_END)));
-    public static final HashMap<CameraControllerRepository$WiFiProgress, CameraConnectByWiFiUseCase$Progress> WIFI_PROGRESS_MAP = MapUtil.newHashMap(Arrays.asList(
-            MapUtil.newEntry(CameraControllerRepository$WiFiProgress.WIFI_CONNECT_START, CameraConnectByWiFiUseCase$Progress.WIFI_CONNECT_START),
-            MapUtil.newEntry(CameraControllerRepository$WiFiProgress.WIFI_CONNECT_END, CameraConnectByWiFiUseCase$Progress.WIFI_CONNECT_END),
-            MapUtil.newEntry(CameraControllerRepository$WiFiProgress.OPEN_PTP_SESSION_START, CameraConnectByWiFiUseCase$Progress.OPEN_PTP_SESSION_START),
-            MapUtil.newEntry(CameraControllerRepository$WiFiProgress.OPEN_PTP_SESSION_END, CameraConnectByWiFiUseCase$Progress.OPEN_PTP_SESSION_END)));
+    public static final HashMap<BleConnectUseCase.ErrorCode, CameraConnectByWiFiUseCase.ErrorCode> BLE_ERROR_CODE_MAP = MapUtil.newHashMap(Arrays.asList(
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.CANCEL, CameraConnectByWiFiUseCase.ErrorCode.CANCEL),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.NOT_FOUND_CAMERA, CameraConnectByWiFiUseCase.ErrorCode.NOT_FOUND_CAMERA),
+            MapUtil.newEntry(BleConnectUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA, CameraConnectByWiFiUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA)));
+    public static final HashMap<BleConnectUseCase.Progress, CameraConnectByWiFiUseCase.Progress> BLE_PROGRESS_MAP = MapUtil.newHashMap(Arrays.asList(
+            MapUtil.newEntry(BleConnectUseCase.Progress.SCAN_START, CameraConnectByWiFiUseCase.Progress.FIND_CAMERA_BLE_START),
+            MapUtil.newEntry(BleConnectUseCase.Progress.FOUND_CAMERA, CameraConnectByWiFiUseCase.Progress.FIND_CAMERA_BLE_END),
+            MapUtil.newEntry(BleConnectUseCase.Progress.CONNECT_REQUEST, CameraConnectByWiFiUseCase.Progress.GATT_CONNECT_REQUEST),
+            MapUtil.newEntry(BleConnectUseCase.Progress.CONNECTED, CameraConnectByWiFiUseCase.Progress.GATT_CONNECTED),
+            MapUtil.newEntry(BleConnectUseCase.Progress.AUTHENTICATION_START, CameraConnectByWiFiUseCase.Progress.LSS_AUTHENTICATION_REQUEST),
+            MapUtil.newEntry(BleConnectUseCase.Progress.AUTHENTICATION_END, CameraConnectByWiFiUseCase.Progress.LSS_AUTHENTICATION_COMPLETE),
+            MapUtil.newEntry(BleConnectUseCase.Progress.CHARACTERISTICS_ACCESS_START, CameraConnectByWiFiUseCase.Progress.CHARACTERISTICS_ACCESS_START),
+            MapUtil.newEntry(BleConnectUseCase.Progress.CHARACTERISTICS_ACCESS_END, CameraConnectByWiFiUseCase.Progress.CHARACTERISTICS_ACCESS_END)));
+    public static final HashMap<CameraControllerRepository.WiFiProgress, CameraConnectByWiFiUseCase.Progress> WIFI_PROGRESS_MAP = MapUtil.newHashMap(Arrays.asList(
+            MapUtil.newEntry(CameraControllerRepository.WiFiProgress.WIFI_CONNECT_START, CameraConnectByWiFiUseCase.Progress.WIFI_CONNECT_START),
+            MapUtil.newEntry(CameraControllerRepository.WiFiProgress.WIFI_CONNECT_END, CameraConnectByWiFiUseCase.Progress.WIFI_CONNECT_END),
+            MapUtil.newEntry(CameraControllerRepository.WiFiProgress.OPEN_PTP_SESSION_START, CameraConnectByWiFiUseCase.Progress.OPEN_PTP_SESSION_START),
+            MapUtil.newEntry(CameraControllerRepository.WiFiProgress.OPEN_PTP_SESSION_END, CameraConnectByWiFiUseCase.Progress.OPEN_PTP_SESSION_END)));
     public static final Long SCAN_TIMEOUT_MS = 30 * 1000L;
     public static final Long CONNECT_TIMEOUT_MS = 60 * 1000L;
     public static final Long WIFI_CONNECT_TIMEOUT_MS = 180 * 1000L;
@@ -110,20 +110,20 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
 
     public final void connectCamera(BleScanAbility scanAbility, WiFiScanAbility wiFiScanAbility, boolean requiredRemoteShooting, CameraConnectByWiFiListener connectListener) throws RemoteException {
         if (!BluetoothEnabler.isEnabled()) {
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.NOT_ENABLED_BLUETOOTH);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.NOT_ENABLED_BLUETOOTH);
             return;
         }
         if (!WifiEnabler.isEnable(this.context)) {
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.NOT_ENABLED_WIFI);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.NOT_ENABLED_WIFI);
             return;
         }
         RegisteredCamera registeredCamera = this.registeredCameraStore.getSelectedCamera();
         if (Thread.interrupted()) {
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
             return;
         }
         if (registeredCamera == null) {
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.ACTIVE_CAMERA_NOT_FOUND);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND);
             return;
         }
         // 1 when the Wi-Fi capability can only be checked after the BLE connection
@@ -131,12 +131,12 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
         if (registeredCamera.isHasWiFi() != null) {
             try {
                 if (!registeredCamera.isHasWiFiAfterBleConnected()) {
-                    connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
+                    connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
                     return;
                 }
             } catch (NullPointerException e) {
                 LOGGER.e(e, "camera hasWiFi is null");
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
                 return;
             }
             attempt = 0;
@@ -146,7 +146,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
             Boolean canBtcCooperation = registeredCamera2.isCanBtcCooperation();
             // All five conditions are needed for the BTC path; if any fails the method falls
             // through to the BLE connection below.
-            if (canBtcCooperation != null && canBtcCooperation.booleanValue() && this.featureChecker.isApplicationBtcCooperationSupported() && this.connectionRepository.isConnected() && this.connectionRepository.getConnectionType() == CameraControllerRepository$ConnectionType.BTC) {
+            if (canBtcCooperation != null && canBtcCooperation.booleanValue() && this.featureChecker.isApplicationBtcCooperationSupported() && this.connectionRepository.isConnected() && this.connectionRepository.getConnectionType() == CameraControllerRepository.ConnectionType.BTC) {
                 // Already connected over BTC: the Wi-Fi settings are read over the PTP connection
                 ConnectionConfigurationInfoDataset connectionConfigurationInfoDataset = this.lssAuthenticator.getConnectionConfiguration();
                 // A null configuration returns without calling the listener, so the caller gets
@@ -181,7 +181,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
         // An existing Wi-Fi connection is reported as success at once; any other connection type
         // is dropped before BLE starts.
         if (this.connectionRepository.isConnected()) {
-            if (this.connectionRepository.getConnectionType() == CameraControllerRepository$ConnectionType.WIFI) {
+            if (this.connectionRepository.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI) {
                 connectListener.onSuccess();
                 return;
             }
@@ -191,39 +191,39 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
         // is reported, any other failure disconnects and tries again.
         for (int retry = 1; retry >= 0; retry--) {
             LOGGER.t("start connectByBle");
-            connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.START);
+            connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.START);
             CountDownLatch bleConnectLatch = new CountDownLatch(1);
             // One-element array so the callback can hand the BLE error code back to this thread
             // after the latch is released.
-            BleConnectUseCase$ErrorCode[] bleConnectErrorCodes = {null};
+            BleConnectUseCase.ErrorCode[] bleConnectErrorCodes = {null};
             this.bleConnectUseCase.connectCamera(null, scanAbility, null, new BleConnectCallback3(connectListener, bleConnectLatch, bleConnectErrorCodes), true);
-            CameraConnectByWiFiUseCase$ErrorCode bleErrorCode;
+            CameraConnectByWiFiUseCase.ErrorCode bleErrorCode;
             bleConnect:
             {
                 try {
                     bleConnectLatch.await();
                 } catch (InterruptedException e2) {
                     LOGGER.i(e2, "encounter InterruptedException");
-                    bleErrorCode = CameraConnectByWiFiUseCase$ErrorCode.CANCEL;
+                    bleErrorCode = CameraConnectByWiFiUseCase.ErrorCode.CANCEL;
                     break bleConnect;
                 }
                 if (Thread.interrupted()) {
-                    bleErrorCode = CameraConnectByWiFiUseCase$ErrorCode.CANCEL;
+                    bleErrorCode = CameraConnectByWiFiUseCase.ErrorCode.CANCEL;
                     break bleConnect;
                 }
                 if (bleConnectErrorCodes[0] != null) {
                     // BLE codes not in BLE_ERROR_CODE_MAP collapse into
                     // COULD_NOT_CONNECTED_BY_BLE.
-                    bleErrorCode = (CameraConnectByWiFiUseCase$ErrorCode) MapUtil.getOrDefault(BLE_ERROR_CODE_MAP, bleConnectErrorCodes[0], CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_BLE);
+                    bleErrorCode = (CameraConnectByWiFiUseCase.ErrorCode) MapUtil.getOrDefault(BLE_ERROR_CODE_MAP, bleConnectErrorCodes[0], CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE);
                     break bleConnect;
                 }
                 try {
                     LOGGER.t("start disable connection request.");
-                    connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.DISABLE_CONTROL_POINT_CONNECTION_REQUEST_START);
+                    connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.DISABLE_CONTROL_POINT_CONNECTION_REQUEST_START);
                     if (!this.cameraSession.disableConnectionRequestSync()) {
                         LOGGER.d("disableConnectionRequest error.");
                     }
-                    connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.DISABLE_CONTROL_POINT_CONNECTION_REQUEST_END);
+                    connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.DISABLE_CONTROL_POINT_CONNECTION_REQUEST_END);
                     // Without a stored BTC address the bonded device whose name equals the camera
                     // name is used; the first match wins and no match fails with NO_BONDED.
                     if (registeredCamera.getBtcAddress() == null) {
@@ -242,7 +242,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                             }
                         }
                         if (bleDeviceAddress == null) {
-                            bleErrorCode = CameraConnectByWiFiUseCase$ErrorCode.NO_BONDED;
+                            bleErrorCode = CameraConnectByWiFiUseCase.ErrorCode.NO_BONDED;
                             break bleConnect;
                         }
                         this.activeCameraUpdater.renameCameraBtcAddress(bleDeviceAddress);
@@ -250,7 +250,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                     }
                     BlePowerControlData pcData = this.cameraSession.readPowerControl();
                     if (pcData == null) {
-                        bleErrorCode = CameraConnectByWiFiUseCase$ErrorCode.NOT_READY_CAMERA;
+                        bleErrorCode = CameraConnectByWiFiUseCase.ErrorCode.NOT_READY_CAMERA;
                         break bleConnect;
                     }
                     if (requiredRemoteShooting) {
@@ -259,17 +259,17 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                         boolean isLsspa = pcData.getPowerControl() != BlePowerControlData.Types.INVALID_WAKE;
                         LOGGER.t("Remote Shooting Available [%s]", Boolean.valueOf(isLsspa));
                         if (!isLsspa) {
-                            bleErrorCode = CameraConnectByWiFiUseCase$ErrorCode.NOT_READY_CAMERA;
+                            bleErrorCode = CameraConnectByWiFiUseCase.ErrorCode.NOT_READY_CAMERA;
                             break bleConnect;
                         }
                     }
                 } catch (InterruptedException e3) {
-                    bleErrorCode = CameraConnectByWiFiUseCase$ErrorCode.CANCEL;
+                    bleErrorCode = CameraConnectByWiFiUseCase.ErrorCode.CANCEL;
                     break bleConnect;
                 }
                 LOGGER.t("finish enableWiFi");
                 if (Thread.interrupted()) {
-                    bleErrorCode = CameraConnectByWiFiUseCase$ErrorCode.CANCEL;
+                    bleErrorCode = CameraConnectByWiFiUseCase.ErrorCode.CANCEL;
                 } else {
                     LOGGER.t("finish connectByBle");
                     bleErrorCode = null;
@@ -279,7 +279,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 break;
             }
             this.cameraSession.disconnect();
-            if (retry == 0 || bleErrorCode == CameraConnectByWiFiUseCase$ErrorCode.CANCEL) {
+            if (retry == 0 || bleErrorCode == CameraConnectByWiFiUseCase.ErrorCode.CANCEL) {
                 connectListener.onError(bleErrorCode);
                 return;
             }
@@ -289,26 +289,26 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
             if (currentCamera == null) {
                 LOGGER.e("Not found camera after ble connected");
                 this.cameraSession.disconnect();
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.ACTIVE_CAMERA_NOT_FOUND);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND);
                 return;
             }
             try {
                 if (!currentCamera.isHasWiFiAfterBleConnected()) {
                     this.cameraSession.disconnect();
-                    connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
+                    connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
                     return;
                 }
             } catch (NullPointerException e4) {
                 LOGGER.e(e4, "camera hasWiFi is null");
                 this.cameraSession.disconnect();
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CAMERA_NOT_WIFI_CAPABILITY);
                 return;
             }
         }
         BleConnectionConfigurationWifiData wifiData = this.cameraSession.getCameraWifiConfig();
         if (wifiData == null) {
             LOGGER.e("wifiData not found");
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_ENABLED_WIFI_CAMERA);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_ENABLED_WIFI_CAMERA);
             this.cameraSession.disconnect();
             return;
         }
@@ -318,17 +318,17 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
             return;
         }
         LOGGER.t("start enableWiFi");
-        connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.ENABLE_CONNECTION_CONFIGURATION_WIFI_START);
+        connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.ENABLE_CONNECTION_CONFIGURATION_WIFI_START);
         try {
             if (!this.cameraSession.enableWifiEstablishment()) {
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_ENABLED_WIFI_CAMERA);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_ENABLED_WIFI_CAMERA);
                 return;
             }
         } catch (InterruptedException e6) {
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
             return;
         }
-        connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.ENABLE_CONNECTION_CONFIGURATION_WIFI_END);
+        connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.ENABLE_CONNECTION_CONFIGURATION_WIFI_END);
         String modelNumber = registeredCamera.getModelNumber();
         boolean switchWiFi = true;
         try {
@@ -362,14 +362,14 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
             return true;
         }
         LOGGER.w("wifiData Unsupported Security(WPA3)");
-        connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CAMERA_WIFI_UNSUPPORTED_SECURITY_SETTING);
+        connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CAMERA_WIFI_UNSUPPORTED_SECURITY_SETTING);
         return false;
     }
 
     public final boolean connectByNetworkSpecifier(RegisteredCamera registeredCamera, BleConnectionConfigurationWifiData wifiData, CameraConnectByWiFiListener connectListener) {
         CountDownLatch latch = new CountDownLatch(1);
         boolean[] flag = {false};
-        connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.GET_CONNECTION_CONFIGURATION_START);
+        connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.GET_CONNECTION_CONFIGURATION_START);
         WifiNetworkSpecifier specifier = null;
         if (wifiData.getSecurity() == BleConnectionConfigurationWifiData.EncryptMode.OPEN) {
             // Quotes are stripped from SSID and passphrase because WifiNetworkSpecifier takes the
@@ -388,12 +388,12 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 specifier = WifiNetworkSpecifierBuilderHolder.newBuilder().setSsid(wifiData.getSsid().replace("\"", "")).setWpa2Passphrase(wifiData.getPassword().replace("\"", "")).build();
             } else {
                 LOGGER.w("Unsupported Security WPA2_WPA3 connectByWiFi");
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CAMERA_WIFI_UNSUPPORTED_SECURITY_SETTING);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CAMERA_WIFI_UNSUPPORTED_SECURITY_SETTING);
                 return false;
             }
         } else {
             LOGGER.w("Unsupported Security connectByWiFi");
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.SYSTEM_ERROR);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.SYSTEM_ERROR);
             return false;
         }
         // Transport type 1 is TRANSPORT_WIFI and capability 12 is NET_CAPABILITY_INTERNET, removed
@@ -408,11 +408,11 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
             try {
                 Thread.sleep(POLL_INTERVAL_MS);
             } catch (InterruptedException e) {
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
                 return false;
             }
             if (waitCount >= 60) {
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
                 connectivityManager.unregisterNetworkCallback(this.networkCallback);
                 this.networkCallback = null;
                 return false;
@@ -423,12 +423,12 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
         // unregister the same instance and reset the field to null.
         this.networkCallback = new WifiConnectCallback(this, connectListener, registeredCamera, wifiData, flag, latch, connectivityManager);
         if (Thread.interrupted()) {
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
             return false;
         }
         connectivityManager.requestNetwork(requests, this.networkCallback);
-        connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.GET_CONNECTION_CONFIGURATION_END);
-        connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.REGISTER_WIFI_AP_START);
+        connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.GET_CONNECTION_CONFIGURATION_END);
+        connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.REGISTER_WIFI_AP_START);
         try {
             // flag[0] is only set to true by the callback; on timeout or interrupt it is forced
             // back to false so the caller disconnects BLE.
@@ -437,13 +437,13 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 flag[0] = false;
                 connectivityManager.unregisterNetworkCallback(this.networkCallback);
                 this.networkCallback = null;
-                connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+                connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
             }
         } catch (InterruptedException e2) {
             flag[0] = false;
             connectivityManager.unregisterNetworkCallback(this.networkCallback);
             this.networkCallback = null;
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
         }
         return flag[0];
     }
@@ -451,16 +451,16 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
     public final boolean connectByWifiScan(RegisteredCamera registeredCamera, BleConnectionConfigurationWifiData wifiData, WiFiScanAbility wiFiScanAbility, CameraConnectByWiFiListener connectListener) {
         Integer i = 0;
         boolean retried = false;
-        CameraConnectByWiFiUseCase$ErrorCode errorCode = null;
+        CameraConnectByWiFiUseCase.ErrorCode errorCode = null;
         retryLoop:
         while (i < MAX_WIFI_CONNECT_ATTEMPTS) {
             LOGGER.d("Connect to camera by Wi-Fi [%d]", i);
             LOGGER.t("start prepareConnectByWiFi");
-            connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.GET_CONNECTION_CONFIGURATION_START);
+            connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.GET_CONNECTION_CONFIGURATION_START);
             String ssId = wifiData.getSsid();
             LOGGER.d("wifi data - ssId:%s ", ssId);
-            connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.GET_CONNECTION_CONFIGURATION_END);
-            connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.REGISTER_WIFI_AP_START);
+            connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.GET_CONNECTION_CONFIGURATION_END);
+            connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.REGISTER_WIFI_AP_START);
             LOGGER.t("start scanWiFiSpot for [%s]", ssId);
             long timeStarted = SystemClock.elapsedRealtime();
             int numResults = 0;
@@ -485,7 +485,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 wiFiScanAbility.unregisterListener(listener);
                 if (scanDone) {
                     if (Thread.interrupted()) {
-                        connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+                        connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
                         LOGGER.t("finish scanWiFiSpot for [%s] with error.", ssId);
                         return false;
                     }
@@ -519,7 +519,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                     if (numResults == 0) {
                         LOGGER.i("Not found camera WiFi AP. But continue processing.");
                     } else if (retried) {
-                        connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+                        connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
                         return false;
                     }
                 }
@@ -528,7 +528,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 WifiConfigurator wifiConfigurator = (WifiConfigurator) this.wifiConfigSaver;
                 if (!wifiConfigurator.saveWiFiConfig(ssId, pwd, security)) {
                     LOGGER.e("saveWifiConfiguration error ssId:%s", ssId);
-                    connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_ENABLED_WIFI_SMART_DEVICE);
+                    connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_ENABLED_WIFI_SMART_DEVICE);
                     return false;
                 }
                 LOGGER.t("finish prepareConnectByWiFi");
@@ -543,7 +543,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 try {
                     if (!connectLatch.await(CONNECT_TIMEOUT_MS, TimeUnit.MILLISECONDS)) {
                         LOGGER.e("Connect to camera WiFi AP was timed out.");
-                        errorCode = CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_TO_ACCESS_POINT;
+                        errorCode = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_TO_ACCESS_POINT;
                         timedOut = true;
                     } else if (isSlowDevice()) {
                         Thread.sleep(DEVICE_WAIT_MS);
@@ -560,11 +560,11 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 LOGGER.t("WiFi Scan finish");
                 if (!timedOut) {
                     if (Thread.interrupted()) {
-                        errorCode = CameraConnectByWiFiUseCase$ErrorCode.CANCEL;
+                        errorCode = CameraConnectByWiFiUseCase.ErrorCode.CANCEL;
                     } else if (network1[0] == null) {
                         LOGGER.e("connectNetwork not found.");
                         // A missing network object is reported as CANCEL, not as a Wi-Fi failure.
-                        errorCode = CameraConnectByWiFiUseCase$ErrorCode.CANCEL;
+                        errorCode = CameraConnectByWiFiUseCase.ErrorCode.CANCEL;
                     } else {
                         LOGGER.t("finish scanWiFiConnectedNetwork");
                         errorCode = null;
@@ -573,28 +573,28 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
                 if (errorCode != null) {
                     LOGGER.e("scanWiFiConnectedNetwork error ssId:%s", connectSsId);
                     ((WifiConfigurator) this.wifiConfigSaver).removeConfiguredNetwork(connectSsId);
-                    if (!errorCode.equals(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_TO_ACCESS_POINT)) {
+                    if (!errorCode.equals(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_TO_ACCESS_POINT)) {
                         connectListener.onError(errorCode);
                         return false;
                     }
                 } else {
-                    connectListener.onProgress(CameraConnectByWiFiUseCase$Progress.REGISTER_WIFI_AP_END);
-                    CameraConnectByWiFiUseCase$ErrorCode codeBuffer2 = connectTcpIp(registeredCamera, wifiData, network1[0].getSocketFactory(), connectListener);
+                    connectListener.onProgress(CameraConnectByWiFiUseCase.Progress.REGISTER_WIFI_AP_END);
+                    CameraConnectByWiFiUseCase.ErrorCode codeBuffer2 = connectTcpIp(registeredCamera, wifiData, network1[0].getSocketFactory(), connectListener);
                     if (codeBuffer2 == null) {
                         connectListener.onSuccess();
                         return true;
                     }
-                    if (!codeBuffer2.equals(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP)) {
+                    if (!codeBuffer2.equals(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP)) {
                         connectListener.onError(codeBuffer2);
                         return false;
                     }
                     // A TCP/IP failure waits RETRY_DELAY_MS (500 ms) and retries; if it was the
                     // last round COULD_NOT_CONNECTED_BY_WIFI is reported after the loop.
-                    errorCode = CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
+                    errorCode = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
                     try {
                         Thread.sleep(RETRY_DELAY_MS.longValue());
                     } catch (InterruptedException e4) {
-                        connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.CANCEL);
+                        connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
                         return false;
                     }
                 }
@@ -606,13 +606,13 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
         if (errorCode != null) {
             connectListener.onError(errorCode);
         } else {
-            connectListener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+            connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
         }
         return false;
     }
 
-    public final CameraConnectByWiFiUseCase$ErrorCode connectTcpIp(RegisteredCamera registeredCamera, BleConnectionConfigurationWifiData wifiData, SocketFactory socketFactory, CameraConnectByWiFiListener connectListener) {
-        CameraConnectByWiFiUseCase$ErrorCode[] errorCode = {null};
+    public final CameraConnectByWiFiUseCase.ErrorCode connectTcpIp(RegisteredCamera registeredCamera, BleConnectionConfigurationWifiData wifiData, SocketFactory socketFactory, CameraConnectByWiFiListener connectListener) {
+        CameraConnectByWiFiUseCase.ErrorCode[] errorCode = {null};
         Context context2 = this.context;
         String targetHostName = "";
         LOGGER.t("start getDhcpHostName");
@@ -631,7 +631,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
         // removed and NO_BONDED is returned instead of opening the Wi-Fi session.
         if (retrievedDevice.getBondState() != 12) {
             ((WifiConfigurator) this.wifiConfigSaver).removeConfiguredNetwork(ssId);
-            errorCode[0] = CameraConnectByWiFiUseCase$ErrorCode.NO_BONDED;
+            errorCode[0] = CameraConnectByWiFiUseCase.ErrorCode.NO_BONDED;
         } else {
             ((CameraConnector) this.connectionRepository).connectByWiFi(targetHostName, socketFactory, registeredCamera.getModelNumber(), ssId, true, new WiFiConnectListener(this, wrapper, registeredCamera, ssId), false);
             LOGGER.t("finish connectByWiFi");

@@ -10,31 +10,31 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Builds a BleWifiCameraConnector from thirteen injected providers, reading each one on every
  * get() call.
  */
-public final class BleWifiCameraConnectorProvider implements K3.b_2 {
+public final class BleWifiCameraConnectorProvider implements dagger.internal.Factory {
     /**
      * This is always true, so none of the nested checks below ever throws. A null argument is
      * stored and then fails only later, with a NullPointerException in get().
      */
     private static final boolean assertionsOff = true;
-    public final L3.a_2 contextProvider;
-    public final L3.a_2 registeredCameraProvider;
-    public final L3.a_2 connectionProvider;
-    public final L3.a_2 cameraProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider registeredCameraProvider;
+    public final javax.inject.Provider connectionProvider;
+    public final javax.inject.Provider cameraProvider;
     public final ConnectionSessionFactory connectionUseCaseProvider;
-    public final L3.a_2 connectionRepositoryProvider;
-    public final L3.a_2 connectionStatusProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
+    public final javax.inject.Provider connectionStatusProvider;
     public final CameraDataFactory deviceProvider;
     public final ImageComponentProvider imageProvider;
     public final CameraConnectionProvider6 settingsProvider;
     public final ProviderHolderFactory holderProvider;
     public final WrappingProvider3 retryPolicyProvider;
-    public final L3.a_2 componentProvider;
+    public final javax.inject.Provider componentProvider;
 
     /**
      * The parameters are assigned in order, and each assignment sits one level deeper than the
      * last. Adding a dependency means adding a nested level and a matching throw.
      */
-    public BleWifiCameraConnectorProvider(DependencyModule module, L3.a_2 eventPipe, L3.a_2 eventPipe2, L3.a_2 eventPipe3, L3.a_2 eventPipe4, ConnectionSessionFactory connectionEventDependencyProvider, L3.a_2 eventPipe5, L3.a_2 eventPipe6, CameraDataFactory deviceInfoDependencyProvider, ImageComponentProvider imageDependencyProvider, CameraConnectionProvider6 settingsDependencyProvider, ProviderHolderFactory registeredCameraDependencyProvider, WrappingProvider3 retryPolicyDependencyProvider, L3.a_2 eventPipe7) {
+    public BleWifiCameraConnectorProvider(DependencyModule module, javax.inject.Provider eventPipe, javax.inject.Provider eventPipe2, javax.inject.Provider eventPipe3, javax.inject.Provider eventPipe4, ConnectionSessionFactory connectionEventDependencyProvider, javax.inject.Provider eventPipe5, javax.inject.Provider eventPipe6, CameraDataFactory deviceInfoDependencyProvider, ImageComponentProvider imageDependencyProvider, CameraConnectionProvider6 settingsDependencyProvider, ProviderHolderFactory registeredCameraDependencyProvider, WrappingProvider3 retryPolicyDependencyProvider, javax.inject.Provider eventPipe7) {
         if (assertionsOff || eventPipe != null) {
             this.contextProvider = eventPipe;
             if (assertionsOff || eventPipe2 != null) {

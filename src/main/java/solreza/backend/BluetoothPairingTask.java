@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 
 /**
@@ -43,11 +43,11 @@ public final class BluetoothPairingTask
      * A CANCEL error does not mark the stage as failed; every other error does. The BLE connection
      * is always dropped and cleared.
      */
-    public final void handleError( CameraPairingUseCase$ErrorCode errorCode )
+    public final void handleError( CameraPairingUseCase.ErrorCode errorCode )
     {
         BluetoothPairingTask2.LOGGER.d("BluetoothPairingTask onError [errorCode=%s]", errorCode.toString());
 
-        if( !errorCode.equals( CameraPairingUseCase$ErrorCode.CANCEL ) )
+        if( !errorCode.equals( CameraPairingUseCase.ErrorCode.CANCEL ) )
         {
             this.pairingHost.stageHelper.stage.status.setFailed( true );
         }

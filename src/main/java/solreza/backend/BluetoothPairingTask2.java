@@ -3,16 +3,16 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AdvertiseCameraInfo;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository$ScanMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibScannerRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanResult;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 
@@ -50,7 +50,7 @@ public final class BluetoothPairingTask2 extends CameraServiceTask
         // checks in call.
         if (started)
             return;
-        progressCallback.notifyError(CameraPairingUseCase$ErrorCode.CANCEL);
+        progressCallback.notifyError(CameraPairingUseCase.ErrorCode.CANCEL);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class BluetoothPairingTask2 extends CameraServiceTask
     @Override
     public final int getPriority()
     {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -83,19 +83,19 @@ public final class BluetoothPairingTask2 extends CameraServiceTask
         CameraPairingUseCaseImpl pairingUseCaseImpl = (CameraPairingUseCaseImpl) pairingUseCase;
         SolreZaLogger useCaseLogger = CameraPairingUseCaseImpl.logger;
         useCaseLogger.t("Start pairing.");
-        progressCallback.notifyProgress(CameraPairingUseCase$Progress.PAIRING_START);
+        progressCallback.notifyProgress(CameraPairingUseCase.Progress.PAIRING_START);
 
         // Interrupts are checked between each blocking step; Thread.interrupted clears the flag,
         // so each check consumes it.
         if (Thread.interrupted())
         {
             useCaseLogger.i("Interrupted.");
-            pairingCallback.onError(CameraPairingUseCase$ErrorCode.CANCEL);
+            pairingCallback.onError(CameraPairingUseCase.ErrorCode.CANCEL);
         }
         else
         {
             // scanning is paused while searching for the camera and resumed after pairing has started
-            BleLibScannerRepository$ScanMode currentScanMode = scanner.getCurrentScanMode();
+            BleLibScannerRepository.ScanMode currentScanMode = scanner.getCurrentScanMode();
             // The scanner is stopped and its listener detached so the search below gets the
             // scanner to itself.
             scanner.stop();
@@ -108,14 +108,14 @@ public final class BluetoothPairingTask2 extends CameraServiceTask
 
             if (cameraInfo == null)
             {
-                CameraPairingUseCase$ErrorCode code = (CameraPairingUseCase$ErrorCode) CameraPairingUseCaseImpl.errorCodeMap.get(scanResult.errorCode);
+                CameraPairingUseCase.ErrorCode code = (CameraPairingUseCase.ErrorCode) CameraPairingUseCaseImpl.errorCodeMap.get(scanResult.errorCode);
                 // A search error with no mapped pairing code is reported as CANT_CONNECT_CALL.
-                pairingCallback.onError(code == null ? CameraPairingUseCase$ErrorCode.CANT_CONNECT_CALL : code);
+                pairingCallback.onError(code == null ? CameraPairingUseCase.ErrorCode.CANT_CONNECT_CALL : code);
             }
             else if (Thread.interrupted())
             {
                 useCaseLogger.i("Interrupted.");
-                pairingCallback.onError(CameraPairingUseCase$ErrorCode.CANCEL);
+                pairingCallback.onError(CameraPairingUseCase.ErrorCode.CANCEL);
             }
             else
             {
@@ -129,18 +129,18 @@ public final class BluetoothPairingTask2 extends CameraServiceTask
 
                 if (Thread.interrupted())
                 {
-                    stageCallback.onError(BlePairingUseCase$ErrorCode.CANCEL);
+                    stageCallback.onError(BlePairingUseCase.ErrorCode.CANCEL);
                 }
                 else if (deepSleep && !hasQuickWakeUp)
                 {
                     BlePairingUseCaseImpl.logger.d("start connectDeepSleep [bleAddress=%s]", bleAddress);
                     if (Thread.interrupted())
                     {
-                        stageCallback.onError(BlePairingUseCase$ErrorCode.CANCEL);
+                        stageCallback.onError(BlePairingUseCase.ErrorCode.CANCEL);
                     }
                     else
                     {
-                        stageCallback.onProgress(BlePairingUseCase$Progress.DEEP_SLEEP_WAIT);
+                        stageCallback.onProgress(BlePairingUseCase.Progress.DEEP_SLEEP_WAIT);
                         blePairing.startPairing(cameraName, scanner, bleAddress, -1, true, false, stageCallback);
                     }
                 }
@@ -160,7 +160,7 @@ public final class BluetoothPairingTask2 extends CameraServiceTask
                     catch (InterruptedException e)
                     {
                         CameraPairingUseCaseImpl.logger.i("Interrupted.");
-                        pairingCallback.onError(CameraPairingUseCase$ErrorCode.CANCEL);
+                        pairingCallback.onError(CameraPairingUseCase.ErrorCode.CANCEL);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package solreza.backend;
 import android.bluetooth.BluetoothDevice;
 
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BtcScanAbility;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -17,9 +17,9 @@ public final class BondStateListener implements BtcScanAbility.Listener {
 
     public final CountDownLatch countDownLatch;
 
-    public final BtcPairingUseCase$ErrorCode[] errorCodes;
+    public final BtcPairingUseCase.ErrorCode[] errorCodes;
 
-    public BondStateListener(String str, CountDownLatch countDownLatch, BtcPairingUseCase$ErrorCode[] btcPairingUseCase$ErrorCodeArr) {
+    public BondStateListener(String str, CountDownLatch countDownLatch, BtcPairingUseCase.ErrorCode[] btcPairingUseCase$ErrorCodeArr) {
         this.cameraName = str;
         this.countDownLatch = countDownLatch;
         this.errorCodes = btcPairingUseCase$ErrorCodeArr;
@@ -44,7 +44,7 @@ public final class BondStateListener implements BtcScanAbility.Listener {
             this.countDownLatch.countDown();
             return;
         }
-        this.errorCodes[0] = BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+        this.errorCodes[0] = BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
         this.countDownLatch.countDown();
     }
 }

@@ -3,8 +3,8 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByBtcUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraBtcConnectForRemoteResultListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraBtcConnectForRemoteErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraBtcConnectForRemoteProgress;
@@ -24,7 +24,7 @@ final public class BtcConnectForRemoteCallback implements CameraConnectByBtcList
     }
 
     @Override
-    public void onProgress(CameraConnectByBtcUseCase$Progress progress) {
+    public void onProgress(CameraConnectByBtcUseCase.Progress progress) {
         // Progress steps with no entry in the map are dropped, not forwarded.
         if (CameraConnectionHandler4.btcConnectForRemoteProgressMap.containsKey(progress)) {
             try {
@@ -54,7 +54,7 @@ final public class BtcConnectForRemoteCallback implements CameraConnectByBtcList
     }
 
     @Override
-    public void onError(CameraConnectByBtcUseCase$ErrorCode errorCode) {
+    public void onError(CameraConnectByBtcUseCase.ErrorCode errorCode) {
         synchronized (owner.lock) {
             owner.currentTask = null;
             owner.pendingFuture = null;

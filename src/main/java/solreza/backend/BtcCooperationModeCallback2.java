@@ -1,8 +1,8 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 
 /**
  * Releases the pairing manager's btcLatch on both completion and error, so a waiting thread never
@@ -16,7 +16,7 @@ public final class BtcCooperationModeCallback2 implements CameraBtcCooperationMo
     }
 
     @Override
-    public final void onProgress(CameraBtcCooperationModeSettingUseCase$Progress progress) {
+    public final void onProgress(CameraBtcCooperationModeSettingUseCase.Progress progress) {
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class BtcCooperationModeCallback2 implements CameraBtcCooperationMo
     }
 
     @Override
-    public final void onError(CameraBtcCooperationModeSettingUseCase$ErrorCode errorCode) {
+    public final void onError(CameraBtcCooperationModeSettingUseCase.ErrorCode errorCode) {
         CameraPairingManager.logger.d("Failed change camera btc cooperation mode.");
         if (((BtcCooperationSettingsStore) this.owner.btcSettings).isApplicationBtcCooperationSupported()) {
             ((AutoCollaborationSettingsStore) this.owner.clockRepo.autoCollaborationSettings).setTemporaryAutoCollaboration(false);

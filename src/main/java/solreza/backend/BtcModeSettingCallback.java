@@ -1,8 +1,8 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraBtcCooperationModeSettingUseCase;
 
 /**
  * Releases the task's latch when the cooperation mode setting finishes, whether it succeeded or
@@ -19,7 +19,7 @@ public final class BtcModeSettingCallback implements CameraBtcCooperationModeSet
      * Progress is ignored; only the end of the operation matters to the waiting thread.
      */
     @Override
-    public final void onProgress(CameraBtcCooperationModeSettingUseCase$Progress progress) {
+    public final void onProgress(CameraBtcCooperationModeSettingUseCase.Progress progress) {
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class BtcModeSettingCallback implements CameraBtcCooperationModeSet
     }
 
     @Override
-    public final void onError(CameraBtcCooperationModeSettingUseCase$ErrorCode error) {
+    public final void onError(CameraBtcCooperationModeSettingUseCase.ErrorCode error) {
         // An error counts the latch down just as success does, so the waiter cannot tell the two
         // apart.
         task.btcLatch.countDown();

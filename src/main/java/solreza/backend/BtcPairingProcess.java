@@ -10,8 +10,8 @@ import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BtcScanAbility;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleCameraConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BlePairingTokenE;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothDeviceUtil;
 import com.belvelia.solreza.cmru.backend.utils.BluetoothEnabler;
@@ -58,11 +58,11 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                 // adapter off.
                 case CANCEL:
                     BluetoothEnabler.enable();
-                    pairingParams.notifyError(BtcPairingUseCase$ErrorCode.CANCEL);
+                    pairingParams.notifyError(BtcPairingUseCase.ErrorCode.CANCEL);
                     return;
                 case TIMEOUT:
                 case FAILED_DISABLED:
-                    pairingParams.notifyError(BtcPairingUseCase$ErrorCode.SYSTEM_ERROR);
+                    pairingParams.notifyError(BtcPairingUseCase.ErrorCode.SYSTEM_ERROR);
                     return;
                 default:
                     break;
@@ -89,14 +89,14 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                             }
                         }
                     }
-                    pairingParams.notifyError(BtcPairingUseCase$ErrorCode.CANCEL);
+                    pairingParams.notifyError(BtcPairingUseCase.ErrorCode.CANCEL);
                     return;
                 case TIMEOUT:
                 case FAILED_ENABLED:
                     // Retry enabling once so the adapter is not left off, then report a system
                     // error.
                     BluetoothEnabler.enable();
-                    pairingParams.notifyError(BtcPairingUseCase$ErrorCode.SYSTEM_ERROR);
+                    pairingParams.notifyError(BtcPairingUseCase.ErrorCode.SYSTEM_ERROR);
                     return;
                 default:
                     break;
@@ -105,7 +105,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
             try {
                 Thread.sleep(15000);
             } catch (InterruptedException e) {
-                pairingParams.notifyError(BtcPairingUseCase$ErrorCode.CANCEL);
+                pairingParams.notifyError(BtcPairingUseCase.ErrorCode.CANCEL);
                 return;
             }
         }
@@ -119,11 +119,11 @@ public final class BtcPairingProcess implements BlePairingTokenE {
         try {
             final boolean isLatchCalled = scanLatch.await(bondTimeoutMs, TimeUnit.MILLISECONDS);
             if (!isLatchCalled) {
-                pairingParams.notifyError(BtcPairingUseCase$ErrorCode.CAMERA_NOT_FOUND);
+                pairingParams.notifyError(BtcPairingUseCase.ErrorCode.CAMERA_NOT_FOUND);
                 return;
             }
         } catch (InterruptedException e) {
-            pairingParams.notifyError(BtcPairingUseCase$ErrorCode.CANCEL);
+            pairingParams.notifyError(BtcPairingUseCase.ErrorCode.CANCEL);
             return;
         } finally {
             // The listener is always unregistered, whether the camera was found, timed out or the
@@ -142,9 +142,9 @@ public final class BtcPairingProcess implements BlePairingTokenE {
         final BtcScanAbility scanAbility, final PairingUseCaseAdapter pairingParams,
         final BtcDeviceNameListener btDeviceListener) throws RemoteException {
 
-        pairingParams.notifyProgress(BtcPairingUseCase$Progress.BOND_START);
+        pairingParams.notifyProgress(BtcPairingUseCase.Progress.BOND_START);
 
-        BtcPairingUseCase$ErrorCode errorCode = null;
+        BtcPairingUseCase.ErrorCode errorCode = null;
         // Set by the scan listener before its latch fired, so it is not null here when called from
         // pairDevice.
         final BluetoothDevice device = btDeviceListener.device;
@@ -167,7 +167,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                     // missed.
                     if (!BluetoothDeviceUtil.removeBond(device)) {
                         scanAbility.unregisterListener(bondStateLatchListener);
-                        errorCode = BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                        errorCode = BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
                         return;
                     }
                     try {
@@ -175,11 +175,11 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                             bondstateLatch.await(removeBondTimeoutMs, TimeUnit.MILLISECONDS);
                         if (!isLatchCalled) {
                             logger.e("removeBond time-out.");
-                            errorCode = BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                            errorCode = BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
                             return;
                         }
                     } catch (InterruptedException e) {
-                        errorCode = BtcPairingUseCase$ErrorCode.CANCEL;
+                        errorCode = BtcPairingUseCase.ErrorCode.CANCEL;
                         return;
                     } finally {
                         scanAbility.unregisterListener(bondStateLatchListener);
@@ -188,7 +188,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                     // ボンド状態をポーリングして解除完了を待つ
                     logger.t("Start removeBond");
                     if (!BluetoothDeviceUtil.removeBond(device)) {
-                        errorCode = BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                        errorCode = BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
                         return;
                     }
                     int lCount = 0;
@@ -205,13 +205,13 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                             // after about 10 seconds.
                             if (lCount >= removeBondTimeoutMs) {
                                 logger.e("removeBond time-out.");
-                                errorCode = BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                                errorCode = BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
                                 return;
                             }
                             Thread.sleep(1000L);
                             lCount += 1000;
                         } catch (InterruptedException e) {
-                            errorCode = BtcPairingUseCase$ErrorCode.CANCEL;
+                            errorCode = BtcPairingUseCase.ErrorCode.CANCEL;
                             return;
                         }
                     }
@@ -229,7 +229,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
         final CountDownLatch bondLatch = new CountDownLatch(1);
         // Holds the error in an array so the bond listener can write a result that is read back
         // here.
-        final BtcPairingUseCase$ErrorCode[] data = {errorCode};
+        final BtcPairingUseCase.ErrorCode[] data = {errorCode};
         final BondStateListener bondListener =
             new BondStateListener(searchCameraName, bondLatch, data);
         scanAbility.registerListenerWithoutScanStart(bondListener);
@@ -245,7 +245,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                     logger.e("createBond time-out [name=%s, address=%s, bondSate=0x%04x]",
                         device.getName(), device.getAddress(), device.getBondState());
                     BluetoothDeviceUtil.cancelBondProcess(device);
-                    errorCode = BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                    errorCode = BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
                 } else {
                     // The bond-state change alone is not taken as success; the device must also
                     // appear in the adapter's bonded set.
@@ -253,12 +253,12 @@ public final class BtcPairingProcess implements BlePairingTokenE {
                     data[0] = errorCode;
                 }
             } else {
-                errorCode = BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                errorCode = BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
             }
         } catch (InterruptedException e) {
             // An interrupted wait cancels the pending bond so it is not left half-made.
             BluetoothDeviceUtil.cancelBondProcess(device);
-            errorCode = BtcPairingUseCase$ErrorCode.CANCEL;
+            errorCode = BtcPairingUseCase.ErrorCode.CANCEL;
         } finally {
             scanAbility.unregisterListener(bondListener);
             scanAbility.enableAutoRestart();
@@ -269,7 +269,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
             pairingParams.notifyError(errorCode);
             return;
         }
-        pairingParams.notifyProgress(BtcPairingUseCase$Progress.COMPLETE);
+        pairingParams.notifyProgress(BtcPairingUseCase.Progress.COMPLETE);
         String btcAddress = device.getAddress();
         CameraPairingUseCaseImpl.LOGGER.t(
             "Pairing Success:FW[%s]",
@@ -353,7 +353,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
     /**
      * Returns null once the device is in the bonded set, or COULD_NOT_BOND after the poll limit.
      */
-    public static BtcPairingUseCase$ErrorCode waitForBondedDevice(final BluetoothDevice device)
+    public static BtcPairingUseCase.ErrorCode waitForBondedDevice(final BluetoothDevice device)
         throws InterruptedException {
         final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         int count = 0;
@@ -361,7 +361,7 @@ public final class BtcPairingProcess implements BlePairingTokenE {
             count++;
             Thread.sleep(bondPollIntervalMs);
             if (count > maxBondPollCount) {
-                return BtcPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                return BtcPairingUseCase.ErrorCode.COULD_NOT_BOND;
             }
         }
         return null;

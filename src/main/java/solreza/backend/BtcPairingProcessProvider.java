@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class BtcPairingProcessProvider implements K3.b_2 {
+public final class BtcPairingProcessProvider implements dagger.internal.Factory {
     /**
      * The camera module is unused. Every get call returns a new BtcPairingProcess.
      */

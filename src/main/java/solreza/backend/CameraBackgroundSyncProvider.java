@@ -5,13 +5,13 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.syncmanagement.C
 /**
  * Builds a new CameraBackgroundSync from six dependencies on every get() call.
  */
-public final class CameraBackgroundSyncProvider implements ProviderApi.Provider {
+public final class CameraBackgroundSyncProvider implements dagger.internal.Factory {
     private static final boolean ASSERTIONS_DISABLED = true;
     public final CameraStateRepositoryProvider stateRepositoryProvider;
     public final CameraConnectionStatusRepositoryProvider connectionStatusRepositoryProvider;
     public final PairingStateRepositoryProvider pairingStateRepositoryProvider;
     public final ImageTransferRepositoryProvider imageTransferRepositoryProvider;
-    public final ProviderKit.DependencyProvider syncManagerProvider;
+    public final javax.inject.Provider syncManagerProvider;
     public final WebServiceBridgeProvider webServiceBridgeProvider;
 
     public CameraBackgroundSyncProvider(BackendModule module,
@@ -19,7 +19,7 @@ public final class CameraBackgroundSyncProvider implements ProviderApi.Provider 
                                         CameraConnectionStatusRepositoryProvider connectionStatusRepositoryProvider,
                                         PairingStateRepositoryProvider pairingStateRepositoryProvider,
                                         ImageTransferRepositoryProvider imageTransferRepositoryProvider,
-                                        ProviderKit.DependencyProvider syncManagerProvider,
+                                        javax.inject.Provider syncManagerProvider,
                                         WebServiceBridgeProvider webServiceBridgeProvider) {
         // With this flag true, none of the null checks below throw, so null providers are stored
         // and fail only later in get().

@@ -2,10 +2,10 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.AutoLinkMode;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferModeUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 
@@ -49,7 +49,7 @@ public final class CameraCancelAutoTransferTask extends CameraTaskBase {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -63,11 +63,11 @@ public final class CameraCancelAutoTransferTask extends CameraTaskBase {
             // Futures are cancelled first so no transfer task keeps running while auto transfer is
             // ended.
             clearAutoTransferTaskFutures();
-            CameraAutoTransferModeUseCase$ErrorCode errorCode;
+            CameraAutoTransferModeUseCase.ErrorCode errorCode;
             if (((AutoTransferModeUseCaseImpl) autoTransferUseCase).isAutoTransferEnabled()) {
                 // One-element array filled by the collector; it stays null when ending auto
                 // transfer reports no error.
-                CameraAutoTransferModeUseCase$ErrorCode[] errorCodes = new CameraAutoTransferModeUseCase$ErrorCode[1];
+                CameraAutoTransferModeUseCase.ErrorCode[] errorCodes = new CameraAutoTransferModeUseCase.ErrorCode[1];
                 ((AutoTransferModeUseCaseImpl) autoTransferUseCase).endAutoTransfer(new AutoTransferModeErrorCollector(errorCodes));
                 errorCode = errorCodes[0];
             } else {
@@ -86,7 +86,7 @@ public final class CameraCancelAutoTransferTask extends CameraTaskBase {
             if (camera != null && (canBtcCooperation = camera.isCanBtcCooperation()) != null && canBtcCooperation
                     && ((CameraBtcCooperationManager) btcCooperationChecker).isApplicationBtcCooperationSupported()
                     || (connectionTypeSource.getConnectionType() == null
-                    || !connectionTypeSource.getConnectionType().equals(CameraControllerRepository$ConnectionType.BTC))) {
+                    || !connectionTypeSource.getConnectionType().equals(CameraControllerRepository.ConnectionType.BTC))) {
                 backendHolder.cameraStore.getClass();
                 RegisteredCamera currentCamera = RegisteredCameraStore.getSelectedCamera();
                 Boolean currentCanBtcCooperation;
@@ -97,7 +97,7 @@ public final class CameraCancelAutoTransferTask extends CameraTaskBase {
                         || !((CameraBtcCooperationManager) btcCooperationChecker).isApplicationBtcCooperationSupported()
                         || !autoLinkModeSource.getAutoLinkMode().equals(AutoLinkMode.BACKGROUND)
                         || connectionTypeSource.getConnectionType() == null
-                        || !connectionTypeSource.getConnectionType().equals(CameraControllerRepository$ConnectionType.BTC)) {
+                        || !connectionTypeSource.getConnectionType().equals(CameraControllerRepository.ConnectionType.BTC)) {
                     disconnectIfNotWifi();
                 }
             }
@@ -174,7 +174,7 @@ public final class CameraCancelAutoTransferTask extends CameraTaskBase {
      * Submits a BTC/Wi-Fi disconnect task unless the current connection is Wi-Fi, which is kept.
      */
     public final void disconnectIfNotWifi() {
-        if (connectionTypeSource.getConnectionType() != null && connectionTypeSource.getConnectionType().equals(CameraControllerRepository$ConnectionType.WIFI)) {
+        if (connectionTypeSource.getConnectionType() != null && connectionTypeSource.getConnectionType().equals(CameraControllerRepository.ConnectionType.WIFI)) {
             LOGGER.t("Wi-Fi connection now. because not disconnect.");
             return;
         }

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Builds a new store on each get(); the module argument is not used.
  */
-public final class CameraCategoryStoreProvider implements K3.b_2 {
+public final class CameraCategoryStoreProvider implements dagger.internal.Factory {
     public CameraCategoryStoreProvider( final DependencyModule module) { }
     @Override public Object get() {
         return new CameraCategoryStore(); }

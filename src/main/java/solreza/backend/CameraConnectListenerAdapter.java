@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraConnectResultListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraConnectErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
@@ -20,7 +20,7 @@ public final class CameraConnectListenerAdapter {
         this.listener = listener;
     }
 
-    public final void notifyProgress(CameraPairingUseCase$Progress progress) {
+    public final void notifyProgress(CameraPairingUseCase.Progress progress) {
         try {
             this.listener.onProgress(CameraConnectionManager2.toConnectProgress(progress));
         } catch (RemoteException e) {
@@ -29,7 +29,7 @@ public final class CameraConnectListenerAdapter {
 
     }
 
-    public final void notifyError(CameraPairingUseCase$ErrorCode errorCode) {
+    public final void notifyError(CameraPairingUseCase.ErrorCode errorCode) {
         // The future and callback are cleared under connectLock before the latch is released, so
         // the waiting thread sees them as null.
         synchronized(this.owner.connectLock) {

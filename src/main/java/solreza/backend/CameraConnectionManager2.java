@@ -3,11 +3,11 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BtcCooperationModeUseCase;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.ActiveCameraChangeUseCase$ResultCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.ActiveCameraChangeUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairingAuthUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairingCancelUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairingGateway;
@@ -32,23 +32,23 @@ public final class CameraConnectionManager2 {
     /**
      * BLE_RETRY_OUT is listed twice with the same target, so the second entry has no effect.
      */
-    public static final HashMap<CameraPairingUseCase$ErrorCode, CameraConnectErrorCode> pairingErrorCodeMap = MapUtil.newHashMap(Arrays.asList(
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.BLE_RETRY_OUT, CameraConnectErrorCode.BLE_RETRY_OUT),
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.CANCEL, CameraConnectErrorCode.CANCEL),
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.CANT_CONNECT_CALL, CameraConnectErrorCode.BLE_CANT_CONNECT_CALL),
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.BLE_RETRY_OUT, CameraConnectErrorCode.BLE_RETRY_OUT),
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.BLE_NOT_FOUND, CameraConnectErrorCode.BLE_NOT_FOUND),
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.BTC_NOT_FOUND, CameraConnectErrorCode.BTC_NOT_FOUND),
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.COULD_NOT_BOND, CameraConnectErrorCode.COULD_NOT_BOND),
-            MapUtil.newEntry(CameraPairingUseCase$ErrorCode.SYSTEM_ERROR, CameraConnectErrorCode.SYSTEM_ERROR)
+    public static final HashMap<CameraPairingUseCase.ErrorCode, CameraConnectErrorCode> pairingErrorCodeMap = MapUtil.newHashMap(Arrays.asList(
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.BLE_RETRY_OUT, CameraConnectErrorCode.BLE_RETRY_OUT),
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.CANCEL, CameraConnectErrorCode.CANCEL),
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.CANT_CONNECT_CALL, CameraConnectErrorCode.BLE_CANT_CONNECT_CALL),
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.BLE_RETRY_OUT, CameraConnectErrorCode.BLE_RETRY_OUT),
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.BLE_NOT_FOUND, CameraConnectErrorCode.BLE_NOT_FOUND),
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.BTC_NOT_FOUND, CameraConnectErrorCode.BTC_NOT_FOUND),
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.COULD_NOT_BOND, CameraConnectErrorCode.COULD_NOT_BOND),
+            MapUtil.newEntry(CameraPairingUseCase.ErrorCode.SYSTEM_ERROR, CameraConnectErrorCode.SYSTEM_ERROR)
     ));
 
     /**
      * Both result codes are reported as SYSTEM_ERROR to the caller.
      */
-    public static final HashMap<ActiveCameraChangeUseCase$ResultCode, CameraConnectErrorCode> errorCodeMap = MapUtil.newHashMap(Arrays.asList(
-            MapUtil.newEntry(ActiveCameraChangeUseCase$ResultCode.NOT_FOUND, CameraConnectErrorCode.SYSTEM_ERROR),
-            MapUtil.newEntry(ActiveCameraChangeUseCase$ResultCode.SYSTEM_ERROR, CameraConnectErrorCode.SYSTEM_ERROR)
+    public static final HashMap<ActiveCameraChangeUseCase.ResultCode, CameraConnectErrorCode> errorCodeMap = MapUtil.newHashMap(Arrays.asList(
+            MapUtil.newEntry(ActiveCameraChangeUseCase.ResultCode.NOT_FOUND, CameraConnectErrorCode.SYSTEM_ERROR),
+            MapUtil.newEntry(ActiveCameraChangeUseCase.ResultCode.SYSTEM_ERROR, CameraConnectErrorCode.SYSTEM_ERROR)
     ));
 
     /**
@@ -185,7 +185,7 @@ public final class CameraConnectionManager2 {
             } else {
                 LOGGER.t("changeCameraBtcCooperationMode after pairing.");
                 this.btcLatch = new CountDownLatch(1);
-                ((BtcCooperationModeUseCaseImpl) this.btcConnectUseCase).changeMode(CameraBtcCooperationModeSettingRepository$CameraBtcCooperationMode.ENABLE, new BtcCooperationModeCallback2(this));
+                ((BtcCooperationModeUseCaseImpl) this.btcConnectUseCase).changeMode(CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.ENABLE, new BtcCooperationModeCallback2(this));
             }
             // wait until the setting callback counts the latch down
             try {
@@ -250,7 +250,7 @@ public final class CameraConnectionManager2 {
      * Maps pairing progress to the connection progress reported to clients. Note that BLE_COMPLETE
      * maps to GATT_DISCONNECTED, not to a completion value.
      */
-    public static CameraConnectProgress toConnectProgress(CameraPairingUseCase$Progress progress) {
+    public static CameraConnectProgress toConnectProgress(CameraPairingUseCase.Progress progress) {
         switch (progress) {
             case PAIRING_START:
                 return CameraConnectProgress.PAIRING_START;

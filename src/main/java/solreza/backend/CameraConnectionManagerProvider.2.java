@@ -5,15 +5,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Each get() builds a new CameraConnectionManager from the current dependencies.
  */
-public final class CameraConnectionManagerProvider implements ProviderApi.Provider {
+public final class CameraConnectionManagerProvider implements dagger.internal.Factory {
     /**
      * Because this is true, the constructor's null check never runs.
      */
     private static final boolean ASSERTIONS_DISABLED = true;
-    public final ProviderKit.DependencyProvider dataSourceProvider;
+    public final javax.inject.Provider dataSourceProvider;
     public final CameraStateRepositoryProvider stateRepositoryProvider;
 
-    public CameraConnectionManagerProvider(BackendModule module, ProviderKit.DependencyProvider dataSourceProvider, CameraStateRepositoryProvider stateRepositoryProvider) {
+    public CameraConnectionManagerProvider(BackendModule module, javax.inject.Provider dataSourceProvider, CameraStateRepositoryProvider stateRepositoryProvider) {
         if (!ASSERTIONS_DISABLED && dataSourceProvider == null) {
             throw new AssertionError();
         }

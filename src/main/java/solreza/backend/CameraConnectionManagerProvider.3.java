@@ -6,27 +6,27 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
 /**
  * Provider that gathers eighteen sources into a new LocationSyncManager on each get().
  */
-public final class CameraConnectionManagerProvider implements K3.b_2
+public final class CameraConnectionManagerProvider implements dagger.internal.Factory
 {
     private static final boolean $assertionsDisabled = true;
     public final ConnectionSessionFactory connectionUseCase;
-    public final L3.a_2 stateHolder;
+    public final javax.inject.Provider stateHolder;
     public final CameraConnectionProvider8 wifiConnectionProvider;
     public final ConnectionWrapperProvider3 deviceProvider;
-    public final L3.a_2 settingsSource;
-    public final L3.a_2 cameraSource;
-    public final L3.a_2 sessionSource;
-    public final L3.a_2 statusSource;
+    public final javax.inject.Provider settingsSource;
+    public final javax.inject.Provider cameraSource;
+    public final javax.inject.Provider sessionSource;
+    public final javax.inject.Provider statusSource;
     public final UseCaseProvider sensorSource;
     public final CameraInteractorFactory deviceInfoProvider;
-    public final L3.a_2 connectionRepository;
+    public final javax.inject.Provider connectionRepository;
     public final LiveViewSessionProvider ptpProvider;
     public final BackendModuleFactory transportProvider;
     public final CameraConnectionProvider6 operationProvider;
     public final WrapperFactory eventProvider;
     public final ProviderHolderFactory locationProvider;
     public final ServiceHolderProvider clockProvider;
-    public final L3.a_2 batteryProvider;
+    public final javax.inject.Provider batteryProvider;
 
     /**
      * The event provider is taken before the operation provider here, while the fields list them
@@ -34,22 +34,22 @@ public final class CameraConnectionManagerProvider implements K3.b_2
      */
     public CameraConnectionManagerProvider(DependencyModule module,
                                            ConnectionSessionFactory connectionSessionFactory,
-                                           L3.a_2 stateHolder,
+                                           javax.inject.Provider stateHolder,
                                            CameraConnectionProvider8 cameraConnectionProvider,
                                            ConnectionWrapperProvider3 connectionWrapperProvider,
-                                           L3.a_2 settingsSource, L3.a_2 cameraSource,
-                                           L3.a_2 sessionSource,
-                                           L3.a_2 statusSource,
+                                           javax.inject.Provider settingsSource, javax.inject.Provider cameraSource,
+                                           javax.inject.Provider sessionSource,
+                                           javax.inject.Provider statusSource,
                                            UseCaseProvider sensorSource,
                                            CameraInteractorFactory deviceInfoProvider,
-                                           L3.a_2 connectionRepository,
+                                           javax.inject.Provider connectionRepository,
                                            LiveViewSessionProvider ptpProvider,
                                            BackendModuleFactory transportProvider,
                                            WrapperFactory eventProvider,
                                            CameraConnectionProvider6 operationProvider,
                                            ProviderHolderFactory locationProvider,
                                            ServiceHolderProvider clockProvider,
-                                           L3.a_2 batteryProvider)
+                                           javax.inject.Provider batteryProvider)
     {
         // The flag is fixed at true, so none of these checks runs and any null source is stored;
         // the failure appears only in get().

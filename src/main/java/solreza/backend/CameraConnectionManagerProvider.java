@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Wires the eight dependencies of CameraConnectionManager. Each get() resolves all of them again
  * and builds a new manager.
  */
-public final class CameraConnectionManagerProvider implements ProviderApi.Provider {
+public final class CameraConnectionManagerProvider implements dagger.internal.Factory {
    private static final boolean assertionsOff;
    public final ConnectionSessionFactory connectionUseCaseProvider;
    public final ProviderHolder sessionProvider;

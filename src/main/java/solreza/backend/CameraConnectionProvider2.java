@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * This provider builds a new CameraPairingUseCaseImpl on every get() call.
  */
-public final class CameraConnectionProvider2 implements K3.b_2 {
+public final class CameraConnectionProvider2 implements dagger.internal.Factory {
   @SuppressWarnings("PointlessBooleanExpression")
   private static final boolean $assertionsDisabled = true;
 
@@ -13,9 +13,9 @@ public final class CameraConnectionProvider2 implements K3.b_2 {
   public final QueryProviderFactory useCaseProvider;
   public final PairingComponentFactory pairingComponentProvider;
   public final ConnectionSessionFactory connectionUseCaseProvider;
-  public final L3.a_2 connectionDataProvider;
+  public final javax.inject.Provider connectionDataProvider;
 
-  public CameraConnectionProvider2(DependencyModule module, CameraConnectionFactory sessionProviderA, DefaultV1Provider sessionProviderB, PairingDependencyFactory sessionProviderC, QueryProviderFactory useCaseProvider, PairingComponentFactory pairingComponentProvider, ConnectionSessionFactory connectionUseCaseProvider, L3.a_2 connectionDataProvider) {
+  public CameraConnectionProvider2(DependencyModule module, CameraConnectionFactory sessionProviderA, DefaultV1Provider sessionProviderB, PairingDependencyFactory sessionProviderC, QueryProviderFactory useCaseProvider, PairingComponentFactory pairingComponentProvider, ConnectionSessionFactory connectionUseCaseProvider, javax.inject.Provider connectionDataProvider) {
     super();
     if(CameraConnectionProvider2.$assertionsDisabled || sessionProviderA != null) {
       this.sessionProviderA = sessionProviderA;

@@ -10,26 +10,26 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
 /**
  * Builds a FirmwareUpdateController from ten injected providers on each get.
  */
-public final class CameraConnectionProvider3 implements K3.b_2 {
+public final class CameraConnectionProvider3 implements dagger.internal.Factory {
    /**
     * Fixed to true, so none of the constructor's null checks throw.
     */
    private static final boolean assertionsOff;
    public final ConnectUseCaseProvider connectUseCaseProvider;
    public final ConnectionEventUseCaseProvider eventProvider;
-   public final L3.a_2 contextProvider;
-   public final L3.a_2 contextSourceProvider;
+   public final javax.inject.Provider contextProvider;
+   public final javax.inject.Provider contextSourceProvider;
    public final ContextProvider connectionStateProvider;
-   public final L3.a_2 cameraProvider;
-   public final L3.a_2 remoteProvider;
-   public final L3.a_2 sessionProvider;
+   public final javax.inject.Provider cameraProvider;
+   public final javax.inject.Provider remoteProvider;
+   public final javax.inject.Provider sessionProvider;
    public final ConnectionWrapperProvider3 cameraStateProvider;
-   public final L3.a_2 storeProvider;
+   public final javax.inject.Provider storeProvider;
 
    /**
     * Parameter order differs from field and get order; match providers by name, not position.
     */
-   public CameraConnectionProvider3(DependencyModule module, L3.a_2 contextProvider, ConnectionWrapperProvider3 cameraStateProvider, L3.a_2 cameraProvider, L3.a_2 sessionProvider, ConnectUseCaseProvider connectUseCaseProvider, L3.a_2 storeProvider, ContextProvider connectionStateProvider, ConnectionEventUseCaseProvider eventProvider, L3.a_2 remoteProvider, L3.a_2 contextSourceProvider) {
+   public CameraConnectionProvider3(DependencyModule module, javax.inject.Provider contextProvider, ConnectionWrapperProvider3 cameraStateProvider, javax.inject.Provider cameraProvider, javax.inject.Provider sessionProvider, ConnectUseCaseProvider connectUseCaseProvider, javax.inject.Provider storeProvider, ContextProvider connectionStateProvider, ConnectionEventUseCaseProvider eventProvider, javax.inject.Provider remoteProvider, javax.inject.Provider contextSourceProvider) {
       if (!assertionsOff && contextProvider == null) {
          throw new AssertionError();
       } else {

@@ -8,29 +8,29 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.Conne
  * Each get call builds a new CameraImageRepository, pulling all seven dependencies from their
  * providers at that moment.
  */
-public final class CameraConnectionSessionProvider implements ProviderApi.Provider {
+public final class CameraConnectionSessionProvider implements dagger.internal.Factory {
 
-    public final DependencyApi.DependencyProvider connectionRepositoryProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
 
-    public final DependencyApi.DependencyProvider registeredCameraProvider;
+    public final javax.inject.Provider registeredCameraProvider;
 
-    public final DependencyApi.DependencyProvider cameraConnectionListenerProvider;
+    public final javax.inject.Provider cameraConnectionListenerProvider;
 
     public final ProviderHolderFactory providerHolderProvider;
 
-    public final DependencyApi.DependencyProvider cameraRepositoryHolderProvider;
+    public final javax.inject.Provider cameraRepositoryHolderProvider;
 
-    public final DependencyApi.DependencyProvider connectionEventProvider;
+    public final javax.inject.Provider connectionEventProvider;
 
     public final CameraInteractorFactory interactorFactory;
 
     public CameraConnectionSessionProvider(DependencyModule module,
-                                           DependencyApi.DependencyProvider connectionRepositoryProvider,
-                                           DependencyApi.DependencyProvider registeredCameraProvider,
-                                           DependencyApi.DependencyProvider cameraConnectionListenerProvider,
+                                           javax.inject.Provider connectionRepositoryProvider,
+                                           javax.inject.Provider registeredCameraProvider,
+                                           javax.inject.Provider cameraConnectionListenerProvider,
                                            ProviderHolderFactory providerHolderProvider,
-                                           DependencyApi.DependencyProvider cameraRepositoryHolderProvider,
-                                           DependencyApi.DependencyProvider connectionEventProvider,
+                                           javax.inject.Provider cameraRepositoryHolderProvider,
+                                           javax.inject.Provider connectionEventProvider,
                                            CameraInteractorFactory interactorFactory) {
 
         // Every dependency is asserted non-null when the provider is built. When assertions are

@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository$GetMovieFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase$GetMovieFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieFNumberErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -47,13 +47,13 @@ public final class CameraGetSupportedMovieFNumberCallbackHolder {
      *
      * @param errorCode エラーコード
      */
-    public final void notifyError(final MovieFNumberRepository$GetMovieFNumberErrorCode errorCode) {
+    public final void notifyError(final MovieFNumberRepository.GetMovieFNumberErrorCode errorCode) {
         // There are two mapping steps: repository code to use-case code, then use-case code to
         // service code. A code missing at either step falls back to SYSTEM_ERROR.
-        final MovieFNumberUseCase$GetMovieFNumberErrorCode code = MapUtil.getOrDefault(
+        final MovieFNumberUseCase.GetMovieFNumberErrorCode code = MapUtil.getOrDefault(
                 MovieFNumberUseCaseImpl.errorMap,
                 errorCode,
-                MovieFNumberUseCase$GetMovieFNumberErrorCode.SYSTEM_ERROR);
+                MovieFNumberUseCase.GetMovieFNumberErrorCode.SYSTEM_ERROR);
         try {
             // If the first step already gave SYSTEM_ERROR, the second lookup is expected to map it
             // to the service's SYSTEM_ERROR.

@@ -7,22 +7,22 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagemen
  * Provider that builds a new CameraAutoTransferReceiver from six injected providers each time
  * get() is called.
  */
-public final class CameraImageSessionProvider implements ProviderApi.Provider {
+public final class CameraImageSessionProvider implements dagger.internal.Factory {
     /**
      * This flag is always true, so the null checks below never fire. A null provider is stored
      * as-is and fails only when get() dereferences it.
      */
     private static final boolean assertionsOff = true;
-    public final ProviderKit.ProviderHolder cameraImageManagementProvider;
-    public final ProviderKit.ProviderHolder cameraConnectionProvider;
+    public final javax.inject.Provider cameraImageManagementProvider;
+    public final javax.inject.Provider cameraConnectionProvider;
     public final SyncDependencyProvider syncDependencyProvider;
     public final CameraConnectionProvider8 cameraConnectionDependencyProvider;
     public final DataSourceProvider dataSourceProvider;
     public final EntityProvider entityProvider;
 
     public CameraImageSessionProvider(DependencyModule module,
-    ProviderKit.ProviderHolder cameraImageManagementProvider,
-    ProviderKit.ProviderHolder cameraConnectionProvider,
+    javax.inject.Provider cameraImageManagementProvider,
+    javax.inject.Provider cameraConnectionProvider,
     SyncDependencyProvider syncDependencyProvider,
     CameraConnectionProvider8 cameraConnectionDependencyProvider,
     DataSourceProvider dataSourceProvider,

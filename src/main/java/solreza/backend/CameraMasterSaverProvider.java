@@ -1,7 +1,7 @@
 package solreza.backend;
 
 public final class CameraMasterSaverProvider
-	implements K3.b_2
+	implements dagger.internal.Factory
 {
 	public final RepositoryHubProvider provider;
 

@@ -1,10 +1,10 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanUseCase$ResultCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleScanUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BtcConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingProcess;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairingHelper;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairingStore;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.PairingUseCase;
@@ -34,8 +34,8 @@ public final class CameraPairingUseCaseImpl
 	 */
 	public static final HashMap ERROR_CODE_MAP = MapUtil.newHashMap(
 		Arrays.asList(new Map.Entry[]{
-			MapUtil.newEntry(BleScanUseCase$ResultCode.NOT_FOUND_CAMERA, CameraPairingUseCase$ErrorCode.BLE_NOT_FOUND),
-			MapUtil.newEntry(BleScanUseCase$ResultCode.CANCEL, CameraPairingUseCase$ErrorCode.CANCEL)
+			MapUtil.newEntry(BleScanUseCase.ResultCode.NOT_FOUND_CAMERA, CameraPairingUseCase.ErrorCode.BLE_NOT_FOUND),
+			MapUtil.newEntry(BleScanUseCase.ResultCode.CANCEL, CameraPairingUseCase.ErrorCode.CANCEL)
 		})
 	);
 

@@ -7,15 +7,15 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.Ca
  * Provider that builds a new CameraRemoteRepositoryImpl on every get() from the injected
  * connection controller.
  */
-public final class CameraRemoteFactory2 implements ProviderApi.Provider {
+public final class CameraRemoteFactory2 implements dagger.internal.Factory {
     /**
      * Always true, so the null checks in the constructor never run.
      */
     private static final boolean assertionsDisabled;
 
-    public final DependencyApi.DependencyProvider connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
-    public CameraRemoteFactory2(DependencyModule dependencyModule, DependencyApi.DependencyProvider dependencyProvider) {
+    public CameraRemoteFactory2(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!assertionsDisabled && dependencyProvider == null) {
             throw new AssertionError();
         }
@@ -26,7 +26,7 @@ public final class CameraRemoteFactory2 implements ProviderApi.Provider {
         assertionsDisabled = true;
     }
 
-    @Override // ProviderApi.Provider
+    @Override // dagger.internal.Factory
     public final Object get() {
         // The dependency must yield a CameraConnectionController, or the cast throws.
         CameraConnectionController connectionController = (CameraConnectionController) this.connectionProvider.get();

@@ -17,13 +17,13 @@ public final class CameraSessionProvider implements FactoryApi.Factory {
      */
     private static final boolean assertionsOff;
 
-    public final ProviderApi.Provider imageManagementProvider;
-    public final ProviderApi.Provider connectionProvider;
+    public final dagger.internal.Factory imageManagementProvider;
+    public final dagger.internal.Factory connectionProvider;
     public final SyncDependencyProvider stateProvider;
     public final CameraConnectionProvider8 deviceProvider;
     public final SmartDeviceServiceFactory smartDeviceUseCaseProvider;
     public final ImageManagementFactory imageUseCaseProvider;
-    public final ProviderApi.Provider lifecycleProvider;
+    public final dagger.internal.Factory lifecycleProvider;
     public final CameraConnectionUseCaseProvider connectionUseCaseProvider;
     public final ImageManagementProvider6 settingsProvider;
 
@@ -34,7 +34,7 @@ public final class CameraSessionProvider implements FactoryApi.Factory {
     /**
      * Nulls are accepted as given; a null provider only fails later, when get() dereferences it.
      */
-    public CameraSessionProvider(DependencyModule module, ProviderApi.Provider provider, ProviderApi.Provider dependencyProvider, SyncDependencyProvider syncDependencyProvider, CameraConnectionProvider8 cameraConnectionProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, ProviderApi.Provider lifecycleSourceProvider, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, ImageManagementProvider6 provider6) {
+    public CameraSessionProvider(DependencyModule module, dagger.internal.Factory provider, dagger.internal.Factory dependencyProvider, SyncDependencyProvider syncDependencyProvider, CameraConnectionProvider8 cameraConnectionProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, dagger.internal.Factory lifecycleSourceProvider, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, ImageManagementProvider6 provider6) {
         if (!assertionsOff && provider == null) {
             throw new AssertionError();
         }

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener;
 
-public final class CameraSupportCheckerFactory implements ProviderApi.Provider {
+public final class CameraSupportCheckerFactory implements dagger.internal.Factory {
 
     public final DependencyProvider provider;
 

@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Builds a CameraServiceDependencies from the two providers each time get() is called.
  */
-public final class CombinedProvider implements ProviderApi.Provider {
+public final class CombinedProvider implements dagger.internal.Factory {
 
     /**
      * Always true, so the null checks in the constructor never run and null providers are
@@ -13,9 +13,9 @@ public final class CombinedProvider implements ProviderApi.Provider {
 
     public final ResidenceSettingCheckerFactory residenceSettingCheckerFactory;
 
-    public final ProviderKit.DependencyProvider webServiceInterfaceManagerProvider;
+    public final javax.inject.Provider webServiceInterfaceManagerProvider;
 
-    public CombinedProvider(DependencyModule dependencyModule, ResidenceSettingCheckerFactory residenceSettingCheckerFactory, ProviderKit.DependencyProvider dependencyProvider) {
+    public CombinedProvider(DependencyModule dependencyModule, ResidenceSettingCheckerFactory residenceSettingCheckerFactory, javax.inject.Provider dependencyProvider) {
         boolean z = $assertionsOff;
         if (!z && residenceSettingCheckerFactory == null) {
             throw new AssertionError();

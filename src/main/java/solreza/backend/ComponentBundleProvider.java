@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Provider that assembles a new ComponentBundle from three providers on each get call.
  */
-public final class ComponentBundleProvider implements ProviderApi.Provider {
+public final class ComponentBundleProvider implements dagger.internal.Factory {
     private static final boolean $assertionsOff = true;
     public final CameraInfoProviderFactory cameraInfoProvider;
     public final ConfigBuilderHolder componentHolderProvider;

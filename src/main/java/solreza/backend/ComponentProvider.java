@@ -3,29 +3,29 @@ package solreza.backend;
 /**
  * Provider that assembles a new CameraServiceImpl on every get from fifteen dependency providers.
  */
-public final class ComponentProvider implements K3.b_2 {
+public final class ComponentProvider implements dagger.internal.Factory {
     private static final boolean $assertionsOff;
-    public final L3.a_2 connectionContextProvider;
-    public final L3.a_2 serviceDependenciesProvider;
-    public final L3.a_2 remoteShootingProvider;
-    public final L3.a_2 taskCoordinatorProvider;
-    public final L3.a_2 thumbnailServiceProvider;
-    public final L3.a_2 configHolderProvider;
-    public final L3.a_2 dorvoLioMapperProvider;
-    public final L3.a_2 componentBundleProvider;
-    public final L3.a_2 firmwareUpdateProvider;
-    public final L3.a_2 sessionHolderProvider;
-    public final L3.a_2 imageReceiverProvider;
-    public final L3.a_2 backendComponentProvider;
-    public final L3.a_2 statusManagerProvider;
-    public final L3.a_2 pairingManagerProvider;
-    public final L3.a_2 autoLinkSettingProvider;
+    public final javax.inject.Provider connectionContextProvider;
+    public final javax.inject.Provider serviceDependenciesProvider;
+    public final javax.inject.Provider remoteShootingProvider;
+    public final javax.inject.Provider taskCoordinatorProvider;
+    public final javax.inject.Provider thumbnailServiceProvider;
+    public final javax.inject.Provider configHolderProvider;
+    public final javax.inject.Provider dorvoLioMapperProvider;
+    public final javax.inject.Provider componentBundleProvider;
+    public final javax.inject.Provider firmwareUpdateProvider;
+    public final javax.inject.Provider sessionHolderProvider;
+    public final javax.inject.Provider imageReceiverProvider;
+    public final javax.inject.Provider backendComponentProvider;
+    public final javax.inject.Provider statusManagerProvider;
+    public final javax.inject.Provider pairingManagerProvider;
+    public final javax.inject.Provider autoLinkSettingProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    public ComponentProvider(DependencyModule dependencyModule, L3.a_2 dependencyProvider, L3.a_2 dependencyProvider2, L3.a_2 dependencyProvider3, L3.a_2 dependencyProvider4, L3.a_2 dependencyProvider5, L3.a_2 dependencyProvider6, L3.a_2 dependencyProvider7, L3.a_2 dependencyProvider8, L3.a_2 dependencyProvider9, L3.a_2 dependencyProvider10, L3.a_2 dependencyProvider11, L3.a_2 dependencyProvider12, L3.a_2 dependencyProvider13, L3.a_2 dependencyProvider14, L3.a_2 dependencyProvider15) {
+    public ComponentProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, javax.inject.Provider dependencyProvider7, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10, javax.inject.Provider dependencyProvider11, javax.inject.Provider dependencyProvider12, javax.inject.Provider dependencyProvider13, javax.inject.Provider dependencyProvider14, javax.inject.Provider dependencyProvider15) {
         // The flag is read once into a local; because it is always true, none of the null checks
         // below ever throws.
         boolean assertionsOff = $assertionsOff;

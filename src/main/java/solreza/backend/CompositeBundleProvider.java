@@ -1,9 +1,9 @@
 package solreza.backend;
 
-public final class CompositeBundleProvider implements ProviderApi.Provider {
+public final class CompositeBundleProvider implements dagger.internal.Factory {
   private static final boolean assertionsDisabled;
-  public final ProviderKit.DependencyProvider backendCallbackSupplier;
-  public final ProviderKit.DependencyProvider emptyHolderSupplier;
+  public final javax.inject.Provider backendCallbackSupplier;
+  public final javax.inject.Provider emptyHolderSupplier;
   public final ResidenceSettingCheckerFactory residenceCheckerSupplier;
 
   static {
@@ -15,8 +15,8 @@ public final class CompositeBundleProvider implements ProviderApi.Provider {
    */
   public CompositeBundleProvider(
       DependencyModule module,
-      ProviderKit.DependencyProvider provider1,
-      ProviderKit.DependencyProvider provider2,
+      javax.inject.Provider provider1,
+      javax.inject.Provider provider2,
       ResidenceSettingCheckerFactory provider3
   ) {
     // These assertion checks are dead because assertionsDisabled is always true, so nulls are not

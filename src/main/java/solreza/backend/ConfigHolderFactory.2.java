@@ -1,14 +1,14 @@
 package solreza.backend;
 
-public final class ConfigHolderFactory implements ProviderApi.Provider {
+public final class ConfigHolderFactory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled;
-    public final ProviderKit.DependencyProvider connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
     static {
         assertionsDisabled = true;
     }
 
-    public ConfigHolderFactory(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider) {
+    public ConfigHolderFactory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // The flag is always true, so a null provider is stored rather than rejected here.
         if (assertionsDisabled || dependencyProvider != null) {
             this.connectionProvider = dependencyProvider;

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class ConfigHolderFactory implements ProviderApi.Provider {
+public final class ConfigHolderFactory implements dagger.internal.Factory {
 
     public final SessionHolderProvider sessionHolderProvider;
 

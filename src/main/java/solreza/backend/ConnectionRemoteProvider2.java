@@ -6,16 +6,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteB
 /**
  * Builds a RemoteCaptureController from a connection repository and a remote battery callback.
  */
-public final class ConnectionRemoteProvider2 implements K3.b_2 {
+public final class ConnectionRemoteProvider2 implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 remoteProvider;
-    public final L3.a_2 connectionProvider;
+    public final javax.inject.Provider remoteProvider;
+    public final javax.inject.Provider connectionProvider;
 
     /**
      * The first provider argument is the connection provider and the second is the remote
      * provider, which is the reverse of the field declaration order.
      */
-    public ConnectionRemoteProvider2(DependencyModule module, L3.a_2 eventPipe, L3.a_2 eventPipe2) {
+    public ConnectionRemoteProvider2(DependencyModule module, javax.inject.Provider eventPipe, javax.inject.Provider eventPipe2) {
         if (assertionsOff || eventPipe != null) {
             this.connectionProvider = eventPipe;
             if (assertionsOff || eventPipe2 != null) {

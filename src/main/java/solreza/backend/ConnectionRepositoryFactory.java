@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.impl.ConnectionRepositoryImpl;
 
-public final class ConnectionRepositoryFactory implements ProviderApi.Provider {
+public final class ConnectionRepositoryFactory implements dagger.internal.Factory {
 
     public final DependencyProvider provider;
 

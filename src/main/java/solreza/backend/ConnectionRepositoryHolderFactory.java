@@ -6,11 +6,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * Factory creating a ConnectionRepositoryHolder per get() call from the secret cipher and
  * connection repository providers.
  */
-public final class ConnectionRepositoryHolderFactory implements K3.b_2 {
-    public final L3.a_2 secretCipherProvider;
-    public final L3.a_2 connectionProvider;
+public final class ConnectionRepositoryHolderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider secretCipherProvider;
+    public final javax.inject.Provider connectionProvider;
 
-    public ConnectionRepositoryHolderFactory(DependencyModule module, L3.a_2 secretCipherProvider, L3.a_2 connectionProvider) {
+    public ConnectionRepositoryHolderFactory(DependencyModule module, javax.inject.Provider secretCipherProvider, javax.inject.Provider connectionProvider) {
         assert secretCipherProvider != null;
         this.secretCipherProvider = secretCipherProvider;
         assert connectionProvider != null;

@@ -8,14 +8,14 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteSho
 /**
  * Builds an AutoTransferWaitListManager from injected providers each time get is called.
  */
-public final class ConnectionSessionProvider implements K3.b_2 {
+public final class ConnectionSessionProvider implements dagger.internal.Factory {
    /**
     * Set to true in the static block, so the null checks in the constructor never throw.
     */
    private static final boolean assertionsOff;
-   public final L3.a_2 connectionProvider;
+   public final javax.inject.Provider connectionProvider;
    public final CameraConnectionProvider8 settingsProvider;
-   public final L3.a_2 contextProvider;
+   public final javax.inject.Provider contextProvider;
    public final CameraInteractorFactory remoteStateProvider;
    public final RemoteShootingUseCaseProvider remoteUseCaseProvider;
    public final AutoTransferSettingsStoreProvider settingsStoreProvider;
@@ -24,7 +24,7 @@ public final class ConnectionSessionProvider implements K3.b_2 {
    /**
     * The module argument is accepted but not stored.
     */
-   public ConnectionSessionProvider(DependencyModule module, L3.a_2 contextProvider, L3.a_2 connectionProvider, CameraConnectionProvider8 settingsProvider, AutoTransferSettingsStoreProvider settingsStoreProvider, EntityProvider entityProvider, CameraInteractorFactory remoteStateProvider, RemoteShootingUseCaseProvider remoteUseCaseProvider) {
+   public ConnectionSessionProvider(DependencyModule module, javax.inject.Provider contextProvider, javax.inject.Provider connectionProvider, CameraConnectionProvider8 settingsProvider, AutoTransferSettingsStoreProvider settingsStoreProvider, EntityProvider entityProvider, CameraInteractorFactory remoteStateProvider, RemoteShootingUseCaseProvider remoteUseCaseProvider) {
       if (!assertionsOff && contextProvider == null) {
          throw new AssertionError();
       } else {

@@ -5,11 +5,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 /**
  * Wraps a connection repository in a new CameraConnectionInfoProvider on every get().
  */
-public final class ConnectionWrapperProvider implements FactoryKit.Provider {
+public final class ConnectionWrapperProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider connectionProvider;
+    public final javax.inject.Provider connectionProvider;
 
-    public ConnectionWrapperProvider(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider) {
+    public ConnectionWrapperProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // Always true, so a null provider is stored without error.
         if ($assertionsDisabled || dependencyProvider != null) {
             this.connectionProvider = dependencyProvider;

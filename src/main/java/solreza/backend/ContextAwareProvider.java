@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Builds a SmartDeviceFileRepositoryImpl from a Context and a client provider.
  */
-public final class ContextAwareProvider implements FactoryKit.Provider {
+public final class ContextAwareProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final ProviderKit.DependencyProvider clientProvider;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider clientProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public ContextAwareProvider(DependencyModule dependencyModule, ProviderKit.DependencyProvider dependencyProvider, ProviderKit.DependencyProvider dependencyProvider2) {
+    public ContextAwareProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, javax.inject.Provider dependencyProvider2) {
         boolean z = $assertionsDisabled;
         if (z || dependencyProvider != null) {
             // The first provider goes to contextProvider and the second to clientProvider;

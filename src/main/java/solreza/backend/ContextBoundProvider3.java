@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * Provider that wraps the supplied Android Context in a new ContextHolder on each get.
  */
-public final class ContextBoundProvider3 implements K3.b_2 {
+public final class ContextBoundProvider3 implements dagger.internal.Factory {
     private static final boolean $assertionsOff;
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     static {
         $assertionsOff = true;
     }
 
-    public ContextBoundProvider3(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+    public ContextBoundProvider3(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // Never throws: the assertions flag is fixed true.
         if (!$assertionsOff && dependencyProvider == null) {
             throw new AssertionError();

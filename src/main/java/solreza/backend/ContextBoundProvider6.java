@@ -7,10 +7,10 @@ import android.content.Context;
  * get().
  */
 public final class ContextBoundProvider6
-        implements ProviderApi.Provider {
+        implements dagger.internal.Factory {
     private static final boolean assertionsOff;
     public final ImageManagementProvider6 dependencyProvider;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
     static {
         // Always true, so the constructor's null checks are never thrown.
@@ -18,7 +18,7 @@ public final class ContextBoundProvider6
     }
 
     public ContextBoundProvider6(final DependencyModule dependencies2,
-                                 final ProviderKit.DependencyProvider fragmentActivityProvider,
+                                 final javax.inject.Provider fragmentActivityProvider,
                                  final ImageManagementProvider6 dependencyFactory) {
         if (!assertionsOff && fragmentActivityProvider == null) {
             throw new AssertionError();

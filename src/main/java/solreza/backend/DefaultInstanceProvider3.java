@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Provider that returns a new AutoTransferSettingsStore on each get; the container is not used.
  */
-public final class DefaultInstanceProvider3 implements ProviderApi.Provider {
+public final class DefaultInstanceProvider3 implements dagger.internal.Factory {
     public DefaultInstanceProvider3(DependencyContainer dependencyContainer) {
     }
 

@@ -1,18 +1,18 @@
 package solreza.backend;
 
-public final class DependencyPair2Provider implements K3.b_2 {
+public final class DependencyPair2Provider implements dagger.internal.Factory {
     /**
      * This is always true, so the null checks below never throw and a null provider is stored as
      * is.
      */
     private static final boolean assertionsOff = true;
-    public final L3.a_2 pairedComponentProvider;
+    public final javax.inject.Provider pairedComponentProvider;
     public final TimeoutConfigProvider timeoutConfigProvider;
 
     /**
      * The module argument is only a selector; it is never stored.
      */
-    public DependencyPair2Provider(DependencyModule2 module, L3.a_2 eventPipe, TimeoutConfigProvider timeoutConfigProvider) {
+    public DependencyPair2Provider(DependencyModule2 module, javax.inject.Provider eventPipe, TimeoutConfigProvider timeoutConfigProvider) {
         if (assertionsOff || eventPipe != null) {
             this.pairedComponentProvider = eventPipe;
             this.timeoutConfigProvider = timeoutConfigProvider;

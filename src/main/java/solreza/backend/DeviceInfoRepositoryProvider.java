@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Each get() creates a new DeviceInfoRepository.
  */
-public final class DeviceInfoRepositoryProvider implements ProviderApi.Provider {
+public final class DeviceInfoRepositoryProvider implements dagger.internal.Factory {
     private static final boolean ASSERTIONS_DISABLED = true;
-    public final ProviderKit.DependencyProvider contextProvider;
-    public final ProviderKit.DependencyProvider settingsStoreProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider settingsStoreProvider;
 
-    public DeviceInfoRepositoryProvider(BackendModule module, ProviderKit.DependencyProvider contextProvider, ProviderKit.DependencyProvider settingsStoreProvider) {
+    public DeviceInfoRepositoryProvider(BackendModule module, javax.inject.Provider contextProvider, javax.inject.Provider settingsStoreProvider) {
         // This flag is true, so neither null check below ever throws.
         boolean assertionsDisabled = ASSERTIONS_DISABLED;
         if (!assertionsDisabled && contextProvider == null) {

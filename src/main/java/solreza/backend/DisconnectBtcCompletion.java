@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase$ErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
@@ -21,7 +21,7 @@ public final class DisconnectBtcCompletion implements CameraAutoTransferModeList
     }
 
     @Override // com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener
-    public final void onError(CameraAutoTransferModeUseCase$ErrorCode errorCode) {
+    public final void onError(CameraAutoTransferModeUseCase.ErrorCode errorCode) {
         ((CameraAutoTransferModeUseCaseImpl) this.stopImageReceiveTask.imageManager).disableAutoTransfer();
         StopImageReceiveTask stopImageReceiveTask = this.stopImageReceiveTask;
         // The disconnect runs only when waitForPreparing is set; otherwise the latch is released

@@ -1,10 +1,10 @@
 package solreza.backend;
 
-public final class EntityProvider implements ProviderApi.Provider {
+public final class EntityProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
-    public final ProviderKit.ProviderHolder entitySource;
+    public final javax.inject.Provider entitySource;
 
-    public EntityProvider(DependencyContainer moduleComponent, ProviderKit.ProviderHolder entitySource) {
+    public EntityProvider(DependencyContainer moduleComponent, javax.inject.Provider entitySource) {
         // The flag is always true, so a null entity source is accepted here.
         if ($assertionsDisabled || entitySource != null) {
             this.entitySource = entitySource;
@@ -13,7 +13,7 @@ public final class EntityProvider implements ProviderApi.Provider {
         throw new AssertionError();
     }
 
-    @Override // solreza.backend.ProviderApi.Provider
+    @Override // solreza.backend.dagger.internal.Factory
     public final Object get() {
         return new FlagStateReader((AutoLinkState) this.entitySource.get());
     }

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue;
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ActivePicCtrlItemCaptureParameter;
 import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.DefaultFlag;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.BasePictureControl;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.CustomCurveFlag;
@@ -37,134 +37,134 @@ public abstract class EnumOrdinalMaps {
         // The array is sized from values() at class initialisation, so it matches the enum as
         // loaded at run time, not as it was when this class was built. A constant added later gets
         // a 0 slot, not an out-of-range index.
-        int[] selectableValues = new int[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.values().length];
+        int[] selectableValues = new int[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.values().length];
         // Each assignment has its own try so that a constant missing at run time raises
         // NoSuchFieldError only for that entry. The other entries are still filled in, and the
         // missing one stays 0.
         try {
             // Case numbers start at 1 because 0 is reserved for "no case". For example, if
             // STANDARD has ordinal 0, slot 0 holds 1.
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.STANDARD.ordinal()] = 1;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.STANDARD.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.NEUTRAL.ordinal()] = 2;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.NEUTRAL.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.VIVID.ordinal()] = 3;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.VIVID.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.MONOCHROME.ordinal()] = 4;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.MONOCHROME.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.PORTRAIT.ordinal()] = 5;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.PORTRAIT.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.SCENERY.ordinal()] = 6;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.SCENERY.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.FLAT.ordinal()] = 7;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.FLAT.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.AUTO.ordinal()] = 8;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.AUTO.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.FLAT_MONOCHROME.ordinal()] = 9;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.FLAT_MONOCHROME.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.DEEP_TONE_MONOCHROME.ordinal()] = 10;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.DEEP_TONE_MONOCHROME.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.RICH_TONE_PORTRAIT.ordinal()] = 11;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.RICH_TONE_PORTRAIT.ordinal()] = 11;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.DREAM.ordinal()] = 12;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.DREAM.ordinal()] = 12;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.MORNING.ordinal()] = 13;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.MORNING.ordinal()] = 13;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.POP.ordinal()] = 14;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.POP.ordinal()] = 14;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.SUNDAY.ordinal()] = 15;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.SUNDAY.ordinal()] = 15;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.SOMBER.ordinal()] = 16;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.SOMBER.ordinal()] = 16;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.DRAMA.ordinal()] = 17;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.DRAMA.ordinal()] = 17;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.SILENCE.ordinal()] = 18;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.SILENCE.ordinal()] = 18;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.BLEACH.ordinal()] = 19;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.BLEACH.ordinal()] = 19;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.MELANCHOLIC.ordinal()] = 20;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.MELANCHOLIC.ordinal()] = 20;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.PURE.ordinal()] = 21;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.PURE.ordinal()] = 21;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.DENIM.ordinal()] = 22;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.DENIM.ordinal()] = 22;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.TOY.ordinal()] = 23;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.TOY.ordinal()] = 23;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.SEPIA.ordinal()] = 24;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.SEPIA.ordinal()] = 24;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.BLUE.ordinal()] = 25;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.BLUE.ordinal()] = 25;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.RED.ordinal()] = 26;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.RED.ordinal()] = 26;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.PINK.ordinal()] = 27;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.PINK.ordinal()] = 27;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CHARCOAL.ordinal()] = 28;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CHARCOAL.ordinal()] = 28;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.GRAPHITE.ordinal()] = 29;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.GRAPHITE.ordinal()] = 29;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.BINARY.ordinal()] = 30;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.BINARY.ordinal()] = 30;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CARBON.ordinal()] = 31;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CARBON.ordinal()] = 31;
         } catch (NoSuchFieldError ignored) {}
         // CUSTOM_1 through CUSTOM_9 take case numbers 32 to 40 in order. A switch using this table
         // depends on that exact numbering, so inserting a constant above them here would shift
         // their cases.
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_1.ordinal()] = 32;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_1.ordinal()] = 32;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_2.ordinal()] = 33;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_2.ordinal()] = 33;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_3.ordinal()] = 34;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_3.ordinal()] = 34;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_4.ordinal()] = 35;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_4.ordinal()] = 35;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_5.ordinal()] = 36;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_5.ordinal()] = 36;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_6.ordinal()] = 37;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_6.ordinal()] = 37;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_7.ordinal()] = 38;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_7.ordinal()] = 38;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_8.ordinal()] = 39;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_8.ordinal()] = 39;
         } catch (NoSuchFieldError ignored) {}
         try {
-            selectableValues[ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue.CUSTOM_9.ordinal()] = 40;
+            selectableValues[ActivePicCtrlItemCaptureParameter.SelectableActivePicCtrlItemPropertyValue.CUSTOM_9.ordinal()] = 40;
         } catch (NoSuchFieldError ignored) {}
         // The static field is assigned only after every slot is written. Any code that reads it
         // afterwards sees the whole table.

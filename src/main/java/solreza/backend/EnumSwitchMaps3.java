@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$ConnectionType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.syncmanagement.impl.CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction;
 import com.belvelia.solreza.cmru.ptpclient.events.devices.RecordingInterruptedEvent;
 import com.belvelia.solreza.cmru.ptpclient.events.lss.AutoTransferInstructionLssEvent;
@@ -13,7 +13,7 @@ public abstract class EnumSwitchMaps3 {
      * Indexed by enum ordinal; a value of 0 means that constant has no case and takes the default
      * branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType = new int[CameraControllerRepository$ConnectionType.values().length];
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType = new int[CameraControllerRepository.ConnectionType.values().length];
     public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$devices$RecordingInterruptedEvent$ErrorCode;
     public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$lss$AutoTransferInstructionLssEvent$Type;
     public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$syncmanagement$impl$CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction;
@@ -22,10 +22,10 @@ public abstract class EnumSwitchMaps3 {
         // Each entry is guarded on its own so that a removed constant skips only its own slot and
         // does not stop the rest of the map being built.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository$ConnectionType.BTC.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.BTC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository$ConnectionType.WIFI.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.WIFI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // The array is sized from the enum as it is loaded, so constants added later stay at 0.
         $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$devices$RecordingInterruptedEvent$ErrorCode = new int[RecordingInterruptedEvent.ErrorCode.values().length];

@@ -3,13 +3,13 @@ package solreza.backend;
 /**
  * DI実装クラス
  */
-public final class ExecutorMarkerProvider implements ProviderApi.Provider {
-    public final ProviderKit.DependencyProvider firmwareLoggingTagProvider;
-    public final ProviderKit.DependencyProvider cameraSessionProvider;
+public final class ExecutorMarkerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider firmwareLoggingTagProvider;
+    public final javax.inject.Provider cameraSessionProvider;
 
     public ExecutorMarkerProvider(final DependencyModule dependencyModule,
-        final ProviderKit.DependencyProvider cameraSessionProvider,
-        final ProviderKit.DependencyProvider firmwareLoggingTagProvider) {
+        final javax.inject.Provider cameraSessionProvider,
+        final javax.inject.Provider firmwareLoggingTagProvider) {
         assert cameraSessionProvider != null;
         this.cameraSessionProvider = cameraSessionProvider;
 

@@ -4,12 +4,12 @@ package solreza.backend;
  * Builds a new ExifGpsWriter from the live view session and the second dependency on every get()
  * call.
  */
-public final class ExifGpsWriterProvider implements ProviderApi.Provider {
+public final class ExifGpsWriterProvider implements dagger.internal.Factory {
 
     public final LiveViewSessionProvider liveViewSessionProvider;
-    public final ProviderKit.DependencyProvider dependencyProvider;
+    public final javax.inject.Provider dependencyProvider;
 
-    public ExifGpsWriterProvider(DependencyModule module, LiveViewSessionProvider liveViewSessionProvider, ProviderKit.DependencyProvider dependencyProvider) {
+    public ExifGpsWriterProvider(DependencyModule module, LiveViewSessionProvider liveViewSessionProvider, javax.inject.Provider dependencyProvider) {
         // These checks run only when assertions are enabled; otherwise a null provider fails later
         // in get().
         assert liveViewSessionProvider != null;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetExposureBiasCompensationListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureBiasCompensationErrorCode;
 
@@ -17,7 +17,7 @@ public final class ExposureBiasCompensationErrorHandler
     /**
      * Maps repository errors to listener error codes; any type not listed becomes SYSTEM_ERROR.
      */
-    public final void reportExposureBiasError(final ExposureBiasCompensationRepository$ErrorType ordinal) {
+    public final void reportExposureBiasError(final ExposureBiasCompensationRepository.ErrorType ordinal) {
         final CameraHolder service = this.service;
         try {
             final ICameraSetExposureBiasCompensationListener listener = service.camera.listener;

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedExposureBiasCompensationErrorCode;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class ExposureBiasCompensationReplier {
    * Maps a repository error to the service error code and reports it. Any error type without its
    * own case is reported as SYSTEM_ERROR.
    */
-  public final void reportError(ExposureBiasCompensationRepository$ErrorType error) {
+  public final void reportError(ExposureBiasCompensationRepository.ErrorType error) {
     try {
       CameraGetSupportedExposureBiasCompensationErrorCode errorCode;
       switch (error) {

@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedExposureBiasCompensationListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedExposureBiasCompensationErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.BaseCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class ExposureBiasCompensationTask extends BaseCameraServiceTask {
@@ -22,7 +22,7 @@ public final class ExposureBiasCompensationTask extends BaseCameraServiceTask {
 
    @Override
    public final int getPriority() {
-      return CameraServiceTask$Priority.MIDDLE.value;
+      return CameraServiceTask.Priority.MIDDLE.value;
    }
 
    /**
@@ -43,7 +43,7 @@ public final class ExposureBiasCompensationTask extends BaseCameraServiceTask {
             ICameraGetSupportedExposureBiasCompensationListener listener = this.listener;
             // The error type is fixed to SYSTEM_ERROR, so only the default branch of the switch is
             // taken.
-            ExposureBiasCompensationRepository$ErrorType type = ExposureBiasCompensationRepository$ErrorType.SYSTEM_ERROR;
+            ExposureBiasCompensationRepository.ErrorType type = ExposureBiasCompensationRepository.ErrorType.SYSTEM_ERROR;
             CameraGetSupportedExposureBiasCompensationErrorCode code;
             switch (type) {
                case FAILED_COMMUNICATION_TO_CAMERA:

@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteWhiteBalanceCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ActionResultChecker;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ExposureBiasCompensationRepositoryImpl;
@@ -47,7 +47,7 @@ public final class ExposureCompensationController implements TransferObserver {
         // A null controller means no camera session, so the request is answered with a
         // communication error instead of being dropped.
         if (cameraController == null) {
-            replier.reportExposureBiasError(ExposureBiasCompensationRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+            replier.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             Action action = cameraController.getAction(Actions.SET_EXPOSURE_COMPENSATION);
             SetExposureCompensationAction setExposureCompensationAction = action == null ? null : (SetExposureCompensationAction) action;
@@ -55,7 +55,7 @@ public final class ExposureCompensationController implements TransferObserver {
                 // Without a set action the get action is the only way to read the value; if that
                 // is unsupported too, the caller gets NOT_SUPPORT_ACTION.
                 if (!GetExposureCompensationAction.isSupportAction(cameraController)) {
-                    replier.reportExposureBiasError(ExposureBiasCompensationRepository$ErrorType.NOT_SUPPORT_ACTION);
+                    replier.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
                 } else {
                     ExposureBiasCompensationRepositoryImpl.getExposureBiasByGetAction(cameraController, replier);
                 }
@@ -80,7 +80,7 @@ public final class ExposureCompensationController implements TransferObserver {
                     if (ActionResultChecker.shouldFallback(setExposureCompensationAction.getResult())) {
                         ExposureBiasCompensationRepositoryImpl.getExposureBiasByGetAction(cameraController, replier);
                     } else {
-                        replier.reportExposureBiasError(ExposureBiasCompensationRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                        replier.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
                     }
                 }
             }
@@ -95,14 +95,14 @@ public final class ExposureCompensationController implements TransferObserver {
         ExposureBiasCompensationErrorHandler exposureBiasCompensationErrorHandler = new ExposureBiasCompensationErrorHandler(connectionHolder);
         CameraController cameraController = ((CameraConnector) ((ExposureBiasCompensationRepositoryImpl) remoteWhiteBalanceCallback).connectionRepository).cameraController;
         if (cameraController == null) {
-            exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+            exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
         } else if (!SetExposureCompensationAction.isSupportAction(cameraController)) {
-            exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository$ErrorType.NOT_SUPPORT_ACTION);
+            exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
         } else {
             Action action = cameraController.getAction(Actions.SET_EXPOSURE_COMPENSATION);
             SetExposureCompensationAction setExposureCompensationAction = action == null ? null : (SetExposureCompensationAction) action;
             if (setExposureCompensationAction == null) {
-                exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository$ErrorType.NOT_SUPPORT_ACTION);
+                exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
             } else {
                 setExposureCompensationAction.setExposureCompensation((short) current);
                 // On success the listener is notified and the method returns; a RemoteException
@@ -121,18 +121,18 @@ public final class ExposureCompensationController implements TransferObserver {
                     ErrorResponseActionResult errorResponseActionResult = (ErrorResponseActionResult) result;
                     short responseCode = errorResponseActionResult.getResponseCode();
                     ExposureBiasCompensationRepositoryImpl.logger.e("SetExposureBiasCompensationError:%d", Short.valueOf(responseCode));
-                    ExposureBiasCompensationRepository$ErrorType errorType = ExposureBiasCompensationRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
+                    ExposureBiasCompensationRepository.ErrorType errorType = ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA;
                     // Response code 8217 is reported as DEVICE_BUSY; every other error response
                     // maps to a communication failure.
                     if (responseCode == 8217) {
-                        errorType = ExposureBiasCompensationRepository$ErrorType.DEVICE_BUSY;
+                        errorType = ExposureBiasCompensationRepository.ErrorType.DEVICE_BUSY;
                     }
                     exposureBiasCompensationErrorHandler.reportExposureBiasError(errorType);
                     return;
                 }
                 // Non-response failures such as timeouts or disconnects also end as a
                 // communication failure.
-                exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                exposureBiasCompensationErrorHandler.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }}

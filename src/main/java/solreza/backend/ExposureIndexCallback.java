@@ -3,8 +3,8 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository$CameraGetExposureIndexErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureIndexUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedExposureIndexErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -54,14 +54,14 @@ public final class ExposureIndexCallback implements ExposureIndexGetCallback {
     }
 
     @Override
-    public final void onExposureIndexGetError(ExposureIndexRepository$CameraGetExposureIndexErrorCode cameraGetExposureIndexErrorCode) {
+    public final void onExposureIndexGetError(ExposureIndexRepository.CameraGetExposureIndexErrorCode cameraGetExposureIndexErrorCode) {
         SupportedExposureIndexRequest callback = this.callback;
         // Error codes are mapped twice, repository to use case to service, and an unmapped code
         // becomes SYSTEM_ERROR at either step.
-        ExposureIndexUseCase$GetterErrorCode getterErrorCode = MapUtil.getOrDefault(
+        ExposureIndexUseCase.GetterErrorCode getterErrorCode = MapUtil.getOrDefault(
             ExposureIndexUseCaseErrorMap.getterErrorMap,
             cameraGetExposureIndexErrorCode,
-            ExposureIndexUseCase$GetterErrorCode.SYSTEM_ERROR
+            ExposureIndexUseCase.GetterErrorCode.SYSTEM_ERROR
         );
         try {
             callback.session.listener.onError(

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository$CameraSetExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository;
 
 /**
  * Only logs the result of setting the exposure index (ISO). The index is kept so the success
@@ -15,7 +15,7 @@ public final class ExposureIndexSetCallback implements com.belvelia.solreza.cmru
     }
 
     @Override
-    public void onExposureIndexSetError(ExposureIndexRepository$CameraSetExposureIndexErrorCode errorCode) {
+    public void onExposureIndexSetError(ExposureIndexRepository.CameraSetExposureIndexErrorCode errorCode) {
         CameraSettingLogging.LOG.e("set ISO Error : %s", errorCode.name());
     }
 

@@ -1,9 +1,9 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramModeRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureProgramSetCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$SetterErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$WarningCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
 
 /**
  * Translates repository setter results into use-case callbacks.
@@ -16,15 +16,15 @@ public final class ExposureProgramModeCallback implements ExposureProgramSetCall
     }
 
     @Override
-    public final void onExposureProgramSetError(ExposureProgramModeRepository$SetterErrorCode code) {
+    public final void onExposureProgramSetError(ExposureProgramModeRepository.SetterErrorCode code) {
         // The error code is looked up in the use-case map; a code missing from the map is passed
         // on as null.
-        this.useCase.onSetterError((ExposureProgramModeUseCase$SetterErrorCode) ExposureProgramModeUseCaseImpl.setterErrorCodeMap.get(code));
+        this.useCase.onSetterError((ExposureProgramModeUseCase.SetterErrorCode) ExposureProgramModeUseCaseImpl.setterErrorCodeMap.get(code));
     }
 
     @Override
     public final void onCompleted() {
         // Completion is signalled as a warning callback with a null code.
-        this.useCase.onWarning((ExposureProgramModeUseCase$WarningCode) null);
+        this.useCase.onWarning((ExposureProgramModeUseCase.WarningCode) null);
     }
 }

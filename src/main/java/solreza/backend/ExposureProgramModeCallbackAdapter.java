@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$SetterErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase$WarningCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureProgramModeUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureProgramModeErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureProgramModeWarningCode;
 
@@ -19,7 +19,7 @@ public final class ExposureProgramModeCallbackAdapter {
 		target = task;
 	}
 
-	public final void onSetterError(ExposureProgramModeUseCase$SetterErrorCode errorCode) {
+	public final void onSetterError(ExposureProgramModeUseCase.SetterErrorCode errorCode) {
 
 		try {
 			// A code missing from errorCodeMap is sent on as null, not rejected.
@@ -29,7 +29,7 @@ public final class ExposureProgramModeCallbackAdapter {
 		}
 	}
 
-	public final void onWarning(ExposureProgramModeUseCase$WarningCode warningcode) {
+	public final void onWarning(ExposureProgramModeUseCase.WarningCode warningcode) {
 		try {
 			// A null warning means the call completed with no warning, and it is passed on as
 			// onCompleted(null).

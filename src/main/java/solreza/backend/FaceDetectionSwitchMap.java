@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.FaceDetectionDeviceParameter;
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.device.FaceDetectionDeviceParameter$FaceDetectionPropertyValue;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.FaceDetection;
 
 // Ordinal lookup tables for switches over the face detection enums.
@@ -9,21 +9,21 @@ public abstract class FaceDetectionSwitchMap {
     public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FaceDetection;
 
     static {
-        int[] propertyValues = new int[FaceDetectionDeviceParameter.FaceDetectionPropertyValue.values().length];
+        int[] propertyValues = new int[FaceDetectionDeviceParameter$FaceDetectionPropertyValue.values().length];
         try {
-            propertyValues[FaceDetectionDeviceParameter.FaceDetectionPropertyValue.DISABLED.ordinal()] = 1;
+            propertyValues[FaceDetectionDeviceParameter$FaceDetectionPropertyValue.DISABLED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            propertyValues[FaceDetectionDeviceParameter.FaceDetectionPropertyValue.FACE.ordinal()] = 2;
+            propertyValues[FaceDetectionDeviceParameter$FaceDetectionPropertyValue.FACE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            propertyValues[FaceDetectionDeviceParameter.FaceDetectionPropertyValue.FACE_PUPIL.ordinal()] = 3;
+            propertyValues[FaceDetectionDeviceParameter$FaceDetectionPropertyValue.FACE_PUPIL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            propertyValues[FaceDetectionDeviceParameter.FaceDetectionPropertyValue.ANIMAL.ordinal()] = 4;
+            propertyValues[FaceDetectionDeviceParameter$FaceDetectionPropertyValue.ANIMAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$FaceDetectionDeviceParameter$FaceDetectionPropertyValue = propertyValues;

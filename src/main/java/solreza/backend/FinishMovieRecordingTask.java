@@ -2,13 +2,13 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieRecordingRepository$FinishErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$FinishErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieRecordingRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenN;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraTakeMovieListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraTakeMovieErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.ptpclient.actions.Action;
@@ -46,7 +46,7 @@ public final class FinishMovieRecordingTask extends CameraServiceTask {
     @Override
     public final int getPriority() {
         // Highest priority so stopping a recording is not queued behind other camera tasks.
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FinishMovieRecordingTask extends CameraServiceTask {
         // not contacted.
         if (!((MovieRecordingRepositoryImpl) recordingUseCase.repository).recording) {
             MovieRecordingUseCaseImpl.LOGGER.w("Movie recording was not started.");
-            notifier.notifyError(MovieRecordingUseCase$FinishErrorCode.NOT_STARTED_LIVE_VIEW);
+            notifier.notifyError(MovieRecordingUseCase.FinishErrorCode.NOT_STARTED_LIVE_VIEW);
         } else {
             // The latch is released by the completion event listener or, on failure, directly
             // below, so the wait does not run to the timeout.
@@ -71,20 +71,20 @@ public final class FinishMovieRecordingTask extends CameraServiceTask {
             recordingUseCase.startFinishing();
             // A one-element array so the failure code can be set inside the branches and read
             // after the wait.
-            MovieRecordingRepository$FinishErrorCode[] codes = {null};
+            MovieRecordingRepository.FinishErrorCode[] codes = {null};
             MovieRecordingRepositoryImpl repository = (MovieRecordingRepositoryImpl) recordingUseCase.repository;
             CameraController controller = ((PtpCameraConnection) repository.connection).cameraController;
             // With no controller the camera cannot be reached; recording is cleared so a later
             // start is not blocked.
             if (controller == null) {
-                codes[0] = MovieRecordingRepository$FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                codes[0] = MovieRecordingRepository.FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 latch.countDown();
                 repository.recording = false;
             } else {
                 Action action = controller.getAction(Actions.END_MOVIE_REC);
                 if (action == null) {
                     MovieRecordingRepositoryImpl.LOGGER.e("END_MOVIE_REC null");
-                    codes[0] = MovieRecordingRepository$FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                    codes[0] = MovieRecordingRepository.FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                     latch.countDown();
                     repository.recording = false;
                 } else if (!((EndMovieRecAction) action).call()) {
@@ -95,7 +95,7 @@ public final class FinishMovieRecordingTask extends CameraServiceTask {
                     } else {
                         MovieRecordingRepositoryImpl.LOGGER.e("finishMovieRec was failed.");
                     }
-                    codes[0] = MovieRecordingRepository$FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                    codes[0] = MovieRecordingRepository.FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                     latch.countDown();
                     repository.recording = false;
                 } else {
@@ -112,10 +112,10 @@ public final class FinishMovieRecordingTask extends CameraServiceTask {
                     ((MovieRecordingRepositoryImpl) recordingUseCase.repository).endFinishing();
                     // an error already reported by the completion listener needs no further result
                     if (!((MovieRecordingRepositoryImpl) recordingUseCase.repository).errorNotified) {
-                        MovieRecordingRepository$FinishErrorCode code = codes[0];
+                        MovieRecordingRepository.FinishErrorCode code = codes[0];
                         if (code != null) {
                             notifier.notifyError(MapUtil.getOrDefault(MovieRecordingUseCaseImpl.ERROR_CODE_MAP, code,
-                                    MovieRecordingUseCase$FinishErrorCode.SYSTEM_ERROR));
+                                    MovieRecordingUseCase.FinishErrorCode.SYSTEM_ERROR));
                         } else {
                             try {
                                 listener.onFinished();
@@ -128,7 +128,7 @@ public final class FinishMovieRecordingTask extends CameraServiceTask {
                     MovieRecordingUseCaseImpl.LOGGER.e(e, "Interrupted on wait for MovieRecordCompleteEvent.");
                     ((MovieRecordingRepositoryImpl) recordingUseCase.repository).endFinishing();
                     // An interrupt is reported as SYSTEM_ERROR even if the camera did stop.
-                    notifier.notifyError(MovieRecordingUseCase$FinishErrorCode.SYSTEM_ERROR);
+                    notifier.notifyError(MovieRecordingUseCase.FinishErrorCode.SYSTEM_ERROR);
                 }
             } finally {
                 ((PtpCameraConnection) recordingUseCase.connection).removeEventListener(completeListener);
@@ -142,6 +142,6 @@ public final class FinishMovieRecordingTask extends CameraServiceTask {
     static {
         // Each use-case finish error has a matching client error code; SYSTEM_ERROR has no entry
         // here.
-        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(MovieRecordingUseCase$FinishErrorCode.NOT_STARTED_LIVE_VIEW, CameraTakeMovieErrorCode.NOT_STARTED_LIVE_VIEW), MapUtil.newEntry(MovieRecordingUseCase$FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraTakeMovieErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieRecordingUseCase$FinishErrorCode.TIMEOUT, CameraTakeMovieErrorCode.TIMEOUT), MapUtil.newEntry(MovieRecordingUseCase$FinishErrorCode.CARD_LOW_SPEED, CameraTakeMovieErrorCode.CARD_LOW_SPEED), MapUtil.newEntry(MovieRecordingUseCase$FinishErrorCode.OTHER_CAMERA_ERROR, CameraTakeMovieErrorCode.OTHER_CAMERA_ERROR)}));
+        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(MovieRecordingUseCase.FinishErrorCode.NOT_STARTED_LIVE_VIEW, CameraTakeMovieErrorCode.NOT_STARTED_LIVE_VIEW), MapUtil.newEntry(MovieRecordingUseCase.FinishErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraTakeMovieErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieRecordingUseCase.FinishErrorCode.TIMEOUT, CameraTakeMovieErrorCode.TIMEOUT), MapUtil.newEntry(MovieRecordingUseCase.FinishErrorCode.CARD_LOW_SPEED, CameraTakeMovieErrorCode.CARD_LOW_SPEED), MapUtil.newEntry(MovieRecordingUseCase.FinishErrorCode.OTHER_CAMERA_ERROR, CameraTakeMovieErrorCode.OTHER_CAMERA_ERROR)}));
     }
 }

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository$CameraGetExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository;
 
 /**
  * Stores the current exposure index into the first slot of a caller-supplied array.
@@ -16,7 +16,7 @@ public final class FirstIsoCallback implements ExposureIndexGetCallback
 	}
 
 	@Override
-	public final void onExposureIndexGetError(final ExposureIndexRepository$CameraGetExposureIndexErrorCode errorCode)
+	public final void onExposureIndexGetError(final ExposureIndexRepository.CameraGetExposureIndexErrorCode errorCode)
 	{
 		// On error the array is left untouched, so the caller sees whatever value it put there
 		// first.

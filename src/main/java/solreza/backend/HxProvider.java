@@ -7,23 +7,23 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Ble
  * is called.
  */
 public final class HxProvider
-        implements ProviderApi.Provider {
+        implements dagger.internal.Factory {
     private static final boolean assertionsOff;
     public final ConnectionStatusFactory a4Provider;
-    public final ProviderKit.DependencyProvider lxProvider;
-    public final ProviderKit.DependencyProvider rlProvider;
-    public final ProviderKit.DependencyProvider connectionRepositoryProvider;
-    public final ProviderKit.DependencyProvider vdProvider;
-    public final ProviderKit.DependencyProvider pbProvider;
-    public final ProviderKit.DependencyProvider tbProvider;
-    public final ProviderKit.DependencyProvider axProvider;
+    public final javax.inject.Provider lxProvider;
+    public final javax.inject.Provider rlProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
+    public final javax.inject.Provider vdProvider;
+    public final javax.inject.Provider pbProvider;
+    public final javax.inject.Provider tbProvider;
+    public final javax.inject.Provider axProvider;
     public final ServiceHolderProvider qbProvider;
-    public final ProviderKit.DependencyProvider nxProvider;
+    public final javax.inject.Provider nxProvider;
     public final CameraInteractorFactory t4Provider;
-    public final ProviderKit.DependencyProvider ocProvider;
-    public final ProviderKit.DependencyProvider krProvider;
-    public final ProviderKit.DependencyProvider xmProvider;
-    public final ProviderKit.DependencyProvider kbProvider;
+    public final javax.inject.Provider ocProvider;
+    public final javax.inject.Provider krProvider;
+    public final javax.inject.Provider xmProvider;
+    public final javax.inject.Provider kbProvider;
 
     static {
         // Always true, so none of the constructor's null assertions ever throw.
@@ -31,21 +31,21 @@ public final class HxProvider
     }
 
     public HxProvider(final DependencyModule dependencies2,
-                      final ProviderKit.DependencyProvider btcConnectUseCaseProvider,
-                      final ProviderKit.DependencyProvider wifiConnectUseCaseProvider,
-                      final ProviderKit.DependencyProvider wifiConnectCallbackRunnableProvider,
-                      final ProviderKit.DependencyProvider wifiSettingRepositoryProvider,
-                      final ProviderKit.DependencyProvider connectionSettingRepositoryProvider,
-                      final ProviderKit.DependencyProvider taskExecutorProvider,
-                      final ProviderKit.DependencyProvider btcCooperationUseCaseProvider,
-                      final ProviderKit.DependencyProvider disconnectCameraUseCaseProvider,
-                      final ProviderKit.DependencyProvider cameraRegistryProvider,
-                      final ProviderKit.DependencyProvider deviceConditionRepositoryProvider,
-                      final ProviderKit.DependencyProvider wifiStationRegistryProvider,
+                      final javax.inject.Provider btcConnectUseCaseProvider,
+                      final javax.inject.Provider wifiConnectUseCaseProvider,
+                      final javax.inject.Provider wifiConnectCallbackRunnableProvider,
+                      final javax.inject.Provider wifiSettingRepositoryProvider,
+                      final javax.inject.Provider connectionSettingRepositoryProvider,
+                      final javax.inject.Provider taskExecutorProvider,
+                      final javax.inject.Provider btcCooperationUseCaseProvider,
+                      final javax.inject.Provider disconnectCameraUseCaseProvider,
+                      final javax.inject.Provider cameraRegistryProvider,
+                      final javax.inject.Provider deviceConditionRepositoryProvider,
+                      final javax.inject.Provider wifiStationRegistryProvider,
                       final ConnectionStatusFactory connectionStatusFactory,
                       final CameraInteractorFactory cameraInteractorFactory,
                       final ServiceHolderProvider bleWifiCameraInitializerFactory,
-                      final ProviderKit.DependencyProvider autoTransferModeUseCaseProvider) {
+                      final javax.inject.Provider autoTransferModeUseCaseProvider) {
         // Parameter names and field names do not match one to one; the field a parameter is stored
         // in decides which constructor argument its value feeds in get().
         if (!assertionsOff && btcConnectUseCaseProvider == null) {

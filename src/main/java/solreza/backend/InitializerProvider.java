@@ -3,14 +3,14 @@ package solreza.backend;
 /**
  * DI実装クラス
  */
-public final class InitializerProvider implements ProviderApi.Provider {
-    public final ProviderKit.DependencyProvider cameraSettingHashGeneratorProvider;
+public final class InitializerProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider cameraSettingHashGeneratorProvider;
 
     /**
      * Only the provider is stored; the generator is taken from it on each get().
      */
     public InitializerProvider(
-        final DependencyModule dependencyModule, final ProviderKit.DependencyProvider cameraSettingHashGeneratorProvider) {
+        final DependencyModule dependencyModule, final javax.inject.Provider cameraSettingHashGeneratorProvider) {
         assert cameraSettingHashGeneratorProvider != null;
         this.cameraSettingHashGeneratorProvider = cameraSettingHashGeneratorProvider;
     }

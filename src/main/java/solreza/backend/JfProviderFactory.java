@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class JfProviderFactory implements ProviderApi.Provider {
+public final class JfProviderFactory implements dagger.internal.Factory {
     /**
      * The module argument is ignored.
      */

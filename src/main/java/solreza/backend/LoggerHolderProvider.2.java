@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class LoggerHolderProvider implements K3.b_2 {
+public final class LoggerHolderProvider implements dagger.internal.Factory {
    public LoggerHolderProvider(BackendServiceModule module) {
    }
 

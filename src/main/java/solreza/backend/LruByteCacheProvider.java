@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Each get() returns a new, separate LruByteCache.
  */
-public final class LruByteCacheProvider implements K3.b_2 {
+public final class LruByteCacheProvider implements dagger.internal.Factory {
     public LruByteCacheProvider(DependencyModule dependencyModule) {
     }
 

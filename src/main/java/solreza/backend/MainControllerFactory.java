@@ -18,18 +18,18 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.smartdevice.SmartDevice
 /**
  * Provider that builds a ConnectionManagementThread from forty-seven injected providers.
  */
-public final class MainControllerFactory implements ProviderApi.Provider {
+public final class MainControllerFactory implements dagger.internal.Factory {
     /**
      * Fixed to true in the static block, so none of the null checks in the constructor ever run.
      */
     private static final boolean $assertionsDisabled;
-    public final ProviderKit.DependencyProvider scanControllerProvider;
+    public final javax.inject.Provider scanControllerProvider;
     public final ConnectionWrapperProvider3 connectionWrapperProvider;
     public final ConnectionMonitorProvider connectionMonitorProvider;
     public final ImageManagementUseCaseProvider imageManagementUseCaseProvider;
     public final CameraImageServiceFactory cameraImageServiceFactory;
-    public final ProviderKit.DependencyProvider cameraServiceTaskExecutorProvider;
-    public final ProviderKit.DependencyProvider transferTaskExecutorProvider;
+    public final javax.inject.Provider cameraServiceTaskExecutorProvider;
+    public final javax.inject.Provider transferTaskExecutorProvider;
     public final CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider;
     public final ConnectionHandlerProvider connectionHandlerProvider;
     public final SmartDeviceServiceFactory smartDeviceServiceFactory;
@@ -40,7 +40,7 @@ public final class MainControllerFactory implements ProviderApi.Provider {
     public final SourceProvider sourceProvider;
     public final DataSourceProvider dataSourceProvider;
     public final ConnectionStateProvider3 connectionStateProvider3;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final SettingRepositoryProvider settingRepositoryProvider;
     public final EventStoreProvider eventStoreProvider;
     public final SessionProviderFactory2 sessionProviderFactory2;
@@ -50,8 +50,8 @@ public final class MainControllerFactory implements ProviderApi.Provider {
     public final UseCaseProvider useCaseProvider;
     public final NotifierProvider notifierProvider;
     public final NotificationSettingProvider notificationSettingProvider;
-    public final ProviderKit.DependencyProvider syncObserverProvider;
-    public final ProviderKit.DependencyProvider backendCallbackProvider;
+    public final javax.inject.Provider syncObserverProvider;
+    public final javax.inject.Provider backendCallbackProvider;
     public final WrappedHandlerProvider wrappedHandlerProvider;
     public final EntityProvider entityProvider;
     public final QueryProviderFactory queryProviderFactory;
@@ -60,15 +60,15 @@ public final class MainControllerFactory implements ProviderApi.Provider {
     public final PreferenceRepositoryProvider preferenceRepositoryProvider;
     public final ImageRepositoryProviderFactory imageRepositoryProviderFactory;
     public final CameraInteractorFactory cameraInteractorFactory;
-    public final ProviderKit.DependencyProvider listenerMarkerProvider;
+    public final javax.inject.Provider listenerMarkerProvider;
     public final WrapperFactory wrapperFactory;
     public final CameraConnectionProvider6 cameraConnectionProvider6;
     public final CameraConnectionProvider7 cameraConnectionProvider7;
     public final CompositeProvider compositeProvider;
-    public final ProviderKit.DependencyProvider cameraManagementCallbackProvider;
-    public final ProviderKit.DependencyProvider backendMarkerProvider;
-    public final ProviderKit.DependencyProvider markerInterfaceProvider;
-    public final ProviderKit.DependencyProvider imageTransferTaskHolderProvider;
+    public final javax.inject.Provider cameraManagementCallbackProvider;
+    public final javax.inject.Provider backendMarkerProvider;
+    public final javax.inject.Provider markerInterfaceProvider;
+    public final javax.inject.Provider imageTransferTaskHolderProvider;
 
     static {
         // With this true, every check below short-circuits and null providers are stored without
@@ -76,7 +76,7 @@ public final class MainControllerFactory implements ProviderApi.Provider {
         $assertionsDisabled = true;
     }
 
-    public MainControllerFactory(DependencyContainer dependencyContainer, ProviderKit.DependencyProvider dependencyProvider, ConnectionWrapperProvider3 connectionWrapperProvider3, ConnectionMonitorProvider connectionMonitorProvider, ImageManagementUseCaseProvider imageManagementUseCaseProvider, CameraImageServiceFactory cameraImageServiceFactory, ProviderKit.DependencyProvider dependencyProvider2, ProviderKit.DependencyProvider dependencyProvider3, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, ConnectionHandlerProvider connectionHandlerProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, CameraImageSessionProvider cameraImageSessionProvider, ConnectionBoundFactory connectionBoundFactory, CameraConnectionProvider8 cameraConnectionProvider8, SourceProvider sourceProvider, DataSourceProvider dataSourceProvider, ConnectionStateProvider3 connectionStateProvider3, ProviderKit.DependencyProvider dependencyProvider4, SettingRepositoryProvider settingRepositoryProvider, EventStoreProvider eventStoreProvider, SessionProviderFactory2 sessionProviderFactory2, SyncTaskProvider syncTaskProvider, SyncManagementProvider syncManagementProvider, ReceiverBundleProvider receiverBundleProvider, UseCaseProvider useCaseProvider, NotifierProvider notifierProvider, NotificationSettingProvider notificationSettingProvider, ProviderKit.DependencyProvider dependencyProvider5, ProviderKit.DependencyProvider dependencyProvider6, WrappedHandlerProvider wrappedHandlerProvider, EntityProvider entityProvider, QueryProviderFactory queryProviderFactory, ConnectionSessionFactory connectionSessionFactory, CameraConnectionProvider9 cameraConnectionProvider9, PreferenceRepositoryProvider preferenceRepositoryProvider, ImageRepositoryProviderFactory imageRepositoryProviderFactory, CameraInteractorFactory cameraInteractorFactory, ProviderKit.DependencyProvider dependencyProvider7, WrapperFactory wrapperFactory, CameraConnectionProvider6 cameraConnectionProvider6, CameraConnectionProvider7 cameraConnectionProvider7, CompositeProvider compositeProvider, ProviderKit.DependencyProvider dependencyProvider8, ProviderKit.DependencyProvider dependencyProvider9, ProviderKit.DependencyProvider dependencyProvider10, ProviderKit.DependencyProvider dependencyProvider11) {
+    public MainControllerFactory(DependencyContainer dependencyContainer, javax.inject.Provider dependencyProvider, ConnectionWrapperProvider3 connectionWrapperProvider3, ConnectionMonitorProvider connectionMonitorProvider, ImageManagementUseCaseProvider imageManagementUseCaseProvider, CameraImageServiceFactory cameraImageServiceFactory, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, ConnectionHandlerProvider connectionHandlerProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, CameraImageSessionProvider cameraImageSessionProvider, ConnectionBoundFactory connectionBoundFactory, CameraConnectionProvider8 cameraConnectionProvider8, SourceProvider sourceProvider, DataSourceProvider dataSourceProvider, ConnectionStateProvider3 connectionStateProvider3, javax.inject.Provider dependencyProvider4, SettingRepositoryProvider settingRepositoryProvider, EventStoreProvider eventStoreProvider, SessionProviderFactory2 sessionProviderFactory2, SyncTaskProvider syncTaskProvider, SyncManagementProvider syncManagementProvider, ReceiverBundleProvider receiverBundleProvider, UseCaseProvider useCaseProvider, NotifierProvider notifierProvider, NotificationSettingProvider notificationSettingProvider, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, WrappedHandlerProvider wrappedHandlerProvider, EntityProvider entityProvider, QueryProviderFactory queryProviderFactory, ConnectionSessionFactory connectionSessionFactory, CameraConnectionProvider9 cameraConnectionProvider9, PreferenceRepositoryProvider preferenceRepositoryProvider, ImageRepositoryProviderFactory imageRepositoryProviderFactory, CameraInteractorFactory cameraInteractorFactory, javax.inject.Provider dependencyProvider7, WrapperFactory wrapperFactory, CameraConnectionProvider6 cameraConnectionProvider6, CameraConnectionProvider7 cameraConnectionProvider7, CompositeProvider compositeProvider, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10, javax.inject.Provider dependencyProvider11) {
         // Each provider is null-checked and then stored; the same pattern repeats for every
         // parameter below.
         if (!$assertionsDisabled && dependencyProvider == null) {

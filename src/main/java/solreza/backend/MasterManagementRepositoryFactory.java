@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new repository on each call; the module argument is not used.
  */
-public final class MasterManagementRepositoryFactory implements K3.b_2 {
+public final class MasterManagementRepositoryFactory implements dagger.internal.Factory {
 
     public MasterManagementRepositoryFactory(DependencyModule2 module) {
     }

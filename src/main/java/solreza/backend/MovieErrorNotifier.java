@@ -2,7 +2,7 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase$FinishErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieRecordingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraTakeMovieErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -19,7 +19,7 @@ public final class MovieErrorNotifier {
      *
      * @param code エラーコード
      */
-    public final void onFinishError(final MovieRecordingUseCase$FinishErrorCode code) {
+    public final void onFinishError(final MovieRecordingUseCase.FinishErrorCode code) {
         try {
             this.owner.listener.onTakeMovieError(MapUtil.getOrDefault(MovieRecordingController.errorCodeMap, code, CameraTakeMovieErrorCode.SYSTEM_ERROR));
         } catch (final RemoteException e) {

@@ -3,9 +3,9 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.CameraMovieExposureIndexRepositoryImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieExposureIndexErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.backend.utils.TypeConverter;
@@ -25,10 +25,10 @@ public final class MovieExposureIndexCallback implements MovieExposureIndexGetCa
     }
 
     @Override
-    public final void onMovieExposureIndexGetError(MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode cameraGetMovieExposureIndexErrorCode) {
+    public final void onMovieExposureIndexGetError(MovieExposureIndexRepository.CameraGetMovieExposureIndexErrorCode cameraGetMovieExposureIndexErrorCode) {
         MovieExposureIndexRequestHolder requestHolder = this.owner;
         // Two-step translation with a SYSTEM_ERROR fallback at each step.
-        MovieExposureIndexUseCase$GetterErrorCode orDefault = MapUtil.getOrDefault(MovieExposureIndexErrorMapper.errorCodeMap, cameraGetMovieExposureIndexErrorCode, MovieExposureIndexUseCase$GetterErrorCode.SYSTEM_ERROR);
+        MovieExposureIndexUseCase.GetterErrorCode orDefault = MapUtil.getOrDefault(MovieExposureIndexErrorMapper.errorCodeMap, cameraGetMovieExposureIndexErrorCode, MovieExposureIndexUseCase.GetterErrorCode.SYSTEM_ERROR);
         try {
             requestHolder.delegate.listener.onError((CameraGetSupportedMovieExposureIndexErrorCode) MapUtil.getOrDefault(GetSupportedMovieExposureIndexTask.errorCodeMap, orDefault, CameraGetSupportedMovieExposureIndexErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {

@@ -2,9 +2,9 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexSetCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieExposureIndexErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -21,12 +21,12 @@ public final class MovieExposureIndexCallback2 implements MovieExposureIndexSetC
     }
 
     @Override
-    public final void onMovieExposureIndexSetError(MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode errorCode) {
+    public final void onMovieExposureIndexSetError(MovieExposureIndexRepository.CameraSetMovieExposureIndexErrorCode errorCode) {
         // Mapping happens in two steps: repository code to use-case code, then to service code. A
         // code missing at either step falls back to SYSTEM_ERROR.
-        final MovieExposureIndexUseCase$SetterErrorCode domainErrCode =
+        final MovieExposureIndexUseCase.SetterErrorCode domainErrCode =
                 MapUtil.getOrDefault(MovieExposureIndexErrorMapper.setErrorMap,
-                        errorCode, MovieExposureIndexUseCase$SetterErrorCode.SYSTEM_ERROR);
+                        errorCode, MovieExposureIndexUseCase.SetterErrorCode.SYSTEM_ERROR);
         try {
             // A RemoteException from the remote side is logged and swallowed, so this callback
             // never throws.

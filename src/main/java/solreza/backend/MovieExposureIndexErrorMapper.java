@@ -1,10 +1,10 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteProgramCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase$GetterErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteMovieExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -23,19 +23,19 @@ public final class MovieExposureIndexErrorMapper implements RemoteMovieExposureI
   public static final HashMap getErrorMap = MapUtil.newHashMap(Arrays.asList(
       MapUtil.newEntry(
 
-          MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+          MovieExposureIndexRepository.CameraGetMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
 
 
-          MovieExposureIndexUseCase$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+          MovieExposureIndexUseCase.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
       MapUtil.newEntry(
 
-          MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode.UNSUPPORTED_ACTION,
+          MovieExposureIndexRepository.CameraGetMovieExposureIndexErrorCode.UNSUPPORTED_ACTION,
 
 
-          MovieExposureIndexUseCase$GetterErrorCode.UNSUPPORTED_ACTION),
+          MovieExposureIndexUseCase.GetterErrorCode.UNSUPPORTED_ACTION),
       MapUtil.newEntry(
-          MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode.SYSTEM_ERROR,
-          MovieExposureIndexUseCase$GetterErrorCode.SYSTEM_ERROR)));
+          MovieExposureIndexRepository.CameraGetMovieExposureIndexErrorCode.SYSTEM_ERROR,
+          MovieExposureIndexUseCase.GetterErrorCode.SYSTEM_ERROR)));
   /**
    * Setter translation table; unlike the getter table it also carries DEVICE_BUSY, which only the
    * set side reports.
@@ -43,22 +43,22 @@ public final class MovieExposureIndexErrorMapper implements RemoteMovieExposureI
   public static final HashMap setErrorMap = MapUtil.newHashMap(Arrays.asList(
       MapUtil.newEntry(
 
-          MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+          MovieExposureIndexRepository.CameraSetMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
 
 
-          MovieExposureIndexUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+          MovieExposureIndexUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
       MapUtil.newEntry(
-          MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode.DEVICE_BUSY,
-          MovieExposureIndexUseCase$SetterErrorCode.DEVICE_BUSY),
+          MovieExposureIndexRepository.CameraSetMovieExposureIndexErrorCode.DEVICE_BUSY,
+          MovieExposureIndexUseCase.SetterErrorCode.DEVICE_BUSY),
       MapUtil.newEntry(
 
-          MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode.UNSUPPORTED_ACTION,
+          MovieExposureIndexRepository.CameraSetMovieExposureIndexErrorCode.UNSUPPORTED_ACTION,
 
 
-          MovieExposureIndexUseCase$SetterErrorCode.UNSUPPORTED_ACTION),
+          MovieExposureIndexUseCase.SetterErrorCode.UNSUPPORTED_ACTION),
       MapUtil.newEntry(
-          MovieExposureIndexRepository$CameraSetMovieExposureIndexErrorCode.SYSTEM_ERROR,
-          MovieExposureIndexUseCase$SetterErrorCode.SYSTEM_ERROR)));
+          MovieExposureIndexRepository.CameraSetMovieExposureIndexErrorCode.SYSTEM_ERROR,
+          MovieExposureIndexUseCase.SetterErrorCode.SYSTEM_ERROR)));
 
   /**
    * Repository passed in at construction; this class never replaces it.

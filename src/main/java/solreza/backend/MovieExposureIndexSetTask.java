@@ -1,12 +1,12 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.CameraMovieExposureIndexRepositoryImpl;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieExposureIndexSetUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieExposureIndexListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieExposureIndexErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -41,7 +41,7 @@ public final class MovieExposureIndexSetTask extends CameraServiceTask {
     @Override
     public final int getPriority() {
         // Runs at MIDDLE priority relative to the other camera service tasks.
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class MovieExposureIndexSetTask extends CameraServiceTask {
     }
 
     static {
-        HashMap map = MapUtil.newHashMap(Arrays.asList(MapUtil.newEntry((MovieExposureIndexUseCase$SetterErrorCode) MovieExposureIndexUseCase$SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry((MovieExposureIndexUseCase$SetterErrorCode) MovieExposureIndexUseCase$SetterErrorCode.DEVICE_BUSY, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.DEVICE_BUSY), MapUtil.newEntry((MovieExposureIndexUseCase$SetterErrorCode) MovieExposureIndexUseCase$SetterErrorCode.UNSUPPORTED_ACTION, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry((MovieExposureIndexUseCase$SetterErrorCode) MovieExposureIndexUseCase$SetterErrorCode.SYSTEM_ERROR, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.SYSTEM_ERROR)));
+        HashMap map = MapUtil.newHashMap(Arrays.asList(MapUtil.newEntry((MovieExposureIndexUseCase.SetterErrorCode) MovieExposureIndexUseCase.SetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry((MovieExposureIndexUseCase.SetterErrorCode) MovieExposureIndexUseCase.SetterErrorCode.DEVICE_BUSY, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.DEVICE_BUSY), MapUtil.newEntry((MovieExposureIndexUseCase.SetterErrorCode) MovieExposureIndexUseCase.SetterErrorCode.UNSUPPORTED_ACTION, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry((MovieExposureIndexUseCase.SetterErrorCode) MovieExposureIndexUseCase.SetterErrorCode.SYSTEM_ERROR, (CameraSetMovieExposureIndexErrorCode) CameraSetMovieExposureIndexErrorCode.SYSTEM_ERROR)));
         errorCodeMap = map;
     }
 }

@@ -2,8 +2,8 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository$SetMovieFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase$SetMovieFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieFNumberErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -19,9 +19,9 @@ public final class MovieFNumberCallbackHandler {
      * Translates in two steps, repository code to use-case code to service code. Each lookup falls
      * back to SYSTEM_ERROR, so an unmapped code still reaches the listener instead of failing.
      */
-    public final void onError(MovieFNumberRepository$SetMovieFNumberErrorCode setMovieFNumberErrorCode) {
+    public final void onError(MovieFNumberRepository.SetMovieFNumberErrorCode setMovieFNumberErrorCode) {
         OwnerHolder3 ownerHolder3 = this.holder;
-        MovieFNumberUseCase$SetMovieFNumberErrorCode useCaseErrorCode = MapUtil.getOrDefault(MovieFNumberUseCaseImpl.errorCodeMap, setMovieFNumberErrorCode, MovieFNumberUseCase$SetMovieFNumberErrorCode.SYSTEM_ERROR);
+        MovieFNumberUseCase.SetMovieFNumberErrorCode useCaseErrorCode = MapUtil.getOrDefault(MovieFNumberUseCaseImpl.errorCodeMap, setMovieFNumberErrorCode, MovieFNumberUseCase.SetMovieFNumberErrorCode.SYSTEM_ERROR);
         try {
             ownerHolder3.task.listener.onError(MapUtil.getOrDefault(SetMovieFNumberTask.errorCodeMap, useCaseErrorCode, CameraSetMovieFNumberErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {

@@ -1,11 +1,11 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberOperations;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase$GetMovieFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedMovieFNumberListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedMovieFNumberErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -26,7 +26,7 @@ public final class MovieFNumberGetTask extends AbstractCameraServiceTask {
      * Maps use-case error codes one to one onto service error codes of the same name; codes not
      * listed give null on lookup.
      */
-    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(MapUtil.newEntry(MovieFNumberUseCase$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieFNumberUseCase$GetMovieFNumberErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedMovieFNumberErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(MovieFNumberUseCase$GetMovieFNumberErrorCode.SYSTEM_ERROR, CameraGetSupportedMovieFNumberErrorCode.SYSTEM_ERROR)));
+    public static final HashMap errorCodeMap = MapUtil.newHashMap(Arrays.asList(MapUtil.newEntry(MovieFNumberUseCase.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraGetSupportedMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieFNumberUseCase.GetMovieFNumberErrorCode.UNSUPPORTED_ACTION, CameraGetSupportedMovieFNumberErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(MovieFNumberUseCase.GetMovieFNumberErrorCode.SYSTEM_ERROR, CameraGetSupportedMovieFNumberErrorCode.SYSTEM_ERROR)));
 
     public MovieFNumberGetTask(MovieFNumberOperations movieFNumberOperations, ICameraGetSupportedMovieFNumberListener iCameraGetSupportedMovieFNumberListener){
         this.useCase = movieFNumberOperations;
@@ -34,7 +34,7 @@ public final class MovieFNumberGetTask extends AbstractCameraServiceTask {
     }
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     /**

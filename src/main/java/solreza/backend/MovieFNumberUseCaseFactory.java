@@ -6,12 +6,12 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFN
  * Provider for the movie f-number use case, which wraps the repository source.
  */
 public final class MovieFNumberUseCaseFactory
-    implements K3.b_2
+    implements dagger.internal.Factory
 {
     private static final boolean $assertionsOff;
-    public final L3.a_2 repositoryProvider;
+    public final javax.inject.Provider repositoryProvider;
 
-    public MovieFNumberUseCaseFactory(DependencyModule dependencymodule, L3.a_2 provider)
+    public MovieFNumberUseCaseFactory(DependencyModule dependencymodule, javax.inject.Provider provider)
     {
         // $assertionsOff is always true, so this null check never runs.
         if (!$assertionsOff && provider == null)

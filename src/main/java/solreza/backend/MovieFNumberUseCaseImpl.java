@@ -2,14 +2,14 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository$GetMovieFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository$SetMovieFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteHistogramCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.BaseCameraRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.MovieFNumberRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberAccessor;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase$GetMovieFNumberErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase$SetMovieFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 import com.belvelia.solreza.cmru.backend.utils.SolreZaLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -31,17 +31,17 @@ public final class MovieFNumberUseCaseImpl implements MovieFNumberAccessor {
     /**
      * Repository codes missing from a map have no use-case equivalent in it.
      */
-    public static final HashMap<MovieFNumberRepository$GetMovieFNumberErrorCode, MovieFNumberUseCase$GetMovieFNumberErrorCode> getErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(MovieFNumberRepository$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, MovieFNumberUseCase$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-            MapUtil.newEntry(MovieFNumberRepository$GetMovieFNumberErrorCode.UNSUPPORTED_ACTION, MovieFNumberUseCase$GetMovieFNumberErrorCode.UNSUPPORTED_ACTION),
-            MapUtil.newEntry(MovieFNumberRepository$GetMovieFNumberErrorCode.SYSTEM_ERROR, MovieFNumberUseCase$GetMovieFNumberErrorCode.SYSTEM_ERROR)
+    public static final HashMap<MovieFNumberRepository.GetMovieFNumberErrorCode, MovieFNumberUseCase.GetMovieFNumberErrorCode> getErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
+            MapUtil.newEntry(MovieFNumberRepository.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, MovieFNumberUseCase.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+            MapUtil.newEntry(MovieFNumberRepository.GetMovieFNumberErrorCode.UNSUPPORTED_ACTION, MovieFNumberUseCase.GetMovieFNumberErrorCode.UNSUPPORTED_ACTION),
+            MapUtil.newEntry(MovieFNumberRepository.GetMovieFNumberErrorCode.SYSTEM_ERROR, MovieFNumberUseCase.GetMovieFNumberErrorCode.SYSTEM_ERROR)
     }));
 
-    public static final HashMap<MovieFNumberRepository$SetMovieFNumberErrorCode, MovieFNumberUseCase$SetMovieFNumberErrorCode> setErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(MovieFNumberRepository$SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, MovieFNumberUseCase$SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-            MapUtil.newEntry(MovieFNumberRepository$SetMovieFNumberErrorCode.DEVICE_BUSY, MovieFNumberUseCase$SetMovieFNumberErrorCode.DEVICE_BUSY),
-            MapUtil.newEntry(MovieFNumberRepository$SetMovieFNumberErrorCode.UNSUPPORTED_ACTION, MovieFNumberUseCase$SetMovieFNumberErrorCode.UNSUPPORTED_ACTION),
-            MapUtil.newEntry(MovieFNumberRepository$SetMovieFNumberErrorCode.SYSTEM_ERROR, MovieFNumberUseCase$SetMovieFNumberErrorCode.SYSTEM_ERROR)
+    public static final HashMap<MovieFNumberRepository.SetMovieFNumberErrorCode, MovieFNumberUseCase.SetMovieFNumberErrorCode> setErrorMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
+            MapUtil.newEntry(MovieFNumberRepository.SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, MovieFNumberUseCase.SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+            MapUtil.newEntry(MovieFNumberRepository.SetMovieFNumberErrorCode.DEVICE_BUSY, MovieFNumberUseCase.SetMovieFNumberErrorCode.DEVICE_BUSY),
+            MapUtil.newEntry(MovieFNumberRepository.SetMovieFNumberErrorCode.UNSUPPORTED_ACTION, MovieFNumberUseCase.SetMovieFNumberErrorCode.UNSUPPORTED_ACTION),
+            MapUtil.newEntry(MovieFNumberRepository.SetMovieFNumberErrorCode.SYSTEM_ERROR, MovieFNumberUseCase.SetMovieFNumberErrorCode.SYSTEM_ERROR)
     }));
 
     public final RemoteHistogramCallback repository;
@@ -61,11 +61,11 @@ public final class MovieFNumberUseCaseImpl implements MovieFNumberAccessor {
         // A lost connection and a missing controller are both reported as
         // FAILED_COMMUNICATION_TO_CAMERA.
         if (!((PtpConnectionManager) repositoryImpl.connectionManager).isConnected()) {
-            callback.onError(MovieFNumberRepository$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onError(MovieFNumberRepository.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             final CameraController controller = ((PtpConnectionManager) repositoryImpl.connectionManager).cameraController;
             if (controller == null) {
-                callback.onError(MovieFNumberRepository$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onError(MovieFNumberRepository.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             } else {
                 final SetMovieFnumberAction action = (SetMovieFnumberAction) controller.getAction(Actions.SET_MOVIE_FNUMBER);
                 // With no set action, only the current value is returned, with an empty list of
@@ -104,7 +104,7 @@ public final class MovieFNumberUseCaseImpl implements MovieFNumberAccessor {
                             callback.onCompleted(currentValue.shortValue(), new int[0]);
                         }
                     } else {
-                        callback.onError(MovieFNumberRepository$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                        callback.onError(MovieFNumberRepository.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                     }
                 }
             }
@@ -120,15 +120,15 @@ public final class MovieFNumberUseCaseImpl implements MovieFNumberAccessor {
         final MovieFNumberCallbackHandler callback = new MovieFNumberCallbackHandler(notifier);
         final MovieFNumberRepositoryImpl repositoryImpl = (MovieFNumberRepositoryImpl) repository;
         if (!((PtpConnectionManager) repositoryImpl.connectionManager).isConnected()) {
-            callback.onError(MovieFNumberRepository$SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            callback.onError(MovieFNumberRepository.SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             final CameraController controller = ((PtpConnectionManager) repositoryImpl.connectionManager).cameraController;
             if (controller == null) {
-                callback.onError(MovieFNumberRepository$SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                callback.onError(MovieFNumberRepository.SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             } else {
                 final SetMovieFnumberAction action = (SetMovieFnumberAction) controller.getAction(Actions.SET_MOVIE_FNUMBER);
                 if (action == null) {
-                    callback.onError(MovieFNumberRepository$SetMovieFNumberErrorCode.UNSUPPORTED_ACTION);
+                    callback.onError(MovieFNumberRepository.SetMovieFNumberErrorCode.UNSUPPORTED_ACTION);
                 } else {
                     // The int is narrowed to short, so only its low 16 bits are sent.
                     action.setMovieFnumber((short) fnumber);
@@ -150,11 +150,11 @@ public final class MovieFNumberUseCaseImpl implements MovieFNumberAccessor {
                                     Short.valueOf(responseCode));
                             // 8217 (0x2019) is the PTP "Device Busy" response
                             callback.onError(responseCode != 8217
-                                    ? MovieFNumberRepository$SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA
-                                    : MovieFNumberRepository$SetMovieFNumberErrorCode.DEVICE_BUSY);
+                                    ? MovieFNumberRepository.SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA
+                                    : MovieFNumberRepository.SetMovieFNumberErrorCode.DEVICE_BUSY);
                         } else {
                             final SolreZaLogger logger = MovieFNumberRepositoryImpl.LOG;
-                            final MovieFNumberRepository$SetMovieFNumberErrorCode errorCode = MovieFNumberRepository$SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                            final MovieFNumberRepository.SetMovieFNumberErrorCode errorCode = MovieFNumberRepository.SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                             logger.e("instanceof error.[%s]", errorCode);
                             callback.onError(errorCode);
                         }

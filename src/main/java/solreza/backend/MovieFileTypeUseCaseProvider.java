@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class MovieFileTypeUseCaseProvider implements ProviderApi.Provider {
+public final class MovieFileTypeUseCaseProvider implements dagger.internal.Factory {
    /**
     * Always true, so the null check below never runs and a null provider is stored as is.
     */

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexGetCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieExposureIndexRepository;
 
 public final class MovieIsoCallback implements MovieExposureIndexGetCallback {
     /**
@@ -14,7 +14,7 @@ public final class MovieIsoCallback implements MovieExposureIndexGetCallback {
     }
 
     @Override
-    public final void onMovieExposureIndexGetError(MovieExposureIndexRepository$CameraGetMovieExposureIndexErrorCode errorCode) {
+    public final void onMovieExposureIndexGetError(MovieExposureIndexRepository.CameraGetMovieExposureIndexErrorCode errorCode) {
         CameraMovieSettings.LOG.e("get first MovieISO error : %s", errorCode.name());
     }
 

@@ -8,7 +8,7 @@ import android.os.Build;
 import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceImageSize;
 import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceImageSummary;
 import com.belvelia.solreza.cmru.backend.domain.usecases.web.nis.NisListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.web.nis.NisUploadUseCase$UploadResult;
+import com.belvelia.solreza.cmru.backend.domain.usecases.web.nis.NisUploadUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.WebService;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.FileUtil;
@@ -71,7 +71,7 @@ public final class NisUploader2 implements NisListener
      * for the URI, or the file is gone. These checks run before any network work.
      */
     @Override
-    public NisUploadUseCase$UploadResult upload(long contentId, SocketFactory socketFactory, Context context)
+    public NisUploadUseCase.UploadResult upload(long contentId, SocketFactory socketFactory, Context context)
     {
         SmartDeviceImageSummary imageSummary = null;
 
@@ -96,7 +96,7 @@ public final class NisUploader2 implements NisListener
 
         if (imageSummary == null)
         {
-            return NisUploadUseCase$UploadResult.UPLOAD_FILE_NO_EXIST;
+            return NisUploadUseCase.UploadResult.UPLOAD_FILE_NO_EXIST;
         }
 
         Date tookAt = imageSummary.getTookAt();
@@ -104,7 +104,7 @@ public final class NisUploader2 implements NisListener
         // A record with no capture date is treated the same as a missing file.
         if (tookAt == null)
         {
-            return NisUploadUseCase$UploadResult.UPLOAD_FILE_NO_EXIST;
+            return NisUploadUseCase.UploadResult.UPLOAD_FILE_NO_EXIST;
         }
 
         Uri uri = imageSummary.getUri();
@@ -118,12 +118,12 @@ public final class NisUploader2 implements NisListener
 
         if (file == null)
         {
-            return NisUploadUseCase$UploadResult.UPLOAD_FILE_NO_EXIST;
+            return NisUploadUseCase.UploadResult.UPLOAD_FILE_NO_EXIST;
         }
 
         if (!file.exists())
         {
-            return NisUploadUseCase$UploadResult.UPLOAD_FILE_NO_EXIST;
+            return NisUploadUseCase.UploadResult.UPLOAD_FILE_NO_EXIST;
         }
         // setLastModified throws on a negative time, so a negative file time is only repaired from
         // a non-negative capture time. For example, lastModified -1000 with tookAt 1500000000000
@@ -259,37 +259,37 @@ public final class NisUploader2 implements NisListener
             resultCode = ((NisUploader) uploader1).upload(file, tookAt, is2MP, client);
 
         }
-        NisUploadUseCase$UploadResult result;
+        NisUploadUseCase.UploadResult result;
 
         // Null means no code was obtained, for example after an I/O failure, so the upload is
         // retried.
         if (resultCode == null)
         {
-            result = NisUploadUseCase$UploadResult.RETRY;
+            result = NisUploadUseCase.UploadResult.RETRY;
         }
         else if (resultCode.equals(NisResultCode.SUCCESS))
         {
-            result = NisUploadUseCase$UploadResult.SUCCESS;
+            result = NisUploadUseCase.UploadResult.SUCCESS;
         }
         else if (resultCode.equals(NisResultCode.STORAGE_QUOTA_EXCEEDED))
         {
-            result = NisUploadUseCase$UploadResult.STORAGE_ERROR;
+            result = NisUploadUseCase.UploadResult.STORAGE_ERROR;
         }
         else if (resultCode.equals(NisResultCode.TOKEN_INVALID))
         {
-            result = NisUploadUseCase$UploadResult.TOKEN_ERROR;
+            result = NisUploadUseCase.UploadResult.TOKEN_ERROR;
         }
         else if (resultCode.equals(NisResultCode.SESSION_EXPIRED))
         {
-            result = NisUploadUseCase$UploadResult.SESSION_ERROR;
+            result = NisUploadUseCase.UploadResult.SESSION_ERROR;
         }
         else if (resultCode.equals(NisResultCode.SERVICE_MAINTENANCE) || resultCode.equals(NisResultCode.CACHE_SERVICE_MAINTENANCE))
         {
-            result = NisUploadUseCase$UploadResult.MAINTENANCE;
+            result = NisUploadUseCase.UploadResult.MAINTENANCE;
         }
         else
         {
-            result = NisUploadUseCase$UploadResult.RETRY;
+            result = NisUploadUseCase.UploadResult.RETRY;
         }
 
         return result;

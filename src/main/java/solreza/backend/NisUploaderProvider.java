@@ -3,15 +3,15 @@ package solreza.backend;
 /**
  * Injection provider that creates a new NisUploader on each get.
  */
-public final class NisUploaderProvider implements K3.b_2
+public final class NisUploaderProvider implements dagger.internal.Factory
 {
 
     private static final boolean assertionsOff = true;
 
-    public final L3.a_2 sessionProvider;
-    public final L3.a_2 uploadRepositoryProvider;
+    public final javax.inject.Provider sessionProvider;
+    public final javax.inject.Provider uploadRepositoryProvider;
 
-    public NisUploaderProvider(DependencyModule2 kmpDameon, L3.a_2 sessionProvider, L3.a_2 uploadRepositoryProvider)
+    public NisUploaderProvider(DependencyModule2 kmpDameon, javax.inject.Provider sessionProvider, javax.inject.Provider uploadRepositoryProvider)
     {
         // These checks never fire because assertionsOff is always true, so null providers are
         // stored as given.

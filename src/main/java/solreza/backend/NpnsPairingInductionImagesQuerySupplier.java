@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Supplier that returns a new query on every get() call. It ignores the module argument.
  */
-public final class NpnsPairingInductionImagesQuerySupplier implements K3.b_2 {
+public final class NpnsPairingInductionImagesQuerySupplier implements dagger.internal.Factory {
     public NpnsPairingInductionImagesQuerySupplier(DependencyModule2 dependencyModule2) {
     }
 

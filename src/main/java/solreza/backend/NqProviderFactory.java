@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class NqProviderFactory implements ProviderApi.Provider {
+public final class NqProviderFactory implements dagger.internal.Factory {
     /**
      * The module argument is ignored.
      */

@@ -4,7 +4,7 @@ package solreza.backend;
  * Provider that builds the observable on each get(). The module is stored but is not used when
  * building.
  */
-public final class ObservableProviderFactory implements K3.b_2 {
+public final class ObservableProviderFactory implements dagger.internal.Factory {
     public final DependencyModule module;
 
     public ObservableProviderFactory(DependencyModule observableModule) {

@@ -1,10 +1,10 @@
 package solreza.backend;
 
-public final class PairDependenciesProvider implements K3.b_2 {
-   public final L3.a_2 provider;
+public final class PairDependenciesProvider implements dagger.internal.Factory {
+   public final javax.inject.Provider provider;
    public final TimeoutConfigFactoryProvider timeoutConfigProvider;
 
-   public PairDependenciesProvider(BackendServiceModule module, L3.a_2 provider, TimeoutConfigFactoryProvider timeoutConfigProvider) {
+   public PairDependenciesProvider(BackendServiceModule module, javax.inject.Provider provider, TimeoutConfigFactoryProvider timeoutConfigProvider) {
       assert provider != null;
       this.provider = provider;
       this.timeoutConfigProvider = timeoutConfigProvider;

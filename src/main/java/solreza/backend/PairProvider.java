@@ -4,11 +4,11 @@ package solreza.backend;
  * Builds a CameraBonjourDiscovery from two providers, which are asked in a fixed order on each
  * call.
  */
-public final class PairProvider implements K3.b_2
+public final class PairProvider implements dagger.internal.Factory
 {
     private static final boolean assertionsDisabled;
-    public final L3.a_2 firstProvider;
-    public final L3.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
 
     @Override
     public final Object get() {
@@ -19,7 +19,7 @@ public final class PairProvider implements K3.b_2
         return new CameraBonjourDiscovery(marker, stationRegistry);
     }
 
-    public PairProvider(DependencyModule module, L3.a_2 first, L3.a_2 second) {
+    public PairProvider(DependencyModule module, javax.inject.Provider first, javax.inject.Provider second) {
         // The flag is always true, so these null checks never throw and null providers are stored
         // as given.
         if (!assertionsDisabled && first == null) {

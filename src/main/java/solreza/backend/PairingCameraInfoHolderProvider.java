@@ -1,11 +1,11 @@
 package solreza.backend;
 
-public final class PairingCameraInfoHolderProvider implements ProviderApi.Provider {
+public final class PairingCameraInfoHolderProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     public final DependencyContainer factory;
-    public final ProviderKit.ProviderHolder repositorySource;
+    public final javax.inject.Provider repositorySource;
 
-    public PairingCameraInfoHolderProvider(DependencyContainer moduleComponent, ProviderKit.ProviderHolder repositorySource) {
+    public PairingCameraInfoHolderProvider(DependencyContainer moduleComponent, javax.inject.Provider repositorySource) {
         // With the flag always true this check never fires, so a null repository source is kept.
         if (!$assertionsDisabled && repositorySource == null) {
             throw new AssertionError();
@@ -14,7 +14,7 @@ public final class PairingCameraInfoHolderProvider implements ProviderApi.Provid
         this.repositorySource = repositorySource;
     }
 
-    @Override // solreza.backend.ProviderApi.Provider
+    @Override // solreza.backend.dagger.internal.Factory
     public final Object get() {
         DependencyContainer moduleComponent = this.factory;
         PairingCameraInfoRepository pairingCameraInfoRepository = (PairingCameraInfoRepository) this.repositorySource.get();

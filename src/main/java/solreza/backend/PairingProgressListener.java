@@ -1,7 +1,7 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$ErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository$Progress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLibPairingRepository;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 import com.belvelia.solreza.cmru.bleclient.BleErrorCodes;
 import com.belvelia.solreza.cmru.bleclient.BlePairingProgress;
@@ -67,14 +67,14 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                         // READ_WRITE_ERROR.
                         final BleErrorCodes errorCode = this.session.bleConnection.getLastError(BleCharacteristicType.LSS_FEATURE);
                         if (errorCode == BleErrorCodes.CANCEL) {
-                            this.session.errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                            this.session.errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
                         } else {
-                            this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                            this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                         }
                     }
                 } else {
                     BleLibPairing.logger.d("bleCharacteristic is null");
-                    this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                    this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                 }
 
                 // The reads form a strict chain. The first failure leaves its field null, records
@@ -94,14 +94,14 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                             BleLibPairing.logger.d("bleModelNumberStringData is null");
                             final BleErrorCodes errorCode = this.session.bleConnection.getLastError(BleCharacteristicType.MODEL_NUMBER_STRING);
                             if (errorCode == BleErrorCodes.CANCEL) {
-                                this.session.errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                                this.session.errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
                             } else {
-                                this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                             }
                         }
                     } else {
                         BleLibPairing.logger.d("bleCharacteristic is null");
-                        this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                        this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                     }
 
                     // The model number is checked only for null, so an empty string still counts
@@ -120,14 +120,14 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                                 BleLibPairing.logger.d("bleLssSerialNumberStringData is null");
                                 final BleErrorCodes errorCode = this.session.bleConnection.getLastError(BleCharacteristicType.LSS_SERIAL_NUMBER_STRING);
                                 if (errorCode == BleErrorCodes.CANCEL) {
-                                    this.session.errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                                    this.session.errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
                                 } else {
-                                    this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                    this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                 }
                             }
                         } else {
                             BleLibPairing.logger.d("bleCharacteristic is null");
-                            this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                            this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                         }
 
                         if (this.session.serialNumber != null) {
@@ -144,14 +144,14 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                                     BleLibPairing.logger.d("bleFirmwareRevisionStringData is null");
                                     final BleErrorCodes errorCode = this.session.bleConnection.getLastError(BleCharacteristicType.FIRMWARE_REVISION_STRING);
                                     if (errorCode == BleErrorCodes.CANCEL) {
-                                        this.session.errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                                        this.session.errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
                                     } else {
-                                        this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                        this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                     }
                                 }
                             } else {
                                 BleLibPairing.logger.d("bleCharacteristic is null");
-                                this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                             }
 
                             // The LSS feature characteristic is fetched and read again for each of
@@ -169,14 +169,14 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                                         BleLibPairing.logger.d("bleLssFeatureData is null");
                                         final BleErrorCodes errorCode = this.session.bleConnection.getLastError(BleCharacteristicType.LSS_FEATURE);
                                         if (errorCode == BleErrorCodes.CANCEL) {
-                                            this.session.errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                                            this.session.errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
                                         } else {
-                                            this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                            this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                         }
                                     }
                                 } else {
                                     BleLibPairing.logger.d("bleCharacteristic is null");
-                                    this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                    this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                 }
 
                                 if (this.session.cameraControl != null) {
@@ -194,14 +194,14 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                                             BleLibPairing.logger.d("bleLssFeatureData is null");
                                             final BleErrorCodes errorCode = this.session.bleConnection.getLastError(BleCharacteristicType.LSS_FEATURE);
                                             if (errorCode == BleErrorCodes.CANCEL) {
-                                                this.session.errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                                                this.session.errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
                                             } else {
-                                                this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                                this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                             }
                                         }
                                     } else {
                                         BleLibPairing.logger.d("bleCharacteristic is null");
-                                        this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                        this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                     }
 
                                     if (this.session.firmwareUpdateTransfer != null) {
@@ -216,21 +216,21 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                                                 BleLibPairing.logger.d("bleLssFeatureData is null");
                                                 final BleErrorCodes errorCode = this.session.bleConnection.getLastError(BleCharacteristicType.LSS_FEATURE);
                                                 if (errorCode == BleErrorCodes.CANCEL) {
-                                                    this.session.errorCode = BleLibPairingRepository$ErrorCode.CANCEL;
+                                                    this.session.errorCode = BleLibPairingRepository.ErrorCode.CANCEL;
                                                 } else {
-                                                    this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                                    this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                                 }
                                             }
                                         } else {
                                             BleLibPairing.logger.d("bleCharacteristic is null");
-                                            this.session.errorCode = BleLibPairingRepository$ErrorCode.READ_WRITE_ERROR;
+                                            this.session.errorCode = BleLibPairingRepository.ErrorCode.READ_WRITE_ERROR;
                                         }
 
                                         // COMPLETE is reported only when all seven values were
                                         // read. On failure no progress is sent from here, and the
                                         // caller is left to inspect session.errorCode.
                                         if (this.session.btcCooperation != null) {
-                                            this.session.callback.onProgress(BleLibPairingRepository$Progress.COMPLETE);
+                                            this.session.callback.onProgress(BleLibPairingRepository.Progress.COMPLETE);
                                         }
                                     }
                                 }
@@ -245,22 +245,22 @@ public final class PairingProgressListener implements BleConnection.BlePairingPr
                 break;
             }
             case PAIRING_STAGE1_CURRENT_TIME_END:
-                this.session.callback.onProgress(BleLibPairingRepository$Progress.CURRENT_TIME_END);
+                this.session.callback.onProgress(BleLibPairingRepository.Progress.CURRENT_TIME_END);
                 break;
             case PAIRING_STAGE1_CURRENT_TIME_START:
-                this.session.callback.onProgress(BleLibPairingRepository$Progress.CURRENT_TIME_START);
+                this.session.callback.onProgress(BleLibPairingRepository.Progress.CURRENT_TIME_START);
                 break;
             case PAIRING_STAGE1_CLIENT_DEVICE_NAME_END:
-                this.session.callback.onProgress(BleLibPairingRepository$Progress.CLIENT_DEVICE_NAME_END);
+                this.session.callback.onProgress(BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_END);
                 break;
             case PAIRING_STAGE1_CLIENT_DEVICE_NAME_START:
-                this.session.callback.onProgress(BleLibPairingRepository$Progress.CLIENT_DEVICE_NAME_START);
+                this.session.callback.onProgress(BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_START);
                 break;
             case PAIRING_STAGE1_SERVER_DEVICE_NAME_END:
-                this.session.callback.onProgress(BleLibPairingRepository$Progress.SERVER_DEVICE_NAME_END);
+                this.session.callback.onProgress(BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_END);
                 break;
             case PAIRING_STAGE1_SERVER_DEVICE_NAME_START:
-                this.session.callback.onProgress(BleLibPairingRepository$Progress.SERVER_DEVICE_NAME_START);
+                this.session.callback.onProgress(BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_START);
                 break;
             default:
                 break;

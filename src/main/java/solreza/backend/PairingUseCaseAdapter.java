@@ -1,10 +1,10 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BleScanAbility;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase$Progress;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.BtcPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.pairing.CameraPairingUseCase;
 
 /**
  * Converts BTC pairing progress and errors into CameraPairingUseCase values and hands them to the
@@ -42,8 +42,8 @@ public final class PairingUseCaseAdapter {
         this.cancellable = cancellable;
     }
 
-    public final void notifyProgress(BtcPairingUseCase$Progress progress) {
-        CameraPairingUseCase$Progress progress2;
+    public final void notifyProgress(BtcPairingUseCase.Progress progress) {
+        CameraPairingUseCase.Progress progress2;
         BluetoothPairingTask bluetoothPairingTask = this.cameraSession;
         CameraPairingUseCaseImpl cameraPairingUseCaseImpl = this.pairingController;
         // getClass() here serves only as a null check, so a null pairing controller throws before
@@ -53,16 +53,16 @@ public final class PairingUseCaseAdapter {
         // sent as UNDEFINED.
         switch (progress) {
             case SEARCH_START:
-                progress2 = CameraPairingUseCase$Progress.BTC_SEARCH_START;
+                progress2 = CameraPairingUseCase.Progress.BTC_SEARCH_START;
                 break;
             case BOND_START:
-                progress2 = CameraPairingUseCase$Progress.BTC_BOND_START;
+                progress2 = CameraPairingUseCase.Progress.BTC_BOND_START;
                 break;
             case COMPLETE:
-                progress2 = CameraPairingUseCase$Progress.BTC_COMPLETE;
+                progress2 = CameraPairingUseCase.Progress.BTC_COMPLETE;
                 break;
             default:
-                progress2 = CameraPairingUseCase$Progress.UNDEFINED;
+                progress2 = CameraPairingUseCase.Progress.UNDEFINED;
                 break;
         }
         // Progress goes straight to the host's listener, so that listener must already be set
@@ -70,24 +70,24 @@ public final class PairingUseCaseAdapter {
         bluetoothPairingTask.pairingHost.progressListener.onProgress(progress2);
     }
 
-    public final void notifyError(BtcPairingUseCase$ErrorCode errorCode) {
-        CameraPairingUseCase$ErrorCode errorCode2;
+    public final void notifyError(BtcPairingUseCase.ErrorCode errorCode) {
+        CameraPairingUseCase.ErrorCode errorCode2;
         BluetoothPairingTask bluetoothPairingTask = this.cameraSession;
         CameraPairingUseCaseImpl cameraPairingUseCaseImpl = this.pairingController;
         cameraPairingUseCaseImpl.getClass();
         // CAMERA_NOT_FOUND becomes BTC_NOT_FOUND, and any code not listed becomes SYSTEM_ERROR.
         switch (errorCode) {
             case CAMERA_NOT_FOUND:
-                errorCode2 = CameraPairingUseCase$ErrorCode.BTC_NOT_FOUND;
+                errorCode2 = CameraPairingUseCase.ErrorCode.BTC_NOT_FOUND;
                 break;
             case COULD_NOT_BOND:
-                errorCode2 = CameraPairingUseCase$ErrorCode.COULD_NOT_BOND;
+                errorCode2 = CameraPairingUseCase.ErrorCode.COULD_NOT_BOND;
                 break;
             case CANCEL:
-                errorCode2 = CameraPairingUseCase$ErrorCode.CANCEL;
+                errorCode2 = CameraPairingUseCase.ErrorCode.CANCEL;
                 break;
             default:
-                errorCode2 = CameraPairingUseCase$ErrorCode.SYSTEM_ERROR;
+                errorCode2 = CameraPairingUseCase.ErrorCode.SYSTEM_ERROR;
                 break;
         }
         // Errors go through handleError on the task rather than to the listener directly, so the

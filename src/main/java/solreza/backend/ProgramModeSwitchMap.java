@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue;
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.ExposureProgramModeCaptureParameter;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ProgramMode;
 
 /**
@@ -13,27 +13,27 @@ public abstract class ProgramModeSwitchMap {
 
     static {
         // Entries left at 0 mark constants that are not listed and fall to the default branch.
-        int[] iArr = new int[ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue.values().length];
+        int[] iArr = new int[ExposureProgramModeCaptureParameter.SelectableExposureProgramModePropertyValue.values().length];
         try {
             // NoSuchFieldError is swallowed so that a constant missing from the enum at run time
             // leaves its slot at 0 instead of failing class initialization.
-            iArr[ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue.MANUAL.ordinal()] = 1;
+            iArr[ExposureProgramModeCaptureParameter.SelectableExposureProgramModePropertyValue.MANUAL.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue.AUTOMATIC.ordinal()] = 2;
+            iArr[ExposureProgramModeCaptureParameter.SelectableExposureProgramModePropertyValue.AUTOMATIC.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue.APERTURE_PRIORITY.ordinal()] = 3;
+            iArr[ExposureProgramModeCaptureParameter.SelectableExposureProgramModePropertyValue.APERTURE_PRIORITY.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue.SHUTTER_PRIORITY.ordinal()] = 4;
+            iArr[ExposureProgramModeCaptureParameter.SelectableExposureProgramModePropertyValue.SHUTTER_PRIORITY.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue.AUTO_MODE.ordinal()] = 5;
+            iArr[ExposureProgramModeCaptureParameter.SelectableExposureProgramModePropertyValue.AUTO_MODE.ordinal()] = 5;
         } catch (NoSuchFieldError unused) {
         }
         $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue = iArr;

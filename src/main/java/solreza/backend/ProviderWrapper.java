@@ -4,7 +4,7 @@ package solreza.backend;
  * Provider that wraps the object from the delegate provider in a new WmaInfoContainer on every
  * get() call, so each caller receives its own container instance.
  */
-public final class ProviderWrapper implements ProviderApi.Provider {
+public final class ProviderWrapper implements dagger.internal.Factory {
   private static final boolean $assertionsOff;
   public final ZbProvider delegate;
   

@@ -6,14 +6,14 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteP
  * Factory that wraps the provided RemoteProgramCallback in a new MovieExposureIndexErrorMapper on
  * each get().
  */
-public final class RemoteCameraFactory2 implements K3.b_2 {
+public final class RemoteCameraFactory2 implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 remoteRepositoryProvider;
+    public final javax.inject.Provider remoteRepositoryProvider;
 
     /**
      * The module argument is ignored; with assertionsOff true the null check never fires.
      */
-    public RemoteCameraFactory2(DependencyModule dependencyModule, L3.a_2 dependencyProvider) {
+    public RemoteCameraFactory2(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!assertionsOff && dependencyProvider == null) {
             throw new AssertionError();
         } else {

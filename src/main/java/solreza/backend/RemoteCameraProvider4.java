@@ -6,12 +6,12 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.Mo
 /**
  * Builds a new MovieFNumberRepositoryImpl on the connection repository each time get is called.
  */
-public final class RemoteCameraProvider4 implements ProviderApi.Provider {
+public final class RemoteCameraProvider4 implements dagger.internal.Factory {
 
-    public final DependencyApi.DependencyProvider connectionRepositoryProvider;
+    public final javax.inject.Provider connectionRepositoryProvider;
 
     public RemoteCameraProvider4(DependencyModule module,
-                                 DependencyApi.DependencyProvider connectionRepositoryProvider) {
+                                 javax.inject.Provider connectionRepositoryProvider) {
         // A null connectionRepositoryProvider is only caught when assertions are enabled.
         assert connectionRepositoryProvider != null;
         this.connectionRepositoryProvider = connectionRepositoryProvider;

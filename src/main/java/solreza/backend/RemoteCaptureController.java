@@ -3,7 +3,7 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteBatteryCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteEventCallback;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteShootingRepository$RemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteShootingRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
 import com.belvelia.solreza.cmru.ptpclient.actions.liveview.CaptureAction;
@@ -32,13 +32,13 @@ public final class RemoteCaptureController implements RemoteEventCallback {
       if (((CameraMovieSettings)this.remoteRepository).pendingUpdate) {
          CameraController controller = ((CameraSession)this.connectionRepository).cameraController;
          if (controller == null) {
-            handler.onError(RemoteShootingRepository$RemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            handler.onError(RemoteShootingRepository.RemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
          } else {
             // Event polling is stopped before the capture action is looked up.
             controller.stopGetEventEx();
             CaptureAction action = (CaptureAction)controller.getAction(Actions.CAPTURE);
             if (action == null) {
-               handler.onError(RemoteShootingRepository$RemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+               handler.onError(RemoteShootingRepository.RemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                // If no capture action is available, polling is restarted here so it is not left
                // stopped. On success the listener is handed the controller, presumably to do the
                // same.
@@ -49,7 +49,7 @@ public final class RemoteCaptureController implements RemoteEventCallback {
             }
          }
       } else {
-         handler.onError(RemoteShootingRepository$RemoteShootingErrorCode.NOT_STARTED_LIVE_VIEW);
+         handler.onError(RemoteShootingRepository.RemoteShootingErrorCode.NOT_STARTED_LIVE_VIEW);
       }
    }
 }

@@ -8,12 +8,12 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.Re
  * Provider that builds a new RemoteControllerRepositoryImpl from connection and remote-connection
  * repositories.
  */
-public final class RemoteControllerProvider implements ProviderApi.Provider {
+public final class RemoteControllerProvider implements dagger.internal.Factory {
     private static final boolean $assertionsOff = true;
-    public final ProviderKit.DependencyProvider connectionProvider;
-    public final ProviderKit.DependencyProvider remoteProvider;
+    public final javax.inject.Provider connectionProvider;
+    public final javax.inject.Provider remoteProvider;
 
-    public RemoteControllerProvider(DependencyModule t, ProviderKit.DependencyProvider a1, ProviderKit.DependencyProvider b1) {
+    public RemoteControllerProvider(DependencyModule t, javax.inject.Provider a1, javax.inject.Provider b1) {
         // The flag is constant true, so the assertions never run and null providers are stored as
         // given.
         if ($assertionsOff || a1 != null) {

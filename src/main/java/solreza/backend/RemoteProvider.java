@@ -6,16 +6,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteC
  * Provides a new ExposureCompensationController for each get, built on the remote camera
  * repository.
  */
-public final class RemoteProvider implements ProviderApi.Provider {
+public final class RemoteProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final DependencyApi.DependencyProvider remoteProvider;
+    public final javax.inject.Provider remoteProvider;
 
     static {
         // Always true, so the null assertion never runs and a null provider fails in get.
         assertionsOff = true;
     }
 
-    public RemoteProvider(DependencyModule dependencyModule, DependencyApi.DependencyProvider dependencyProvider) {
+    public RemoteProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         if (!assertionsOff) {
             boolean bl = dependencyProvider != null;
             if (!bl) {

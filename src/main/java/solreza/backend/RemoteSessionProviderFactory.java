@@ -4,13 +4,13 @@ package solreza.backend;
  * Provider that builds a new ThumbnailService from six sources, resolving each source on every get
  * call.
  */
-public final class RemoteSessionProviderFactory implements ProviderApi.Provider {
+public final class RemoteSessionProviderFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
     public final WrappingProvider2 ewSource;
-    public final ProviderKit.DependencyProvider hxSource;
+    public final javax.inject.Provider hxSource;
     public final WiFiStateFactory kwSource;
-    public final ProviderKit.DependencyProvider oeSource;
-    public final ProviderKit.DependencyProvider pwSource;
+    public final javax.inject.Provider oeSource;
+    public final javax.inject.Provider pwSource;
     public final SmartDeviceFactory rwSource;
 
     static {
@@ -21,7 +21,7 @@ public final class RemoteSessionProviderFactory implements ProviderApi.Provider 
      * The null checks below never fire because assertions are hard-wired off, so a null source
      * fails only later when get dereferences it.
      */
-    public RemoteSessionProviderFactory(DependencyModule dependencyModule, WiFiStateFactory wiFiStateFactory, WrappingProvider2 wrappingProvider2, SmartDeviceFactory smartDeviceFactory, ProviderKit.DependencyProvider webServiceSource, ProviderKit.DependencyProvider thumbnailUseCaseSource, ProviderKit.DependencyProvider executorSource) {
+    public RemoteSessionProviderFactory(DependencyModule dependencyModule, WiFiStateFactory wiFiStateFactory, WrappingProvider2 wrappingProvider2, SmartDeviceFactory smartDeviceFactory, javax.inject.Provider webServiceSource, javax.inject.Provider thumbnailUseCaseSource, javax.inject.Provider executorSource) {
         if (!$assertionsDisabled && wiFiStateFactory == null) {
             throw new AssertionError();
         }

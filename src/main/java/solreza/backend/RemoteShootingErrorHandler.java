@@ -1,8 +1,8 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTransferImageSize;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteShootingRepository$RemoteShootingErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase$RemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteShootingRepository;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.RemoteShootingContext;
 
 import java.util.concurrent.CountDownLatch;
@@ -40,42 +40,42 @@ public final class RemoteShootingErrorHandler {
      * Each named repository code maps to the use-case code with the same name. Any other value
      * becomes SYSTEM_ERROR.
      */
-    public final void onError(final RemoteShootingRepository$RemoteShootingErrorCode error) {
+    public final void onError(final RemoteShootingRepository.RemoteShootingErrorCode error) {
         RemoteShootingContext.logger.t("onError doShooting in RemoteShootingUseCaseImpl.");
-        RemoteShootingUseCase$RemoteShootingErrorCode errorCode;
+        RemoteShootingUseCase.RemoteShootingErrorCode errorCode;
         switch (error) {
             case FAILED_COMMUNICATION_TO_CAMERA:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 break;
             case DEVICE_BUSY:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.DEVICE_BUSY;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.DEVICE_BUSY;
                 break;
             case NOT_STARTED_LIVE_VIEW:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.NOT_STARTED_LIVE_VIEW;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.NOT_STARTED_LIVE_VIEW;
                 break;
             case OUT_OF_FOCUS:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.OUT_OF_FOCUS;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.OUT_OF_FOCUS;
                 break;
             case NOT_AVAILABLE_CAMERA_STORAGE:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.NOT_AVAILABLE_CAMERA_STORAGE;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.NOT_AVAILABLE_CAMERA_STORAGE;
                 break;
             case CAMERA_STORAGE_READ_ONLY:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.CAMERA_STORAGE_READ_ONLY;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.CAMERA_STORAGE_READ_ONLY;
                 break;
             case STORE_ERROR:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.STORE_ERROR;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.STORE_ERROR;
                 break;
             case NOT_ENOUGH_CAMERA_STORAGE:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.NOT_ENOUGH_CAMERA_STORAGE;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.NOT_ENOUGH_CAMERA_STORAGE;
                 break;
             case CAMERA_MODE_NOT_ADJUST_F_NUMBER:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.CAMERA_MODE_NOT_ADJUST_F_NUMBER;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.CAMERA_MODE_NOT_ADJUST_F_NUMBER;
                 break;
             case OTHER_CAMERA_ERROR:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.OTHER_CAMERA_ERROR;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.OTHER_CAMERA_ERROR;
                 break;
             default:
-                errorCode = RemoteShootingUseCase$RemoteShootingErrorCode.SYSTEM_ERROR;
+                errorCode = RemoteShootingUseCase.RemoteShootingErrorCode.SYSTEM_ERROR;
                 break;
         }
         // The error is reported before the latch is counted down, so a thread woken by the latch

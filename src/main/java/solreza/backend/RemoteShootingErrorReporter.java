@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase$RemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 
 /**
  * Reports a remote shooting error at most once for each owner.
@@ -15,7 +15,7 @@ public final class RemoteShootingErrorReporter
     this.owner = owner;
   }
   
-  public final void reportError(final RemoteShootingUseCase$RemoteShootingErrorCode errorCode)
+  public final void reportError(final RemoteShootingUseCase.RemoteShootingErrorCode errorCode)
   {
     // Checking and setting the flag under the owner's monitor makes sure that concurrent errors
     // produce a single callback.

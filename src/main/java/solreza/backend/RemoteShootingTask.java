@@ -3,7 +3,7 @@ package solreza.backend;
 import android.content.Context;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingController;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase$RemoteShootingErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingUseCase;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 
 public final class RemoteShootingTask extends RemoteShootingResultTask {
@@ -35,7 +35,7 @@ public final class RemoteShootingTask extends RemoteShootingResultTask {
       return true;
     } catch (Exception e) {
       logger.error(e, "onError RemoteShootingTask.");
-      this.errorHandler.notifyError(RemoteShootingUseCase$RemoteShootingErrorCode.SYSTEM_ERROR);
+      this.errorHandler.notifyError(RemoteShootingUseCase.RemoteShootingErrorCode.SYSTEM_ERROR);
       // Any exception is reported as SYSTEM_ERROR and the task returns false.
       return false;
     }
@@ -48,6 +48,6 @@ public final class RemoteShootingTask extends RemoteShootingResultTask {
       return;
     }
 
-    errorHandler.notifyError(RemoteShootingUseCase$RemoteShootingErrorCode.POWER_OFF);
+    errorHandler.notifyError(RemoteShootingUseCase.RemoteShootingErrorCode.POWER_OFF);
   }
 }

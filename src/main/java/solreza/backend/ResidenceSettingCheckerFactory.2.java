@@ -6,7 +6,7 @@ import inject.DependencyProvider;
  * Builds a ResidenceSettingChecker from the residence setting repository, keeping the module only
  * for the null check in get().
  */
-public final class ResidenceSettingCheckerFactory implements ProviderApi.Provider {
+public final class ResidenceSettingCheckerFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     public final DependencyModule module;
     public final DependencyProvider residenceSettingProvider;

@@ -11,16 +11,16 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.management.Cam
  * Builds a CameraStatusManager from twenty-nine providers. The values are fetched in the same
  * order as the constructor's parameters, and each is cast to the type expected at that position.
  */
-public final class ServiceFactory implements K3.b_2
+public final class ServiceFactory implements dagger.internal.Factory
 {
     private static final boolean assertionsDisabled;
-    public final L3.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final EmptyMarker5Factory emptyMarker5Provider;
     public final CameraDataProviderFactory marker13Provider;
     public final ConnectionSessionProvider3 connectionStatusSourceProvider;
     public final ConnectionWrapperProvider3 connectionListenerRegistryProvider;
     public final CameraConnectionProvider8 cameraConnectionFacadeProvider;
-    public final L3.a_2 connectionManagementThreadProvider;
+    public final javax.inject.Provider connectionManagementThreadProvider;
     public final SessionProviderFactory2 listenerRegistryProvider;
     public final BackendMarker9Factory backendMarker9Provider;
     public final CompositeProvider cameraManagementTokenBProvider;
@@ -28,15 +28,15 @@ public final class ServiceFactory implements K3.b_2
     public final CameraManagementTokenDFactory cameraManagementTokenDProvider;
     public final CameraConnectUseCaseProvider cameraManagementTokenCProvider;
     public final CombinedProvider3 marker8Provider;
-    public final L3.a_2 taskExecutorProvider;
-    public final L3.a_2 connectionTokenProvider;
-    public final L3.a_2 cameraManagementProvider;
+    public final javax.inject.Provider taskExecutorProvider;
+    public final javax.inject.Provider connectionTokenProvider;
+    public final javax.inject.Provider cameraManagementProvider;
     public final PowerSavingSettingStoreFactory powerSavingSettingStoreProvider;
     public final CameraSettingsHolderFactory cameraSettingsHolderProvider;
-    public final L3.a_2 webServiceInterfaceManagerProvider;
+    public final javax.inject.Provider webServiceInterfaceManagerProvider;
     public final ProviderHolderFactory providerHolderProvider;
     public final ListenerRegistrarFactory listenerRegistrarProvider;
-    public final L3.a_2 imageTransferTaskHolderProvider;
+    public final javax.inject.Provider imageTransferTaskHolderProvider;
     public final SourceProvider markerInterface32Provider;
     public final MarkerInterfaceTwoFactory markerInterfaceTwoProvider;
     public final UseCaseProvider autoCollaborationSettingsProvider;
@@ -82,7 +82,7 @@ public final class ServiceFactory implements K3.b_2
         return new CameraStatusManager(context, emptyMarker5, marker13, connectionStatusSource, connectionListenerRegistry, cameraConnectionFacade, connectionManagementThread, listenerRegistry, backendMarker9, cameraManagementTokenB, configHolder3, cameraManagementTokenD, cameraManagementTokenC, marker8, taskExecutor, connectionToken, cameraManagementCallback, powerSavingSettingStore, cameraSettingsHolder, webServiceInterfaceManager, providerHolder, listenerRegistrar, imageTransferTaskHolder, markerInterface32, markerInterfaceTwo, autoCollaborationSettings3, cameraDisconnectController, cameraEventMarker, listenerRegistryHolder);
     }
 
-    public ServiceFactory(DependencyModule module, L3.a_2 contextProvider, EmptyMarker5Factory emptyMarker5Provider, CameraDataProviderFactory marker13Provider, ConnectionSessionProvider3 connectionStatusSourceProvider, ConnectionWrapperProvider3 connectionListenerRegistryProvider, CameraConnectionProvider8 cameraConnectionFacadeProvider, L3.a_2 connectionManagementThreadProvider, SessionProviderFactory2 listenerRegistryProvider, BackendMarker9Factory backendMarker9Provider, CompositeProvider cameraManagementTokenBProvider, ConfigHolder3Factory configHolder3Provider, CameraManagementTokenDFactory cameraManagementTokenDProvider, CameraConnectUseCaseProvider cameraManagementTokenCProvider, CombinedProvider3 marker8Provider, L3.a_2 taskExecutorProvider, L3.a_2 connectionTokenProvider, L3.a_2 cameraManagementProvider, PowerSavingSettingStoreFactory powerSavingSettingStoreProvider, CameraSettingsHolderFactory cameraSettingsHolderProvider, L3.a_2 webServiceInterfaceManagerProvider, ProviderHolderFactory providerHolderProvider, ListenerRegistrarFactory listenerRegistrarProvider, L3.a_2 imageTransferTaskHolderProvider, SourceProvider markerInterface32Provider, MarkerInterfaceTwoFactory markerInterfaceTwoProvider, UseCaseProvider autoCollaborationSettingsProvider, CameraBridgeProvider cameraDisconnectControllerProvider, WrappingProvider cameraEventMarkerProvider, ListenerRegistryHolderProvider listenerRegistryHolderProvider) {
+    public ServiceFactory(DependencyModule module, javax.inject.Provider contextProvider, EmptyMarker5Factory emptyMarker5Provider, CameraDataProviderFactory marker13Provider, ConnectionSessionProvider3 connectionStatusSourceProvider, ConnectionWrapperProvider3 connectionListenerRegistryProvider, CameraConnectionProvider8 cameraConnectionFacadeProvider, javax.inject.Provider connectionManagementThreadProvider, SessionProviderFactory2 listenerRegistryProvider, BackendMarker9Factory backendMarker9Provider, CompositeProvider cameraManagementTokenBProvider, ConfigHolder3Factory configHolder3Provider, CameraManagementTokenDFactory cameraManagementTokenDProvider, CameraConnectUseCaseProvider cameraManagementTokenCProvider, CombinedProvider3 marker8Provider, javax.inject.Provider taskExecutorProvider, javax.inject.Provider connectionTokenProvider, javax.inject.Provider cameraManagementProvider, PowerSavingSettingStoreFactory powerSavingSettingStoreProvider, CameraSettingsHolderFactory cameraSettingsHolderProvider, javax.inject.Provider webServiceInterfaceManagerProvider, ProviderHolderFactory providerHolderProvider, ListenerRegistrarFactory listenerRegistrarProvider, javax.inject.Provider imageTransferTaskHolderProvider, SourceProvider markerInterface32Provider, MarkerInterfaceTwoFactory markerInterfaceTwoProvider, UseCaseProvider autoCollaborationSettingsProvider, CameraBridgeProvider cameraDisconnectControllerProvider, WrappingProvider cameraEventMarkerProvider, ListenerRegistryHolderProvider listenerRegistryHolderProvider) {
         // The flag is set to true in the static block, so none of these checks ever throws. Null
         // providers are stored and only fail later, when get() calls them.
         if (!assertionsDisabled && contextProvider == null) {

@@ -3,13 +3,13 @@ package solreza.backend;
 /**
  * {@link ServiceHolder6} を生成する Factory.
  */
-public final class ServiceHolderProviderFactory implements K3.b_2 {
+public final class ServiceHolderProviderFactory implements dagger.internal.Factory {
 
     /** アサーション無効フラグ. */
     private static final boolean $assertionsDisabled = true;
 
     /** {@link CameraEventMarker2} の提供元. */
-    public final L3.a_2 provider;
+    public final javax.inject.Provider provider;
 
     /** {@link TimeoutConfigFactory} の提供元. */
     public final TimeoutConfigFactoryProvider factory;
@@ -22,7 +22,7 @@ public final class ServiceHolderProviderFactory implements K3.b_2 {
      * @param provider {@link CameraEventMarker2} の提供元
      * @param factory  {@link TimeoutConfigFactory} の提供元
      */
-    public ServiceHolderProviderFactory(final L3.a_2 provider, final TimeoutConfigFactoryProvider factory) {
+    public ServiceHolderProviderFactory(final javax.inject.Provider provider, final TimeoutConfigFactoryProvider factory) {
         // The providers are only stored here and are not called in the constructor.
         this.provider = provider;
         this.factory = factory;

@@ -2,9 +2,9 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository$CameraSetExposureIndexErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureIndexSetCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureIndexUseCase$SetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureIndexUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetExposureIndexErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -22,13 +22,13 @@ public final class SetExposureIndexCallback implements ExposureIndexSetCallback
 	}
 
 	@Override
-	public final void onExposureIndexSetError(final ExposureIndexRepository$CameraSetExposureIndexErrorCode errorCode)
+	public final void onExposureIndexSetError(final ExposureIndexRepository.CameraSetExposureIndexErrorCode errorCode)
 	{
 		final SettingsHolder2 setExposureIndexTask = this.holder;
 		// Any repository code missing from the map is reported as SYSTEM_ERROR. A second lookup
 		// does the same at the service layer, so the listener always gets a non-null code.
-		final ExposureIndexUseCase$SetterErrorCode useCaseErrorCode =
-				MapUtil.getOrDefault(ExposureIndexUseCaseErrorMap.setterErrorMap, errorCode, ExposureIndexUseCase$SetterErrorCode.SYSTEM_ERROR);
+		final ExposureIndexUseCase.SetterErrorCode useCaseErrorCode =
+				MapUtil.getOrDefault(ExposureIndexUseCaseErrorMap.setterErrorMap, errorCode, ExposureIndexUseCase.SetterErrorCode.SYSTEM_ERROR);
 		try
 		{
 			setExposureIndexTask.source.listener.onError(MapUtil.getOrDefault(ExposureIndexTask.errorCodeMap, useCaseErrorCode, CameraSetExposureIndexErrorCode.SYSTEM_ERROR));

@@ -1,11 +1,11 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase$SetMovieFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.MovieFNumberUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenL;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetMovieFNumberListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetMovieFNumberErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -34,7 +34,7 @@ public final class SetMovieFNumberTask extends CameraServiceTask {
     @Override
     public final int getPriority() {
         // Middle priority, so stop tasks with HIGHEST priority run ahead of it.
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     /**
@@ -58,6 +58,6 @@ public final class SetMovieFNumberTask extends CameraServiceTask {
 
     static {
         // Maps use-case error codes to those exposed to clients, one to one for all four codes.
-        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(MovieFNumberUseCase$SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieFNumberUseCase$SetMovieFNumberErrorCode.DEVICE_BUSY, CameraSetMovieFNumberErrorCode.DEVICE_BUSY), MapUtil.newEntry(MovieFNumberUseCase$SetMovieFNumberErrorCode.UNSUPPORTED_ACTION, CameraSetMovieFNumberErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(MovieFNumberUseCase$SetMovieFNumberErrorCode.SYSTEM_ERROR, CameraSetMovieFNumberErrorCode.SYSTEM_ERROR)}));
+        errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{MapUtil.newEntry(MovieFNumberUseCase.SetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA), MapUtil.newEntry(MovieFNumberUseCase.SetMovieFNumberErrorCode.DEVICE_BUSY, CameraSetMovieFNumberErrorCode.DEVICE_BUSY), MapUtil.newEntry(MovieFNumberUseCase.SetMovieFNumberErrorCode.UNSUPPORTED_ACTION, CameraSetMovieFNumberErrorCode.UNSUPPORTED_ACTION), MapUtil.newEntry(MovieFNumberUseCase.SetMovieFNumberErrorCode.SYSTEM_ERROR, CameraSetMovieFNumberErrorCode.SYSTEM_ERROR)}));
     }
 }

@@ -4,11 +4,11 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraWhiteBalance
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceSettingRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.WhiteBalanceSettingRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenT;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraSetWhiteBalanceListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.AbstractCameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -30,11 +30,11 @@ public final class SetWhiteBalanceTask extends AbstractCameraServiceTask {
      * Maps use-case error codes to the codes reported to the service listener; a code missing from
      * this map has no entry here.
      */
-    public static final HashMap<WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode, CameraSetWhiteBalanceErrorCode> errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
-            MapUtil.newEntry(WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-            MapUtil.newEntry(WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode.DEVICE_BUSY, CameraSetWhiteBalanceErrorCode.DEVICE_BUSY),
-            MapUtil.newEntry(WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode.UNSUPPORTED_ACTION, CameraSetWhiteBalanceErrorCode.UNSUPPORTED_ACTION),
-            MapUtil.newEntry(WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR, CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR)
+    public static final HashMap<WhiteBalanceUseCase.CameraSetWhiteBalanceErrorCode, CameraSetWhiteBalanceErrorCode> errorCodeMap = MapUtil.newHashMap(Arrays.asList(new Map.Entry[]{
+            MapUtil.newEntry(WhiteBalanceUseCase.CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA, CameraSetWhiteBalanceErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
+            MapUtil.newEntry(WhiteBalanceUseCase.CameraSetWhiteBalanceErrorCode.DEVICE_BUSY, CameraSetWhiteBalanceErrorCode.DEVICE_BUSY),
+            MapUtil.newEntry(WhiteBalanceUseCase.CameraSetWhiteBalanceErrorCode.UNSUPPORTED_ACTION, CameraSetWhiteBalanceErrorCode.UNSUPPORTED_ACTION),
+            MapUtil.newEntry(WhiteBalanceUseCase.CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR, CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR)
     }));
 
     public final RemoteShootingTokenT useCase;
@@ -45,7 +45,7 @@ public final class SetWhiteBalanceTask extends AbstractCameraServiceTask {
 
     @Override
     public final int getPriority() {
-        return CameraServiceTask$Priority.MIDDLE.value;
+        return CameraServiceTask.Priority.MIDDLE.value;
     }
 
     @Override

@@ -3,12 +3,12 @@ package solreza.backend;
 /**
  * The module is stored but never used in get().
  */
-public final class SettingsHolderProvider implements K3.b_2 {
+public final class SettingsHolderProvider implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
-    public final L3.a_2 connectionMarkerProvider;
+    public final javax.inject.Provider connectionMarkerProvider;
     public final DependencyModule2 module;
 
-    public SettingsHolderProvider(DependencyModule2 module, L3.a_2 eventPipe) {
+    public SettingsHolderProvider(DependencyModule2 module, javax.inject.Provider eventPipe) {
         this.module = module;
         if (assertionsOff || eventPipe != null) {
             this.connectionMarkerProvider = eventPipe;

@@ -3,11 +3,11 @@ package solreza.backend;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteDeviceCallback;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl.ShutterSpeedRepositoryImpl;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.RemoteShootingTokenS;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetSupportedShutterSpeedListener;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedShutterSpeedErrorCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
-import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask$Priority;
+import com.belvelia.solreza.cmru.backend.presentation.services.camera.tasks.CameraServiceTask;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -33,11 +33,11 @@ public final class ShutterSpeedGetTask extends CameraServiceTask
     public static final HashMap errorCodeMap =
         MapUtil.newHashMap(Arrays.asList(
             new Map.Entry[] {
-            MapUtil.newEntry(ShutterSpeedUseCase$GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
+            MapUtil.newEntry(ShutterSpeedUseCase.GetterErrorCode.FAILED_COMMUNICATION_TO_CAMERA,
                              CameraGetSupportedShutterSpeedErrorCode.FAILED_COMMUNICATION_TO_CAMERA),
-            MapUtil.newEntry(ShutterSpeedUseCase$GetterErrorCode.UNSUPPORTED_ACTION,
+            MapUtil.newEntry(ShutterSpeedUseCase.GetterErrorCode.UNSUPPORTED_ACTION,
                              CameraGetSupportedShutterSpeedErrorCode.UNSUPPORTED_ACTION),
-            MapUtil.newEntry(ShutterSpeedUseCase$GetterErrorCode.SYSTEM_ERROR,
+            MapUtil.newEntry(ShutterSpeedUseCase.GetterErrorCode.SYSTEM_ERROR,
                              CameraGetSupportedShutterSpeedErrorCode.SYSTEM_ERROR) }));
 
     public ShutterSpeedGetTask(
@@ -51,7 +51,7 @@ public final class ShutterSpeedGetTask extends CameraServiceTask
     @Override
     public int getPriority()
     {
-        return CameraServiceTask$Priority.HIGHEST.value;
+        return CameraServiceTask.Priority.HIGHEST.value;
     }
 
     @Override

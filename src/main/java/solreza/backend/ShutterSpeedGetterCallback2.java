@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraShutterSpeed;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase$GetterErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ShutterSpeedUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraGetSupportedShutterSpeedErrorCode;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public final class ShutterSpeedGetterCallback2 implements ShutterSpeedListener
     }
 
     @Override
-    public final void onError(ShutterSpeedUseCase$GetterErrorCode shutterSpeedUseCase$GetterErrorCode)
+    public final void onError(ShutterSpeedUseCase.GetterErrorCode shutterSpeedUseCase$GetterErrorCode)
     {
         try
         {

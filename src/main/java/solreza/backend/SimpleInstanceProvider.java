@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Provider that returns a new view model on every call; the module argument is not kept.
  */
-public final class SimpleInstanceProvider implements K3.b_2
+public final class SimpleInstanceProvider implements dagger.internal.Factory
 {
     public SimpleInstanceProvider(DependencyModule module) {
     }

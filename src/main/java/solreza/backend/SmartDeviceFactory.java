@@ -5,13 +5,13 @@ import com.belvelia.solreza.cmru.backend.data.repositories.smartdevice.SmartDevi
 /**
  * Factory that builds a new ImageSummaryDeleter on each get() call.
  */
-public final class SmartDeviceFactory implements K3.b_2 {
-    public final L3.a_2 imageSummaryDataSourceProvider;
-    public final L3.a_2 smartDeviceProvider;
-    public final L3.a_2 connectionMarkerProvider;
-    public final L3.a_2 emptyStubProvider;
+public final class SmartDeviceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider imageSummaryDataSourceProvider;
+    public final javax.inject.Provider smartDeviceProvider;
+    public final javax.inject.Provider connectionMarkerProvider;
+    public final javax.inject.Provider emptyStubProvider;
 
-    public SmartDeviceFactory(DependencyModule module, L3.a_2 imageSummaryDataSourceProvider, L3.a_2 smartDeviceProvider, L3.a_2 connectionMarkerProvider, L3.a_2 emptyStubProvider) {
+    public SmartDeviceFactory(DependencyModule module, javax.inject.Provider imageSummaryDataSourceProvider, javax.inject.Provider smartDeviceProvider, javax.inject.Provider connectionMarkerProvider, javax.inject.Provider emptyStubProvider) {
         assert imageSummaryDataSourceProvider != null;
         this.imageSummaryDataSourceProvider = imageSummaryDataSourceProvider;
         assert smartDeviceProvider != null;

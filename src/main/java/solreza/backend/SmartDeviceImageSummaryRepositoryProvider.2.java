@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Each get() returns a new repository instance with no dependencies.
  */
-public final class SmartDeviceImageSummaryRepositoryProvider implements K3.b_2 {
+public final class SmartDeviceImageSummaryRepositoryProvider implements dagger.internal.Factory {
     public SmartDeviceImageSummaryRepositoryProvider(DependencyModule dependencyModule) {
     }
 

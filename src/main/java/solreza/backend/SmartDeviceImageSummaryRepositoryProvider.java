@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class SmartDeviceImageSummaryRepositoryProvider implements ProviderApi.Provider {
+public final class SmartDeviceImageSummaryRepositoryProvider implements dagger.internal.Factory {
     public SmartDeviceImageSummaryRepositoryProvider(DependencyModule2 dependencyModule) {
     }
 

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository$ThumbnailErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
 
 // Switch table that maps thumbnail error codes to case indices.
 public abstract class ThumbnailErrorCodeMapping {
@@ -8,49 +8,49 @@ public abstract class ThumbnailErrorCodeMapping {
      * Indexed by enum ordinal; each entry holds the 1-based case number used by switches, and 0
      * means no case.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode = new int[CameraImageManagementRepository$ThumbnailErrorCode.values().length];
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode = new int[CameraImageManagementRepository.ThumbnailErrorCode.values().length];
 
     static {
         // Each constant is set in its own try so a constant absent at runtime leaves its slot at 0
         // instead of failing class init.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.TIMEOUT.ordinal()] = 2;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.NO_THUMBNAIL_PRESENT.ordinal()] = 9;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.NO_THUMBNAIL_PRESENT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.ACCESS_DENIED.ordinal()] = 10;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.ACCESS_DENIED.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.UNSUPPORTED_ACTION.ordinal()] = 11;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.UNSUPPORTED_ACTION.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.NCC_STALL.ordinal()] = 12;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.NCC_STALL.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository$ThumbnailErrorCode.CAMERA_ERROR.ordinal()] = 13;
+            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.CAMERA_ERROR.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
     }
 }

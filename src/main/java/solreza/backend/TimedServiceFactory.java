@@ -1,14 +1,14 @@
 package solreza.backend;
 
-public final class TimedServiceFactory implements K3.b_2 {
-    public final L3.a_2 baseServiceProvider;
+public final class TimedServiceFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider baseServiceProvider;
     public final TimeoutConfigFactory timeoutConfigFactory;
     /**
      * Always true, so the null check below never throws and a null provider is accepted.
      */
     private static final boolean assertionsDisabled = true;
 
-    public TimedServiceFactory(DependencyModule2 dependencyModule, L3.a_2 dependencyProvider, TimeoutConfigFactory timeoutConfigFactory) {
+    public TimedServiceFactory(DependencyModule2 dependencyModule, javax.inject.Provider dependencyProvider, TimeoutConfigFactory timeoutConfigFactory) {
         if (assertionsDisabled || dependencyProvider != null) {
             this.baseServiceProvider = dependencyProvider;
             this.timeoutConfigFactory = timeoutConfigFactory;

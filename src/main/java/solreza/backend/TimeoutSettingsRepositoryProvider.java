@@ -3,18 +3,18 @@ package solreza.backend;
 /**
  * Builds a new TimeoutSettingsRepository on every get() call.
  */
-public final class TimeoutSettingsRepositoryProvider implements ProviderApi.Provider {
+public final class TimeoutSettingsRepositoryProvider implements dagger.internal.Factory {
 
     /**
      * Because this is true, the null check in the constructor never throws.
      */
     private static final boolean ASSERTIONS_DISABLED = true;
 
-    public final ProviderKit.DependencyProvider settingsProvider;
+    public final javax.inject.Provider settingsProvider;
 
     public final TimeoutConfigFactoryProvider timeoutConfigProvider;
 
-    public TimeoutSettingsRepositoryProvider(DependencyModule2 dependencyModule, ProviderKit.DependencyProvider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
+    public TimeoutSettingsRepositoryProvider(DependencyModule2 dependencyModule, javax.inject.Provider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
         if (!ASSERTIONS_DISABLED && dependencyProvider == null) {
             throw new AssertionError();
         }

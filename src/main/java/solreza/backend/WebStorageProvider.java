@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Each get() creates a new WebStorage from the provided Context.
  */
-public final class WebStorageProvider implements ProviderApi.Provider {
+public final class WebStorageProvider implements dagger.internal.Factory {
     private static final boolean ASSERTIONS_DISABLED = true;
-    public final ProviderKit.DependencyProvider contextProvider;
+    public final javax.inject.Provider contextProvider;
 
-    public WebStorageProvider(BackendModule module, ProviderKit.DependencyProvider contextProvider) {
+    public WebStorageProvider(BackendModule module, javax.inject.Provider contextProvider) {
         // ASSERTIONS_DISABLED is true, so this check never throws.
         if (!ASSERTIONS_DISABLED && contextProvider == null) {
             throw new AssertionError();

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceSetCallback;
 
 /**
@@ -11,7 +11,7 @@ public final class WhiteBalanceAutoCallback implements WhiteBalanceSetCallback {
 
     @Override
     public final void onWhiteBalanceSetError(
-            final WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode code) {
+            final WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode code) {
         // Only the error code's name is logged. Nothing is propagated to callers.
         CameraMovieSettings.LOG
                 .e("set WhiteBalance error : %s", new Object[]{code.name()});

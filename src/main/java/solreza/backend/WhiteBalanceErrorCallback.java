@@ -2,9 +2,9 @@ package solreza.backend;
 
 import android.os.RemoteException;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.WhiteBalanceSetCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.WhiteBalanceUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraSetWhiteBalanceErrorCode;
 import com.belvelia.solreza.cmru.backend.utils.MapUtil;
 
@@ -31,11 +31,11 @@ public final class WhiteBalanceErrorCallback implements WhiteBalanceSetCallback 
      * {@inheritDoc}
      */
     @Override
-    public final void onWhiteBalanceSetError(WhiteBalanceRepository$CameraSetWhiteBalanceErrorCode errorCode) {
+    public final void onWhiteBalanceSetError(WhiteBalanceRepository.CameraSetWhiteBalanceErrorCode errorCode) {
         // The repository code is translated twice, first to the use-case code and then to the
         // service code; a miss at either step becomes SYSTEM_ERROR.
-        WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode useCaseErrorCode = MapUtil.getOrDefault(
-                WhiteBalanceErrorMapper.setErrorMap, errorCode, WhiteBalanceUseCase$CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR);
+        WhiteBalanceUseCase.CameraSetWhiteBalanceErrorCode useCaseErrorCode = MapUtil.getOrDefault(
+                WhiteBalanceErrorMapper.setErrorMap, errorCode, WhiteBalanceUseCase.CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR);
         try {
             this.owner.session.listener.onError(MapUtil.getOrDefault(
                     CameraSetWhiteBalanceTask.errorCodeMap, useCaseErrorCode, CameraSetWhiteBalanceErrorCode.SYSTEM_ERROR));

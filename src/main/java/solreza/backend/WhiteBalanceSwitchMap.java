@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.WhiteBalanceCaptureParameter$WhiteBalancePropertyValue;
+import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.WhiteBalanceCaptureParameter;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.WhiteBalance;
 
 /**
@@ -14,36 +14,36 @@ public abstract class WhiteBalanceSwitchMap {
     static {
         // Sized to the enum's length at load time, so constants added later still fit and read as
         // 0.
-        int[] propertyValues = new int[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.values().length];
+        int[] propertyValues = new int[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.values().length];
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.AUTOMATIC.ordinal()] = 1;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.AUTOMATIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.DAYLIGHT.ordinal()] = 2;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.DAYLIGHT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.FLORESCENT.ordinal()] = 3;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.FLORESCENT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.TUNGSTEN.ordinal()] = 4;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.TUNGSTEN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.FLASH.ordinal()] = 5;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.FLASH.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.CLOUDY_WEATHER.ordinal()] = 6;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.CLOUDY_WEATHER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.DAYLIGHT_SHADE.ordinal()] = 7;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.DAYLIGHT_SHADE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.COLOR_TEMPERATURE_SETTING.ordinal()] = 8;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.COLOR_TEMPERATURE_SETTING.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.PRESET_MANUAL.ordinal()] = 9;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.PRESET_MANUAL.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            propertyValues[WhiteBalanceCaptureParameter$WhiteBalancePropertyValue.NATURAL_LIGHT_AUTOMATIC.ordinal()] = 10;
+            propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.NATURAL_LIGHT_AUTOMATIC.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$WhiteBalanceCaptureParameter$WhiteBalancePropertyValue = propertyValues;
         // The case numbers of the two tables are independent; equal numbers do not mean equal

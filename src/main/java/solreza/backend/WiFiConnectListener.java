@@ -1,11 +1,11 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository$WiFiProgress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.WiFiConnectionCallback;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
 
 import java.util.Map;
 
@@ -27,11 +27,11 @@ public final class WiFiConnectListener implements WiFiConnectionCallback {
     }
 
     @Override
-    public final void onProgress(CameraControllerRepository$WiFiProgress progress) {
+    public final void onProgress(CameraControllerRepository.WiFiProgress progress) {
         Map progressMap = BleWifiCameraConnector.WIFI_PROGRESS_MAP;
         // Progress states missing from the map are dropped and not forwarded.
         if (progressMap.containsKey(progress)) {
-            this.resultHolder.listener.onProgress((CameraConnectByWiFiUseCase$Progress) progressMap.get(progress));
+            this.resultHolder.listener.onProgress((CameraConnectByWiFiUseCase.Progress) progressMap.get(progress));
         }
     }
 
@@ -40,25 +40,25 @@ public final class WiFiConnectListener implements WiFiConnectionCallback {
         // The camera name transaction runs before END is reported, so listeners see the update
         // already applied.
         TransactionExecutor.executeTransaction(new CameraNameTransaction(this));
-        this.resultHolder.listener.onProgress(CameraConnectByWiFiUseCase$Progress.END);
+        this.resultHolder.listener.onProgress(CameraConnectByWiFiUseCase.Progress.END);
     }
 
     @Override
-    public final void onError(CameraControllerRepository$WiFiErrorCode errorCode) {
+    public final void onError(CameraControllerRepository.WiFiErrorCode errorCode) {
         ((WifiConfigSaverImpl) this.controller.wifiConfigSaver).removeConfiguredNetwork(this.ssid);
         switch (errorCode) {
             // A camera already connected over BTC is reported as a generic WiFi failure. Only
             // COULD_NOT_CONNECTED maps to the TCP/IP error.
             case ALREADY_CONNECTED_BY_BTC: {
-                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
+                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
                 break;
             }
             case COULD_NOT_CONNECTED: {
-                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP;
+                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP;
                 break;
             }
             default: {
-                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
+                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
                 break;
             }
         }

@@ -3,11 +3,11 @@ package solreza.backend;
 /**
  * Creates a SettingsHolder from the connection marker on each get.
  */
-public final class WiFiStateFactory implements K3.b_2 {
-   public final L3.a_2 iwProvider;
+public final class WiFiStateFactory implements dagger.internal.Factory {
+   public final javax.inject.Provider iwProvider;
    public final DependencyModule module;
 
-   public WiFiStateFactory(final DependencyModule module, final L3.a_2 iwProvider) {
+   public WiFiStateFactory(final DependencyModule module, final javax.inject.Provider iwProvider) {
       // The module is kept but get never uses it.
       this.module = module;
 

@@ -5,8 +5,8 @@ import android.net.Network;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiListener;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$ErrorCode;
-import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase$Progress;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.CameraConnectByWiFiUseCase;
 import com.belvelia.solreza.cmru.bleclient.characteristics.lss.datas.BleConnectionConfigurationWifiData;
 
 import java.util.concurrent.CountDownLatch;
@@ -38,14 +38,14 @@ public final class WifiConnectCallback extends ConnectivityManager.NetworkCallba
   @Override // android.net.ConnectivityManager.NetworkCallback
   public final void onAvailable(Network network) {
     super.onAvailable(network);
-    listener.onProgress(CameraConnectByWiFiUseCase$Progress.REGISTER_WIFI_AP_END);
-    CameraConnectByWiFiUseCase$ErrorCode tcpIpError = connector.connectTcpIp(camera, wifiData, network.getSocketFactory(), listener);
+    listener.onProgress(CameraConnectByWiFiUseCase.Progress.REGISTER_WIFI_AP_END);
+    CameraConnectByWiFiUseCase.ErrorCode tcpIpError = connector.connectTcpIp(camera, wifiData, network.getSocketFactory(), listener);
     // null means the TCP/IP connection succeeded.
     if (tcpIpError == null) {
       listener.onSuccess();
       boolean[] zArr = resultHolder;
       zArr[0] = true;
-    } else if (!tcpIpError.equals(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP)) {
+    } else if (!tcpIpError.equals(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP)) {
       listener.onError(tcpIpError);
       boolean[] zArr2 = resultHolder;
       zArr2[0] = false;
@@ -76,7 +76,7 @@ public final class WifiConnectCallback extends ConnectivityManager.NetworkCallba
     // The error goes to the listener only if onAvailable never ran; otherwise the open link is
     // torn down.
     if (!this.connected) {
-      this.listener.onError(CameraConnectByWiFiUseCase$ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
+      this.listener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI);
     } else {
       ((CameraConnector) connector.connectionRepository).disconnectWifi();
     }

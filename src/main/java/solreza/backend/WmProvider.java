@@ -3,7 +3,7 @@ package solreza.backend;
 /**
  * Returns a new WReading on each call.
  */
-public final class WmProvider implements ProviderApi.Provider {
+public final class WmProvider implements dagger.internal.Factory {
     public WmProvider(DependencyModule module) {
     }
 

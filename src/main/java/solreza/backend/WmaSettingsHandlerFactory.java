@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class WmaSettingsHandlerFactory implements ProviderApi.Provider {
+public final class WmaSettingsHandlerFactory implements dagger.internal.Factory {
 
     public final ConnectionHolderProvider provider;
 

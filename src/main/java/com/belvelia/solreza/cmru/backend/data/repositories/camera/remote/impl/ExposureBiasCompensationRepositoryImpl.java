@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository$ErrorType;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureBiasCompensationRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteWhiteBalanceCallback;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.ConnectionEventL;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
@@ -44,7 +44,7 @@ public final class ExposureBiasCompensationRepositoryImpl extends BaseCameraRepo
         final GetExposureCompensationAction action =
                 (GetExposureCompensationAction) controller.getAction(Actions.GET_EXPOSURE_COMPENSATION);
         if (action == null) {
-            replier.reportError(ExposureBiasCompensationRepository$ErrorType.NOT_SUPPORT_ACTION);
+            replier.reportError(ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
             return;
         }
         if (action.call()) {
@@ -55,9 +55,9 @@ public final class ExposureBiasCompensationRepositoryImpl extends BaseCameraRepo
             final ActionResult result = action.getResult();
             logActionError(GetExposureCompensationAction.class.getSimpleName(), result);
             if (isUnsupportedError(result)) {
-                replier.reportError(ExposureBiasCompensationRepository$ErrorType.NOT_SUPPORT_ACTION);
+                replier.reportError(ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
             } else {
-                replier.reportError(ExposureBiasCompensationRepository$ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                replier.reportError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.impl;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository$GetMovieFNumberErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFNumberRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteHistogramCallback;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -28,14 +28,14 @@ public final class MovieFNumberRepositoryImpl extends BaseCameraRepositoryImpl i
         // Checked before asking the controller for an action so a disconnected camera yields a
         // communication error instead of an unsupported one.
         if (!((CameraConnector) this.connection).isConnected()) {
-            cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return null;
         }
         // The cast is unchecked against null, so a missing action arrives here as null and is
         // handled below.
         GetMovieFnumberAction getMovieFnumberAction = (GetMovieFnumberAction) cameraController.getAction(Actions.GET_MOVIE_FNUMBER);
         if (getMovieFnumberAction == null) {
-            cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository$GetMovieFNumberErrorCode.UNSUPPORTED_ACTION);
+            cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository.GetMovieFNumberErrorCode.UNSUPPORTED_ACTION);
             return null;
         } else if (getMovieFnumberAction.call()) {
             return getMovieFnumberAction.getMovieFnumber();
@@ -45,10 +45,10 @@ public final class MovieFNumberRepositoryImpl extends BaseCameraRepositoryImpl i
             // Only an unsupported reply maps to UNSUPPORTED_ACTION; any other failed result is
             // reported as a communication failure.
             if (BaseCameraRepositoryImpl.isUnsupportedError(result)) {
-                cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository$GetMovieFNumberErrorCode.UNSUPPORTED_ACTION);
+                cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository.GetMovieFNumberErrorCode.UNSUPPORTED_ACTION);
                 return null;
             }
-            cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository$GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            cameraGetSupportedMovieFNumberCallbackHolder.notifyError(MovieFNumberRepository.GetMovieFNumberErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return null;
         }
     }
