@@ -140,7 +140,7 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
                 case 20032:
                 case 20006:
                 case 20034:
-                    ((TextView) findViewById(R.id.textView_cameraTransfer)).setText(getString(R.string.job18_transfer_progress,
+                    ((TextView) findViewById(R.id.textView_cameraTransfer)).setText(getString(R.string.IDS_UI_CAMERA_TRANSFER_PROGRESS,
                             backgroundService.getManualTransferCompNum(), backgroundService.getManualTransferAllNum(),
                             backgroundService.getManualTransferFailedNum()));
                     break;
@@ -186,7 +186,7 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
 
     private void showImages() {
         int count = getObjectHandleList() == null ? 0 : getObjectHandleList().size();
-        ((TextView) findViewById(R.id.textView_cameraCard)).setText(getString(R.string.job18_card_images, count));
+        ((TextView) findViewById(R.id.textView_cameraCard)).setText(getString(R.string.IDS_UI_CAMERA_CARD_IMAGES, count));
         imageAdapter.notifyDataSetChanged();
         if (infoIndex < count) {
             getThumbnailInfo(infoIndex);

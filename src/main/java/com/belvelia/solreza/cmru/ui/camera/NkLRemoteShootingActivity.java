@@ -400,7 +400,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
     void applyUpdate(int value) {
         TextView status = (TextView) findViewById(R.id.textView_remote_shooting_status);
         if (status != null) {
-            status.setText(getString(R.string.job19_images_received, value));
+            status.setText(getString(R.string.IDS_UI_REMOTE_SHOOTING_IMAGES_RECEIVED, value));
         }
     }
 

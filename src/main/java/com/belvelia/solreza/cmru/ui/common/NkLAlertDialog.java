@@ -125,7 +125,7 @@ public class NkLAlertDialog {
                 showMessageAlert(R.string.IDS_ALERT_TIME_SHOOTING,R.string.IDS_COMMON_OK);
                 break;
             case 8:
-                showMessageAlert(R.string.job19_movie_recorded,R.string.IDS_COMMON_OK);
+                showMessageAlert(R.string.IDS_UI_REMOTE_SHOOTING_MOVIE_RECORDED,R.string.IDS_COMMON_OK);
                 break;
             case 22:
                 showMessageAlert(R.string.IDS_ALERT_TO_BE_PREPARED,R.string.IDS_COMMON_OK);

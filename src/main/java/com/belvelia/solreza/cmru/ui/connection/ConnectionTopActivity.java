@@ -20,8 +20,8 @@ import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 public class ConnectionTopActivity extends NkLConnectCameraActivity {
 
     // Texts of the camera connect states 0 to 4.
-    private static final int[] stateTexts = {R.string.job16_state_not_paired, R.string.job16_state_bluetooth_le,
-            R.string.job16_state_not_connected, R.string.job16_state_bluetooth, R.string.job16_state_wifi};
+    private static final int[] stateTexts = {R.string.IDS_UI_CONNECTION_STATE_NOT_PAIRED, R.string.IDS_UI_CONNECTION_STATE_BLUETOOTH_LE,
+            R.string.IDS_UI_CONNECTION_STATE_NOT_CONNECTED, R.string.IDS_UI_CONNECTION_STATE_BLUETOOTH, R.string.IDS_UI_CONNECTION_STATE_WIFI};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -37,11 +37,11 @@ public class NkLCreditAddActivity extends BaseActivity implements SwitchBar.OnSw
         Serializable obj = getIntent().getSerializableExtra("credit_setting_on_intent");
         settings = (obj == null) ? new NkLCreditSettings(getResources()) : (NkLCreditSettings) obj;
 
-        setTitle(R.string.job21_credit_add);
+        setTitle(R.string.IDS_UI_CREDIT_ADD);
         switchBar = (SwitchBar) findViewById(R.id.switchBar_addCredit);
 
         View typeRow = findViewById(R.id.layout_creditType);
-        ((TextView) typeRow.findViewById(R.id.textView_title)).setText(R.string.job21_credit_type);
+        ((TextView) typeRow.findViewById(R.id.textView_title)).setText(R.string.IDS_UI_CREDIT_TYPE);
         typeRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class NkLCreditAddActivity extends BaseActivity implements SwitchBar.OnSw
         });
 
         View timeRow = findViewById(R.id.layout_creditTimeRange);
-        ((TextView) timeRow.findViewById(R.id.textView_title)).setText(R.string.job21_credit_time_range);
+        ((TextView) timeRow.findViewById(R.id.textView_title)).setText(R.string.IDS_UI_CREDIT_TIME_RANGE);
         timeRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class NkLCreditAddActivity extends BaseActivity implements SwitchBar.OnSw
             SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
             timeState.setText(format.format(new Date(Long.parseLong(start))) + " - " + format.format(new Date(Long.parseLong(end))));
         } else {
-            timeState.setText(R.string.job21_credit_always);
+            timeState.setText(R.string.IDS_UI_CREDIT_ALWAYS);
         }
     }
 
