@@ -5,7 +5,8 @@
  * file, as the phone does. A Robolectric test installs it with PhoneMediaStore.install().
  * PhoneMediaStore.Scanner stands in for the phone's media scanner (Robolectric's only records the paths): a test
  * that names it in @Config(shadows = PhoneMediaStore.Scanner.class) gets each scanned file added to (or updated in)
- * the store and the program's OnScanCompletedListener called later on the main looper with the file's content URI.
+ * the store and the program's OnScanCompletedListener called with the file's content URI; as on the phone, the scan
+ * and the callback run later on the scanner's own thread, one file after another.
  */
 package com.belvelia.solreza.cmru.standin;
 
@@ -17,11 +18,11 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,10 +93,21 @@ public class PhoneMediaStore extends ContentProvider {
 
     @Implements(MediaScannerConnection.class)
     public static class Scanner {
+        private static final ExecutorService THREAD = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "MediaScanner");
+            thread.setDaemon(true);
+            return thread;
+        });
+
         @Implementation
         protected static void scanFile(android.content.Context context, String[] paths, String[] mimeTypes,
                 MediaScannerConnection.OnScanCompletedListener callback) {
             android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+            THREAD.execute(() -> scan(resolver, paths, mimeTypes, callback));
+        }
+
+        private static void scan(android.content.ContentResolver resolver, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
             for (int i = 0; i < paths.length; i++) {
                 File file = new File(paths[i]);
                 String mimeType = mimeTypes != null && i < mimeTypes.length ? mimeTypes[i] : null;
@@ -121,9 +133,7 @@ public class PhoneMediaStore extends ContentProvider {
                     }
                 }
                 if (callback != null) {
-                    final String path = paths[i];
-                    final Uri scanned = uri;
-                    new Handler(Looper.getMainLooper()).post(() -> callback.onScanCompleted(path, scanned));
+                    callback.onScanCompleted(paths[i], uri);
                 }
             }
         }
