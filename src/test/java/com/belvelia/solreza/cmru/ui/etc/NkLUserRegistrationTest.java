@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -19,7 +22,10 @@ import com.belvelia.solreza.cmru.ui.background.NkLNISParameterRegisterProduct;
 import com.belvelia.solreza.cmru.ui.init.NkLConnectFinishActivity;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -34,8 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The account as the program runs it against the web services stand-in: from the connected camera through the use
- * policy, ID, password, product and mail-service screens to the completed registration, the paired camera's product
- * registration, the account screen that finds the stored ID, and the answers for a taken ID and a wrong password.
+ * policy, ID, password, product and mail-service screens to the completed registration (with a place, language and
+ * time zone picked from the product screen's lists), the paired camera's product registration, the account screen
+ * that finds the stored ID, and the answers for a taken ID and a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NkLUserRegistrationTest {
@@ -64,7 +71,7 @@ public class NkLUserRegistrationTest {
 
     @Test
     public void registersAccountAndCameraThenFindsTheAccount() throws Exception {
-        String id = "new-user@example.com";
+        String id = "new-user-" + UUID.randomUUID() + "@example.com";   // of this run, for the stand-in's log
         pairedCamera("Z 6", "6001234");
 
         NkLConnectFinishActivity connected = Robolectric.buildActivity(NkLConnectFinishActivity.class,
@@ -77,7 +84,9 @@ public class NkLUserRegistrationTest {
         ((TextView) password.findViewById(R.id.editText_userRegistrationPassword)).setText("new-password");
         ((TextView) password.findViewById(R.id.editText_userRegistrationConfirmPassword)).setText("new-password");
         shadowOf(password).clickMenuItem(R.id.menu_common_next);
-        NkLUserRegistrationProductActivity product = registerProductAndMailService(password);
+        NkLUserRegistrationProductActivity product = registerProductAndMailService(password, true);
+        assertTrue("the stand-in keeps the picked place, language and time zone", Files.readAllLines(
+                new File("target", "WebServices.java.log").toPath()).contains("account " + id + " JP ja Asia/Tokyo"));
 
         // after a later pairing the camera is registered as a product of the account
         NkLNISParameterRegisterProduct camera = new NkLNISParameterRegisterProduct("Z 8", "8001234");
@@ -127,7 +136,7 @@ public class NkLUserRegistrationTest {
 
         ((TextView) password.findViewById(R.id.editText_userRegistrationPassword)).setText("right-password");
         shadowOf(password).clickMenuItem(R.id.menu_common_next);
-        registerProductAndMailService(password);
+        registerProductAndMailService(password, false);
     }
 
     /** The camera as pairing stores it while the service runs. */
@@ -152,11 +161,16 @@ public class NkLUserRegistrationTest {
         return idScreen;
     }
 
-    /** The product and mail-service screens up to the completed registration. */
-    private static NkLUserRegistrationProductActivity registerProductAndMailService(Activity password)
+    /** The product and mail-service screens up to the completed registration; pick: Japan, Japanese, Asia/Tokyo first. */
+    private static NkLUserRegistrationProductActivity registerProductAndMailService(Activity password, boolean pick)
             throws InterruptedException {
         NkLUserRegistrationProductActivity product = next(password, NkLUserRegistrationProductActivity.class);
         await(() -> product.findViewById(R.id.layoutItem_userRegistrationProduct_SerialNo) != null);
+        if (pick) {
+            pick(product, R.id.layoutItem_userRegistrationProduct_Location, "Japan");
+            pick(product, R.id.layoutItem_userRegistrationProduct_Language, "Japanese");
+            pick(product, R.id.layoutItem_userRegistrationProduct_Timezone, "Asia/Tokyo");
+        }
         shadowOf(product).clickMenuItem(R.id.menu_common_next);
 
         ShadowActivity.IntentForResult forResult = shadowOf(product).getNextStartedActivityForResult();
@@ -172,6 +186,22 @@ public class NkLUserRegistrationTest {
         assertNotNull("the terms agreement follows the sign-up", agreed);
         assertEquals(0, agreed.getIntExtra("service_key_ret", -1));
         return product;
+    }
+
+    /** Taps the item, checks the entry of that label in its list, OK; the item then shows it. */
+    private static void pick(Activity product, int item, String label) {
+        product.findViewById(item).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = dialog.getListView();
+        int i = 0;
+        while (!label.equals(list.getAdapter().getItem(i))) {
+            i++;
+        }
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(label, ((TextView) product.findViewById(item).findViewById(R.id.textView_listItem2)).getText().toString());
     }
 
     /** The service's answer of that kind, as the program's screens receive it. */
