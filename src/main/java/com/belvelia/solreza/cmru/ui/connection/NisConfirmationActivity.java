@@ -19,7 +19,7 @@ public class NisConfirmationActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nis_confirmation);
-        ((TextView)findViewById(R.id.textView_nisConfirmationId)).setText(getStringSetting("key_user_account_id"));
+        ((TextView)findViewById(R.id.textView_nisConfirmationId)).setText(NisLoginActivity.accountId(this));
         findViewById(R.id.button_nisUploadOff).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.ui.common.NkLAccountInfo;
 import com.belvelia.solreza.cmru.ui.etc.NkLUserAccountSettingsActivity;
 
 /**
@@ -19,7 +20,7 @@ public class NisLoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nis_login);
-        ((TextView)findViewById(R.id.textView_nisLoginId)).setText(getStringSetting("key_user_account_id"));
+        ((TextView)findViewById(R.id.textView_nisLoginId)).setText(accountId(this));
         findViewById(R.id.button_nisLogin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,5 +34,19 @@ public class NisLoginActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    /** The account's ID as the account screens read it: NkLAccountInfo deciphers the stored setting. */
+    static String accountId(final BaseActivity activity) {
+        NkLAccountInfo account = new NkLAccountInfo();
+        account.load(new NkLAccountInfo.NkLAccountArchive() {
+            public String loadString(String key) {
+                return activity.getStringSetting(key);
+            }
+
+            public void saveString(String key, String value) {
+            }
+        });
+        return account.getNikonID();
     }
 }

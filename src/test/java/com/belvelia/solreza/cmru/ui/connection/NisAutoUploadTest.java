@@ -20,6 +20,7 @@ import com.belvelia.solreza.cmru.standin.PhoneMediaStore;
 import com.belvelia.solreza.cmru.standin.StandIns;
 import com.belvelia.solreza.cmru.ui.background.NkLNISParameterSignUpClmUser;
 import com.belvelia.solreza.cmru.ui.common.LSApplication;
+import com.belvelia.solreza.cmru.ui.common.NkLAccountInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 import com.belvelia.solreza.cmru.ui.etc.NkLInfoSettingsActivity;
@@ -169,7 +170,17 @@ public class NisAutoUploadTest {
         user.setMailNewsNIS("0");
         await(() -> app.reqNisSignUpClmUser(Collections.singletonMap("NkLNISParameterSignUpClmUser", user)) == 20001);
         await(() -> !new NkLPreferences(app, "admiral").getString("key_clm_mdata", "").isEmpty());
-        new NkLPreferences(app, "admiral").edit().putString("key_user_account_id", USER).apply();
+        NkLAccountInfo account = new NkLAccountInfo();
+        account.setNikonID(USER);
+        account.save(new NkLAccountInfo.NkLAccountArchive() {
+            public String loadString(String key) {
+                return null;
+            }
+
+            public void saveString(String key, String value) {
+                new NkLPreferences(app, "admiral").edit().putString(key, value).apply();
+            }
+        });
     }
 
     /** The auto upload row of the auto import screen, which opens the login or the confirmation screen. */
