@@ -27,7 +27,7 @@ import java.util.Locale;
  * to show the terms page. A second agree moves on to ID registration.
  */
 public class NkLUsePolicyActivity extends NkLBackgroundServiceNotifyActivity {
-    Boolean isRegistering;
+    protected Boolean isRegistering;
     private TextView titleTextView;
     private WebView contentWebView;
     private Button previousButton;
@@ -48,7 +48,7 @@ public class NkLUsePolicyActivity extends NkLBackgroundServiceNotifyActivity {
      * isRegistering picks the title, the heading text and the bundled HTML together, so the three
      * always stay consistent.
      */
-    final void refreshPage() {
+    protected final void refreshPage() {
         int titleId = R.string.IDS_UI_UR23_TITLE;
         int bodyId = R.string.IDS_UI_UR23_ABOUT_USE_OF_USER_INFO;
         String baseUrl = this.privacyUrl;

@@ -1,6 +1,7 @@
 package com.belvelia.solreza.cmru.ui.etc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -80,10 +82,15 @@ public class EtcTopActivityTest {
         settings.findViewById(R.id.layout_itemAppSupport).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
 
+        // about app: the licence only, no agree step; Back closes it
         settings.findViewById(R.id.layout_itemAppAbout).performClick();
         Activity licence = next(settings, NkLLicenceActivity.class);
-        assertEquals("file:///android_res/raw/clmpii.html",
+        assertEquals("file:///android_res/raw/clmeula.html",
                 shadowOf((WebView) licence.findViewById(R.id.webView_userPolicyContents)).getLastLoadedUrl());
+        assertEquals(View.GONE, licence.findViewById(R.id.button_licenceAgree).getVisibility());
+        licence.findViewById(R.id.button_licencePrev).performClick();
+        assertTrue(licence.isFinishing());
+        assertNull(shadowOf(licence).getNextStartedActivity());
     }
 
     @Test
