@@ -2,7 +2,9 @@
  * Stand-in for the phone's media store (the system's MediaProvider, authority "media"), which Robolectric does not
  * have. It keeps the images' rows (_id, _data, _display_name, title, _size, mime_type) in memory; a query matches
  * the program's own selection (e.g. "_data = ?") and the row id at the end of the URI; deleting a row deletes its
- * file, as the phone does. A Robolectric test installs it with PhoneMediaStore.install().
+ * file, as the phone does; a row's URI opens its file as the row's type, which ContentResolver.loadThumbnail (and so
+ * MediaStore.Images.Thumbnails.getThumbnail) decodes down to the thumbnail's size. A Robolectric test installs it with
+ * PhoneMediaStore.install().
  * PhoneMediaStore.Scanner stands in for the phone's media scanner (Robolectric's only records the paths): a test
  * that names it in @Config(shadows = PhoneMediaStore.Scanner.class) gets each scanned file added to (or updated in)
  * the store and the program's OnScanCompletedListener called later on the main looper with the file's content URI.
@@ -19,9 +21,11 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -73,7 +77,22 @@ public class PhoneMediaStore extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        return null;
+        return hasId(uri) ? column(uri, "mime_type") : null;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        String data = hasId(uri) ? column(uri, "_data") : null;
+        if (data == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(new File(data), ParcelFileDescriptor.MODE_READ_ONLY);
+    }
+
+    private String column(Uri uri, String name) {
+        try (Cursor c = query(uri, new String[] {name}, null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
     }
 
     private static boolean hasId(Uri uri) {

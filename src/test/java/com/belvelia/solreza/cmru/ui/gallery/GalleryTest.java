@@ -13,12 +13,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,14 +53,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The gallery from the program's start: images the transfers left on the phone are listed, one opens full screen
- * with its info line, is shared and deleted; an image whose file is gone drops out of the list.
+ * The gallery from the program's start: images the transfers left on the phone are listed with their thumbnails,
+ * one opens full screen with its info line, is shared and deleted; an image whose file is gone drops out of the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhoneMediaStore.Scanner.class)
 public class GalleryTest {
 
@@ -99,6 +105,13 @@ public class GalleryTest {
                 model(app).getImageInfo(NkLImageInfo.NKL_FILE_PATH, "DSC_0003.JPG"));
 
         GridView grid = find(gc.get().findViewById(R.id.gallery_list_view), GridView.class).get(0);
+        // the cell shows the image's thumbnail (3:2 as the image), not the icon of a failed decode
+        for (int i = 0; i < 50 && thumbnail(grid) instanceof GalleryActivity.AsyncDrawable; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Bitmap thumbnail = ((BitmapDrawable) thumbnail(grid)).getBitmap();
+        assertEquals(thumbnail.getWidth() * 2, thumbnail.getHeight() * 3);
         grid.getChildAt(0).findViewById(R.id.grid_image).performClick();
         Intent full = shadowOf(gc.get()).getNextStartedActivityForResult().intent;
         gc.pause().stop();
@@ -148,6 +161,10 @@ public class GalleryTest {
         NkLImageModel model = new NkLImageModel();
         model.initializeImageModel(app);
         return model;
+    }
+
+    private static Drawable thumbnail(GridView grid) {
+        return ((ImageView) grid.getChildAt(0).findViewById(R.id.grid_image)).getDrawable();
     }
 
     /** The image names the gallery's list shows, row by row. */
