@@ -106,7 +106,8 @@ public class CreditStampTransferTest {
         // Its preview.
         custom.findViewById(R.id.imageView_preview).performClick();
         NkLCreditShowPreviewActivity preview = open(NkLCreditShowPreviewActivity.class, next(custom));
-        assertTrue(((ImageView) preview.findViewById(R.id.imageView_preview)).getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.imageView_preview)).getDrawable()).getBitmap();
+        assertTrue("the preview shows the date on its background", pixelsOtherThan(shown.getPixel(0, shown.getHeight() / 2), shown) > 200);
 
         shadowOf(custom).clickMenuItem(R.id.item_apply);
         assertEquals(10004, prefs.getInt("modules_dorvolio_type", 0));
@@ -198,6 +199,16 @@ public class CreditStampTransferTest {
             }
         }
         return changed;
+    }
+
+    private static int pixelsOtherThan(int background, Bitmap bitmap) {
+        int other = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                other += bitmap.getPixel(x, y) != background ? 1 : 0;
+            }
+        }
+        return other;
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
