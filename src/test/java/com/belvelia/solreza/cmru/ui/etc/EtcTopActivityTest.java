@@ -9,6 +9,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,6 +26,9 @@ import com.belvelia.solreza.cmru.ui.connection.TimeSyncSettingsActivity;
 import com.belvelia.solreza.cmru.ui.init.NkLConnectFinishActivity;
 import com.belvelia.solreza.cmru.ui.init.NkLLicenceActivity;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,16 +58,17 @@ public class EtcTopActivityTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) connection.findViewById(R.id.sliding_tabs)).getChildAt(0);
         tabs.getChildAt(3).performClick();
         Activity etc = next(connection, EtcTopActivity.class);
+        ShadowLooper.idleMainLooper();
 
         int[] rows = {R.id.layout_etcInformation, R.id.layout_etcCredit, R.id.layout_etcUserAccount,
                 R.id.layout_etcNikonApp, R.id.layout_etcTutorial, R.id.layout_etcInfoSettings};
         Class<?>[] screens = {NkLInformationActivity.class, NkLCreditAddActivity.class,
                 NkLUserAccountSettingsActivity.class, NkLNikonAppActivity.class, NkLTutorialActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            etc.findViewById(rows[i]).performClick();
+            shown(etc, rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(etc).getNextStartedActivity().getComponent().getClassName());
         }
-        etc.findViewById(R.id.layout_etcInfoSettings).performClick();
+        shown(etc, R.id.layout_etcInfoSettings).performClick();
         Activity settings = next(etc, NkLInfoSettingsActivity.class);
         assertEquals("1.2.0.3001", ((TextView) settings.findViewById(R.id.layout_itemAppVersion)
                 .findViewById(R.id.textView_state)).getText().toString());
@@ -120,6 +126,23 @@ public class EtcTopActivityTest {
         Intent end = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(ConnectionTopActivity.class.getName(), end.getComponent().getClassName());
         assertTrue(end.getBooleanExtra("FirstBootFlag", false));
+    }
+
+    /** The one view with that id the screen shows (the tab's page is not drawn a second time). */
+    private static View shown(Activity activity, int id) {
+        List<View> shown = new ArrayList<>();
+        shown(activity.getWindow().getDecorView(), id, shown);
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+
+    private static void shown(View view, int id, List<View> shown) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            shown.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown(((ViewGroup) view).getChildAt(i), id, shown);
+        }
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> screen) {
