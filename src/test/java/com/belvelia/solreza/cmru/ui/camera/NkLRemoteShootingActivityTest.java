@@ -61,7 +61,7 @@ public class NkLRemoteShootingActivityTest {
                 .setup().get();
 
         AlertDialog needWiFi = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("Need wifi for shooting", shadowOf(needWiFi).getMessage().toString());
+        assertEquals("Remote shooting needs a Wi-Fi connection to the camera. Connect now?", shadowOf(needWiFi).getMessage().toString());
         needWiFi.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ImageView liveView = (ImageView) shooting.findViewById(R.id.imageView_remote_shooting_liveView);
         camera.until(30000, () -> liveView.getDrawable() != null);

@@ -96,7 +96,7 @@ public class NkLConnectSelectPairingTest {
         assertEquals(NkLConnectFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertTrue(second.pairedClientId != null);
         Activity connected = Robolectric.buildActivity(NkLConnectFinishActivity.class, finish).setup().get();
-        assertEquals("Connected STANDIN",
+        assertEquals("Connected to STANDIN",
                 ((TextView) connected.findViewById(R.id.text_connect_success)).getText().toString());
         assertEquals(0, new NkLPreferences(connected, "admiral").getInt("key_is_first_time_start", -1));
         assertEquals(ConnectionTopActivity.class.getName(), splash().getComponent().getClassName());
