@@ -8,13 +8,19 @@
  * GetObject, GetPartialObject, DeleteObject, Get/SetDevicePropValue and the vendor operations the procedures use:
  * GetVendorPropCodes, GetEvent, GetEventEx, DeviceReady, AfDrive(+Cancel), ChangeAfArea, ChangeCameraMode,
  * InitiateCaptureRecInMedia, TerminateCapture, Start/EndLiveView, GetLiveViewImage, GetLargeThumb,
- * GetSpecificSizeObject, GetSpecificSizePartialObject, the transfer-list and LSS operations, zoom.
+ * GetSpecificSizeObject, GetSpecificSizePartialObject, the transfer-list and LSS operations, PowerZoomByFocalLength
+ * (the lens's focal length between its ends; the live view shows the scene at that focal length).
  * It serves a small card (DCIM/100STAND with a few JPEGs it draws at start, no EXIF) and, after a capture, adds a
  * new image and raises ObjectAdded and CaptureComplete, both in GetEvent/GetEventEx and on the event connection;
  * such a new image stays in the transfer list (GetTransferList) until the phone has fetched it whole.
+ * With the shutter speed at bulb, a release opens the shutter (DeviceReady answers BulbReleaseBusy) until
+ * TerminateCapture closes it on a new image; in movie mode a release records a movie of 2 s, a QuickTime movie
+ * (Motion JPEG) of the lens's view that the card gets once it is recorded.
  * Anything else gets OperationNotSupported.
  *
- * Start: java stubs/camera/PtpIpCamera.java [port [address]]     (default 15740 on 127.0.0.1; a loopback address)
+ * Start: java stubs/camera/PtpIpCamera.java [port [address [bulb|movie]]]
+ *        (default 15740 on 127.0.0.1; a loopback address; the camera as its user set it: bulb = exposure mode M
+ *        with the shutter speed at bulb, movie = movie mode)
  */
 
 import java.awt.Color;
@@ -35,21 +41,22 @@ import javax.imageio.ImageIO;
 public class PtpIpCamera {
     static final int OK = 0x2001, SESSION_NOT_OPEN = 0x2003, NOT_SUPPORTED = 0x2005, INVALID_STORAGE = 0x2008,
             INVALID_HANDLE = 0x2009, PROP_NOT_SUPPORTED = 0x200A, NO_THUMB = 0x2010, ALREADY_OPEN = 0x201E,
-            NOT_LIVE_VIEW = 0xA00B;
+            NOT_LIVE_VIEW = 0xA00B, BULB_BUSY = 0xA200;
     static final int STORAGE = 0x00010001, DCIM = 0x01000001, FOLDER = 0x01000002; // bits 24-25 = slot 1
     static final int CHUNK = 1 << 20;
     static final Set<Integer> DATA_OUT = Set.of(0x1016, 0x9505, 0x9523);
     static final int[] OPS = {0x1001, 0x1002, 0x1003, 0x1004, 0x1005, 0x1006, 0x1007, 0x1008, 0x1009, 0x100A, 0x100B,
             0x1015, 0x1016, 0x101B, 0x90C1, 0x90C2, 0x90C4, 0x90C7, 0x90C8, 0x90CA, 0x9201, 0x9202, 0x9203, 0x9205,
-            0x9206, 0x9207, 0x920C, 0x9407, 0x9408, 0x9409, 0x940A, 0x940B, 0x941C, 0x9520, 0x9521, 0x9522, 0x9523,
-            0x9524};
+            0x9206, 0x9207, 0x920C, 0x9407, 0x9408, 0x9409, 0x940A, 0x940B, 0x941C, 0x941E, 0x9520, 0x9521, 0x9522,
+            0x9523, 0x9524};
     static final int[] EVENTS = {0x4002, 0x4003, 0x400D};
-    static final int[] STD_PROPS = {0x5001, 0x5004, 0x5007, 0x5008, 0x500A, 0x500E, 0x500F, 0x5010, 0x5011, 0x5013,
-            0x5018};
+    static final int[] STD_PROPS = {0x5001, 0x5004, 0x5007, 0x5008, 0x500A, 0x500D, 0x500E, 0x500F, 0x5010, 0x5011,
+            0x5013, 0x5018};
     static final int[] VENDOR_PROPS = {0xD09C, 0xD0E1, 0xD0E3, 0xD0E4, 0xD100, 0xD101, 0xD102, 0xD10B, 0xD1A2, 0xD1A4,
             0xD1F1};
 
-    record Obj(int handle, int parent, String name, int seed, int w, int h, byte[] data, byte[] thumb, String date) {
+    record Obj(int handle, int parent, String name, int format, int seed, int w, int h, byte[] data, byte[] thumb,
+               String date) {
         boolean dir() { return data == null; }
     }
     record Reply(int code, byte[] data, int... params) {}
@@ -59,21 +66,30 @@ public class PtpIpCamera {
     static final List<int[]> events = new ArrayList<>();           // pending {code, param} for GetEvent(Ex)
     static final List<OutputStream> eventLinks = new CopyOnWriteArrayList<>();
     static final List<Integer> transfer = new CopyOnWriteArrayList<>();  // images shot here, for the phone
-    static int nextHandle = 0x01000010, connections;
+    static int nextHandle = 0x01000010, connections, captureFormat = 0x3801;  // a release records JPEG or QuickTime
     static volatile boolean liveView;
+    static volatile boolean bulbOpen;               // the shutter open for a bulb exposure
     static int frame;
 
     public static void main(String[] args) throws Exception {
         System.setProperty("java.awt.headless", "true");
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 15740;
         String now = now();
-        card.put(DCIM, new Obj(DCIM, 0, "DCIM", 0, 0, 0, null, null, now));
-        card.put(FOLDER, new Obj(FOLDER, DCIM, "100STAND", 0, 0, 0, null, null, now));
-        for (int i = 0; i < 4; i++) addImage();
+        card.put(DCIM, new Obj(DCIM, 0, "DCIM", 0x3001, 0, 0, 0, null, null, now));
+        card.put(FOLDER, new Obj(FOLDER, DCIM, "100STAND", 0x3001, 0, 0, 0, null, null, now));
+        for (int i = 0; i < 4; i++) addImage(0);
         setProps();
+        List<String> set = Arrays.asList(args);
+        if (set.contains("bulb")) {
+            props.put(0x500E, le(2, 1));                // exposure mode M
+            props.put(0x500D, le(4, -1));               // exposure time and shutter speed: bulb
+            props.put(0xD100, le(4, -1));
+        }
+        if (set.contains("movie")) captureFormat = 0x300D;
         InetAddress at = InetAddress.getByName(args.length > 1 ? args[1] : "127.0.0.1");
         ServerSocket server = new ServerSocket(port, 50, at);
-        log("listening on " + at.getHostAddress() + ":" + port + ", card of " + (card.size() - 2) + " images");
+        log("listening on " + at.getHostAddress() + ":" + port + ", card of " + (card.size() - 2) + " images"
+                + (bulb() ? ", shutter at bulb" : "") + (captureFormat == 0x300D ? ", movie mode" : ""));
         while (true) {
             Socket s = server.accept();
             new Thread(() -> serve(s)).start();
@@ -93,21 +109,48 @@ public class PtpIpCamera {
         return lastShot.format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss"));
     }
 
-    static synchronized Obj addImage() {
+    /** A new picture on the card: a JPEG, or a movie of the given number of frames. */
+    static synchronized Obj addImage(int frames) {
         int h = nextHandle++, seed = h & 0xFFFF;
-        Obj o = new Obj(h, FOLDER, String.format("DSC_%04d.JPG", seed), seed, 1200, 800, jpeg(1200, 800, seed),
-                jpeg(160, 120, seed), shotTime());
+        Obj o = frames == 0
+                ? new Obj(h, FOLDER, String.format("DSC_%04d.JPG", seed), 0x3801, seed, 1200, 800,
+                        jpeg(1200, 800, seed), jpeg(160, 120, seed), shotTime())
+                : new Obj(h, FOLDER, String.format("DSC_%04d.MOV", seed), 0x300D, seed, 640, 424,
+                        movie(frames, 640, 424, seed), jpeg(160, 120, seed), shotTime());
         card.put(h, o);
         return o;
     }
 
-    /** Draws a plain picture: a gradient in a colour picked by seed, with a few shapes. */
-    static byte[] jpeg(int w, int h, int seed) {
+    /** A release's new image (a movie of 2 s in movie mode) on the card, announced and listed for the phone. */
+    static void shot() {
+        Obj shot = addImage(captureFormat == 0x300D ? 20 : 0);
+        bulbOpen = false;
+        transfer.add(shot.handle());
+        raise(0x4002, shot.handle());
+        raise(0x400D, 0);
+    }
+
+    static int prop(int code) {
+        return ByteBuffer.wrap(Arrays.copyOf(props.get(code), 4)).order(ByteOrder.LITTLE_ENDIAN).getInt();
+    }
+
+    static boolean bulb() { return prop(0xD100) == -1; }
+
+    /** The lens's magnification against its wide end. */
+    static double zoom() { return prop(0x5008) / (double) prop(0xD0E3); }
+
+    static byte[] jpeg(int w, int h, int seed) { return jpeg(w, h, seed, 1); }
+
+    /** Draws a plain picture: a gradient in a colour picked by seed, with a few shapes, enlarged by zoom. */
+    static byte[] jpeg(int w, int h, int seed, double zoom) {
         BufferedImage im = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = im.createGraphics();
         Color c = Color.getHSBColor((seed * 0.17f) % 1f, 0.6f, 0.9f);
         g.setPaint(new GradientPaint(0, 0, c, w, h, c.darker().darker()));
         g.fillRect(0, 0, w, h);
+        g.translate(w / 2.0, h / 2.0);
+        g.scale(zoom, zoom);
+        g.translate(-w / 2.0, -h / 2.0);
         g.setColor(Color.WHITE);
         g.fillOval((seed * w / 7) % (w / 2) + w / 8, h / 4, w / 3, h / 2);
         g.setColor(Color.DARK_GRAY);
@@ -126,7 +169,8 @@ public class PtpIpCamera {
         props.put(0x5001, le(1, 80));          // battery level
         props.put(0x5004, le(1, 1));           // compression setting
         props.put(0x5007, le(2, 560));         // F number x100
-        props.put(0x5008, le(4, 3500));        // focal length x100 mm
+        props.put(0x5008, le(4, 1800));        // focal length x100 mm: the lens at its wide end
+        props.put(0x500D, le(4, 80));          // exposure time x0.1 ms: 1/125
         props.put(0x500A, le(2, 2));           // focus mode
         props.put(0x500E, le(2, 2));           // exposure program mode
         props.put(0x500F, le(2, 200));         // ISO
@@ -291,13 +335,13 @@ public class PtpIpCamera {
                 }
                 case 0x90C4: return o == null || o.dir() ? new Reply(NO_THUMB, null) : ok(large(o));
                 case 0x940B: return o == null || o.dir() ? new Reply(INVALID_HANDLE, null) : ok(p[1] == 1 ? o.data() : large(o));
-                case 0x1015: {
-                    byte[] v = props.get(p[0]);
+                case 0x1015: {                                  // the code is a UINT16 (sent sign-extended too)
+                    byte[] v = props.get(p[0] & 0xFFFF);
                     return v == null ? new Reply(PROP_NOT_SUPPORTED, null) : ok(v);
                 }
                 case 0x1016:
-                    if (!props.containsKey(p[0])) return new Reply(PROP_NOT_SUPPORTED, null);
-                    props.put(p[0], dataOut);
+                    if (!props.containsKey(p[0] & 0xFFFF)) return new Reply(PROP_NOT_SUPPORTED, null);
+                    props.put(p[0] & 0xFFFF, dataOut);
                     return ok(null);
                 case 0x90CA: return ok(u16s(VENDOR_PROPS));
                 case 0x90C7: return ok(takeEvents(false));
@@ -305,17 +349,24 @@ public class PtpIpCamera {
                 case 0x9201: liveView = true; props.put(0xD1A2, le(1, 1)); return ok(null);
                 case 0x9202: liveView = false; props.put(0xD1A2, le(1, 0)); return ok(null);
                 case 0x9203: return liveView ? ok(liveViewObject()) : new Reply(NOT_LIVE_VIEW, null);
-                case 0x9207: {                                  // release: the card gets a new picture
-                    Obj shot = addImage();
-                    transfer.add(shot.handle());
-                    raise(0x4002, shot.handle());
-                    raise(0x400D, 0);
+                case 0x9207:                    // release: a picture, a movie of 2 s, or the bulb exposure opens
+                    if (bulb() && !bulbOpen) {
+                        bulbOpen = true;
+                    } else if (captureFormat == 0x300D) {
+                        CompletableFuture.delayedExecutor(2, TimeUnit.SECONDS).execute(PtpIpCamera::shot);
+                    } else {
+                        shot();
+                    }
                     return ok(null);
-                }
+                case 0x920C:                                    // the bulb exposure ends
+                    if (bulbOpen) shot();
+                    return ok(null);
+                case 0x90C8: return new Reply(bulbOpen ? BULB_BUSY : OK, null);   // device ready
+                case 0x941E: props.put(0x5008, le(4, p[0])); return ok(null);  // power zoom to a focal length
                 case 0x9408: return ok(u32s(List.of()));       // no images reserved for transfer
                 case 0x9521: return ok(lssList());
-                case 0x90C1: case 0x90C2: case 0x90C8: case 0x9016: case 0x9205: case 0x9206: case 0x920C:
-                case 0x9407: case 0x9409: case 0x940A: case 0x941E: case 0x9520: case 0x9523: case 0x9524:
+                case 0x90C1: case 0x90C2: case 0x9205: case 0x9206:
+                case 0x9407: case 0x9409: case 0x940A: case 0x9520: case 0x9523: case 0x9524:
                     return ok(null);
                 default: return new Reply(NOT_SUPPORTED, null);
             }
@@ -379,8 +430,8 @@ public class PtpIpCamera {
         b.writeBytes(u16s(OPS));
         b.writeBytes(u16s(EVENTS));
         b.writeBytes(u16s(STD_PROPS));
-        b.writeBytes(u16s(new int[]{0x3801}));          // capture formats: JPEG
-        b.writeBytes(u16s(new int[]{0x3001, 0x3801}));  // image formats: folder, JPEG
+        b.writeBytes(u16s(new int[]{captureFormat}));   // capture formats: JPEG, or QuickTime in movie mode
+        b.writeBytes(u16s(new int[]{0x3001, 0x3801, 0x300D}));  // image formats: folder, JPEG, QuickTime
         b.writeBytes(str("Stand-in"));
         b.writeBytes(str("PtpIpCamera"));
         b.writeBytes(str("1.00"));
@@ -397,7 +448,7 @@ public class PtpIpCamera {
 
     static byte[] objectInfo(Obj o) {
         boolean d = o.dir();
-        return cat(le(4, STORAGE), le(2, d ? 0x3001 : 0x3801), le(2, 0), le(4, d ? 0 : o.data().length),
+        return cat(le(4, STORAGE), le(2, o.format()), le(2, 0), le(4, d ? 0 : o.data().length),
                 le(2, d ? 0 : 0x3808), le(4, d ? 0 : o.thumb().length), le(4, d ? 0 : 160), le(4, d ? 0 : 120),
                 le(4, o.w()), le(4, o.h()), le(4, d ? 0 : 24), le(4, o.parent()), le(2, d ? 1 : 0), le(4, 0),
                 le(4, 0), str(o.name()), str(o.date()), str(o.date()), str(""));
@@ -406,7 +457,7 @@ public class PtpIpCamera {
     /** Live view object: a 384-byte big-endian header (sizes, areas, AF frames, status) then the JPEG. */
     static byte[] liveViewObject() {
         int w = 640, h = 424;
-        byte[] img = jpeg(w, h, (frame++ % 60) + 1);
+        byte[] img = jpeg(w, h, (frame++ % 60) + 1, zoom());
         ByteBuffer b = ByteBuffer.allocate(384 + img.length);        // big-endian
         b.putInt(384).putInt(img.length).putShort((short) w).putShort((short) h);
         b.putShort((short) 6000).putShort((short) 4000);              // total area
@@ -432,6 +483,51 @@ public class PtpIpCamera {
         b.put(Arrays.copyOf("PtpIpCamera".getBytes(StandardCharsets.US_ASCII), 16)).putInt(list.size()).putInt(0);
         for (int h : list) b.putInt(h).putShort((short) 0).put((byte) 0).put((byte) 0);
         b.put("@NCLSEND".getBytes(StandardCharsets.US_ASCII));
+        return b.array();
+    }
+
+    /** A QuickTime movie of n frames of the lens's view (Motion JPEG, 10 a second): ftyp, the frames in mdat, and
+     *  moov with one video track whose sample table points at them (big-endian, times in ms). */
+    static byte[] movie(int n, int w, int h, int seed) {
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        ByteBuffer sizes = ByteBuffer.allocate(12 + 4 * n).putInt(0).putInt(0).putInt(n);
+        ByteBuffer offsets = ByteBuffer.allocate(8 + 4 * n).putInt(0).putInt(n);
+        for (int i = 0; i < n; i++) {
+            byte[] f = jpeg(w, h, (seed + i) % 60 + 1, zoom());
+            sizes.putInt(f.length);
+            offsets.putInt(20 + 8 + frames.size());   // after ftyp and the mdat header
+            frames.writeBytes(f);
+        }
+        int dur = 100 * n;
+        byte[] matrix = ints(0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000);
+        byte[] qt = "qt  ".getBytes(StandardCharsets.US_ASCII);
+        ByteBuffer mvhd = ByteBuffer.allocate(100).putInt(12, 1000).putInt(16, dur).putInt(20, 0x10000)
+                .putShort(24, (short) 0x100).put(36, matrix).putInt(96, 2);
+        ByteBuffer tkhd = ByteBuffer.allocate(84).putInt(0, 3).putInt(12, 1).putInt(20, dur).put(40, matrix)
+                .putInt(76, w << 16).putInt(80, h << 16);
+        ByteBuffer mdhd = ByteBuffer.allocate(24).putInt(12, 1000).putInt(16, dur);
+        ByteBuffer jpeg = ByteBuffer.allocate(78).putShort(6, (short) 1).putInt(20, 512).putShort(24, (short) w)
+                .putShort(26, (short) h).putInt(28, 72 << 16).putInt(32, 72 << 16).putShort(40, (short) 1)
+                .putShort(74, (short) 24).putShort(76, (short) -1);
+        byte[] stbl = box("stbl", box("stsd", ints(0, 1), box("jpeg", jpeg.array())), box("stts", ints(0, 1, n, 100)),
+                box("stsc", ints(0, 1, 1, 1, 1)), box("stsz", sizes.array()), box("stco", offsets.array()));
+        byte[] mdia = box("mdia", box("mdhd", mdhd.array()),
+                box("hdlr", ints(0), "mhlrvide".getBytes(StandardCharsets.US_ASCII), new byte[13]),
+                box("minf", box("vmhd", ints(1, 0, 0)),
+                        box("dinf", box("dref", ints(0, 1), box("alis", ints(1)))), stbl));
+        return cat(box("ftyp", qt, ints(0), qt), box("mdat", frames.toByteArray()),
+                box("moov", box("mvhd", mvhd.array()), box("trak", box("tkhd", tkhd.array()), mdia)));
+    }
+
+    /** A QuickTime atom: size, type, then its parts. */
+    static byte[] box(String type, byte[]... parts) {
+        byte[] body = cat(parts);
+        return cat(ints(8 + body.length), type.getBytes(StandardCharsets.US_ASCII), body);
+    }
+
+    static byte[] ints(int... v) {
+        ByteBuffer b = ByteBuffer.allocate(4 * v.length);
+        for (int x : v) b.putInt(x);
         return b.array();
     }
 

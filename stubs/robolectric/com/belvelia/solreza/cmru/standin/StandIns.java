@@ -24,9 +24,14 @@ public final class StandIns {
     private StandIns() {
     }
 
-    /** The camera at a loopback address: 127.0.0.1 is shared, a test that changes the card takes 127.0.0.x of its own. */
-    public static synchronized void camera(String address) {
-        start(address, CAMERA_PORT, "stubs/camera/PtpIpCamera.java", String.valueOf(CAMERA_PORT), address);
+    /**
+     * The camera at a loopback address: 127.0.0.1 is shared, a test that changes the card takes 127.0.0.x of its own;
+     * settings ("bulb", "movie") as its user set it, if this call starts it.
+     */
+    public static synchronized void camera(String address, String... settings) {
+        List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(CAMERA_PORT), address));
+        args.addAll(Arrays.asList(settings));
+        start(address, CAMERA_PORT, "stubs/camera/PtpIpCamera.java", args.toArray(new String[0]));
     }
 
     /** Starts the web services (accounts given as email:password exist only if this call starts it). */

@@ -50,6 +50,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
     private int receivedCount = 0;
     private boolean fetching = false;
     private final List<NkLObjectHandle> addedImages = new ArrayList<>();
+    private final List<Integer> addedMovies = new ArrayList<>();
 
     /**
      * Waits for the start-live-view response; when the time is up the task
@@ -218,6 +219,9 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
             case 10:
                 restartLiveViewImage();
                 bulbRunning = executeRelease(afLock ? 1 : 0, 1);
+                if (!bulbRunning) {
+                    showAlertDialog(24);
+                }
                 break;
             case 25:
                 // The time exposure ends when the alert is closed.
@@ -307,6 +311,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
                         addedImages.add(added.getObjectHandle());
                         int format = added.getObjectInfo().getObjectFormat();
                         if (format == 12301 || format == 12299 || format == -18046) {
+                            addedMovies.add(added.getObjectHandle().getHandle());
                             showAlertDialog(8);
                         }
                         fetchImage();
@@ -347,10 +352,10 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         cursor.close();
     }
 
-    /** The images the camera added are fetched one at a time, in the size set for remote shooting. */
+    /** The images the camera added are fetched one at a time, in the size set for remote shooting; movies whole. */
     private void fetchImage() {
-        if (!fetching && !addedImages.isEmpty()
-                && getImage(-1, addedImages.get(0), getIntPref("key_remote_import_picture_size", 1), 3)) {
+        if (!fetching && !addedImages.isEmpty() && getImage(-1, addedImages.get(0), addedMovies.contains(
+                addedImages.get(0).getHandle()) ? 16 : getIntPref("key_remote_import_picture_size", 1), 3)) {
             addedImages.remove(0);
             fetching = true;
         }

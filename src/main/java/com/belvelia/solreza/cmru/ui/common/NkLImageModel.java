@@ -857,6 +857,8 @@ public class NkLImageModel {
         boolean result = false;
 
         if (isValidImageInfo(imageInfo)) {
+            // as in saveImageData: the scan callback reads this field when it records the row
+            this.imageInfo = imageInfo;
             imageInfo.getTransferMode();
             String filePath = NkLImageInfo.NKL_FILE_PATH;
             String saveFileName = makeUniqueFileName(filePath, imageInfo.getSaveFileName());

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belvelia.solreza.cmru.communication.camera.ble.NkLBLECreator;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCamera;
 import com.belvelia.solreza.cmru.communication.camera.wifi.NkLWiFiHelperService;
 import com.belvelia.solreza.cmru.standin.BleCamera;
 import com.belvelia.solreza.cmru.standin.StandIns;
@@ -34,6 +35,7 @@ import com.belvelia.solreza.cmru.util.NkLPreferences;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -61,6 +63,9 @@ public class PairedCamera {
     public PairedCamera(int host) {
         // a new process: the BLE interface singleton is made again for this test's service
         ReflectionHelpers.setStaticField(NkLBLECreator.class, "instance", null);
+        // and no service of an earlier test is left among the PTP camera's users (each is told of every event)
+        ((List<?>) ReflectionHelpers.getField(ReflectionHelpers.getStaticField(NkLPTPCamera.class, "mainThread"),
+                "ptpCameraIFList")).clear();
         StandIns.camera("127.0.0." + host);
         app = ApplicationProvider.getApplicationContext();
         new NkLPreferences(app, "admiral").edit().putInt("key_is_first_time_start", 0)
