@@ -120,7 +120,7 @@ public class NkLRemoteShootingActivityTest {
 
     private void untilReceived(int images) throws InterruptedException {
         camera.until(30000, () -> PairedCamera.text(shooting, R.id.textView_remote_shooting_status)
-                .equals(images + " images received"));
+                .equals("Images received: " + images));
     }
 
     /** The files this test saved in the phone's folder for the program's images. */
