@@ -110,10 +110,10 @@ public class NkLImageModel {
                     new StringBuilder("id = ").append(id);
                     imageInfo.setThumbnailIndex(id);
 
-                    // A new database object is opened from appContext, not context, because
-                    // notifyFileSaved and terminateImageModel may have cleared context and the
-                    // database field before the scan completes.
-                    database = new NkLDatabase();
+                    // A database object of the callback's own is opened from appContext, not
+                    // context, because notifyFileSaved and terminateImageModel may clear context
+                    // and the database field before or while the scan completes.
+                    NkLDatabase database = new NkLDatabase();
                     database.openDb(appContext);
 
                     imageInfo.getTransferMode();

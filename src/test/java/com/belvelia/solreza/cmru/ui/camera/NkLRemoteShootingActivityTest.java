@@ -201,7 +201,7 @@ public class NkLRemoteShootingActivityTest {
         camera.until(30000, () -> shutterSpeed() == 0xFFFFFFFF);
         release();
         AlertDialog bulb = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("Bulb shooting", shadowOf(bulb).getMessage().toString());
+        assertEquals(shooting.getString(R.string.IDS_ALERT_BULB_SHOOTING), shadowOf(bulb).getMessage().toString());
         bulb.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the camera has opened the shutter (its answer to the release), and the next release closes it
         camera.until(30000, () -> told(112));
