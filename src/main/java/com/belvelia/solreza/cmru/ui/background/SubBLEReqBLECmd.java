@@ -2,8 +2,13 @@ package com.belvelia.solreza.cmru.ui.background;
 
 import android.os.Message;
 
+import java.util.concurrent.LinkedBlockingQueue;
+
 /**
- * Hands a BLE request to the BLE sub-service; the same in every sub state.
+ * Hands a BLE request to the BLE sub-service; the same in every sub state. While the auto link's
+ * rescan holds the sub-service (it waits for the paired camera to advertise), a connection
+ * establishment request ends the rescan as auto link off does: the sub-service then answers it
+ * (not connected), and the auto link's retry scans again.
  */
 class SubBLEReqBLECmd implements NkLMainServiceEventSubProc {
     SubBLEReqBLECmd() {
@@ -14,6 +19,10 @@ class SubBLEReqBLECmd implements NkLMainServiceEventSubProc {
         new StringBuilder("reqBLECmd.event").append(iEvent);
         new StringBuilder("reqBLECmd.msg:0x").append(Integer.toHexString(msg.what));
         objMainSvc.mNkLBLEService.putEventQueue(msg.what, o);
+        LinkedBlockingQueue<Integer> rescan = objMainSvc.mNkLBLEService.mReScanStateQueue;
+        if (msg.what == 65546 && rescan != null) {
+            rescan.offer(1);
+        }
         return 0;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -88,8 +89,22 @@ public class ConnectionTopActivityTest {
         ConnectionTopActivity tab = camera.start();
         assertEquals("STANDIN_0001", PairedCamera.text(tab, R.id.textView_connectionCamera));
         assertEquals("Not connected", PairedCamera.text(tab, R.id.textView_connectionState));
-        CompoundButton wifi = tab.findViewById(R.id.switch_connectionWifi);
+        wifiOnSaysTheCameraCannotBeConnected(tab);
+    }
 
+    @Test
+    public void wifiOnWhileThePairedCameraIsOffSaysSoAndTheAutoLinkGoesOn() throws Exception {
+        // Bluetooth on: the auto link's rescan holds the BLE service, waiting for the camera to advertise
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ConnectionTopActivity tab = camera.start();
+        wifiOnSaysTheCameraCannotBeConnected(tab);
+
+        camera.on();
+        camera.until(15000, () -> PairedCamera.text(tab, R.id.textView_connectionState).equals("Connected (Bluetooth low energy)"));
+    }
+
+    private static void wifiOnSaysTheCameraCannotBeConnected(ConnectionTopActivity tab) throws InterruptedException {
+        CompoundButton wifi = tab.findViewById(R.id.switch_connectionWifi);
         wifi.performClick();
         AlertDialog alert = alertWithin(10000);
         assertEquals(tab.getString(R.string.IDS_ALERT_CANT_CONNECT_CAMERA), shadowOf(alert).getMessage().toString());
