@@ -5,7 +5,8 @@
  *
  * While on it advertises about once a second, to the active BluetoothLeScanner scans whose filters match and to
  * BluetoothAdapter.startLeScan callbacks: flags, the LSS service UUID and its name; once paired also manufacturer
- * data (company 0xFFFF, the first 4 bytes of the paired client ID, auto-transfer/deep-sleep bits). It accepts
+ * data (company 0xFFFF, the first 4 bytes of the paired client ID, auto-transfer/deep-sleep bits). As the phone's
+ * Bluetooth stack does, the scan results of all cameras reach the program one after another on one thread. It accepts
  * connectGatt to its address and offers the Generic Access, Device Information and LSS services. Each answer is
  * given on the camera's own thread once the program waits for it, as over the air: reads are built from the fields
  * below, writes land in them. Authentication: stage 1 (client nonce, client ID) is answered by an indication of
@@ -64,6 +65,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -71,6 +73,12 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class BleCamera {
+    // the phone's Bluetooth stack, which hands the scan callbacks their results
+    private static final ExecutorService SCAN_RESULTS = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "Bluetooth scan results");
+        thread.setDaemon(true);
+        return thread;
+    });
     public final String name;
     public final String address;
     public final byte[] deviceId;
@@ -196,6 +204,10 @@ public class BleCamera {
         }
         ScanResult result = new ScanResult(device, ScanRecord.parseFromBytes(advertisement()), rssi,
                 SystemClock.elapsedRealtimeNanos());
+        SCAN_RESULTS.execute(() -> scanned(adapter, result));
+    }
+
+    private void scanned(BluetoothAdapter adapter, ScanResult result) {
         try {
             for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
                 callback.onLeScan(device, rssi, result.getScanRecord().getBytes());
