@@ -31,6 +31,7 @@ import com.belvelia.solreza.cmru.ui.background.ILSBackgroundService;
 import com.belvelia.solreza.cmru.ui.background.LSBackgroundService;
 import com.belvelia.solreza.cmru.ui.init.NkLSplashActivity;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
+import com.belvelia.solreza.cmru.util.NkLPreferencesContentProvider;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -63,6 +64,11 @@ public class PairedCamera {
         ReflectionHelpers.setStaticField(NkLBLECreator.class, "instance", null);
         StandIns.camera("127.0.0." + host);
         app = ApplicationProvider.getApplicationContext();
+        // the preferences provider is this process's, with the settings the application made at its start (a thread of
+        // an earlier test's program may have set the provider up again for that test's application)
+        Robolectric.setupContentProvider(NkLPreferencesContentProvider.class,
+                "com.belvelia.solreza.cmru.preferencescontentprovider");
+        ReflectionHelpers.callInstanceMethod(app, "initializePreference");
         new NkLPreferences(app, "admiral").edit().putInt("key_is_first_time_start", 0)
                 .putString("key_camera_name_serial", "STANDIN_0001").putString("key_model_name", "STANDIN-1")
                 .putString("key_camera_pairing_last_name", "STANDIN_0001")

@@ -28,6 +28,7 @@ import com.belvelia.solreza.cmru.communication.camera.ble.NkLBLECreator;
 import com.belvelia.solreza.cmru.standin.BleCamera;
 import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
+import com.belvelia.solreza.cmru.util.NkLPreferencesContentProvider;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * First run against the camera stand-in: the splash opens camera selection, which lists the cameras advertising
@@ -64,12 +66,19 @@ public class NkLConnectSelectPairingTest {
         System.clearProperty("robolectric.bindRealServices");
     }
 
-    /** A new install is a new process: the program's BLE connection is made anew for its service. */
+    /**
+     * A new install is a new process: the program's BLE connection is made anew for its service, and its preferences
+     * provider is its own, with the settings the application made at its start (a thread of the last test's program
+     * may have set the provider up again for that test's application).
+     */
     @Before
     public void newProcess() throws ReflectiveOperationException {
         java.lang.reflect.Field instance = NkLBLECreator.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Robolectric.setupContentProvider(NkLPreferencesContentProvider.class,
+                "com.belvelia.solreza.cmru.preferencescontentprovider");
+        ReflectionHelpers.callInstanceMethod(ApplicationProvider.getApplicationContext(), "initializePreference");
     }
 
     @After
