@@ -7,8 +7,7 @@
  * PhoneMediaStore.install().
  * PhoneMediaStore.Scanner stands in for the phone's media scanner (Robolectric's only records the paths): a test
  * that names it in @Config(shadows = PhoneMediaStore.Scanner.class) gets each scanned file added to (or updated in)
- * the store and the program's OnScanCompletedListener called with the file's content URI; as on the phone, the scan
- * and the callback run later on the scanner's own thread, one file after another.
+ * the store and the program's OnScanCompletedListener called later on the main looper with the file's content URI.
  */
 package com.belvelia.solreza.cmru.standin;
 
@@ -20,13 +19,13 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,21 +111,10 @@ public class PhoneMediaStore extends ContentProvider {
 
     @Implements(MediaScannerConnection.class)
     public static class Scanner {
-        private static final ExecutorService THREAD = Executors.newSingleThreadExecutor(r -> {
-            Thread thread = new Thread(r, "MediaScanner");
-            thread.setDaemon(true);
-            return thread;
-        });
-
         @Implementation
         protected static void scanFile(android.content.Context context, String[] paths, String[] mimeTypes,
                 MediaScannerConnection.OnScanCompletedListener callback) {
             android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-            THREAD.execute(() -> scan(resolver, paths, mimeTypes, callback));
-        }
-
-        private static void scan(android.content.ContentResolver resolver, String[] paths, String[] mimeTypes,
-                MediaScannerConnection.OnScanCompletedListener callback) {
             for (int i = 0; i < paths.length; i++) {
                 File file = new File(paths[i]);
                 String mimeType = mimeTypes != null && i < mimeTypes.length ? mimeTypes[i] : null;
@@ -152,7 +140,9 @@ public class PhoneMediaStore extends ContentProvider {
                     }
                 }
                 if (callback != null) {
-                    callback.onScanCompleted(paths[i], uri);
+                    final String path = paths[i];
+                    final Uri scanned = uri;
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onScanCompleted(path, scanned));
                 }
             }
         }
