@@ -122,6 +122,7 @@ public class EtcTopActivityTest {
         Activity connected = Robolectric.buildActivity(NkLConnectFinishActivity.class).setup().get();
         connected.findViewById(R.id.button_not_regist).performClick();
         NkLTutorialActivity tutorial = next(connected, NkLTutorialActivity.class);
+        assertEquals(View.GONE, tutorial.findViewById(R.id.button_tutorialPrev).getVisibility());
         android.support.v4.view.ViewPager pager = tutorial.findViewById(R.id.pager);
         assertEquals(5, pager.getAdapter().getCount());
         for (int page = 1; page < 5; page++) {
