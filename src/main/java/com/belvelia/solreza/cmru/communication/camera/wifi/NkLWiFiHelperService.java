@@ -22,6 +22,7 @@ import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.os.SystemClock;
 
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
@@ -156,15 +157,15 @@ public class NkLWiFiHelperService extends Service {
         // Otherwise it uses a WPA2-PSK setup: RSN protocol, WPA_PSK key management and CCMP
         // ciphers, selected by the BitSet indexes of the platform constants.
         if (str2 == null) {
-            this.wifiConfig.allowedAuthAlgorithms.set(0);
-            this.wifiConfig.allowedKeyManagement.set(0);
+            this.wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            this.wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
             this.wifiConfig.SSID = "\"" + str + "\"";
         } else {
-            this.wifiConfig.allowedAuthAlgorithms.set(0);
-            this.wifiConfig.allowedProtocols.set(1);
-            this.wifiConfig.allowedKeyManagement.set(1);
-            this.wifiConfig.allowedPairwiseCiphers.set(2);
-            this.wifiConfig.allowedGroupCiphers.set(3);
+            this.wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+            this.wifiConfig.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
+            this.wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+            this.wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+            this.wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
             this.wifiConfig.SSID = "\"" + str + "\"";
             this.wifiConfig.preSharedKey = "\"" + str2 + "\"";
         }
@@ -546,17 +547,16 @@ public class NkLWiFiHelperService extends Service {
     @Override
 	public void onCreate() {
         if (this.serviceHandler == null) {
-            // Priority 10 is the background thread priority.
-            HandlerThread handlerThread = new HandlerThread("ServiceStartArguments", 10);
+            HandlerThread handlerThread = new HandlerThread("ServiceStartArguments", Process.THREAD_PRIORITY_BACKGROUND);
             handlerThread.start();
             Looper looper = handlerThread.getLooper();
             this.serviceHandler = new NkLServiceHandler(looper);
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.net.wifi.STATE_CHANGE");
-            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+            intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+            intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
             registerReceiver(this.wifiReceiver, intentFilter);
 
-            this.wifiManager = (WifiManager) getSystemService("wifi");
+            this.wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
 
             sendResponse(NKL_SVC_START_SUCCESS);
         } else {
@@ -589,8 +589,7 @@ public class NkLWiFiHelperService extends Service {
         Message obtainMessage = this.serviceHandler.obtainMessage();
         obtainMessage.arg1 = i2;
         this.serviceHandler.sendMessage(obtainMessage);
-        // 1 is START_STICKY, so the system restarts the service after it has been killed.
-        return 1;
+        return START_STICKY;
     }
 
     @Override
@@ -663,8 +662,8 @@ public class NkLWiFiHelperService extends Service {
                 sb.append(str).append(" = ").append(String.valueOf(extras.get(str)));
             }
             String action = intent.getAction();
-            if (action.equals("android.net.wifi.STATE_CHANGE")) {
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+            if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
+                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 if (networkInfo.getTypeName().equals("WIFI")) {
                     // Wi-Fi state changes are ignored until this service has added a network.
                     if (this.service.networkId != -1) {
@@ -674,20 +673,20 @@ public class NkLWiFiHelperService extends Service {
                             case CONNECTED:
                                 this.service.connected = true;
                                 this.service.sendResponse(NKL_WLAN_CONNECTED);
-                                if (Build.VERSION.SDK_INT >= 21) {
-                                    ConnectivityManager connectivityManager = (ConnectivityManager) this.service.getSystemService("connectivity");
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                                    ConnectivityManager connectivityManager = (ConnectivityManager) this.service.getSystemService(Context.CONNECTIVITY_SERVICE);
                                     if (connectivityManager != null) {
                                         // Remember the socket factory of the matching Wi-Fi network
                                         for (Network network : connectivityManager.getAllNetworks()) {
                                             NetworkInfo networkInfo2 = connectivityManager.getNetworkInfo(network);
                                             // The platform network is matched by its state and
-                                            // SSID. TRANSPORT_WIFI (1) makes sure the socket
+                                            // SSID. TRANSPORT_WIFI makes sure the socket
                                             // factory belongs to Wi-Fi, so that sockets can be
                                             // bound to the camera network even when another
                                             // network is the default.
                                             if (networkInfo2 != null && networkInfo2.getState().equals(networkInfo.getState()) && networkInfo2.getExtraInfo().equals(networkInfo.getExtraInfo())) {
                                                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
-                                                if (networkCapabilities != null && networkCapabilities.hasTransport(1)) {
+                                                if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                                                     NkLWiFiHelperService.socketFactory = network.getSocketFactory();
                                                 }
                                             }
@@ -714,10 +713,10 @@ public class NkLWiFiHelperService extends Service {
                 } else {
                     return;
                 }
-            } else if (action.equals("android.net.wifi.WIFI_STATE_CHANGED")) {
-                // When the extra is missing, the default 4 is WIFI_STATE_UNKNOWN, which falls
-                // through without sending a response.
-                switch (intent.getIntExtra("wifi_state", 4)) {
+            } else if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
+                // When the extra is missing, the default WIFI_STATE_UNKNOWN falls through without
+                // sending a response.
+                switch (intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN)) {
 					case WifiManager.WIFI_STATE_ENABLED:
                         this.service.sendResponse(NKL_WLAN_ENABLED);
                         return;
