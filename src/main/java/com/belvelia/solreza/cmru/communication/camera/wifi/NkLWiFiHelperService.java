@@ -296,29 +296,29 @@ public class NkLWiFiHelperService extends Service {
         boolean retVal = false;
 
         boolean enabled = this.wifiManager.isWifiEnabled();
-        intent.putExtra("NkLWiFiHelperService.NKL_INFO_ENABLED", enabled);
+        intent.putExtra(NKL_INFO_ENABLED, enabled);
         WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
         if (connectionInfo != null) {
             boolean connected = connectionInfo.getNetworkId() != -1 && this.connected;
 
-            intent.putExtra("NkLWiFiHelperService.NKL_INFO_CONNECTED", connected);
+            intent.putExtra(NKL_INFO_CONNECTED, connected);
             DhcpInfo dhcpInfo = this.wifiManager.getDhcpInfo();
             // Without DhcpInfo, false is returned even though the enabled and connected extras
             // have already been put on the intent.
             if (dhcpInfo != null) {
                 if (connected) {
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_IP_ADDRESS", formatIpAddress(dhcpInfo.ipAddress));
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_NETMASK", formatIpAddress(dhcpInfo.netmask));
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_GW_ADDRESS", formatIpAddress(dhcpInfo.gateway));
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_DNS_ADDRESS", formatIpAddress(dhcpInfo.dns1));
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_SVR_ADDRESS", formatIpAddress(dhcpInfo.serverAddress));
+                    intent.putExtra(NKL_INFO_IP_ADDRESS, formatIpAddress(dhcpInfo.ipAddress));
+                    intent.putExtra(NKL_INFO_NETMASK, formatIpAddress(dhcpInfo.netmask));
+                    intent.putExtra(NKL_INFO_GW_ADDRESS, formatIpAddress(dhcpInfo.gateway));
+                    intent.putExtra(NKL_INFO_DNS_ADDRESS, formatIpAddress(dhcpInfo.dns1));
+                    intent.putExtra(NKL_INFO_SVR_ADDRESS, formatIpAddress(dhcpInfo.serverAddress));
                 } else {
                     String formatIpAddress = formatIpAddress(0);
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_IP_ADDRESS", formatIpAddress);
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_NETMASK", formatIpAddress);
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_GW_ADDRESS", formatIpAddress);
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_DNS_ADDRESS", formatIpAddress);
-                    intent.putExtra("NkLWiFiHelperService.NKL_INFO_SVR_ADDRESS", formatIpAddress);
+                    intent.putExtra(NKL_INFO_IP_ADDRESS, formatIpAddress);
+                    intent.putExtra(NKL_INFO_NETMASK, formatIpAddress);
+                    intent.putExtra(NKL_INFO_GW_ADDRESS, formatIpAddress);
+                    intent.putExtra(NKL_INFO_DNS_ADDRESS, formatIpAddress);
+                    intent.putExtra(NKL_INFO_SVR_ADDRESS, formatIpAddress);
                 }
                 retVal = true;
             }
@@ -411,7 +411,7 @@ public class NkLWiFiHelperService extends Service {
         if (this.wifiManager != null) {
             if (this.wifiManager.isWifiEnabled()) {
                 removeConfiguredNetwork();
-                sendResponse("NkLWiFiHelperService.NKL_DEV_CLOSE_SUCCESS");
+                sendResponse(NKL_DEV_CLOSE_SUCCESS);
                 retVal = true;
             }
         }
@@ -449,9 +449,9 @@ public class NkLWiFiHelperService extends Service {
 						@Override
                         public void run() {
                             if (connectToNetwork()) {
-                                sendResponse("NkLWiFiHelperService.NKL_DEV_CONNECT_SUCCESS");
+                                sendResponse(NKL_DEV_CONNECT_SUCCESS);
                             } else {
-                                sendResponse("NkLWiFiHelperService.NKL_DEV_CONNECT_FAIL");
+                                sendResponse(NKL_DEV_CONNECT_FAIL);
                             }
                         }
                     }).start();
@@ -472,9 +472,9 @@ public class NkLWiFiHelperService extends Service {
         }
 
         if (applyWifiEnabled(false)) {
-            sendResponse("NkLWiFiHelperService.NKL_DEV_DISABLE_SUCCESS");
+            sendResponse(NKL_DEV_DISABLE_SUCCESS);
         } else {
-            sendResponse("NkLWiFiHelperService.NKL_DEV_DISABLE_FAIL");
+            sendResponse(NKL_DEV_DISABLE_FAIL);
         }
 
         return true;
@@ -488,7 +488,7 @@ public class NkLWiFiHelperService extends Service {
             if (this.networkId != -1) {
                 if (this.wifiManager.isWifiEnabled()) {
                     disconnectNetwork();
-                    sendResponse("NkLWiFiHelperService.NKL_DEV_DISCONNECT_SUCCESS");
+                    sendResponse(NKL_DEV_DISCONNECT_SUCCESS);
                     return true;
                 }
             }
@@ -502,9 +502,9 @@ public class NkLWiFiHelperService extends Service {
         }
 
         if (applyWifiEnabled(true)) {
-            sendResponse("NkLWiFiHelperService.NKL_DEV_ENABLE_SUCCESS");
+            sendResponse(NKL_DEV_ENABLE_SUCCESS);
         } else {
-            sendResponse("NkLWiFiHelperService.NKL_DEV_ENABLE_FAIL");
+            sendResponse(NKL_DEV_ENABLE_FAIL);
         }
 
         return true;
@@ -514,7 +514,7 @@ public class NkLWiFiHelperService extends Service {
             return false;
         }
 
-        Intent intent = new Intent("NkLWiFiHelperService.NKL_DEV_GET_INFO_SUCCESS");
+        Intent intent = new Intent(NKL_DEV_GET_INFO_SUCCESS);
         if (fillDeviceInfo(intent)) {
 
             StringBuilder sb = new StringBuilder();
@@ -617,9 +617,9 @@ public class NkLWiFiHelperService extends Service {
         // at most one is tracked in networkId.
         removeConfiguredNetwork();
         if (openNetwork(str, str2)) {
-            sendResponse("NkLWiFiHelperService.NKL_DEV_OPEN_SUCCESS");
+            sendResponse(NKL_DEV_OPEN_SUCCESS);
         } else {
-            sendResponse("NkLWiFiHelperService.NKL_DEV_OPEN_FAIL");
+            sendResponse(NKL_DEV_OPEN_FAIL);
         }
         return true;
     }
