@@ -102,12 +102,12 @@ public class NkLWiFiHelperService extends Service {
         sb.append("BUILD API LEVEL = ").append(Build.VERSION.SDK_INT);
     }
 
-    private static String formatIpAddress(int i) {
+    private static String formatIpAddress(int address) {
         return String.format("%d.%d.%d.%d",
-                (i & 255),
-                (i >> 8 & 255),
-                (i >> 16 & 255),
-                (i >>> 24));
+                (address & 255),
+                (address >> 8 & 255),
+                (address >> 16 & 255),
+                (address >>> 24));
     }
 
     /**
@@ -132,23 +132,23 @@ public class NkLWiFiHelperService extends Service {
         }
     }
 
-    private boolean sendResponse(String str) {
+    private boolean sendResponse(String action) {
 
         StringBuilder sb = new StringBuilder();
-        sb.append("doSendResponse(").append(str).append(")");
-        Intent it = new Intent(str);
+        sb.append("doSendResponse(").append(action).append(")");
+        Intent it = new Intent(action);
         sendBroadcast(it);
         return true;
     }
-    private boolean openNetwork(String str, String str2) {
+    private boolean openNetwork(String ssid, String password) {
         StringBuilder sb = new StringBuilder();
-        sb.append("doOpen(").append(str).append(", ").append(str2).append(")");
-        boolean z;
+        sb.append("doOpen(").append(ssid).append(", ").append(password).append(")");
+        boolean added;
         this.wifiConfig = new WifiConfiguration();
         // Remove any saved entry whose SSID matches, so that addNetwork creates exactly one entry
         // for this SSID. Saved SSIDs are stored with quotes.
         for (WifiConfiguration wifiConfiguration : this.wifiManager.getConfiguredNetworks()) {
-            if (wifiConfiguration.SSID.equals("\"" + str + "\"")) {
+            if (wifiConfiguration.SSID.equals("\"" + ssid + "\"")) {
                 this.wifiManager.removeNetwork(wifiConfiguration.networkId);
                 this.wifiManager.saveConfiguration();
             }
@@ -156,18 +156,18 @@ public class NkLWiFiHelperService extends Service {
         // When there is no password, the network is treated as open, with key management NONE.
         // Otherwise it uses a WPA2-PSK setup: RSN protocol, WPA_PSK key management and CCMP
         // ciphers, selected by the BitSet indexes of the platform constants.
-        if (str2 == null) {
+        if (password == null) {
             this.wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
             this.wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-            this.wifiConfig.SSID = "\"" + str + "\"";
+            this.wifiConfig.SSID = "\"" + ssid + "\"";
         } else {
             this.wifiConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
             this.wifiConfig.allowedProtocols.set(WifiConfiguration.Protocol.RSN);
             this.wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
             this.wifiConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
             this.wifiConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
-            this.wifiConfig.SSID = "\"" + str + "\"";
-            this.wifiConfig.preSharedKey = "\"" + str2 + "\"";
+            this.wifiConfig.SSID = "\"" + ssid + "\"";
+            this.wifiConfig.preSharedKey = "\"" + password + "\"";
         }
         this.networkId = this.wifiManager.addNetwork(this.wifiConfig);
         // addNetwork returns -1 on failure. Wi-Fi is turned off and on, then after a 5 s wait the
@@ -185,36 +185,36 @@ public class NkLWiFiHelperService extends Service {
             }
         }
         if (this.networkId != -1) {
-            z = true;
+            added = true;
         } else {
-            z = false;
+            added = false;
         }
-        if (z) {
+        if (added) {
             this.wifiManager.saveConfiguration();
             this.wifiManager.updateNetwork(this.wifiConfig);
         }
-        return z;
+        return added;
     }
-    private boolean applyWifiEnabled(boolean z) {
+    private boolean applyWifiEnabled(boolean enable) {
         StringBuilder sb = new StringBuilder();
-        sb.append("doEnable(").append(z).append(")");
+        sb.append("doEnable(").append(enable).append(")");
         boolean enabled = true;
 
         // Nothing changes when Wi-Fi is already in the requested state, and that case counts as
         // success. When disabling, this service's network is removed first, while the manager is
         // still usable.
-        if (this.wifiManager.isWifiEnabled() != z) {
-            if (!z) {
+        if (this.wifiManager.isWifiEnabled() != enable) {
+            if (!enable) {
                 removeConfiguredNetwork();
             }
-            enabled = this.wifiManager.setWifiEnabled(z);
+            enabled = this.wifiManager.setWifiEnabled(enable);
         }
 
         return enabled;
     }
 
     final boolean connectToNetwork() {
-        boolean z = false;
+        boolean reachedTarget = false;
         boolean set_enable_network = false;
         if (scanForSsid(this.wifiConfig.SSID)) {
             // Both SSIDs are in quoted form here. wifiConfig.SSID is built with quotes, and
@@ -223,7 +223,7 @@ public class NkLWiFiHelperService extends Service {
             if (this.connectionState == NetworkInfo.State.CONNECTED && this.connectedSsid.equals(this.wifiConfig.SSID)) {
                 return true;
             }
-            z = false;
+            reachedTarget = false;
             if (this.connectionState == NetworkInfo.State.CONNECTING) {
                 // While the system is already connecting, wait up to 30 × 100 ms = 3 s for it to
                 // reach the target SSID before forcing the switch.
@@ -232,7 +232,7 @@ public class NkLWiFiHelperService extends Service {
                         disableCurrentNetwork();
                         return false;
                     } else if (this.connectedSsid.equals(this.wifiConfig.SSID)) {
-                        z = true;
+                        reachedTarget = true;
                         break;
                     } else {
                         try {
@@ -243,7 +243,7 @@ public class NkLWiFiHelperService extends Service {
                     }
                 }
             }
-            if (!z) {
+            if (!reachedTarget) {
                 // Drop the current network first, then re-enable every saved network without
                 // selecting it. Only the final enableNetwork call passes true, which selects the
                 // target and disables the others.
@@ -259,7 +259,7 @@ public class NkLWiFiHelperService extends Service {
                 }
             }
 
-            if (set_enable_network || z) {
+            if (set_enable_network || reachedTarget) {
                 // Wait up to 40 × 500 ms = 20 s. The connected flag is set only by the receiver on
                 // a CONNECTED broadcast.
                 for (int i = 0; i < 40; i++) {
@@ -288,8 +288,7 @@ public class NkLWiFiHelperService extends Service {
         }
         // This returns false when the SSID was not found in the scan, when enabling the network
         // failed, or when no connection was confirmed within the wait.
-        z = set_enable_network;
-        return z;
+        return set_enable_network;
     }
 
     private boolean fillDeviceInfo(Intent intent) {
@@ -313,12 +312,12 @@ public class NkLWiFiHelperService extends Service {
                     intent.putExtra(NKL_INFO_DNS_ADDRESS, formatIpAddress(dhcpInfo.dns1));
                     intent.putExtra(NKL_INFO_SVR_ADDRESS, formatIpAddress(dhcpInfo.serverAddress));
                 } else {
-                    String formatIpAddress = formatIpAddress(0);
-                    intent.putExtra(NKL_INFO_IP_ADDRESS, formatIpAddress);
-                    intent.putExtra(NKL_INFO_NETMASK, formatIpAddress);
-                    intent.putExtra(NKL_INFO_GW_ADDRESS, formatIpAddress);
-                    intent.putExtra(NKL_INFO_DNS_ADDRESS, formatIpAddress);
-                    intent.putExtra(NKL_INFO_SVR_ADDRESS, formatIpAddress);
+                    String noAddress = formatIpAddress(0);
+                    intent.putExtra(NKL_INFO_IP_ADDRESS, noAddress);
+                    intent.putExtra(NKL_INFO_NETMASK, noAddress);
+                    intent.putExtra(NKL_INFO_GW_ADDRESS, noAddress);
+                    intent.putExtra(NKL_INFO_DNS_ADDRESS, noAddress);
+                    intent.putExtra(NKL_INFO_SVR_ADDRESS, noAddress);
                 }
                 retVal = true;
             }
@@ -326,7 +325,7 @@ public class NkLWiFiHelperService extends Service {
         return retVal;
     }
 
-    private boolean scanForSsid(String str) {
+    private boolean scanForSsid(String quotedSsid) {
         try {
             int i = 1;
             // i only paces the loop and counts nothing else. It starts at 1 and grows by 500 until
@@ -338,7 +337,7 @@ public class NkLWiFiHelperService extends Service {
                     StringBuilder sb = new StringBuilder();
                     sb.append("SCAN ACCESS POINT : ").append(scanResult.SSID);
                     // Only accept scan results newer than the recorded connection time
-                    if (str.equals("\"" + scanResult.SSID + "\"")) {
+                    if (quotedSsid.equals("\"" + scanResult.SSID + "\"")) {
                         // Accept an access point only if it was seen after the recorded connection
                         // time. The subtraction gives the wall-clock time of boot, and the scan
                         // timestamp counts microseconds since boot, so dividing by 1000 gives a
@@ -347,7 +346,7 @@ public class NkLWiFiHelperService extends Service {
                         // point was seen at 950,000 ms.
                         if (WiFiConnectionTime.getTime() < (System.currentTimeMillis() - SystemClock.elapsedRealtime()) + (scanResult.timestamp / 1000)) {
                             sb = new StringBuilder();
-                            sb.append("FOUND ACCESS POINT : ").append(str);
+                            sb.append("FOUND ACCESS POINT : ").append(quotedSsid);
                             return true;
                         }
                     }
@@ -436,9 +435,9 @@ public class NkLWiFiHelperService extends Service {
     public boolean connectDevice() {
         if (this.wifiManager != null && this.wifiConfig != null) {
             if (this.wifiManager.isWifiEnabled()) {
-                String str = this.wifiConfig.SSID;
+                String ssid = this.wifiConfig.SSID;
                 NkLPreferences.Editor editor = new NkLPreferences(getApplicationContext(), "admiral").edit();
-                editor.putString("key_wifi_connected_ssid", str);
+                editor.putString("key_wifi_connected_ssid", ssid);
                 editor.apply();
                 // The terminate flag is cleared so that a stop request from an earlier attempt
                 // does not abort this one.
@@ -584,11 +583,11 @@ public class NkLWiFiHelperService extends Service {
     }
 
     @Override
-	public int onStartCommand(Intent intent, int i, int i2) {
+	public int onStartCommand(Intent intent, int flags, int startId) {
         // Messages carry only the start id.
-        Message obtainMessage = this.serviceHandler.obtainMessage();
-        obtainMessage.arg1 = i2;
-        this.serviceHandler.sendMessage(obtainMessage);
+        Message message = this.serviceHandler.obtainMessage();
+        message.arg1 = startId;
+        this.serviceHandler.sendMessage(message);
         return START_STICKY;
     }
 
@@ -603,9 +602,9 @@ public class NkLWiFiHelperService extends Service {
      * so that values from an earlier network are not reused. This returns false only when Wi-Fi is
      * unavailable or disabled; otherwise the outcome is broadcast.
      */
-    public boolean openDevice(String str, String str2) {
+    public boolean openDevice(String ssid, String password) {
         StringBuilder sb = new StringBuilder();
-        sb.append("openDevice(").append(str).append(", ").append(str2).append(")");
+        sb.append("openDevice(").append(ssid).append(", ").append(password).append(")");
         this.connectionState = NetworkInfo.State.UNKNOWN;
         this.connectedSsid = "";
         socketFactory = null;
@@ -616,7 +615,7 @@ public class NkLWiFiHelperService extends Service {
         // An earlier network added by this service is removed before the new one is added, so that
         // at most one is tracked in networkId.
         removeConfiguredNetwork();
-        if (openNetwork(str, str2)) {
+        if (openNetwork(ssid, password)) {
             sendResponse(NKL_DEV_OPEN_SUCCESS);
         } else {
             sendResponse(NKL_DEV_OPEN_FAIL);
