@@ -97,9 +97,6 @@ public class NkLWiFiHelperService extends Service {
         connected = false;
         connectionState = NetworkInfo.State.UNKNOWN;
         connectedSsid = null;
-
-        StringBuilder sb = new StringBuilder();
-        sb.append("BUILD API LEVEL = ").append(Build.VERSION.SDK_INT);
     }
 
     private static String formatIpAddress(int address) {
@@ -133,16 +130,11 @@ public class NkLWiFiHelperService extends Service {
     }
 
     private boolean sendResponse(String action) {
-
-        StringBuilder sb = new StringBuilder();
-        sb.append("doSendResponse(").append(action).append(")");
         Intent it = new Intent(action);
         sendBroadcast(it);
         return true;
     }
     private boolean openNetwork(String ssid, String password) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("doOpen(").append(ssid).append(", ").append(password).append(")");
         boolean added;
         this.wifiConfig = new WifiConfiguration();
         // Remove any saved entry whose SSID matches, so that addNetwork creates exactly one entry
@@ -174,10 +166,10 @@ public class NkLWiFiHelperService extends Service {
         // add is tried once more. The retry happens only if re-enabling Wi-Fi was accepted.
         if (this.networkId == -1) {
             // Toggle Wi-Fi off and on, then retry adding the network
-            Boolean.valueOf(this.wifiManager.setWifiEnabled(false)).booleanValue();
-            if (Boolean.valueOf(this.wifiManager.setWifiEnabled(true)).booleanValue()) {
+            this.wifiManager.setWifiEnabled(false);
+            if (this.wifiManager.setWifiEnabled(true)) {
                 try {
-                    Thread.sleep(1000 * ((long) 5));
+                    Thread.sleep(5000);
                 } catch (InterruptedException e2) {
                     NkLExceptionUtil.log("NkLWiFiHelperService", e2);
                 }
@@ -196,8 +188,6 @@ public class NkLWiFiHelperService extends Service {
         return added;
     }
     private boolean applyWifiEnabled(boolean enable) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("doEnable(").append(enable).append(")");
         boolean enabled = true;
 
         // Nothing changes when Wi-Fi is already in the requested state, and that case counts as
@@ -334,8 +324,6 @@ public class NkLWiFiHelperService extends Service {
             while (i < 10000) {
                 this.wifiManager.startScan();
                 for (ScanResult scanResult : this.wifiManager.getScanResults()) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("SCAN ACCESS POINT : ").append(scanResult.SSID);
                     // Only accept scan results newer than the recorded connection time
                     if (quotedSsid.equals("\"" + scanResult.SSID + "\"")) {
                         // Accept an access point only if it was seen after the recorded connection
@@ -345,8 +333,6 @@ public class NkLWiFiHelperService extends Service {
                         // ms, 400,000 ms since boot and a timestamp of 350,000,000 µs, the access
                         // point was seen at 950,000 ms.
                         if (WiFiConnectionTime.getTime() < (System.currentTimeMillis() - SystemClock.elapsedRealtime()) + (scanResult.timestamp / 1000)) {
-                            sb = new StringBuilder();
-                            sb.append("FOUND ACCESS POINT : ").append(quotedSsid);
                             return true;
                         }
                     }
@@ -361,11 +347,7 @@ public class NkLWiFiHelperService extends Service {
                 }
                 i += 500;
 
-                StringBuilder sb = new StringBuilder();
-                sb.append("Scanning at ").append(i).append("ms");
                 try {
-                    sb = new StringBuilder();
-                    sb.append("NOW WAITING ").append(500).append(" MSEC...");
                     Thread.sleep(500);
                 } catch (Exception e) {
                     NkLExceptionUtil.log("NkLWiFiHelperService", e);
@@ -515,9 +497,6 @@ public class NkLWiFiHelperService extends Service {
 
         Intent intent = new Intent(NKL_DEV_GET_INFO_SUCCESS);
         if (fillDeviceInfo(intent)) {
-
-            StringBuilder sb = new StringBuilder();
-            sb.append("doSendResponse(").append(intent).append(")");
             sendBroadcast(intent);
         } else {
             sendResponse(NKL_DEV_GET_INFO_FAIL);
@@ -603,8 +582,6 @@ public class NkLWiFiHelperService extends Service {
      * unavailable or disabled; otherwise the outcome is broadcast.
      */
     public boolean openDevice(String ssid, String password) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("openDevice(").append(ssid).append(", ").append(password).append(")");
         this.connectionState = NetworkInfo.State.UNKNOWN;
         this.connectedSsid = "";
         socketFactory = null;
@@ -662,7 +639,7 @@ public class NkLWiFiHelperService extends Service {
             }
             String action = intent.getAction();
             if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
-                NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+                NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                 if (networkInfo.getTypeName().equals("WIFI")) {
                     // Wi-Fi state changes are ignored until this service has added a network.
                     if (this.service.networkId != -1) {
