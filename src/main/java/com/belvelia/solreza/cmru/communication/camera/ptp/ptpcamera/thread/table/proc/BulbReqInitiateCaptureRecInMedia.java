@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Records when the bulb started, then queues the capture command and waits for its response in
@@ -24,10 +25,10 @@ class BulbReqInitiateCaptureRecInMedia implements NkLEventProc
             aMainData.setStartBulbCurrentTimeMillis(aRequestTime);
         }
 
-        int aTransactionID = theThread.getPTPCore().setCommandQueue(37383, -1, 0, 0, 0, null);
+        int aTransactionID = theThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA, -1, 0, 0, 0, null);
         // The wait code must match the queued operation code so that the response is routed back
         // to this sequence.
-        theState.setWaitEventCode(37383);
+        theState.setWaitEventCode(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA);
         theState.setTransactionID(aTransactionID);
         theState.setState(4);
         return false;

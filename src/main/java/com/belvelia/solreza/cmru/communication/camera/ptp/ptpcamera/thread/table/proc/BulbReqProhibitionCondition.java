@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Branches on the response code of the previous step. Response 2 continues the bulb sequence, and
@@ -21,8 +22,8 @@ class BulbReqProhibitionCondition implements NkLEventProc
         if (((NkLCoreEventData)theData).getResponseCode() == 2) {
             // The command is queued with the second argument 53668, and the handler waits for 4117
             // in sub-state 4.
-            int aTransactionID = theThread.getPTPCore().setCommandQueue(4117, 53668, 0, 0, 0, null);
-            theState.setWaitEventCode(4117);
+            int aTransactionID = theThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53668, 0, 0, 0, null);
+            theState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             theState.setTransactionID(aTransactionID);
             theState.setState(4);
         } else {

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues the 4118 command with value -1 for argument 20493 and waits for it in sub-state 2.
@@ -14,8 +15,8 @@ class BulbReqSetBulbMode implements NkLEventProc
     {
         // The fifth argument is 6 here, against 4 in BulbReqSetProgramMode, and it pairs with the
         // Integer value passed.
-        int aTransactionID = theThread.getPTPCore().setCommandQueue(4118, 20493, 0, 0, 6, Integer.valueOf(-1));
-        theState.setWaitEventCode(4118);
+        int aTransactionID = theThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, 20493, 0, 0, 6, Integer.valueOf(-1));
+        theState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
         theState.setTransactionID(aTransactionID);
         theState.setState(2);
         return false;

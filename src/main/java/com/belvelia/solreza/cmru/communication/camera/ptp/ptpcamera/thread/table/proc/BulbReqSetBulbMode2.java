@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * This is the same 4118 request as BulbReqSetBulbMode, but for argument -12032, and it moves to
@@ -14,8 +15,8 @@ class BulbReqSetBulbMode2 implements NkLEventProc
     public boolean proc(NkLMainThread theThread, NkLProcState theState, int theID, Object theData)
     {
         // The value -1 is passed with type argument 6, matching BulbReqSetBulbMode.
-        int aTransactionID = theThread.getPTPCore().setCommandQueue(4118, -12032, 0, 0, 6, Integer.valueOf(-1));
-        theState.setWaitEventCode(4118);
+        int aTransactionID = theThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, -12032, 0, 0, 6, Integer.valueOf(-1));
+        theState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
         theState.setTransactionID(aTransactionID);
         theState.setState(3);
         return false;

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * 露出モードコマンド応答(成功)。
@@ -48,12 +49,12 @@ class ChangeExposureProgramMode implements NkLEventProc {
                 (short) -12132)  == true) {
             //プロパティ値の取得を依頼
             int transactionID = thread.getPTPCore().setCommandQueue(
-                    4117,
+                    NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     53404,
                     0, 0, 0, null);
 
             //出力項目の設定
-            ps.setWaitEventCode(4117);
+            ps.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             // The transaction ID is kept so the 4117 response for this property request can be
             // matched. The wait code alone does not identify which request answered.
             ps.setTransactionID(transactionID);
@@ -64,7 +65,7 @@ class ChangeExposureProgramMode implements NkLEventProc {
             // keeps a stale value.
             ps.getDscInfo().setRetractableLensWarning(false);
             //待ちイベントのセット
-            ps.setWaitEventCode(4117);
+            ps.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             //ｽﾃｰﾀｽをプロパティ取得待ちへ変更
             ps.setState(6);
 

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * フォーカスモードコマンド応答(成功)。
@@ -68,12 +69,12 @@ class ChangeFocusModeAndGetAfDrive implements NkLEventProc {
         } else {
             //AFドライブ処理
             int transactionID = thread.getPTPCore().setCommandQueue(
-                    37057,
+                    NkLCoreConstructs.NKL_ID_AF_DRIVE,
                     0,
                     0, 0, 0, null);
 
             //出力項目の設定
-            state.setWaitEventCode(37057);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE);
             // The transaction ID is recorded so the 37057 response can be tied to this AF drive
             // request in state 14.
             state.setTransactionID(transactionID);

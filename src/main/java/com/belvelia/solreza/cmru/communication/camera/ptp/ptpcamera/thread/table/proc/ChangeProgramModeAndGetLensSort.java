@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * 露出モードコマンド応答(成功)。
@@ -75,19 +76,19 @@ class ChangeProgramModeAndGetLensSort implements NkLEventProc {
                     (short) -12063) == true) {
                 // The lens sort property is read only if the camera reports support for it.
                 int transactionID = thread.getPTPCore().setCommandQueue(
-                            4117,
+                            NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                             53473,
                             0, 0, 0, null);
 
                 //出力項目の設定
-                ps.setWaitEventCode(4117);
+                ps.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 // The transaction ID lets the 4117 reply in state 6 be matched to this request.
                 ps.setTransactionID(transactionID);
                 //ｽﾃｰﾀｽをプロパティ取得待ちへ変更
                 ps.setState(6);
             } else {
                 //待ちイベントのセット
-                ps.setWaitEventCode(4117);
+                ps.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 //ｽﾃｰﾀｽをプロパティ取得待ちへ変更
                 state.setState(6);
 

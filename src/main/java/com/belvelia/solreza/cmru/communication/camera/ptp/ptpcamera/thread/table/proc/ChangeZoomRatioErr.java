@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handles an error response during a zoom ratio change, with one retry path taken only from state
@@ -20,8 +21,8 @@ class ChangeZoomRatioErr implements NkLEventProc {
         if (8197 == ((NkLCoreEventData) param).getResponseCode() && 1 == state.getState()) {
             // Queues command 4117 with parameter 53475 and then waits for its reply in state 2, so
             // false is returned and the procedure keeps running.
-            int id = thread.getPTPCore().setCommandQueue(4117, 53475, 0, 0, 0, null);
-            state.setWaitEventCode(4117);
+            int id = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53475, 0, 0, 0, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             state.setTransactionID(id);
             state.setState(2);
         } else {

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues command 37064 again and waits for it in state 6; false keeps the procedure alive.
@@ -10,8 +11,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 class ChangeZoomReqDeviceReady implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
-        int id = thread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
-        state.setWaitEventCode(37064);
+        int id = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         state.setTransactionID(id);
         state.setState(6);
         return false;

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Makes the first device ready query, recording its start time so later polling can measure the
@@ -13,8 +14,8 @@ class ChangeZoomReqDeviceReadyFirst implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         ((NkLChangeZoomRatio) state).setStartDeviceReadyTime(System.currentTimeMillis());
-        int id = thread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
-        state.setWaitEventCode(37064);
+        int id = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         state.setTransactionID(id);
         state.setState(6);
         return false;

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckEvent;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArray;
 
 import java.util.ArrayList;
@@ -27,8 +28,8 @@ class CheckEventCommon {
                 NkLObjectHandle objectHandle = new NkLObjectHandle(handle);
                 state.setObjectHandle(objectHandle);
                 // Queues command 4104 for the handle, and its reply arrives in state 2.
-                int id = thread.getPTPCore().setCommandQueue(4104, objectHandle.getHandle(), 0, 0, 0, null);
-                state.setWaitEventCode(4104);
+                int id = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, objectHandle.getHandle(), 0, 0, 0, null);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
                 state.setTransactionID(id);
                 state.setState(2);
                 isEnd = true;

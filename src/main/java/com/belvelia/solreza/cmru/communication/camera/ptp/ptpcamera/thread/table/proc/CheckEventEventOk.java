@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -22,7 +23,7 @@ class CheckEventEventOk implements NkLEventProc {
         NkLCheckEvent p = (NkLCheckEvent) state;
         // Only data of type 16402 carries object info; any other data type gives no notification,
         // but the queue still advances.
-        if (16402 == data.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == data.getDataType()) {
             NkLObjectInfoDataSet obj = (NkLObjectInfoDataSet) data.getData();
             NkLObjectInfo objectInfo = new NkLObjectInfo();
             objectInfo.setStorageID(obj.getStorageID());

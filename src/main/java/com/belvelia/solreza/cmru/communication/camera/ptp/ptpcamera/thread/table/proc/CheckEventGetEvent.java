@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Starts the check by queuing event query command 37916 and waiting for its reply in state 1.
@@ -10,8 +11,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 class CheckEventGetEvent implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
-        int id = thread.getPTPCore().setCommandQueue(37916, 0, 0, 0, 0, null);
-        state.setWaitEventCode(37916);
+        int id = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_EVENT_EX, 0, 0, 0, 0, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         state.setTransactionID(id);
         state.setState(1);
         return false;

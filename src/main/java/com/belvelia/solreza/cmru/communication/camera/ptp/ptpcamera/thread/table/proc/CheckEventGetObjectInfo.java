@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArray;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArrayDataSet;
 
@@ -23,7 +24,7 @@ class CheckEventGetObjectInfo implements NkLEventProc {
         NkLCheckEvent p = (NkLCheckEvent) state;
         boolean isEnd = true;
         // Data of any type other than 16409 ends the check straight away.
-        if (16409 == data.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET == data.getDataType()) {
             Iterator<NkLEventExArray> itr = ((NkLEventExArrayDataSet) data.getData()).eventArrayEx.iterator();
             ArrayList<NkLEventExArray> list = new ArrayList<>();
             while (itr.hasNext()) {

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewEvent;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArray;
 
 import java.util.ArrayList;
@@ -42,12 +43,12 @@ class CheckLVEventCommon {
 
                 // 4104 is 0x1008, the PTP GetObjectInfo operation, with the handle as its only
                 // parameter.
-                int transactionId = ptpMain.getPTPCore().setCommandQueue(4104,
+                int transactionId = ptpMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                         handle.getHandle(), 0, 0, 0, null);
 
                 // The wait code, transaction ID and state 2 must match the queued command, so the
                 // Ok/Ng handler for this reply is the one that runs.
-                chkLvEvent.setWaitEventCode(4104);
+                chkLvEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
                 chkLvEvent.setTransactionID(transactionId);
                 chkLvEvent.setState(2);
                 isExecuteGetObject = true;

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * First step of the live-view event check. It queues the event-fetch command 37916 and returns
@@ -14,11 +15,11 @@ class CheckLVEventGetEvent implements NkLEventProc {
         boolean result = false;
 
         int transaction_id = ptpMain.getPTPCore().setCommandQueue(
-                37916, 0, 0, 0, 0, null);
+                NkLCoreConstructs.NKL_ID_GET_EVENT_EX, 0, 0, 0, 0, null);
 
         // The wait code and transaction ID let the reply be matched to this request. State 1
         // routes that reply to the event-list parser.
-        state.setWaitEventCode(37916);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         state.setTransactionID(transaction_id);
         state.setState(1);
 

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewReleaseEvent;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArray;
 
 import java.util.ArrayList;
@@ -36,10 +37,10 @@ class CheckLVReleaseCommon {
 
             // This is the same GetObjectInfo request as the live-view path, keyed on the stored
             // handle.
-            int transactionId = ptpMain.getPTPCore().setCommandQueue(4104,
+            int transactionId = ptpMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                     handle.getHandle(), 0, 0, 0, null);
 
-            chkLvReleaseEvent.setWaitEventCode(4104);
+            chkLvReleaseEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             chkLvReleaseEvent.setTransactionID(transactionId);
             chkLvReleaseEvent.setState(2);
             isExecuteGetObject = true;

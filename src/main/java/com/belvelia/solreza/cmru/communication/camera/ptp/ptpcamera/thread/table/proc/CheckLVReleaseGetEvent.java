@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * First step of the release check. It queues an event-fetch command and returns false while the
@@ -14,9 +15,9 @@ class CheckLVReleaseGetEvent implements NkLEventProc {
         boolean result = false;
 
         int transaction_id = ptpMain.getPTPCore().setCommandQueue(
-                37063, 0, 0, 0, 0, null);
+                NkLCoreConstructs.NKL_ID_GET_EVENT, 0, 0, 0, 0, null);
 
-        state.setWaitEventCode(37916);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         state.setTransactionID(transaction_id);
         // State 1 routes the matched reply to the event-list handling step.
         state.setState(1);

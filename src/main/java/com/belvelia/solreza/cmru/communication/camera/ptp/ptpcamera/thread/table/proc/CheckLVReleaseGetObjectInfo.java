@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewReleaseEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArray;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArrayDataSet;
 
@@ -27,7 +28,7 @@ class CheckLVReleaseGetObjectInfo implements NkLEventProc {
         NkLCheckLiveViewReleaseEvent hLVReleaseEvent = (NkLCheckLiveViewReleaseEvent) hProcState;
         // Any data type other than 16406 skips event parsing, so endFlag stays true and the state
         // resets to 0.
-        if (16406 == hCoreEvent.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET == hCoreEvent.getDataType()) {
             Iterator<NkLEventArray> it = ((NkLEventArrayDataSet) hCoreEvent.getData()).eventArray.iterator();
             ArrayList<NkLEventArray> arrayList = new ArrayList<>();
             while (it.hasNext()) {

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewEvent;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArray;
 
 import java.util.ArrayList;
@@ -30,8 +31,8 @@ class CheckOffLVEventCommon {
                 // Stored so the reply handler can pair the returned info with this handle.
                 hLVEvent.setObjectHandle(hObj);
                 // 4104: GetObjectInfo
-                int transactionId = hThread.getPTPCore().setCommandQueue(4104, hObj.getHandle(), 0, 0, 0, null);
-                hLVEvent.setWaitEventCode(4104);
+                int transactionId = hThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, hObj.getHandle(), 0, 0, 0, null);
+                hLVEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
                 hLVEvent.setTransactionID(transactionId);
                 // State 2 waits for the GetObjectInfo reply matching this transaction ID.
                 hLVEvent.setState(2);

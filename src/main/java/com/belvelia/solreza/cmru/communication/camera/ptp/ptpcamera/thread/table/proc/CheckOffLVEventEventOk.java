@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -25,7 +26,7 @@ class CheckOffLVEventEventOk implements NkLEventProc {
         NkLCheckLiveViewEvent hLVEvent = (NkLCheckLiveViewEvent) hProcState;
         // Only data type 16402 carries object info. Any other payload skips the notify but still
         // advances the queue.
-        if (16402 == hCoreEvent.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == hCoreEvent.getDataType()) {
             NkLObjectInfoDataSet data = (NkLObjectInfoDataSet) hCoreEvent.getData();
             NkLObjectInfo hObj = new NkLObjectInfo();
             hObj.setStorageID(data.getStorageID());

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * First step. It requests the extended event list and waits in state 1.
@@ -14,8 +15,8 @@ class CheckOffLVEventGetEvent implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
         // 37916: vendor extended event request
-        int transactionId = hThread.getPTPCore().setCommandQueue(37916, 0, 0, 0, 0, null);
-        hProcState.setWaitEventCode(37916);
+        int transactionId = hThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_EVENT_EX, 0, 0, 0, 0, null);
+        hProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         hProcState.setTransactionID(transactionId);
         hProcState.setState(1);
         // Returns false so the state machine waits for the 37916 reply instead of finishing.

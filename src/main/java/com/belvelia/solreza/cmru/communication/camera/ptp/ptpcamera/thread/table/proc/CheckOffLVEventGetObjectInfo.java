@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArray;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArrayDataSet;
 
@@ -25,7 +26,7 @@ class CheckOffLVEventGetObjectInfo implements NkLEventProc {
         NkLCoreEventData hCoreEvent = (NkLCoreEventData) obj;
         boolean endFlag = true;
         NkLCheckLiveViewEvent hLVEvent = (NkLCheckLiveViewEvent) hProcState;
-        if (16409 == hCoreEvent.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET == hCoreEvent.getDataType()) {
             Iterator<NkLEventExArray> it = ((NkLEventExArrayDataSet) hCoreEvent.getData()).eventArrayEx.iterator();
             ArrayList<NkLEventExArray> arrayList = new ArrayList<>();
             while (it.hasNext()) {

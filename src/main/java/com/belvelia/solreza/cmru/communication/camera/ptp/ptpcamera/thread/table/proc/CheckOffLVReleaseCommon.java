@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewReleaseEvent;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArray;
 
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ class CheckOffLVReleaseCommon {
             NkLObjectHandle objH = new NkLObjectHandle(Integer.valueOf(event.eventParam));
             hLVReleaseEvent.setObjectHandle(objH);
             // 4104: GetObjectInfo
-            int transactionId = hThread.getPTPCore().setCommandQueue(4104, objH.getHandle(), 0, 0, 0, null);
-            hLVReleaseEvent.setWaitEventCode(4104);
+            int transactionId = hThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, objH.getHandle(), 0, 0, 0, null);
+            hLVReleaseEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             hLVReleaseEvent.setTransactionID(transactionId);
             // State 2 waits for this transaction's GetObjectInfo reply.
             hLVReleaseEvent.setState(2);

@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewReleaseEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -24,7 +25,7 @@ class CheckOffLVReleaseEventOk implements NkLEventProc {
         NkLCoreEventData hCoreEvent = (NkLCoreEventData) obj;
         NkLCheckLiveViewReleaseEvent hLVReleaseEvent = (NkLCheckLiveViewReleaseEvent) hProcState;
         // A payload other than 16402 sends no notify but the queue still advances.
-        if (16402 == hCoreEvent.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == hCoreEvent.getDataType()) {
             NkLObjectInfoDataSet data = (NkLObjectInfoDataSet) hCoreEvent.getData();
             NkLObjectInfo hObj = new NkLObjectInfo();
             hObj.setStorageID(data.getStorageID());

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewReleaseEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArray;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArrayDataSet;
 
@@ -25,7 +26,7 @@ class CheckOffLVReleaseGetObjectInfo implements NkLEventProc {
 
         // Only data type 16406 carries an event array. Any other reply skips the loop, so procEnd
         // stays true and the procedure ends.
-        if (16406 == coreEventData.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET == coreEventData.getDataType()) {
             NkLEventArrayDataSet eventArrayData = (NkLEventArrayDataSet)coreEventData.getData();
             Iterator<NkLEventArray> itr = eventArrayData.eventArray.iterator();
             ArrayList<NkLEventArray> objectAddList = new ArrayList<NkLEventArray>();

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckReleaseEvent;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArray;
 
 import java.util.ArrayList;
@@ -25,11 +26,11 @@ class CheckReleaseCommon {
 
             // GetObjectInfo
             int transactionID = mainThread.getPTPCore().setCommandQueue(
-                    4104, objectHandle.getHandle(), 0, 0, 0, null);
+                    NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, objectHandle.getHandle(), 0, 0, 0, null);
 
             // Moves to state 2 and waits for reply 4104 under this transaction ID. Returns true
             // while a query is outstanding and false once the list is empty.
-            checkEvent.setWaitEventCode(4104);
+            checkEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             checkEvent.setTransactionID(transactionID);
             checkEvent.setState(2);
         } else {

@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckReleaseEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -23,7 +24,7 @@ class CheckReleaseEventOk implements NkLEventProc {
 
         // A reply of any other data type sends no notification but still moves on to the next
         // handle.
-        if (16402 == coreEventData.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == coreEventData.getDataType()) {
             NkLObjectInfoDataSet objectInfoData = (NkLObjectInfoDataSet) coreEventData.getData();
             NkLObjectInfo objectInfo = new NkLObjectInfo(); // NP->NKL
             objectInfo.setStorageID(objectInfoData.getStorageID());

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * First step of the release check: queues command 37063 with no parameters, then waits in state 1
@@ -12,9 +13,9 @@ class CheckReleaseGetEvent implements NkLEventProc {
     @Override
     public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
         int transactionID = mainThread.getPTPCore().setCommandQueue(
-                37063, 0, 0, 0, 0, null);
+                NkLCoreConstructs.NKL_ID_GET_EVENT, 0, 0, 0, 0, null);
         
-        procState.setWaitEventCode(37916);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         procState.setTransactionID(transactionID);
         procState.setState(1);
         return false;

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckReleaseEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArray;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventArrayDataSet;
 
@@ -23,7 +24,7 @@ class CheckReleaseGetObjectInfo implements NkLEventProc {
         boolean procEnd = true;
 
         // A reply that is not an event array (16406) ends the check in state 0.
-        if (16406 == coreEventData.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET == coreEventData.getDataType()) {
             NkLEventArrayDataSet eventArrayData = (NkLEventArrayDataSet) coreEventData.getData();
             Iterator<NkLEventArray> itr = eventArrayData.eventArray.iterator();
             ArrayList<NkLEventArray> objectAddList = new ArrayList<NkLEventArray>();

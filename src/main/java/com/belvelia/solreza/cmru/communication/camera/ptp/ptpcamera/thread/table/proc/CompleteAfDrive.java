@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Runs after the autofocus drive finishes during a release. It either queues operation 0x9207 and
@@ -37,10 +38,10 @@ class CompleteAfDrive
         {
             case 1:
                 // operation code 0x9207
-                int id = req.getPTPCore().setCommandQueue(37383, -1, 0, 0, 0, null);
+                int id = req.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA, -1, 0, 0, 0, null);
                 // 37383 is 0x9207, the same code that was queued. The reply is matched on this
                 // code together with the transaction ID that follows.
-                state.setWaitEventCode(37383);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA);
                 state.setTransactionID(id);
                 // State 3 keeps this request open. Returning false means proc is not finished yet.
                 state.setState(3);

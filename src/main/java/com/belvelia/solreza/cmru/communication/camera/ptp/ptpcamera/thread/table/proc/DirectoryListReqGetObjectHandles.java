@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * First step of a directory listing: it asks the camera for the handles of the objects under the
@@ -17,8 +18,8 @@ class DirectoryListReqGetObjectHandles implements NkLEventProc
         // fromCore must be a non-null Integer; null makes the unboxing throw NullPointerException.
         int objHandle = (Integer) fromCore;
         // GetObjectHandles (0x1007) filtered by object format 0x3001
-        int id = req.getPTPCore().setCommandQueue(0x1007, objHandle, 0x3001, 0, 0, null);
-        state.setWaitEventCode(0x1007);
+        int id = req.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES, objHandle, 0x3001, 0, 0, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES);
         state.setTransactionID(id);
         // State 1 with a false return keeps the request pending until the 0x1007 reply with this
         // transaction ID arrives.

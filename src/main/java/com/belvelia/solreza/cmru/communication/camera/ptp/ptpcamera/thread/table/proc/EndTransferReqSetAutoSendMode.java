@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * 自動送信モード設定要求 eventProc
@@ -33,7 +34,7 @@ class EndTransferReqSetAutoSendMode implements NkLEventProc {
         // Queues command 38176 with parameter 34 and no data; the returned transaction ID is what
         // the later response is matched against.
         transactionID = mainThread.getPTPCore().setCommandQueue(
-                38176,
+                NkLCoreConstructs.NKL_ID_SET_AUTO_SEND_MODE,
                 34,
                 0,
                 0,
@@ -41,7 +42,7 @@ class EndTransferReqSetAutoSendMode implements NkLEventProc {
                 null);
         // The wait code must equal the queued command code, or the response event will not be
         // routed back to this state.
-        procState.setWaitEventCode(38176);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_AUTO_SEND_MODE);
         procState.setTransactionID(transactionID);
         // Step 1 is the next entry in this state's table, run when the awaited response arrives.
         procState.setState(1);

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * AF Drive eventProc
@@ -61,13 +62,13 @@ class GetAfDrive implements NkLEventProc {
         // Command 37057 is queued with all parameters 0; its transaction ID is kept for matching
         // the response.
         transactionID = mainThread.getPTPCore().setCommandQueue(
-                37057,
+                NkLCoreConstructs.NKL_ID_AF_DRIVE,
                 0,
                 0,
                 0,
                 0,
                 null);
-        procState.setWaitEventCode(37057);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE);
         procState.setTransactionID(transactionID);
         // Step 14 handles the response to 37057.
         procState.setState(14);

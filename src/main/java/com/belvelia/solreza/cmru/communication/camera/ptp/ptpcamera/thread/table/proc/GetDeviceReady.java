@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * DeviceReady状態の確認
@@ -43,13 +44,13 @@ class GetDeviceReady implements NkLEventProc {
 
         // Command 37064 asks for the device-ready status; its transaction ID is kept for matching.
         transactionID = mainThread.getPTPCore().setCommandQueue(
-                37064,
+                NkLCoreConstructs.NKL_ID_DEVICE_READY,
                 0,
                 0,
                 0,
                 0,
                 null);
-        nkLStartLiveView.setWaitEventCode(37064);
+        nkLStartLiveView.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         nkLStartLiveView.setTransactionID(transactionID);
         // Step 9 handles the answer to 37064.
         nkLStartLiveView.setState(9);

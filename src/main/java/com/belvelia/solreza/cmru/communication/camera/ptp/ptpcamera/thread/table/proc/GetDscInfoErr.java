@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handles an error reply during the DSC-info sequence. Most errors end the request, but one case
@@ -28,8 +29,8 @@ class GetDscInfoErr implements NkLEventProc {
             return true;
         }
         ((NkLGetDscInfo) nkLProcState).getDscInfo().setSlot2imageSaveMode(0);
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53504, 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(4117);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53504, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(3);
         // Returning false keeps the process alive to wait for the queued transaction.

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscCondition;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the external-DC reply, then requests the device temperature through a dedicated
@@ -29,8 +30,8 @@ class GetDscInfoReqGetDeviceTemperature implements NkLEventProc {
         // This checks operation support rather than property support. The short -27384 and the int
         // 38152 are the same 16-bit code.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38152);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(3);
             return false;
@@ -38,7 +39,7 @@ class GetDscInfoReqGetDeviceTemperature implements NkLEventProc {
         // When the operation is unsupported, the temperature defaults to 0 and the next step runs
         // immediately with no reply.
         nkLGetDscCondition.getDscCondition().setDscTemperature(0);
-        nkLProcState.setWaitEventCode(38152);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
         nkLProcState.setState(3);
         return NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
     }

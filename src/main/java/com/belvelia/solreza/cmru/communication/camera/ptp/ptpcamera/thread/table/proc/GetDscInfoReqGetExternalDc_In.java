@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscCondition;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the battery reply, then asks for the external-DC property.
@@ -21,8 +22,8 @@ class GetDscInfoReqGetExternalDc_In implements NkLEventProc {
         }
         // The short -12031 and the int 53505 name the same 16-bit property code.
         if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12031)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53505, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53505, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(2);
             return false;
@@ -30,7 +31,7 @@ class GetDscInfoReqGetExternalDc_In implements NkLEventProc {
         // When the property is unsupported, DC-in defaults to false and the sequence advances to
         // state 2 without a camera round trip.
         nkLGetDscCondition.getDscCondition().setExternalDcIn(false);
-        nkLProcState.setWaitEventCode(4117);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         nkLProcState.setState(2);
         return NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
     }

@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Live-view step. A nonzero value from the previous reply aborts start-up; otherwise the exposure
@@ -34,20 +35,20 @@ class GetExposureProgramMode implements NkLEventProc {
             }
             return true;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -4095)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 61441, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 61441, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(4);
             return false;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) 20494)) {
-            int commandQueue2 = nkLMainThread.getPTPCore().setCommandQueue(4117, 20494, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue2 = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 20494, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue2);
             nkLProcState.setState(5);
             return false;
         } else {
             ((NkLStartLiveView) nkLProcState).setExposureProgramMode(1);
-            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setState(5);
             return NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

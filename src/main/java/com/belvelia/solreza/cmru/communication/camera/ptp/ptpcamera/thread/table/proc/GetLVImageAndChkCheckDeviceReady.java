@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImageAndCheckFocus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handles the response to the device-ready check in the live-view loop and decides whether to
@@ -35,8 +36,8 @@ class GetLVImageAndChkCheckDeviceReady implements NkLEventProc {
                 // For example, start at 1000 and now at 6000 gives 5000, so it stops waiting and
                 // requests the image.
                 if (5000 <= endTime - startTime) {
-                    int transactionID = thread.getPTPCore().setCommandQueue(0x9203, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
-                    state.setWaitEventCode(0x9203);
+                    int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
+                    state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
                     state.setTransactionID(transactionID);
                     state.setState(11);
                     exitFlag = false;
@@ -52,8 +53,8 @@ class GetLVImageAndChkCheckDeviceReady implements NkLEventProc {
             case 0xA00C:
             case 0xA00E:
             case 0xA200: {
-                int transactionID = thread.getPTPCore().setCommandQueue(0x9203, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
-                state.setWaitEventCode(0x9203);
+                int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
                 state.setTransactionID(transactionID);
                 state.setState(11);
                 exitFlag = false;

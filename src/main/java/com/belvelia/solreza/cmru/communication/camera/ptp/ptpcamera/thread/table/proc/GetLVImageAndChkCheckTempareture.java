@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues the temperature query if the camera supports it. Otherwise it moves to state 4 and runs
@@ -18,15 +19,15 @@ class GetLVImageAndChkCheckTempareture implements NkLEventProc {
         // 該当オペレーションがサポートされているとき
         if (true == NkLProcCommon.checkSupportOpereation(thread.getMainData(), (short) 0x9508)) {
             // 機器の温度確認
-            int transactionID = thread.getPTPCore().setCommandQueue(0x9508, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
-            state.setWaitEventCode(0x9508);
+            int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             state.setTransactionID(transactionID);
 
             // ライブビューイメージ取得ステータス設定
             state.setState(4);
         } else {
             // 機器の温度確認完了待ち
-            state.setWaitEventCode(0x9508);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             // ライブビューイメージ取得ステータス設定
             state.setState(4);
 

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImageAndCheckFocus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLiveViewObjectDataSet;
 
 import java.util.ArrayList;
@@ -36,8 +37,8 @@ class GetLVImageAndChkCommon {
             // デバイス機種情報設定データにDSC_CONDITIONがサポートされているとき
             if (true == NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) 0x5001)) {
                 // カメラの状態確認
-                int transactionID = thread.getPTPCore().setCommandQueue(0x1015, 0x5001, 0x00000000, 0x00000000, 0x00000000, null);
-                state.setWaitEventCode(0x1015);
+                int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0x5001, 0x00000000, 0x00000000, 0x00000000, null);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(transactionID);
                 // ライブビューイメージ取得ステータス設定
                 state.setState(2);
@@ -47,7 +48,7 @@ class GetLVImageAndChkCommon {
                 exitFlag = true;
             } else {
                 // カメラの状態確認完了待ち
-                state.setWaitEventCode(0x1015);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 // ライブビューイメージ取得ステータス設定
                 state.setState(2);
 
@@ -78,8 +79,8 @@ class GetLVImageAndChkCommon {
         if (0 == frameNum % 5) {
 
             // カメラのライブビューステータス確認
-            int transactionID = thread.getPTPCore().setCommandQueue(0x1015, 0x5007, 0x00000000, 0x00000000, 0x00000000, null);
-            state.setWaitEventCode(0x1015);
+            int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0x5007, 0x00000000, 0x00000000, 0x00000000, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             state.setTransactionID(transactionID);
             // ライブビューイメージ取得ステータス設定
             state.setState(5);
@@ -102,8 +103,8 @@ class GetLVImageAndChkCommon {
             // デバイス機種情報設定データに該当プロパティがサポートされているとき
             if (true == NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) 0xD1A2)) {
                 // ライブビューオフチェック
-                int transactionID = thread.getPTPCore().setCommandQueue(0x1015, 0xD1A2, 0x00000000, 0x00000000, 0x00000000, null);
-                state.setWaitEventCode(0x1015);
+                int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0xD1A2, 0x00000000, 0x00000000, 0x00000000, null);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(transactionID);
                 // ライブビューイメージ取得ステータス設定
                 state.setState(13);
@@ -111,7 +112,7 @@ class GetLVImageAndChkCommon {
                 exitFlag = true;
             } else {
                 // ライブビューオフチェック完了待ち
-                state.setWaitEventCode(0x1015);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 // ライブビューイメージ取得ステータス設定
                 state.setState(13);
 
@@ -139,8 +140,8 @@ class GetLVImageAndChkCommon {
             // デバイス機種情報設定データに該当プロパティがサポートされているとき
             if (true == NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) 0xD148)) {
                 // 残数確認
-                int transactionID = thread.getPTPCore().setCommandQueue(0x1015, 0xD148, 0x00000000, 0x00000000, 0x00000000, null);
-                state.setWaitEventCode(0x1015);
+                int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0xD148, 0x00000000, 0x00000000, 0x00000000, null);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(transactionID);
                 // ライブビューイメージ取得ステータス設定
                 state.setState(16);
@@ -151,7 +152,7 @@ class GetLVImageAndChkCommon {
                 // value read.
                 thread.getMainData().getLiveViewStatus().setExposureRemaining(0xFFFF);
                 // 残数確認完了待ち
-                state.setWaitEventCode(0x1015);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 // ライブビューイメージ取得ステータス設定
                 state.setState(16);
 

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImageAndCheckFocus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Records the start time used for the 5000 ms busy timeout, then queues the device-ready command.
@@ -16,8 +17,8 @@ class GetLVImageAndChkDeviceReady implements NkLEventProc {
         NkLGetLiveViewImageAndCheckFocus lstate = (NkLGetLiveViewImageAndCheckFocus) state;
         lstate.setStartTime(System.currentTimeMillis());
 
-        int transactionID = thread.getPTPCore().setCommandQueue(0x90C8, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
-        state.setWaitEventCode(0x90C8);
+        int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         state.setTransactionID(transactionID);
         // ライブビューイメージ取得ステータス設定
         state.setState(10);

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues the live-view condition read and waits in state 12.
@@ -13,13 +14,13 @@ class GetLVImageAndChkGetLVCondition implements NkLEventProc {
     public boolean proc(NkLMainThread thread, NkLProcState state, int event, Object data) {
 
         // ライブビューコンディション取得
-        int transactionID = thread.getPTPCore().setCommandQueue(0x1015,
+        int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                         0xD1A4,
                         0x00000000,
                         0x00000000,
                         0x00000000,
                         null);
-        state.setWaitEventCode(0x1015);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         state.setTransactionID(transactionID);
 
         // ライブビューコンディション取得状態設定

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Starts one frame. The counter is incremented before the image request, so the modulo checks see
@@ -27,13 +28,13 @@ class GetLVImageAndChkGetLiveViewImage implements NkLEventProc {
         thread.getMainData().updateLiveViewFrameNum();
 
         // ライブビューイメージ取得
-        int transactionID = thread.getPTPCore().setCommandQueue(0x9203,
+        int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE,
                         0x00000000,
                         0x00000000,
                         0x00000000,
                         0x00000000,
                         null);
-        state.setWaitEventCode(0x9203);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
         state.setTransactionID(transactionID);
         // ライブビューイメージ取得ステータス設定
         state.setState(1);

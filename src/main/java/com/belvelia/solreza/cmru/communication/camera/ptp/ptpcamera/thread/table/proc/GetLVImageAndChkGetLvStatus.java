@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Any status other than 0x0001 signals power-off. The status is still re-queued afterwards.
@@ -24,10 +25,10 @@ class GetLVImageAndChkGetLvStatus implements NkLEventProc {
 		}
 
 		// ライブビューステータス確認
-		int transactionID = thread.getPTPCore().setCommandQueue(0x1015,
+		int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
 				0x5007, 0x00000000, 0x00000000, 0x00000000,
 				null);
-		state.setWaitEventCode(0x1015);
+		state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
 		state.setTransactionID(transactionID);
 
 		// ライブビューイメージ取得ステータス設定

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handles the reply carrying the F-number, stores it, then moves on to fetching shutter speed when
@@ -22,13 +23,13 @@ class GetLVImageAndChkGetShutterSpeed implements NkLEventProc {
         // When the property is unsupported no command is sent, so the state is advanced and the
         // next step runs at once with a fixed shutter-speed value instead of waiting for a reply.
         if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12032)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53504, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53504, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(6);
         } else {
             nkLMainThread.getMainData().getLiveViewStatus().setShutterSpeed(65537);
-            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setState(6);
             // Only this branch returns the next step's result; the queued branch returns false and
             // waits for the camera's reply.

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Decides which storage to query from the save-slot setting. A null reply falls back to the first
@@ -23,19 +24,19 @@ class GetLVImageAndChkGetSlot2SaveImage implements NkLEventProc {
             // A value of zero sends a storage query and moves to state 17; any other value queries
             // a further property when supported.
             if (convertCoreDataToInt == 0) {
-                int transactionId = nkLMainThread.getPTPCore().setCommandQueue(4101, 65537, 0, 0, 0, null);
-                nkLProcState.setWaitEventCode(4101);
+                int transactionId = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 65537, 0, 0, 0, null);
+                nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
                 nkLProcState.setTransactionID(transactionId);
                 nkLProcState.setState(17);
             } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -11946)) {
-                commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53590, 0, 0, 0, null);
-                nkLProcState.setWaitEventCode(4117);
+                commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53590, 0, 0, 0, null);
+                nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 nkLProcState.setTransactionID(commandQueue);
                 nkLProcState.setState(14);
             }
         } else {
-            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4101, 65537, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4101);
+            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 65537, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(8);
         }

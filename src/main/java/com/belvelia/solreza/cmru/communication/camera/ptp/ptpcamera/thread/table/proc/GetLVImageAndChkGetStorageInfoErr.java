@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Error path for storage info: the slot flag picks which storage argument is queried, and both
@@ -15,14 +16,14 @@ class GetLVImageAndChkGetStorageInfoErr implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
         if (NkLGetLiveViewImageAndCheckFocusTable.IsPrimarySlot1) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4101, 131073, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4101);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 131073, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(15);
             return false;
         }
-        int transactionId = nkLMainThread.getPTPCore().setCommandQueue(4101, 65537, 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(4101);
+        int transactionId = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 65537, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
         nkLProcState.setTransactionID(transactionId);
         nkLProcState.setState(15);
         return false;

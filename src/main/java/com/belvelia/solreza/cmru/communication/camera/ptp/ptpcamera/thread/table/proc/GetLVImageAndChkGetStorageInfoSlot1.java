@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLStorageInfoDataSet;
 
 /**
@@ -26,8 +27,8 @@ class GetLVImageAndChkGetStorageInfoSlot1 implements NkLEventProc {
             nkLMainThread.getMainData().getLiveViewStatus().setExposureRemainingNum(0);
         }
         // The second slot is queried next, so the state-18 handler can add its count to this one.
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4101, 131073, 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(4101);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 131073, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(18);
         return false;

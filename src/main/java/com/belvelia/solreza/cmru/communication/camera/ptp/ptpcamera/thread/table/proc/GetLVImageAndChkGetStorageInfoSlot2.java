@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLStorageInfoDataSet;
 
 /**
@@ -29,7 +30,7 @@ class GetLVImageAndChkGetStorageInfoSlot2 implements NkLEventProc {
             // remaining-number field.
             nkLMainThread.getMainData().getLiveViewStatus().setExposureRemaining(exposureRemainingNum);
         }
-        nkLProcState.setWaitEventCode(4117);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         nkLProcState.setState(8);
         return NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
     }

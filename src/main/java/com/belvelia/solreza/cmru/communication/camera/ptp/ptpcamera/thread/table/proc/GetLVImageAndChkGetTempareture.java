@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the shutter-speed reply when one is present, then asks for temperature if the camera
@@ -21,13 +22,13 @@ class GetLVImageAndChkGetTempareture implements NkLEventProc {
             nkLMainThread.getMainData().getLiveViewStatus().setShutterSpeed(convertCoreDataToInt);
         }
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38152);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(7);
         } else {
             nkLMainThread.getMainData().getLiveViewStatus().setDeviceTemperature(0);
-            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setState(7);
             result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImageAndCheckFocus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Any nonzero reply value counts as external DC power; a null reply counts as no external power.
@@ -32,12 +33,12 @@ class GetLVImageAndChkNotifyBattery implements NkLEventProc {
             nkLMainThread.getMainData().getDscCondition().setExternalDcIn(externalDcIn);
         }
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38152);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(4);
         } else {
-            nkLProcState.setWaitEventCode(38152);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setState(4);
             result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

@@ -8,6 +8,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLiveViewObjectDataSet;
 
 /**
@@ -22,7 +23,7 @@ class GetLVImageAndChkNotifyLVImage implements NkLEventProc {
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
         NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
         GetLVImageAndChkCommon getLVImageAndChkCommon = new GetLVImageAndChkCommon();
-        if (16405 == nkLCoreEventData.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_LIVE_VIEW_OBJECT_DATA_SET == nkLCoreEventData.getDataType()) {
             NkLLiveViewObjectDataSet nkLLiveViewObjectDataSet = (NkLLiveViewObjectDataSet) nkLCoreEventData.getData();
             NkLLiveViewImage nkLLiveViewImage = new NkLLiveViewImage();
             // The same data set fills both a fresh image for the listener and the shared live view

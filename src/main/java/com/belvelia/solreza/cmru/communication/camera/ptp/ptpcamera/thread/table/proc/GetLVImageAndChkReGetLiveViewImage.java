@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -21,10 +22,10 @@ class GetLVImageAndChkReGetLiveViewImage implements NkLEventProc {
 
         /* [Re-get Liveview Image]Process */
         // Transmitting the PTP commands to Core Thread
-        int tID = thread.getPTPCore().setCommandQueue(37379, 0, 0, 0, 0, null);
+        int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0, 0, 0, 0, null);
 
         // Update the NkLProcStatus
-        state.setWaitEventCode(37379);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
         // The transaction ID ties the coming response to this request; without it the response in
         // state 11 cannot be matched.
         state.setTransactionID(tID);

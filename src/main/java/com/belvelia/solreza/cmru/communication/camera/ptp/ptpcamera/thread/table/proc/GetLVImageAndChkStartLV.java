@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -24,10 +25,10 @@ class GetLVImageAndChkStartLV implements NkLEventProc {
         // empty image and then falls back to the frame-count checks.
         if (40971 == coreData.getResponseCode()) {
             // Transmitting the PTP commands to Core Thread
-            int tID = thread.getPTPCore().setCommandQueue(37377, 0, 0, 0, 0, null);
+            int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW, 0, 0, 0, 0, null);
 
             // Update the NkLProcStatus
-            state.setWaitEventCode(37377);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW);
             state.setTransactionID(tID);
             // State 9 waits for the start command's response; false is returned because that
             // response is still outstanding.

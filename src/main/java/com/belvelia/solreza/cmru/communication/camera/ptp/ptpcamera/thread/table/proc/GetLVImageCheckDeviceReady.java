@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -38,9 +39,9 @@ class GetLVImageCheckDeviceReady implements NkLEventProc {
                     // Time out is reached.
                     // Getting the LiveView Image via PTP GetLiveViewImage protocol command
                     // Transmitting the PTP commands to Core Thread
-                    tID = thread.getPTPCore().setCommandQueue(37379, 0, 0, 0, 0, null);
+                    tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0, 0, 0, 0, null);
                     // Update the NkLProcStatus
-                    state.setWaitEventCode(37379);
+                    state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
                     state.setTransactionID(tID);
                     state.setState(11);
                 }
@@ -53,9 +54,9 @@ class GetLVImageCheckDeviceReady implements NkLEventProc {
             case 41472:
                 // Getting the LiveView Image via PTP GetLiveViewImage protocol command
                 // Transmitting the PTP commands to Core Thread.
-                tID = thread.getPTPCore().setCommandQueue(37379, 0, 0, 0, 0, null);
+                tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0, 0, 0, 0, null);
                 // Update the NkLProcStatus
-                state.setWaitEventCode(37379);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
                 state.setTransactionID(tID);
                 state.setState(11);
                 break;

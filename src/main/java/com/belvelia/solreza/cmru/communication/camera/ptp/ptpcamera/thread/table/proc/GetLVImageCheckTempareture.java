@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -25,16 +26,16 @@ class GetLVImageCheckTempareture implements NkLEventProc{
         // Determine Support
         if(NkLProcCommon.checkSupportOpereation(thread.getMainData(), (short) -27384)){
             // Transmitting the PTP commands to Core Thread
-            int commandID = thread.getPTPCore().setCommandQueue(38152, 0, 0, 0, 0, null);
+            int commandID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
             // Update the NkLProcStatus
-            state.setWaitEventCode(38152);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             state.setTransactionID(commandID);
             state.setState(4);
         }
         else{
             // The wait code and state are set before executeNextProc so that the next step is
             // chosen from state 4; its result is returned as this step's result.
-            state.setWaitEventCode(38152);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             state.setState(4);
             nextflg = NkLProcCommon.executeNextProc(thread, state);
         }

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLiveViewObjectDataSet;
 
 import java.util.ArrayList;
@@ -45,10 +46,10 @@ class GetLVImageCommon {
             // Determining property support
             if (NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) 20481)) {
                 // Transmitting the PTP commands to Core Thread
-                int tID = thread.getPTPCore().setCommandQueue(4117, 20481, 0, 0, 0, null);
+                int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 20481, 0, 0, 0, null);
 
                 // Update the NkLProcStatus
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(tID);
                 state.setState(2);
 
@@ -57,7 +58,7 @@ class GetLVImageCommon {
             } else {
                 // With the property unsupported, the state is still moved to 2 so the next step
                 // runs as though the property's response had come in.
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setState(2);
 
                 // Property not supported
@@ -98,10 +99,10 @@ class GetLVImageCommon {
         // LiveView Number Determination
         if (0 == (thread.getMainData().getLiveViewFrameNum() % 5)) {
             // Not checking PTP support
-            int tID = thread.getPTPCore().setCommandQueue(4117, 20487, 0, 0, 0, null);
+            int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 20487, 0, 0, 0, null);
 
             // Update the NkLProcStatus
-            state.setWaitEventCode(4117);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             state.setTransactionID(tID);
             state.setState(5);
 
@@ -126,10 +127,10 @@ class GetLVImageCommon {
         if (0 == (thread.getMainData().getLiveViewFrameNum() % 15)) {
 
             if (NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) -11870)) {
-                int tID = thread.getPTPCore().setCommandQueue(4117, 53666, 0, 0, 0, null);
+                int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53666, 0, 0, 0, null);
 
                 // Update the NkLProcStatus
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(tID);
                 state.setState(13);
 
@@ -138,7 +139,7 @@ class GetLVImageCommon {
             else {
                 // Unsupported: state 13 is set anyway and the next step runs right away, with its
                 // result inverted as the return value.
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setState(13);
 
                 if (!NkLProcCommon.executeNextProc(thread, state)) {
@@ -169,10 +170,10 @@ class GetLVImageCommon {
             thread.getMainData().getLiveViewStatus().setExposureRemainingNum(0);
 
             if (NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) -11960)) {
-                int tID = thread.getPTPCore().setCommandQueue(4117, 53576, 0, 0, 0, null);
+                int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53576, 0, 0, 0, null);
 
                 // Update the NkLProcStatus
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(tID);
                 state.setState(16);
 
@@ -183,7 +184,7 @@ class GetLVImageCommon {
                 // the supported path.
                 thread.getMainData().getLiveViewStatus().setExposureRemaining(0xFFFF);
 
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setState(16);
 
                 if (!NkLProcCommon.executeNextProc(thread, state)) {

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -23,10 +24,10 @@ class GetLVImageDeviceReady implements NkLEventProc {
         stateData.setStartTime(System.currentTimeMillis());
 
         // Transmitting the PTP commands to Core Thread
-        int tID = thread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
+        int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
 
         // Update the NkLProcStatus
-        state.setWaitEventCode(37064);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         state.setTransactionID(tID);
         state.setState(10);
 

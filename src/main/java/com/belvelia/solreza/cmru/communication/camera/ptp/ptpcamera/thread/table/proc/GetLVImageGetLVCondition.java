@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -18,10 +19,10 @@ class GetLVImageGetLVCondition implements NkLEventProc {
     @Override
     public boolean proc(final NkLMainThread thread, final NkLProcState state, final int eventCode, final Object data) {
         // Transmitting the PTP commands to Core Thread
-        int tID = thread.getPTPCore().setCommandQueue(4117, 53668, 0, 0, 0, null);
+        int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53668, 0, 0, 0, null);
 
         // Update the NkLProcStatus
-        state.setWaitEventCode(4117);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         state.setTransactionID(tID);
         state.setState(12);
 

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -31,10 +32,10 @@ class GetLVImageGetLiveViewImage implements NkLEventProc {
         thread.getMainData().updateLiveViewFrameNum();
 
         // Transmitting the PTP commands to Core Thread
-        int tID = thread.getPTPCore().setCommandQueue(37379, 0, 0, 0, 0, null);
+        int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0, 0, 0, 0, null);
 
         // Update the NkLProcStatus
-        state.setWaitEventCode(37379);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
         state.setTransactionID(tID);
         state.setState(1);
 

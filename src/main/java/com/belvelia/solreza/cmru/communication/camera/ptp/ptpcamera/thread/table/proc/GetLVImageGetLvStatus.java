@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //-------------------------------------------------------------------------------------------------
 /**
@@ -35,10 +36,10 @@ class GetLVImageGetLvStatus implements NkLEventProc {
         }
 
         // Transmitting the PTP commands to Core Thread
-        int tID = thread.getPTPCore().setCommandQueue(4117, 20487, 0, 0, 0, null);
+        int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 20487, 0, 0, 0, null);
 
         // Update the NkLProcStatus
-        state.setWaitEventCode(4117);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         state.setTransactionID(tID);
         state.setState(5);
 

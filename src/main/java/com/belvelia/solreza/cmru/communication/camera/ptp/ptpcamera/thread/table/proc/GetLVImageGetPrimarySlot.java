@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * ライブビュー画像取得シーケンス：プライマリスロット取得後、ストレージ情報を要求する
@@ -31,9 +32,9 @@ class GetLVImageGetPrimarySlot implements NkLEventProc {
             if (data == 0) {
                 NkLGetLiveViewImageTable.IsPrimarySlot1 = true;
                 int transaction_id = sender.getPTPCore().setCommandQueue(
-                        4101, 0x00010001, 0, 0, 0, null);
+                        NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 0x00010001, 0, 0, 0, null);
 
-                mst.setWaitEventCode(4101);
+                mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
                 mst.setTransactionID(transaction_id);
                 // Every branch moves to state 8 and returns false, so the sequence waits for the
                 // reply to command 4101 with this transaction ID.
@@ -41,17 +42,17 @@ class GetLVImageGetPrimarySlot implements NkLEventProc {
             } else {
                 NkLGetLiveViewImageTable.IsPrimarySlot1 = false;
                 int transaction_id = sender.getPTPCore().setCommandQueue(
-                        4101, 0x00020001, 0, 0, 0, null);
+                        NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 0x00020001, 0, 0, 0, null);
 
-                mst.setWaitEventCode(4101);
+                mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
                 mst.setTransactionID(transaction_id);
                 mst.setState(8);
             }
         } else {
             int transaction_id = sender.getPTPCore().setCommandQueue(
-                    4101, 0x00010001, 0, 0, 0, null);
+                    NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 0x00010001, 0, 0, 0, null);
 
-            mst.setWaitEventCode(4101);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
             mst.setTransactionID(transaction_id);
             mst.setState(8);
         }

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * ライブビュー画像取得シーケンス：F値取得後、シャッタースピードを要求する
@@ -29,10 +30,10 @@ class GetLVImageGetShutterSpeed implements NkLEventProc {
         if (NkLProcCommon.checkSupportProperty(
                 sender.getMainData(), (short) -12032)) {
             int transaction_id = sender.getPTPCore().setCommandQueue(
-                    4117,
+                    NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     53504, 0, 0, 0, null);
 
-            mst.setWaitEventCode(4117);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             mst.setTransactionID(transaction_id);
             mst.setState(6);
 
@@ -45,7 +46,7 @@ class GetLVImageGetShutterSpeed implements NkLEventProc {
             // run state 6 at once.
             sender.getMainData().getLiveViewStatus().setShutterSpeed(0x00010001);
 
-            mst.setWaitEventCode(4117);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             mst.setState(6);
             return NkLProcCommon.executeNextProc(sender, mst);
         }

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * ライブビュー画像取得シーケンス：保存画像設定取得後、次の要求を行う
@@ -29,10 +30,10 @@ class GetLVImageGetSlot2SaveImage implements NkLEventProc {
             // Zero requests slot 1 storage and moves to state 17.
             if (data == 0) {
                 int transaction_id = sender.getPTPCore().setCommandQueue(
-                        4101,
+                        NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO,
                         0x00010001, 0, 0, 0, null);
 
-                mst.setWaitEventCode(4101);
+                mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
                 mst.setTransactionID(transaction_id);
                 mst.setState(17);
             } else {
@@ -43,19 +44,19 @@ class GetLVImageGetSlot2SaveImage implements NkLEventProc {
                         (short) -11946)) {
 
                     int transaction_id = sender.getPTPCore().setCommandQueue(
-                            4117,
+                            NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                             53590, 0, 0, 0, null);
 
-                    mst.setWaitEventCode(4117);
+                    mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                     mst.setTransactionID(transaction_id);
                     mst.setState(14);
                 }
             }
         } else {
                 int transaction_id = sender.getPTPCore().setCommandQueue(
-                        4101, 0x00010001, 0, 0, 0, null);
+                        NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 0x00010001, 0, 0, 0, null);
 
-                mst.setWaitEventCode(4101);
+                mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
                 mst.setTransactionID(transaction_id);
                 mst.setState(8);
         }

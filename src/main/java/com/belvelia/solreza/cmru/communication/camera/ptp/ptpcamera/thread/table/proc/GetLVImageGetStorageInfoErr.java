@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * ライブビュー画像取得シーケンス：ストレージ情報取得エラー時、他方のスロットの情報を要求する
@@ -21,18 +22,18 @@ class GetLVImageGetStorageInfoErr implements NkLEventProc {
         if ( NkLGetLiveViewImageTable.IsPrimarySlot1 ) {
             // スロット２のストレージ情報を取得
             int transaction_id = sender.getPTPCore().setCommandQueue(
-                    4101, 0x00020001, 0, 0, 0, null);
+                    NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 0x00020001, 0, 0, 0, null);
 
-            mst.setWaitEventCode(4101);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
             mst.setTransactionID(transaction_id);
             // Both branches go to state 15 whichever slot is asked for.
             mst.setState(15);
         } else {
             // スロット１のストレージ情報を取得
             int transaction_id = sender.getPTPCore().setCommandQueue(
-                    4101, 0x00010001, 0, 0, 0, null);
+                    NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 0x00010001, 0, 0, 0, null);
 
-            mst.setWaitEventCode(4101);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
             mst.setTransactionID(transaction_id);
             mst.setState(15);
         }

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLStorageInfoDataSet;
 
 /**
@@ -38,10 +39,10 @@ class GetLVImageGetStorageInfoSlot1 implements NkLEventProc {
         }
         // Slot 2 is always requested next, whatever slot 1 returned.
         int transaction_id = sender.getPTPCore().setCommandQueue(
-                4101,
+                NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO,
                 0x00020001, 0, 0, 0, null);
 
-        mst.setWaitEventCode(4101);
+        mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
         mst.setTransactionID(transaction_id);
         mst.setState(18);
 

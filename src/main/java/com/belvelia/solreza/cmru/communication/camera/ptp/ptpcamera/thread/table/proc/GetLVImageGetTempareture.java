@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * ライブビュー画像取得シーケンス：シャッタースピード取得後、温度を要求する
@@ -32,9 +33,9 @@ class GetLVImageGetTempareture implements NkLEventProc {
                 (short) -27384)) {
 
             int transaction_id = sender.getPTPCore().setCommandQueue(
-                    38152, 0, 0, 0, 0, null);
+                    NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
 
-            mst.setWaitEventCode(38152);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             mst.setTransactionID(transaction_id);
             mst.setState(7);
             return false;
@@ -43,7 +44,7 @@ class GetLVImageGetTempareture implements NkLEventProc {
             // moves on without waiting.
             sender.getMainData().getLiveViewStatus().setDeviceTemperature(0);
 
-            mst.setWaitEventCode(38152);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             mst.setState(7);
             return NkLProcCommon.executeNextProc(sender, mst);
         }

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * ライブビュー画像取得シーケンス：外部電源状態を通知し、次の要求を行う
@@ -49,14 +50,14 @@ class GetLVImageNotifyBattery implements NkLEventProc {
                 (short) -27384)) {
 
             int transaction_id = sender.getPTPCore().setCommandQueue(
-                    38152, 0, 0, 0, 0, null);
+                    NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
 
-            mst.setWaitEventCode(38152);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             mst.setTransactionID(transaction_id);
             mst.setState(4);
             return false;
         } else {
-            mst.setWaitEventCode(38152);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             mst.setState(4);
             return NkLProcCommon.executeNextProc(sender, mst);
         }

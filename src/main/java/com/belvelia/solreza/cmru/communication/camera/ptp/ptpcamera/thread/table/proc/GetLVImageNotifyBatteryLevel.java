@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetLiveViewImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * ライブビュー画像取得シーケンス：バッテリー残量を通知し、次の要求を行う
@@ -45,15 +46,15 @@ class GetLVImageNotifyBatteryLevel implements NkLEventProc {
                 sender.getMainData(), (short) -12031)) {
 
             int transaction_id = sender.getPTPCore().setCommandQueue(
-                    4117,
+                    NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     53505, 0, 0, 0, null);
 
-            mst.setWaitEventCode(4117);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             mst.setTransactionID(transaction_id);
             mst.setState(3);
             return false;
         } else {
-            mst.setWaitEventCode(4117);
+            mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             mst.setState(3);
             return NkLProcCommon.executeNextProc(sender, mst);
         }

@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLiveViewObjectDataSet;
 
 /**
@@ -25,7 +26,7 @@ class GetLVImageNotifyLVImage implements NkLEventProc {
 
         GetLVImageCommon common = new GetLVImageCommon();
         // LVImageデータ[Notify][NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE]を通知する
-        if ( 16405 == core_event.getDataType() ) {
+        if ( NkLCoreConstructs.NKL_DATA_TYPE_LIVE_VIEW_OBJECT_DATA_SET == core_event.getDataType() ) {
             NkLLiveViewObjectDataSet obj_data = (NkLLiveViewObjectDataSet) core_event.getData();
             NkLLiveViewImage imageinfo = new NkLLiveViewImage();
             // The image is filled twice: first into a new object for the notify, then into the

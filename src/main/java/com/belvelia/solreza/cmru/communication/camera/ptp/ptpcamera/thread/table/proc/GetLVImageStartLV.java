@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handles the reply to starting live view; response 40971 triggers operation 37377 instead of
@@ -22,8 +23,8 @@ class GetLVImageStartLV implements NkLEventProc {
         NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
         if (40971 == nkLCoreEventData.getResponseCode()) {
             // Sends 37377 and waits for it in state 9, keeping the sequence open.
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37377, 0, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(37377);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(9);
             z = false;

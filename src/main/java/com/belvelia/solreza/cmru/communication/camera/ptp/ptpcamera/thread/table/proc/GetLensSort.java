@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the exposure program mode, then either aborts start live view or queries property 53473.
@@ -40,13 +41,13 @@ class GetLensSort implements NkLEventProc {
             z = true;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12063)) {
             // Requests property 53473 and waits for 4117 in state 6.
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53473, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53473, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(6);
         } else {
             // Property not supported: advance to the next step without querying the camera
-            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             // The wait code and state are set as if the query were sent, so the next step runs the
             // same way with a null obj.
             nkLProcState.setState(6);

@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the shutter speed, then either aborts start live view or queries property 53668.
@@ -37,13 +38,13 @@ class GetLiveViewProhibitionCondition implements NkLEventProc {
             z = true;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -11868)) {
             // Requests property 53668 and waits for 4117 in state 3.
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53668, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53668, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(3);
         } else {
             // Property not supported: advance to the next step without querying the camera
-            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             // State 3 is set without a request so the next step runs at once with a null obj.
             nkLProcState.setState(3);
             z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);

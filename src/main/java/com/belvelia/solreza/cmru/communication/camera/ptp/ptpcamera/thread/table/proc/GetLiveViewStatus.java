@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues a request for property 53666 and waits for 4117 in state 1.
@@ -13,8 +14,8 @@ class GetLiveViewStatus implements NkLEventProc {
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53666, 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(4117);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53666, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(1);
         // Returns false because the reply drives the next step.

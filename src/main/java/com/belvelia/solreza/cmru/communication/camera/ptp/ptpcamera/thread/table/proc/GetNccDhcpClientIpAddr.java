@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Sets NccDhcpService to 0 first, so it stays 0 if operation -27388 is unsupported.
@@ -18,12 +19,12 @@ class GetNccDhcpClientIpAddr implements NkLEventProc {
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccDhcpService(0);
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
             // Sends 38148 with 53838 and waits in state 13.
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53838, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53838, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(13);
         } else {
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             // Without support, state 13 is entered and the next step runs directly.
             nkLProcState.setState(13);
             z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);

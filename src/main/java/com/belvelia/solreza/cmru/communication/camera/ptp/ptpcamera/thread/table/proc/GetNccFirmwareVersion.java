@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Sets a placeholder serial number first, kept when the operation is unsupported.
@@ -18,12 +19,12 @@ class GetNccFirmwareVersion implements NkLEventProc {
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccSerialNumber("SERIAL");
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
             // Sends 38148 with 53841 and waits in state 16.
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53841, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53841, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(16);
         } else {
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             // Unsupported: state 16 is set and the next step runs directly.
             nkLProcState.setState(16);
             z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);

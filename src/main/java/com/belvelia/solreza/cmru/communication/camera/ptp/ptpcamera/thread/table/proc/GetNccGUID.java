@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Sets NccDhcpClientIpAddr to 0 first, then queues the GUID query or skips it.
@@ -17,12 +18,12 @@ class GetNccGUID implements NkLEventProc {
         boolean z = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccDhcpClientIpAddr(0);
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53839, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53839, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(14);
         } else {
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setState(14);
             z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

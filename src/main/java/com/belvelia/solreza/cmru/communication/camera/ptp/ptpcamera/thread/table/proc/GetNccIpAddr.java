@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Sets NccWifiChannel to 0 first, kept when the operation is unsupported.
@@ -18,12 +19,12 @@ class GetNccIpAddr implements NkLEventProc {
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccWifiChannel(0);
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
             // Sends 38148 with 53835 and waits in state 10.
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(38148, 53835, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53835, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(10);
         } else {
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             // Unsupported: state 10 is set and the next step runs directly.
             nkLProcState.setState(10);
             z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Event handler for one step of the NkLGetWmaInfo chain; it stores a placeholder value, then
@@ -23,13 +24,13 @@ class GetNccIpMask implements NkLEventProc {
         // Both branches set the same wait code and state, so later steps see one state whatever
         // the outcome.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
-            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53836, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53836, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);
             nkLProcState.setState(11);
         } else {
             // Operation not supported: move straight on to the next step
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setState(11);
             // On this path no command was queued, so the result of the next step is returned
             // instead of false.

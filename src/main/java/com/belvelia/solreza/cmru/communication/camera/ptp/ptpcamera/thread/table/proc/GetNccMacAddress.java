@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Step handler that queues one NCC query; unlike its siblings, it writes no placeholder field
@@ -18,13 +19,13 @@ class GetNccMacAddress implements NkLEventProc {
         // Whether or not it is supported, the state is set to 1 so the next event is routed the
         // same way.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
-            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53824, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53824, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);
             nkLProcState.setState(1);
         } else {
             // Operation not supported: move straight on to the next step
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setState(1);
             // No transaction is queued here, so the transaction ID from before stays as it was.
             procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Step handler that clears the temperature setting to 0, then queues the next NCC query or skips
@@ -22,13 +23,13 @@ class GetNccTemperatureMark implements NkLEventProc {
         nkLGetWmaInfo.getWmaInfo().setNccTemperatureSet(0);
         // Either way the state becomes 20 with the same wait code, so the table goes on alike.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
-            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53845, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53845, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);
             nkLProcState.setState(20);
         } else {
             // Operation not supported: move straight on to the next step
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setState(20);
             // The queued path returns false and waits for the event; this path returns the next
             // step's result.

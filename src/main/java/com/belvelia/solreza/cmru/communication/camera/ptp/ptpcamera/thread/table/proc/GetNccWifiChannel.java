@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Step handler that zeroes the key interval, then queues the next NCC query or skips it.
@@ -20,13 +21,13 @@ class GetNccWifiChannel implements NkLEventProc {
         nkLGetWmaInfo.getWmaInfo().setNccKeyInterval(0);
         // State 9 and wait code 38148 are set on both paths so the table goes on the same way.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
-            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53834, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53834, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);
             nkLProcState.setState(9);
         } else {
             // Operation not supported: move straight on to the next step
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setState(9);
             // No command was queued here, so the next step is run now and its result returned.
             procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);

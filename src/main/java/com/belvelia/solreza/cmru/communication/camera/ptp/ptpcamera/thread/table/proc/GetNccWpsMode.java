@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Step handler that zeroes the Wi-Fi auth field, then queues the next NCC query or skips it.
@@ -20,13 +21,13 @@ class GetNccWpsMode implements NkLEventProc {
         nkLGetWmaInfo.getWmaInfo().setNccWifiAuth(0);
         // State 6 and wait code 38148 are set either way, keeping the step order fixed.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
-            int request = nkLMainThread.getPTPCore().setCommandQueue(38148, 53829, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(38148);
+            int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53829, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);
             nkLProcState.setState(6);
         } else {
             // Operation not supported: move straight on to the next step
-            nkLProcState.setWaitEventCode(38148);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setState(6);
             // Only this path returns the next step's result; the queued path returns false.
             procFlag = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);

@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -35,7 +36,7 @@ class GetObjectInfoOK implements NkLEventProc {
 
         // Only data type 16402 is handled; any other type leaves the state unchanged and still
         // returns true, so the process keeps waiting.
-        if (16402 == coreEventData.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == coreEventData.getDataType()) {
             // ObjectInfo
             final NkLObjectInfo info = new NkLObjectInfo();
             // Protection status is mapped to a boolean where only the value 1 counts as protected;

@@ -8,6 +8,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * LiveView開始処理において、シャッター速度を取得する処理.
@@ -54,11 +55,11 @@ class GetShutterSpeed implements NkLEventProc {
           mainThread.getMainData(), (short) -12032)) {
 
         final int transID = mainThread.getPTPCore().setCommandQueue(
-            4117, 53504,
+            NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53504,
             0, 0, 0, null);
 
         // Records the transaction and waited event code so the reply can be matched in state 2.
-        procState.setWaitEventCode(4117);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         procState.setTransactionID(transID);
         procState.setState(2);
       } else {
@@ -67,7 +68,7 @@ class GetShutterSpeed implements NkLEventProc {
             .setShutterSpeed(65537);
         // Uses the same wait code and state as the command path so the next step behaves
         // identically without a reply.
-        procState.setWaitEventCode(4117);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         procState.setState(2);
 
         // C: 次処理を実行する.

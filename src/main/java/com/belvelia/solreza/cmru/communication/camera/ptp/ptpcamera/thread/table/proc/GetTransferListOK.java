@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLssEntryData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLssListDataSet;
 
@@ -23,7 +24,7 @@ class GetTransferListOK implements NkLEventProc {
 
         NkLLssListDataSet entry = null;
         // LSSリストのデータ型の場合のみ変換する
-        if (16410 == info.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_LSS_LIST_DATA_SET == info.getDataType()) {
             entry = (NkLLssListDataSet) info.getData();
 
             ArrayList<NkLEntryData> cList = new ArrayList<>();

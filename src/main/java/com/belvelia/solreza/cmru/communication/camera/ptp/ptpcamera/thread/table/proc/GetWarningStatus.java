@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**警告状態取得*/
 class GetWarningStatus implements NkLEventProc {
@@ -42,15 +43,15 @@ class GetWarningStatus implements NkLEventProc {
             // code is 4117 and the state is 7, so the next step sees the same state.
             if (NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) -12030)) {
                 int tranId = thread.getPTPCore().setCommandQueue(
-                    4117,
+                    NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     53506,
                     0, 0, 0, null);
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(tranId);
                 state.setState(7);
             } else {
                 // プロパティ未サポートの場合はコマンドを送らずに次の処理へ進む
-                state.setWaitEventCode(4117);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setState(7);
 
                 // With no command sent, no response will arrive, so the next step is run straight

@@ -53,8 +53,8 @@ class ImageGetObject implements NkLEventProc {
             // Command 258 is queued for the same object handle, and the state waits for its
             // response by transaction ID.
             int tranId = cThread.getPTPCore().setCommandQueue(
-                258, objectId, 0, 0, 0, null);
-            cContext.setWaitEventCode(258);
+                NkLCoreConstructs.NKL_ID_GET_OBJECT_EX, objectId, 0, 0, 0, null);
+            cContext.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);
             cContext.setTransactionID(tranId);
             cContext.setState(3);
         }

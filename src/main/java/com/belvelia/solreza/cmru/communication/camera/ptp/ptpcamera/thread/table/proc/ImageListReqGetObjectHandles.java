@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /** オブジェクトハンドル一覧の要求 */
 class ImageListReqGetObjectHandles implements NkLEventProc {
@@ -18,10 +19,10 @@ class ImageListReqGetObjectHandles implements NkLEventProc {
         int storageId = NkLProcCommon.handleToStorageId(coreHandle.getHandle());
 
         int tranId = cThread.getPTPCore().setCommandQueue(
-            4103, storageId,
+            NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES, storageId,
             -1, coreHandle.getHandle(), 0, null);
 
-        cContext.setWaitEventCode(4103);
+        cContext.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES);
         cContext.setTransactionID(tranId);
         cContext.setState(1);
         // Returns false because the handler now waits for the 4103 response in state 1.

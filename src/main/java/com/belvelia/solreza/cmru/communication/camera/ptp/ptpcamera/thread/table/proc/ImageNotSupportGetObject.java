@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /** 画像取得のレスポンス処理(未サポート機種) */
 class ImageNotSupportGetObject implements NkLEventProc {
@@ -40,8 +41,8 @@ class ImageNotSupportGetObject implements NkLEventProc {
             // Any other response queues command 4105 for the same handle and waits for it in state
             // 2.
             int tranId = cThread.getPTPCore().setCommandQueue(
-                4105, objectId, 0, 0, 0, null);
-            cContext.setWaitEventCode(4105);
+                NkLCoreConstructs.NKL_ID_GET_OBJECT, objectId, 0, 0, 0, null);
+            cContext.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
             cContext.setTransactionID(tranId);
             cContext.setState(2);
         }

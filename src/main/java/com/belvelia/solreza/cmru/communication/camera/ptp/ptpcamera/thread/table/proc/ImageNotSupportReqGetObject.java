@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqGetImageData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Event handler that stores the requested handle and size type, then queues one of two commands
@@ -24,21 +25,21 @@ class ImageNotSupportReqGetObject implements NkLEventProc {
         // The first command is used only when the camera reports the checked operation and a
         // non-zero size type was asked for. Otherwise the plain request below is queued.
         if ((true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(), (short) -27637)) && (0 != tmpProcState.getSizeType())) {
-             int transactionID = inThreadMain.getPTPCore().setCommandQueue(37899,
+             int transactionID = inThreadMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT,
                     tmpProcState.getObjectHandle().getHandle(),
                     2, 0x101, 0, null);
             // The wait code must match the queued command code so the reply for this transaction
             // is routed back to this process.
-            inProcState.setWaitEventCode(37899);
+            inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT);
             inProcState.setTransactionID(transactionID);
             // States 1 and 2 select different response handlers in the table for the two command
             // paths.
             inProcState.setState(1);
         } else {
-            int transactionID = inThreadMain.getPTPCore().setCommandQueue(4105,
+            int transactionID = inThreadMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT,
                     tmpProcState.getObjectHandle().getHandle(),
                     0, 0, 0, null);
-            inProcState.setWaitEventCode(4105);
+            inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
             inProcState.setTransactionID(transactionID);
             inProcState.setState(2);
         }

@@ -8,6 +8,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -24,7 +25,7 @@ class ImageReqGetObject implements NkLEventProc {
 
         NkLCoreEventData tmpEventData = (NkLCoreEventData) reqParam;
 
-        if ((16402 == tmpEventData.getDataType())) {
+        if ((NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == tmpEventData.getDataType())) {
 
             NkLObjectInfoDataSet tmpObjectInfoData = (NkLObjectInfoDataSet) tmpEventData.getData();
 
@@ -48,12 +49,12 @@ class ImageReqGetObject implements NkLEventProc {
                 if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(),
                         (short) -27358)) {
                     int transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                            264, tmpProcState.getObjectHandle().getHandle(),
+                            NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, tmpProcState.getObjectHandle().getHandle(),
                             0, tmpRequestIndex, 0, null);
                     // The compressed size is passed on for every queued fetch, so the core knows
                     // the expected data length.
                     inThreadMain.getPTPCore().setCompressedSize(tmpCameraObjectInfo.getObjectCompressedSize());
-                    inProcState.setWaitEventCode(264);
+                    inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX);
                     inProcState.setTransactionID(transactionID);
                     inProcState.setState(2);
                     tmpProcAgain = false;
@@ -71,10 +72,10 @@ class ImageReqGetObject implements NkLEventProc {
                 // Size type 16 always takes the plain request path with the extra true argument,
                 // whatever the operation support.
                 if (16 == tmpProcState.getSizeType()) {
-                    int transactionID = inThreadMain.getPTPCore().setCommandQueue(258,
+                    int transactionID = inThreadMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX,
                             tmpProcState.getObjectHandle().getHandle(), tmpRequestIndex, 0, 0, true);
                     inThreadMain.getPTPCore().setCompressedSize(tmpCameraObjectInfo.getObjectCompressedSize());
-                    inProcState.setWaitEventCode(258);
+                    inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);
                     inProcState.setTransactionID(transactionID);
                     inProcState.setState(3);
                     tmpProcAgain = false;
@@ -87,20 +88,20 @@ class ImageReqGetObject implements NkLEventProc {
                             tmpSize = 1;
                         }
                         int transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                                264, tmpProcState.getObjectHandle().getHandle(),
+                                NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, tmpProcState.getObjectHandle().getHandle(),
                                 tmpSize, tmpRequestIndex, 0, null);
                         inThreadMain.getPTPCore().setCompressedSize(tmpCameraObjectInfo.getObjectCompressedSize());
-                        inProcState.setWaitEventCode(264);
+                        inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX);
                         inProcState.setTransactionID(transactionID);
                         inProcState.setState(2);
                         tmpProcAgain = false;
 
                     } else {
                         int transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                                258, tmpProcState.getObjectHandle().getHandle(),
+                                NkLCoreConstructs.NKL_ID_GET_OBJECT_EX, tmpProcState.getObjectHandle().getHandle(),
                                 tmpRequestIndex, 0, 0, null);
                         inThreadMain.getPTPCore().setCompressedSize(tmpCameraObjectInfo.getObjectCompressedSize());
-                        inProcState.setWaitEventCode(258);
+                        inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);
                         inProcState.setTransactionID(transactionID);
                         inProcState.setState(3);
                         tmpProcAgain = false;
@@ -108,10 +109,10 @@ class ImageReqGetObject implements NkLEventProc {
                 }
             } else {
                 int transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                        258, tmpProcState.getObjectHandle().getHandle(),
+                        NkLCoreConstructs.NKL_ID_GET_OBJECT_EX, tmpProcState.getObjectHandle().getHandle(),
                         tmpRequestIndex, 0, 0, null);
                 inThreadMain.getPTPCore().setCompressedSize(tmpCameraObjectInfo.getObjectCompressedSize());
-                inProcState.setWaitEventCode(258);
+                inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);
                 inProcState.setTransactionID(transactionID);
                 inProcState.setState(3);
                 tmpProcAgain = false;

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqGetImageData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * First step of an image fetch: stores the handle, size type and resume flag that later handlers
@@ -27,12 +28,12 @@ class ImageReqGetObjectInfo implements NkLEventProc {
         StringBuilder builderCACameraCentral = new StringBuilder("data type: ");
         builderCACameraCentral.append(tmpImageData.getImageType());
 
-        int transactionID = inThreadMain.getPTPCore().setCommandQueue(4104,
+        int transactionID = inThreadMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                 tmpProcState.getObjectHandle().getHandle(), 0, 0, 0, null);
 
         // Waiting on the same code as the queued command lets the matching reply move state 1 on
         // to the handlers for the next step.
-        inProcState.setWaitEventCode(4104);
+        inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
         inProcState.setTransactionID(transactionID);
         inProcState.setState(1);
 

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Starts init by setting main state 2 and asking for the device info. No session parameter is
@@ -16,9 +17,9 @@ class InitReqGetDeviceInfo implements NkLEventProc {
         inThreadMain.setMainState(2);
 
         int transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                4097, 0, 0, 0, 0, null);
+                NkLCoreConstructs.NKL_ID_GET_DEVICE_INFO, 0, 0, 0, 0, null);
 
-        inProcState.setWaitEventCode(4097);
+        inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_INFO);
         inProcState.setTransactionID(transactionID);
         inProcState.setState(1);
 

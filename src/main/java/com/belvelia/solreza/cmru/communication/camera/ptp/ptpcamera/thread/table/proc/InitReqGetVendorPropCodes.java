@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Asks for the vendor property codes only if the camera supports that operation. Otherwise it goes
@@ -17,9 +18,9 @@ class InitReqGetVendorPropCodes implements NkLEventProc {
         if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(),
                 (short) -28470)) {
             int transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                    37066, 0, 0, 0, 0, null);
+                    NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES, 0, 0, 0, 0, null);
 
-            inProcState.setWaitEventCode(37066);
+            inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES);
             inProcState.setTransactionID(transactionID);
             // State 4 is set on both paths, so the next handler runs the same way whether or not
             // the command was sent.
@@ -28,7 +29,7 @@ class InitReqGetVendorPropCodes implements NkLEventProc {
         } else {
 
             // operation not supported: advance the state and run the next step directly
-            inProcState.setWaitEventCode(37066);
+            inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES);
             inProcState.setState(4);
             // Runs the next handler at once with no reply to wait for. Its result becomes the
             // return value.

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceInfoDataSet;
 
 /**
@@ -18,7 +19,7 @@ class InitReqNccGetDeviceInfo implements NkLEventProc {
         boolean tmpIsContinue = false;
 
         NkLCoreEventData tmpEventData = (NkLCoreEventData) reqParam;
-        if ((16400 == tmpEventData.getDataType())) {
+        if ((NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_INFO_DATA_SET == tmpEventData.getDataType())) {
 
             NkLDeviceInfoDataSet tmpDeviceInfo = (NkLDeviceInfoDataSet)tmpEventData.getData();
             // The device info must be saved before the support check, because the check reads it
@@ -29,9 +30,9 @@ class InitReqNccGetDeviceInfo implements NkLEventProc {
             if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(),
                     (short) -27391)) {
                 transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                        38145, 0, 0, 0, 0, null);
+                        NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO, 0, 0, 0, 0, null);
 
-                inProcState.setWaitEventCode(38145);
+                inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO);
                 inProcState.setTransactionID(transactionID);
                 // State 2 is reached on both branches so the next handler is the same either way.
                 inProcState.setState(2);
@@ -39,7 +40,7 @@ class InitReqNccGetDeviceInfo implements NkLEventProc {
             } else {
 
                 // operation not supported: advance the state and run the next step directly
-                inProcState.setWaitEventCode(38145);
+                inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO);
                 inProcState.setState(2);
                 // No command was sent, so the next handler is called directly to keep init moving.
                 tmpIsContinue = NkLProcCommon.executeNextProc(inThreadMain, inProcState);

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Opens the session with id 1 and waits in state 3 for the reply.
@@ -13,9 +14,9 @@ class InitReqOpenSession implements NkLEventProc {
     public boolean proc(NkLMainThread inThreadMain, NkLProcState inProcState, int eventProcID, Object reqParam) {
 
         int transactionID = inThreadMain.getPTPCore().setCommandQueue(
-                4098, 1, 0, 0, 0, null);
+                NkLCoreConstructs.NKL_ID_OPEN_SESSION, 1, 0, 0, 0, null);
 
-        inProcState.setWaitEventCode(4098);
+        inProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_OPEN_SESSION);
         inProcState.setTransactionID(transactionID);
         inProcState.setState(3);
 

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceInfoDataSet;
 
 /**
@@ -37,8 +38,8 @@ class OpenSessionInit implements NkLEventProc {
             // NKL_DEVICE_INFO リクエスト
             mainThread.setMainState(2);
             // 4097 is the PTP GetDeviceInfo operation code (0x1001), sent with no parameters.
-            int tr = mainThread.getPTPCore().setCommandQueue(4097, 0, 0, 0, 0, null);
-            proc.setWaitEventCode(4097);
+            int tr = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_INFO, 0, 0, 0, 0, null);
+            proc.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_INFO);
             // トランザクションIDを保存
             proc.setTransactionID(tr);
             // ステート遷移
@@ -47,8 +48,8 @@ class OpenSessionInit implements NkLEventProc {
             // OPEN SESSION リクエスト
             mainThread.setMainState(2);
             // 4098 is the PTP OpenSession operation code (0x1002). Parameter 1 is the session ID.
-            int tr = mainThread.getPTPCore().setCommandQueue(4098, 1, 0, 0, 0, null);
-            proc.setWaitEventCode(4098);
+            int tr = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_OPEN_SESSION, 1, 0, 0, 0, null);
+            proc.setWaitEventCode(NkLCoreConstructs.NKL_ID_OPEN_SESSION);
             // トランザクションIDを保存
             proc.setTransactionID(tr);
             // ステート遷移

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -28,11 +29,11 @@ class OpenSessionReqGetVendorPropCodes implements NkLEventProc {
           // 0x90CA サポート
 
             // ベンダー固有プロパティコード一覧を要求
-          int transId = mainThread.getPTPCore().setCommandQueue(0x90CA, 0, 0, 0, 0, null);
+          int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES, 0, 0, 0, 0, null);
 
           // The wait code and transaction ID together let the reply to this queued command be
           // matched to this step.
-          procState.setWaitEventCode(0x90CA);
+          procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES);
           procState.setTransactionID(transId);
 
           // The caller gets false and waits for the camera's reply before state 5 runs.
@@ -41,7 +42,7 @@ class OpenSessionReqGetVendorPropCodes implements NkLEventProc {
         } else {
           // 0x90CA NG
 
-            procState.setWaitEventCode(0x90CA);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES);
             procState.setState(5);
 
             // 次に進む

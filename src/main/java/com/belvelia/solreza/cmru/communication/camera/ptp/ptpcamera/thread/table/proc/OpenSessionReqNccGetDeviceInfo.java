@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceInfoDataSet;
 
 /**
@@ -29,7 +30,7 @@ class OpenSessionReqNccGetDeviceInfo implements NkLEventProc {
         NkLCoreEventData coreEventData = (NkLCoreEventData)eventData;
 
         // データ種別を確認
-        if(0x4010 == coreEventData.getDataType()) {
+        if(NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_INFO_DATA_SET == coreEventData.getDataType()) {
           // デバイス情報データ
 
             // デバイス情報を格納
@@ -41,9 +42,9 @@ class OpenSessionReqNccGetDeviceInfo implements NkLEventProc {
               // 0x9501 サポート
 
                 // 0x9501 を要求
-                int transId = mainThread.getPTPCore().setCommandQueue(0x9501, 0, 0, 0, 0, null);
+                int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO, 0, 0, 0, 0, null);
 
-                procState.setWaitEventCode(0x9501);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO);
                 procState.setTransactionID(transId);
 
                 procState.setState(3);
@@ -51,7 +52,7 @@ class OpenSessionReqNccGetDeviceInfo implements NkLEventProc {
             } else {
               // 0x9501 NG
 
-                procState.setWaitEventCode(0x9501);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO);
                 // For an unsupported 0x9501 the state still advances to 3 and the next step runs
                 // directly, so the sequence does not stall waiting for a reply that never comes.
                 procState.setState(3);

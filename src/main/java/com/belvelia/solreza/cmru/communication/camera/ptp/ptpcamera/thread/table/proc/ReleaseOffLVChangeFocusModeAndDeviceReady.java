@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLExecuteRelease;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -49,9 +50,9 @@ class ReleaseOffLVChangeFocusModeAndDeviceReady implements NkLEventProc {
 
         // The start time must be saved before the device-ready request so later busy replies are
         // timed from here.
-        int transId = mainThread.getPTPCore().setCommandQueue(0x90C8, 0, 0, 0, 0, null);
+        int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
 
-        procState.setWaitEventCode(0x90C8);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         procState.setTransactionID(transId);
 
         // State 7 handles the device-ready reply.

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLExecuteRelease;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -28,9 +29,9 @@ class ReleaseOffLVExecuteRelease implements NkLEventProc {
         if(1 == procWork.getFocusMode()) {
           // フォーカスモード 1
 
-            int transId = mainThread.getPTPCore().setCommandQueue(0x9207, 0xFFFFFFFF, 0, 0, 0, null);
+            int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA, 0xFFFFFFFF, 0, 0, 0, null);
 
-            procState.setWaitEventCode(0x9207);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA);
             procState.setTransactionID(transId);
 
             // Mode 1 sends 0xFFFFFFFF and goes to state 8.
@@ -40,9 +41,9 @@ class ReleaseOffLVExecuteRelease implements NkLEventProc {
           // 上記以外
 
           // レリーズの実行
-          int transId = mainThread.getPTPCore().setCommandQueue(0x9207, 0xFFFFFFFE, 0, 0, 0, null);
+          int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA, 0xFFFFFFFE, 0, 0, 0, null);
 
-          procState.setWaitEventCode(0x9207);
+          procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA);
           procState.setTransactionID(transId);
 
           // Every other mode sends 0xFFFFFFFE and goes to state 9.

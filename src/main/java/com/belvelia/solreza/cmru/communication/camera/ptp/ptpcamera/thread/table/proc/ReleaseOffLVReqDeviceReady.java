@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -21,9 +22,9 @@ class ReleaseOffLVReqDeviceReady implements NkLEventProc {
     @Override
     public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
         // This re-polls device ready without resetting the start time saved by the first request.
-        int transId = mainThread.getPTPCore().setCommandQueue(0x90C8, 0, 0, 0, 0, null);
+        int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
 
-        procState.setWaitEventCode(0x90C8);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         procState.setTransactionID(transId);
 
         procState.setState(7);

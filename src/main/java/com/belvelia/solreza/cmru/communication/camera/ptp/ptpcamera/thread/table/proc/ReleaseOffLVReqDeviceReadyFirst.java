@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLExecuteRelease;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -48,9 +49,9 @@ class ReleaseOffLVReqDeviceReadyFirst implements NkLEventProc {
 
 
         // デバイスレディ実行
-        int transId = mainThread.getPTPCore().setCommandQueue(0x90C8, 0, 0, 0, 0, null);
+        int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
 
-        procState.setWaitEventCode(0x90C8);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         procState.setTransactionID(transId);
 
         // It shares state 7 with the repeat request, so the same handler processes the reply.

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -21,10 +22,10 @@ class ReqAfDrive implements NkLEventProc {
     @Override
     public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
         // AFドライブ実行
-        int transId = mainThread.getPTPCore().setCommandQueue(0x90C1, 0, 0, 0, 0, null);
+        int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_AF_DRIVE, 0, 0, 0, 0, null);
 
         // The transaction ID matches the AF drive reply to this step.
-        procState.setWaitEventCode(0x90C1);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE);
         procState.setTransactionID(transId);
 
         // State 2 takes the AF drive reply.

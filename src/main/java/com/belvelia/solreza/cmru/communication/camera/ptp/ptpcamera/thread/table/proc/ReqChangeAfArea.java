@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqChangeAfAreaData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -26,9 +27,9 @@ class ReqChangeAfArea implements NkLEventProc {
         NkLReqChangeAfAreaData reqChangeAfAreaData = (NkLReqChangeAfAreaData)eventData;
 
         // AFエリアの座標を指定して要求
-        int transId = mainThread.getPTPCore().setCommandQueue(0x9205, reqChangeAfAreaData.getPointX(), reqChangeAfAreaData.getPointY(), 0, 0, null);
+        int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CHANGE_AF_AREA, reqChangeAfAreaData.getPointX(), reqChangeAfAreaData.getPointY(), 0, 0, null);
 
-        procState.setWaitEventCode(0x9205);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CHANGE_AF_AREA);
         procState.setTransactionID(transId);
 
         procState.setState(1);

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -27,16 +28,16 @@ class ReqChangeAfMode implements NkLEventProc {
         // state 1.
         if(isOneShot) {
           // AFドライブ実行
-          int transId = mainThread.getPTPCore().setCommandQueue(0x90C1, 0, 0, 0, 0, null);
+          int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_AF_DRIVE, 0, 0, 0, 0, null);
 
-          procState.setWaitEventCode(0x90C1);
+          procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE);
           procState.setTransactionID(transId);
 
         } else {
           // 0x9206 実行
-          int transId = mainThread.getPTPCore().setCommandQueue(0x9206, 0, 0, 0, 0, null);
+          int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_AF_DRIVE_CANCEL, 0, 0, 0, 0, null);
 
-          procState.setWaitEventCode(0x9206);
+          procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE_CANCEL);
 
           procState.setTransactionID(transId);
 

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeCameraMode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -41,9 +42,9 @@ class ReqChangeCameraDeviceReady implements NkLEventProc {
           changeCameraMode.setStartDeviceReadyTime(System.currentTimeMillis());
 
           // デバイスレディ実行
-          int transId = mainThread.getPTPCore().setCommandQueue(0x90C8, 0, 0, 0, 0, null);
+          int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
 
-          procState.setWaitEventCode(0x90C8);
+          procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
           procState.setTransactionID(transId);
 
           procState.setState(1);
@@ -51,7 +52,7 @@ class ReqChangeCameraDeviceReady implements NkLEventProc {
         } else {
           // デバイスレディ不要
 
-            procState.setWaitEventCode(0x1016);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
             // The skip path sets wait code 0x1016 and state 2, then runs the next step at once.
             procState.setState(2);
 

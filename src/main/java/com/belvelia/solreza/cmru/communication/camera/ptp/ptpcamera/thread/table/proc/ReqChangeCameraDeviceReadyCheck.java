@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeCameraMode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -43,9 +44,9 @@ class ReqChangeCameraDeviceReadyCheck implements NkLEventProc {
               // 経過している
 
                 // カメラモードの切替を試行する
-                int transId = mainThread.getPTPCore().setCommandQueue(0x90C2, changeCameraMode.getCameraMode(), 0, 0, 0, null);
+                int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE, changeCameraMode.getCameraMode(), 0, 0, 0, null);
 
-                procState.setWaitEventCode(0x90C2);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE);
                 procState.setTransactionID(transId);
 
                 // State 3 takes the 0x90C2 reply.

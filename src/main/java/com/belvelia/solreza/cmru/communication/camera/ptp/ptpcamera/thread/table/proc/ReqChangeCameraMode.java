@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeCameraMode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Sends the camera-mode change command for the mode held in the NkLChangeCameraMode state, then
@@ -17,8 +18,8 @@ class ReqChangeCameraMode implements NkLEventProc {
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
         // The state passed in must be an NkLChangeCameraMode, or this cast throws.
         NkLChangeCameraMode nkLChangeCameraMode = (NkLChangeCameraMode) nkLProcState;
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37058, nkLChangeCameraMode.getCameraMode(), 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(37058);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE, nkLChangeCameraMode.getCameraMode(), 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE);
         nkLProcState.setTransactionID(commandQueue);
         // Returning false leaves the step pending until the reply for code 37058 arrives.
         nkLProcState.setState(3);

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Restores the saved previous camera mode through property write 20494 before the next step runs.
@@ -15,8 +16,8 @@ class ReqChangeCameraSetPrevMode implements NkLEventProc {
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
         int prevCameraMode = NkLProcCommon.getPrevCameraMode();
         // The 4 gives the byte size of the Integer value being written.
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4118, 20494, 0, 0, 4, Integer.valueOf(prevCameraMode));
-        nkLProcState.setWaitEventCode(4118);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, 20494, 0, 0, 4, Integer.valueOf(prevCameraMode));
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(2);
         // The saved mode is cleared only after the command is queued, so it is restored just once.

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqChangeZoomRatioData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues command 36886 with the step count in the first or second parameter, depending on the zoom
@@ -24,13 +25,13 @@ class ReqChangeZoomRatio implements NkLEventProc {
         nkLChangeZoomRatio.setStepNum(nkLReqChangeZoomRatioData.getStepNum());
         int commandQueue;
         if (nkLReqChangeZoomRatioData.getZoomType() == 0) {
-            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(36886, nkLReqChangeZoomRatioData.getStepNum(), 0, 0, 0, null);
+            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_ZOOM_CONTROL_OPERATION, nkLReqChangeZoomRatioData.getStepNum(), 0, 0, 0, null);
         } else if (1 != nkLReqChangeZoomRatioData.getZoomType()) {
             return true;
         } else {
-            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(36886, 0, nkLReqChangeZoomRatioData.getStepNum(), 0, 0, null);
+            commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_ZOOM_CONTROL_OPERATION, 0, nkLReqChangeZoomRatioData.getStepNum(), 0, 0, null);
         }
-        nkLProcState.setWaitEventCode(36886);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_ZOOM_CONTROL_OPERATION);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(1);
         return false;

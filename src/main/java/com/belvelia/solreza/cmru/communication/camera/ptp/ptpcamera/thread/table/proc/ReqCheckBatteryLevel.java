@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckDeviceInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Reads property 20481 if the camera supports it; otherwise it moves to state 1 and runs the next
@@ -25,12 +26,12 @@ class ReqCheckBatteryLevel implements NkLEventProc {
             nkLCheckDeviceInfo.setFirstCheck(false);
         }
         if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) 20481)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 20481, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 20481, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(1);
         } else {
-            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setState(1);
             result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Reads property -12032 only when the mode reading is -32750; every other value, or a null reply,
@@ -22,15 +23,15 @@ class ReqCheckExposureProgramMode implements NkLEventProc {
             StringBuilder stringBuilder = new StringBuilder("ReqGetExposureProgramMode:");
             stringBuilder.append(convertCoreDataToInt);
             if (convertCoreDataToInt == -32750) {
-                int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, -12032, 0, 0, 0, null);
-                nkLProcState.setWaitEventCode(4117);
+                int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, -12032, 0, 0, 0, null);
+                nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 nkLProcState.setTransactionID(commandQueue);
                 nkLProcState.setState(2);
                 skipToNext = false;
             }
         }
         if (skipToNext) {
-            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setState(5);
             result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckDeviceInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the battery level from the previous reply and then reads property 53505, which is the
@@ -31,12 +32,12 @@ class ReqCheckExternalDc_In implements NkLEventProc {
         }
         nkLMainThread.getMainData().getDscCondition().setBatteryRemaining(batteryRemaining);
         if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12031)) {
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4117, 53505, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(4117);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53505, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(2);
         } else {
-            nkLProcState.setWaitEventCode(4117);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setState(2);
             result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCloseSession;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * When a previous camera mode is saved, it records the start time and sends a device-ready check;
@@ -18,12 +19,12 @@ class ReqCloseDeviceReady implements NkLEventProc {
         boolean result = false;
         if (NkLProcCommon.getPrevCameraMode() != 0) {
             ((NkLCloseSession) nkLProcState).setStartDeviceReadyTime(System.currentTimeMillis());
-            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
-            nkLProcState.setWaitEventCode(37064);
+            int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(1);
         } else {
-            nkLProcState.setWaitEventCode(4118);
+            nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
             nkLProcState.setState(2);
             result = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }

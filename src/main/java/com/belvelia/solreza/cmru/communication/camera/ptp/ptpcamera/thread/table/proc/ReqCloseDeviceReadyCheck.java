@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCloseSession;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handles a device-ready reply while the session is closing.
@@ -25,8 +26,8 @@ class ReqCloseDeviceReadyCheck implements NkLEventProc {
                 NkLCloseSession nkLCloseSession = (NkLCloseSession) nkLProcState;
                 // Keep polling for device ready until 5 seconds have passed, then close the session
                 if (5000 <= System.currentTimeMillis() - nkLCloseSession.getStartDeviceReadyTime()) {
-                    int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4099, 0, 0, 0, 0, null);
-                    nkLProcState.setWaitEventCode(4099);
+                    int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CLOSE_SESSION, 0, 0, 0, 0, null);
+                    nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CLOSE_SESSION);
                     nkLProcState.setTransactionID(commandQueue);
                     nkLProcState.setState(3);
                 } else {

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Sent when the device-ready timer fires: it asks for device-ready again with command 37064.
@@ -13,8 +14,8 @@ class ReqCloseDeviceReadyTimeOut implements NkLEventProc {
 
     @Override
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37064, 0, 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(37064);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(1);
         return false;

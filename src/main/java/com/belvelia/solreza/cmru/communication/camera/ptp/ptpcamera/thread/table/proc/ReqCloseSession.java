@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Moves the main thread to state 2 before queuing the close-session command 4099.
@@ -14,8 +15,8 @@ class ReqCloseSession implements NkLEventProc {
     @Override
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
         nkLMainThread.setMainState(2);
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4099, 0, 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(4099);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CLOSE_SESSION, 0, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CLOSE_SESSION);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(3);
         return false;

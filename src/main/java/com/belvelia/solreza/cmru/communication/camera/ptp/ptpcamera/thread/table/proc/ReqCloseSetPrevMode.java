@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Restores the saved camera mode by writing property 20494 while closing, then clears the saved
@@ -15,8 +16,8 @@ class ReqCloseSetPrevMode implements NkLEventProc {
     @Override
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
         int prevCameraMode = NkLProcCommon.getPrevCameraMode();
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(4118, 20494, 0, 0, 4, Integer.valueOf(prevCameraMode));
-        nkLProcState.setWaitEventCode(4118);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, 20494, 0, 0, 4, Integer.valueOf(prevCameraMode));
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(2);
         NkLProcCommon.setPrevCameraMode(0);

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Ends a bulb exposure, passing the elapsed time as the second parameter of command 37388.
@@ -22,8 +23,8 @@ class ReqEndBulb implements NkLEventProc {
             // For example, 2,350 ms elapsed gives 23; without main data the time sent is 0.
             bulbTime = (int) ((currentTimeMillis - mainData.getStartBulbCurrentTimeMillis()) / 100);
         }
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37388, 1084, bulbTime, 0, 0, null);
-        nkLProcState.setWaitEventCode(37388);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_TERMINATE_CAPTURE, 1084, bulbTime, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_TERMINATE_CAPTURE);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(1);
         return false;

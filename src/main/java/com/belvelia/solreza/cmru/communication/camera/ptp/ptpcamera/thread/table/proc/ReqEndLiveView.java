@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues command 37378 to end live view and waits in state 1 for its reply.
@@ -13,8 +14,8 @@ class ReqEndLiveView implements NkLEventProc {
 
     @Override
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(37378, 0, 0, 0, 0, null);
-        nkLProcState.setWaitEventCode(37378);
+        int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_END_LIVE_VIEW, 0, 0, 0, 0, null);
+        nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_END_LIVE_VIEW);
         nkLProcState.setTransactionID(commandQueue);
         nkLProcState.setState(1);
         return false;

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * 撮影実行処理
@@ -48,16 +49,16 @@ class ReqExecuteRelease implements NkLEventProc {
                 case 1:
                     // The -1 parameter is passed as is to the queued operation; state 3 handles
                     // its response.
-                    int transactionId = mainThread.getPTPCore().setCommandQueue(37383,
+                    int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA,
                             -1, 0, 0, 0, null);
-                    procState.setWaitEventCode(37383);
+                    procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA);
                     procState.setTransactionID(transactionId);
                     procState.setState(3);
                     break;
                 case 2:
-                    int transactionId2 = mainThread.getPTPCore().setCommandQueue(37057,
+                    int transactionId2 = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_AF_DRIVE,
                             0, 0, 0, 0, null);
-                    procState.setWaitEventCode(37057);
+                    procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE);
                     procState.setTransactionID(transactionId2);
                     procState.setState(1);
                     break;
@@ -81,24 +82,24 @@ class ReqExecuteRelease implements NkLEventProc {
             if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) -4079)) {
                 // 61457 is 0xF011 as an unsigned value, the same property as the short -4079
                 // checked above.
-                int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+                int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                         61457, 0, 0, 0, null);
 
-                procState.setWaitEventCode(4117);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 procState.setTransactionID(transactionId);
                 procState.setState(5);
             } else if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) 20490)) {
                 //対応していればプロパティ 0x500A を取得
 
-                int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+                int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                         20490, 0, 0, 0, null);
 
-                procState.setWaitEventCode(4117);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 procState.setTransactionID(transactionId);
                 procState.setState(6);
             } else {
                 //どちらも無い場合は次の処理へ進む
-                procState.setWaitEventCode(4117);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 // With neither property present, the wait event and state are set as if 0x500A had
                 // been read so the next procedure runs at once with no transaction.
                 procState.setState(6);

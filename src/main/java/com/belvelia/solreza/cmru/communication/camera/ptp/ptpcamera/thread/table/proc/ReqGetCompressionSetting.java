@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * getCompressionSetting
@@ -29,10 +30,10 @@ class ReqGetCompressionSetting implements NkLEventProc {
 
         if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) 20484)) {
             // 20484 is 0x5004; the response is handled in state 1.
-            int transaction = mainThread.getPTPCore().setCommandQueue(4117,
+            int transaction = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     20484, 0, 0, 0, null);
 
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setTransactionID(transaction);
             procState.setState(1);
         } else {
@@ -42,7 +43,7 @@ class ReqGetCompressionSetting implements NkLEventProc {
             // and compression value.
             dscProcState.getDscInfo().setCameraType(1);
             dscProcState.getDscInfo().setCompressionSetting(0);
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setState(1);
 
             bEnd = NkLProcCommon.executeNextProc(mainThread, procState);

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * getExposureProgramMode
@@ -41,17 +42,17 @@ class ReqGetExposureProgramMode implements NkLEventProc {
         if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) -4095)) {
             // 61441 is 0xF001, the unsigned form of the short -4095 checked above; it takes
             // precedence over 0x500E.
-            int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+            int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     61441, 0, 0, 0, null);
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setTransactionID(transactionId);
             procState.setState(4);
         }
         //無ければ露出プログラムモード (0x500E) を取得
         else if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) 20494)) {
-            int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+            int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     20494, 0, 0, 0, null);
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setTransactionID(transactionId);
             procState.setState(5);
         } else {
@@ -60,7 +61,7 @@ class ReqGetExposureProgramMode implements NkLEventProc {
             NkLGetDscInfo dscProcState = (NkLGetDscInfo) procState;
             // Default exposure program mode 1 is used only when neither property is supported.
             dscProcState.getDscInfo().setExposureProgramMode(1);
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setState(5);
 
             // The next procedure runs synchronously, so its result becomes this call's result.

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * 全データ取得要求処理
@@ -40,22 +41,22 @@ class ReqGetNumObject implements NkLEventProc {
         if (!getNumCommand) {
             //PTP_OC_GET_NUM_OBJECTSがない場合は
             //PTP_OC_GET_OBJECT_HANDLES(0x1007)を使う
-            int transID = mainThread.getPTPCore().setCommandQueue(4103,
+            int transID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES,
                     storageId, 0, filter.getHandle(), 0, null);
 
             //処理用ステートの構築
-            procState.setWaitEventCode(4103);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES);
             // State 1 and state 2 correspond to the two operations, so their responses are parsed
             // differently.
             procState.setTransactionID(transID);
             procState.setState(2);
         } else {
             //対応している場合は PTP_OC_GET_NUM_OBJECTS を使う
-            int transID = mainThread.getPTPCore().setCommandQueue(4102,
+            int transID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_NUM_OBJECTS,
                     storageId, 0, filter.getHandle(), 0, null);
 
             //処理用ステートの構築
-            procState.setWaitEventCode(4102);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_NUM_OBJECTS);
             procState.setTransactionID(transID);
             procState.setState(1);
         }

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * オブジェクト情報取得要求処理
@@ -27,10 +28,10 @@ class ReqGetObjectInfo implements NkLEventProc {
         NkLObjectHandle objectHandle = (NkLObjectHandle) data;
 
         //オブジェクトハンドルを指定して GetObjectInfo (0x1008) を発行
-        int transactionId = mainThread.getPTPCore().setCommandQueue(4104,
+        int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                 objectHandle.getHandle(), 0, 0, 0, null);
 
-        procState.setWaitEventCode(4104);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
 
         procState.setTransactionID(transactionId);
         procState.setState(1);

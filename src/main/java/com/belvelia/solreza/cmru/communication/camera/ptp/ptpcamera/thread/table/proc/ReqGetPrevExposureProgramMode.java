@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * getPrevExposureProgramMode
@@ -28,17 +29,17 @@ class ReqGetPrevExposureProgramMode implements NkLEventProc {
         if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) 20494)) {
             // The fifth argument 4 differs from the other property reads here; it is passed
             // through unchanged to the queued command.
-            int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+            int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     20494,
                     0, 0, 4, null);
 
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setTransactionID(transactionId);
             procState.setState(4);
         } else {
             //無い場合は次へ進める
 
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             // Skipping jumps to state 5, the same state the supported path reaches after its
             // response in state 4.
             procState.setState(5);

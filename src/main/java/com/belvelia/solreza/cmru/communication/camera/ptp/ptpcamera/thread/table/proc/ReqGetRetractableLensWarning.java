@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * getRetractableLensWarning
@@ -39,10 +40,10 @@ class ReqGetRetractableLensWarning implements NkLEventProc {
         //対応していればプロパティ 0xD09C を取得する
         if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) -12132)) {
             // 53404 is 0xD09C, the unsigned form of the short -12132 checked above.
-            int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+            int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     53404, 0, 0, 0, null);
 
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setTransactionID(transactionId);
             procState.setState(6);
         } else {
@@ -52,7 +53,7 @@ class ReqGetRetractableLensWarning implements NkLEventProc {
             // it is read.
             dscProcState.getDscInfo().setRetractableLensWarning(false);
 
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setState(6);
 
             bEnd = NkLProcCommon.executeNextProc(mainThread, procState);

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * getShutter
@@ -42,17 +43,17 @@ class ReqGetShutterSpeed implements NkLEventProc {
         if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) -12032))
         {
             //シャッタ速度の取得
-            int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+            int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     53504, 0, 0, 0, null);
 
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setTransactionID(transactionId);
             procState.setState(3);
         } else {
             NkLGetDscInfo dscProcState = (NkLGetDscInfo) procState;
             // 65537 is the fallback shutter speed when property 0xD100 is unsupported.
             dscProcState.getDscInfo().setShutterSpeed(65537);
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setState(3);
 
             bEnd = NkLProcCommon.executeNextProc(mainThread, procState);

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * getSlot2ImageSaveMode
@@ -40,10 +41,10 @@ class ReqGetSlot2ImageSaveMode implements NkLEventProc {
         // -11960 as a short is 0xD148, requested below as 53576.
         if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) -11960)) {
             //スロット2画像保存モード (0xD148) の取得
-            int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+            int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                     53576, 0, 0, 0, null);
 
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setTransactionID(transactionId);
             procState.setState(2);
 
@@ -53,7 +54,7 @@ class ReqGetSlot2ImageSaveMode implements NkLEventProc {
             NkLGetDscInfo dscProcState = (NkLGetDscInfo) procState;
             // Default 0 keeps the slot 2 save mode defined when the property is unsupported.
             dscProcState.getDscInfo().setSlot2imageSaveMode(0);
-            procState.setWaitEventCode(4117);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             procState.setState(2);
 
             bEnd = NkLProcCommon.executeNextProc(mainThread, procState);

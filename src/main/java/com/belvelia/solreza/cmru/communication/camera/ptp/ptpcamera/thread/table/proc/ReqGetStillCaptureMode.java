@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLStorageInfoDataSet;
 
 /**
@@ -34,7 +35,7 @@ class ReqGetStillCaptureMode implements NkLEventProc {
         NkLGetDscInfo dscProcState = (NkLGetDscInfo) procState;
 
         //ストレージ情報が返ってきた場合は空き枚数を撮影可能数に加算する
-        if (16401 == eventData.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_STORAGE_INFO_DATA_SET == eventData.getDataType()) {
             NkLStorageInfoDataSet storageData = (NkLStorageInfoDataSet)eventData.getData();
 
             // The remaining count accumulates across storages, e.g. 120 free images on one card
@@ -48,26 +49,26 @@ class ReqGetStillCaptureMode implements NkLEventProc {
             // Removing the ID makes this procedure loop via state 8 once per storage until the
             // list is empty.
             int storageId = dscProcState.getValidStorageIds().remove(0);
-            int transactionId = mainThread.getPTPCore().setCommandQueue(4101,
+            int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO,
                     storageId, 0, 0, 0, null);
 
-            procState.setWaitEventCode(4101);
+            procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
             procState.setTransactionID(transactionId);
             procState.setState(8);
         } else {
             if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) 20499)) {
                 //静止画撮影モード (0x5013) の取得
-                int transactionId = mainThread.getPTPCore().setCommandQueue(4117,
+                int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,
                         20499, 0, 0, 0, null);
 
-                procState.setWaitEventCode(4117);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 procState.setTransactionID(transactionId);
                 procState.setState(9);
             } else {
                 //対応していない場合はシングルショットをデフォルトとする
                 dscProcState.getDscInfo().setReleaseMode(1);
 
-                procState.setWaitEventCode(4117);
+                procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 procState.setState(9);
 
                 bEnd = NkLProcCommon.executeNextProc(mainThread, procState);

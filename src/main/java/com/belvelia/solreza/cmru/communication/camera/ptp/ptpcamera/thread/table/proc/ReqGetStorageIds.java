@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * getStorageIds
@@ -41,10 +42,10 @@ class ReqGetStorageIds implements NkLEventProc {
         }
 
         //getStorageIDs() PTP_OC_GET_STORAGE_IDS (0x1004)
-        int transactionId = mainThread.getPTPCore().setCommandQueue(4100,
+        int transactionId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_IDS,
                 0, 0, 0, 0, null);
 
-        procState.setWaitEventCode(4100);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_IDS);
         procState.setTransactionID(transactionId);
         procState.setState(7);
 

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetDscInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import java.util.ArrayList;
 
 /**
@@ -50,9 +51,9 @@ class ReqGetStorageInfo implements NkLEventProc {
             // Removing the head means later steps work through the remaining IDs one per reply.
             int cardID = proc.getValidStorageIds().remove(0);
             // GetStorageInfo for the first valid storage
-            int transID = mainThread.getPTPCore().setCommandQueue(0x1005, cardID, 0x00000000,
+            int transID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, cardID, 0x00000000,
                     0x00000000, 0x00000000, null);
-            state.setWaitEventCode(0x1005);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
             state.setTransactionID(transID);
             // State 8 is the step that handles the storage info reply.
             state.setState(8);
@@ -62,9 +63,9 @@ class ReqGetStorageInfo implements NkLEventProc {
             if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) 0x5013)) {
                 // GetDevicePropValue
                 int transID = mainThread.getPTPCore()
-                        .setCommandQueue(0x1015, 0x5013,
+                        .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0x5013,
                                 0x00000000, 0x00000000, 0x00000000, null);
-                state.setWaitEventCode(0x1015);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setTransactionID(transID);
                 state.setState(9);
             } else {
@@ -73,7 +74,7 @@ class ReqGetStorageInfo implements NkLEventProc {
                 // run at once.
                 proc.getDscInfo().setReleaseMode(1);
 
-                state.setWaitEventCode(0x1015);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 state.setState(9);
 
                 // The result comes from the chained step, because nothing is queued here.

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues vendor command 0x9521 with no parameters and moves to state 1 to wait for its reply.
@@ -12,9 +13,9 @@ class ReqGetTransferList implements NkLEventProc {
     @Override
     public boolean proc(NkLMainThread mainThread, NkLProcState state, int procCode, Object tag) {
         int transID = mainThread.getPTPCore()
-                .setCommandQueue(0x9521, 0x00000000, 0x00000000,
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LSS_OBJECT, 0x00000000, 0x00000000,
                         0x00000000, 0x00000000, null);
-        state.setWaitEventCode(0x9521);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LSS_OBJECT);
         state.setTransactionID(transID);
         state.setState(1);
         // Returns false because the flow continues when the reply event arrives.

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Zoom flow step. It stores the previous reply as the maximum focal length, then asks for the
@@ -22,9 +23,9 @@ class ReqLensFocalLength implements NkLEventProc {
 
         // GetDevicePropValue: focal length
         int transID = mainThread.getPTPCore()
-                .setCommandQueue(0x1015, 0x5008, 0x00000000,
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0x5008, 0x00000000,
                         0x00000000, 0x00000000, null);
-        state.setWaitEventCode(0x1015);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         state.setTransactionID(transID);
         // State 4 receives the current focal length.
         state.setState(4);

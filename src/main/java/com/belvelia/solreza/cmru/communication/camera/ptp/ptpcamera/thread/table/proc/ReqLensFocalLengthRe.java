@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Asks for the current focal length again without storing any incoming data. Its reply goes to
@@ -14,9 +15,9 @@ class ReqLensFocalLengthRe implements NkLEventProc {
     public boolean proc(NkLMainThread mainThread, NkLProcState state, int procCode, Object tag) {
         // GetDevicePropValue: focal length
         int transID = mainThread.getPTPCore()
-                .setCommandQueue(0x1015, 0x5008, 0x00000000,
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0x5008, 0x00000000,
                         0x00000000, 0x00000000, null);
-        state.setWaitEventCode(0x1015);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         state.setTransactionID(transID);
         // State 7 is a separate continuation from the first read in state 4.
         state.setState(7);

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the previous reply as the minimum focal length, then requests property 0xD0E4.
@@ -19,9 +20,9 @@ class ReqLensFocalMax implements NkLEventProc {
         changeZoomRatioProc.setLensFocalMin(NkLProcCommon.convertCoreDataToInt(coreEventData));
 
         int transID = mainThread.getPTPCore()
-                .setCommandQueue(0x1015, 0xD0E4, 0x00000000, 0x00000000,
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 0xD0E4, 0x00000000, 0x00000000,
                         0x00000000, null);
-        state.setWaitEventCode(0x1015);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
         state.setTransactionID(transID);
         // State 3 receives the 0xD0E4 value, which is then stored as the maximum.
         state.setState(3);

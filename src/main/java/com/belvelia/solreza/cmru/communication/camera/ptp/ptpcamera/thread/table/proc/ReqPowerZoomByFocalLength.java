@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Stores the current focal length and computes the target. It rejects targets outside the stored
@@ -39,9 +40,9 @@ class ReqPowerZoomByFocalLength implements NkLEventProc {
             ret = true;
         } else {
             int transID = mainThread.getPTPCore()
-                    .setCommandQueue(0x941E, calcedFocalLength, 0x00000000, 0x00000000, 0x00000000,
+                    .setCommandQueue(NkLCoreConstructs.NKL_ID_POWER_ZOOM_BY_FOCAL_LENGTH, calcedFocalLength, 0x00000000, 0x00000000, 0x00000000,
                             null);
-            state.setWaitEventCode(0x941E);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_POWER_ZOOM_BY_FOCAL_LENGTH);
             state.setTransactionID(transID);
             // State 5 waits for the 0x941E reply.
             state.setState(5);

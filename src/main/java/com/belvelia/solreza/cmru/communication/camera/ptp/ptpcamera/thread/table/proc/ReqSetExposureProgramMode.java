@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Saves the current mode for later restore, then sets exposure program mode 0x500E to 2 if the
@@ -24,14 +25,14 @@ class ReqSetExposureProgramMode implements NkLEventProc {
         if (NkLProcCommon.checkSupportProperty(mainThread.getMainData(), (short) 0x500E)) {
             // SetDevicePropValue: exposure program mode = 2
             int transID = mainThread.getPTPCore()
-                    .setCommandQueue(0x1016, 0x500E, 0x00000000,
+                    .setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, 0x500E, 0x00000000,
                             0x00000000, 0x00000004, 2);
-            state.setWaitEventCode(0x1016);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
             state.setTransactionID(transID);
             state.setState(5);
         } else {
             // When unsupported, it imitates the reply state and runs the next step directly.
-            state.setWaitEventCode(0x1015);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             state.setState(5);
 
             procResult = NkLProcCommon.executeNextProc(mainThread, state);

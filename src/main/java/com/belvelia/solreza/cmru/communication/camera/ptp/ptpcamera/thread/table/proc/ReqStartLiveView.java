@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Starts live view only when the queried value is zero. Any nonzero value, or a missing one, is
@@ -34,9 +35,9 @@ class ReqStartLiveView implements NkLEventProc {
             ret = true;
         } else {
             int transID = mainThread.getPTPCore()
-                    .setCommandQueue(0x9201, 0x00000000, 0x00000000, 0x00000000, 0x00000000,
+                    .setCommandQueue(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW, 0x00000000, 0x00000000, 0x00000000, 0x00000000,
                             null);
-            state.setWaitEventCode(0x9201);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW);
             state.setTransactionID(transID);
             // State 8 waits for the 0x9201 reply.
             state.setState(8);

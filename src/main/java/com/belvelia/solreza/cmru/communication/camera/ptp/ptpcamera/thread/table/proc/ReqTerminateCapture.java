@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Ends a bulb exposure and passes the elapsed time since bulb start.
@@ -23,9 +24,9 @@ class ReqTerminateCapture implements NkLEventProc {
         }
 
         int transID = mainThread.getPTPCore()
-                .setCommandQueue(0x920C, 0x0000043c, offset, 0x00000000, 0x00000000,
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_TERMINATE_CAPTURE, 0x0000043c, offset, 0x00000000, 0x00000000,
                         null);
-        state.setWaitEventCode(0x920C);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_TERMINATE_CAPTURE);
         state.setTransactionID(transID);
         state.setState(1);
 

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Downloads the object at the current list index.
@@ -25,9 +26,9 @@ class ReservedImageTransferGetObject implements NkLEventProc {
         if (objHandle != null) {
             // GetObject
             int transID = mainThread.getPTPCore()
-                    .setCommandQueue(0x1009, objHandle.getHandle(), 0x00000000, 0x00000000,
+                    .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT, objHandle.getHandle(), 0x00000000, 0x00000000,
                             0x00000000, null);
-            state.setWaitEventCode(0x1009);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
             state.setTransactionID(transID);
             state.setState(4);
         }

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Requests the current object in the image type chosen by the request.
@@ -21,9 +22,9 @@ class ReservedImageTransferGetSpecificSize implements NkLEventProc {
 
         if (objHandle != null) {
             int transID = mainThread.getPTPCore()
-                    .setCommandQueue(0x940B, objHandle.getHandle(), proc.getImageType(),
+                    .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT, objHandle.getHandle(), proc.getImageType(),
                             0x00000000, 0x00000000, null);
-            state.setWaitEventCode(0x940B);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT);
             state.setTransactionID(transID);
             state.setState(2);
         }

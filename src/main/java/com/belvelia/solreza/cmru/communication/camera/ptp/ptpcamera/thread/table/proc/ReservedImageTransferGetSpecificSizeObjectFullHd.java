@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqImageTransferData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Entry step for a transfer. It copies the handle list and type from the request, then fetches the
@@ -29,9 +30,9 @@ class ReservedImageTransferGetSpecificSizeObjectFullHd implements NkLEventProc {
 
         if (objHandle != null) {
             int transID = mainThread.getPTPCore()
-                    .setCommandQueue(0x940B, objHandle.getHandle(), 0x00000001, 0x00000000,
+                    .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT, objHandle.getHandle(), 0x00000001, 0x00000000,
                             0x00000000, null);
-            state.setWaitEventCode(0x940B);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT);
             state.setTransactionID(transID);
             // State 3 differs from the state 2 used by the stored-type request.
             state.setState(3);

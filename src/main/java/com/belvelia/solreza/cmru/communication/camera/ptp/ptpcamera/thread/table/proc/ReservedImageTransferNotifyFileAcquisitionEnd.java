@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handles the data returned for the current handle in a reserved transfer: saves it, advances the
@@ -31,8 +32,8 @@ class ReservedImageTransferNotifyFileAcquisitionEnd implements NkLEventProc {
         // the same handle would be fetched again.
         transfer.setListIndex(transfer.getListIndex() + 1);
         // vendor operation 0x940A: notify the camera that file acquisition ended
-        int transactionId = thread.getPTPCore().setCommandQueue(37898, 0, 0, 0, 0, null);
-        state.setWaitEventCode(37898);
+        int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_END, 0, 0, 0, 0, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_END);
         state.setTransactionID(transactionId);
         state.setState(5);
         // Returning false keeps this state active while it waits for the reply to 37898.

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqImageTransferData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Starts a reserved transfer: stores the request's handle list and image type, then queues
@@ -29,8 +30,8 @@ class ReservedImageTransferNotifyFileAcquisitionStart implements NkLEventProc {
         if (currentTransfer.getListIndex() < currentTransfer.getHandleList().size()) {
             NkLObjectHandle objectHandle = (NkLObjectHandle) currentTransfer.getHandleList().get(currentTransfer.getListIndex());
             // vendor operation 0x9409: notify the camera that file acquisition starts for this handle
-            int transactionId = thread.getPTPCore().setCommandQueue(37897, objectHandle.getHandle(), 0, 0, 0, null);
-            state.setWaitEventCode(37897);
+            int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_START, objectHandle.getHandle(), 0, 0, 0, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_START);
             state.setTransactionID(transactionId);
             state.setState(1);
             result = false;

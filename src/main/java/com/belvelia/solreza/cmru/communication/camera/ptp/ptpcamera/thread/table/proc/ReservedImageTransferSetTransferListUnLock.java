@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Chooses the next step after the list is released. If handles remain, it sends 37897 for the next
@@ -15,14 +16,14 @@ class ReservedImageTransferSetTransferListUnLock implements NkLEventProc {
     public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
         NkLImageTransfer transfer = (NkLImageTransfer) state;
         if (transfer.getListIndex() < transfer.getHandleList().size()) {
-            int transactionId = thread.getPTPCore().setCommandQueue(37897, ((NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex())).getHandle(), 0, 0, 0, null);
-            state.setWaitEventCode(37897);
+            int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_START, ((NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex())).getHandle(), 0, 0, 0, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_START);
             state.setTransactionID(transactionId);
             state.setState(1);
         } else {
             // all handles done: vendor operation 0x9407
-            int unlockTransactionId = thread.getPTPCore().setCommandQueue(37895, 0, 0, 0, 0, null);
-            state.setWaitEventCode(37895);
+            int unlockTransactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_TRANSFER_LIST_LOOK, 0, 0, 0, 0, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_TRANSFER_LIST_LOOK);
             state.setTransactionID(unlockTransactionId);
             state.setState(6);
         }

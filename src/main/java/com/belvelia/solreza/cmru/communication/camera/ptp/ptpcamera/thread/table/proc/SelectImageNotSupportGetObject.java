@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Fetches the object at the current list index. The caller must ensure the index is in range,
@@ -16,10 +17,10 @@ class SelectImageNotSupportGetObject implements NkLEventProc {
         NkLImageTransfer transfer = (NkLImageTransfer) state;
         NkLObjectHandle objectHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
         // PTP GetObject (0x1009)
-        int transactionId = thread.getPTPCore().setCommandQueue(4105, objectHandle.getHandle(), 0, 0, 0, null);
+        int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT, objectHandle.getHandle(), 0, 0, 0, null);
         // Waiting on 4105 with the returned transaction ID lets the reply be matched to this
         // request; state 2 handles the data.
-        state.setWaitEventCode(4105);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
         state.setTransactionID(transactionId);
         state.setState(2);
         return false;

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Queues operation 257 and enters state 3, but returns true, unlike the other command-sending
@@ -11,8 +12,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 class SelectImageNotSupportGetObjectCancel implements NkLEventProc {
     @Override
     public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
-        int transactionId = thread.getPTPCore().setCommandQueue(257, 0, 0, 0, 0, null);
-        state.setWaitEventCode(257);
+        int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST, 0, 0, 0, 0, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST);
         state.setTransactionID(transactionId);
         state.setState(3);
         return true;

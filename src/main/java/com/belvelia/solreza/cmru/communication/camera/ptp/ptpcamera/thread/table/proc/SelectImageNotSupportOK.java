@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Saves an image received through plain GetObject, then moves to the next handle. The fetch method
@@ -38,13 +39,13 @@ class SelectImageNotSupportOK implements NkLEventProc {
         NkLObjectHandle nextHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
         // use the vendor sized-get operation (0x940B) when supported and a non-default image type is requested
         if (!NkLProcCommon.checkSupportOpereation(thread.getMainData(), (short) -27637) || transfer.getImageType() == 0) {
-            int transactionId = thread.getPTPCore().setCommandQueue(4105, nextHandle.getHandle(), 0, 0, 0, null);
-            state.setWaitEventCode(4105);
+            int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT, nextHandle.getHandle(), 0, 0, 0, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
             state.setTransactionID(transactionId);
             state.setState(2);
         } else {
-            int sizedTransactionId = thread.getPTPCore().setCommandQueue(37899, nextHandle.getHandle(), 2, 257, 0, null);
-            state.setWaitEventCode(37899);
+            int sizedTransactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT, nextHandle.getHandle(), 2, 257, 0, null);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT);
             state.setTransactionID(sizedTransactionId);
             state.setState(1);
         }

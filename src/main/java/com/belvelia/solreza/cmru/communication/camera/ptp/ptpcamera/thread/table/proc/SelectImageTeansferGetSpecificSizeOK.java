@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Saves sized data for the current handle. Unlike the other handlers, it then requests the next
@@ -36,8 +37,8 @@ class SelectImageTeansferGetSpecificSizeOK implements NkLEventProc {
         }
         NkLObjectHandle nextHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
         // PTP GetObjectInfo (0x1008) for the next handle
-        int transactionId = thread.getPTPCore().setCommandQueue(4104, nextHandle.getHandle(), 0, 0, 0, null);
-        state.setWaitEventCode(4104);
+        int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, nextHandle.getHandle(), 0, 0, 0, null);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
         state.setTransactionID(transactionId);
         state.setState(1);
         return false;

@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * [イベント処理] 選択画像転送状態
@@ -62,11 +63,11 @@ class SelectImageTeansferOK implements NkLEventProc {
 
             //次の画像の情報を要求する
             int transactionID = mainThread.getPTPCore().setCommandQueue(
-                4104, nextHandle.getHandle(), 0, 0, 0, null);
+                NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, nextHandle.getHandle(), 0, 0, 0, null);
 
             // Waiting on 4104 with state 1 routes the next reply back through the GetObjectInfo
             // handler, looping once per handle.
-            state.setWaitEventCode(4104);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             state.setTransactionID(transactionID);
             state.setState(1);
         }

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * [イベント処理] 選択画像転送状態
@@ -25,11 +26,11 @@ class SelectImageTransferGetObject implements NkLEventProc {
         NkLObjectHandle handle = impl.getHandleList().get(impl.getListIndex());
 
         //GetObject
-        int transactionID = mainThread.getPTPCore().setCommandQueue(258,
+        int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX,
             handle.getHandle(), 0x0, 0x0, 0x0, null);
         // State 3 waiting on 258 means the received image data will arrive at the save handler for
         // this same handle.
-        state.setWaitEventCode(258);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);
         state.setTransactionID(transactionID);
         state.setState(3);
 

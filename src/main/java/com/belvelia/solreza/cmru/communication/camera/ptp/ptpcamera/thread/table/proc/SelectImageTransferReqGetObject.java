@@ -8,6 +8,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -42,7 +43,7 @@ class SelectImageTransferReqGetObject implements NkLEventProc {
             NkLCoreEventData coreData = ((NkLCoreEventData)param);
             // Only a data type of 16402 is treated as an object info dataset. Any other type is
             // ignored and the state is left unchanged, so the handler keeps waiting.
-            if (16402 != coreData.getDataType()) {
+            if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET != coreData.getDataType()) {
                 return true;//次イベント
             }
 
@@ -62,11 +63,11 @@ class SelectImageTransferReqGetObject implements NkLEventProc {
                 if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27358)) {
                     //操作サポートOK
                     int transactionID = mainThread.getPTPCore().setCommandQueue(
-                        264, handle.getHandle(), 0x0, 0x0, 0x0, null);
+                        NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, handle.getHandle(), 0x0, 0x0, 0x0, null);
                     //転送サイズを設定
                     mainThread.getPTPCore().setCompressedSize(info.getObjectCompressedSize());
 
-                    state.setWaitEventCode(264);
+                    state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX);
                     state.setTransactionID(transactionID);
                     state.setState(2);
                 } else {
@@ -80,21 +81,21 @@ class SelectImageTransferReqGetObject implements NkLEventProc {
                 //画像タイプに応じたオプションを指定して発行
                 int rawQuality = (2 == impl.getImageType()) ? 1 : 3;
                 int transactionID = mainThread.getPTPCore().setCommandQueue(
-                        264, handle.getHandle(), rawQuality, 0x0, 0x0, null);
+                        NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, handle.getHandle(), rawQuality, 0x0, 0x0, null);
                 mainThread.getPTPCore().setCompressedSize(info.getObjectCompressedSize());
 
-                state.setWaitEventCode(264);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX);
                 state.setTransactionID(transactionID);
                 state.setState(2);
             } else {
                 //GetObject
-                int transactionID = mainThread.getPTPCore().setCommandQueue(258,
+                int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX,
                     handle.getHandle(), 0x0, 0x0, 0x0, null);
                 // The size is set on all three retrieval paths, but only after the command has
                 // been queued.
                 mainThread.getPTPCore().setCompressedSize(info.getObjectCompressedSize());
 
-                state.setWaitEventCode(258);
+                state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);
                 state.setTransactionID(transactionID);
                 state.setState(3);
             }

@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqImageTransferData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLImageTransfer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * [イベント処理] 待機状態 → 選択画像転送状態
@@ -43,10 +44,10 @@ class SelectImageTransferReqGetObjectInfo implements NkLEventProc {
             NkLObjectHandle handle = impl.getHandleList().get(impl.getListIndex());
 
             //GetObjectInfo
-            int transactionID = mainThread.getPTPCore().setCommandQueue(4104,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                 handle.getHandle(), 0x0, 0x0, 0x0, null);
             // State 1 waiting on 4104 hands the info reply to the GetObject request handler.
-            state.setWaitEventCode(4104);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             state.setTransactionID(transactionID);
             state.setState(1);
         } else {

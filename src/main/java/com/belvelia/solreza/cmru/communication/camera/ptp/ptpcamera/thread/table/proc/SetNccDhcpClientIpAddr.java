@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * WMA設定 DHCPクライアントIPアドレス
@@ -23,16 +24,16 @@ class SetNccDhcpClientIpAddr implements NkLEventProc {
         if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
             NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
             //SetNetWorkMapTableData（DHCPクライアントIPアドレス）発行
-            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,
                 0xd24e, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccDhcpClientIpAddr());
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
             // The next step is state 8. The supported and unsupported paths both set the same wait
             // code and state.
             state.setState(8);
         } else {
             //操作をサポートしない場合、次へ
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setState(8);
             _next = NkLProcCommon.executeNextProc(mainThread, state);
         }//if

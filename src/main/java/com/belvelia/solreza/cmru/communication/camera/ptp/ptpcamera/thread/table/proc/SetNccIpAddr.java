@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * WMA設定 IPアドレス
@@ -23,16 +24,16 @@ class SetNccIpAddr implements NkLEventProc {
         if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
             NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
             //SetNetWorkMapTableData（IPアドレス）発行
-            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,
                 0xd24b, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccIpAddr());
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
             // The next step is state 7. The same state is set on both paths so the order stays
             // fixed.
             state.setState(7);
         } else {
             //操作をサポートしない場合、次へ
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setState(7);
             _next = NkLProcCommon.executeNextProc(mainThread, state);
         }//if

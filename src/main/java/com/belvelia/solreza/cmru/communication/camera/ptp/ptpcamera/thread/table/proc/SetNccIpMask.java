@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * WMA設定 IPマスク
@@ -23,15 +24,15 @@ class SetNccIpMask implements NkLEventProc {
         if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
             NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
             //SetNetWorkMapTableData（ＩＰマスク）発行
-            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,
                 0xd24c, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccIpMask());
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
             // The next step is state 6. Both paths set it so the step order does not change.
             state.setState(6);
         } else {
             //操作をサポートしない場合、次へ
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setState(6);
             _next = NkLProcCommon.executeNextProc(mainThread, state);
         }//if

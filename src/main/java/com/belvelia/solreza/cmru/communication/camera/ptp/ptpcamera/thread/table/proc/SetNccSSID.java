@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * WMA設定 SSID
@@ -21,14 +22,14 @@ class SetNccSSID implements NkLEventProc {
 
             NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
             //SetNetWorkMapTableData（SSID）発行
-            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,
                 0xd241, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccSSID());
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
             state.setState(2);
         } else {
             //操作をサポートしない場合、次へ
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setState(2);
             _next = NkLProcCommon.executeNextProc(mainThread, state);
         }//if

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * WMA設定 暗号化・認証方式
@@ -28,16 +29,16 @@ class SetNccWifiAuth implements NkLEventProc {
         //コマンドサポートチェック
         if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
             //SetNetWorkMapTableData（暗号化・認証方式）発行
-            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,
                 0xd244, 0x0, 0x0, 0x0, ((NkLSetWmaInfo)state).getWmaInfo().getNccWifiAuth());
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
             // The next step is state 1. The same state is set whether or not the command is
             // supported.
             state.setState(1);
         } else {
             //操作をサポートしない場合、次へ
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setState(1);
             _next = NkLProcCommon.executeNextProc(mainThread, state);
         }//if

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * WMA設定 無線ＬＡＮチャンネル
@@ -24,15 +25,15 @@ class SetNccWifiChannel implements NkLEventProc {
 
             NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
             //SetNetWorkMapTableData（無線ＬＡＮチャンネル）発行
-            int transactionID = mainThread.getPTPCore().setCommandQueue(38149,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,
                 0xd24a, 0x0, 0x0, 0x0, impl.getWmaInfo().getNccWifiChannel());
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
             // The next step is state 4. Both paths set it so the step order stays the same.
             state.setState(4);
         } else {
             //操作をサポートしない場合、次へ
-            state.setWaitEventCode(38149);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setState(4);
             _next = NkLProcCommon.executeNextProc(mainThread, state);
         }//if

@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLSetWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Handler for the step that sends the WPA passphrase held in the WMA info; the state passed in
@@ -20,18 +21,18 @@ class SetNccWpsPassphrase implements NkLEventProc {
         if (isSupported) {
             // Operation 0x9505 with parameter 0xD246 carries the passphrase as the data phase; the
             // returned transaction ID ties the later response to this request.
-            int transactionID = mainThread.getPTPCore().setCommandQueue(0x9505, 0xD246,
+            int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE, 0xD246,
                     0x00000000, 0x00000000, 0x00000000,
                     ((NkLSetWmaInfo) state).getWmaInfo().getNccWpaPassphrase());
 
-            state.setWaitEventCode(0x9505);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
             // Both branches leave the state at 3 waiting on 0x9505, so the response path is the
             // same whether the command ran or was skipped.
             state.setState(3);
         } else {
             // Operation not supported: skip straight to the next step
-            state.setWaitEventCode(0x9505);
+            state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setState(3);
             procExec = NkLProcCommon.executeNextProc(mainThread, state);
         }

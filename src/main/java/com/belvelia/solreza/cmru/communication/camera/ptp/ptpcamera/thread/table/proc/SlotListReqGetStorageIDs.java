@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //**************************************************************************************
 /**
@@ -17,8 +18,8 @@ class SlotListReqGetStorageIDs implements NkLEventProc {
 	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {
 		
 		// The transaction ID is stored so the response can be matched to this request.
-		int transactionID = mainThread.getPTPCore().setCommandQueue(0x1004,0,0,0,0, null);
-		state.setWaitEventCode(0x1004);
+		int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_IDS,0,0,0,0, null);
+		state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_IDS);
 		state.setTransactionID(transactionID);
 		state.setState(1);
 		// Wait for the response

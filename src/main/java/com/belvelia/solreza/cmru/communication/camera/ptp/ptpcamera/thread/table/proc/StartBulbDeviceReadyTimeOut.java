@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //**************************************************************************************
 /**
@@ -17,9 +18,9 @@ class StartBulbDeviceReadyTimeOut implements NkLEventProc {
 	 */
 	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {
 		
-		int transactionID = mainThread.getPTPCore().setCommandQueue(0x90C8,0,0,0,0, null);
+		int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY,0,0,0,0, null);
 
-		state.setWaitEventCode(0x90C8);
+		state.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
 		state.setTransactionID(transactionID);
 		state.setState(5);
 

@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLStartLiveView;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //**************************************************************************************
 /**
@@ -34,9 +35,9 @@ class StartLVDeviceReady implements NkLEventProc {
 			if (5000L <= peroid) {
 							
 				// Waited too long for the device: issue the follow-up command
-				int transactionID = mainThread.getPTPCore().setCommandQueue(0x9202,0,0,0,0, null);
+				int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_END_LIVE_VIEW,0,0,0,0, null);
 
-				state.setWaitEventCode(0x9202);
+				state.setWaitEventCode(NkLCoreConstructs.NKL_ID_END_LIVE_VIEW);
 				state.setTransactionID(transactionID);
 				state.setState(10);
 				
@@ -54,9 +55,9 @@ class StartLVDeviceReady implements NkLEventProc {
 		case 0xA00E:
 		case 0xA200:
 		{
-			int transactionID = mainThread.getPTPCore().setCommandQueue(0x9203,0,0,0,0, null);
+			int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE,0,0,0,0, null);
 
-			state.setWaitEventCode(0x9203);
+			state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
 			state.setTransactionID(transactionID);
 			state.setState(11);
 			opFinished = false;

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * 画像転送開始命令(自動送信モード設定)<br>
@@ -31,13 +32,13 @@ class StartTransferReqSetAutoSendMode implements NkLEventProc {
 
         //CommandQueueへ設定
         int transactionId = mainThread.getPTPCore()
-                .setCommandQueue(38176,
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_SET_AUTO_SEND_MODE,
                         17,
                         0, 0, 0, null);
 
         // The wait code must match the command code queued above (38176), so the reply is routed
         // back to this procedure.
-        currentState.setWaitEventCode(38176);
+        currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_AUTO_SEND_MODE);
         // The transaction ID pairs the reply with this queued command.
         currentState.setTransactionID(transactionId);
         // State 1 selects the next step of the table when the reply arrives.

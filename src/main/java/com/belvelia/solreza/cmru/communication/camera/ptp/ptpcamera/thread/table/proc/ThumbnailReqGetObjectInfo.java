@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqGetThumbnailData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetThumbnail;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * サムネイル取得要求(GetObjectInfo)<br>
@@ -45,12 +46,12 @@ class ThumbnailReqGetObjectInfo implements NkLEventProc {
 
         //CommandQueueへ設定
         int transactionId = mainThread.getPTPCore()
-                .setCommandQueue(4104,
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                         queue.getObjectHandle().getHandle(), 0, 0, 0, null);
 
         // The wait code matches the queued command (4104), so only its reply advances this
         // procedure.
-        currentState.setWaitEventCode(4104);
+        currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
         currentState.setTransactionID(transactionId);
         // State 1 is the step that ThumbnailReqGetThumb handles on the object-info reply.
         currentState.setState(1);

@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLGetThumbnail;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -45,7 +46,7 @@ class ThumbnailReqGetThumb implements NkLEventProc {
 
         // Only a reply of data type 16402 carries object info; any other reply ends the procedure
         // with no response.
-        if (16402 == queue.getDataType()) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == queue.getDataType()) {
 
             NkLObjectInfoDataSet objectInfo = (NkLObjectInfoDataSet) queue.getData();
 
@@ -82,21 +83,21 @@ class ThumbnailReqGetThumb implements NkLEventProc {
                 if (0 == getThumbnail.getThumbnailType()) {
                     //CommandQueueへ設定
                     transactionID = mainThread.getPTPCore()
-                            .setCommandQueue(4106,
+                            .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_THUMB,
                                     getThumbnail.getObjectHandle().getHandle(), 0, 0, 0, null);
 
                     // The wait code must match the command just queued.
-                    currentState.setWaitEventCode(4106);
+                    currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_THUMB);
                     currentState.setTransactionID(transactionID);
                     currentState.setState(3);
                 } else {
                     //CommandQueueへ設定
                     transactionID = mainThread.getPTPCore()
-                            .setCommandQueue(37060,
+                            .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LARGE_THUMB,
                                     getThumbnail.getObjectHandle().getHandle(), 0, 0, 0, null);
 
                     // The wait code must match the command just queued.
-                    currentState.setWaitEventCode(37060);
+                    currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LARGE_THUMB);
                     currentState.setTransactionID(transactionID);
                     currentState.setState(2);
                 }

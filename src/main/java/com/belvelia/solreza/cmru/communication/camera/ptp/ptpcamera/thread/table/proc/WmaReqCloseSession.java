@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * セッションクローズ要求<br>
@@ -31,10 +32,10 @@ class WmaReqCloseSession implements NkLEventProc {
 
         // Parameter 0 is the only argument passed with command 4099.
         int transactionID = mainThread.getPTPCore()
-                .setCommandQueue(4099, 0, 0, 0, 0, null);
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_CLOSE_SESSION, 0, 0, 0, 0, null);
 
         // The wait code matches the queued command, so its reply routes back here.
-        currentState.setWaitEventCode(4099);
+        currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CLOSE_SESSION);
         currentState.setTransactionID(transactionID);
         // State 9 is the step that handles the close reply.
         currentState.setState(9);

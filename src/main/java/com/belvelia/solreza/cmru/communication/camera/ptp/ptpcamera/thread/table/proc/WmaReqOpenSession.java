@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * セッションオープン要求<br>
@@ -31,10 +32,10 @@ class WmaReqOpenSession implements NkLEventProc {
 
         // Parameter 1 is passed as the first argument of command 4098.
         int transactionID = mainThread.getPTPCore()
-                .setCommandQueue(4098, 1, 0, 0, 0, null);
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_OPEN_SESSION, 1, 0, 0, 0, null);
 
         // The wait code matches the queued command.
-        currentState.setWaitEventCode(4098);
+        currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_OPEN_SESSION);
         currentState.setTransactionID(transactionID);
         // State 10 is the step that handles the open reply.
         currentState.setState(10);

@@ -3,6 +3,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.tabl
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * デバイスリセット要求<br>
@@ -31,10 +32,10 @@ class WmaReqResetDevice implements NkLEventProc {
 
         // Command 38151 is queued with all parameters 0.
         int transactionID = mainThread.getPTPCore()
-                .setCommandQueue(38151, 0, 0, 0, 0, null);
+                .setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_RESET_DEVICE, 0, 0, 0, 0, null);
 
         // The wait code matches the queued command, so its reply routes back here.
-        currentState.setWaitEventCode(38151);
+        currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_RESET_DEVICE);
         currentState.setTransactionID(transactionID);
         // State 11 is the step that handles the reset reply.
         currentState.setState(11);
