@@ -16,12 +16,12 @@ class GetDscConditionErr implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLPTPCameraIF ptpCameraIF = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
         if (ptpCameraIF != null) {
             // The cast assumes the error event always carries an NkLCoreEventData. A different
             // payload throws ClassCastException before the state is reset.
-            ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_GET_DSC_CONDITION, NkLProcCommon.convertResponse((NkLCoreEventData) obj), null);
+            ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_GET_DSC_CONDITION, NkLProcCommon.convertResponse((NkLCoreEventData) param), null);
         }
         nkLProcState.setState(0);
         return true;

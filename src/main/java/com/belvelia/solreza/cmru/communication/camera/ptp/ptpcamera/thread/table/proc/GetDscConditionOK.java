@@ -17,12 +17,12 @@ class GetDscConditionOK implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetDscCondition nkLGetDscCondition = (NkLGetDscCondition) nkLProcState;
         // A null reply leaves the temperature untouched, for example the 0 set when the
         // device-temperature operation is unsupported.
-        if (obj != null) {
-            nkLGetDscCondition.getDscCondition().setDscTemperature(NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj));
+        if (param != null) {
+            nkLGetDscCondition.getDscCondition().setDscTemperature(NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param));
         }
         NkLPTPCameraIF ptpCameraIF = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
         if (ptpCameraIF != null) {

@@ -17,11 +17,11 @@ class GetDscInfoOK implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetDscInfo nkLGetDscInfo = (NkLGetDscInfo) nkLProcState;
         // A null payload keeps whatever release mode the info object already held.
-        if (obj != null) {
-            nkLGetDscInfo.getDscInfo().setReleaseMode(NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj));
+        if (param != null) {
+            nkLGetDscInfo.getDscInfo().setReleaseMode(NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param));
         }
         NkLPTPCameraIF ptpCameraIF = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
         if (ptpCameraIF != null) {

@@ -16,16 +16,16 @@ class GetDscInfoReqGetDeviceTemperature implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z = true;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean externalDcIn = true;
         NkLGetDscCondition nkLGetDscCondition = (NkLGetDscCondition) nkLProcState;
-        if (obj != null) {
+        if (param != null) {
             // Only a reply value of exactly 1 means DC-in is present; any other value is taken as
             // false.
-            if (1 != NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj)) {
-                z = false;
+            if (1 != NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param)) {
+                externalDcIn = false;
             }
-            nkLGetDscCondition.getDscCondition().setExternalDcIn(z);
+            nkLGetDscCondition.getDscCondition().setExternalDcIn(externalDcIn);
         }
         // This checks operation support rather than property support. The short -27384 and the int
         // 38152 are the same 16-bit code.

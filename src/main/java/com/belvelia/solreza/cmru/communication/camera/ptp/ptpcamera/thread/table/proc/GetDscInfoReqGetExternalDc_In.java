@@ -15,10 +15,10 @@ class GetDscInfoReqGetExternalDc_In implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetDscCondition nkLGetDscCondition = (NkLGetDscCondition) nkLProcState;
-        if (obj != null) {
-            nkLGetDscCondition.getDscCondition().setBatteryRemaining(NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj));
+        if (param != null) {
+            nkLGetDscCondition.getDscCondition().setBatteryRemaining(NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param));
         }
         // The short -12031 and the int 53505 name the same 16-bit property code.
         if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12031)) {

@@ -18,10 +18,10 @@ class GetExposureProgramMode implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         int convertCoreDataToInt;
-        if (obj != null) {
-            convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
         } else {
             // A missing payload counts as 0, so start-up continues.
             convertCoreDataToInt = 0;

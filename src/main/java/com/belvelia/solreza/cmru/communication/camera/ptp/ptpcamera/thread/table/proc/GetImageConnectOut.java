@@ -18,7 +18,7 @@ class GetImageConnectOut implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         // Drop any partially transferred files left in the cache.
         File[] listFiles = new File(NkLCoreConstructs.NKL_PTP_TRANSFER_CACHE_PATH).listFiles();
         // listFiles returns null if the cache directory is missing or unreadable; in that case no

@@ -16,26 +16,26 @@ class GetLVImageNotifyLVNG implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd;
         NkLLiveViewObject nkLLiveViewObject = new NkLLiveViewObject();
-        // Casts obj without a null check, so this step must only be dispatched with an
+        // Casts param without a null check, so this step must only be dispatched with an
         // NkLCoreEventData.
-        nkLLiveViewObject.setEventResult(NkLProcCommon.convertResponse((NkLCoreEventData) obj));
+        nkLLiveViewObject.setEventResult(NkLProcCommon.convertResponse((NkLCoreEventData) param));
         nkLLiveViewObject.setProhibitionCondition(0);
         nkLLiveViewObject.setLiveViewImage(null);
         nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, nkLLiveViewObject);
         // Ends the sequence only when the frame-number check fails; otherwise state is left for
         // the check to have set.
         if (!new GetLVImageCommon().checkDscConditionFrameNumProc(nkLMainThread, nkLProcState)) {
-            z = true;
+            isEnd = true;
         } else {
-            z = false;
+            isEnd = false;
         }
         // Resetting state to 0 marks the sequence idle; it happens only when returning true.
-        if (z) {
+        if (isEnd) {
             nkLProcState.setState(0);
         }
-        return z;
+        return isEnd;
     }
 }

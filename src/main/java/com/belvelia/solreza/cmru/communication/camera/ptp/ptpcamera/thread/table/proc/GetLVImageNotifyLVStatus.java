@@ -17,11 +17,11 @@ class GetLVImageNotifyLVStatus implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         // A missing event or missing data set both count as no exposures remaining, never a stale
         // value.
-        if (obj != null) {
-            NkLStorageInfoDataSet nkLStorageInfoDataSet = (NkLStorageInfoDataSet) ((NkLCoreEventData) obj).getData();
+        if (param != null) {
+            NkLStorageInfoDataSet nkLStorageInfoDataSet = (NkLStorageInfoDataSet) ((NkLCoreEventData) param).getData();
             if (nkLStorageInfoDataSet != null) {
                 nkLMainThread.getMainData().getLiveViewStatus().setExposureRemaining(nkLStorageInfoDataSet.freeSpaceInImages);
             } else {

@@ -12,17 +12,17 @@ class GetLVImageNotifyTempareture implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd;
         if (!new GetLVImageCommon().checkLVStatusFrameNumProc(nkLMainThread, nkLProcState)) {
-            z = true;
+            isEnd = true;
         } else {
-            z = false;
+            isEnd = false;
         }
         // State is reset only when finishing; otherwise whatever the check set is kept.
-        if (z) {
+        if (isEnd) {
             nkLProcState.setState(0);
         }
-        return z;
+        return isEnd;
     }
 }

@@ -17,17 +17,17 @@ class GetLVImageStartLV implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z;
-        // Casts obj without a null check, so a reply must always be supplied.
-        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd;
+        // Casts param without a null check, so a reply must always be supplied.
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) param;
         if (40971 == nkLCoreEventData.getResponseCode()) {
             // Sends 37377 and waits for it in state 9, keeping the sequence open.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW, 0, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW);
             nkLProcState.setTransactionID(commandQueue);
             nkLProcState.setState(9);
-            z = false;
+            isEnd = false;
         } else {
             // Any other response is reported as an image update with no image and no prohibition
             // condition.
@@ -38,14 +38,14 @@ class GetLVImageStartLV implements NkLEventProc {
             nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, nkLLiveViewObject);
             // After reporting, the sequence ends only if the frame-number check fails.
             if (!new GetLVImageCommon().checkDscConditionFrameNumProc(nkLMainThread, nkLProcState)) {
-                z = true;
+                isEnd = true;
             } else {
-                z = false;
+                isEnd = false;
             }
         }
-        if (z) {
+        if (isEnd) {
             nkLProcState.setState(0);
         }
-        return z;
+        return isEnd;
     }
 }

@@ -12,7 +12,7 @@ class GetLVImageUpdateCancel implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         // The timer is removed before the state reset so no timer event reaches an idle sequence.
         nkLMainThread.getMainData().deleteDeviceReadyTimer();
         nkLProcState.setState(0);

@@ -12,7 +12,7 @@ class GetLVImageeAndChkUpdateCancel implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         // Deleting the timer first stops it firing once the state is back to 0.
         nkLMainThread.getMainData().deleteDeviceReadyTimer();
         nkLProcState.setState(0);

@@ -17,14 +17,14 @@ class GetLensSort implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z = false;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd = false;
         NkLStartLiveView nkLStartLiveView = (NkLStartLiveView) nkLProcState;
         int exposureProgramMode;
-        // A null obj means the step was reached without a reply, so the earlier stored mode is
+        // A null param means the step was reached without a reply, so the earlier stored mode is
         // reused.
-        if (obj != null) {
-            exposureProgramMode = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            exposureProgramMode = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
             nkLStartLiveView.setExposureProgramMode(exposureProgramMode);
         } else {
             exposureProgramMode = nkLStartLiveView.getExposureProgramMode();
@@ -38,7 +38,7 @@ class GetLensSort implements NkLEventProc {
             if (ptpCameraIF != null) {
                 ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_START_LIVE_VIEW, 103, null);
             }
-            z = true;
+            isEnd = true;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12063)) {
             // Requests property 53473 and waits for 4117 in state 6.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53473, 0, 0, 0, null);
@@ -49,10 +49,10 @@ class GetLensSort implements NkLEventProc {
             // Property not supported: advance to the next step without querying the camera
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             // The wait code and state are set as if the query were sent, so the next step runs the
-            // same way with a null obj.
+            // same way with a null param.
             nkLProcState.setState(6);
-            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+            isEnd = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }
-        return z;
+        return isEnd;
     }
 }

@@ -17,13 +17,13 @@ class GetLiveViewProhibitionCondition implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z = false;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd = false;
         NkLStartLiveView nkLStartLiveView = (NkLStartLiveView) nkLProcState;
         int shutterSpeed;
-        // A null obj means no reply was received, so the stored shutter speed is used.
-        if (obj != null) {
-            shutterSpeed = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        // A null param means no reply was received, so the stored shutter speed is used.
+        if (param != null) {
+            shutterSpeed = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
             nkLStartLiveView.setShutterSpeed(shutterSpeed);
         } else {
             shutterSpeed = nkLStartLiveView.getShutterSpeed();
@@ -35,7 +35,7 @@ class GetLiveViewProhibitionCondition implements NkLEventProc {
             if (ptpCameraIF != null) {
                 ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_START_LIVE_VIEW, 102, null);
             }
-            z = true;
+            isEnd = true;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -11868)) {
             // Requests property 53668 and waits for 4117 in state 3.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53668, 0, 0, 0, null);
@@ -45,10 +45,10 @@ class GetLiveViewProhibitionCondition implements NkLEventProc {
         } else {
             // Property not supported: advance to the next step without querying the camera
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
-            // State 3 is set without a request so the next step runs at once with a null obj.
+            // State 3 is set without a request so the next step runs at once with a null param.
             nkLProcState.setState(3);
-            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+            isEnd = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }
-        return z;
+        return isEnd;
     }
 }

@@ -14,8 +14,8 @@ class GetNccDhcpClientIpAddr implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z = false;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccDhcpService(0);
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
             // Sends 38148 with 53838 and waits in state 13.
@@ -27,8 +27,8 @@ class GetNccDhcpClientIpAddr implements NkLEventProc {
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             // Without support, state 13 is entered and the next step runs directly.
             nkLProcState.setState(13);
-            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+            isEnd = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }
-        return z;
+        return isEnd;
     }
 }

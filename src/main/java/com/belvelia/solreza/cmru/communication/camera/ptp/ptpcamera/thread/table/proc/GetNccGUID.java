@@ -14,8 +14,8 @@ class GetNccGUID implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z = false;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccDhcpClientIpAddr(0);
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53839, 0, 0, 0, null);
@@ -25,8 +25,8 @@ class GetNccGUID implements NkLEventProc {
         } else {
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setState(14);
-            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+            isEnd = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }
-        return z;
+        return isEnd;
     }
 }

@@ -14,8 +14,8 @@ class GetNccIdleTimeout implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        boolean z = false;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccFirmwareVersion("FIRM VERSION");
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
             // Sends 38148 with 53842 and waits in state 17.
@@ -27,8 +27,8 @@ class GetNccIdleTimeout implements NkLEventProc {
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             // Unsupported: state 17 is set and the next step runs directly.
             nkLProcState.setState(17);
-            z = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
+            isEnd = NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
         }
-        return z;
+        return isEnd;
     }
 }

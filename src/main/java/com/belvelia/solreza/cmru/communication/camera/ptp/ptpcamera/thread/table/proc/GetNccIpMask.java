@@ -15,7 +15,7 @@ class GetNccIpMask implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
         boolean procFlag = false;
         // Writes a default before the query so the field has a value even when the camera cannot

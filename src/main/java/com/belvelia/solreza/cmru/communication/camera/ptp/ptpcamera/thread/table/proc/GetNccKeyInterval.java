@@ -15,7 +15,7 @@ class GetNccKeyInterval implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
         boolean procFlag = false;
         // The placeholder is written first, so it stays in place if the operation is not

@@ -14,7 +14,7 @@ class GetNccMacAddress implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean procFlag = false;
         // Whether or not it is supported, the state is set to 1 so the next event is routed the
         // same way.

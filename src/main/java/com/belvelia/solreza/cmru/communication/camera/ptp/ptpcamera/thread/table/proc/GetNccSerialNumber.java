@@ -14,7 +14,7 @@ class GetNccSerialNumber implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
         boolean procFlag = false;
         // Written before the support check so the field is set even if the camera cannot answer.

@@ -14,7 +14,7 @@ class GetNccTemperatureSet implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
         boolean procFlag = false;
         // This default is kept when the operation is unsupported, since no camera reply follows.

@@ -16,12 +16,12 @@ class GetNumObjectErr implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLPTPCameraIF ptpCameraIf = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
         if (ptpCameraIf != null) {
-            // obj must be an NkLCoreEventData here; any other type would throw a
+            // param must be an NkLCoreEventData here; any other type would throw a
             // ClassCastException.
-            ptpCameraIf.getResponse().responseResult(NkLEventCode.NKL_RES_GET_NUM_OBJECT, NkLProcCommon.convertResponse((NkLCoreEventData) obj), null);
+            ptpCameraIf.getResponse().responseResult(NkLEventCode.NKL_RES_GET_NUM_OBJECT, NkLProcCommon.convertResponse((NkLCoreEventData) param), null);
         }
         // Reset on every path so a missing interface cannot leave the request open.
         nkLProcState.setState(0);

@@ -16,10 +16,10 @@ class GetNumObjectOK implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
-        // obj is read before the null check, so a wrong event type fails even when no one waits
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
+        // param is read before the null check, so a wrong event type fails even when no one waits
         // for the reply.
-        Integer parameter = ((NkLCoreEventData) obj).getParameter();
+        Integer parameter = ((NkLCoreEventData) param).getParameter();
         NkLPTPCameraIF ptpCameraIf = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
         if (ptpCameraIf != null) {
             ptpCameraIf.getResponse().responseResult(NkLEventCode.NKL_RES_GET_NUM_OBJECT, 1, parameter);

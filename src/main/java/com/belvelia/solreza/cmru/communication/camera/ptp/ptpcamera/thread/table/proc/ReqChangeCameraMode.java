@@ -15,7 +15,7 @@ class ReqChangeCameraMode implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         // The state passed in must be an NkLChangeCameraMode, or this cast throws.
         NkLChangeCameraMode nkLChangeCameraMode = (NkLChangeCameraMode) nkLProcState;
         int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE, nkLChangeCameraMode.getCameraMode(), 0, 0, 0, null);

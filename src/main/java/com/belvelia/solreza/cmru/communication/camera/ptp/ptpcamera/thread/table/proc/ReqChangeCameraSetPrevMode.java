@@ -13,7 +13,7 @@ class ReqChangeCameraSetPrevMode implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         int prevCameraMode = NkLProcCommon.getPrevCameraMode();
         // The 4 gives the byte size of the Integer value being written.
         int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, 20494, 0, 0, 4, Integer.valueOf(prevCameraMode));

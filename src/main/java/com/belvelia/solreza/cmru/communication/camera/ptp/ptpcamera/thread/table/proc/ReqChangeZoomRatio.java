@@ -16,11 +16,11 @@ class ReqChangeZoomRatio implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLChangeZoomRatio nkLChangeZoomRatio = (NkLChangeZoomRatio) nkLProcState;
         // The event data must be an NkLReqChangeZoomRatioData; the type and step count are copied
         // into the state so later steps can read them.
-        NkLReqChangeZoomRatioData nkLReqChangeZoomRatioData = (NkLReqChangeZoomRatioData) obj;
+        NkLReqChangeZoomRatioData nkLReqChangeZoomRatioData = (NkLReqChangeZoomRatioData) param;
         nkLChangeZoomRatio.setZoomType(nkLReqChangeZoomRatioData.getZoomType());
         nkLChangeZoomRatio.setStepNum(nkLReqChangeZoomRatioData.getStepNum());
         int commandQueue;

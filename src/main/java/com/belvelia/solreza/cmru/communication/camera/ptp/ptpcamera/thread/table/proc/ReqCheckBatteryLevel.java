@@ -15,7 +15,7 @@ class ReqCheckBatteryLevel implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean result = false;
         NkLCheckDeviceInfo nkLCheckDeviceInfo = (NkLCheckDeviceInfo) nkLProcState;
         // A stored remaining level of 0 marks the first check, which makes the next step notify

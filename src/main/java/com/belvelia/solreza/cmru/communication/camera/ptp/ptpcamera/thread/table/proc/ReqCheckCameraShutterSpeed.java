@@ -15,10 +15,10 @@ class ReqCheckCameraShutterSpeed implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean result = false;
-        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
-        if (obj != null) {
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) param;
+        if (param != null) {
             int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt(nkLCoreEventData);
             StringBuilder stringBuilder = new StringBuilder("shutterSpeed:");
             stringBuilder.append(convertCoreDataToInt);

@@ -17,12 +17,12 @@ class ReqCheckDeviceTemperature implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean externalDcIn = true;
         boolean result = false;
         NkLCheckDeviceInfo nkLCheckDeviceInfo = (NkLCheckDeviceInfo) nkLProcState;
         // Only a value of exactly 1 counts as external power; a null reply counts as none.
-        if (obj == null || 1 != NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj)) {
+        if (param == null || 1 != NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param)) {
             externalDcIn = false;
         }
         // Notifies on the first check or on a change, then stores the flag, so repeated equal

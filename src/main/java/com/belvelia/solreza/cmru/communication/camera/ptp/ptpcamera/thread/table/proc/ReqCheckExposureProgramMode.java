@@ -15,11 +15,11 @@ class ReqCheckExposureProgramMode implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean skipToNext = true;
         boolean result = false;
-        if (obj != null) {
-            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
             StringBuilder stringBuilder = new StringBuilder("ReqGetExposureProgramMode:");
             stringBuilder.append(convertCoreDataToInt);
             if (convertCoreDataToInt == -32750) {

@@ -17,13 +17,13 @@ class ReqCheckExternalDc_In implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean result = false;
         NkLCheckDeviceInfo nkLCheckDeviceInfo = (NkLCheckDeviceInfo) nkLProcState;
         // A null reply is treated as 100 percent.
         int batteryRemaining = 100;
-        if (obj != null) {
-            batteryRemaining = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            batteryRemaining = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
         }
         // Notifies on the first check or on a change, so equal values after the first check stay
         // silent.

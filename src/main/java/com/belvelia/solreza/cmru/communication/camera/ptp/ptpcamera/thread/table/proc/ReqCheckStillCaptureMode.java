@@ -13,7 +13,7 @@ class ReqCheckStillCaptureMode implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean result = false;
         if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) 20499)) {
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 20499, 0, 0, 0, null);

@@ -15,7 +15,7 @@ class ReqCloseDeviceReady implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean result = false;
         if (NkLProcCommon.getPrevCameraMode() != 0) {
             ((NkLCloseSession) nkLProcState).setStartDeviceReadyTime(System.currentTimeMillis());

@@ -15,10 +15,10 @@ class ReqCloseDeviceReadyCheck implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean result = true;
         // The event data must be an NkLCoreEventData that is not null, or this throws.
-        switch (((NkLCoreEventData) obj).getResponseCode()) {
+        switch (((NkLCoreEventData) param).getResponseCode()) {
             // These two response codes mean the device is still busy, so it is polled again until
             // time runs out.
             case -28472:

@@ -13,7 +13,7 @@ class ReqCloseDeviceReadyTimeOut implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_DEVICE_READY, 0, 0, 0, 0, null);
         nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         nkLProcState.setTransactionID(commandQueue);

@@ -13,7 +13,7 @@ class ReqCloseSession implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         nkLMainThread.setMainState(2);
         int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CLOSE_SESSION, 0, 0, 0, 0, null);
         nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CLOSE_SESSION);

@@ -14,7 +14,7 @@ class ReqEndBulb implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         long currentTimeMillis = System.currentTimeMillis();
         NkLMainData mainData = nkLMainThread.getMainData();
         // Bulb duration in units of 100 ms

@@ -13,7 +13,7 @@ class ReqEndLiveView implements NkLEventProc {
     }
 
     @Override
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int i, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_END_LIVE_VIEW, 0, 0, 0, 0, null);
         nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_END_LIVE_VIEW);
         nkLProcState.setTransactionID(commandQueue);

@@ -17,8 +17,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
  */
 class ReservedImageTransferNotifyFileAcquisitionEnd implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
-        byte[] data = (byte[]) ((NkLCoreEventData) obj).getData();
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
+        byte[] data = (byte[]) ((NkLCoreEventData) param).getData();
         NkLImageObject imageObject = new NkLImageObject(data);
         NkLImageTransfer transfer = (NkLImageTransfer) state;
         // When no camera interface is registered under this ID, the image is dropped unsaved, but

@@ -11,7 +11,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
  */
 class ReservedImageTransferOK implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         if (thread.getPtpCameraIF(state.getPtpCameraIFID()) != null) {
             thread.executeNotify(NkLEventCode.NKL_NOTIFY_COMPLETE_IMAGE_TRANSFER, null);
         }

@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
  */
 class ReservedImageTransferSetTransferListUnLock implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         NkLImageTransfer transfer = (NkLImageTransfer) state;
         if (transfer.getListIndex() < transfer.getHandleList().size()) {
             int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_START, ((NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex())).getHandle(), 0, 0, 0, null);

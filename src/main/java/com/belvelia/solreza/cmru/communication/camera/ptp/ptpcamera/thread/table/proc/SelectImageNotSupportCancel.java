@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
  */
 class SelectImageNotSupportCancel implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         state.setState(0);
         return true;
     }

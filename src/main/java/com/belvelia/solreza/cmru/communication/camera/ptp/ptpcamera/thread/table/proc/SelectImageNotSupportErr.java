@@ -11,7 +11,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
  */
 class SelectImageNotSupportErr implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         thread.executeNotify(NkLEventCode.NKL_NOTIFY_SAVE_IMAGE_TRANSFER, false);
         state.setState(0);
         return true;

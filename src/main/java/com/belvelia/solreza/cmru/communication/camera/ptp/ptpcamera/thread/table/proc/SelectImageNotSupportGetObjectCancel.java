@@ -11,7 +11,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
  */
 class SelectImageNotSupportGetObjectCancel implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST, 0, 0, 0, 0, null);
         state.setWaitEventCode(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST);
         state.setTransactionID(transactionId);

@@ -17,9 +17,9 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
  */
 class SelectImageNotSupportGetSpecificSizeOK implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         NkLImageTransfer transfer = (NkLImageTransfer) state;
-        byte[] data = (byte[]) ((NkLCoreEventData) obj).getData();
+        byte[] data = (byte[]) ((NkLCoreEventData) param).getData();
         NkLImageObject imageObject = new NkLImageObject(data);
         NkLObjectHandle objectHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
         NkLPTPCameraIF ptpCameraIF = thread.getPtpCameraIF(state.getPtpCameraIFID());

@@ -14,9 +14,9 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
  */
 class SelectImageNotSupportReqGetObject implements NkLEventProc {
     @Override
-    public boolean proc(NkLMainThread thread, NkLProcState state, int i, Object obj) {
+    public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         boolean result;
-        NkLReqImageTransferData requestData = (NkLReqImageTransferData) obj;
+        NkLReqImageTransferData requestData = (NkLReqImageTransferData) param;
         NkLImageTransfer transfer = (NkLImageTransfer) state;
         transfer.setHandleList(requestData.getHandleList());
         transfer.setImageType(requestData.getImageType());
