@@ -74,19 +74,19 @@ public class NkLServerConnector implements
         nisApi = new NkLNisApi(this);
         mscApi = new NkLMscApi(this);
         context = in_context;
-        String str = "";
+        String value = "";
 
         // initialize internal var
-        str = getPreferenceString("key_clm_mdata");
-        if (str != null) {
-            clmMData = str;
+        value = getPreferenceString("key_clm_mdata");
+        if (value != null) {
+            clmMData = value;
         } else {
             clmMData = "";
         }
 
-        str = getPreferenceString("key_clm_adata");
-        if (str != null) {
-            clmAData = str;
+        value = getPreferenceString("key_clm_adata");
+        if (value != null) {
+            clmAData = value;
         } else {
             clmAData = "";
         }
@@ -102,12 +102,12 @@ public class NkLServerConnector implements
     private String getPreferenceString(String key) {
         NkLPreferences preferences;
         preferences = new NkLPreferences(context, "admiral");
-        String str = preferences.getString(key, "");
+        String value = preferences.getString(key, "");
 
         StringBuilder sb = new StringBuilder("getPreferenceString ");
-        sb.append("value:" + str);
+        sb.append("value:" + value);
 
-        return str;
+        return value;
     }
 
     /**

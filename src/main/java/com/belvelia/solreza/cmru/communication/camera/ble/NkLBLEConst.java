@@ -92,77 +92,77 @@ public class NkLBLEConst {
      */
     public static String characteristicIDToString(int uuiId)
     {
-        String str = "UNKNOWN";
+        String name = "UNKNOWN";
         switch (uuiId){
             /* Defined ID */
             case NKL_ID_AUTHENTICATION:
-                str = "AUTHENTICATION";
+                name = "AUTHENTICATION";
                 break;
             case NKL_ID_POWER_CONTROL:
-                str = "POWER_CONTROL";
+                name = "POWER_CONTROL";
                 break;
             case NKL_ID_CLIENT_DEVICE_NAME:
-                str = "CLIENT_DEVICE_NAME";
+                name = "CLIENT_DEVICE_NAME";
                 break;
             case NKL_ID_SERVER_DEVICE_NAME:
-                str = "SERVER_DEVICE_NAME";
+                name = "SERVER_DEVICE_NAME";
                 break;
             case NKL_ID_CONNECTION_CONFIGURATION:
-                str = "CONNECTION_CONFIGURATION";
+                name = "CONNECTION_CONFIGURATION";
                 break;
             case NKL_ID_CONNECTION_ESTABLISHMENT:
-                str = "CONNECTION_ESTABLISHMENT";
+                name = "CONNECTION_ESTABLISHMENT";
                 break;
             case NKL_ID_CURRENT_TIME:
-                str = "CURRENT_TIME";
+                name = "CURRENT_TIME";
                 break;
             case NKL_ID_LOCATION_INFORMATION:
-                str = "LOCATION_INFORMATION";
+                name = "LOCATION_INFORMATION";
                 break;
             case NKL_ID_LSS_CONTROL_POINT:
-                str = "LSS_CONTROL_POINT";
+                name = "LSS_CONTROL_POINT";
                 break;
             case NKL_ID_LSS_FEATURE:
-                str = "LSS_FEATURE";
+                name = "LSS_FEATURE";
                 break;
             case NKL_ID_CABLE_ATTATCHMENT:
-                str = "CABLE_ATTATCHMENT";
+                name = "CABLE_ATTATCHMENT";
                 break;
             case NKL_ID_BATTERY_LEVEL:
-                str = "BATTERY_LEVEL";
+                name = "BATTERY_LEVEL";
                 break;
             case NKL_ID_MANUFACTURE_NAME:
-                str = "MANUFACTURE_NAME";
+                name = "MANUFACTURE_NAME";
                 break;
             case NKL_ID_MODEL_NUMBER:
-                str = "MODEL_NUMBER";
+                name = "MODEL_NUMBER";
                 break;
             case NKL_ID_SERIAL_NUMBER:
-                str = "SERIAL_NUMBER";
+                name = "SERIAL_NUMBER";
                 break;
             case NKL_ID_HARDWARE_REVISION:
-                str = "HARDWARE_REVISION";
+                name = "HARDWARE_REVISION";
                 break;
             case NKL_ID_FIRMWARE_REVISION:
-                str = "FIRMWARE_REVISION";
+                name = "FIRMWARE_REVISION";
                 break;
             case NKL_ID_SOFTWARE_REVISION:
-                str = "SOFTWARE_REVISION";
+                name = "SOFTWARE_REVISION";
                 break;
             case NKL_ID_SYSTEM_ID:
-                str = "SYSTEM_ID";
+                name = "SYSTEM_ID";
                 break;
             case NKL_ID_IEEE_11073:
-                str = "IEEE_11073";
+                name = "IEEE_11073";
                 break;
             case NKL_ID_PNP_ID:
-                str = "PNP_ID";
+                name = "PNP_ID";
                 break;
             case NKL_ID_LSS_SERIAL_NUMBER:
-                str = "LSS_SERIAL_NUMBER";
+                name = "LSS_SERIAL_NUMBER";
                 break;
         }
-        return str;
+        return name;
     }
 
     /**
@@ -171,58 +171,58 @@ public class NkLBLEConst {
      */
     public static String characteristicUUIDToString(UUID uuid)
     {
-        String str = "UNKNOWN";
+        String name = "UNKNOWN";
         if ( uuid.equals(NKL_AUTHENTICATION_UUID) ){
-            str = "AUTHENTICATION_UUID";
+            name = "AUTHENTICATION_UUID";
         } else  if ( uuid.equals(NKL_POWER_CONTROL_UUID) ){
-            str = "POWER_CONTROL_UUID";
+            name = "POWER_CONTROL_UUID";
         } else  if ( uuid.equals(NKL_CLIENT_DEVICE_NAME_UUID) ){
-            str = "CLIENT_DEVICE_NAME_UUID";
+            name = "CLIENT_DEVICE_NAME_UUID";
         } else  if ( uuid.equals(NKL_SERVER_DEVICE_NAME_UUID) ){
-            str = "SERVER_DEVICE_NAME_UUID";
+            name = "SERVER_DEVICE_NAME_UUID";
         } else  if ( uuid.equals(NKL_CONNECTION_CONFIGURATION_UUID) ){
-            str = "CONNECTION_CONFIGURATION_UUID";
+            name = "CONNECTION_CONFIGURATION_UUID";
         } else  if ( uuid.equals(NKL_CONNECTION_ESTABLISHMENT_UUID) ){
-            str = "CONNECTION_ESTABLISHMENT_UUID";
+            name = "CONNECTION_ESTABLISHMENT_UUID";
         } else  if ( uuid.equals(NKL_CURRENT_TIME_UUID) ){
-            str = "CURRENT_TIME_UUID";
+            name = "CURRENT_TIME_UUID";
         } else  if ( uuid.equals(NKL_LOCATION_INFORMATION_UUID) ){
-            str = "LOCATION_INFORMATION_UUID";
+            name = "LOCATION_INFORMATION_UUID";
         } else  if ( uuid.equals(NKL_LSS_CONTROL_POINT_UUID) ){
-            str = "LSS_CONTROL_POINT_UUID";
+            name = "LSS_CONTROL_POINT_UUID";
         } else  if ( uuid.equals(NKL_LSS_FEATURE_UUID) ){
-            str = "LSS_FEATURE_UUID";
+            name = "LSS_FEATURE_UUID";
         } else  if ( uuid.equals(NKL_CABLE_ATTATCHMENT_UUID) ){
-            str = "CABLE_ATTATCHMENT_UUID";
+            name = "CABLE_ATTATCHMENT_UUID";
         } else  if ( uuid.equals(NKL_BATTERY_LEVEL_UUID) ){
-            str = "BATTERY_LEVEL_UUID";
+            name = "BATTERY_LEVEL_UUID";
         } else  if ( uuid.equals(NKL_CLIENT_CHARACTERISTIC_CONFIG_UUID) ){
-            str = "CLIENT_CHARACTERISTIC_CONFIG_UUID";
+            name = "CLIENT_CHARACTERISTIC_CONFIG_UUID";
         } else  if ( uuid.equals(NKL_DEVICE_INFO_UUID) ){
-            str = "DEVICE_INFO_UUID";
+            name = "DEVICE_INFO_UUID";
         } else  if ( uuid.equals(NKL_MANUFACTURE_NAME_UUID) ){
-            str = "MANUFACTURE_NAME_UUID";
+            name = "MANUFACTURE_NAME_UUID";
         } else  if ( uuid.equals(NKL_MODEL_NUMBER_UUID) ){
-            str = "MODEL_NUMBER_UUID";
+            name = "MODEL_NUMBER_UUID";
         } else  if ( uuid.equals(NKL_SERIAL_NUMBER_UUID) ){
-            str = "SERIAL_NUMBER_UUID";
+            name = "SERIAL_NUMBER_UUID";
         } else  if ( uuid.equals(NKL_HARDWARE_REVISION_UUID) ){
-            str = "HARDWARE_REVISION_UUID";
+            name = "HARDWARE_REVISION_UUID";
         } else  if ( uuid.equals(NKL_FIRMWARE_REVISION_UUID) ){
-            str = "FIRMWARE_REVISION_UUID";
+            name = "FIRMWARE_REVISION_UUID";
         } else  if ( uuid.equals(NKL_SOFTWARE_REVISION_UUID) ){
-            str = "SOFTWARE_REVISION_UUID";
+            name = "SOFTWARE_REVISION_UUID";
         } else  if ( uuid.equals(NKL_SYSTEM_ID_UUID) ){
-            str = "SYSTEM_ID_UUID";
+            name = "SYSTEM_ID_UUID";
         } else  if ( uuid.equals(NKL_IEEE_11073_UUID) ){
-            str = "IEEE_11073_UUID";
+            name = "IEEE_11073_UUID";
         } else  if ( uuid.equals(NKL_PNP_ID_UUID) ){
-            str = "PNP_ID_UUID";
+            name = "PNP_ID_UUID";
         } else  if ( uuid.equals(NKL_LSS_SERIAL_NUMBER_UUID) ){
-            str = "LSS_SERIAL_NUMBER_UUID";
+            name = "LSS_SERIAL_NUMBER_UUID";
         }
 
-        return str;
+        return name;
     }
 
     /**

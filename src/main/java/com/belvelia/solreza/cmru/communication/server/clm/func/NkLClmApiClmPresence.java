@@ -51,11 +51,11 @@ public class NkLClmApiClmPresence
 			NkLRequestContainer req) {
 
 		// ボディ作成
-		JSONObject str = new JSONObject();
+		JSONObject body = new JSONObject();
 
 		try {
 			//　JSON文字列に変換
-			str.put("email", toJsonValue(email));
+			body.put("email", toJsonValue(email));
 
 		} catch (JSONException e) {
 			NkLExceptionUtil.log(
@@ -64,7 +64,7 @@ public class NkLClmApiClmPresence
 			return false;
 		}
 
-		byte[] tmp = req.convertByteArray(str.toString());
+		byte[] tmp = req.convertByteArray(body.toString());
 		// Without a byte array the request keeps no body and false is returned.
 		if (tmp != null){
 

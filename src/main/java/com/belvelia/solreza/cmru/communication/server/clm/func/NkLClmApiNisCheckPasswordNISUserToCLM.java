@@ -51,12 +51,12 @@ public class NkLClmApiNisCheckPasswordNISUserToCLM
 			NkLRequestContainer req) {
 
 		// ボディ作成
-		JSONObject str = new JSONObject();
+		JSONObject body = new JSONObject();
 
 		try {
 			//　JSON文字列に変換
-			str.put("email", toJsonValue(email));
-			str.put("password", toJsonValue(password));
+			body.put("email", toJsonValue(email));
+			body.put("password", toJsonValue(password));
 
 		} catch (JSONException e) {
 			// The log tag names NkLClmApiNisSignIn, not this class.
@@ -66,7 +66,7 @@ public class NkLClmApiNisCheckPasswordNISUserToCLM
 			return false;
 		}
 
-		byte[] tmp = req.convertByteArray(str.toString());
+		byte[] tmp = req.convertByteArray(body.toString());
 		// If the body cannot be converted, false is returned and the request has no body.
 		if (tmp != null){
 

@@ -39,11 +39,11 @@ public class NkLClmApiNisPresence
 			NkLRequestContainer req) {
 
 		// ボディ作成
-		JSONObject str = new JSONObject();
+		JSONObject body = new JSONObject();
 
 		try {
 			//　JSON文字列に変換 各項目
-			str.put("email", toJsonValue(email));
+			body.put("email", toJsonValue(email));
 
 		} catch (JSONException e) {
 			NkLExceptionUtil.log(
@@ -53,7 +53,7 @@ public class NkLClmApiNisPresence
 		}
 
 		// A null byte array leaves the request without a body and returns false.
-		byte[] tmp = req.convertByteArray(str.toString());
+		byte[] tmp = req.convertByteArray(body.toString());
 		if (tmp != null){
 
 			ByteBuffer writeData = ByteBuffer.allocate(tmp.length);

@@ -53,21 +53,21 @@ public class NkLClmApiNisSignIn
 			NkLRequestContainer req) {
 
 		// ボディ作成
-		JSONObject str = new JSONObject();
+		JSONObject body = new JSONObject();
 
 		try {
 			//　JSON文字列に変換 各項目
-			str.put("email", toJsonValue(email));
-			str.put("password", toJsonValue(password));
-			str.put("country_of_residence", toJsonValue(countryOfResidence));
-			str.put("timezone", toJsonValue(timezone));
-			str.put("language", toJsonValue(language));
+			body.put("email", toJsonValue(email));
+			body.put("password", toJsonValue(password));
+			body.put("country_of_residence", toJsonValue(countryOfResidence));
+			body.put("timezone", toJsonValue(timezone));
+			body.put("language", toJsonValue(language));
 			// productInfo must not be null, since the NullPointerException it would cause here is
 			// not caught by the JSONException handler.
-			str.put("model_number", toJsonValue(productInfo.getModelNumber()));
-			str.put("serial_number", toJsonValue(productInfo.getSerialNumber()));
+			body.put("model_number", toJsonValue(productInfo.getModelNumber()));
+			body.put("serial_number", toJsonValue(productInfo.getSerialNumber()));
 			// A null field is sent as an explicit JSON null, not left out.
-			str.put("mail_news", toJsonValue(specialOffersNewsletter));
+			body.put("mail_news", toJsonValue(specialOffersNewsletter));
 
 		} catch (JSONException e) {
 			NkLExceptionUtil.log(
@@ -76,7 +76,7 @@ public class NkLClmApiNisSignIn
 			return false;
 		}
 
-		byte[] tmp = req.convertByteArray(str.toString());
+		byte[] tmp = req.convertByteArray(body.toString());
 		if (tmp != null){
 
 			ByteBuffer writeData = ByteBuffer.allocate(tmp.length);

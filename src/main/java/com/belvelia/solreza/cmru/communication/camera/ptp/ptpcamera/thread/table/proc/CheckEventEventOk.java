@@ -24,30 +24,30 @@ class CheckEventEventOk implements NkLEventProc {
         // Only data of type 16402 carries object info; any other data type gives no notification,
         // but the queue still advances.
         if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == data.getDataType()) {
-            NkLObjectInfoDataSet obj = (NkLObjectInfoDataSet) data.getData();
+            NkLObjectInfoDataSet infoDataSet = (NkLObjectInfoDataSet) data.getData();
             NkLObjectInfo objectInfo = new NkLObjectInfo();
-            objectInfo.setStorageID(obj.getStorageID());
-            objectInfo.setObjectFormat(obj.getObjectFormat());
+            objectInfo.setStorageID(infoDataSet.getStorageID());
+            objectInfo.setObjectFormat(infoDataSet.getObjectFormat());
             // A protection status of 0 means unprotected, and any other value is treated as
             // protected.
-            if (obj.getProtectionStatus() == 0) {
+            if (infoDataSet.getProtectionStatus() == 0) {
                 objectInfo.setProtectionStatus(false);
             } else {
                 objectInfo.setProtectionStatus(true);
             }
-            objectInfo.setObjectCompressedSize(obj.getObjectCompressedSize());
-            objectInfo.setThumbFormat(obj.getThumbFormat());
-            objectInfo.setThumbCompressedSize(obj.getThumbCompressedSize());
-            objectInfo.setThumbPixWidth(obj.getThumbPixWidth());
-            objectInfo.setThumbPixHeight(obj.getThumbPixHeight());
-            objectInfo.setImagePixWidth(obj.getImagePixWidth());
-            objectInfo.setImagePixHeight(obj.getImagePixHeight());
-            objectInfo.setImageBitDepth(obj.getImageBitDepth());
-            objectInfo.setParentObject(new NkLObjectHandle(obj.getParentObject()));
-            objectInfo.setAssociationType(obj.getAssociationType());
-            objectInfo.setFilename(obj.getFilename());
-            objectInfo.setCaptureDate(obj.getCaptureDate());
-            objectInfo.setModificationDate(obj.getModificationDate());
+            objectInfo.setObjectCompressedSize(infoDataSet.getObjectCompressedSize());
+            objectInfo.setThumbFormat(infoDataSet.getThumbFormat());
+            objectInfo.setThumbCompressedSize(infoDataSet.getThumbCompressedSize());
+            objectInfo.setThumbPixWidth(infoDataSet.getThumbPixWidth());
+            objectInfo.setThumbPixHeight(infoDataSet.getThumbPixHeight());
+            objectInfo.setImagePixWidth(infoDataSet.getImagePixWidth());
+            objectInfo.setImagePixHeight(infoDataSet.getImagePixHeight());
+            objectInfo.setImageBitDepth(infoDataSet.getImageBitDepth());
+            objectInfo.setParentObject(new NkLObjectHandle(infoDataSet.getParentObject()));
+            objectInfo.setAssociationType(infoDataSet.getAssociationType());
+            objectInfo.setFilename(infoDataSet.getFilename());
+            objectInfo.setCaptureDate(infoDataSet.getCaptureDate());
+            objectInfo.setModificationDate(infoDataSet.getModificationDate());
             // The handle stored by checkObjectAdd is paired with this reply, so the handle must
             // not be replaced before the reply is handled.
             thread.executeNotify(NkLEventCode.NKL_NOTIFY_ADD_OBJECT, new NkLAddObject(p.getObjectHandle(), objectInfo));
