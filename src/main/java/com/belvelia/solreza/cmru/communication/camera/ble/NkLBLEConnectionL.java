@@ -29,7 +29,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * start, stop, mode changes and alive checks never overlap each other.
  */
 public class NkLBLEConnectionL extends NkLBLEConnectionBase {
-    private static int defaultScanMode = 1;
+    private static int defaultScanMode = ScanSettings.SCAN_MODE_BALANCED;
     private BLEScanHandler scanHandler;
     private BluetoothLeScanner scanner = null;
     private ScanCallback scanCallback = null;
@@ -41,10 +41,10 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
 
     private static int updateState(int state) {
         int scanMode = defaultScanMode;
-        // Below API 21 the default is kept unchanged; from 21 on, state 1
-        // (NKL_SCAN_MODE_FOREGROUND) maps to 2 and any other state maps to 0, both passed to
-        // ScanSettings.setScanMode. Example: updateState(1) gives 2, updateState(2) gives 0.
-        scanMode =  (Build.VERSION.SDK_INT < 21) ? scanMode :  (state == 1) ? 2 : 0;
+        // Below API 21 the default is kept unchanged; from 21 on, NKL_SCAN_MODE_FOREGROUND maps to
+        // SCAN_MODE_LOW_LATENCY and any other state maps to SCAN_MODE_LOW_POWER, both passed to
+        // ScanSettings.setScanMode.
+        scanMode =  (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) ? scanMode :  (state == NkLBLEConst.NKL_SCAN_MODE_FOREGROUND) ? ScanSettings.SCAN_MODE_LOW_LATENCY : ScanSettings.SCAN_MODE_LOW_POWER;
         return scanMode;
     }
 
@@ -158,7 +158,7 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
         if (bluetoothAdapter.getState() != BluetoothAdapter.STATE_ON) {
             return;
         }
-        if ((scanner != null) && (21 <= Build.VERSION.SDK_INT) ) {
+        if ((scanner != null) && (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) ) {
             scanner.stopScan(scanCallback);
             NkLLogUtil.log("BLE", "BluetoothLeScanner.stopScan call");
         }
@@ -223,13 +223,13 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
         }
         // Tries again to get the scanner, since it may be unavailable while the adapter is off
         // when the constructor runs.
-        if ( (scanner == null) && (Build.VERSION.SDK_INT >= 21) ){
+        if ( (scanner == null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ){
             scanner = bluetoothAdapter.getBluetoothLeScanner();
 
             new StringBuilder().append("Retry Create mBleScanner:").append(scanner);
         }
 
-        if( (scanner != null) && (21 <= Build.VERSION.SDK_INT) ) {
+        if( (scanner != null) && (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) ) {
             if (clientId == null) {
                 ScanFilter scanFilter = new ScanFilter.Builder().setServiceUuid(new ParcelUuid(NkLBLEConst.NKL_LSS_UUID)).build();
                 List<ScanFilter> filterList = new ArrayList<>(1);
@@ -367,17 +367,17 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
         this.scanThread.start();
         this.scanHandler = new BLEScanHandler(this.scanThread.getLooper());
 
-        if ((this.scanner == null) && (bluetoothAdapter != null) && (21 <= Build.VERSION.SDK_INT) ){
+        if ((this.scanner == null) && (bluetoothAdapter != null) && (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) ){
             this.scanner =  bluetoothAdapter.getBluetoothLeScanner();
         }
 
-        if ( Build.VERSION.SDK_INT >= 21 ) {
-            // This overrides the static default of 1 before any start; each START_SCAN then
-            // replaces it with the value from updateState.
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ) {
+            // This overrides the static default SCAN_MODE_BALANCED before any start; each START_SCAN
+            // then replaces it with the value from updateState.
             scanMode = ScanSettings.SCAN_MODE_LOW_LATENCY;
         }
 
-        if ((21 <= Build.VERSION.SDK_INT) && (this.scanCallback == null) ) {
+        if ((Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) && (this.scanCallback == null) ) {
             this.scanCallback = new ScanCallback(){
                 private NkLBLEConnectionL connection;
 
@@ -387,13 +387,13 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
 
                 @Override
                 public void onScanResult(int callbackType, ScanResult result) {
-                    if (21 <= Build.VERSION.SDK_INT) {
+                    if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) {
                         NkLLogUtil.log("BLE", "ScanCallback.onScanResult callback: callbackType = " + callbackType + ", result = " + result.toString());
                     }
                     super.onScanResult(callbackType, result);
 
                     new StringBuilder().append("onScanResult type:").append(callbackType);
-                    if (21 <= Build.VERSION.SDK_INT) {
+                    if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) {
                         if ( result.getScanRecord() != null) {
                             // Results without a scan record are skipped completely. Only named
                             // devices are tracked for liveness, but every result is still passed
@@ -434,7 +434,7 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
 
                     NkLLogUtil.log("BLE", "ScanResults start");
                     for (ScanResult result : results) {
-                        if (21 <= Build.VERSION.SDK_INT) {
+                        if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) {
                             NkLLogUtil.log("BLE", "    " + result.toString());
                             if ( result.getScanRecord() != null) {
                                 NkLBTDevInfo _dev = new NkLBTDevInfo(result.getDevice(), result.getRssi(), result.getScanRecord().getBytes());

@@ -17,7 +17,7 @@ public class NkLBLECreator {
     public static NkLBLEInterface getBLEInterface(Context context, NkLBLECallback callback) {
         if (null == instance) {
             // API 21 and above get the L implementation, older devices the K one.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 instance = new NkLBLEConnectionL(context, callback);
             } else {
                 instance = new NkLBLEConnectionK(context, callback);

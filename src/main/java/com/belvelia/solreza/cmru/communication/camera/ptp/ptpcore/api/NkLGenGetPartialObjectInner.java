@@ -9,7 +9,7 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
         int transactionID = ptpCore.currentCommand.transactionId;
         // Chunk size is 262144 bytes only over Bluetooth on SDK 19 or lower, otherwise 1048576
         // bytes.
-        int maxData = Build.VERSION.SDK_INT <= 19 ? ptpCore.packet.isConnectBT() ? 262144 : 1048576 : 1048576;
+        int maxData = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? ptpCore.packet.isConnectBT() ? 262144 : 1048576 : 1048576;
         NkLPartialParam nkLPartialParam;
         switch (ptpCore.currentCommand.operationCode) {
             case 258:
