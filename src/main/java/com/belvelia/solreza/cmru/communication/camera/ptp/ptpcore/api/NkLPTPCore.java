@@ -252,7 +252,7 @@ public class NkLPTPCore {
 	}
 	public int getEventFromID(int id){
 		// Only the low 16 bits are used, so 0x00011001 looks up 0x1001 (4097).
-		int eventID=(int) (id & 0x0000FFFF);
+		int eventID=id & 0x0000FFFF;
 		if(eventIdMap.containsKey(Integer.valueOf(eventID))){
 			return eventIdMap.get(Integer.valueOf(eventID)).intValue();
 		}
