@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.widget.Spinner
 import app.camera.control.AppState
 import app.ui.navigation.TransitionPanel
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import app.webview.WebViewHelper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

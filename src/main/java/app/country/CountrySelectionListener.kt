@@ -2,7 +2,7 @@ package app.country
 
 import android.view.View
 import android.widget.AdapterView
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 
 /**
  * Listener for country selection in the CountryPickerView spinner.

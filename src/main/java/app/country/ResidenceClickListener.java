@@ -1,7 +1,7 @@
 package app.country;
 
 import app.camera.control.AppGlobals;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 
 import android.view.View;
 import android.widget.TextView;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import control.AppState
 import logging.AppLogger
 import app.ui.navigation.TransitionPanel
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import tasks.ActionClickListener
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream

@@ -1,8 +1,8 @@
 package app.databinding
 
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.Button

@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.resources3.ActionType;
-import app.resources3.AnalyticsArea;
-import app.resources3.ScreenName;
+import app.resources.ActionType;
+import app.resources.AnalyticsArea;
+import app.resources.ScreenName;
 import callback.ClickListener;
 import logging.AppLogger;
 import app.remotecontrol.FirmwareUpdateChecker;

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources3.ActionType;
-import app.resources3.AnalyticsArea;
-import app.resources3.ScreenName;
+import app.resources.ActionType;
+import app.resources.AnalyticsArea;
+import app.resources.ScreenName;
 import callback.ClickListener;
 import logging.AppLogger;
 

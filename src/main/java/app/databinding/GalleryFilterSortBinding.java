@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import adapters.CheckedBindingAdapter;
-import app.resources3.ActionType;
-import app.resources3.AnalyticsArea;
-import app.resources3.ScreenName;
+import app.resources.ActionType;
+import app.resources.AnalyticsArea;
+import app.resources.ScreenName;
 import app.factory.FilterSortViewModel;
 import app.factory.ItemSelectType;
 import listener.ClickListener;

@@ -17,7 +17,7 @@ import app.camera.control.AppState
 import app.callbacks.DispatchingCallback
 import app.databinding.FirmupLayoutBinding
 import app.entity.FilterSetting
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import com.belvelia.solreza.cmru.R
 import com.belvelia.solreza.cmru.SolreZaApplication
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraDirectory

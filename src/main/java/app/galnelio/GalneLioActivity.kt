@@ -2,8 +2,8 @@ package app.galnelio
 
 import app.camera.control.AppState
 import app.camera.control.TransitionTask
-import app.resources3.BitmapUtils
-import app.resources3.SupportLinks
+import app.resources.BitmapUtils
+import app.resources.SupportLinks
 import app.task.DispatchRunnable
 import app.ui.navigation.ErrorPageWebClient
 import app.ui.navigation.TransitionPanel

@@ -3,7 +3,7 @@ package app.navigation
 import android.view.View
 import app.camera.modedial.CameraParameterSendFinishViewModel
 import app.registry.AppGlobals
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import com.belvelia.solreza.cmru.presentation.u2220.fragment.CameraParameterSendFinishFragment
 
 /**

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.camera.modedial.HomeViewModel
 import app.camera.control.AnalyticsTracker
 import app.registry.AppState
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import com.belvelia.solreza.cmru.R
 import com.belvelia.solreza.cmru.presentation.u2220.fragment.HomeFragment
 import kotlinx.coroutines.flow.update

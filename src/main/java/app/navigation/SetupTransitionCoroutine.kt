@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.lifecycle.y_2
 import app.camera.modedial.DownloadCallback
-import app.util2.NetUtil
+import app.util.NetUtil
 import com.belvelia.solreza.cmru.presentation.u2220.fragment.ShootSettingResetFragment
 import n4.c_2
 

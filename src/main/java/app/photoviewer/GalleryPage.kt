@@ -26,7 +26,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.text.ParseException

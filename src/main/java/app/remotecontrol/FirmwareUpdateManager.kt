@@ -6,9 +6,9 @@ import android.os.AsyncTask
 import android.os.RemoteException
 import app.camera.control.AppState
 import app.camera.control.FileDownloader
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 import app.tasks.FwInfoErrorHandler
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraAutoTransferStatus
 import com.belvelia.solreza.cmru.backend.domain.entities.camera.FwUpdateAccessoryCategory

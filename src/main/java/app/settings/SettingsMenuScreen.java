@@ -8,7 +8,7 @@ import app.dorvolio.DorvoLioSettingsScreen;
 
 import app.country.CountryPickerView;
 
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 
 import app.ui.ActionCallback;
 import app.ui.ClmSignInScreen;

@@ -40,7 +40,7 @@ import app.assurance.CallbackAdapter
 import app.menu.MenuPage
 import app.ui.navigation.BaseView
 import app.ui.navigation.SmartDeviceImageHolder
-import app.resources3.BitmapUtils
+import app.resources.BitmapUtils
 import app.font.FontResources
 import app.log.AppLogger
 import com.belvelia.solreza.cmru.frontend.controller.regist.NklRegisterNewAuthCustomTabActivity

@@ -24,9 +24,9 @@ import app.photoviewer.PhotoActionPanel
 import app.remote.RemoteControlViewModel2
 import app.remote.RemoteSettingsFragment
 import app.remote.ShootingFailureListener
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 import app.scope.AppScopes
 import app.camera.modedial.ConnectResultListener
 import app.camera.modedial.ConnectionCallback

@@ -11,7 +11,7 @@ import app.dorvolio.DorvoLioSettingsScreen;
 import app.registry.HitCallback;
 import app.registry.HitResponse;
 import app.registry.Logger2;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 import app.ui.navigation.StringPredicate;
 import app.ui.navigation.TransitionPanel;
 import app.wifi.ActionRunnable;

@@ -4,8 +4,8 @@ import app.camera.control.AnalyticsTracker;
 import app.camera.control.AppState;
 import app.camera.control.CameraConnectionState2;
 import app.camera.control.ResultDispatcher;
-import app.resources3.BitmapUtils;
-import app.resources3.DialogUtils;
+import app.resources.BitmapUtils;
+import app.resources.DialogUtils;
 import app.ui.navigation.TransitionPanel;
 import permission.PermissionHelper;
 

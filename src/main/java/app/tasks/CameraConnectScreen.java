@@ -11,7 +11,7 @@ import app.camera.control.CameraServiceHolder.ConnectProgressSwitchMap;
 import app.camera.control.ResultCallback;
 import app.common.CursorUtil;
 import app.remotecontrol.FirmwareUpdateManager;
-import app.resources3.BitmapUtils;
+import app.resources.BitmapUtils;
 import app.storage.PreferenceWriter;
 import app.ui.navigation.CameraConnector;
 import app.ui.navigation.CameraListReconnector;

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.resources3.CameraMatcher;
+import app.resources.CameraMatcher;
 
 import android.net.nsd.NsdServiceInfo;
 import android.os.Parcelable;

@@ -6,7 +6,7 @@ import app.wifi.ConnectionHolder;
 import app.wifi.WifiStationManualConnectionTask;
 import app.wifi.WifiStationPairingActionTask;
 import app.wifi.WifiStationActionManager;
-import app.resources3.CameraMatcher;
+import app.resources.CameraMatcher;
 
 import android.net.nsd.NsdServiceInfo;
 import android.view.View;

@@ -7,8 +7,8 @@ import app.camera.control.PendingAction
 import app.camera.control.ResultCallback
 import app.camera.control.ViewActionHandler
 import app.camera.dialog.CameraDialogAction
-import app.resources3.DialogUtils
-import app.resources3.SupportLinks
+import app.resources.DialogUtils
+import app.resources.SupportLinks
 import app.ui.navigation.ActionSheetPanel
 import app.ui.navigation.MessageDialogView
 import app.ui.navigation.TransitionPanel

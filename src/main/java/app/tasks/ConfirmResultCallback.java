@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.camera.control.AppGlobals;
 import app.camera.control.ResultCallback;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 
 public final class ConfirmResultCallback implements ResultCallback {
     public ConfirmResultCallback() {

@@ -8,8 +8,8 @@ import app.camera.dialog.CameraDialogAction;
 import app.camera.state.CameraRegistry;
 import app.camera.state.ChangeNotifier;
 import app.wifi.ConnectionHolder;
-import app.resources3.DialogUtils;
-import app.resources3.SupportLinks;
+import app.resources.DialogUtils;
+import app.resources.SupportLinks;
 
 import android.os.RemoteException;
 import android.view.animation.AccelerateInterpolator;

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.camera.control.AppGlobals;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;

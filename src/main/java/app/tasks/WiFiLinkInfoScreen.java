@@ -3,7 +3,7 @@ package app.tasks;
 import app.camera.control.AnalyticsTracker;
 import app.camera.control.AppState;
 import app.camera.dialog.CameraDialogAction;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 import app.ui.navigation.TransitionPanel;
 import app.wifi.ActionRunnable;
 

@@ -2,7 +2,7 @@ package app.tasks;
 
 import app.camera.control.AppState;
 import app.camera.dialog.CameraDialogAction;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 import app.ui.navigation.TransitionPanel;
 
 import android.annotation.SuppressLint;

@@ -3,7 +3,7 @@ package app.tasks;
 import app.camera.control.AnalyticsTracker;
 import app.camera.control.AppState;
 import app.camera.control.ResultDispatcher;
-import app.resources3.DialogUtils;
+import app.resources.DialogUtils;
 import app.ui.navigation.TransitionPanel;
 
 import android.view.View;

@@ -5,7 +5,7 @@ import app.camera.control.ActionRunner;
 import app.camera.control.AppState;
 import app.camera.control.CameraServiceHolder;
 import app.camera.control.CompletionCallback;
-import app.resources3.DialogUtils;
+import app.resources.DialogUtils;
 import app.ui.navigation.TransitionPanel;
 
 import android.os.RemoteException;

@@ -14,9 +14,9 @@ import app.camera.control.CameraServiceHolder
 import app.camera.control.ResultCallback
 import app.logging.AppLogger
 import app.registry.Logger2
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 import app.storage.SqliteDbPredicate
 import app.tasks.TransitionScreen
 import app.ui.navigation.StringPredicate

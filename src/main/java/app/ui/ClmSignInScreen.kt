@@ -14,8 +14,8 @@ import app.camera.control.CameraServiceHolder
 import app.camera.control.PendingAction
 import app.camera.control.SignInCallback
 import app.camera.dialog.CameraDialogAction
-import app.resources3.DialogUtils
-import app.resources3.SupportLinks
+import app.resources.DialogUtils
+import app.resources.SupportLinks
 import app.tasks.CameraActionCallback
 import app.ui.navigation.MessageDialogView
 import app.ui.navigation.TransitionPanel

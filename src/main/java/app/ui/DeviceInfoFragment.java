@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.camera.control.AppState;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 import app.tasks.DispatchTask;
 import app.ui.navigation.TransitionPanel;
 

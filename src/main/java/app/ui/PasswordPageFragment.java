@@ -4,7 +4,7 @@ import app.analytics.state.IoUtils;
 import app.camera.control.AppState;
 import app.camera.control.CameraServiceHolder;
 import app.camera.control.ToolbarPage;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 import app.sharedstate.SubmitAction;
 import app.ui.navigation.TransitionPanel;
 

@@ -5,7 +5,7 @@ import app.camera.control.ActionRunner
 import app.camera.control.AppGlobals
 import app.camera.control.CameraServiceHolder
 import app.camera.control.SignInNisListener
-import app.resources3.DialogUtils
+import app.resources.DialogUtils
 import app.tasks.CameraActionCallback
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebService
 import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebGetAdminTokenErrorCode

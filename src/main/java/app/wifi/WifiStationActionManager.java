@@ -2,7 +2,7 @@ package app.wifi;
 
 import app.camera.control.AppState;
 import app.camera.control.CameraConnectionState2;
-import app.resources3.CameraMatcher;
+import app.resources.CameraMatcher;
 import app.util.ActionQueue;
 
 import e5.a_2;

@@ -5,7 +5,7 @@ import camera.CameraConnectionState;
 import app.camera.control.CameraServiceHolder;
 import enums.EnumIndexConverter;
 import logging.AppLogger;
-import app.resources3.CameraMatcher;
+import app.resources.CameraMatcher;
 import text.TextCharsets;
 
 import android.net.nsd.NsdServiceInfo;

@@ -3,7 +3,7 @@ package app.wifi;
 import app.camera.control.AppState;
 import app.camera.control.CameraConnectionState2;
 import app.camera.control.CameraServiceHolder;
-import app.resources3.CameraMatcher;
+import app.resources.CameraMatcher;
 
 import android.net.nsd.NsdServiceInfo;
 import android.os.Bundle;

@@ -8,8 +8,8 @@ import app.camera.shooting.ThumbnailReceiver
 import app.photoviewer.ImageListItem
 import app.photoviewer.PhotoDetailView
 import app.photoviewer.PhotoLoadCallback
-import app.resources3.BitmapUtils
-import app.resources3.DialogUtils
+import app.resources.BitmapUtils
+import app.resources.DialogUtils
 import app.tasks.CameraActionCallback
 import app.tasks.ScreenUpdateTask
 import app.ui.ActionCallback

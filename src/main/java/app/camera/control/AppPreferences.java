@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
 import app.camera.dialog.CameraDialogAction;
-import app.resources3.BitmapUtils;
+import app.resources.BitmapUtils;
 import app.tasks.CameraActionCallback;
 import app.util.EnumIndexConverter;
 

@@ -5,7 +5,7 @@ import android.os.RemoteException
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.permission.ActivityLauncher
-import app.resources3.UrlBuilder
+import app.resources.UrlBuilder
 import app.tasks.ConnectionGuideScreen
 import app.util.CommonUtils
 import com.belvelia.solreza.cmru.SolreZaApplication

@@ -10,7 +10,7 @@ import app.photoviewer.ImageBrowserPage;
 import app.photoviewer.ImageBrowserRefreshTask;
 import app.photoviewer.ImageListItem;
 import app.photoviewer.PhotoDetailView;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 import app.tasks.CameraActionCallback;
 import app.tasks.CameraPage;
 import app.tasks.CameraPageCallback;

@@ -10,7 +10,7 @@ import app.fonts.FontHelper.FontCallback;
 import app.photoviewer.ImageListItem;
 import app.photoviewer.PhotoDetailView;
 import app.remotecontrol.FirmwareUpdateManager;
-import app.resources3.DialogUtils;
+import app.resources.DialogUtils;
 import app.tasks.CameraPage;
 import app.tasks.ModalPage;
 import app.ui.navigation.CameraConnector;

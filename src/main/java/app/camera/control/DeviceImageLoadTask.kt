@@ -4,7 +4,7 @@ import android.os.RemoteException
 import app.camera.dialog.CameraDialogAction
 import app.photoviewer.PhotoDetailView
 import app.photoviewer.PhotoLoadCallback
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import app.ui.navigation.MessageDialogView
 import app.wifi.UiTask
 import com.belvelia.solreza.cmru.backend.data.entities.common.SortOrder

@@ -1,7 +1,7 @@
 package app.camera.control;
 
 import app.tasks.CameraConnectionView;
-import app.resources3.CameraMatcher;
+import app.resources.CameraMatcher;
 
 /**
  * One function type serving three uses: modes 0 and 1 pass TRUE or FALSE to a BooleanCallback, and

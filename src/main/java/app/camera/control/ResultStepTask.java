@@ -1,7 +1,7 @@
 package app.camera.control;
 
 import app.remotecontrol.FirmwareUpdateManager;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 
 /**
  * Handles a dialog or download result, and kind decides whether it advances the startup step or

@@ -14,7 +14,7 @@ import app.account.AccountDetailPage;
 import app.account.AccountMenuPage;
 import app.account.AccountSettingsPage;
 import app.registry.Logger2;
-import app.resources3.SupportLinks;
+import app.resources.SupportLinks;
 import app.storage.SqliteDbPredicate;
 import app.tasks.CameraPage;
 import app.ui.ActionCallback;

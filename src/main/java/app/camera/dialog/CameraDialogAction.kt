@@ -16,7 +16,7 @@ import app.camera.control.CameraConnectionState2
 import app.camera.control.ChangeListener
 import app.camera.control.RemoteActivity
 import app.camera.control.ResultCallback
-import app.resources3.SupportLinks
+import app.resources.SupportLinks
 import app.tasks.CameraPage
 import app.tasks.ConnectionGuideScreen
 import app.tasks.LocationSyncScreen

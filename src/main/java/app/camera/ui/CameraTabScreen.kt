@@ -41,10 +41,10 @@ import app.photoviewer.GalleryPage
 import app.photoviewer.ImageBrowserPage
 import app.photoviewer.ImageListItem
 import app.photoviewer.PhotoDetailView
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
-import app.resources3.SupportLinks
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
+import app.resources.SupportLinks
 import app.settings.SettingsMenuScreen
 import app.task.DispatchRunnable
 import app.tasks.CameraActionCallback

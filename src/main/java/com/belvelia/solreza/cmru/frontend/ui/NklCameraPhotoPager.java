@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.frontend.ui;
 import control.AppGlobals;
 import app.camera.control.CameraConnectionState2;
 import app.camera.control.CameraServiceHolder;
-import app.resources3.BitmapUtils;
+import app.resources.BitmapUtils;
 import app.ui.navigation.BackgroundTaskRunner;
 import app.ui.navigation.BitmapApplyTask;
 import app.ui.navigation.PhotoTouchListener;

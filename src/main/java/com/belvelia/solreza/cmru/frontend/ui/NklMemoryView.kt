@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.belvelia.solreza.cmru.R
 import app.camera.control.AppState
-import app.resources3.BitmapUtils
+import app.resources.BitmapUtils
 
 class NklMemoryView(context: Context, attributeSet: AttributeSet?) : View(context, attributeSet) {
     var displayText = ""

@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.frontend.ui;
 
 import app.camera.control.AppState;
 import app.camera.control.ResultCallback;
-import app.resources3.BitmapUtils;
+import app.resources.BitmapUtils;
 import app.ui.navigation.ScrollBarTask;
 
 import android.animation.ValueAnimator;

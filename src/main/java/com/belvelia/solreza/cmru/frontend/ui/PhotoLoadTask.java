@@ -5,7 +5,7 @@ import app.camera.control.AppState;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.resources3.BitmapUtils;
+import app.resources.BitmapUtils;
 import app.ui.navigation.SmartDeviceImageHolder;
 
 import com.belvelia.solreza.cmru.R;

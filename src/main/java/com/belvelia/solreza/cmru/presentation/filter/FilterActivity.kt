@@ -24,9 +24,9 @@ import com.belvelia.solreza.cmru.SolreZaApplication
 
 import app.databinding.ConstraintBaseBinding
 
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 
 import app.logging.AppLogger
 

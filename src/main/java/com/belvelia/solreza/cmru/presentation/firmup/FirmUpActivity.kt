@@ -18,9 +18,9 @@ import androidx.lifecycle.L_2
 import app.callbacks.DispatchingCallback
 import app.camera.control.AppState
 import app.logging.AppLogger
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 import app.tasks.ActionClickListener
 import app.ui.BaseActivity
 import app.viewmodel.ViewModelFactory

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.lifecycle.L_2
 import app.logging.AppLogger
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 import app.tasks.ActionClickListener
 import app.ui.BaseFragment
 import app.viewmodel.ViewModelFactory

@@ -8,9 +8,9 @@ import android.webkit.WebView
 import android.widget.Button
 import androidx.lifecycle.L_2
 import app.logging.AppLogger
-import app.resources3.ActionType
-import app.resources3.AnalyticsArea
-import app.resources3.ScreenName
+import app.resources.ActionType
+import app.resources.AnalyticsArea
+import app.resources.ScreenName
 import app.ui.BaseFragment
 import app.ui.WebViewHelper
 import app.viewmodel.ViewModelFactory

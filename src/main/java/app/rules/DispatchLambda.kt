@@ -1,4 +1,4 @@
-package app.rules2
+package app.rules
 
 import android.content.res.Configuration
 import androidx.compose.runtime.MutableState

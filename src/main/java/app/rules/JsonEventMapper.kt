@@ -1,4 +1,4 @@
-package app.rules2
+package app.rules
 
 import app.storage.JsonUtils
 import org.json.JSONObject

@@ -1,4 +1,4 @@
-package app.resources3
+package app.resources
 
 import app.camera.control.ResultCallback
 import app.ui.navigation.MessageDialogView.ButtonClickListener

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 import a4.p_2
 import android.view.View

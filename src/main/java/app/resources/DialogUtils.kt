@@ -1,4 +1,4 @@
-package app.resources3
+package app.resources
 
 import app.camera.control.ActionRunnable
 import app.camera.control.AppState

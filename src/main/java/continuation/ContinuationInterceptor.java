@@ -1,4 +1,4 @@
-package continuation2;
+package continuation;
 
 import app.coroutine.InterceptedContinuation;
 import dispatch.DispatchedTask;

@@ -1,4 +1,4 @@
-package app.settings2;
+package app.settings;
 
 /**
  * Holds one shared factory for the whole process.

@@ -1,4 +1,4 @@
-package app.resources3
+package app.resources
 
 import android.net.nsd.NsdServiceInfo
 import app.camera.control.AppState
