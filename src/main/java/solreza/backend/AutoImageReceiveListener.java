@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 import com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
@@ -64,7 +64,7 @@ public final class AutoImageReceiveListener implements AsyncAction.Listener {
         // camera code, a cancelled thread gives CANCEL, other thread errors and unknown results
         // give SYSTEM_ERROR.
         final ActionResult actionResult = asyncAction.getResult();
-        final CameraAutoTransferImageRepository$ReceiveAutoImageResultCode responseCode;
+        final CameraAutoTransferImageRepository.ReceiveAutoImageResultCode responseCode;
         if (actionResult instanceof ErrorResponseActionResult) {
             final ErrorResponseActionResult errorResult = (ErrorResponseActionResult)actionResult;
             responseCode = CameraAutoTransferImageRepositoryImpl.castResponseCode(errorResult.getResponseCode());
@@ -72,18 +72,18 @@ public final class AutoImageReceiveListener implements AsyncAction.Listener {
             final ThreadErrorActionResult threadErrorResult = (ThreadErrorActionResult)actionResult;
             switch (threadErrorResult.getReason()) {
                 case CANCELLED:
-                    responseCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL;
+                    responseCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL;
                     break;
                 default:
-                    responseCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+                    responseCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
                     break;
             }
         } else if (actionResult instanceof DisconnectedActionResult) {
-            responseCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            responseCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
         } else if (actionResult instanceof TimeoutActionResult) {
-            responseCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.TIMEOUT;
+            responseCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT;
         } else {
-            responseCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+            responseCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
         }
         CameraAutoTransferImageRepositoryImpl.logger.e("receiveAuto8mpImagePartial responseCode : %s", responseCode.toString());
         try {

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 import com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
@@ -57,7 +57,7 @@ public final class AutoImageReceiveListener2
 			type = 2;
 		}
 
-		CameraAutoTransferImageRepository$ReceiveAutoImageResultCode code;
+		CameraAutoTransferImageRepository.ReceiveAutoImageResultCode code;
 		switch (type) {
 			case 0:
 				code = CameraAutoTransferImageRepositoryImpl.castResponseCode(((ErrorResponseActionResult)result).getResponseCode());
@@ -78,21 +78,21 @@ public final class AutoImageReceiveListener2
 				}
 				switch (reasonType) {
 					case 0:
-						code = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL;
+						code = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL;
 						break;
 
 					default:
-						code = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+						code = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
 						break;
 				}
 				break;
 
 			case 2:
-				code = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+				code = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
 				break;
 
 			default:
-				code = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+				code = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
 		}
 		CameraAutoTransferImageRepositoryImpl.logger.e("receiveOriginalImage responseCode : %s", code.toString());
 		try {

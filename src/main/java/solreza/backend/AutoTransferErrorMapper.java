@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$AutoTransferInfoErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoForCameraUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.AutoTransferImageInfoListener;
 
@@ -20,7 +20,7 @@ public final class AutoTransferErrorMapper
 		this.useCase = useCase;
 	}
 
-	public final void reportError(final CameraAutoTransferImageRepository$AutoTransferInfoErrorCode error)
+	public final void reportError(final CameraAutoTransferImageRepository.AutoTransferInfoErrorCode error)
 	{
 		final AutoTransferImageInfoListener listener = this.useCase;
 

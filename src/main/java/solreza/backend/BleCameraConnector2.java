@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository$ErrorCode;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectionRequestListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.LocationRequestListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.TimeRequestListener;
@@ -132,7 +131,7 @@ public final class BleCameraConnector2 implements BleLibConnectionRepository {
                     versionNumber)) {
 
                 bleConnection = null;
-                callback.onError(BleLibConnectionRepository$ErrorCode.CONNECT_CALL_ERROR);
+                callback.onError(BleLibConnectionRepository.ErrorCode.CONNECT_CALL_ERROR);
                 return;
             }
 
@@ -143,7 +142,7 @@ public final class BleCameraConnector2 implements BleLibConnectionRepository {
             // success.
             if (bleConnection == null) {
 
-                callback.onError(BleLibConnectionRepository$ErrorCode.DISCONNECT);
+                callback.onError(BleLibConnectionRepository.ErrorCode.DISCONNECT);
             } else {
 
                 callback.execute();
@@ -152,12 +151,12 @@ public final class BleCameraConnector2 implements BleLibConnectionRepository {
         } catch(InterruptedException e) {
 
             disconnect();
-            callback.onError(BleLibConnectionRepository$ErrorCode.CANCEL);
+            callback.onError(BleLibConnectionRepository.ErrorCode.CANCEL);
 
         } catch (Exception e) {
             logger.e(e, "Encountered unknown error.");
             disconnect();
-            callback.onError(BleLibConnectionRepository$ErrorCode.SYSTEM_ERROR);
+            callback.onError(BleLibConnectionRepository.ErrorCode.SYSTEM_ERROR);
         }
     }
 

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleConnectionSource;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository$ErrorCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.bleclient.BleConnection;
 import com.belvelia.solreza.cmru.bleclient.BleErrorCodes;
@@ -27,8 +27,8 @@ public final class BleClientDeviceNameWriter implements BackendMarker {
      * connection, SYSTEM_ERROR means the characteristic is missing or the write failed, and CANCEL
      * means the link reported a cancelled write.
      */
-    public final BleLibConnectionRepository$ErrorCode writeClientName() {
-        BleLibConnectionRepository$ErrorCode errorCode;
+    public final BleLibConnectionRepository.ErrorCode writeClientName() {
+        BleLibConnectionRepository.ErrorCode errorCode;
         // The name is always prefixed, so with no stored ClientName the camera still receives
         // "Android_".
         String str = "Android_" + ((ClientIdentity) this.connectionToken).clientSettings.preferences.getString("ClientName", "");
@@ -46,16 +46,16 @@ public final class BleClientDeviceNameWriter implements BackendMarker {
                     logger.e("Cannot write BleClientDeviceNameData. [lastError=%s]", lastError.toString());
                     // Only a cancel is reported as CANCEL; every other BLE error becomes
                     // SYSTEM_ERROR.
-                    errorCode = lastError == BleErrorCodes.CANCEL ? BleLibConnectionRepository$ErrorCode.CANCEL : BleLibConnectionRepository$ErrorCode.SYSTEM_ERROR;
+                    errorCode = lastError == BleErrorCodes.CANCEL ? BleLibConnectionRepository.ErrorCode.CANCEL : BleLibConnectionRepository.ErrorCode.SYSTEM_ERROR;
                 } else {
                     errorCode = null;
                 }
             } else {
-                errorCode = BleLibConnectionRepository$ErrorCode.SYSTEM_ERROR;
+                errorCode = BleLibConnectionRepository.ErrorCode.SYSTEM_ERROR;
             }
         } else {
             logger.d("update : connection is null");
-            errorCode = BleLibConnectionRepository$ErrorCode.CONNECT_CALL_ERROR;
+            errorCode = BleLibConnectionRepository.ErrorCode.CONNECT_CALL_ERROR;
         }
         return errorCode;
     }

@@ -3,7 +3,7 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlStatusInfo;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository$Progress;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.BleLibConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.ConnectionRequestListener;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.TimeRequestListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.connection.BleConnectUseCase;
@@ -80,7 +80,7 @@ public final class BleConnectionCallbackImpl
 			BleConnectTask handler = this.handler;
 			// The progress is fixed to CONNECTED, so this always reports AUTHENTICATION_END to the
 			// task's listener.
-			BleLibConnectionRepository$Progress progress = BleLibConnectionRepository$Progress.CONNECTED;
+			BleLibConnectionRepository.Progress progress = BleLibConnectionRepository.Progress.CONNECTED;
 			switch (progress) {
 				case SERVICES_DISCOVERED:
 					handler.listener.onProgress(BleConnectUseCase.Progress.CONNECTED);
@@ -124,7 +124,7 @@ public final class BleConnectionCallbackImpl
 		BleConnectTask handler = this.handler;
 		// The progress is fixed to SERVICES_DISCOVERED, so this always reports CONNECTED followed
 		// by AUTHENTICATION_START.
-		BleLibConnectionRepository$Progress progress = BleLibConnectionRepository$Progress.SERVICES_DISCOVERED;
+		BleLibConnectionRepository.Progress progress = BleLibConnectionRepository.Progress.SERVICES_DISCOVERED;
 		switch (progress) {
 			case SERVICES_DISCOVERED:
 				handler.listener.onProgress(BleConnectUseCase.Progress.CONNECTED);

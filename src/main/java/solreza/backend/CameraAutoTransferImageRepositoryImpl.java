@@ -6,8 +6,6 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RegisteredCamera;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$AutoTransferInfoErrorCode;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraReceiveImageSize;
 import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
@@ -62,16 +60,16 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         CameraController cameraController = ((CameraConnector) this.cameraConnectionRepository).cameraController;
         if (cameraController == null) {
             logger.e("onError in autoTransfer Repository : %s",
-                    CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
-            errorMapper.reportError(CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
+            errorMapper.reportError(CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         GetAutoTransferListAction getAutoTransferListAction =
                 (GetAutoTransferListAction) cameraController.getAction(Actions.GET_AUTO_TRANSFER_LIST);
         if (getAutoTransferListAction == null) {
             logger.e("onError in autoTransfer Repository : %s",
-                    CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.UNSUPPORTED_ACTION.toString());
-            errorMapper.reportError(CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.UNSUPPORTED_ACTION);
+                    CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.UNSUPPORTED_ACTION.toString());
+            errorMapper.reportError(CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.UNSUPPORTED_ACTION);
             return;
         }
         boolean succeeded = getAutoTransferListAction.call();
@@ -95,7 +93,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
             ActionResult result = getAutoTransferListAction.getResult();
             if (result instanceof FailedActionResult) {
                 logger.t("AutoTransferInfoErrorCode");
-                CameraAutoTransferImageRepository$AutoTransferInfoErrorCode errorCode;
+                CameraAutoTransferImageRepository.AutoTransferInfoErrorCode errorCode;
                 if (result instanceof ErrorResponseActionResult) {
                     short responseCode = ((ErrorResponseActionResult) result).getResponseCode();
                     logger.t("getAutoTransferImageInfo responseCode : 0x%04x", responseCode);
@@ -103,32 +101,32 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
                     // negatives, e.g. 0xf001 is -4095.
                     switch (responseCode) {
                         case 8207: //0x200f
-                            errorCode = CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.FAILED_GET_LIST;
+                            errorCode = CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.FAILED_GET_LIST;
                             break;
                         case -4095: //0xf001
-                            errorCode = CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                            errorCode = CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                             break;
                         case -4094: //0xf002
-                            errorCode = CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.TIMEOUT;
+                            errorCode = CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.TIMEOUT;
                             break;
                         default:
-                            errorCode = CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.SYSTEM_ERROR;
+                            errorCode = CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.SYSTEM_ERROR;
                             break;
                     }
                     logger.e("onError in autoTransferList Repository.getAutoTransferImageInfo : %s", errorCode.toString());
                 } else if (result instanceof DisconnectedActionResult) {
                     logger.e("onError in autoTransfer Repository.getAutoTransferImageInfo FAILED_COMMUNICATION_TO_CAMERA");
-                    errorCode = CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
+                    errorCode = CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
                 } else if (result instanceof TimeoutActionResult) {
                     logger.e("onError in autoTransfer Repository.getAutoTransferImageInfo TIMEOUT");
-                    errorCode = CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.TIMEOUT;
+                    errorCode = CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.TIMEOUT;
                 } else {
                     logger.e("onError in autoTransfer Repository.getAutoTransferImageInfo SYSTEM_ERROR ...");
-                    errorCode = CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.SYSTEM_ERROR;
+                    errorCode = CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.SYSTEM_ERROR;
                 }
                 errorMapper.reportError(errorCode);
             } else {
-                errorMapper.reportError(CameraAutoTransferImageRepository$AutoTransferInfoErrorCode.SYSTEM_ERROR);
+                errorMapper.reportError(CameraAutoTransferImageRepository.AutoTransferInfoErrorCode.SYSTEM_ERROR);
             }
         }
     }
@@ -143,8 +141,8 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         logger.t("receiveAutoCameraImage in CameraAutoTransferImageRepositoryImpl.");
         CameraController cameraController = ((CameraConnector) this.cameraConnectionRepository).cameraController;
         if (cameraController == null) {
-            logger.e("onError : %s", CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA);
+            logger.e("onError : %s", CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA.toString());
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA);
             return;
         }
         // Videos return without calling the handler at all, so callers must not wait for a result
@@ -206,8 +204,8 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
                 break;
             // Any size not handled above ends in SYSTEM_ERROR.
             default:
-                logger.e("onError : %s", CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR.toString());
-                resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR);
+                logger.e("onError : %s", CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR.toString());
+                resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR);
                 break;
         }
     }
@@ -222,8 +220,8 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         GetLssImageAction getLssImageAction = (GetLssImageAction) cameraController.getAction(Actions.GET_LSS_IMAGE);
         if (getLssImageAction == null) {
             logger.e("action is null in receiveAuto2mpImage : %s",
-                    CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
+                    CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
             return;
         }
         getLssImageAction.setObjectHandle(cameraImageSummary.getHandle());
@@ -243,13 +241,13 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
             // An exception result is reported as CANCEL, and the connection is then dropped.
             if (result instanceof ExceptionActionResult) {
                 logger.t("receive 2mp image [CANCEL]");
-                resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL);
+                resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL);
                 ((CameraConnector) this.cameraConnectionRepository).disconnect();
             } else {
                 if (result instanceof FailedActionResult) {
                     resultHandler.onReceiveResult(castActionResult((FailedActionResult) result));
                 } else {
-                    resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR);
+                    resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR);
                 }
             }
         }
@@ -268,9 +266,9 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         int[] transferSize = {0};
         if (getPartialImageAction == null) {
             logger.e("action is null in receiveAuto2mpImagePartial : %s",
-                    CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
+                    CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
             this.usePartialTransfer = false;
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
             return;
         }
         getPartialImageAction.objectHandle(cameraImageSummary.getHandle());
@@ -281,7 +279,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         // transfer off.
         if (Thread.currentThread().isInterrupted()) {
             logger.t("receiveAuto2mpImagePartial [CANCEL] Thread.currentThread().isInterrupted()");
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL);
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL);
             this.usePartialTransfer = false;
             return;
         }
@@ -312,9 +310,9 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         int[] transferSize = {0};
         if (getPartialImageAction == null) {
             logger.e("action is null in receiveAuto8mpImagePartial : %s",
-                    CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
+                    CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
             this.usePartialTransfer = false;
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
             return;
         }
         getPartialImageAction.objectHandle(cameraImageSummary.getHandle());
@@ -323,7 +321,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         CountDownLatch lock = new CountDownLatch(1);
         if (Thread.currentThread().isInterrupted()) {
             logger.t("receiveAuto8mpImagePartial [CANCEL] Thread.currentThread().isInterrupted()");
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL);
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL);
             this.usePartialTransfer = false;
             return;
         }
@@ -352,8 +350,8 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         GetLssImageAction action = (GetLssImageAction) cameraController.getAction(Actions.GET_LSS_IMAGE);
         if (action == null) {
             logger.e("action is null in receiveAuto8mpImage : %s",
-                    CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
+                    CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
             return;
         }
         action.setObjectHandle(cameraImageSummary.getHandle());
@@ -371,13 +369,13 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
             ActionResult result = action.getResult();
             if (result instanceof ExceptionActionResult) {
                 logger.t("receive 8mp image [CANCEL]");
-                resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL);
+                resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL);
                 ((CameraConnector) this.cameraConnectionRepository).disconnect();
             } else {
                 if (result instanceof FailedActionResult) {
                     resultHandler.onReceiveResult(castActionResult((FailedActionResult) result));
                 } else {
-                    resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR);
+                    resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR);
                 }
             }
         }
@@ -393,8 +391,8 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
         GetObjectAction getObjectAction = (GetObjectAction) cameraController.getAction(Actions.GET_OBJECT);
         if (getObjectAction == null) {
             logger.e("action is null in receiveOriginalImage : %s",
-                    CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
-            resultHandler.onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
+                    CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.toString());
+            resultHandler.onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION);
             return;
         }
         getObjectAction.setObjectHandle(cameraImageSummary.getHandle());
@@ -417,7 +415,7 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
      * Maps a failed action result to a receive result code; a response code not listed in
      * castResponseCode becomes CAMERA_ERROR.
      */
-    public static CameraAutoTransferImageRepository$ReceiveAutoImageResultCode castActionResult(FailedActionResult result) {
+    public static CameraAutoTransferImageRepository.ReceiveAutoImageResultCode castActionResult(FailedActionResult result) {
         logger.t("castActionResult");
         if (result instanceof ErrorResponseActionResult) {
             ErrorResponseActionResult errorResponseActionResult = (ErrorResponseActionResult) result;
@@ -427,49 +425,49 @@ public final class CameraAutoTransferImageRepositoryImpl implements CameraAutoTr
             return castResponseCode(responseCode);
         } else if (result instanceof DisconnectedActionResult) {
             logger.e("onError in autoTransferRepository FAILED_COMMUNICATION_TO_CAMERA");
-            return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
         } else if (result instanceof TimeoutActionResult) {
             logger.e("onError in autoTransferRepository TIMEOUT");
-            return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.TIMEOUT;
+            return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT;
         } else {
             logger.e("onError in autoTransferRepository SYSTEM_ERROR ...");
-            return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+            return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
         }
     }
 
     /**
      * The case labels are the signed-short forms of the hex codes noted beside them.
      */
-    public static CameraAutoTransferImageRepository$ReceiveAutoImageResultCode castResponseCode(short responseCode) {
+    public static CameraAutoTransferImageRepository.ReceiveAutoImageResultCode castResponseCode(short responseCode) {
         switch (responseCode) {
             case 8195: //0x2003
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SESSION_NOT_OPEN;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SESSION_NOT_OPEN;
             case 8196: //0x2004
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.INVALID_TRANSACTION_ID;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INVALID_TRANSACTION_ID;
             case 8198: //0x2006
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.PARAMETER_NOT_SUPPORTED;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.PARAMETER_NOT_SUPPORTED;
             case 8199: //0x2007
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.INCOMPLETE_TRANSFER;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INCOMPLETE_TRANSFER;
             case 8201: //0x2009
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.INVALID_OBJECT_HANDLE;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INVALID_OBJECT_HANDLE;
             case 8207: //0x200f
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.ACCESS_DENIED;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.ACCESS_DENIED;
             case 8208: //0x2010
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.NO_THUMBNAIL_PRESENT;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NO_THUMBNAIL_PRESENT;
             case 8211: //0x2013
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.STORE_NOT_AVAILABLE;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.STORE_NOT_AVAILABLE;
             case -24052: //0xa20c
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.THUMBNAIL_GENERATE_BUSY;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.THUMBNAIL_GENERATE_BUSY;
             case -24051: //0xa20d
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.NO_THUMBNAIL_GENERATE;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NO_THUMBNAIL_GENERATE;
             case -4095: //0xf001
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             case -4094: //0xf002
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.TIMEOUT;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT;
             case -4093: //0xf003
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.TRANSFER_CANCELED;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TRANSFER_CANCELED;
             default:
-                return CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CAMERA_ERROR;
+                return CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CAMERA_ERROR;
         }
     }
 }

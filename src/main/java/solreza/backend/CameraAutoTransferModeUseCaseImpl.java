@@ -1,7 +1,6 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeListener;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferModeUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.ImageManagementEventE;
@@ -44,7 +43,7 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         // action is looked up.
         CameraController cameraController = ((CameraConnector) cameraAutoTransferImageRepositoryImpl.connectionRepository).cameraController;
         if (cameraController == null) {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             solreZaLogger2.e("onError : %s", receiveAutoImageResultCode.toString());
             solreZaLogger.t("onError startAutoTransferMode : %s", receiveAutoImageResultCode.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode));
@@ -55,7 +54,7 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         StartAutoTransferAction startAutoTransferAction = (StartAutoTransferAction) cameraController.getAction(Actions.START_AUTO_TRANSFER);
         if (startAutoTransferAction == null) {
             solreZaLogger2.e("StartAutoTransferAction is null...");
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode2 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode2 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION;
             solreZaLogger.t("onError startAutoTransferMode : %s", receiveAutoImageResultCode2.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode2));
             return;
@@ -74,21 +73,21 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         if (result instanceof ErrorResponseActionResult) {
             // The camera's response code is converted by the repository first, then to a use-case
             // code below.
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode cast = CameraAutoTransferImageRepositoryImpl.cast(((ErrorResponseActionResult) result).getResponseCode());
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode cast = CameraAutoTransferImageRepositoryImpl.cast(((ErrorResponseActionResult) result).getResponseCode());
             solreZaLogger.t("onError startAutoTransferMode : %s", cast.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(cast));
             return;
         }
         if (result instanceof DisconnectedActionResult) {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode3 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode3 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             solreZaLogger.t("onError startAutoTransferMode : %s", receiveAutoImageResultCode3.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode3));
         } else if (result instanceof TimeoutActionResult) {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode4 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.TIMEOUT;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode4 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT;
             solreZaLogger.t("onError startAutoTransferMode : %s", receiveAutoImageResultCode4.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode4));
         } else {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode5 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode5 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
             solreZaLogger.t("onError startAutoTransferMode : %s", receiveAutoImageResultCode5.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode5));
         }
@@ -108,7 +107,7 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         solreZaLogger2.t("endAutoTransfer in CameraAutoTransferImageRepositoryImpl.");
         CameraController cameraController = ((CameraConnector) cameraAutoTransferImageRepositoryImpl.connectionRepository).cameraController;
         if (cameraController == null) {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             solreZaLogger2.e("onError : %s", receiveAutoImageResultCode.toString());
             solreZaLogger.t("onError endAutoTransferMode : %s", receiveAutoImageResultCode.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode));
@@ -117,7 +116,7 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         EndAutoTransferAction endAutoTransferAction = (EndAutoTransferAction) cameraController.getAction(Actions.END_AUTO_TRANSFER);
         if (endAutoTransferAction == null) {
             solreZaLogger2.e("StartAutoTransferAction is null...");
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode2 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.UNSUPPORTED_ACTION;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode2 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION;
             solreZaLogger.t("onError endAutoTransferMode : %s", receiveAutoImageResultCode2.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode2));
             return;
@@ -134,21 +133,21 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         cameraAutoTransferImageRepositoryImpl.autoTransferEnabled = false;
         ActionResult result = endAutoTransferAction.getResult();
         if (result instanceof ErrorResponseActionResult) {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode cast = CameraAutoTransferImageRepositoryImpl.cast(((ErrorResponseActionResult) result).getResponseCode());
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode cast = CameraAutoTransferImageRepositoryImpl.cast(((ErrorResponseActionResult) result).getResponseCode());
             solreZaLogger.t("onError endAutoTransferMode : %s", cast.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(cast));
             return;
         }
         if (result instanceof DisconnectedActionResult) {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode3 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode3 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
             solreZaLogger.t("onError endAutoTransferMode : %s", receiveAutoImageResultCode3.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode3));
         } else if (result instanceof TimeoutActionResult) {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode4 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.TIMEOUT;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode4 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT;
             solreZaLogger.t("onError endAutoTransferMode : %s", receiveAutoImageResultCode4.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode4));
         } else {
-            CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode5 = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+            CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode5 = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
             solreZaLogger.t("onError endAutoTransferMode : %s", receiveAutoImageResultCode5.toString());
             cameraAutoTransferModeListener.onError(toUseCaseErrorCode(receiveAutoImageResultCode5));
         }
@@ -171,7 +170,7 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
     }
 
     // Maps a repository result code to the use case's error code.
-    public static CameraAutoTransferModeUseCase.ErrorCode toUseCaseErrorCode(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode) {
+    public static CameraAutoTransferModeUseCase.ErrorCode toUseCaseErrorCode(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode) {
         // Any repository code not listed here, including SYSTEM_ERROR, becomes SYSTEM_ERROR.
         switch (receiveAutoImageResultCode) {
             case FAILED_COMMUNICATION_TO_CAMERA:

@@ -8,7 +8,6 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageType;
 import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceImageSize;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraControllerRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoImageReceiver;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.notification.camera.CameraImageTransferNotification;
@@ -67,7 +66,7 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
         if (connectionRepository.getConnectionType() == CameraControllerRepository.ConnectionType.WIFI) {
             LOG.e("cannot do autoTransfer on Wi-Fi connection.");
             final CameraAutoTransferImageUseCase.ResultCode resultCode =
-                    toUseCaseResultCode(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA);
+                    toUseCaseResultCode(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA);
             LOG.t("onError receiveAutoCameraImages");
             errorProcessing.onReceiveError(imageSummary, resultCode);
             return;
@@ -78,7 +77,7 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
         if (!BluetoothEnabler.isEnabled()) {
             LOG.t("Disabled Bluetooth...");
             final CameraAutoTransferImageUseCase.ResultCode resultCode =
-                    toUseCaseResultCode(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.DISABLED_BLUETOOTH);
+                    toUseCaseResultCode(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.DISABLED_BLUETOOTH);
 
             LOG.t("onError receiveAutoCameraImages");
             errorProcessing.onReceiveError(imageSummary, resultCode);
@@ -213,7 +212,7 @@ public final class CameraAutoTransferReceiver implements CameraAutoImageReceiver
     /**
      * Maps repository result codes one to one by name; anything unlisted becomes SYSTEM_ERROR.
      */
-    public static CameraAutoTransferImageUseCase.ResultCode toUseCaseResultCode(final CameraAutoTransferImageRepository$ReceiveAutoImageResultCode receiveAutoImageResultCode) {
+    public static CameraAutoTransferImageUseCase.ResultCode toUseCaseResultCode(final CameraAutoTransferImageRepository.ReceiveAutoImageResultCode receiveAutoImageResultCode) {
         switch (receiveAutoImageResultCode) {
 
             case FAILED_COMMUNICATION_TO_CAMERA:

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 import com.belvelia.solreza.cmru.ptpclient.actions.AsyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ActionResult;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.DisconnectedActionResult;
@@ -51,7 +51,7 @@ public final class ImageReceiveListener implements AsyncAction.Listener {
     }
     @Override
     public final void onInterrupted(AsyncAction interrupted) {
-        CameraAutoTransferImageRepository$ReceiveAutoImageResultCode cameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
+        CameraAutoTransferImageRepository.ReceiveAutoImageResultCode cameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
         ActionResult result = interrupted.getResult();
         // Maps the interruption cause to a result code: camera error responses via
         // castResponseCode, cancellation to CANCEL, disconnect and timeout to their codes,
@@ -63,18 +63,18 @@ public final class ImageReceiveListener implements AsyncAction.Listener {
         } else if (result instanceof ThreadErrorActionResult) {
             switch (((ThreadErrorActionResult) result).getReason()) {
                 case CANCELLED:
-                    cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.CANCEL;
+                    cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL;
                     break;
                 default:
-                    cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+                    cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
                     break;
             }
         } else if (result instanceof DisconnectedActionResult) {
-            cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
+            cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA;
         } else if (result instanceof TimeoutActionResult) {
-            cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.TIMEOUT;
+            cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT;
         } else {
-            cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.SYSTEM_ERROR;
+            cameraAutoTransferImageRepository$ReceiveAutoImageResultCode = CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SYSTEM_ERROR;
         }
         String cameraAutoTransferImageRepository$ReceiveAutoImageResultCode2 = cameraAutoTransferImageRepository$ReceiveAutoImageResultCode.toString();
         CameraAutoTransferImageRepositoryImpl.logger.e("receiveAuto2mpImagePartial responseCode : %s", cameraAutoTransferImageRepository$ReceiveAutoImageResultCode2);

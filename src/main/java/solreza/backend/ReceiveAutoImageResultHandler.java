@@ -1,6 +1,6 @@
 package solreza.backend;
 
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository$ReceiveAutoImageResultCode;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraAutoTransferImageRepository;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraAutoTransferImageUseCase;
 
 /**
@@ -42,9 +42,9 @@ public final class ReceiveAutoImageResultHandler {
      *
      * @param resultCode TransferResultCode.
      */
-    public final void onReceiveResult(CameraAutoTransferImageRepository$ReceiveAutoImageResultCode resultCode) {
+    public final void onReceiveResult(CameraAutoTransferImageRepository.ReceiveAutoImageResultCode resultCode) {
         // Flag the busy thumbnail generation on the image writer.
-        if (resultCode == CameraAutoTransferImageRepository$ReceiveAutoImageResultCode.THUMBNAIL_GENERATE_BUSY
+        if (resultCode == CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.THUMBNAIL_GENERATE_BUSY
                 && !transferManager.notificationSender.isBusy()) {
             ((ImageWriter) transferManager.imageWriterFactory.writer).thumbnailGenerateBusy = true;
         }
