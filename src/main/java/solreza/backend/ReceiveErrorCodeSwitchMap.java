@@ -1,6 +1,7 @@
 package solreza.backend;
 
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.imagemanagement.CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode;
+import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
 
 // Ordinal-to-case table used when switching over ReceiveErrorCode.
 public abstract class ReceiveErrorCodeSwitchMap {
@@ -75,6 +76,38 @@ public abstract class ReceiveErrorCodeSwitchMap {
             // THUMBNAIL_GENERATE_BUSY is case 20, the last; adding a constant to ReceiveErrorCode
             // needs a new entry here or it will hit the default branch.
             $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 20;
+        } catch (NoSuchFieldError e) {}
+    }
+
+    /**
+     * Switch table indexed by BaseRemoteShootingUseCaseImpl.ReceiveErrorCode ordinal; values 1 to 7 are case numbers in
+     * declaration order, e.g. INVALID_FORMAT becomes 7.
+     */
+    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode = new int[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.values().length];
+
+    static {
+        // Each entry is guarded separately, so a missing constant leaves that slot 0 and the
+        // switch goes to its default.
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.CANCEL.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_IMAGE_DETAIL.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.DISABLED_BLUETOOTH.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.NOT_ENOUGH_STORAGE.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_SAVE_IMAGE.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.INVALID_FORMAT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -4,6 +4,9 @@ public final class SmartDeviceImageSummaryRepositoryProvider implements dagger.i
     public SmartDeviceImageSummaryRepositoryProvider(DependencyModule2 dependencyModule) {
     }
 
+    public SmartDeviceImageSummaryRepositoryProvider(DependencyModule dependencyModule) {
+    }
+
     /**
      * Takes no dependencies and returns a new repository on every call.
      */
