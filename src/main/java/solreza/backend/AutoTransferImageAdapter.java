@@ -245,7 +245,7 @@ public final class AutoTransferImageAdapter extends G3.h_2 {
         return found;
     }
 
-    public AutoTransferImageAdapter(GeneratedDatabaseHolder databaseHolder, com.raizlabs.android.dbflow.config.g_2 databaseDefinition) {
+    public AutoTransferImageAdapter(GeneratedDatabaseHolder databaseHolder, com.raizlabs.android.dbflow.config.AppDatabase_Database databaseDefinition) {
         super(databaseDefinition);
         // The Date converter comes from the database holder, and loadFromCursor uses it to read
         // the two date columns.

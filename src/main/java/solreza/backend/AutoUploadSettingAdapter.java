@@ -11,7 +11,7 @@ public final class AutoUploadSettingAdapter extends G3.h_2 {
     /**
      * Creates an instance of {@link AutoUploadSettingAdapter}
      */
-    public AutoUploadSettingAdapter(com.raizlabs.android.dbflow.config.g_2 databaseDefinition) {
+    public AutoUploadSettingAdapter(com.raizlabs.android.dbflow.config.AppDatabase_Database databaseDefinition) {
         super(databaseDefinition);
     }
 

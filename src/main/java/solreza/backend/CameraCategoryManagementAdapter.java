@@ -3,7 +3,7 @@ package solreza.backend;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.config.g_2;
+import com.raizlabs.android.dbflow.config.AppDatabase_Database;
 
 import dbcolumn.ColumnExpression;
 import dbcolumn.ColumnProperty;
@@ -23,7 +23,7 @@ import dbstatement.Statement;
  * title in `language` and enabled in `isEnable`.
  */
 public final class CameraCategoryManagementAdapter extends TableAdapter {
-    public CameraCategoryManagementAdapter(g_2 databaseConfig) {
+    public CameraCategoryManagementAdapter(AppDatabase_Database databaseConfig) {
         super(databaseConfig);
     }
 

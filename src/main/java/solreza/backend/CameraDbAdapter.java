@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.GeneratedDatabaseHolder;
-import com.raizlabs.android.dbflow.config.g_2;
+import com.raizlabs.android.dbflow.config.AppDatabase_Database;
 
 import converter.DateConverter;
 import database.BindingStatement;
@@ -31,7 +31,7 @@ import java.util.Date;
 public final class CameraDbAdapter extends TableAdapter {
     public final DateConverter dateConverter;
 
-    public CameraDbAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, g_2 databaseDefinition) {
+    public CameraDbAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, AppDatabase_Database databaseDefinition) {
         super(databaseDefinition);
         // Date fields are read through this converter when loading; writing uses the static
         // DateConverter.toDbValue.

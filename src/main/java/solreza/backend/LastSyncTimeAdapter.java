@@ -29,7 +29,7 @@ public final class LastSyncTimeAdapter extends G3.h_2 {
      * @param holder entityHolder
      * @param storeModel database definition
      */
-    public LastSyncTimeAdapter(GeneratedDatabaseHolder holder, com.raizlabs.android.dbflow.config.g_2 storeModel) {
+    public LastSyncTimeAdapter(GeneratedDatabaseHolder holder, com.raizlabs.android.dbflow.config.AppDatabase_Database storeModel) {
         // Adapter for the `last_sync_Times` table, mapping rows to SyncRecord.
         super(storeModel);
 

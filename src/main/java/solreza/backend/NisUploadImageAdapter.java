@@ -23,7 +23,7 @@ import sql.NameUtils;
  * Maps SequencedEvent rows to the nis_upload_images table, with id and smartDeviceImageId columns.
  */
 public final class NisUploadImageAdapter extends ModelAdapter {
-    public NisUploadImageAdapter(com.raizlabs.android.dbflow.config.g_2 databaseDefinition) {
+    public NisUploadImageAdapter(com.raizlabs.android.dbflow.config.AppDatabase_Database databaseDefinition) {
         super(databaseDefinition);
     }
 

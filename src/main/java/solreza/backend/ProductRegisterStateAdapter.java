@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
  * Maps PendingRegistration rows to the product_register_states table.
  */
 public final class ProductRegisterStateAdapter extends G3.h_2 {
-    public ProductRegisterStateAdapter(com.raizlabs.android.dbflow.config.g_2 database) {
+    public ProductRegisterStateAdapter(com.raizlabs.android.dbflow.config.AppDatabase_Database database) {
         super(database);
     }
 

@@ -30,7 +30,7 @@ public final class RegisteredCameraAdapter extends TableAdapter {
 
     public final DateLongConverter dateConverter;
 
-    public RegisteredCameraAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, com.raizlabs.android.dbflow.config.g_2 database) {
+    public RegisteredCameraAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, com.raizlabs.android.dbflow.config.AppDatabase_Database database) {
         super(database);
         // The Date converter is resolved once here for reading; the write paths call the static
         // DateLongConverter.toLong instead, so both must agree on the same long encoding.

@@ -18,7 +18,7 @@ public final class SmartDeviceImageAdapter extends G3.h_2 {
     public final x3.b_2 dateConverter;
     public final UriStringConverter uriConverter;
 
-    public SmartDeviceImageAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, com.raizlabs.android.dbflow.config.g_2 config) {
+    public SmartDeviceImageAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, com.raizlabs.android.dbflow.config.AppDatabase_Database config) {
         super(config);
         this.dateConverter = (x3.b_2) generatedDatabaseHolder.getTypeConverterForClass(Date.class);
         this.uriConverter = (UriStringConverter) generatedDatabaseHolder.getTypeConverterForClass(Uri.class);

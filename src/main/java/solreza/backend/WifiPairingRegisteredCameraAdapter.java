@@ -14,7 +14,7 @@ import java.util.Date;
 public final class WifiPairingRegisteredCameraAdapter extends G3.h_2 {
     public final x3.b_2 dateConverter;
 
-    public WifiPairingRegisteredCameraAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, com.raizlabs.android.dbflow.config.g_2 definition) {
+    public WifiPairingRegisteredCameraAdapter(GeneratedDatabaseHolder generatedDatabaseHolder, com.raizlabs.android.dbflow.config.AppDatabase_Database definition) {
         super(definition);
         this.dateConverter = (x3.b_2) generatedDatabaseHolder.getTypeConverterForClass(Date.class);
     }

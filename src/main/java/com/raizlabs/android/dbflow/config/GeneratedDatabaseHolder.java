@@ -62,9 +62,9 @@ public final class GeneratedDatabaseHolder extends DatabaseHolder {
 
     /**
      * Registers type converters, table models, migrations and adapters for the single database
-     * g_2. Every table class must appear in all three places: the database-for-table map, the b
-     * list and the c/d maps. Leaving a class out of any of them makes DBFlow unable to resolve
-     * that table.
+     * AppDatabase_Database. Every table class must appear in all three places: the
+     * database-for-table map, the models list and the modelAdapters/modelTableNames maps. Leaving
+     * a class out of any of them makes DBFlow unable to resolve that table.
      */
     public GeneratedDatabaseHolder() {
         // region Begin Type Converters
@@ -88,9 +88,10 @@ public final class GeneratedDatabaseHolder extends DatabaseHolder {
 
         // endregion
 
-        g_2 databaseForTable = new g_2();
+        AppDatabase_Database databaseForTable = new AppDatabase_Database();
 
-        // Every model maps to the same g_2 instance, so all of these tables live in one database.
+        // Every model maps to the same AppDatabase_Database instance, so all of these tables live
+        // in one database.
         putDatabaseForTable(ToggleState.class, databaseForTable);
         putDatabaseForTable(CameraCategoryTable.class, databaseForTable);
         putDatabaseForTable(SequencedEvent.class, databaseForTable);
@@ -116,121 +117,121 @@ public final class GeneratedDatabaseHolder extends DatabaseHolder {
         ArrayList migrations_2 = new ArrayList<>();
         // Each key is the database version that its migration list targets. Versions 2 to 6 each
         // hold one migration, and there is no entry for 1.
-        databaseForTable.a.put(2, migrations_2);
+        databaseForTable.migrationMap.put(2, migrations_2);
 
         // Upgrading from 1 to 6 runs the keyed lists in ascending version order, so every step
         // must still work on the schema left by the step before it.
         migrations_2.add(new CanRemoteControlMigration());
 
         ArrayList migrations_3 = new ArrayList<>();
-        databaseForTable.a.put(3, migrations_3);
+        databaseForTable.migrationMap.put(3, migrations_3);
 
         migrations_3.add(new CanFwUpdateMigration());
 
         ArrayList migrations_4 = new ArrayList<>();
-        databaseForTable.a.put(4, migrations_4);
+        databaseForTable.migrationMap.put(4, migrations_4);
 
         migrations_4.add(new DatabaseMigration());
 
         ArrayList migrations_5 = new ArrayList<>();
-        databaseForTable.a.put(5, migrations_5);
+        databaseForTable.migrationMap.put(5, migrations_5);
 
         migrations_5.add(new BtcSupportMigration());
 
         ArrayList migrations_6 = new ArrayList<>();
-        databaseForTable.a.put(6, migrations_6);
+        databaseForTable.migrationMap.put(6, migrations_6);
 
         // A schema change for a new version needs a new key above 6 here, together with the
-        // matching version bump on g_2.
+        // matching version bump on AppDatabase_Database.
         migrations_6.add(new HlgColumnMigration());
 
         // endregion
 
         // region models by table name
 
-        databaseForTable.b.add(ToggleState.class);
-        // Key d maps a table name to its model class. Class names here differ from the table
+        databaseForTable.models.add(ToggleState.class);
+        // modelTableNames maps a table name to its model class. Class names here differ from the table
         // names, so when tracing SQL, go by this map rather than by the class name.
-        databaseForTable.d.put("nis_auto_upload_setting", ToggleState.class);
-        databaseForTable.c.put(ToggleState.class, new AutoUploadSettingAdapter(databaseForTable));
+        databaseForTable.modelTableNames.put("nis_auto_upload_setting", ToggleState.class);
+        databaseForTable.modelAdapters.put(ToggleState.class, new AutoUploadSettingAdapter(databaseForTable));
 
-        databaseForTable.b.add(CameraCategoryTable.class);
-        databaseForTable.d.put("camera_categories", CameraCategoryTable.class);
-        databaseForTable.c.put(CameraCategoryTable.class, new CameraCategoryAdapter(this, databaseForTable));
+        databaseForTable.models.add(CameraCategoryTable.class);
+        databaseForTable.modelTableNames.put("camera_categories", CameraCategoryTable.class);
+        databaseForTable.modelAdapters.put(CameraCategoryTable.class, new CameraCategoryAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(SequencedEvent.class);
-        databaseForTable.d.put("nis_upload_images", SequencedEvent.class);
-        databaseForTable.c.put(SequencedEvent.class, new NisUploadImageAdapter(databaseForTable));
+        databaseForTable.models.add(SequencedEvent.class);
+        databaseForTable.modelTableNames.put("nis_upload_images", SequencedEvent.class);
+        databaseForTable.modelAdapters.put(SequencedEvent.class, new NisUploadImageAdapter(databaseForTable));
 
-        databaseForTable.b.add(SyncRecord.class);
+        databaseForTable.models.add(SyncRecord.class);
         // Table names are case-sensitive strings ("last_sync_Times" has a capital T). The key must
         // match the table name exactly.
-        databaseForTable.d.put("last_sync_Times", SyncRecord.class);
-        databaseForTable.c.put(SyncRecord.class, new LastSyncTimeAdapter(this, databaseForTable));
+        databaseForTable.modelTableNames.put("last_sync_Times", SyncRecord.class);
+        databaseForTable.modelAdapters.put(SyncRecord.class, new LastSyncTimeAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(ImportedFileEntry.class);
+        databaseForTable.models.add(ImportedFileEntry.class);
         // ImportedFileEntry is stored in "wifi_station_last_sync_times" and its adapter class is
         // named WifiStationLastSyncTimeTable, so rely on this mapping rather than on either name.
-        databaseForTable.d.put("wifi_station_last_sync_times", ImportedFileEntry.class);
-        databaseForTable.c.put(ImportedFileEntry.class, new WifiStationLastSyncTimeTable(this, databaseForTable));
+        databaseForTable.modelTableNames.put("wifi_station_last_sync_times", ImportedFileEntry.class);
+        databaseForTable.modelAdapters.put(ImportedFileEntry.class, new WifiStationLastSyncTimeTable(this, databaseForTable));
 
-        databaseForTable.b.add(CameraEntity.class);
-        databaseForTable.d.put("camera", CameraEntity.class);
-        databaseForTable.c.put(CameraEntity.class, new CameraDbAdapter(this, databaseForTable));
+        databaseForTable.models.add(CameraEntity.class);
+        databaseForTable.modelTableNames.put("camera", CameraEntity.class);
+        databaseForTable.modelAdapters.put(CameraEntity.class, new CameraDbAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(ImageRecord.class);
-        databaseForTable.d.put("camera_category_management", ImageRecord.class);
-        databaseForTable.c.put(ImageRecord.class, new CameraCategoryManagementAdapter(databaseForTable));
+        databaseForTable.models.add(ImageRecord.class);
+        databaseForTable.modelTableNames.put("camera_category_management", ImageRecord.class);
+        databaseForTable.modelAdapters.put(ImageRecord.class, new CameraCategoryManagementAdapter(databaseForTable));
 
-        databaseForTable.b.add(DateRange.class);
-        databaseForTable.d.put("logging_switch", DateRange.class);
-        databaseForTable.c.put(DateRange.class, new LoggingSwitchAdapter(this, databaseForTable));
+        databaseForTable.models.add(DateRange.class);
+        databaseForTable.modelTableNames.put("logging_switch", DateRange.class);
+        databaseForTable.modelAdapters.put(DateRange.class, new LoggingSwitchAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(ProductInfoEntity.class);
-        databaseForTable.d.put("pairing_induction_images", ProductInfoEntity.class);
-        databaseForTable.c.put(ProductInfoEntity.class, new PairingInductionImageAdapter(databaseForTable));
+        databaseForTable.models.add(ProductInfoEntity.class);
+        databaseForTable.modelTableNames.put("pairing_induction_images", ProductInfoEntity.class);
+        databaseForTable.modelAdapters.put(ProductInfoEntity.class, new PairingInductionImageAdapter(databaseForTable));
 
-        databaseForTable.b.add(WifiStationLastSyncLocationTable.class);
-        databaseForTable.d.put("wifi_station_last_sync_locations", WifiStationLastSyncLocationTable.class);
-        databaseForTable.c.put(WifiStationLastSyncLocationTable.class, new WifiStationLastSyncLocationAdapter(this, databaseForTable));
+        databaseForTable.models.add(WifiStationLastSyncLocationTable.class);
+        databaseForTable.modelTableNames.put("wifi_station_last_sync_locations", WifiStationLastSyncLocationTable.class);
+        databaseForTable.modelAdapters.put(WifiStationLastSyncLocationTable.class, new WifiStationLastSyncLocationAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(DateRecord.class);
-        databaseForTable.d.put("autoTransfer_images", DateRecord.class);
-        databaseForTable.c.put(DateRecord.class, new AutoTransferImageAdapter(this, databaseForTable));
+        databaseForTable.models.add(DateRecord.class);
+        databaseForTable.modelTableNames.put("autoTransfer_images", DateRecord.class);
+        databaseForTable.modelAdapters.put(DateRecord.class, new AutoTransferImageAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(CacheEntry.class);
-        databaseForTable.d.put("master_management", CacheEntry.class);
-        databaseForTable.c.put(CacheEntry.class, new MasterManagementAdapter(this, databaseForTable));
+        databaseForTable.models.add(CacheEntry.class);
+        databaseForTable.modelTableNames.put("master_management", CacheEntry.class);
+        databaseForTable.modelAdapters.put(CacheEntry.class, new MasterManagementAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(SmartDeviceImageInfo.class);
-        databaseForTable.d.put("smart_device_images", SmartDeviceImageInfo.class);
-        databaseForTable.c.put(SmartDeviceImageInfo.class, new SmartDeviceImageAdapter(this, databaseForTable));
+        databaseForTable.models.add(SmartDeviceImageInfo.class);
+        databaseForTable.modelTableNames.put("smart_device_images", SmartDeviceImageInfo.class);
+        databaseForTable.modelAdapters.put(SmartDeviceImageInfo.class, new SmartDeviceImageAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(RegisteredCameraBuilder.class);
-        databaseForTable.d.put("registered_cameras", RegisteredCameraBuilder.class);
-        databaseForTable.c.put(RegisteredCameraBuilder.class, new RegisteredCameraAdapter(this, databaseForTable));
+        databaseForTable.models.add(RegisteredCameraBuilder.class);
+        databaseForTable.modelTableNames.put("registered_cameras", RegisteredCameraBuilder.class);
+        databaseForTable.modelAdapters.put(RegisteredCameraBuilder.class, new RegisteredCameraAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(GeoPointEntity.class);
-        databaseForTable.d.put("last_sync_locations", GeoPointEntity.class);
-        databaseForTable.c.put(GeoPointEntity.class, new LastSyncLocationAdapter(this, databaseForTable));
+        databaseForTable.models.add(GeoPointEntity.class);
+        databaseForTable.modelTableNames.put("last_sync_locations", GeoPointEntity.class);
+        databaseForTable.modelAdapters.put(GeoPointEntity.class, new LastSyncLocationAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(GpsLocationEntry.class);
-        databaseForTable.d.put("location_logging", GpsLocationEntry.class);
-        databaseForTable.c.put(GpsLocationEntry.class, new LocationLoggingAdapter(this, databaseForTable));
+        databaseForTable.models.add(GpsLocationEntry.class);
+        databaseForTable.modelTableNames.put("location_logging", GpsLocationEntry.class);
+        databaseForTable.modelAdapters.put(GpsLocationEntry.class, new LocationLoggingAdapter(this, databaseForTable));
 
-        databaseForTable.b.add(PendingRegistration.class);
-        databaseForTable.d.put("product_register_states", PendingRegistration.class);
-        databaseForTable.c.put(PendingRegistration.class, new ProductRegisterStateAdapter(databaseForTable));
+        databaseForTable.models.add(PendingRegistration.class);
+        databaseForTable.modelTableNames.put("product_register_states", PendingRegistration.class);
+        databaseForTable.modelAdapters.put(PendingRegistration.class, new ProductRegisterStateAdapter(databaseForTable));
 
-        databaseForTable.b.add(RegisteredCameraRecord.class);
-        databaseForTable.d.put("camera_management", RegisteredCameraRecord.class);
+        databaseForTable.models.add(RegisteredCameraRecord.class);
+        databaseForTable.modelTableNames.put("camera_management", RegisteredCameraRecord.class);
         // The adapter here is CameraManagementTable, while the table is "camera_management" for
         // RegisteredCameraRecord, so the adapter and model names do not line up.
-        databaseForTable.c.put(RegisteredCameraRecord.class, new CameraManagementTable(databaseForTable));
+        databaseForTable.modelAdapters.put(RegisteredCameraRecord.class, new CameraManagementTable(databaseForTable));
 
-        databaseForTable.b.add(StoredEntity.class);
-        databaseForTable.d.put("wifi_pairing_registered_cameras", StoredEntity.class);
-        databaseForTable.c.put(StoredEntity.class, new WifiPairingRegisteredCameraAdapter(this, databaseForTable));
+        databaseForTable.models.add(StoredEntity.class);
+        databaseForTable.modelTableNames.put("wifi_pairing_registered_cameras", StoredEntity.class);
+        databaseForTable.modelAdapters.put(StoredEntity.class, new WifiPairingRegisteredCameraAdapter(this, databaseForTable));
 
         // endregion
     }
