@@ -5,7 +5,7 @@ import app.location.LocationClientKey;
 import app.setting.ActiveDLightingSetting16;
 
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -34,7 +34,7 @@ public final class Api<O> {
      * Connection contract for a client; connect receives the requested scopes.
      */
     public interface ApiClient extends ClientBase {
-        void connect(b_2 accountAccessor, Set<Scope> scopes);
+        void connect(IAccountAccessor accountAccessor, Set<Scope> scopes);
 
         void disconnect();
 

@@ -501,8 +501,8 @@ class CallbackAdapter : ChannelListener, AdobeCallback<Any?>, TransferListener, 
     }
 
     override fun adapt(call: RemoteCall): Any? {
-        val observable = (target as ResultAdapter).adapt(call) as rx.a_2<Any?>
-        return rx.b_2(SourceWrapper(observable))
+        val observable = (target as ResultAdapter).adapt(call) as rx.Observable<Any?>
+        return rx.Single(SourceWrapper(observable))
     }
 
     override fun provide(scope: Scope?): Any? {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import callback.OnClickListener
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlCameraMode
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlStatusInfo
@@ -158,7 +158,7 @@ class RemoteControlBinding private constructor(
   
   override fun L() {
     var recordEnabled = false
-    var viewModelStatusInfo: t_2<RemoteControlStatusInfo>? = null
+    var viewModelStatusInfo: MutableLiveData<RemoteControlStatusInfo>? = null
     var localStatusInfo: RemoteControlStatusInfo? = null
     var shootingModeClickable = false
     var playbackModeClickable = false

@@ -266,7 +266,7 @@ class RemoteControlStatusBinding2 private constructor(
         var detailLabelVisibility: Int
         var secondaryButtonBackground: Int
         var recModeLabelVisibility: Int
-        var statusInfoLiveData: androidx.lifecycle.t_2<RemoteControlStatusInfo>?
+        var statusInfoLiveData: androidx.lifecycle.MutableLiveData<RemoteControlStatusInfo>?
         var actionButtonBackground: Int
         var statusInfo: RemoteControlStatusInfo?
         var subtitleText: String?

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import com.belvelia.solreza.cmru.R
 import com.belvelia.solreza.cmru.presentation.u2220.fragment.MyShootSettingDetailFragment
@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class MyShootSettingDetailListener(
     val fragment: MyShootSettingDetailFragment,
     val action: Int
-) : y_2, Toolbar.OnMenuItemClickListener {
-    override fun b(bundle: Bundle, key: String) {
+) : FragmentResultListener, Toolbar.OnMenuItemClickListener {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         when (action) {
             0 -> {
                 // A missing or differently typed result is treated as not OK and ignored.

@@ -4,7 +4,7 @@ import androidx.lifecycle.y_2
 import app.camera.modedial.DownloadCallback
 import app.util.NetUtil
 import com.belvelia.solreza.cmru.presentation.u2220.fragment.ShootSettingResetFragment
-import n4.c_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Coroutine started by [ShootSettingResetFragment] to set up its screen transition.
@@ -23,8 +23,8 @@ class SetupTransitionCoroutine(val fragment: ShootSettingResetFragment) {
         // Resets the state to NONE and navigates on once AF_AREA_MODE_UPDATED is received
         class TransitionStateCollector(
             val fragment: ShootSettingResetFragment
-        ) : c_2<Any?> {
-            override suspend fun c(state: Any?) {
+        ) : FlowCollector<Any?> {
+            override suspend fun emit(state: Any?) {
                 // The cast throws ClassCastException if the flow emits anything other than an
                 // AfAreaModeMapper. Every other value, NONE included, is ignored.
                 when (state as DownloadCallback.AfAreaModeMapper) {

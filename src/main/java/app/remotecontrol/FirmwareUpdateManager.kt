@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Ref
 import org.simpleframework.xml.core.O_2
 
 /**
@@ -376,7 +376,7 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
          */
         override fun doInBackground(vararg params: DownloadParams): List<String>? {
             presenter = params[0].presenter
-            val threadError = p_2<String>()
+            val threadError = Ref.ObjectRef<String>()
             downloader?.download(
                 params[0].fwInfo!!.fwURL,
                 FirmwareDownloadTask(

@@ -153,7 +153,7 @@ public final class ConnectionGuideScreen extends TransitionPanel {
             // Stops the animation and clears its pending work so it doesn't keep running
             // off-screen.
             animation.k = false;
-            com.airbnb.lottie.i_2 drawable = animation.g;
+            com.airbnb.lottie.LottieDrawable drawable = animation.g;
             drawable.g.clear();
             drawable.c.cancel();
             animation.d();

@@ -1,8 +1,8 @@
 package app.tasks;
 
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class ServiceItemDiffCallback extends q_2.d_2 {
+public final class ServiceItemDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public final boolean a(Object obj, Object obj2) {
         RegisteredCameraPresenter.CameraItem cameraItem = (RegisteredCameraPresenter.CameraItem) obj;

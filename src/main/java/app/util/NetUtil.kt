@@ -3,7 +3,7 @@ package app.util
 import a4.p_2
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.h_2
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import h4.n_2
 import java.net.IDN
@@ -348,7 +348,7 @@ class NetUtil(@JvmField val type: Int) : j_2<Any> {
             }
 
             // Fallback to using a ViewNavController directly
-            val view = fragment.F ?: (fragment as? h_2)?.i0?.window?.decorView
+            val view = fragment.view ?: (fragment as? DialogFragment)?.dialog?.window?.decorView
                 ?: throw IllegalStateException("Fragment $fragment does not have a NavController set")
 
             // Any IllegalStateException from the view lookup propagates to the caller.

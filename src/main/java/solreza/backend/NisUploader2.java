@@ -207,7 +207,7 @@ public final class NisUploader2 implements NisListener
 
                     NisApiKeyHolder nisApiKeyHolder = (NisApiKeyHolder)nisUploader.session;
                     String apiKey = nisApiKeyHolder.apiKey;
-                    rx.a_2<WebApiResult<NisUploadResponse, WebApiEmptyResponse>> observable = uploadApi.upload(token, apiKey, uploadRequest, inputStream);
+                    rx.Observable<WebApiResult<NisUploadResponse, WebApiEmptyResponse>> observable = uploadApi.upload(token, apiKey, uploadRequest, inputStream);
                     NisUploadSubscriber subscriber = new NisUploadSubscriber();
                     observable.c(subscriber);
 

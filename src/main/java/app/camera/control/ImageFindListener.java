@@ -57,9 +57,9 @@ public final class ImageFindListener extends ICameraFindImagesListener.Stub {
     @Override // com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraFindImagesListener
     public void onReceivedFinalResponse() {
         TextView cancelBtn;
-        androidx.fragment.app.h_2 fragment = (ProgressDialogFragment) AppState.mainActivity.B().D("progress");
+        androidx.fragment.app.DialogFragment fragment = (ProgressDialogFragment) AppState.mainActivity.B().D("progress");
         if (fragment != null) {
-            Dialog dialog = fragment.i0;
+            Dialog dialog = fragment.getDialog();
             // view id of the dialog's cancel button
             if (dialog == null || (cancelBtn = (TextView) dialog.findViewById(2131231892)) == null) {
                 cancelBtn = null;

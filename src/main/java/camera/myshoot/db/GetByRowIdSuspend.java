@@ -1,13 +1,13 @@
 package camera.myshoot.db;
 
-import T3.DebugMetadata;
-import T3.SuspendLambda;
-import R3.Continuation;
-import M3.ResultKt;
-import M3.Unit;
-import S3.CoroutineSingletons;
-import a4.Function2;
-import k4.CoroutineScope;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import e5.AppLogger;
 import o3.MyShootSetting;
 

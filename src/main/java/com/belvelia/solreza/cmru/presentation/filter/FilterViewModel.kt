@@ -1,6 +1,6 @@
 package com.belvelia.solreza.cmru.presentation.filter
 
-import android.arch.lifecycle.m
+import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.ViewModel
 
 import com.belvelia.solreza.cmru.SolreZaApplication
@@ -11,20 +11,20 @@ import com.belvelia.solreza.cmru.presentation.resource.ResourceResolver
 
 class FilterViewModel(val filterRouting: FilterRouting, val filterSettingUseCase: FilterSettingUseCase, internal val resourceResolver: ResourceResolver):ViewModel() {
 
-    val ratingsVisible = m<Boolean>()
-    val filtersVisible = m<Boolean>()
-    val searchText = m<String>()
-    val filterLabel = m<String>()
-    val sortLabel = m<String>()
-    val fileTypeSupported = m<Boolean>()
+    val ratingsVisible = MutableLiveData<Boolean>()
+    val filtersVisible = MutableLiveData<Boolean>()
+    val searchText = MutableLiveData<String>()
+    val filterLabel = MutableLiveData<String>()
+    val sortLabel = MutableLiveData<String>()
+    val fileTypeSupported = MutableLiveData<Boolean>()
     /**
      * Private, unlike the other support flags, so only this class reads the image file type
      * result.
      */
-    private val imageFileTypeSupported = m<Boolean>()
-    val protectSupported = m<Boolean>()
-    val sortByDateSupported = m<Boolean>()
-    val ratingSupported = m<Boolean>()
+    private val imageFileTypeSupported = MutableLiveData<Boolean>()
+    val protectSupported = MutableLiveData<Boolean>()
+    val sortByDateSupported = MutableLiveData<Boolean>()
+    val ratingSupported = MutableLiveData<Boolean>()
 
     init{
         // Runs before the support flags are published, so the use case starts from reset state
