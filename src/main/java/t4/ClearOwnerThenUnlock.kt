@@ -2,7 +2,7 @@ package t4
 
 import kotlin.jvm.internal.Lambda
 
-class c_2(@JvmField val c: d_2, @JvmField val d: d_2.a_2) : Lambda<Unit>(1), (Throwable?) -> Unit {
+class ClearOwnerThenUnlock(@JvmField val c: d_2, @JvmField val d: d_2.a_2) : Lambda<Unit>(1), (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) {
         val updater = d_2.g
         d.javaClass
