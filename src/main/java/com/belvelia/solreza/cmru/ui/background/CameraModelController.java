@@ -1584,7 +1584,7 @@ public class CameraModelController {
      * true.
      */
     public boolean reqSaveStorage(final NkLImageObject nkImageObject, final NkLObjectHandle file, final int mode) {
-        Thread thread = new Thread(new CameraModelController$2(this, file, mode, nkImageObject));
+        Thread thread = new Thread(new SaveReceivedImageTask(this, file, mode, nkImageObject));
 
         thread.start();
         return true;
@@ -1593,7 +1593,7 @@ public class CameraModelController {
     /** save movie on a worker thread.
     **/
     public boolean reqSaveStorageForMovie(final String fileName, final NkLObjectHandle handle) {
-        Thread thread = new Thread(new CameraModelController$1(this, handle, fileName));
+        Thread thread = new Thread(new SaveReceivedMovieTask(this, handle, fileName));
 
         thread.start();
         return true;

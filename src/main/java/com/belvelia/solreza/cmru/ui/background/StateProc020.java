@@ -64,7 +64,7 @@ class StateProc020 implements NkLServiceEventProc {
         if (writeResult == 0) {
             state.setState(4);
             synchronized (this) {
-                service.mNkLBLEService.mTimeoutHandler.postDelayed(new StateProc020$1(this, state, service), 10000L);
+                service.mNkLBLEService.mTimeoutHandler.postDelayed(new AuthenticationTimeout(this, state, service), 10000L);
             }
         } else {
             state.setState(1);
@@ -83,5 +83,25 @@ class StateProc020 implements NkLServiceEventProc {
             service.sendMessage(android.R.attr.allowClearUserData, 1, 0, null);
         }
         return false;
+    }
+
+    /**
+     * Timeout fired 10 seconds after a successful stage-3 write; it resets the state to 1 and posts a
+     * follow-up request.
+     */
+    static class AuthenticationTimeout implements Runnable {
+        private NkLServiceState state;
+        private LSBackgroundService service;
+
+        AuthenticationTimeout(StateProc020 stateProc020, NkLServiceState state, LSBackgroundService service) {
+            this.state = state;
+            this.service = service;
+        }
+
+        @Override // java.lang.Runnable
+        public void run() {
+            this.state.setState(1);
+            this.service.mNkLBLEService.sendRequest(67178503, 0, 0, null);
+        }
     }
 }

@@ -10,11 +10,11 @@ import com.belvelia.solreza.cmru.communication.camera.wifi.NkLWiFiHelperService;
  * Binding callback that hands the helper service instance to the enclosing background service and
  * clears it when the connection drops.
  */
-class LSBackgroundService$1 implements ServiceConnection {
+class WiFiHelperServiceConnection implements ServiceConnection {
 
 
     private LSBackgroundService service;
-    LSBackgroundService$1(LSBackgroundService service) {
+    WiFiHelperServiceConnection(LSBackgroundService service) {
         this.service = service;
     }
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
  * Saves a received movie file to the image store and then reports the transfer result back to the
  * controller.
  */
-class CameraModelController$1 implements Runnable
+class SaveReceivedMovieTask implements Runnable
 {
   private CameraModelController controller;
   private NkLObjectHandle handle;
   private String moviePath;
 
-  CameraModelController$1(CameraModelController controller, NkLObjectHandle handle, String moviePath)
+  SaveReceivedMovieTask(CameraModelController controller, NkLObjectHandle handle, String moviePath)
   {
     this.controller = controller;
     this.handle = handle;

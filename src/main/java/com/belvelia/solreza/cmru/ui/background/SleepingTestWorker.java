@@ -5,12 +5,12 @@ import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 /**
  * Test worker that only sleeps for twenty seconds; the built strings are never logged.
  */
-class LSBackgroundService$NkLBackgroundSServiceIf$1 implements Runnable {
+class SleepingTestWorker implements Runnable {
 
     private int threadIndex;
 
-    LSBackgroundService$NkLBackgroundSServiceIf$1(LSBackgroundService.NkLBackgroundSServiceIf serviceIf, int i) {
-        threadIndex = i;
+    SleepingTestWorker(LSBackgroundService.NkLBackgroundSServiceIf serviceIf, int threadIndex) {
+        this.threadIndex = threadIndex;
     }
 
     public void run() {

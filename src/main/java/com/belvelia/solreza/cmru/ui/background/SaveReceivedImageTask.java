@@ -12,14 +12,14 @@ import java.util.ArrayList;
  * Saves received image bytes, choosing the size format from formatType and the object's PTP format
  * code.
  */
-class CameraModelController$2 implements Runnable
+class SaveReceivedImageTask implements Runnable
 {
   private CameraModelController controller;
   private NkLObjectHandle handle;
   private int formatType;
   private NkLImageObject imageObject;
 
-  CameraModelController$2(CameraModelController controller, NkLObjectHandle handle, int formatType, NkLImageObject imageObject)
+  SaveReceivedImageTask(CameraModelController controller, NkLObjectHandle handle, int formatType, NkLImageObject imageObject)
   {
     this.controller = controller;
     this.handle = handle;
