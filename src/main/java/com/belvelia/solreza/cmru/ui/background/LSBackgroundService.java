@@ -247,7 +247,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setNotActivatedNis(notActivatedNis);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.icon2, chgScResOk(result), 0, data);
+            owner.sendMessage(16908296, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -260,7 +260,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setNotActivatedClm(notActivatedClm);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.secondaryProgress, chgScResOk(result), 0, data);
+            owner.sendMessage(16908303, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -272,7 +272,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setAccountDuration(accountDurationSec);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.icon1, chgScResOk(result), 0, data);
+            owner.sendMessage(16908295, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             serviceUploadPhotoToNis.setIsOk(isOk);
             serviceUploadPhotoToNis.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.checkbox,  chgScResOk(isOk), 0, serviceUploadPhotoToNis);
+            owner.sendMessage(16908289,  chgScResOk(isOk), 0, serviceUploadPhotoToNis);
         }
 
         @Override
@@ -295,7 +295,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setAccountDuration(accountDurationSec);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.edit, chgScResOk(result), 0, data);
+            owner.sendMessage(16908291, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -306,7 +306,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setAccountDuration(accountDurationSec);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.empty, chgScResOk(result), 0, data);
+            owner.sendMessage(16908292, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -330,7 +330,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 }
                 ret.setUsersProducts(registerProducts);
             }
-            owner.sendMessage(android.R.id.list, chgScResOk(result), 0, ret);
+            owner.sendMessage(16908298, chgScResOk(result), 0, ret);
         }
 
         @Override
@@ -349,7 +349,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.icon, chgScResOk(result), 0, data);
+            owner.sendMessage(16908294, chgScResOk(result), 0, data);
         }
         @Override
         public void onGetCountryMaster(boolean result, int errorCode, String[] countries, String[] timezones, String[] languages) {
@@ -363,7 +363,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             serviceData.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.hint, chgScResOk(result), 0, serviceData);
+            owner.sendMessage(16908293, chgScResOk(result), 0, serviceData);
         }
 
         @Override
@@ -374,9 +374,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             serviceData.setErrorCode(errorCode);
 
             if(mClmRetryFlag){
-               owner.sendMessage(android.R.id.progress, chgScResOk(result), 0, serviceData);
+               owner.sendMessage(16908301, chgScResOk(result), 0, serviceData);
             } else {
-                owner.sendMessage(android.R.id.message, chgScResOk(result), 0, serviceData);
+                owner.sendMessage(16908299, chgScResOk(result), 0, serviceData);
             }
         }
         @Override
@@ -387,7 +387,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setIsOk(result);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(android.R.id.selectedIcon, chgScResOk(result), 0, data);
+            owner.sendMessage(16908302, chgScResOk(result), 0, data);
         }
 
 
@@ -396,7 +396,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             NkLNISServiceGetLatestFirmwareInfo mRcvData = new NkLNISServiceGetLatestFirmwareInfo(isOk, firmwareInfos);
 
-            owner.sendMessage(android.R.id.primary, chgScResOk(isOk), 0, mRcvData);
+            owner.sendMessage(16908300, chgScResOk(isOk), 0, mRcvData);
         }
     }
 
@@ -1022,7 +1022,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                                 }
                             }
                         }
-                        if (android.R.string.yes == data.getEventCode() ) {
+                        if (17039379 == data.getEventCode() ) {
 
                             owner.setmConnectionRequestType(1);
                             // PTP接続経路を通知
@@ -1078,14 +1078,14 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 new StringBuilder().append("postBackgroundProc session:").append(owner.mBackgroundCameraModelCtrl.isSessionOpen());
                 if(false == owner.connectRetainFlag && owner.ptpState.getState() == 0) {
 
-                    if (android.R.attr.permissionGroup == msg.what && msg.arg1 != 0) {
+                    if (16842762 == msg.what && msg.arg1 != 0) {
 
                         if((true == owner.mNkLPTPService.mIsNotificationDisp)) {
 
                             owner.sendAutoTransferCompleteBroadcast();
                         }
                     }
-                    if (android.R.string.dialog_alert_title == msg.what && msg.arg1 != 0) {
+                    if (17039380 == msg.what && msg.arg1 != 0) {
 
                         if(false == owner.mNkLBLEService.procControlPoint()) {
 
@@ -3916,10 +3916,10 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                                         if (ret == false) {
 
-                                            owner.sendMessage(android.R.attr.clearTaskOnLaunch, 1, 0, null);
+                                            owner.sendMessage(16842773, 1, 0, null);
                                             break;
                                         }
-                                        owner.sendMessage(android.R.attr.clearTaskOnLaunch, 0, 0, device);
+                                        owner.sendMessage(16842773, 0, 0, device);
                                     }
                                 }
                             }
@@ -3931,7 +3931,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                     if(owner.mBtFound == false){
 
-                        owner.sendMessage(android.R.attr.clearTaskOnLaunch, 1, 0, null);
+                        owner.sendMessage(16842773, 1, 0, null);
                     }
                     break;
 

@@ -390,7 +390,7 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
             case 65558:
             case 65559:
             case 67178505:
-            case android.R.attr.clearTaskOnLaunch:
+            case 16842773:
                 returnEvent = NKL_EVENT_SUB_BLE_REQ_EVENT;
                 break;
             case 65555:
@@ -399,45 +399,43 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
             case 65556:
                 returnEvent = NKL_EVENT_SUB_BLE_REQ_AUTO_SCAN_END;
                 break;
-            // Response ids are compared against android.R.attr constants, so matching depends on
-            // those resource values staying as they are.
-            case android.R.attr.label:
+            case 16842753:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_INITIALIZE;
                 break;
-            case android.R.attr.name:
+            case 16842755:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_START_SCAN;
                 break;
-            case android.R.attr.manageSpaceActivity:
+            case 16842756:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_END_SCAN;
                 break;
-            case android.R.attr.allowClearUserData:
+            case 16842757:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CONNECT_BLE;
                 break;
-            case android.R.attr.permission:
+            case 16842758:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_DISCONNECT_BLE;
                 break;
-            case android.R.attr.readPermission:
+            case 16842759:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_SYNC_LOCATION;
                 break;
-            case android.R.attr.writePermission:
+            case 16842760:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CURRENT_TIME;
                 break;
-            case android.R.attr.protectionLevel:
+            case 16842761:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_GET_BATTERY_LEVEL;
                 break;
-            case android.R.attr.permissionGroup:
+            case 16842762:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CONNECTION_ESTABLISHMENT;
                 break;
-            case android.R.attr.enabled:
+            case 16842766:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_LSS_CONTROL_POINT;
                 break;
-            case android.R.attr.debuggable:
+            case 16842767:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_AUTHENTICATION;
                 break;
-            case android.R.attr.stateNotNeeded:
+            case 16842774:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CMD_COMMON;
                 break;
-            case android.R.attr.excludeFromRecents:
+            case 16842775:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CAMERA_NAME_USE_MAC;
                 break;
             // Notification ids run from 67178496 to 67178504; 67178505, just above them, is listed

@@ -167,24 +167,23 @@ public class NkLMainNISServiceEventTbl implements NkLMainServiceEventTable {
             case 131087:
                 returnEvent = NKL_EVENT_SUB_REQ_EVENT;
                 break;
-            // Response ids are compared against android.R.id constants; checkbox alone maps to the
-            // upload response.
-            case android.R.id.checkbox:
+            // Of the response ids, 16908289 alone maps to the upload response.
+            case 16908289:
                 returnEvent = NKL_EVENT_SUB_RES_NIS;
                 break;
-            case android.R.id.edit:
-            case android.R.id.empty:
-            case android.R.id.hint:
-            case android.R.id.icon:
-            case android.R.id.icon1:
-            case android.R.id.icon2:
-            case android.R.id.input:
-            case android.R.id.list:
-            case android.R.id.message:
-            case android.R.id.primary:
-            case android.R.id.progress:
-            case android.R.id.selectedIcon:
-            case android.R.id.secondaryProgress:
+            case 16908291:
+            case 16908292:
+            case 16908293:
+            case 16908294:
+            case 16908295:
+            case 16908296:
+            case 16908297:
+            case 16908298:
+            case 16908299:
+            case 16908300:
+            case 16908301:
+            case 16908302:
+            case 16908303:
                 returnEvent = NKL_EVENT_SUB_RES_EVENT;
                 break;
             case 33685505:

@@ -72,8 +72,8 @@ public class NkLMainPTPServiceEventTbl implements NkLMainServiceEventTable {
             {262147, NKL_EVENT_PTP_REQ_START_AUTO_TRANSFER},     // reqStartAutoTransfer
             {33816579, NKL_EVENT_PTP_COMP_START_AUTO_TRANSFER},   // compStartAutoTransfer
             {262146, NKL_EVENT_PTP_REQ_END_MANUAL_TRANSFER},     // reqEndManualTransfer
-            {android.R.string.copyUrl, NKL_EVENT_PTP_RES_END_MANUAL_TRANSFER},     // resEndManualTransfer
-            {android.R.string.defaultVoiceMailAlphaTag, NKL_EVENT_PTP_RES_STOP_TRANSFER},     // resStopTransfer
+            {17039362, NKL_EVENT_PTP_RES_END_MANUAL_TRANSFER},     // resEndManualTransfer
+            {17039364, NKL_EVENT_PTP_RES_STOP_TRANSFER},     // resStopTransfer
             {262149, NKL_EVENT_PTP_REQ_STOP_PTPSERVICE},     // reqStopPtpService
             {262150, NKL_EVENT_PTP_REQ_RESUME_PTPSERVICE},     // reqResumePtpService
             {262155, NKL_EVENT_PTP_REQ_END_AUTO_TRANSFER},     // reqEndAutoTransfer
@@ -85,10 +85,10 @@ public class NkLMainPTPServiceEventTbl implements NkLMainServiceEventTable {
             {262164, NKL_EVENT_PTP_REQ_CONNECT_CMD}, // sendPtpCmd ConnectCmd
             {262158, NKL_EVENT_PTP_REQ_CONNECT_CMD},            // sendPtpCmd ConnectCmd
             {262159, NKL_EVENT_PTP_REQ_CONNECT_CMD}, // sendPtpCmd ConnectCmd
-            {android.R.string.yes, NKL_EVENT_PTP_RES_CONNECT_CMD},             // ConnectCmd
-            {android.R.string.dialog_alert_title, NKL_EVENT_PTP_RES_CONNECT_CMD},  // ConnectCmd
-            {android.R.string.unknownName, NKL_EVENT_PTP_RES_CONNECT_CMD},       // ConnectCmd
-            {android.R.string.untitled, NKL_EVENT_PTP_RES_CONNECT_CMD},          // ConnectCmd
+            {17039379, NKL_EVENT_PTP_RES_CONNECT_CMD},             // ConnectCmd
+            {17039380, NKL_EVENT_PTP_RES_CONNECT_CMD},  // ConnectCmd
+            {17039374, NKL_EVENT_PTP_RES_CONNECT_CMD},       // ConnectCmd
+            {17039375, NKL_EVENT_PTP_RES_CONNECT_CMD},          // ConnectCmd
             {262162, NKL_EVENT_PTP_REQ_INIT_PTPSERVICE}        // reqInitPtpService
     };
 

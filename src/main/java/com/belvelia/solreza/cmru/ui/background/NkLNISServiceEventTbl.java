@@ -722,14 +722,14 @@ public class NkLNISServiceEventTbl implements NkLServiceEventTable {
 
     /**
      * Translates an incoming message id into an event row index. Request messages use numeric ids.
-     * Response messages are keyed by android.R.id constants. Any id not listed returns -1, which
+     * Response messages use ids from 16908289 up. Any id not listed returns -1, which
      * getProc turns into a null handler.
      */
     @Override public int changeMsgIdEvent(int msg)
     {
         int event;
         switch (msg) {
-            // The numeric request ids must not collide with the android.R.id values used below, or
+            // The numeric request ids must not collide with the response ids used below, or
             // the switch would not compile.
             case 131073 :
                 event = NKL_EVENT_REQ_UPLOAD_IMAGE ;
@@ -775,41 +775,41 @@ public class NkLNISServiceEventTbl implements NkLServiceEventTable {
                 break;
             // There is no case for an upload-cancel response. The cancel reply is delivered as the
             // upload-image response and resolved by state.
-            case android.R.id.checkbox :
+            case 16908289 :
                 event = NKL_EVENT_RES_UPLOAD_IMAGE;
                 break;
-            case android.R.id.edit :
+            case 16908291 :
                 event = NKL_EVENT_RES_SIGNUP_CLM_USER;
                 break;
-            case android.R.id.empty :
+            case 16908292 :
                 event = NKL_EVENT_RES_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER;
                 break;
-            case android.R.id.hint :
+            case 16908293 :
                 event = NKL_EVENT_RES_GET_COUNTRY_MASTER;
                 break;
-            case android.R.id.icon :
+            case 16908294 :
                 event = NKL_EVENT_RES_GET_TERMS_OF_SERVICE;
                 break;
-            case android.R.id.icon1 :
+            case 16908295 :
                 event = NKL_EVENT_RES_AGREE_TERMS_OF_SERVICE;
                 break;
-            case android.R.id.icon2 :
+            case 16908296 :
                 event = NKL_EVENT_RES_CONFIRM_EXISTING_NIS;
                 break;
             // Also used for the access-token sign-in reply. The state column picks the handler.
-            case android.R.id.list :
+            case 16908298 :
                 event = NKL_EVENT_RES_SIGNIN_CLM_USER;
                 break;
-            case android.R.id.message :
+            case 16908299 :
                 event = NKL_EVENT_RES_REGISTER_PRODUCT;
                 break;
-            case android.R.id.primary :
+            case 16908300 :
                 event = NKL_EVENT_RES_GET_LATEST_FIRMWARE_INFO;
                 break;
-            case android.R.id.selectedIcon :
+            case 16908302 :
                 event = NKL_EVENT_RES_CHK_PASSWORD_USER;
                 break;
-            case android.R.id.secondaryProgress :
+            case 16908303 :
                 event = NKL_EVENT_RES_CONFIRM_EXISTING_CLM;
                 break;
             default :

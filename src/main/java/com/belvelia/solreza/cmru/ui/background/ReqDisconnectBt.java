@@ -13,7 +13,7 @@ class ReqDisconnectBt implements NkLServiceEventProc {
             // Waits only if the disconnect request was accepted.
             service.mNkLPTPService.reqPtpSyncWaitEvent(146);
         }
-        service.sendMessage( android.R.string.untitled , 0, 0, null );
+        service.sendMessage( 17039375 , 0, 0, null );
         return false;
     }
 }

@@ -22,7 +22,7 @@ class ReqDisconnectWiFi implements NkLServiceEventProc {
                 service.mNkLPTPService.reqPtpSyncWaitEvent(262403);
             }
         }
-        service.sendMessage( android.R.string.unknownName , 0, 0, null );
+        service.sendMessage( 17039374 , 0, 0, null );
         return false;
     }
 }

@@ -17,7 +17,7 @@ class ReqInitPtpService implements NkLServiceEventProc {
             service.onBindService();
             service.mNkLPTPService.reqPtpSyncWaitEvent(262401);
         }
-        service.sendMessage( android.R.string.VideoView_error_title , 0 , 0 , null);
+        service.sendMessage( 17039378 , 0 , 0 , null);
         state.setState(1);
         return false;
     }

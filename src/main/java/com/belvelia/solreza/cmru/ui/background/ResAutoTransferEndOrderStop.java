@@ -9,7 +9,7 @@ class ResAutoTransferEndOrderStop implements NkLServiceEventProc {
         int result = 0;
         status.setState(1);
 
-        self.sendMessage(android.R.string.defaultVoiceMailAlphaTag, result, 0, null);
+        self.sendMessage(17039364, result, 0, null);
         return false;
     }
 }

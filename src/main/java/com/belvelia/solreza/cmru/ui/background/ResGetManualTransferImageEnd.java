@@ -26,7 +26,7 @@ class ResGetManualTransferImageEnd implements NkLServiceEventProc {
         _this.removeNotification(5);
 
         // The final progress goes to the UI after the notification is removed.
-        _this.sendMessage(android.R.string.copyUrl, 0, 0, _this.mNkLPTPService.getManualTransferProgress());
+        _this.sendMessage(17039362, 0, 0, _this.mNkLPTPService.getManualTransferProgress());
 
         return false;
     }

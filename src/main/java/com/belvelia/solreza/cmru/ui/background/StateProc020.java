@@ -80,7 +80,7 @@ class StateProc020 implements NkLServiceEventProc {
             // The reply ID is updateID with bit 24 set, e.g. updateID 0x10007 gives 0x1010007.
             int msgID = 16777216 | updateID;
             service.sendMessage(msgID, 1, 0, null);
-            service.sendMessage(android.R.attr.allowClearUserData, 1, 0, null);
+            service.sendMessage(16842757, 1, 0, null);
         }
         return false;
     }

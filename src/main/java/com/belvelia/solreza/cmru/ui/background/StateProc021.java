@@ -128,7 +128,7 @@ class StateProc021 implements NkLServiceEventProc {
         // Both the per-request reply and the general notification carry the same ret value.
         int msgID = 16777216 | updateID;
         service.sendMessage(msgID, ret, 0, null);
-        service.sendMessage(android.R.attr.allowClearUserData, ret, 0, null);
+        service.sendMessage(16842757, ret, 0, null);
         if (result == 0) {
             service.setFirmUpTimer(true);
             Date latestDetectDate = service.mBackgroundCameraModelCtrl.getLatestDetectDate();

@@ -15,7 +15,7 @@ class SubPtpCompStopAutoTransfer implements  NkLMainServiceEventSubProc {
 
         }
         // The platform resource id is used as the message code sent after stopping.
-        s.sendMessage(android.R.string.defaultVoiceMailAlphaTag, 0, 0, null);
+        s.sendMessage(17039364, 0, 0, null);
         return 0;
 
     }

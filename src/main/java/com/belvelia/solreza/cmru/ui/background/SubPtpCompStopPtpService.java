@@ -20,7 +20,7 @@ class SubPtpCompStopPtpService implements  NkLMainServiceEventSubProc {
             s.sendBroadcast(intent);
             s.setPtpStopRequestType(0);
         } else {
-            s.sendMessage(android.R.string.defaultVoiceMailAlphaTag, 0, 0, null);
+            s.sendMessage(17039364, 0, 0, null);
         }
 
 
