@@ -8,8 +8,8 @@ import android.os.Message;
  */
 class ResStopPtpServiceWaitDisconnect implements NkLMainServiceEventProc {
     @Override
-    public int proc(LSBackgroundService obj, NkLServiceState nextstate, NkLServiceState rootstate, NkLServiceState stabState, NkLServiceState state, int event, Message msg, Object optionalObject) {
-        obj.RouteSelectCommonConnect(nextstate);
+    public int proc(LSBackgroundService service, NkLServiceState nextstate, NkLServiceState rootstate, NkLServiceState stabState, NkLServiceState state, int event, Message msg, Object optionalObject) {
+        service.RouteSelectCommonConnect(nextstate);
         return 0;
     }
 }

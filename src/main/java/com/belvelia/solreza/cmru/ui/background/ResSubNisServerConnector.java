@@ -7,11 +7,11 @@ import android.os.Message;
  */
 class ResSubNisServerConnector implements NkLMainServiceEventSubProc {
     @Override
-    public int proc(LSBackgroundService obj, NkLServiceState state, NkLServiceState stabState, int event, Message msg, Object optionalObject) {
+    public int proc(LSBackgroundService service, NkLServiceState state, NkLServiceState stabState, int event, Message msg, Object optionalObject) {
         new StringBuilder("ResSubNisServerConnector.").append(event);
         // Queues the message's what code with the optional object unchanged, then reports 6 to the
         // caller.
-        obj.mNkLNISService.putEventQueue(msg.what, optionalObject);
+        service.mNkLNISService.putEventQueue(msg.what, optionalObject);
         return 6;
     }
 

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.communication.server.NkLServerConnector;
  */
 class ReturnNisBusy implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state, int message, Object arg1, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int message, Object arg1, int requestCode) {
         new StringBuilder("ReturnNisBusy").append(Integer.toString(message));
         // The reply claims success with no error code, so the receiver treats the upload as done
         // rather than failed.
@@ -15,7 +15,7 @@ class ReturnNisBusy implements NkLServiceEventProc {
         Reslo.setIsOk(true);
         Reslo.setErrorCode(NkLServerConnector.NklUploadErrorCode.NKL_ERROR_NONE);
         // Sent with arg1 1 and arg2 0; returns false whatever happens.
-        obj.sendMessage(33685505, 1, 0, Reslo);
+        service.sendMessage(33685505, 1, 0, Reslo);
         return false;
     }
 }

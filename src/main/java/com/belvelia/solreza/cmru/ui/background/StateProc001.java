@@ -5,11 +5,11 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc001 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state, int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int message, Object arg, int requestCode) {
         new StringBuilder("StateProc001 eventID:").append(message);
 
         // The reply code is the request code with bit 24 set, e.g. 0x05 becomes 0x1000005.
-        obj.sendMessage(0x1000000 | requestCode, 0, 0, null);
+        service.sendMessage(0x1000000 | requestCode, 0, 0, null);
         state.setState(1);
         return false;
     }

@@ -5,11 +5,11 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc002 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state, int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int message, Object arg, int requestCode) {
         new StringBuilder("StateProc002 eventID:").append(message);
 
         // Reply code is requestCode with 0x1000000 ORed in; result 0.
-        obj.sendMessage(0x1000000 | requestCode, 0, 0, null);
+        service.sendMessage(0x1000000 | requestCode, 0, 0, null);
         state.setState(state.getState());
         return false;
     }

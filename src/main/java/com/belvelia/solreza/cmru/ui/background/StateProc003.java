@@ -5,10 +5,10 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc003 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         new StringBuilder("StateProc003 eventID:").append(message);
 
-        obj.sendMessage(0x1000000 | requestCode, 1, 0, null);
+        service.sendMessage(0x1000000 | requestCode, 1, 0, null);
         state.setState(state.getState());
         return false;
     }

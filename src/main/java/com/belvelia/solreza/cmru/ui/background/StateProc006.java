@@ -5,17 +5,17 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc006 implements NkLServiceEventProc{
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         new StringBuilder("StateProc006 eventID:").append(message);
-        obj.mReConnectFlag = false;
-        if (obj.mNkLBLEService.isBluetoothEnable()) {
-            if(!obj.mNkLBLEService.getBLEInterface().isSelfStopScan()) {
-                obj.mNkLBLEService.getBLEInterface().reqEndScan();
+        service.mReConnectFlag = false;
+        if (service.mNkLBLEService.isBluetoothEnable()) {
+            if(!service.mNkLBLEService.getBLEInterface().isSelfStopScan()) {
+                service.mNkLBLEService.getBLEInterface().reqEndScan();
             }
         }
         // The self-stop flag is reset even when Bluetooth is off, so the next stop starts fresh.
-        obj.mNkLBLEService.getBLEInterface().setSelfStopScan(false);
-        obj.sendMessage(0x1000000 | requestCode, 0, 0, null);
+        service.mNkLBLEService.getBLEInterface().setSelfStopScan(false);
+        service.sendMessage(0x1000000 | requestCode, 0, 0, null);
         state.setState(state.getState());
         return false;
     }

@@ -8,56 +8,56 @@ import com.belvelia.solreza.cmru.modules.LsSec.NkLLsSecCreator;
  */
 class StateProc007 implements NkLServiceEventProc {
         @Override
-        public boolean proc(final LSBackgroundService obj, final NkLServiceState state, int message, Object arg, int requestCode) {
+        public boolean proc(final LSBackgroundService service, final NkLServiceState state, int message, Object arg, int requestCode) {
         int connectState;
         int result = 1;
         byte[] scramble = new byte[8];
         new StringBuilder("StateProc007 eventID:").append(message);
 
-        connectState = obj.mNkLBLEService.getBLEInterface().isConnectStateBLE();
+        connectState = service.mNkLBLEService.getBLEInterface().isConnectStateBLE();
         new StringBuilder("connectState:").append(connectState);
         // Already connected (3) and no rescan result pending: skip connecting and go straight to
         // state 2.
-        if (connectState == 3 && !obj.mNkLBLEService.reScanResultFlag) {
+        if (connectState == 3 && !service.mNkLBLEService.reScanResultFlag) {
             state.setState(2);
-            if (obj.mNkLBLEService.isSupportBatteryLevel()) {
-                obj.mNkLBLEService.readBatteryLevel();
+            if (service.mNkLBLEService.isSupportBatteryLevel()) {
+                service.mNkLBLEService.readBatteryLevel();
             }
             result = 0;
         } else {
             // Up to three connect attempts; a result of 3 or 0 ends the loop early.
             for (int tryCount = 0; tryCount < 3; tryCount++) {
                 // Set for each attempt and cleared once the loop ends.
-                obj.mRetryConnectAbortFlag = true;
+                service.mRetryConnectAbortFlag = true;
                 // With a null arg no attempt is made, so connectState keeps its first value.
                 if (arg != null) {
                     // A rescan result with a live connection reuses it instead of connecting
                     // again.
-                    if (!obj.mNkLBLEService.reScanResultFlag || connectState != 3) {
-                        connectState = obj.mNkLBLEService.getBLEInterface().reqConnectBLE((String) arg);
+                    if (!service.mNkLBLEService.reScanResultFlag || connectState != 3) {
+                        connectState = service.mNkLBLEService.getBLEInterface().reqConnectBLE((String) arg);
                     }
                     new StringBuilder("connectState").append(tryCount).append(":").append(connectState);
                     if (connectState == 3 || connectState == 0) {
-                        obj.mNkLBLEService.setConnectingDevName((String)arg);
-                        obj.mNkLBLEService.saveGenericDeviceName();
+                        service.mNkLBLEService.setConnectingDevName((String)arg);
+                        service.mNkLBLEService.saveGenericDeviceName();
                         break;
                     }
                 }
             }
-            obj.mRetryConnectAbortFlag = false;
+            service.mRetryConnectAbortFlag = false;
             if (connectState != 3 && connectState != 0) {
                 state.setState(state.getState());
             } else {
                 // Both 3 and 0 count as connected; arg is cast to String here, so it must be a
                 // String.
-                obj.mNkLBLEService.setConnectingDevName((String)arg);
-                obj.mNkLBLEService.initLsSecurity();
-                byte[] clientId = obj.mNkLBLEService.getClientID();
+                service.mNkLBLEService.setConnectingDevName((String)arg);
+                service.mNkLBLEService.initLsSecurity();
+                byte[] clientId = service.mNkLBLEService.getClientID();
                 // Stage1st fills the 8-byte scramble; only a return of 0 leads to writing it as
                 // the client nonce.
                 int ret = NkLLsSecCreator.getjniLsSec().Stage1st(scramble);
                 if (ret == 0) {
-                    obj.mNkLBLEService.setClientNonce(scramble);
+                    service.mNkLBLEService.setClientNonce(scramble);
                     new StringBuilder("clientNonce 0x").append(Integer.toHexString(scramble[0]&0xff));
                     new StringBuilder("clientNonce 0x").append(Integer.toHexString(scramble[1]&0xff));
                     new StringBuilder("clientNonce 0x").append(Integer.toHexString(scramble[2]&0xff));
@@ -77,7 +77,7 @@ class StateProc007 implements NkLServiceEventProc {
                     new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[6]&0xff));
                     new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[7]&0xff));
                     // If Stage1st fails, result stays 1 and the path below treats it as a failure.
-                    result = obj.mNkLBLEService.writeAuthentication(1, scramble, clientId);
+                    result = service.mNkLBLEService.writeAuthentication(1, scramble, clientId);
                 }
 
                 if (result == 0) {
@@ -86,15 +86,15 @@ class StateProc007 implements NkLServiceEventProc {
                     state.setState(3);
                     synchronized (this) {
                         // Falls back to a connection error if authentication does not complete in time
-                        obj.mNkLBLEService.mTimeoutHandler.postDelayed(new Runnable() {
+                        service.mNkLBLEService.mTimeoutHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 state.setState(1);
-                                obj.mNkLBLEService.sendRequest(67178503, 0, 0, null);
+                                service.mNkLBLEService.sendRequest(67178503, 0, 0, null);
                             }
                         }, 10000L);
                     }
-                    obj.mNkLBLEService.setCameraNameSerialNum((String)arg);
+                    service.mNkLBLEService.setCameraNameSerialNum((String)arg);
                     // No reply is sent here, so the requester hears back only through the later
                     // authentication events.
                     return false;
@@ -103,8 +103,8 @@ class StateProc007 implements NkLServiceEventProc {
                     result = 1;
                     // A failed authentication disconnects only when the link still reports state
                     // 4.
-                    if (obj.mNkLBLEService.getBLEInterface().isConnectStateBLE() == 4) {
-                        connectState = obj.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
+                    if (service.mNkLBLEService.getBLEInterface().isConnectStateBLE() == 4) {
+                        connectState = service.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
                         if (connectState == 0 || connectState == 4) {
                             new StringBuilder("from con suc discon").append(connectState);
                         }
@@ -112,7 +112,7 @@ class StateProc007 implements NkLServiceEventProc {
                 }
             }
         }
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         return false;
     }
 }

@@ -6,18 +6,18 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc010 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int connectState;
         int result = 1;
 
         new StringBuilder("StateProc010 eventID:").append(message);
 
-        connectState = obj.mNkLBLEService.getBLEInterface().isConnectStateBLE();
+        connectState = service.mNkLBLEService.getBLEInterface().isConnectStateBLE();
         if (connectState == 4) {
             state.setState(1);
             result = 0;
         } else {
-            connectState = obj.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
+            connectState = service.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
             if (connectState == 0 || connectState == 4) {
                 state.setState(1);
                 result = 0;
@@ -26,7 +26,7 @@ class StateProc010 implements NkLServiceEventProc {
                 state.setState(state.getState());
             }
         }
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         return false;
     }
 }

@@ -6,21 +6,21 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc011 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         new StringBuilder("StateProc011 eventID:").append(message);
         int result = 1;
 
-        if(obj.mNkLBLEService.getLeastBetteryLevel() > 5) {
-            if (obj.mReConnectWriteFlag == true) {
-                if (obj.mNkLBLEService.isSupportPowerControl()) {
-                    if (obj.mNkLBLEService.readPowerControl() == 0) {
-                        if(obj.mNkLBLEService.getPowerControl().mPowerControl != 0 ) {
-                            if(1 == obj.getSettingValue("key_sync_position_to_camera")) {
+        if(service.mNkLBLEService.getLeastBetteryLevel() > 5) {
+            if (service.mReConnectWriteFlag == true) {
+                if (service.mNkLBLEService.isSupportPowerControl()) {
+                    if (service.mNkLBLEService.readPowerControl() == 0) {
+                        if(service.mNkLBLEService.getPowerControl().mPowerControl != 0 ) {
+                            if(1 == service.getSettingValue("key_sync_position_to_camera")) {
                                 // Success means only that the location message was queued; any
                                 // failed check gives 1.
                                 result = 0;
                                 /*Location Sync*/
-                                obj.sendMessage(67178505, 0, 0, obj.mNkLBLEService.getLatestLocationInfo());
+                                service.sendMessage(67178505, 0, 0, service.mNkLBLEService.getLatestLocationInfo());
                             }
                         }
                     }
@@ -28,7 +28,7 @@ class StateProc011 implements NkLServiceEventProc {
             }
         }
         state.setState(state.getState());
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         return false;
     }
 }

@@ -6,16 +6,16 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc012 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
         new StringBuilder("StateProc012 eventID:").append(message);
 
-        if(obj.mNkLBLEService.getLeastBetteryLevel() > 5) {
-            if (obj.mReConnectWriteFlag == true) {
-                result = obj.mNkLBLEService.procCurrentTime();
+        if(service.mNkLBLEService.getLeastBetteryLevel() > 5) {
+            if (service.mReConnectWriteFlag == true) {
+                result = service.mNkLBLEService.procCurrentTime();
             }
         }
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

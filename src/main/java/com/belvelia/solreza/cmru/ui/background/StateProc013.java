@@ -5,14 +5,14 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc013 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         new StringBuilder("StateProc013 eventID:").append(message);
         int result = 1;
 
-        if (obj.mNkLBLEService.readBatteryLevel() == 0) {
+        if (service.mNkLBLEService.readBatteryLevel() == 0) {
             result = 0;
         }
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

@@ -5,15 +5,15 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc014 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
         new StringBuilder("StateProc014 eventID:").append(message);
 
-        boolean isNotSmartPhoneSelector = (2 != obj.getmPTPConnectionSelector());
+        boolean isNotSmartPhoneSelector = (2 != service.getmPTPConnectionSelector());
         // The setup's return value goes straight back to the requester as the result.
-        result = obj.mNkLBLEService.procConnectionEstablishment(isNotSmartPhoneSelector, obj);
+        result = service.mNkLBLEService.procConnectionEstablishment(isNotSmartPhoneSelector, service);
 
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

@@ -5,14 +5,14 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc015 implements NkLServiceEventProc{
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
         new StringBuilder("StateProc015 eventID:").append(message);
 
-        if (obj.mNkLBLEService.writePowerControl(3) == 0) {
+        if (service.mNkLBLEService.writePowerControl(3) == 0) {
             result = 0;
         }
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

@@ -5,16 +5,16 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class StateProc016 implements NkLServiceEventProc{
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
         new StringBuilder("StateProc016 eventID:").append(message);
 
         byte[] name;
-        name = obj.mNkLBLEService.createClientName();
-        if (obj.mNkLBLEService.writeClientDeviceName(name) == 0) {
+        name = service.mNkLBLEService.createClientName();
+        if (service.mNkLBLEService.writeClientDeviceName(name) == 0) {
             result = 0;
         }
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

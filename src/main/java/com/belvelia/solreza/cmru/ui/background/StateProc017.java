@@ -7,20 +7,20 @@ import com.belvelia.solreza.cmru.communication.camera.ble.NkLBLEServierDeviceNam
  */
 class StateProc017 implements NkLServiceEventProc{
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
         new StringBuilder("StateProc017 eventID:").append(message);
 
 
-        if (obj.mNkLBLEService.readSeverDeviceName() == 0) {
+        if (service.mNkLBLEService.readSeverDeviceName() == 0) {
             NkLBLEServierDeviceName deviceName;
             // Assumes the getter is non-null after a successful read; unlike StateProc018 there is
             // no null check.
-            deviceName = obj.mNkLBLEService.getServierDeviceName();
-            obj.mNkLBLEService.setServerName(deviceName.mServerName);
+            deviceName = service.mNkLBLEService.getServierDeviceName();
+            service.mNkLBLEService.setServerName(deviceName.mServerName);
             result = 0;
         }
-        obj.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(0x1000000 | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

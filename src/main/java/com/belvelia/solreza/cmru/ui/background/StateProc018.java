@@ -8,36 +8,36 @@ import com.belvelia.solreza.cmru.communication.camera.ble.NkLBLELSSControlPoint;
  */
 class StateProc018 implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService obj, NkLServiceState state,int message, Object arg, int requestCode) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         new StringBuilder("StateProc018 eventID:").append(message);
 
-        if (obj.mNkLBLEService.readLssControlPoint() == 0) {
-            NkLBLELSSControlPoint cp = obj.mNkLBLEService.getLssControlPoint();
+        if (service.mNkLBLEService.readLssControlPoint() == 0) {
+            NkLBLELSSControlPoint cp = service.mNkLBLEService.getLssControlPoint();
             if (cp != null) {
                 if (cp.mTimeInfoGet != 0) {
-                    obj.mNkLBLEService.procCurrentTime();
+                    service.mNkLBLEService.procCurrentTime();
                 }
                 if (cp.mLocationInfoGet != 0) {
-                    obj.sendMessage(67178505, 0, 0, obj.mNkLBLEService.getLatestLocationInfo());
+                    service.sendMessage(67178505, 0, 0, service.mNkLBLEService.getLatestLocationInfo());
                 }
                 new StringBuilder("StateProc018 cp.mConnectionRequest:").append(cp.mConnectionRequest);
                 if (cp.mConnectionRequest != 0) {
                     new StringBuilder("StateProc018 cp.mConnectionRequest:").append(cp.mConnectionRequest);
                     // Waits for a camera PTP connect when auto connect is off, connection retain
                     // is on, or auto transfer is active.
-                    if (((!obj.getAutoConnect() || obj.getConnectRetain()) || obj.isAutoTransferPtpCommunication())) {
-                        obj.mNkLBLEService.setCameraPtpConnectWait(true);
+                    if (((!service.getAutoConnect() || service.getConnectRetain()) || service.isAutoTransferPtpCommunication())) {
+                        service.mNkLBLEService.setCameraPtpConnectWait(true);
                     } else {
                         // Otherwise, with no retain and auto import enabled, asks for a PTP
                         // connection instead.
-                        if ((!obj.getConnectRetain()) && 1 == obj.getSettingValue("key_auto_import_picture")) {
-                            obj.sendMessage(67178501, 0, 0, null);
+                        if ((!service.getConnectRetain()) && 1 == service.getSettingValue("key_auto_import_picture")) {
+                            service.sendMessage(67178501, 0, 0, null);
                         }
                     }
                 }
                 // Cleared only after a successful non-null read, so the same flags are not acted
                 // on twice.
-                obj.mNkLBLEService.clearLssControlPoint();
+                service.mNkLBLEService.clearLssControlPoint();
             }
         }
         state.setState(state.getState());
