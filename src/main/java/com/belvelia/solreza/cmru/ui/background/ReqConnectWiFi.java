@@ -12,7 +12,7 @@ import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 class ReqConnectWiFi implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         int ret;
         boolean onConnectDevicesucess = false;
         int resarg1;
@@ -224,8 +224,8 @@ class ReqConnectWiFi implements NkLServiceEventProc {
         }
 
         resarg1 = syncResult;
-        // The reply code is arg1 with bit 0x1000000 set, e.g. arg1 5 gives 0x1000005.
-        service.sendMessage( 0x1000000 | arg1 , resarg1, 0 , null );
+        // The reply code is msgID with bit 0x1000000 set, e.g. msgID 5 gives 0x1000005.
+        service.sendMessage( 0x1000000 | msgID , resarg1, 0 , null );
         return false;
     }
 }

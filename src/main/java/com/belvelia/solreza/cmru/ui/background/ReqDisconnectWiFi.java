@@ -6,7 +6,7 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqDisconnectWiFi implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         // 切断開始
         if( service.mBackgroundCameraModelCtrl.reqDisconnect() ) {
             service.mNkLPTPService.reqPtpSyncWaitEvent(146);

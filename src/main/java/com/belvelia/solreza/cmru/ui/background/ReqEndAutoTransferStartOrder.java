@@ -6,7 +6,7 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqEndAutoTransferStartOrder implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         //StartOrder終了を待つ場合
         state.setState(7);
         return false;

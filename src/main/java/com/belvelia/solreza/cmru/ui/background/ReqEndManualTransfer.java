@@ -6,7 +6,7 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqEndManualTransfer implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         // The state is set to 4 before the cancel is requested.
         state.setState(4);
         service.mNkLPTPService.reqCancelTransferImage();

@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqInitPtpService implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
 
         // Without a bound service the start and bind steps are skipped, but completion is still
         // reported.

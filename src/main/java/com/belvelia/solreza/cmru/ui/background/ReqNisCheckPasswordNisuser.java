@@ -3,14 +3,14 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqNisCheckPasswordNisuser implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         {
             StringBuilder sb = new StringBuilder();
             sb.append("ReqNisCheckPasswordNisuser").append(Integer.toString(baseevent));
         }
-        // A null arg2 does nothing, and the state is not changed.
-        if(null!=arg2) {
-            NkLNISParameterSignInClmUser nis_param = (NkLNISParameterSignInClmUser) arg2;
+        // A null data does nothing, and the state is not changed.
+        if(null!=data) {
+            NkLNISParameterSignInClmUser nis_param = (NkLNISParameterSignInClmUser) data;
             service.mServerConnector.checkPasswordNisUser(nis_param.getEmail(), nis_param.getPassword());
             state.setState(13);
         }

@@ -3,14 +3,14 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqNisConfirmExistingNis implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         {
             StringBuilder sb = new StringBuilder();
             sb.append("ReqNisConfirmExistingNis").append(Integer.toString(baseevent));
         }
         String accessTokenNis;
-        // arg2 must be a String holding the access token.
-        accessTokenNis = (String)arg2;
+        // data must be a String holding the access token.
+        accessTokenNis = (String)data;
         service.mServerConnector.confirmExistingNis(accessTokenNis);
         state.setState(8);
         return false;

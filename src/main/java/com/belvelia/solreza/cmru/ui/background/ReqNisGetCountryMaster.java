@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqNisGetCountryMaster implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         {
             StringBuilder sb = new StringBuilder();
             sb.append("ReqNisGetCountryMaster").append(Integer.toString(baseevent));

@@ -6,14 +6,14 @@ import com.belvelia.solreza.cmru.communication.server.msc.data.NkLMscApiProductI
 class ReqNisGetLatestFirmwareInfo implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         {
             StringBuilder sb = new StringBuilder();
             sb.append("ReqNisGetLatestFirmwareInfo").append(Integer.toString(baseevent));
         }
-        // arg2 must be NkLNISParameterGetLatestFirmwareInfo with non-null application and product
+        // data must be NkLNISParameterGetLatestFirmwareInfo with non-null application and product
         // info.
-        NkLNISParameterGetLatestFirmwareInfo nis_param = (NkLNISParameterGetLatestFirmwareInfo) arg2;
+        NkLNISParameterGetLatestFirmwareInfo nis_param = (NkLNISParameterGetLatestFirmwareInfo) data;
         NkLMscApiApplicationInfo applicationInfo = new NkLMscApiApplicationInfo(
                 nis_param.getApplicationInfo().getAppName(),
                 nis_param.getApplicationInfo().getAppVersion(),

@@ -3,13 +3,13 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqNisSignInClmUser implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         {
             StringBuilder sb = new StringBuilder();
             sb.append("ReqNisSignInClmUser").append(Integer.toString(baseevent));
         }
-        // arg2 must be NkLNISParameterSignInClmUser; null throws.
-        NkLNISParameterSignInClmUser nis_param = (NkLNISParameterSignInClmUser)arg2;
+        // data must be NkLNISParameterSignInClmUser; null throws.
+        NkLNISParameterSignInClmUser nis_param = (NkLNISParameterSignInClmUser)data;
         service.mServerConnector.signInClmUser(nis_param.getEmail(), nis_param.getPassword());
         state.setState(10);
         return false;

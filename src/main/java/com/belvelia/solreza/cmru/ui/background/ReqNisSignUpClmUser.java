@@ -5,14 +5,14 @@ import com.belvelia.solreza.cmru.communication.server.clm.data.NkLClmApiProductI
 class ReqNisSignUpClmUser implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         {
             StringBuilder sb = new StringBuilder();
             sb.append("ReqNisSignUpClmUser").append(Integer.toString(baseevent));
         }
-        // arg2 must be NkLNISParameterSignUpClmUser; both the CLM and NIS mail-news flags are
+        // data must be NkLNISParameterSignUpClmUser; both the CLM and NIS mail-news flags are
         // sent.
-        NkLNISParameterSignUpClmUser nis_param = (NkLNISParameterSignUpClmUser)arg2;
+        NkLNISParameterSignUpClmUser nis_param = (NkLNISParameterSignUpClmUser)data;
         NkLClmApiProductInfo product = new NkLClmApiProductInfo(nis_param.getModelNumber(), nis_param.getSerialNumber());
         service.mServerConnector.signUpClmUser(nis_param.getEmail(), nis_param.getPassword(), nis_param.getCountry(), nis_param.getTimezone(), nis_param.getLanguage(), product, nis_param.getMailNewsCLM(), nis_param.getMailNewsNIS());
         state.setState(3);

@@ -5,13 +5,13 @@ import com.belvelia.solreza.cmru.communication.server.clm.data.NkLClmApiProductI
 class ReqNisSignUpClmUserExistingNisUser implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         {
             StringBuilder sb = new StringBuilder();
             sb.append("ReqNisSignUpClmUserExistingNisUser").append(Integer.toString(baseevent));
         }
         // Uses the same parameter type as sign-up, but only the CLM mail-news flag is sent.
-        NkLNISParameterSignUpClmUser nis_param = (NkLNISParameterSignUpClmUser)arg2;
+        NkLNISParameterSignUpClmUser nis_param = (NkLNISParameterSignUpClmUser)data;
         NkLClmApiProductInfo product = new NkLClmApiProductInfo(nis_param.getModelNumber(), nis_param.getSerialNumber());
         service.mServerConnector.signUpClmUserWithExistingNisUser(nis_param.getEmail(), nis_param.getPassword(), nis_param.getCountry(), nis_param.getTimezone(), nis_param.getLanguage(), product, nis_param.getMailNewsCLM());
         state.setState(4);
