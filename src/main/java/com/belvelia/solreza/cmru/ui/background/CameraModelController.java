@@ -1416,8 +1416,8 @@ public class CameraModelController {
                     ips[1] = (ipl >> 16 & 0xFF);
                     ips[2] = (ipl >> 8 & 0xFF);
                     ips[3] = (ipl & 0xFF);
-                    String str = String.format("%d.%d.%d.%d", ips[3], ips[2], ips[1], ips[0]);
-                    new StringBuilder("#### testname:").append(str);
+                    String serverAddress = String.format("%d.%d.%d.%d", ips[3], ips[2], ips[1], ips[0]);
+                    new StringBuilder("#### testname:").append(serverAddress);
 
                     if ((ips[0] != 0 || ips[1] != 0 || ips[2] != 0 || ips[3] != 0)
                             && !(ips[0] == 127 && ips[1] == 127 && ips[2] == 127 && ips[3] == 127)) {
@@ -2866,10 +2866,10 @@ public class CameraModelController {
      */
     protected final boolean isWifiEnabled2() {
 
-        WifiManager ssid =
+        WifiManager wifiManager =
                 (WifiManager) mContext.getSystemService(
                         Context.WIFI_SERVICE);
-        return ssid.isWifiEnabled();
+        return wifiManager.isWifiEnabled();
     }
 
     /**
@@ -2877,10 +2877,10 @@ public class CameraModelController {
      * @return String of SSID name
      */
     protected final String getWifiSsid() {
-        WifiManager ssid =(WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
-        Object obj = ssid.getConnectionInfo().getSSID();
-        if(obj != null){
-            return obj.toString().replace("\"","");
+        WifiManager wifiManager =(WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+        Object ssid = wifiManager.getConnectionInfo().getSSID();
+        if(ssid != null){
+            return ssid.toString().replace("\"","");
         }
         else {
             return null;

@@ -2291,13 +2291,13 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             if ( owner.mNkLBLEService != null ) {
 
                 byte [] ssidBytes = owner.mNkLBLEService.getSSID();
-                int j = 0;
-                for (j = 0; j < ssidBytes.length && ssidBytes[j] != 0; j++) {
+                int ssidLength = 0;
+                for (ssidLength = 0; ssidLength < ssidBytes.length && ssidBytes[ssidLength] != 0; ssidLength++) {
                     ;
                 }
-                byte [] ssid3 = new byte[j];
-                System.arraycopy(ssidBytes, 0,ssid3, 0, j);
-                SSID = new String(ssid3);
+                byte [] ssid = new byte[ssidLength];
+                System.arraycopy(ssidBytes, 0,ssid, 0, ssidLength);
+                SSID = new String(ssid);
             }
             else {
 

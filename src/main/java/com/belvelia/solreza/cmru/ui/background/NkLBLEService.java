@@ -445,12 +445,12 @@ public class NkLBLEService extends NkLBaseSubService {
         mMainServie.sendBroadcast(intent);
     }
 
-    public void setCameraNameSerialNum(String str) {
-        cameraNameSerialNum = str;
+    public void setCameraNameSerialNum(String name) {
+        cameraNameSerialNum = name;
     }
 
-    public void setCameraName(String str) {
-        cameraName = str;
+    public void setCameraName(String name) {
+        cameraName = name;
     }
 
     public String getCameraNameSerialNum() {
@@ -656,22 +656,22 @@ public class NkLBLEService extends NkLBaseSubService {
                         findName = nameList.get(i);
                     }
                     ret = getBLEInterface().reqConnectBLE(findName);
-                    int state2 = 0;
-                    state2 = getBLEInterface().isConnectStateBLE();
+                    int connectState = 0;
+                    connectState = getBLEInterface().isConnectStateBLE();
 
                     // State 3 means connected, as in isConnectStateBLE. reqConnectBLE results 0
                     // and 3 both count.
-                    if (state2 == 3 && (ret == 3 || ret == 0)) {
+                    if (connectState == 3 && (ret == 3 || ret == 0)) {
                         String saveName = new NkLPreferences(backgroundService, "admiral").getString(
                                 "key_camera_name_characteristic", "");
 
                         // ここGATTサービスで名前を取得
-                        int ret2 = readGenericDeviceName();
-                        String str = getGenericDeviceName();
+                        int readResult = readGenericDeviceName();
+                        String deviceName = getGenericDeviceName();
 
                         // A candidate is accepted only when its generic device name equals the one
                         // saved by saveGenericDeviceName. The connection is then left open.
-                        if ((ret2 == 0) && (saveName.equals(str))) {
+                        if ((readResult == 0) && (saveName.equals(deviceName))) {
                             reScanResultFlag = true;
                             break scanLoop;
                         }

@@ -172,11 +172,11 @@ class ReqConnectWiFi implements NkLServiceEventProc {
                 String[] ipadres_strarray = ipadd.split("\\.");
                 if( ipadres_strarray.length >= 4) {
                     int[] ipadres_i = new int[4];
-                    int i2;
-                    for (i2 = 0; i2 < 4; i2++) {
+                    int part;
+                    for (part = 0; part < 4; part++) {
                         // A non-numeric part throws NumberFormatException here, which is not
                         // caught.
-                        ipadres_i[i2] = Integer.valueOf(ipadres_strarray[i2]);
+                        ipadres_i[part] = Integer.valueOf(ipadres_strarray[part]);
                     }
                     // 0.0.0.0 and 127.127.127.127 are not yet valid addresses
                     if(!(ipadres_i[0]==0 && ipadres_i[1]==0 && ipadres_i[2]==0 &&ipadres_i[3]==0) &&

@@ -29,11 +29,11 @@ class StateProc020 implements NkLServiceEventProc {
                 for (int i = 0; i < 8; i++) {
                     new StringBuilder("serverNonce 0x").append(Integer.toHexString(authentication.mNonce[i] & 0xff));
                 }
-                for (int i2 = 0; i2 < 8; i2++) {
-                    new StringBuilder("clientNonce 0x").append(Integer.toHexString(clientNonce[i2] & 0xff));
+                for (int i = 0; i < 8; i++) {
+                    new StringBuilder("clientNonce 0x").append(Integer.toHexString(clientNonce[i] & 0xff));
                 }
-                for (int i3 = 0; i3 < 8; i3++) {
-                    new StringBuilder("serverID 0x").append(Integer.toHexString(authentication.mDeviceID[i3] & 0xff));
+                for (int i = 0; i < 8; i++) {
+                    new StringBuilder("serverID 0x").append(Integer.toHexString(authentication.mDeviceID[i] & 0xff));
                 }
                 // The native call fills the 8-byte clientAuthResponse in place; a nonzero return
                 // skips the write just like a read failure does.
@@ -48,11 +48,11 @@ class StateProc020 implements NkLServiceEventProc {
         }
         int writeResult;
         if (result == 0 && stage3Result == 0) {
-            for (int i4 = 0; i4 < 8; i4++) {
-                new StringBuilder("clientAuthRes 0x").append(Integer.toHexString(clientAuthResponse[i4] & 0xff));
+            for (int i = 0; i < 8; i++) {
+                new StringBuilder("clientAuthRes 0x").append(Integer.toHexString(clientAuthResponse[i] & 0xff));
             }
-            for (int i5 = 0; i5 < 8; i5++) {
-                new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i5] & 0xff));
+            for (int i = 0; i < 8; i++) {
+                new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i] & 0xff));
             }
             // The stage number 3 is sent with the client nonce and computed response.
             writeResult = service.mNkLBLEService.writeAuthentication(3, clientNonce, clientAuthResponse);

@@ -27,8 +27,8 @@ class StateProc021 implements NkLServiceEventProc {
                 for (int i = 0; i < 8; i++) {
                     new StringBuilder("serverID 0x").append(Integer.toHexString(authentication.mDeviceID[i] & 0xff));
                 }
-                for (int i2 = 0; i2 < 8; i2++) {
-                    new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i2] & 0xff));
+                for (int i = 0; i < 8; i++) {
+                    new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i] & 0xff));
                 }
                 // The key is derived from the server and client IDs; it is stored only when
                 // generation returns 0.
