@@ -28,7 +28,7 @@ public class NkLBaseSubService extends Thread {
         try {
             // Blocks until an event arrives; an interrupt is logged and null is returned, and run
             // then keeps looping.
-            return (NkLServiceEventData) this.mQueue.take();
+            return this.mQueue.take();
         } catch (InterruptedException e) {
             NkLExceptionUtil.log("BaseSub", e);
             return null;

@@ -31,7 +31,7 @@ class SaveReceivedImageTask implements Runnable
   public void run() {
     Long objKey = Long.valueOf(handle.getHandle());
     // Index 0 holds the object info and index 1 the transfer mode. A missing entry throws.
-    ArrayList saveImeage = (ArrayList)controller.mTransferModeInfo.get(objKey.intValue());
+    ArrayList saveImeage = controller.mTransferModeInfo.get(objKey.intValue());
     NkLObjectInfo objectInfo = (NkLObjectInfo)saveImeage.get(0);
     NkLImageInfo.NKL_TRANSFER_MODE mode = (NkLImageInfo.NKL_TRANSFER_MODE)saveImeage.get(1);
     NkLImageInfo savedInfo = new NkLImageInfo();

@@ -29,7 +29,7 @@ class SaveReceivedMovieTask implements Runnable
     Long objKey = Long.valueOf(handle.getHandle());
     // The entry for this handle holds the object info at index 0 and the transfer mode at index 1.
     // A missing entry makes this throw.
-    ArrayList saveImeage = (ArrayList)controller.mTransferModeInfo.get(objKey.intValue());
+    ArrayList saveImeage = controller.mTransferModeInfo.get(objKey.intValue());
     NkLObjectInfo objectInfo = (NkLObjectInfo)saveImeage.get(0);
     NkLImageInfo.NKL_TRANSFER_MODE mode = (NkLImageInfo.NKL_TRANSFER_MODE)saveImeage.get(1);
     NkLImageInfo savedInfo = new NkLImageInfo();
