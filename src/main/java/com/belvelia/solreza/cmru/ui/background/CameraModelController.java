@@ -551,8 +551,7 @@ public class CameraModelController {
      */
     protected final boolean hasLssEntry(String camera_name) {
         mNkLDatabase.openDb(mContext, "nkl_lss_authentication.db");
-        boolean res = mNkLDatabase.hasCameraEntry(camera_name);
-        return res;
+        return mNkLDatabase.hasCameraEntry(camera_name);
     }
 
     /** startSelectImageTransfer.
@@ -580,8 +579,7 @@ public class CameraModelController {
 
     protected final boolean hasLastUpdateDate(Date d) {
          mNkLDatabase.openDb(mContext, "nkl_last_update_date.db");
-         boolean bSet = mNkLDatabase.setLastUpdateDate(d);
-         return bSet;
+         return mNkLDatabase.setLastUpdateDate(d);
     }
 
     /**
@@ -746,9 +744,7 @@ public class CameraModelController {
 
         mNkLDatabase.openDb(mContext, "nkl_lss_authentication.db");
         long date = mNkLDatabase.getLastConnectedDate(camera_name);
-        Date lsdt = new Date(date);
-
-        return lsdt;
+        return new Date(date);
     }
 
 
@@ -1349,8 +1345,7 @@ public class CameraModelController {
     protected final Date getLastUpdateDate() {
 
         mNkLDatabase.openDb(mContext, "nkl_last_update_date.db");
-        Date date = mNkLDatabase.getLastUpdateDate();
-        return date;
+        return mNkLDatabase.getLastUpdateDate();
     }
 
     public boolean reqConnectBT(

@@ -3360,28 +3360,24 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public boolean reqPauseLiveViewImage(){
 
-            boolean isSuccess = owner.cameraModelController.pauseLiveViewImage();
-            return isSuccess;
+            return owner.cameraModelController.pauseLiveViewImage();
         }
 
         @Override
         public boolean reqRestartLiveViewImage(){
-            boolean isSuccess = owner.cameraModelController.restartLiveViewImage();
-            return isSuccess;
+            return owner.cameraModelController.restartLiveViewImage();
         }
 
         @Override
         public boolean reqStartLiveView(){
 
-            boolean isSuccess = owner.cameraModelController.startLiveView();
-            return isSuccess;
+            return owner.cameraModelController.startLiveView();
         }
 
         @Override
         public boolean reqStartLiveViewImage(int size)
         {
-            boolean isSuccess = owner.cameraModelController.startLiveViewImage(size);
-            return isSuccess;
+            return owner.cameraModelController.startLiveViewImage(size);
         }
 
         @Override
@@ -3395,9 +3391,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 list2.add(new NkLObjectHandle(file.getHandle()));
             }
 
-            boolean ret = owner.cameraModelController.startSelectImageTransfer(list2, autoTransferSize);
-
-            return ret;
+            return owner.cameraModelController.startSelectImageTransfer(list2, autoTransferSize);
         }
 
         @Override
@@ -3415,16 +3409,13 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public boolean reqStopLiveViewImage() {
 
 
-            boolean isSuccess = owner.cameraModelController.stopLiveViewImage();
-            return isSuccess;
+            return owner.cameraModelController.stopLiveViewImage();
         }
 
         @Override
         public boolean reqOpenSession(){
 
-            boolean    flg = owner.cameraModelController.openSession();
-
-            return flg;
+            return owner.cameraModelController.openSession();
         }
 
         @Override

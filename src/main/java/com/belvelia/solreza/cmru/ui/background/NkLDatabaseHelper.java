@@ -47,8 +47,7 @@ public class NkLDatabaseHelper extends SQLiteOpenHelper {
                     break;
             }
         }
-        NkLDatabaseHelper nkLDatabaseHelper = lastHelper;
-        return nkLDatabaseHelper;
+        return lastHelper;
     }
 
     @Override
