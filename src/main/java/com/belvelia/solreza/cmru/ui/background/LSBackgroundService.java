@@ -1249,8 +1249,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             case "service_notify_camera_disconnect":
                 broadIntent = new Intent(context, ConnectionTopActivity.class);
                 broadIntent.putExtra("broadcast_next_activity_num", 1);
-                broadIntent.setFlags(4);
-                PendingIntent disconnectPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                PendingIntent disconnectPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				/* 通知を作成 */
                 builder = new Notification.Builder(context);
@@ -1267,8 +1267,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 broadIntent = new Intent(context, ConnectionTopActivity.class);
                 broadIntent.putExtra("broadcast_next_activity_num", 1);
-                broadIntent.setFlags(4);
-                PendingIntent connectPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                PendingIntent connectPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				/* 通知を作成 */
                 builder = new Notification.Builder(context);
@@ -1284,8 +1284,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             case "service_notify_storage_shortage":
                 broadIntent = new Intent(context, ConnectionTopActivity.class);
                 broadIntent.putExtra("broadcast_next_activity_num", 1);
-                broadIntent.setFlags(4);
-                PendingIntent storagePendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                PendingIntent storagePendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				/* 通知を作成 */
                 builder = new Notification.Builder(context);
@@ -1301,8 +1301,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             case "service_notify_out_of_space":
                 broadIntent = new Intent(context, ConnectionTopActivity.class);
                 broadIntent.putExtra("broadcast_next_activity_num", 1);
-                broadIntent.setFlags(4);
-                PendingIntent outOfSpacePendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                PendingIntent outOfSpacePendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				/* 通知を作成 */
                 builder = new Notification.Builder(context);
@@ -1323,9 +1323,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 broadIntent = new Intent(context, ConnectionTopActivity.class);
                 broadIntent.putExtra("broadcast_next_activity_num", 1);
-                broadIntent.setFlags(4);
+                broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
                 broadIntent.putExtra("service_key_battery_level", levelFull);
-                PendingIntent batteryPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                PendingIntent batteryPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				/* 通知を作成 */
                 builder = new Notification.Builder(context);
@@ -1350,9 +1350,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 broadIntent = new Intent(context, ConnectionTopActivity.class);
                 broadIntent.putExtra("broadcast_next_activity_num", 1);
-                broadIntent.setFlags(4);
+                broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
                 broadIntent.putExtra("service_key_battery_level", lowLevel);
-                PendingIntent batteryLowPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                PendingIntent batteryLowPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				/* 通知を作成 */
                 builder = new Notification.Builder(context);
@@ -1389,11 +1389,11 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 }else {
                     broadIntent = new Intent(context, GalleryActivity.class);
                     broadIntent.putExtra("broadcast_next_activity_num", 2);
-                    broadIntent.setFlags(4);
+                    broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
                     broadIntent.putExtra("service_key_transfer_comp_file", compFile);
                     broadIntent.putExtra("service_key_gallery_mode", 0);
                     timepassCount = 0;
-                    PendingIntent autoTransferPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                    PendingIntent autoTransferPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
                     /* 通知を作成 */
                     builder = new Notification.Builder(context);
@@ -1412,9 +1412,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 broadIntent = new Intent(context, GalleryActivity.class);
                 broadIntent.putExtra("broadcast_next_activity_num", 2);
-                broadIntent.setFlags(4);
+                broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
                 broadIntent.putExtra("service_key_gallery_mode", 1);
-                PendingIntent manualTransferCompPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                PendingIntent manualTransferCompPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				/* 通知を作成 */
                 builder = new Notification.Builder(context);
@@ -1451,8 +1451,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     }else{
                         broadIntent = new Intent(context, EtcTopActivity.class);
                         broadIntent.putExtra("broadcast_next_activity_num", 5);
-                        broadIntent.setFlags(4);
-                        PendingIntent etcPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                        broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                        PendingIntent etcPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 						/* 通知を作成 */
                         builder = new Notification.Builder(context);
@@ -1481,8 +1481,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     }else{
                         broadIntent = new Intent(context, EtcTopActivity.class);
                         broadIntent.putExtra("broadcast_next_activity_num", 5);
-                        broadIntent.setFlags(4);
-                        PendingIntent etcPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, 268435456);
+                        broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                        PendingIntent etcPendingIntent = PendingIntent.getActivity(this, 1, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 						/* 通知を作成 */
                         builder = new Notification.Builder(context);
@@ -1505,9 +1505,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                     broadIntent = new Intent(context, GalleryActivity.class);
                     broadIntent.putExtra("broadcast_next_activity_num", 2);
-                    broadIntent.setFlags(4);
+                    broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
                     broadIntent.putExtra("service_key_gallery_mode", 0);
-                    PendingIntent autoTransferPendingIntent = PendingIntent.getActivity(context, 5, broadIntent, 268435456);
+                    PendingIntent autoTransferPendingIntent = PendingIntent.getActivity(context, 5, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				    /* 通知を作成 */
                     builder = new Notification.Builder(context);
@@ -1535,8 +1535,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                     broadIntent = new Intent(context, CameraTopActivity.class);
                     broadIntent.putExtra("broadcast_next_activity_num", 3);
-                    broadIntent.setFlags(4);
-                    PendingIntent manualTransferPendingIntent = PendingIntent.getActivity(context, 5, broadIntent, 268435456);
+                    broadIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                    PendingIntent manualTransferPendingIntent = PendingIntent.getActivity(context, 5, broadIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
 				    /* 通知を作成 */
                     builder = new Notification.Builder(context);
