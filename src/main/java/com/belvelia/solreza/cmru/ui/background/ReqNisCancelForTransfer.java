@@ -11,12 +11,12 @@ import java.util.List;
 class ReqNisCancelForTransfer implements  NkLMainServiceEventProc{
 
     @Override
-    public int proc(LSBackgroundService service, NkLServiceState mainState, NkLServiceState state, NkLServiceState autotransferState, NkLServiceState nisState, int baseevent, Message msg, Object arg2) {
+    public int proc(LSBackgroundService service, NkLServiceState mainState, NkLServiceState state, NkLServiceState autotransferState, NkLServiceState nisState, int baseevent, Message msg, Object info) {
         int actionret = 0;
         if(null!=msg){
             if( 262145 == msg.arg1){
-                if( null!=arg2){
-                    service.mNkLPTPService.setManualTransferList((List) arg2, 0);
+                if( null!=info){
+                    service.mNkLPTPService.setManualTransferList((List) info, 0);
                 }
             }
             else if( 262147 == msg.arg1){

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
  */
 class ReqNisUploadImage implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int what, Object message, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int what, Object message, int msgID) {
         StringBuilder sbLog = new StringBuilder();
         sbLog.append("ReqNisUploadImage");
         sbLog.append(Integer.toString(what));

@@ -6,7 +6,7 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqResumePtpService implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         status.setState(1);
         return false;
     }

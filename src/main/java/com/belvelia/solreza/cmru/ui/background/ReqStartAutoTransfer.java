@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 class ReqStartAutoTransfer implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         boolean procRet = false;
 
         self.mNkLPTPService.mAutoTransferProgres.setTotalFile(self.mNkLPTPService.getAutoTransferListObjectNum());

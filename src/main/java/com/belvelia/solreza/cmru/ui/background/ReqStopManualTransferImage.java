@@ -5,7 +5,7 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class ReqStopManualTransferImage implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         status.setState(3);
         return false;
     }

@@ -5,7 +5,7 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class ResAutoTransferEndOrder implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         int result = 1;
         if (null != object) {
             result = (Integer) object;

@@ -5,7 +5,7 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class ResAutoTransferStartOrderEnd implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         if (null != object) {
             int resultCode = (Integer) object;
             // endAutoTransferOrder runs for any non-null result, even a failure.

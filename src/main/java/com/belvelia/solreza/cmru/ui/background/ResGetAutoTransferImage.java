@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
  */
 class ResGetAutoTransferImage implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         NkLObjectHandle objectHandlePtr;
         int result = 0;
 
