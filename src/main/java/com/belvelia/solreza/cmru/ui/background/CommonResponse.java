@@ -8,7 +8,7 @@ class CommonResponse
   {
     // The connection id is put in the low bits under a fixed high-bit flag, so each connection
     // gets its own message code.
-    int msg = 16777216 | connectionId;
+    int msg = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | connectionId;
     service.sendMessage(msg, 0, 0, null);
     return false;
   }

@@ -8,7 +8,7 @@ class ErrorResponseStartManualTransfer
   {
     // The list is cleared before sending, so the reported progress reflects the cleared state.
     service.mNkLPTPService.clearManualTransferList();
-    service.sendMessage(33816577, 1, 0, service.mNkLPTPService.getManualTransferProgress());
+    service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_MANUAL_TRANSFER, 1, 0, service.mNkLPTPService.getManualTransferProgress());
     return false;
   }
 }

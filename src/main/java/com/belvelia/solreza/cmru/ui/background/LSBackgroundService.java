@@ -89,7 +89,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
     static final Boolean isDemoMode = false;
 
     // カメラモデル側の通知IDと内部イベントIDの対応表
-    private static final int[][] messageEventMap = {{121, 262151}, {137, 262153}, {138, 262154}, {10011, 262155}};
+    private static final int[][] messageEventMap = {{121, LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_GETIMAGE}, {137, LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_AUTO_TRANSFER_START_ORDER}, {138, LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_AUTO_TRANSFER_END_ORDER}, {10011, LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_AUTO_TRANSFER}};
 
     private BluetoothManager bluetoothManager;
     private volatile int syncWaitEventId;
@@ -247,7 +247,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setNotActivatedNis(notActivatedNis);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(16908296, chgScResOk(result), 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CONFIRM_EXISTING_NIS, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -260,7 +260,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setNotActivatedClm(notActivatedClm);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(16908303, chgScResOk(result), 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CONFIRM_EXISTING_CLM, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -272,7 +272,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setAccountDuration(accountDurationSec);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(16908295, chgScResOk(result), 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_AGREE_TERMS_OF_SERVICE, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -284,7 +284,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             serviceUploadPhotoToNis.setIsOk(isOk);
             serviceUploadPhotoToNis.setErrorCode(errorCode);
 
-            owner.sendMessage(16908289,  chgScResOk(isOk), 0, serviceUploadPhotoToNis);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_UPLOAD_IMAGE,  chgScResOk(isOk), 0, serviceUploadPhotoToNis);
         }
 
         @Override
@@ -295,7 +295,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setAccountDuration(accountDurationSec);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(16908291, chgScResOk(result), 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNUP_CLM_USER, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -306,7 +306,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setAccountDuration(accountDurationSec);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(16908292, chgScResOk(result), 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER, chgScResOk(result), 0, data);
         }
 
         @Override
@@ -330,7 +330,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 }
                 ret.setUsersProducts(registerProducts);
             }
-            owner.sendMessage(16908298, chgScResOk(result), 0, ret);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNIN_CLM_USER, chgScResOk(result), 0, ret);
         }
 
         @Override
@@ -349,7 +349,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(16908294, chgScResOk(result), 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_TERMS_OF_SERVICE, chgScResOk(result), 0, data);
         }
         @Override
         public void onGetCountryMaster(boolean result, int errorCode, String[] countries, String[] timezones, String[] languages) {
@@ -363,7 +363,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             serviceData.setErrorCode(errorCode);
 
-            owner.sendMessage(16908293, chgScResOk(result), 0, serviceData);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_COUNTRY_MASTER, chgScResOk(result), 0, serviceData);
         }
 
         @Override
@@ -374,9 +374,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             serviceData.setErrorCode(errorCode);
 
             if(mClmRetryFlag){
-               owner.sendMessage(16908301, chgScResOk(result), 0, serviceData);
+               owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_RETRY_REGISTER_PRODUCT, chgScResOk(result), 0, serviceData);
             } else {
-                owner.sendMessage(16908299, chgScResOk(result), 0, serviceData);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_REGISTER_PRODUCT, chgScResOk(result), 0, serviceData);
             }
         }
         @Override
@@ -387,7 +387,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             data.setIsOk(result);
             data.setErrorCode(errorCode);
 
-            owner.sendMessage(16908302, chgScResOk(result), 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CHECK_PASSWORD_NISUSER, chgScResOk(result), 0, data);
         }
 
 
@@ -396,7 +396,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             NkLNISServiceGetLatestFirmwareInfo mRcvData = new NkLNISServiceGetLatestFirmwareInfo(isOk, firmwareInfos);
 
-            owner.sendMessage(16908300, chgScResOk(isOk), 0, mRcvData);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_LATEST_FIRMWARE_INFO, chgScResOk(isOk), 0, mRcvData);
         }
     }
 
@@ -417,10 +417,10 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
     public void RouteSelectCommonConnect(NkLServiceState state) {
         if (2 == getmPTPConnectionSelector()) {
-            sendMessage(262159, 0, 0, 0);
+            sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_BT, 0, 0, 0);
             state.setState(12);
         } else if (1 == getmPTPConnectionSelector()) {
-            sendMessage(262158, 0, 0, 0);
+            sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_WIFI, 0, 0, 0);
             state.setState(12);
         } else {
             new StringBuilder().append("ReqPtpConnect Route Error!! reqconnectroute:").append(getmPTPConnectionSelector());
@@ -439,14 +439,14 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         }
         new StringBuilder().append("reqconnectroute ").append(requestRoute).append("  nowconnectroute").append(nowRoute);
         if (nowRoute == 0) {
-            sendMessage(65546, 0, 0, 0);
+            sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT, 0, 0, 0);
             state.setState(9);
         } else if (nowRoute != requestRoute) {
             if (1 == nowRoute && 2 == requestRoute) {
-                sendMessage(262158, 0, 0, 0);
+                sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_WIFI, 0, 0, 0);
                 state.setState(8);
             } else if (2 == nowRoute && 1 == requestRoute) {
-                sendMessage(262159, 0, 0, 0);
+                sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_BT, 0, 0, 0);
                 state.setState(8);
             } else {
                 new StringBuilder().append("ReqPtpConnect Route Error!! reqconnectroute:").append(requestRoute)
@@ -665,8 +665,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         cameraModelHandler = new BackgroundCameraModelHandler(this);
         serviceHandler = new BackgroundServiceHandler(this);
 
-        sendMessage(65537, 0, 0, null);
-        sendMessage(262162, 0, 0, null);
+        sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_INITIALIZE, 0, 0, null);
+        sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_INIT_PTPSERVICE, 0, 0, null);
 
         cameraModelController = new CameraModelController(this);
         ArrayList<Handler> pHandlers = new ArrayList<Handler>();
@@ -767,7 +767,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             String lastDeviceName = sp.getString("key_camera_pairing_last_name", "");
 
             mNkLBLEService.getBLEInterface().setLastConnectCmpName(lastDeviceName);
-            this.sendMessage(65555, 0, 0, 0);
+            this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_START, 0, 0, 0);
         }
 
         NkLPreferences.Editor editor = sp.edit();
@@ -914,7 +914,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     if(true == owner.connectRetainFlag && owner.isPtpConnect() ) {
 
 
-                        owner.sendMessage(262145, owner.mNkLPTPService.getTransferFileFormat(), 0, null);
+                        owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_MANUAL_TRANSFER, owner.mNkLPTPService.getTransferFileFormat(), 0, null);
                     } else {
 
                         new StringBuilder().append("postBackgroundProc getCameraConnectState() : ").append(owner.mNklBackgroundSServiceIf.getCameraConnectState());
@@ -942,7 +942,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                                     if ( false == owner.mNkLPTPService.isManualTransferRetryMaxCount()) {
                                         owner.setmConnectionRequestType(2);
-                                        owner.sendMessage( 262160, 0, 0, null);
+                                        owner.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_MAIN_REQ_CONNECT, 0, 0, null);
                                     }
                                 }
 
@@ -1022,7 +1022,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                                 }
                             }
                         }
-                        if (17039379 == data.getEventCode() ) {
+                        if (LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_PTPCONNECT_WIFI == data.getEventCode() ) {
 
                             owner.setmConnectionRequestType(1);
                             // PTP接続経路を通知
@@ -1054,19 +1054,19 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                             if(owner.mAutoConnectWriteLocation) {
 
                                 owner.mAutoConnectWriteLocation = false;
-                                owner.sendMessage(65543, 0, 0, 0);
+                                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION, 0, 0, 0);
 
                             } else if(owner.mAutoConnectWriteTime) {
 
                                 owner.mAutoConnectWriteTime = false;
-                                owner.sendMessage(65544, 0, 0, 0);
+                                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, 0);
 
                             } else if(owner.mAutoConnectReadBattery) {
 
                                 owner.mAutoConnectReadBattery = false;
                                 Boolean ret = owner.isBatteryTimer();
                                 owner.setBatteryTimer(ret);
-                                owner.sendMessage(65545, 0, 0, 0);
+                                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_BATTERY_LEVEL, 0, 0, 0);
                             }
                         }
                     }
@@ -1078,14 +1078,14 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 new StringBuilder().append("postBackgroundProc session:").append(owner.mBackgroundCameraModelCtrl.isSessionOpen());
                 if(false == owner.connectRetainFlag && owner.ptpState.getState() == 0) {
 
-                    if (16842762 == msg.what && msg.arg1 != 0) {
+                    if (LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CONNECTION_ESTABLISHMENT == msg.what && msg.arg1 != 0) {
 
                         if((true == owner.mNkLPTPService.mIsNotificationDisp)) {
 
                             owner.sendAutoTransferCompleteBroadcast();
                         }
                     }
-                    if (17039380 == msg.what && msg.arg1 != 0) {
+                    if (LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_PTPCONNECT_BT == msg.what && msg.arg1 != 0) {
 
                         if(false == owner.mNkLBLEService.procControlPoint()) {
 
@@ -1108,7 +1108,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                             } else {
 
-                                owner.sendMessage( 262147, 0, 0, null);
+                                owner.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_AUTO_TRANSFER, 0, 0, null);
                             }
                         // 2. マニュアル転送リスト開始
                         } else if(owner.mNkLPTPService.isManualTransferList()) {
@@ -1116,7 +1116,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                             //リトライMAXな状態でなければリトライ
                             if ( owner.mNkLPTPService.isManualTransferRetryMaxCount() == false ) {
 
-                                owner.sendMessage( 262145, owner.mNkLPTPService.getTransferFileFormat(), 0, null);
+                                owner.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_MANUAL_TRANSFER, owner.mNkLPTPService.getTransferFileFormat(), 0, null);
                             }
                         // 3. 他
                         } else {
@@ -1170,7 +1170,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                                     owner.sendAutoTransferCompleteBroadcast();
                                     if (owner.checkReadyUpload()) {
-                                        owner.sendMessage(131073, 0, 0, null);
+                                        owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_IMAGE, 0, 0, null);
                                         owner.mNklBackgroundSServiceIf.reqNisUploadImage(null);
                                     }
                                 }
@@ -1210,7 +1210,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                         if (true == isAutoTransferWait) {
 
-                            owner.sendMessage(262147, 0, 0, null);
+                            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_AUTO_TRANSFER, 0, 0, null);
 
                         } else if ((0 == owner.getSettingValue("key_auto_import_picture"))
                                         && (true == owner.mNkLPTPService.mIsNotificationDisp)) {
@@ -1645,7 +1645,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             LSBackgroundService service = (LSBackgroundService)serviceRef.get();
 
             if (msg.what == 10001) {
-                service.sendMessage(65555, 0, 0, 0);
+                service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_START, 0, 0, 0);
             }
 
             switch (msg.what) {
@@ -1989,7 +1989,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 owner.sendBroadcast(intent);
             } else {
 
-                owner.sendMessage(65539, 0, 0, 0);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN, 0, 0, 0);
             }
             ret = 20001;
 
@@ -2108,7 +2108,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.setmConnectionRequestType(1);
 
-            owner.sendMessage(65542, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
 
         }
 
@@ -2143,7 +2143,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
             } else {
-                owner.sendMessage(65540, 0, 0, 0);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_END_SCAN, 0, 0, 0);
             }
 
             ret = 20001;
@@ -2168,7 +2168,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
 
                 owner.mReConnectWriteFlag = false;
-                owner.sendMessage(65541, 0, 0, DeviceName);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECT_BLE, 0, 0, DeviceName);
             }
 
 
@@ -2199,7 +2199,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 }
 
                 owner.mIsBleDisconnectGui = owner.mNkLBLEService.isConnectStateBLE();
-                owner.sendMessage(65542, 0, 0, 0);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
             }
             ret = 20001;
 
@@ -2397,7 +2397,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 if( owner.mNkLBLEService.isConnectStateBLE() == true) {
 
-                    owner.sendMessage(65542, 0, 0, 0);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
                 }
             }
         }
@@ -2461,7 +2461,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.setPtpStopRequestType(1);
 
-            owner.sendMessage(262149, 0, 0, null);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_STOP_PTPSERVICE, 0, 0, null);
 
             return ret;
         }
@@ -2556,7 +2556,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             new StringBuilder().append("reqReConnectCamera route:").append(route);
 
-            owner.sendMessage(262158, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_WIFI, 0, 0, 0);
         }
 
         @Override
@@ -2610,7 +2610,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             // PTP接続経路を通知
             owner.setmPTPConnectionSelector(1);
 
-            owner.sendMessage(262156, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_CONNECT_WIFI, 0, 0, 0);
 
             ret = true;
 
@@ -2626,7 +2626,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             // PTP接続経路を通知
             owner.setmPTPConnectionSelector(2);
 
-            owner.sendMessage(262157, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_CONNECT_BT, 0, 0, 0);
 
             return ret;
 
@@ -2765,7 +2765,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             NkLNISParameterSignInClmUser mSndData = new NkLNISParameterSignInClmUser();
             mSndData.setEmail(email);
             mSndData.setPassword(pass);
-            owner.sendMessage(131086, 0, 0, mSndData);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CHECK_PASSWORD_NISUSER, 0, 0, mSndData);
             ret = 20001;
             return ret;
         }
@@ -2774,7 +2774,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public int reqNisConfirmExistingClm( String email)
         {
             int ret = 0;
-            owner.sendMessage(131087, 0, 0, email);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_CLM, 0, 0, email);
             ret = 20001;
 
             return ret;
@@ -2783,7 +2783,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public int reqNisConfirmExistingNis( String email ){
             int ret = 0;
-            owner.sendMessage(131080, 0, 0, email);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_NIS, 0, 0, email);
             ret = 20001;
 
             return ret;
@@ -2798,7 +2798,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             NkLNISParameterAgreeTermsOfService mSndData = new NkLNISParameterAgreeTermsOfService();
             mSndData.setCountry(country);
             mSndData.setVersion(version);
-            owner.sendMessage(131079, 0, 0, mSndData);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_AGREE_TERMS_OF_SERVICE, 0, 0, mSndData);
             ret = 20001;
 
             return ret;
@@ -2809,7 +2809,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             int ret = 0;
             NkLNISParameterSignUpClmUser userInfo = (NkLNISParameterSignUpClmUser)param.get("NkLNISParameterSignUpClmUser");
 
-            owner.sendMessage(131076, 0, 0, userInfo);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER, 0, 0, userInfo);
             ret = 20001;
 
             return ret;
@@ -2822,7 +2822,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             NkLNISParameterSignUpClmUser userInfo = (NkLNISParameterSignUpClmUser)param.get("NkLNISParameterSignUpClmUser");
 
-            owner.sendMessage(131075, 0, 0, userInfo);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER, 0, 0, userInfo);
             ret = 20001;
 
             return ret;
@@ -2834,7 +2834,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             NkLNISParameterSignInClmUser mSndData = new NkLNISParameterSignInClmUser();
             mSndData.setEmail(email);
             mSndData.setPassword(pass);
-            owner.sendMessage(131082, 0, 0, mSndData);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER, 0, 0, mSndData);
             ret = 20001;
 
             return ret;
@@ -2845,7 +2845,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             int ret = 0;
 
-            owner.sendMessage(131081, 0, 0, null);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER_USE_ACCESS_TOKEN, 0, 0, null);
             ret = 20001;
 
             return ret;
@@ -2863,7 +2863,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             NkLNISParameterGetTermsOfService mSndData = new NkLNISParameterGetTermsOfService();
             mSndData.setCountryl(inCountry);
             mSndData.setLanguage(inLanguage);
-            owner.sendMessage(131078, 0, 0, mSndData);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_TERMS_OF_SERVICE, 0, 0, mSndData);
             ret = 20001;
 
             return ret;
@@ -2874,7 +2874,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             int ret = 0;
 
-            owner.sendMessage(131077, 0, 0, null);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_COUNTRY_MASTER, 0, 0, null);
             ret = 20001;
 
             return ret;
@@ -2884,7 +2884,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public int reqNisGetLatestFirmwareInfo(Map param)
         {
             NkLNISParameterGetLatestFirmwareInfo mSndData = (NkLNISParameterGetLatestFirmwareInfo) param.get("NkLNISParameterGetLatestFirmwareInfo");
-            owner.sendMessage(131084, 0, 0, mSndData);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_LATEST_FIRMWARE_INFO, 0, 0, mSndData);
             return 20001;
         }
 
@@ -2898,7 +2898,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             if ( false == owner.getSettingValueString("key_clm_mdata").equals("")) {
 
                 NkLNISParameterRegisterProduct mSndData = (NkLNISParameterRegisterProduct) param.get("NkLNISParameterRegisterProduct");
-                owner.sendMessage(131083, 0, 0, mSndData);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_REGISTER_PRODUCT, 0, 0, mSndData);
             } else {
 
                 intent = new Intent("service_res_nis_register_product");
@@ -2928,7 +2928,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 if(owner.mNkLNISService.isNisUploadFile()) {
 
 
-                    owner.sendMessage(131073, 0, 0, mSndData);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_IMAGE, 0, 0, mSndData);
 
                 }
             }
@@ -2942,7 +2942,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public int reqNisUploadCancel()
         {
             int ret = 0;
-            owner.sendMessage(131074, 0, 0, null);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, 0, 0, null);
             ret = 20001;
 
             return ret;
@@ -2993,7 +2993,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 owner.sendBroadcast(intent);
             } else {
 
-                owner.sendMessage(65539, 0, 0, 0);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN, 0, 0, 0);
             }
 
             ret = 20001;
@@ -3014,7 +3014,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 owner.mReConnectWriteFlag = true;
                 String DeviceName = owner.mNkLBLEService.getConnectingDevName();
-                owner.sendMessage(65541, 0, 0, DeviceName);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECT_BLE, 0, 0, DeviceName);
             }
             ret = 20001;
 
@@ -3023,7 +3023,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public int reqReleaseLss(String guid) {
-            owner.sendMessage(65542, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
             return 20001;
         }
 
@@ -3204,7 +3204,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 new StringBuilder().append("reqChangeCommonSetting value:").append(valueTime);
 
                 if ( 1 == valueTime) {
-                    owner.sendMessage(65544, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
                 }
                 break;
 
@@ -3220,7 +3220,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                         if (owner.checkReadyUpload()) {
                             reqNisUploadImage(null);
-                            owner.sendMessage(131073, 0, 0, null);
+                            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_IMAGE, 0, 0, null);
                         }
                     }
                 }
@@ -3234,9 +3234,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 if(LSBackgroundService.isDemoMode == false) {
                     if (valueImport == 1) {
-                        owner.sendMessage(262147, 0, 0, null);
+                        owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_AUTO_TRANSFER, 0, 0, null);
                     } else {
-                        owner.sendMessage(262155, 0, 0, 1);
+                        owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_AUTO_TRANSFER, 0, 0, 1);
                     }
                 }
                 break;
@@ -3268,7 +3268,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             {
                 if ( macAddress != null ) {
 
-                    owner.sendMessage(65559, 0, 0, macAddress);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CAMERANAME_USE_MACADDRESS, 0, 0, macAddress);
 
                 } else {
 
@@ -3332,7 +3332,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.mService.setTerminate(true);
 
-            owner.sendMessage(262150, 0, 0, null);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_RESUME_PTPSERVICE, 0, 0, null);
 
             return ret;
         }
@@ -3352,7 +3352,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.mNkLPTPService.clearManualTransferRetry();
 
-            owner.sendMessage(262145, autoTransferSize, 0, data);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_MANUAL_TRANSFER, autoTransferSize, 0, data);
 
             return 20001;
         }
@@ -3399,7 +3399,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.mNkLPTPService.clearManualTransferList();
 
-            owner.sendMessage(262146, 0, 0, owner.mNkLPTPService.getManualTransferProgress());
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_MANUAL_TRANSFER, 0, 0, owner.mNkLPTPService.getManualTransferProgress());
 
             return 20001;
 
@@ -3637,7 +3637,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             }
             if( owner.mNkLBLEService.isConnectStateBLE() == true) {
 
-                owner.sendMessage(65542, 0, 0, 0);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
             }
         }
 
@@ -3710,7 +3710,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             new StringBuilder().append("NAME_SERIAL2:").append(owner.mNkLBLEService.getModelNumber() );
             if (!owner.autoLinkEnabled) {
-                owner.sendMessage(65542, 0, 0, 0);
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
             }
         }
         @Override
@@ -3744,7 +3744,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 owner.sendBroadcast(intent);
             }else {
 
-                owner.sendMessage(65553,
+                owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_BT_PAIRING,
                         0, 0, 0);
             }
             return 20001;
@@ -3752,7 +3752,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void reqBleReadCharacteristic(int id) {
 
-            owner.sendMessage(65558, 0, 0, id);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_READ_CHARACTERISTIC, 0, 0, id);
         }
 
     }
@@ -3784,12 +3784,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             switch ( action ) {
                 case Intent.ACTION_TIMEZONE_CHANGED:
-                    owner.sendMessage(65544, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
 
                     owner.reserveNotificationCreditTime();
                     break;
                 case Intent.ACTION_TIME_CHANGED:
-                    owner.sendMessage(65544, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
 
                     owner.reserveNotificationCreditTime();
                     break;
@@ -3800,40 +3800,40 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     break;
 
                 case "NkLWiFiHelperService.NKL_SVC_START_SUCCESS":
-					owner.sendMessage(262400, 0, 0, null);
+					owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_START, 0, 0, null);
 
                 case "NkLWiFiHelperService.NKL_SVC_START_FAIL":
-					owner.sendMessage(262400, 1, 0, null);
+					owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_START, 1, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_SVC_BIND_SUCCESS":
-                    owner.sendMessage(262401, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_BIND, 0, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_SVC_BIND_FAIL":
-                    owner.sendMessage(262401, 1, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_BIND, 1, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_OPEN_SUCCESS":
-                    owner.sendMessage(262404, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_OPEN, 0, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_OPEN_FAIL":
-                    owner.sendMessage(262404, 1, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_OPEN, 1, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_CONNECT_SUCCESS":
-                    owner.sendMessage(262405, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CONNECT, 0, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_CONNECT_FAIL":
-                    owner.sendMessage(262405, 1, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CONNECT, 1, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_CLOSE_SUCCESS":
-                    owner.sendMessage(262403, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CLOSE, 0, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_CLOSE_FAIL":
-                    owner.sendMessage(262403, 1, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CLOSE, 1, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_DISCONNECT_SUCCESS":
-                    owner.sendMessage(262402, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_DISCONNECT, 0, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_DEV_DISCONNECT_FAIL":
-                    owner.sendMessage(262402, 1, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_DISCONNECT, 1, 0, null);
                     break;
                 case "NkLWiFiHelperService.NKL_WLAN_DISCONNECTED":
 
@@ -3907,10 +3907,10 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                                         if (ret == false) {
 
-                                            owner.sendMessage(16842773, 1, 0, null);
+                                            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_BT_SCAN, 1, 0, null);
                                             break;
                                         }
-                                        owner.sendMessage(16842773, 0, 0, device);
+                                        owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_BT_SCAN, 0, 0, device);
                                     }
                                 }
                             }
@@ -3922,12 +3922,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                     if(owner.mBtFound == false){
 
-                        owner.sendMessage(16842773, 1, 0, null);
+                        owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_BT_SCAN, 1, 0, null);
                     }
                     break;
 
                 case "service_notify_file_saved":
-                    owner.sendMessage(67371028, 0, 0, null);
+                    owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_NOTIFY_IMAGEINFO_DB_SAVE, 0, 0, null);
                     if(owner.lastImageRequestMode == 3)
                     {
                         owner.lastImageRequestMode = 0;
@@ -3955,7 +3955,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         }
         @Override
         public void run() {
-            owner.sendMessage(65544, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, 0);
         }
     }
 
@@ -3980,7 +3980,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         }
         @Override
         public void run() {
-            owner.sendMessage(65545, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_BATTERY_LEVEL, 0, 0, 0);
         }
     }
 
@@ -4020,7 +4020,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         }
         @Override
         public void run() {
-            owner.sendMessage(65556, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_END, 0, 0, 0);
         }
     }
 
@@ -4032,7 +4032,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         }
         @Override
         public void run() {
-            owner.sendMessage(65555, 0, 0, 0);
+            owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_START, 0, 0, 0);
         }
     }
 
@@ -4420,7 +4420,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         NkLPreferences.Editor ed = new NkLPreferences(this, "admiral").edit();
         ed.putInt("key_auto_upload_picture", 0);
         ed.apply();
-        sendMessage(131074, 0, 0, null);
+        sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, 0, 0, null);
     }
 
     public int bleProcStart(Message msg,  Object data) {
@@ -4992,7 +4992,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 String modelnumstr = cameraModelController.reqGetProductModelNumber(element);
                 String serialnumstr = cameraModelController.reqGetProductSerialNumber(element);
 
-                sendMessage(131085, 0, 0, new NkLNISParameterRegisterProduct(modelnumstr, serialnumstr));
+                sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_RETRY_REGISTER_PRODUCT, 0, 0, new NkLNISParameterRegisterProduct(modelnumstr, serialnumstr));
             }
         }
     }
@@ -5058,7 +5058,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 .append(productInfo[0].getFirmwareVersion()).append("  ,  ")
                 .append(productInfo[0].getModelNumber());
 
-        sendMessage(131084, 0, 0, mapData);
+        sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_LATEST_FIRMWARE_INFO, 0, 0, mapData);
     }
 
     public boolean onOpenDevice(

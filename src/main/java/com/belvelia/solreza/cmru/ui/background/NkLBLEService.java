@@ -696,13 +696,13 @@ public class NkLBLEService extends NkLBaseSubService {
 
         // A stop and a pass with no match send the same message. Only a match sends 67178496.
         if (failSave) {
-            backgroundService.sendMessage(65556, 0, 0, null);
+            backgroundService.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_END, 0, 0, null);
             backgroundService.setReConnectScanlistTimer(false);
         } else if (reScanResultFlag == true) {
             backgroundService.sendMessage(67178496, 0, 0, null);
             backgroundService.setReConnectScanlistTimer(false);
         } else {
-            backgroundService.sendMessage(65556, 0, 0, null);
+            backgroundService.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_END, 0, 0, null);
             backgroundService.setReConnectScanlistTimer(false);
         }
 
@@ -1181,7 +1181,7 @@ public class NkLBLEService extends NkLBaseSubService {
                             if (cameraConnectState == 1
                                     || cameraConnectState == 3
                                     || cameraConnectState == 4) {
-                                backgroundService.sendMessage(65543, 0, 0, 0);
+                                backgroundService.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION, 0, 0, 0);
                             }
                             try {
                                 // Wakes the poll in run so the wait ends early.

@@ -135,57 +135,57 @@ public class NkLBLEServiceEventTbl implements NkLServiceEventTable {
         // Message ids map to rows of sTable: for example 65537 gives row 0 and 65559 gives row 23.
         // Ids 65551 and 65552 are swapped relative to the run, giving 16 and 15.
         switch (msgId) {
-            case 65537:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_INITIALIZE:
                 return 0;
-            case 65538:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_TERMINATE:
                 return 1;
-            case 65539:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN:
                 return 2;
-            case 65540:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_END_SCAN:
                 return 3;
-            case 65541:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECT_BLE:
                 return 4;
-            case 65542:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE:
                 return 5;
-            case 65543:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION:
                 return 6;
-            case 65544:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME:
                 return 7;
-            case 65545:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_BATTERY_LEVEL:
                 return 8;
-            case 65546:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT:
                 return 9;
-            case 65547:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SET_POWER_CONTROL:
                 return 10;
-            case 65548:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SEND_DEVICE_NAME:
                 return 11;
-            case 65549:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_SERVER_NAME:
                 return 12;
-            case 65550:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_LSS_CONTROL_POINT:
             // Requests from the BLE callback share a row with a service message: 67178502 is
             // treated as the control point event, and 67178503 as authentication.
             case 67178502:
                 return 13;
-            case 16842767:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_AUTHENTICATION:
             case 67178503:
                 return 14;
-            case 65552:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_ABORT:
                 return 15;
-            case 65551:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTHENTICATION:
                 return 16;
-            case 65553:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_BT_PAIRING:
                 return 17;
             case 67178504:
                 return 18;
-            case 65554:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CAMERA_NAME:
                 return 19;
             case 67178505:
                 return 20;
-            case 16842773:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_BT_SCAN:
                 return 21;
-            case 65558:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_READ_CHARACTERISTIC:
                 return 22;
-            case 65559:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CAMERANAME_USE_MACADDRESS:
                 return 23;
             default:
                 // Unknown ids build a string that is never logged and return -1, which getProc

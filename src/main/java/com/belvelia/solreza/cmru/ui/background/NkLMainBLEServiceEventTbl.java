@@ -374,68 +374,68 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
         switch(event) {
             // These request message ids all fall into the single request event, so the table
             // cannot tell them apart.
-            case 65537:
-            case 65539:
-            case 65540:
-            case 65541:
-            case 65542:
-            case 65543:
-            case 65544:
-            case 65545:
-            case 65546:
-            case 65550:
-            case 65551:
-            case 65553:
-            case 65554:
-            case 65558:
-            case 65559:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_INITIALIZE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_END_SCAN:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECT_BLE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_BATTERY_LEVEL:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_LSS_CONTROL_POINT:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTHENTICATION:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_BT_PAIRING:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CAMERA_NAME:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_READ_CHARACTERISTIC:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CAMERANAME_USE_MACADDRESS:
             case 67178505:
-            case 16842773:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_BT_SCAN:
                 returnEvent = NKL_EVENT_SUB_BLE_REQ_EVENT;
                 break;
-            case 65555:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_START:
                 returnEvent = NKL_EVENT_SUB_BLE_REQ_AUTO_SCAN_START;
                 break;
-            case 65556:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTO_SCAN_END:
                 returnEvent = NKL_EVENT_SUB_BLE_REQ_AUTO_SCAN_END;
                 break;
-            case 16842753:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_INITIALIZE:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_INITIALIZE;
                 break;
-            case 16842755:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_START_SCAN:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_START_SCAN;
                 break;
-            case 16842756:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_END_SCAN:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_END_SCAN;
                 break;
-            case 16842757:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CONNECT_BLE:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CONNECT_BLE;
                 break;
-            case 16842758:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_DISCONNECT_BLE:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_DISCONNECT_BLE;
                 break;
-            case 16842759:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_SYNC_LOCATION:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_SYNC_LOCATION;
                 break;
-            case 16842760:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_SYNC_CURRENT_TIME:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CURRENT_TIME;
                 break;
-            case 16842761:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_GET_BATTERY_LEVEL:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_GET_BATTERY_LEVEL;
                 break;
-            case 16842762:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CONNECTION_ESTABLISHMENT:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CONNECTION_ESTABLISHMENT;
                 break;
-            case 16842766:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_LSS_CONTROL_POINT:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_LSS_CONTROL_POINT;
                 break;
-            case 16842767:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_AUTHENTICATION:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_AUTHENTICATION;
                 break;
-            case 16842774:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_READ_CHARACTERISTIC:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CMD_COMMON;
                 break;
-            case 16842775:
+            case LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CAMERANAME_USE_MACADDRESS:
                 returnEvent = NKL_EVENT_SUB_BLE_RES_CAMERA_NAME_USE_MAC;
                 break;
             // Notification ids run from 67178496 to 67178504; 67178505, just above them, is listed

@@ -146,68 +146,67 @@ public class NkLMainNISServiceEventTbl implements NkLMainServiceEventTable {
     public int changeMsgIdEvent(final int event) {
         int returnEvent = -1;
         switch(event) {
-            case 131073:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_IMAGE:
                 returnEvent = NKL_EVENT_SUB_REQ_NIS;
                 break;
-            case 131074:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL:
                 returnEvent = NKL_EVENT_SUB_REQ_CANCEL_UPLOAD;
                 break;
-            case 131075:
-            case 131076:
-            case 131077:
-            case 131078:
-            case 131079:
-            case 131080:
-            case 131081:
-            case 131082:
-            case 131083:
-            case 131084:
-            case 131085:
-            case 131086:
-            case 131087:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_COUNTRY_MASTER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_TERMS_OF_SERVICE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_AGREE_TERMS_OF_SERVICE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_NIS:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER_USE_ACCESS_TOKEN:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_REGISTER_PRODUCT:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_LATEST_FIRMWARE_INFO:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_RETRY_REGISTER_PRODUCT:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CHECK_PASSWORD_NISUSER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_CLM:
                 returnEvent = NKL_EVENT_SUB_REQ_EVENT;
                 break;
-            // Of the response ids, 16908289 alone maps to the upload response.
-            case 16908289:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_UPLOAD_IMAGE:
                 returnEvent = NKL_EVENT_SUB_RES_NIS;
                 break;
-            case 16908291:
-            case 16908292:
-            case 16908293:
-            case 16908294:
-            case 16908295:
-            case 16908296:
-            case 16908297:
-            case 16908298:
-            case 16908299:
-            case 16908300:
-            case 16908301:
-            case 16908302:
-            case 16908303:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNUP_CLM_USER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_COUNTRY_MASTER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_TERMS_OF_SERVICE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_AGREE_TERMS_OF_SERVICE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CONFIRM_EXISTING_NIS:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNIN_CLM_USER_USE_ACCESS_TOKEN:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNIN_CLM_USER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_REGISTER_PRODUCT:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_LATEST_FIRMWARE_INFO:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_RETRY_REGISTER_PRODUCT:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CHECK_PASSWORD_NISUSER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CONFIRM_EXISTING_CLM:
                 returnEvent = NKL_EVENT_SUB_RES_EVENT;
                 break;
-            case 33685505:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_UPLOAD_IMAGE:
                 returnEvent = NKL_EVENT_SUB_COMP_NIS;
                 break;
-            case 33685506:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CANCEL_IMAGE:
                 returnEvent = NKL_EVENT_MAIN_COMP_CANCEL_NIS;
                 break;
-            case 33685507:
-            case 33685508:
-            case 33685509:
-            case 33685510:
-            case 33685511:
-            case 33685512:
-            case 33685513:
-            case 33685514:
-            case 33685515:
-            case 33685516:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNUP_CLM_USER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_COUNTRY_MASTER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_TERMS_OF_SERVICE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_AGREE_TERMS_OF_SERVICE:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CONFIRM_EXISTING_NIS:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNIN_CLM_USER_USE_ACCESS_TOKEN:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNIN_CLM_USER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_REGISTER_PRODUCT:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_LATEST_FIRMWARE_INFO:
             // 33685517 is left out of this range because it maps to retry registration.
-            case 33685518:
-            case 33685519:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CHECK_PASSWORD_NISUSER:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CONFIRM_EXISTING_CLM:
                 returnEvent = NKL_EVENT_SUB_COMP_EVENT;
                 break;
-            case 33685517:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_RETRY_REGISTER_PRODUCT:
                 returnEvent = NKL_EVENT_SUB_COMP_RETRY_REGIST;
                 break;
             default:

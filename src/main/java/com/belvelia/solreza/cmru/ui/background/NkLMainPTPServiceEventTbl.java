@@ -67,29 +67,29 @@ public class NkLMainPTPServiceEventTbl implements NkLMainServiceEventTable {
 
     // event table
     public static final int[][] sChangeMsgIdEventTable = {
-            {262145, NKL_EVENT_PTP_REQ_START_MANUAL_TRANSFER},     // reqStartManualTransfer
-            {33816577, NKL_EVENT_PTP_COMP_START_MANUAL_TRANSFER},   // compStartManualTransfer
-            {262147, NKL_EVENT_PTP_REQ_START_AUTO_TRANSFER},     // reqStartAutoTransfer
-            {33816579, NKL_EVENT_PTP_COMP_START_AUTO_TRANSFER},   // compStartAutoTransfer
-            {262146, NKL_EVENT_PTP_REQ_END_MANUAL_TRANSFER},     // reqEndManualTransfer
-            {17039362, NKL_EVENT_PTP_RES_END_MANUAL_TRANSFER},     // resEndManualTransfer
-            {17039364, NKL_EVENT_PTP_RES_STOP_TRANSFER},     // resStopTransfer
-            {262149, NKL_EVENT_PTP_REQ_STOP_PTPSERVICE},     // reqStopPtpService
-            {262150, NKL_EVENT_PTP_REQ_RESUME_PTPSERVICE},     // reqResumePtpService
-            {262155, NKL_EVENT_PTP_REQ_END_AUTO_TRANSFER},     // reqEndAutoTransfer
-            {262151, NKL_EVENT_PTP_CMD}, // sendPtpCmd
-            {262153, NKL_EVENT_PTP_CMD},   // sendPtpCmd
-            {262154, NKL_EVENT_PTP_CMD},     // sendPtpCmd
-            {67371028, NKL_EVENT_PTP_CMD},        // sendPtpCmd
-            {262163, NKL_EVENT_PTP_REQ_CONNECT_CMD},            // sendPtpCmd ConnectCmd
-            {262164, NKL_EVENT_PTP_REQ_CONNECT_CMD}, // sendPtpCmd ConnectCmd
-            {262158, NKL_EVENT_PTP_REQ_CONNECT_CMD},            // sendPtpCmd ConnectCmd
-            {262159, NKL_EVENT_PTP_REQ_CONNECT_CMD}, // sendPtpCmd ConnectCmd
-            {17039379, NKL_EVENT_PTP_RES_CONNECT_CMD},             // ConnectCmd
-            {17039380, NKL_EVENT_PTP_RES_CONNECT_CMD},  // ConnectCmd
-            {17039374, NKL_EVENT_PTP_RES_CONNECT_CMD},       // ConnectCmd
-            {17039375, NKL_EVENT_PTP_RES_CONNECT_CMD},          // ConnectCmd
-            {262162, NKL_EVENT_PTP_REQ_INIT_PTPSERVICE}        // reqInitPtpService
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_MANUAL_TRANSFER, NKL_EVENT_PTP_REQ_START_MANUAL_TRANSFER},     // reqStartManualTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_MANUAL_TRANSFER, NKL_EVENT_PTP_COMP_START_MANUAL_TRANSFER},   // compStartManualTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_AUTO_TRANSFER, NKL_EVENT_PTP_REQ_START_AUTO_TRANSFER},     // reqStartAutoTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, NKL_EVENT_PTP_COMP_START_AUTO_TRANSFER},   // compStartAutoTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_MANUAL_TRANSFER, NKL_EVENT_PTP_REQ_END_MANUAL_TRANSFER},     // reqEndManualTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_END_MANUAL_TRANSFER, NKL_EVENT_PTP_RES_END_MANUAL_TRANSFER},     // resEndManualTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_STOP_TRANSFER, NKL_EVENT_PTP_RES_STOP_TRANSFER},     // resStopTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_STOP_PTPSERVICE, NKL_EVENT_PTP_REQ_STOP_PTPSERVICE},     // reqStopPtpService
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_RESUME_PTPSERVICE, NKL_EVENT_PTP_REQ_RESUME_PTPSERVICE},     // reqResumePtpService
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_AUTO_TRANSFER, NKL_EVENT_PTP_REQ_END_AUTO_TRANSFER},     // reqEndAutoTransfer
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_GETIMAGE, NKL_EVENT_PTP_CMD}, // sendPtpCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_AUTO_TRANSFER_START_ORDER, NKL_EVENT_PTP_CMD},   // sendPtpCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_AUTO_TRANSFER_END_ORDER, NKL_EVENT_PTP_CMD},     // sendPtpCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_NOTIFY_IMAGEINFO_DB_SAVE, NKL_EVENT_PTP_CMD},        // sendPtpCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_PTPCONNECT_WIFI, NKL_EVENT_PTP_REQ_CONNECT_CMD},            // sendPtpCmd ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_PTPCONNECT_BT, NKL_EVENT_PTP_REQ_CONNECT_CMD}, // sendPtpCmd ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_WIFI, NKL_EVENT_PTP_REQ_CONNECT_CMD},            // sendPtpCmd ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_BT, NKL_EVENT_PTP_REQ_CONNECT_CMD}, // sendPtpCmd ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_PTPCONNECT_WIFI, NKL_EVENT_PTP_RES_CONNECT_CMD},             // ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_PTPCONNECT_BT, NKL_EVENT_PTP_RES_CONNECT_CMD},  // ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_DISCONNECT_WIFI, NKL_EVENT_PTP_RES_CONNECT_CMD},       // ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_DISCONNECT_BT, NKL_EVENT_PTP_RES_CONNECT_CMD},          // ConnectCmd
+            {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_INIT_PTPSERVICE, NKL_EVENT_PTP_REQ_INIT_PTPSERVICE}        // reqInitPtpService
     };
 
     // msg => event functions ================================================================

@@ -722,7 +722,7 @@ public class NkLNISServiceEventTbl implements NkLServiceEventTable {
 
     /**
      * Translates an incoming message id into an event row index. Request messages use numeric ids.
-     * Response messages use ids from 16908289 up. Any id not listed returns -1, which
+     * Response messages use the NKL_MESSAGE_NIS_RES_* ids. Any id not listed returns -1, which
      * getProc turns into a null handler.
      */
     @Override public int changeMsgIdEvent(int msg)
@@ -731,85 +731,85 @@ public class NkLNISServiceEventTbl implements NkLServiceEventTable {
         switch (msg) {
             // The numeric request ids must not collide with the response ids used below, or
             // the switch would not compile.
-            case 131073 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_IMAGE :
                 event = NKL_EVENT_REQ_UPLOAD_IMAGE ;
                 break;
-            case 131074 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL :
                 event = NKL_EVENT_REQ_UPLOAD_CANCEL;
                 break;
-            case 131075 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER :
                 event = NKL_EVENT_REQ_SIGNUP_CLM_USER;
                 break;
-            case 131076 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER :
                 event = NKL_EVENT_REQ_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER;
                 break;
-            case 131077 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_COUNTRY_MASTER :
                 event = NKL_EVENT_REQ_GET_COUNTRY_MASTER;
                 break;
-            case 131078 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_TERMS_OF_SERVICE :
                 event = NKL_EVENT_REQ_GET_TERMS_OF_SERVICE;
                 break;
-            case 131079 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_AGREE_TERMS_OF_SERVICE :
                 event = NKL_EVENT_REQ_AGREE_TERMS_OF_SERVICE;
                 break;
-            case 131080 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_NIS :
                 event = NKL_EVENT_REQ_CONFIRM_EXISTING_NIS;
                 break;
-            case 131081 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER_USE_ACCESS_TOKEN :
                 event = NKL_EVENT_REQ_SIGNIN_CLM_USER_USE_ACCESS_TOKEN;
                 break;
-            case 131082 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER :
                 event = NKL_EVENT_REQ_SIGNIN_CLM_USER;
                 break;
-            case 131083 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_REGISTER_PRODUCT :
                 event = NKL_EVENT_REQ_REGISTER_PRODUCT;
                 break;
-            case 131084 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_LATEST_FIRMWARE_INFO :
                 event = NKL_EVENT_REQ_GET_LATEST_FIRMWARE_INFO;
                 break;
-            case 131086 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CHECK_PASSWORD_NISUSER :
                 event = NKL_EVENT_REQ_CHK_PASSWORD_USER;
                 break;
-            case 131087 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_CLM :
                 event = NKL_EVENT_REQ_CONFIRM_EXISTING_CLM;
                 break;
             // There is no case for an upload-cancel response. The cancel reply is delivered as the
             // upload-image response and resolved by state.
-            case 16908289 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_UPLOAD_IMAGE :
                 event = NKL_EVENT_RES_UPLOAD_IMAGE;
                 break;
-            case 16908291 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNUP_CLM_USER :
                 event = NKL_EVENT_RES_SIGNUP_CLM_USER;
                 break;
-            case 16908292 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER :
                 event = NKL_EVENT_RES_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER;
                 break;
-            case 16908293 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_COUNTRY_MASTER :
                 event = NKL_EVENT_RES_GET_COUNTRY_MASTER;
                 break;
-            case 16908294 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_TERMS_OF_SERVICE :
                 event = NKL_EVENT_RES_GET_TERMS_OF_SERVICE;
                 break;
-            case 16908295 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_AGREE_TERMS_OF_SERVICE :
                 event = NKL_EVENT_RES_AGREE_TERMS_OF_SERVICE;
                 break;
-            case 16908296 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CONFIRM_EXISTING_NIS :
                 event = NKL_EVENT_RES_CONFIRM_EXISTING_NIS;
                 break;
             // Also used for the access-token sign-in reply. The state column picks the handler.
-            case 16908298 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_SIGNIN_CLM_USER :
                 event = NKL_EVENT_RES_SIGNIN_CLM_USER;
                 break;
-            case 16908299 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_REGISTER_PRODUCT :
                 event = NKL_EVENT_RES_REGISTER_PRODUCT;
                 break;
-            case 16908300 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_GET_LATEST_FIRMWARE_INFO :
                 event = NKL_EVENT_RES_GET_LATEST_FIRMWARE_INFO;
                 break;
-            case 16908302 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CHECK_PASSWORD_NISUSER :
                 event = NKL_EVENT_RES_CHK_PASSWORD_USER;
                 break;
-            case 16908303 :
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_RES_CONFIRM_EXISTING_CLM :
                 event = NKL_EVENT_RES_CONFIRM_EXISTING_CLM;
                 break;
             default :

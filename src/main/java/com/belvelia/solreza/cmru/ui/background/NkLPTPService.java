@@ -498,7 +498,7 @@ public class NkLPTPService extends NkLBaseSubService
             svstate.setState(newstate);
         } else {
             svstate.setState(1);
-            this.mMainServie.sendMessage(33816579, 0, 0, this.mMainServie.mNkLPTPService.getAutoTransferProgress());
+            this.mMainServie.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 0, 0, this.mMainServie.mNkLPTPService.getAutoTransferProgress());
         }
         new StringBuilder().append("reqEndCommonAutoTransferImage reqret:").append(ret);
     }
@@ -652,7 +652,7 @@ public class NkLPTPService extends NkLBaseSubService
             clearAutoTransferList();
         }
         svstate.setState(1);
-        this.mMainServie.sendMessage(33816579, 0, 0, this.mMainServie.mNkLPTPService.getAutoTransferProgress());
+        this.mMainServie.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 0, 0, this.mMainServie.mNkLPTPService.getAutoTransferProgress());
     }
 
     /**
@@ -676,7 +676,7 @@ public class NkLPTPService extends NkLBaseSubService
             clearManualTransferList();
         }
         svstate.setState(1);
-        this.mMainServie.sendMessage(33816577, 0, 0, this.mMainServie.mNkLPTPService.getManualTransferProgress());
+        this.mMainServie.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_MANUAL_TRANSFER, 0, 0, this.mMainServie.mNkLPTPService.getManualTransferProgress());
     }
 
     /**

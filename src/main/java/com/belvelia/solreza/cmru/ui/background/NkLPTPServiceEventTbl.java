@@ -225,21 +225,21 @@ public class NkLPTPServiceEventTbl implements NkLServiceEventTable {
      * two column constants above.
      */
     public static final int[][] sChangeMsgIdEventTable =
-            {{262145, NKL_EVENT_PTP_REQ_START_MANUAL_TRANSFER},
-                    {262151, NKL_EVENT_PTP_RES_GETIMAGE},
-                    {262146, NKL_EVENT_PTP_REQ_END_MANUAL_TRANSFER},
-                    {262147, NKL_EVENT_PTP_REQ_START_AUTO_TRANSFER},
-                    {262155, NKL_EVENT_PTP_REQ_END_AUTO_TRANSFER},
-                    {262153, NKL_EVENT_PTP_RES_START_AUTO_TRANSFER_ORDER},
-                    {262154, NKL_EVENT_PTP_RES_END_AUTO_TRANSFER_ORDER},
-                    {262148, NKL_EVENT_PTP_REQ_STOP_TRANSFER},
-                    {262162, NKL_EVENT_PTP_REQ_INIT_PTPSERVICE},
-                    {262163, NKL_EVENT_PTP_REQ_CONNECT_WIFI},
-                    {262164, NKL_EVENT_PTP_REQ_CONNECT_BT},
-                    {262158, NKL_EVENT_PTP_REQ_DISCONNECT_WIFI},
-                    {262159, NKL_EVENT_PTP_REQ_DISCONNECT_BT},
-                    {67371028, NKL_EVENT_PTP_NOTIFY_IMAGEINFO_DB_SAVE},
-                    {262150, NKL_EVENT_PTP_REQ_RESUME_PTPSERVICE}};
+            {{LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_MANUAL_TRANSFER, NKL_EVENT_PTP_REQ_START_MANUAL_TRANSFER},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_GETIMAGE, NKL_EVENT_PTP_RES_GETIMAGE},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_MANUAL_TRANSFER, NKL_EVENT_PTP_REQ_END_MANUAL_TRANSFER},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_AUTO_TRANSFER, NKL_EVENT_PTP_REQ_START_AUTO_TRANSFER},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_AUTO_TRANSFER, NKL_EVENT_PTP_REQ_END_AUTO_TRANSFER},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_AUTO_TRANSFER_START_ORDER, NKL_EVENT_PTP_RES_START_AUTO_TRANSFER_ORDER},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_AUTO_TRANSFER_END_ORDER, NKL_EVENT_PTP_RES_END_AUTO_TRANSFER_ORDER},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_STOP_TRANSFER, NKL_EVENT_PTP_REQ_STOP_TRANSFER},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_INIT_PTPSERVICE, NKL_EVENT_PTP_REQ_INIT_PTPSERVICE},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_PTPCONNECT_WIFI, NKL_EVENT_PTP_REQ_CONNECT_WIFI},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_PTPCONNECT_BT, NKL_EVENT_PTP_REQ_CONNECT_BT},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_WIFI, NKL_EVENT_PTP_REQ_DISCONNECT_WIFI},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_BT, NKL_EVENT_PTP_REQ_DISCONNECT_BT},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_NOTIFY_IMAGEINFO_DB_SAVE, NKL_EVENT_PTP_NOTIFY_IMAGEINFO_DB_SAVE},
+                    {LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_RESUME_PTPSERVICE, NKL_EVENT_PTP_REQ_RESUME_PTPSERVICE}};
 
     @Override
     public int changeMsgIdEvent(int msgId) {

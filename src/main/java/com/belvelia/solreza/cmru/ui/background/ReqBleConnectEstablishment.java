@@ -11,7 +11,7 @@ class ReqBleConnectEstablishment implements NkLMainServiceEventProc {
     public int proc(LSBackgroundService backgroundService, NkLServiceState mainState,
                     NkLServiceState ptpState, NkLServiceState bleState, NkLServiceState nisState,
                     int event, Message msg, Object obj) {
-        backgroundService.sendMessage(65546, 0, 0, 0);
+        backgroundService.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT, 0, 0, 0);
 
         mainState.setState(9);
 

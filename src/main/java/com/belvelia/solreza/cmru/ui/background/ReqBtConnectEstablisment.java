@@ -13,7 +13,7 @@ class ReqBtConnectEstablisment implements NkLMainServiceEventProc {
                     NkLServiceState ptpState, NkLServiceState bleState, NkLServiceState nisState,
                     int event, Message msg, Object obj) {
         backgroundService.setmPTPConnectionSelector(2);
-        backgroundService.sendMessage(65546, 0, 0, 0);
+        backgroundService.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT, 0, 0, 0);
 
         mainState.setState(9);
 

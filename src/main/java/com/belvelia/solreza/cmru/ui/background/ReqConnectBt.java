@@ -78,7 +78,7 @@ class ReqConnectBt implements NkLServiceEventProc {
         new StringBuilder("ReqConnectBt guiret:").append(guiret);
         // The reply ID is the request ID with bit 24 set. For example, request 0x40014 gives reply
         // 0x1040014.
-        backgroundService.sendMessage(0x1000000 | msgID, guiret, 0, null);
+        backgroundService.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | msgID, guiret, 0, null);
 
         return false;
     }

@@ -76,9 +76,9 @@ class ReqConnectWiFi implements NkLServiceEventProc {
             // up.
             for (int ii = 0; ii < 10; ii++) {
                 // 接続開始
-                service.mNkLPTPService.setPtpSyncWaitEvent(262405);
+                service.mNkLPTPService.setPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CONNECT);
                 if (true == service.onConnectDevice()) {
-                    ret = service.mNkLPTPService.reqPtpSyncWaitEvent(262405);
+                    ret = service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CONNECT);
                 } else {
                     // keeps the previous (failed) result
                     service.mNkLPTPService.setPtpSyncWaitEvent(0);
@@ -225,7 +225,7 @@ class ReqConnectWiFi implements NkLServiceEventProc {
 
         resarg1 = syncResult;
         // The reply code is msgID with bit 0x1000000 set, e.g. msgID 5 gives 0x1000005.
-        service.sendMessage( 0x1000000 | msgID , resarg1, 0 , null );
+        service.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | msgID , resarg1, 0 , null );
         return false;
     }
 }

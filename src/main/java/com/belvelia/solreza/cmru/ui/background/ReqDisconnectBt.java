@@ -13,7 +13,7 @@ class ReqDisconnectBt implements NkLServiceEventProc {
             // Waits only if the disconnect request was accepted.
             service.mNkLPTPService.reqPtpSyncWaitEvent(146);
         }
-        service.sendMessage( 17039375 , 0, 0, null );
+        service.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_DISCONNECT_BT , 0, 0, null );
         return false;
     }
 }

@@ -16,13 +16,13 @@ class ReqDisconnectWiFi implements NkLServiceEventProc {
             if (true == service.onDisconnectDevice()) {
                 // Each wait is entered only when the matching call returned true, so a refused
                 // call cannot block.
-                service.mNkLPTPService.reqPtpSyncWaitEvent(262402);
+                service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_DISCONNECT);
             }
             if (true == service.onCloseDevice()) {
-                service.mNkLPTPService.reqPtpSyncWaitEvent(262403);
+                service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CLOSE);
             }
         }
-        service.sendMessage( 17039374 , 0, 0, null );
+        service.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_DISCONNECT_WIFI , 0, 0, null );
         return false;
     }
 }

@@ -11,13 +11,13 @@ class ReqInitPtpService implements NkLServiceEventProc {
             // PtpService起動
             service.onStartService();
             // Each wait follows its call, so binding starts only after the start has completed.
-            service.mNkLPTPService.reqPtpSyncWaitEvent(262400);
+            service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_START);
 
             // PtpServiceに接続
             service.onBindService();
-            service.mNkLPTPService.reqPtpSyncWaitEvent(262401);
+            service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_BIND);
         }
-        service.sendMessage( 17039378 , 0 , 0 , null);
+        service.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_INIT_PTPSERVICE , 0 , 0 , null);
         state.setState(1);
         return false;
     }

@@ -14,19 +14,19 @@ class ReqNisCancelForTransfer implements  NkLMainServiceEventProc{
     public int proc(LSBackgroundService service, NkLServiceState mainState, NkLServiceState state, NkLServiceState autotransferState, NkLServiceState nisState, int baseevent, Message msg, Object info) {
         int actionret = 0;
         if(null!=msg){
-            if( 262145 == msg.arg1){
+            if( LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_MANUAL_TRANSFER == msg.arg1){
                 if( null!=info){
                     service.mNkLPTPService.setManualTransferList((List) info, 0);
                 }
             }
-            else if( 262147 == msg.arg1){
+            else if( LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_AUTO_TRANSFER == msg.arg1){
                 actionret = 2;
             }
             else {
                 actionret = 1;
             }
             // A reply is sent for every non-null message, whatever the event.
-            service.sendMessage(131074, 0, 0, 0);
+            service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, 0, 0, 0);
         }
         {
             StringBuilder sb = new StringBuilder();

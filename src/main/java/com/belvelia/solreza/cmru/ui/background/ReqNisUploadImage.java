@@ -45,7 +45,7 @@ class ReqNisUploadImage implements NkLServiceEventProc {
             reqNis.setIsOk(true);
             reqNis.setErrorCode(NkLServerConnector.NklUploadErrorCode.NKL_ERROR_NONE);
             Integer.toString(what);
-            service.sendMessage(33685505, 0, 0, reqNis);
+            service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_UPLOAD_IMAGE, 0, 0, reqNis);
         } else {
             File file = new File(targetImage);
             String filename = new File(targetImage).getName();

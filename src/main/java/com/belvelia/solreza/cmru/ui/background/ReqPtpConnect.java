@@ -20,7 +20,7 @@ class ReqPtpConnect implements NkLMainServiceEventProc {
                 && (1 != self.getmConnectionRequestType())) {
             self.mNkLBLEService.setCameraPtpConnectWait(true);
         } else if (7 != ptpState.getState()) {
-            self.sendMessage(262149, 0, 0, 0);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_STOP_PTPSERVICE, 0, 0, 0);
             selfState.setState(7);
         } else {
             self.RouteSelectCommonDisconnect(selfState);

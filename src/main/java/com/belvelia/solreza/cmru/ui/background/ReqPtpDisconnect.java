@@ -12,7 +12,7 @@ class ReqPtpDisconnect implements NkLMainServiceEventProc {
     public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState, NkLServiceState nisState,
                     NkLServiceState subState, int what, Message message, Object requestParam) {
         if (7 != ptpState.getState()) {
-            self.sendMessage(262149, 0, 0, 0);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_STOP_PTPSERVICE, 0, 0, 0);
             selfState.setState(11);
         } else {
             self.RouteSelectCommonConnect(selfState);

@@ -39,7 +39,7 @@ class ReqStartAutoTransfer implements NkLServiceEventProc {
 
         } else {
             // A failed start reports end-of-transfer with result 1.
-            self.sendMessage(33816579, 1, 0, null);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
         }
         StringBuilder sbLog = new StringBuilder();
         sbLog.append("ReqStartAutoTransfer");

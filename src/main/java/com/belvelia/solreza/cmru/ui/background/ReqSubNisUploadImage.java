@@ -15,7 +15,7 @@ class ReqSubNisUploadImage implements NkLMainServiceEventSubProc {
         subStatus.setState(3);
         nisStatus.setState(1);
         //NISサービスイベントに振り分ける
-        self.mNkLNISService.putEventQueue(131073, object);
+        self.mNkLNISService.putEventQueue(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_IMAGE, object);
         return 0;
     }
 }

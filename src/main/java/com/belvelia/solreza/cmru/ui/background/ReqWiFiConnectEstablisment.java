@@ -11,7 +11,7 @@ class ReqWiFiConnectEstablisment implements NkLMainServiceEventProc {
     public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState, NkLServiceState nisState, NkLServiceState subState, int what, Message message, Object requestParam) {
 
         self.setmPTPConnectionSelector(1);
-        self.sendMessage(65546, 0, 0, 0);
+        self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT, 0, 0, 0);
 
         selfState.setState(9);
         return 0;

@@ -11,7 +11,7 @@ class ResAutoTransferEndOrder implements NkLServiceEventProc {
             result = (Integer) object;
         }
         status.setState(1);
-        self.sendMessage(33816579, result, 0, self.mNkLPTPService.getAutoTransferProgress());
+        self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, result, 0, self.mNkLPTPService.getAutoTransferProgress());
         return false;
     }
 }

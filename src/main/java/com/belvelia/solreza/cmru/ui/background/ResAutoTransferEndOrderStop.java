@@ -9,7 +9,7 @@ class ResAutoTransferEndOrderStop implements NkLServiceEventProc {
         int result = 0;
         status.setState(1);
 
-        self.sendMessage(17039364, result, 0, null);
+        self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_STOP_TRANSFER, result, 0, null);
         return false;
     }
 }

@@ -14,11 +14,11 @@ class ResAutoTransferStartOrderStop implements NkLServiceEventProc {
                 status.setState(12);
             } else {
                 status.setState(1);
-                self.sendMessage(33816579, 1, 0, null);
+                self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
             }
         } else {
             status.setState(1);
-            self.sendMessage(33816579, 1, 0, null);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
         }
         return false;
     }

@@ -10,7 +10,7 @@ class ResCommonConnect implements NkLMainServiceEventProc {
     @Override
     public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState, NkLServiceState nisState,
                     NkLServiceState subState, int what, Message message, Object requestParam) {
-        self.sendMessage(17039376, message.arg1, 0, 0);
+        self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_MAIN_RES_CONNECT, message.arg1, 0, 0);
         selfState.setState(0);
         return 0;
     }

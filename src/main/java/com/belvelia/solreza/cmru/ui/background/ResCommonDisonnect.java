@@ -9,7 +9,7 @@ class ResCommonDisonnect implements NkLMainServiceEventProc {
     @Override
     public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState,
                     NkLServiceState nisState, NkLServiceState subState, int what, Message message, Object requestParam) {
-            self.sendMessage(17039377, 0, 0, 0);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_MAIN_RES_DISCONNECT, 0, 0, 0);
             selfState.setState(0);
         return 0;
     }

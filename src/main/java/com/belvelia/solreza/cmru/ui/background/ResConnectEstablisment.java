@@ -24,7 +24,7 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
             // back to 0.
             if(message.arg1 == 0) {
                 //PTP接続が確立
-                self.sendMessage(262164, 0, 0, 0);
+                self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_PTPCONNECT_BT, 0, 0, 0);
                 selfState.setState(10);
             } else {
                 //上位からのイベントに従って処理をしてあげる
@@ -44,7 +44,7 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
         } else if (1 == self.getmPTPConnectionSelector()) {
             if(message.arg1 == 0) {
                 //PTP接続が確立
-                self.sendMessage(262163, 0, 0, 0);
+                self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_PTPCONNECT_WIFI, 0, 0, 0);
                 selfState.setState(10);
             } else {
                 //上位からのイベントに従って処理をしてあげる

@@ -17,7 +17,7 @@ class ResGetAutoTransferImage implements NkLServiceEventProc {
         // A null GetImage response ends the transfer with result 1.
         if ((null == object) && (1 == what)) {
             status.setState(1);
-            self.sendMessage(33816579, 1, 0, self.mNkLPTPService.getAutoTransferProgress());
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, self.mNkLPTPService.getAutoTransferProgress());
         } else {
             if (!self.mNkLPTPService.mIsManualTransferGetImageResponse && !self.mNkLPTPService.mIsManualTransferImageInfoDBNotify) {
                 //Nothing
@@ -78,7 +78,7 @@ class ResGetAutoTransferImage implements NkLServiceEventProc {
                 if (!self.checkContinuationSubService()) {
                     self.mNkLPTPService.stopAutoTransferShortageStrage();
                     status.setState(1);
-                    self.sendMessage(33816579, 0, 0, self.mNkLPTPService.getAutoTransferProgress());
+                    self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 0, 0, self.mNkLPTPService.getAutoTransferProgress());
 
                 } else {
                     if (0 == result) {

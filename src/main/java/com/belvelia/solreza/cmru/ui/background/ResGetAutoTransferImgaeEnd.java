@@ -11,7 +11,7 @@ class ResGetAutoTransferImgaeEnd implements NkLServiceEventProc {
 
         if (null == object) {
             status.setState(1);
-            self.sendMessage(33816579, 1, 0, self.mNkLPTPService.getAutoTransferProgress());
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, self.mNkLPTPService.getAutoTransferProgress());
         } else {
             result = (Integer) object;
             self.mNkLPTPService.resCommonAutoGetImage(result);

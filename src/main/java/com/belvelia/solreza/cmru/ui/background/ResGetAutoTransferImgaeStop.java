@@ -12,7 +12,7 @@ class ResGetAutoTransferImgaeStop implements NkLServiceEventProc {
         // reported as is.
         if (_data == null) {
             _state.setState(1);
-            _this.sendMessage(33816579, 1, 0, _this.mNkLPTPService.getAutoTransferProgress());
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, _this.mNkLPTPService.getAutoTransferProgress());
         } else {
             int iRet = (Integer) _data;
 

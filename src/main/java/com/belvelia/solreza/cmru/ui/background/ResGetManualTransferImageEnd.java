@@ -26,7 +26,7 @@ class ResGetManualTransferImageEnd implements NkLServiceEventProc {
         _this.removeNotification(5);
 
         // The final progress goes to the UI after the notification is removed.
-        _this.sendMessage(17039362, 0, 0, _this.mNkLPTPService.getManualTransferProgress());
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_END_MANUAL_TRANSFER, 0, 0, _this.mNkLPTPService.getManualTransferProgress());
 
         return false;
     }

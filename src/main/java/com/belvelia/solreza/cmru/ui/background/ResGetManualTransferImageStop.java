@@ -20,7 +20,7 @@ class ResGetManualTransferImageStop implements NkLServiceEventProc {
         // Manual処理の終了処理
         _this.removeNotification(5);
         // The stopped progress, including partial counts, is reported to the UI.
-        _this.sendMessage(17039364, 0, 0, _this.mNkLPTPService.getManualTransferProgress());
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_STOP_TRANSFER, 0, 0, _this.mNkLPTPService.getManualTransferProgress());
 
         return false;
     }

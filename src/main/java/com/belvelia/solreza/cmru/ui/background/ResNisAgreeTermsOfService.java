@@ -13,7 +13,7 @@ class ResNisAgreeTermsOfService implements NkLServiceEventProc {
         NkLNISServiceAgreeTermsOfService nisAgreeTermsOfService = (NkLNISServiceAgreeTermsOfService) _data;
         if (nisAgreeTermsOfService != null) {
             // The third argument is the account duration, not the response object.
-            _this.sendMessage(33685511, _this.chgScResOk(nisAgreeTermsOfService.getIsOk()), nisAgreeTermsOfService.getErrorCode(), nisAgreeTermsOfService.getAccountDuration());
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_AGREE_TERMS_OF_SERVICE, _this.chgScResOk(nisAgreeTermsOfService.getIsOk()), nisAgreeTermsOfService.getErrorCode(), nisAgreeTermsOfService.getAccountDuration());
         }
 
         _state.setState(0);

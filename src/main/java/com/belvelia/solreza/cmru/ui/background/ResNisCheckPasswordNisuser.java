@@ -18,7 +18,7 @@ class ResNisCheckPasswordNisuser implements NkLServiceEventProc {
             ok = _this.chgScResOk(nisCheckPasswordNisuser.getIsOk());
             errorcode = nisCheckPasswordNisuser.getErrorCode();
         }
-        _this.sendMessage(33685518, ok, errorcode, null);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CHECK_PASSWORD_NISUSER, ok, errorcode, null);
 
         _state.setState(0);
         return false;

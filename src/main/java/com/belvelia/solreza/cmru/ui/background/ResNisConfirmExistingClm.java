@@ -21,7 +21,7 @@ class ResNisConfirmExistingClm implements NkLServiceEventProc {
         }
 
         // The whole response object is forwarded so the receiver can read more fields.
-        _this.sendMessage(33685519, ok, errorcode, nisConfirmExistingClm);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CONFIRM_EXISTING_CLM, ok, errorcode, nisConfirmExistingClm);
 
         _state.setState(0);
         return false;

@@ -21,7 +21,7 @@ class ResNisConfirmExistingNis implements NkLServiceEventProc {
         }
 
         // The whole response object is forwarded so the receiver can read more fields.
-        _this.sendMessage(33685512, ok, errorcode, nisConfirmExistingNis);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CONFIRM_EXISTING_NIS, ok, errorcode, nisConfirmExistingNis);
 
         _state.setState(0);
 

@@ -20,7 +20,7 @@ class ResNisGetCountryMaster implements NkLServiceEventProc {
             errorcode = nisGetCountryMaster.getErrorCode();
         }
         // The response object is forwarded so the receiver can read the country list.
-        _this.sendMessage(33685509, ok, errorcode, nisGetCountryMaster);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_COUNTRY_MASTER, ok, errorcode, nisGetCountryMaster);
 
         _state.setState(0);
         return false;

@@ -15,7 +15,7 @@ class ResNisGetLatestFirmwareInfo implements NkLServiceEventProc {
 
         if (nisGetLatestFirmwareInfo != null) {
             // Only the firmware list is forwarded, not the whole response.
-            _this.sendMessage(33685516, _this.chgScResOk(nisGetLatestFirmwareInfo.getIsOk()), nisGetLatestFirmwareInfo.getErrorCode(), nisGetLatestFirmwareInfo.getFirmwares());
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_LATEST_FIRMWARE_INFO, _this.chgScResOk(nisGetLatestFirmwareInfo.getIsOk()), nisGetLatestFirmwareInfo.getErrorCode(), nisGetLatestFirmwareInfo.getFirmwares());
         }
 
         _state.setState(0);

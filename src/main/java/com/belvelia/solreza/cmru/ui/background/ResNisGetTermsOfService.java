@@ -20,7 +20,7 @@ class ResNisGetTermsOfService implements NkLServiceEventProc {
             errorcode = nisGetTermsOfService.getErrorCode();
         }
         // The response object is forwarded so the receiver can read the terms.
-        _this.sendMessage(33685510, ok, errorcode, nisGetTermsOfService);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_TERMS_OF_SERVICE, ok, errorcode, nisGetTermsOfService);
 
         _state.setState(0);
         return false;

@@ -13,7 +13,7 @@ class ResNisRegistProduct implements NkLServiceEventProc {
         NkLNISServiceRegisterProduct nisRegistProduct = (NkLNISServiceRegisterProduct) _data;
         if (nisRegistProduct != null) {
             // The account duration is sent as the payload.
-            _this.sendMessage(33685515, _this.chgScResOk(nisRegistProduct.getIsOk()), nisRegistProduct.getErrorCode(), nisRegistProduct.getAccountDuration());
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_REGISTER_PRODUCT, _this.chgScResOk(nisRegistProduct.getIsOk()), nisRegistProduct.getErrorCode(), nisRegistProduct.getAccountDuration());
         }
 
         _state.setState(0);

@@ -20,7 +20,7 @@ class ResNisSignInClmUser implements NkLServiceEventProc {
         }
 
         // The whole sign-in response is forwarded to the receiver.
-        _this.sendMessage(33685514, ok, errorcode, nisSignInClmUser);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNIN_CLM_USER, ok, errorcode, nisSignInClmUser);
 
         _state.setState(0);
         return false;

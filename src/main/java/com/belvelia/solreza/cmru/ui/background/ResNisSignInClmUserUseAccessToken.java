@@ -21,7 +21,7 @@ class ResNisSignInClmUserUseAccessToken implements NkLServiceEventProc {
         }
         // This uses a different message code from the password sign-in, though the payload is the
         // same.
-        _this.sendMessage(33685513, ok, errorcode, nisSignInClmUser);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNIN_CLM_USER_USE_ACCESS_TOKEN, ok, errorcode, nisSignInClmUser);
 
         _state.setState(0);
         return false;

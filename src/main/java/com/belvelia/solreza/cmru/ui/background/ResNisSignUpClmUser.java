@@ -13,7 +13,7 @@ class ResNisSignUpClmUser implements NkLServiceEventProc {
         NkLNISServiceAgreeTermsOfService nisSignUpClmUser = (NkLNISServiceAgreeTermsOfService) _data;
         if (nisSignUpClmUser != null) {
             // The account duration is sent as the payload.
-            _this.sendMessage(33685507, _this.chgScResOk(nisSignUpClmUser.getIsOk()), nisSignUpClmUser.getErrorCode(), nisSignUpClmUser.getAccountDuration());
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNUP_CLM_USER, _this.chgScResOk(nisSignUpClmUser.getIsOk()), nisSignUpClmUser.getErrorCode(), nisSignUpClmUser.getAccountDuration());
         }
 
         _state.setState(0);

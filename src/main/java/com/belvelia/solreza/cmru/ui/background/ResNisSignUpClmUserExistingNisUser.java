@@ -14,7 +14,7 @@ class ResNisSignUpClmUserExistingNisUser implements NkLServiceEventProc {
         NkLNISServiceAgreeTermsOfService nisSignUpClmUserExistingNisUser = (NkLNISServiceAgreeTermsOfService) _data;
         if (nisSignUpClmUserExistingNisUser != null) {
             // The account duration is sent as the payload, with its own message code.
-            _this.sendMessage(33685508, _this.chgScResOk(nisSignUpClmUserExistingNisUser.getIsOk()), nisSignUpClmUserExistingNisUser.getErrorCode(), nisSignUpClmUserExistingNisUser.getAccountDuration());
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER, _this.chgScResOk(nisSignUpClmUserExistingNisUser.getIsOk()), nisSignUpClmUserExistingNisUser.getErrorCode(), nisSignUpClmUserExistingNisUser.getAccountDuration());
         }
 
         _state.setState(0);

@@ -25,7 +25,7 @@ class ResNisUploadCancel implements NkLServiceEventProc {
             imageModel.updateIsNISUpload(NkLImageInfo.NKL_FILE_PATH, _this.mNkLNISService.uploadFileName);
         }
         // 成功でもエラーでも、この後の処理は共通
-        _this.sendMessage(33685506, _this.chgScResOk(nisUploadPhotoToNis.getIsOk()), 0, nisUploadPhotoToNis);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CANCEL_IMAGE, _this.chgScResOk(nisUploadPhotoToNis.getIsOk()), 0, nisUploadPhotoToNis);
         _state.setState(0);
 
         return false;

@@ -118,7 +118,7 @@ class ResNisUploadImage implements NkLServiceEventProc {
             // ----------------------------------------------------------
             // アップロード終了処理
             // ----------------------------------------------------------
-            _this.sendMessage(33685505, result, 0, nisUploadPhotoToNis);
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_UPLOAD_IMAGE, result, 0, nisUploadPhotoToNis);
             _state.setState(0);
             new StringBuilder("アップロード完了通知 ").append(Integer.toString(_req_code));
         }

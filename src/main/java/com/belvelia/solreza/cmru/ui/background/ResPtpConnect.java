@@ -32,7 +32,7 @@ class ResPtpConnect implements NkLMainServiceEventProc {
 
         } else {
             // 接続状態の通知
-            _this.sendMessage(262150, 0, 0, 0);
+            _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_RESUME_PTPSERVICE, 0, 0, 0);
 
             // Auto transfer starts only when the setting equals 1.
             if (1 == _this.getSettingValue("key_auto_import_picture")) {

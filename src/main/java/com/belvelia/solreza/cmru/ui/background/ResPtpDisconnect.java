@@ -10,7 +10,7 @@ class ResPtpDisconnect implements NkLMainServiceEventProc {
     @Override
     public int proc(LSBackgroundService _this, NkLServiceState _mainState, NkLServiceState _subState1, NkLServiceState _subState2, NkLServiceState _subState3, int _req_code, Message _msg, Object _data) {
         // 接続状態の通知
-        _this.sendMessage(262150, 0, 0, 0);
+        _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_RESUME_PTPSERVICE, 0, 0, 0);
 
         return 0;
     }

@@ -15,7 +15,7 @@ class ReturnNisBusy implements NkLServiceEventProc {
         Reslo.setIsOk(true);
         Reslo.setErrorCode(NkLServerConnector.NklUploadErrorCode.NKL_ERROR_NONE);
         // Sent with arg1 1 and arg2 0; returns false whatever happens.
-        service.sendMessage(33685505, 1, 0, Reslo);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_UPLOAD_IMAGE, 1, 0, Reslo);
         return false;
     }
 }

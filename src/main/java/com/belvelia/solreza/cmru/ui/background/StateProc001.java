@@ -9,7 +9,7 @@ class StateProc001 implements NkLServiceEventProc {
         new StringBuilder("StateProc001 eventID:").append(message);
 
         // The reply code is the request code with bit 24 set, e.g. 0x05 becomes 0x1000005.
-        service.sendMessage(0x1000000 | requestCode, 0, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, 0, 0, null);
         state.setState(1);
         return false;
     }

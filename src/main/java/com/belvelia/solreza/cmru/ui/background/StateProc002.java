@@ -9,7 +9,7 @@ class StateProc002 implements NkLServiceEventProc {
         new StringBuilder("StateProc002 eventID:").append(message);
 
         // Reply code is requestCode with 0x1000000 ORed in; result 0.
-        service.sendMessage(0x1000000 | requestCode, 0, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, 0, 0, null);
         state.setState(state.getState());
         return false;
     }

@@ -35,7 +35,7 @@ class StateProc005 implements NkLServiceEventProc {
                 }
             }
         }
-        service.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, result, 0, null);
         state.setState(state.getState());
         // This handler returns true, unlike the others shown.
         return true;

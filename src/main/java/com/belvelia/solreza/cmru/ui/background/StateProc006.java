@@ -15,7 +15,7 @@ class StateProc006 implements NkLServiceEventProc{
         }
         // The self-stop flag is reset even when Bluetooth is off, so the next stop starts fresh.
         service.mNkLBLEService.getBLEInterface().setSelfStopScan(false);
-        service.sendMessage(0x1000000 | requestCode, 0, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, 0, 0, null);
         state.setState(state.getState());
         return false;
     }

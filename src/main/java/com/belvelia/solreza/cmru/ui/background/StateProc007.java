@@ -112,7 +112,7 @@ class StateProc007 implements NkLServiceEventProc {
                 }
             }
         }
-        service.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, result, 0, null);
         return false;
     }
 }

@@ -8,7 +8,7 @@ class StateProc008 implements NkLServiceEventProc {
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         new StringBuilder("StateProc008 eventID:").append(message);
 
-        service.sendMessage(0x1000000 | requestCode, 5, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, 5, 0, null);
         state.setState(state.getState());
         return false;
     }

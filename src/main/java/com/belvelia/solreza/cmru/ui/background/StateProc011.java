@@ -28,7 +28,7 @@ class StateProc011 implements NkLServiceEventProc {
             }
         }
         state.setState(state.getState());
-        service.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, result, 0, null);
         return false;
     }
 }

@@ -15,7 +15,7 @@ class StateProc012 implements NkLServiceEventProc {
                 result = service.mNkLBLEService.procCurrentTime();
             }
         }
-        service.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

@@ -12,7 +12,7 @@ class StateProc013 implements NkLServiceEventProc {
         if (service.mNkLBLEService.readBatteryLevel() == 0) {
             result = 0;
         }
-        service.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

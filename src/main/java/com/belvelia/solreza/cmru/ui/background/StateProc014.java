@@ -13,7 +13,7 @@ class StateProc014 implements NkLServiceEventProc {
         // The setup's return value goes straight back to the requester as the result.
         result = service.mNkLBLEService.procConnectionEstablishment(isNotSmartPhoneSelector, service);
 
-        service.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

@@ -20,7 +20,7 @@ class StateProc017 implements NkLServiceEventProc{
             service.mNkLBLEService.setServerName(deviceName.mServerName);
             result = 0;
         }
-        service.sendMessage(0x1000000 | requestCode, result, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, result, 0, null);
         state.setState(state.getState());
         return false;
     }

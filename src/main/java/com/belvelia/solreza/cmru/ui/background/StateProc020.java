@@ -78,9 +78,9 @@ class StateProc020 implements NkLServiceEventProc {
                 }
             }
             // The reply ID is updateID with bit 24 set, e.g. updateID 0x10007 gives 0x1010007.
-            int msgID = 16777216 | updateID;
+            int msgID = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | updateID;
             service.sendMessage(msgID, 1, 0, null);
-            service.sendMessage(16842757, 1, 0, null);
+            service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CONNECT_BLE, 1, 0, null);
         }
         return false;
     }

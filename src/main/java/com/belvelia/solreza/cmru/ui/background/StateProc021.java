@@ -126,9 +126,9 @@ class StateProc021 implements NkLServiceEventProc {
             }
         }
         // Both the per-request reply and the general notification carry the same ret value.
-        int msgID = 16777216 | updateID;
+        int msgID = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | updateID;
         service.sendMessage(msgID, ret, 0, null);
-        service.sendMessage(16842757, ret, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CONNECT_BLE, ret, 0, null);
         if (result == 0) {
             service.setFirmUpTimer(true);
             Date latestDetectDate = service.mBackgroundCameraModelCtrl.getLatestDetectDate();

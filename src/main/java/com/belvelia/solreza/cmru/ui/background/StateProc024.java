@@ -47,7 +47,7 @@ class StateProc024 implements NkLServiceEventProc {
             }
         }
         state.setState(state.getState());
-        int msgID = 16777216 | updateID;
+        int msgID = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | updateID;
         service.sendMessage(msgID, ret, 0, modelName);
         return false;
     }

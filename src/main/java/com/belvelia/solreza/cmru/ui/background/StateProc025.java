@@ -27,7 +27,7 @@ class StateProc025 implements NkLServiceEventProc {
                 result = 5;
                 break;
         }
-        int msgID = 16777216 | updateID;
+        int msgID = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | updateID;
         service.sendMessage(msgID, result, 0, null);
         return false;
     }

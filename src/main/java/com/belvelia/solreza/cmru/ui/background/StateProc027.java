@@ -14,11 +14,11 @@ class StateProc027 implements NkLServiceEventProc {
         if (service.mReConnectWriteFlag && !service.checkCurrentGround()) {
             // Update IDs 65543, 65544 and 65545 map to location write, time write and battery
             // read; any other ID does nothing.
-            if (65543 == updateID) {
+            if (LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION == updateID) {
                 service.mAutoConnectWriteLocation = true;
-            } else if (65544 == updateID) {
+            } else if (LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME == updateID) {
                 service.mAutoConnectWriteTime = true;
-            } else if (65545 == updateID) {
+            } else if (LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_BATTERY_LEVEL == updateID) {
                 service.mAutoConnectReadBattery = true;
             }
         }

@@ -20,7 +20,7 @@ class StateProc029 implements NkLServiceEventProc {
                 modelName = scanName;
             }
         }
-        int msgID = 16777216 | updateID;
+        int msgID = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | updateID;
         service.sendMessage(msgID, ret, 0, modelName);
         return false;
     }

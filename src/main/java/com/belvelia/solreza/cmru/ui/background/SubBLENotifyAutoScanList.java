@@ -24,7 +24,7 @@ class SubBLENotifyAutoScanList implements NkLMainServiceEventSubProc {
             // On the first match a stop-scan request is posted and the next state becomes 2; the
             // break keeps later entries from replacing the chosen name.
             if (objMainSvc.cameraModelController.isCameraModel(objMainSvc.mIsBleAutoConnectDeviceName)) {
-                objMainSvc.sendMessage(65540, 0, 0, null);
+                objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_END_SCAN, 0, 0, null);
                 objNextStatus.setState(2);
                 break;
             }

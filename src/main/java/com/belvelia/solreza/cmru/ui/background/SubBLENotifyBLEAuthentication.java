@@ -13,7 +13,7 @@ class SubBLENotifyBLEAuthentication implements NkLMainServiceEventSubProc {
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
         new StringBuilder("NotifyBLEAuthentication.event").append(iEvent);
         new StringBuilder("NotifyBLEAuthentication.msg:0x").append(Integer.toHexString(msg.what));
-        objMainSvc.sendMessage(65551, 0, 0, null);
+        objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTHENTICATION, 0, 0, null);
         objStatus.setState(objStatus.getState());
         objNextStatus.setState(objNextStatus.getState());
         return 0;

@@ -21,7 +21,7 @@ class SubBLENotifyBLEReqConnectionEstablishment implements NkLMainServiceEventSu
             }
             // Message 262160 is posted only for cameras that support connection establishment.
             if (objMainSvc.mNkLBLEService.isSupportConnectionEstablishment()) {
-                objMainSvc.sendMessage(262160, 0, 0, null);
+                objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_MAIN_REQ_CONNECT, 0, 0, null);
             }
             objStatus.setState(objStatus.getState());
             objNextStatus.setState(objNextStatus.getState());

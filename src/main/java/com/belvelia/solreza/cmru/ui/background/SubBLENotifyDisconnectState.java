@@ -37,7 +37,7 @@ class SubBLENotifyDisconnectState implements NkLMainServiceEventSubProc {
             if (!objMainSvc.isAutoTransferPtpCommunication()) {
                 if (objMainSvc.mNklBackgroundSServiceIf.getCameraConnectState() != 0) {
                     // Starts scanning, moves to state 1 and arms a 60000 ms scan timeout.
-                    objMainSvc.sendMessage(65539, 0, 0, 1);
+                    objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN, 0, 0, 1);
                     objNextStatus.setState(1);
                     objMainSvc.setAutoConnectScanTimer(true, 60000);
                 }

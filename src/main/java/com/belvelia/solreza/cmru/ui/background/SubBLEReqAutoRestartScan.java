@@ -18,7 +18,7 @@ class SubBLEReqAutoRestartScan implements NkLMainServiceEventSubProc {
         if (objMainSvc.mIsAutoConnect && !objMainSvc.mNkLBLEService.isConnectStateBLE() && objMainSvc.mNklBackgroundSServiceIf.getCameraConnectState() == 2) {
             // Moves to state 1 with a 60000 ms scan timeout and announces to listeners that
             // auto-connect has started.
-            objMainSvc.sendMessage(65539, 0, 0, 1);
+            objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN, 0, 0, 1);
             objNextStatus.setState(1);
             objMainSvc.setAutoConnectScanTimer(true, 60000);
             Intent intent = new Intent("service_notify_ble_auto_connect_start");

@@ -14,7 +14,7 @@ class SubBLEReqAutoStopScan implements NkLMainServiceEventSubProc {
         new StringBuilder("ReqAutoStopScan.event").append(iEvent);
         new StringBuilder("ReqAutoStopScan.msg:0x").append(Integer.toHexString(msg.what));
         objNextStatus.setState(4);
-        objMainSvc.sendMessage(65540, 0, 0, null);
+        objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_END_SCAN, 0, 0, null);
         return 0;
     }
 }

@@ -20,7 +20,7 @@ class SubBLEReqBLECmd implements NkLMainServiceEventSubProc {
         new StringBuilder("reqBLECmd.msg:0x").append(Integer.toHexString(msg.what));
         objMainSvc.mNkLBLEService.putEventQueue(msg.what, o);
         LinkedBlockingQueue<Integer> rescan = objMainSvc.mNkLBLEService.mReScanStateQueue;
-        if (msg.what == 65546 && rescan != null) {
+        if (msg.what == LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT && rescan != null) {
             rescan.offer(1);
         }
         return 0;

@@ -27,17 +27,17 @@ class SubBLEResAutoConnect implements NkLMainServiceEventSubProc {
         // With camera connect state 0 message 65542 is posted instead, and nothing further is
         // requested.
         if (objMainSvc.mNklBackgroundSServiceIf.getCameraConnectState() == 0) {
-            objMainSvc.sendMessage(65542, 0, 0, 0);
+            objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
         } else if (msg.arg1 == 0) {
             if (objMainSvc.mNkLBLEService.isSupportBatteryLevel()) {
-                objMainSvc.sendMessage(65545, 0, 0, null);
+                objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_BATTERY_LEVEL, 0, 0, null);
                 objMainSvc.setBatteryTimer(objMainSvc.isBatteryTimer());
             }
             if (objMainSvc.mNkLBLEService.isSupportCurrentTime()) {
-                objMainSvc.sendMessage(65544, 0, 0, null);
+                objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
             }
             if (objMainSvc.mNkLBLEService.isSupportLocationInformation()) {
-                objMainSvc.sendMessage(65543, 0, 0, null);
+                objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION, 0, 0, null);
             }
             // A PTP connection that waited for BLE is released once; clearing the flag keeps it
             // from being sent twice.

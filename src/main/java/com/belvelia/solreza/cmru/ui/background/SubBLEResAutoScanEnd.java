@@ -22,7 +22,7 @@ class SubBLEResAutoScanEnd implements NkLMainServiceEventSubProc {
                 objMainSvc.mReConnectWriteFlag = true;
                 objMainSvc.setAutoConnectScanTimer(false, 60000);
                 // Connects to the name chosen from the scan list.
-                objMainSvc.sendMessage(65541, 0, 0, objMainSvc.mIsBleAutoConnectDeviceName);
+                objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECT_BLE, 0, 0, objMainSvc.mIsBleAutoConnectDeviceName);
                 objNextStatus.setState(3);
             } else {
                 objMainSvc.setAutoConnectRetryWaitTimer(true);

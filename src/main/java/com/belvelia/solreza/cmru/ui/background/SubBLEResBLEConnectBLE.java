@@ -29,14 +29,14 @@ class SubBLEResBLEConnectBLE implements NkLMainServiceEventSubProc {
         // Battery, time and location are each requested only when the camera supports them,
         // whatever the result code.
         if (objMainSvc.mNkLBLEService.isSupportBatteryLevel()) {
-            objMainSvc.sendMessage(65545, 0, 0, null);
+            objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_GET_BATTERY_LEVEL, 0, 0, null);
             objMainSvc.setBatteryTimer(objMainSvc.isBatteryTimer());
         }
         if (objMainSvc.mNkLBLEService.isSupportCurrentTime()) {
-            objMainSvc.sendMessage(65544, 0, 0, null);
+            objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
         }
         if (objMainSvc.mNkLBLEService.isSupportLocationInformation()) {
-            objMainSvc.sendMessage(65543, 0, 0, null);
+            objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION, 0, 0, null);
         }
         objStatus.setState(objStatus.getState());
         objNextStatus.setState(objNextStatus.getState());

@@ -14,7 +14,7 @@ class SubBLEResBLEReqCurrentTime implements NkLMainServiceEventSubProc {
         new StringBuilder("resBLEReqCurrentTime.event").append(iEvent);
         new StringBuilder("resBLEReqCurrentTime.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mNkLBLEService.isSupportCurrentTime()) {
-            objMainSvc.sendMessage(65544, 0, 0, null);
+            objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
         }
         objStatus.setState(objStatus.getState());
         objNextStatus.setState(objNextStatus.getState());

@@ -14,7 +14,7 @@ class SubBLEResBLEReqLocation implements NkLMainServiceEventSubProc {
         new StringBuilder("resBLEReqLocation.event").append(iEvent);
         new StringBuilder("resBLEReqLocation.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mNkLBLEService.isSupportLocationInformation()) {
-            objMainSvc.sendMessage(65543, 0, 0, null);
+            objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION, 0, 0, null);
         }
         objStatus.setState(objStatus.getState());
         objNextStatus.setState(objNextStatus.getState());

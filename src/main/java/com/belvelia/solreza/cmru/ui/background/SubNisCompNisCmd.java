@@ -30,7 +30,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
         Intent intent;
         NkLMscApiFirmwareInfo[] firmwarsInfo;
         switch (msg.what) {
-            case 33685507:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNUP_CLM_USER:
                 intent = new Intent("service_res_nis_signup_clm_user");
                 // obj must be an Integer here; a null or other type throws before any broadcast is
                 // sent.
@@ -40,7 +40,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685508:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER:
                 intent = new Intent("service_res_nis_signup_clm_user_with_existing_nisuser");
                 intent.putExtra("service_key_account_duration", ((Integer) obj).intValue());
                 intent.putExtra("service_key_message_id", 20009);
@@ -48,7 +48,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685509:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_COUNTRY_MASTER:
                 intent = new Intent("service_res_nis_get_country_master");
                 intent.putExtra("service_key_country_master", (NkLNISServiceCountryMaster) obj);
                 intent.putExtra("service_key_message_id", 20012);
@@ -56,7 +56,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685510:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_TERMS_OF_SERVICE:
                 intent = new Intent("service_res_nis_get_terms_of_service");
                 intent.putExtra("service_key_terms_service", (NkLNISServiceTermsOfService) obj);
                 intent.putExtra("service_key_message_id", 20013);
@@ -64,7 +64,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685511:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_AGREE_TERMS_OF_SERVICE:
                 intent = new Intent("service_res_nis_agree_terms_of_service");
                 intent.putExtra("service_key_account_duration", ((Integer) obj).intValue());
                 intent.putExtra("service_key_message_id", 20014);
@@ -72,7 +72,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685512:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CONFIRM_EXISTING_NIS:
                 intent = new Intent("service_res_nis_confirm_existing_nis");
                 intent.putExtra("service_key_confirm_exis_nis", (NkLNISServiceConfirmExistingNis) obj);
                 intent.putExtra("service_key_message_id", 20015);
@@ -80,7 +80,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685513:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNIN_CLM_USER_USE_ACCESS_TOKEN:
                 intent = new Intent("service_res_nis_signin_clm_user_use_access_token");
                 intent.putExtra("service_key_clm_user", (NkLNISServiceSignInClmUser) obj);
                 intent.putExtra("service_key_message_id", 20036);
@@ -88,7 +88,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685514:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_SIGNIN_CLM_USER:
                 intent = new Intent("service_res_nis_signin_clm_user");
                 intent.putExtra("service_key_clm_user", (NkLNISServiceSignInClmUser) obj);
                 intent.putExtra("service_key_message_id", 20016);
@@ -96,7 +96,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685515:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_REGISTER_PRODUCT:
                 intent = new Intent("service_res_nis_register_product");
                 intent.putExtra("service_key_account_duration", ((Integer) obj).intValue());
                 intent.putExtra("service_key_message_id", 20017);
@@ -104,7 +104,7 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685516:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_GET_LATEST_FIRMWARE_INFO:
                 intent = new Intent("service_res_nis_get_latest_firmware_info");
                 // With a null obj nothing is merged or stored, but the local file is still read
                 // below and can still trigger the broadcast.
@@ -191,14 +191,14 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
                     break;
                 }
                 break;
-            case 33685518:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CHECK_PASSWORD_NISUSER:
                 intent = new Intent("service_res_nis_check_password_nisuser");
                 intent.putExtra("service_key_message_id", 20059);
                 intent.putExtra("service_key_ret", msg.arg1);
                 intent.putExtra("service_key_ret2", msg.arg2);
                 s.sendBroadcast(intent);
                 break;
-            case 33685519:
+            case LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_CONFIRM_EXISTING_CLM:
                 intent = new Intent("service_res_nis_confirm_existing_clm");
                 intent.putExtra("service_key_confirm_exis_clm", (NkLNISServiceConfirmExistingClm) obj);
                 intent.putExtra("service_key_message_id", 20060);

@@ -13,7 +13,7 @@ class SubNisReqCancelNisUpload implements  NkLMainServiceEventSubProc {
         // Sub-state 2 is set before queuing, so it is already in place when the NIS service picks
         // up event 131074.
         subState.setState(2);
-        s.mNkLNISService.putEventQueue(131074, obj);
+        s.mNkLNISService.putEventQueue(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, obj);
 
         return 6;
 

@@ -9,7 +9,7 @@ class SubNisStopNisUpload implements  NkLMainServiceEventSubProc {
         // Queues the same event 131074 as the cancel request, but returns 5 instead of 6.
         subState.setState(2);
         new StringBuilder("SubNisStopNisUpload.").append(serviceState);
-        s.mNkLNISService.putEventQueue(131074, obj);
+        s.mNkLNISService.putEventQueue(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, obj);
         return 5;
     }
 }

@@ -22,7 +22,7 @@ class SubPtpCompStartAutoTransfer implements  NkLMainServiceEventSubProc {
 
         // Upload is requested only when the service says it is ready.
         if (s.checkReadyUpload()) {
-            s.sendMessage(131073, 0, 0, null);
+            s.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_IMAGE, 0, 0, null);
         }
 
         return 0;

@@ -15,7 +15,7 @@ class SubPtpCompStopAutoTransfer implements  NkLMainServiceEventSubProc {
 
         }
         // The platform resource id is used as the message code sent after stopping.
-        s.sendMessage(17039364, 0, 0, null);
+        s.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_STOP_TRANSFER, 0, 0, null);
         return 0;
 
     }

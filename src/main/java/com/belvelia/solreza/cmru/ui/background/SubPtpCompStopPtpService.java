@@ -20,7 +20,7 @@ class SubPtpCompStopPtpService implements  NkLMainServiceEventSubProc {
             s.sendBroadcast(intent);
             s.setPtpStopRequestType(0);
         } else {
-            s.sendMessage(17039364, 0, 0, null);
+            s.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_STOP_TRANSFER, 0, 0, null);
         }
 
 
