@@ -551,8 +551,7 @@ public class CameraModelController {
      */
     protected final boolean hasLssEntry(String camera_name) {
         mNkLDatabase.openDb(mContext, "nkl_lss_authentication.db");
-        boolean res = mNkLDatabase.hasCameraEntry(camera_name);
-        return res;
+        return mNkLDatabase.hasCameraEntry(camera_name);
     }
 
     /** startSelectImageTransfer.
@@ -580,8 +579,7 @@ public class CameraModelController {
 
     protected final boolean hasLastUpdateDate(Date d) {
          mNkLDatabase.openDb(mContext, "nkl_last_update_date.db");
-         boolean bSet = mNkLDatabase.setLastUpdateDate(d);
-         return bSet;
+         return mNkLDatabase.setLastUpdateDate(d);
     }
 
     /**
@@ -746,9 +744,7 @@ public class CameraModelController {
 
         mNkLDatabase.openDb(mContext, "nkl_lss_authentication.db");
         long date = mNkLDatabase.getLastConnectedDate(camera_name);
-        Date lsdt = new Date(date);
-
-        return lsdt;
+        return new Date(date);
     }
 
 
@@ -1349,8 +1345,7 @@ public class CameraModelController {
     protected final Date getLastUpdateDate() {
 
         mNkLDatabase.openDb(mContext, "nkl_last_update_date.db");
-        Date date = mNkLDatabase.getLastUpdateDate();
-        return date;
+        return mNkLDatabase.getLastUpdateDate();
     }
 
     public boolean reqConnectBT(
@@ -1416,8 +1411,8 @@ public class CameraModelController {
                     ips[1] = (ipl >> 16 & 0xFF);
                     ips[2] = (ipl >> 8 & 0xFF);
                     ips[3] = (ipl & 0xFF);
-                    String str = String.format("%d.%d.%d.%d", ips[3], ips[2], ips[1], ips[0]);
-                    new StringBuilder("#### testname:").append(str);
+                    String serverAddress = String.format("%d.%d.%d.%d", ips[3], ips[2], ips[1], ips[0]);
+                    new StringBuilder("#### testname:").append(serverAddress);
 
                     if ((ips[0] != 0 || ips[1] != 0 || ips[2] != 0 || ips[3] != 0)
                             && !(ips[0] == 127 && ips[1] == 127 && ips[2] == 127 && ips[3] == 127)) {
@@ -1584,7 +1579,7 @@ public class CameraModelController {
      * true.
      */
     public boolean reqSaveStorage(final NkLImageObject nkImageObject, final NkLObjectHandle file, final int mode) {
-        Thread thread = new Thread(new CameraModelController$2(this, file, mode, nkImageObject));
+        Thread thread = new Thread(new SaveReceivedImageTask(this, file, mode, nkImageObject));
 
         thread.start();
         return true;
@@ -1593,7 +1588,7 @@ public class CameraModelController {
     /** save movie on a worker thread.
     **/
     public boolean reqSaveStorageForMovie(final String fileName, final NkLObjectHandle handle) {
-        Thread thread = new Thread(new CameraModelController$1(this, handle, fileName));
+        Thread thread = new Thread(new SaveReceivedMovieTask(this, handle, fileName));
 
         thread.start();
         return true;
@@ -2866,10 +2861,10 @@ public class CameraModelController {
      */
     protected final boolean isWifiEnabled2() {
 
-        WifiManager ssid =
+        WifiManager wifiManager =
                 (WifiManager) mContext.getSystemService(
                         Context.WIFI_SERVICE);
-        return ssid.isWifiEnabled();
+        return wifiManager.isWifiEnabled();
     }
 
     /**
@@ -2877,10 +2872,10 @@ public class CameraModelController {
      * @return String of SSID name
      */
     protected final String getWifiSsid() {
-        WifiManager ssid =(WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
-        Object obj = ssid.getConnectionInfo().getSSID();
-        if(obj != null){
-            return obj.toString().replace("\"","");
+        WifiManager wifiManager =(WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
+        Object ssid = wifiManager.getConnectionInfo().getSSID();
+        if(ssid != null){
+            return ssid.toString().replace("\"","");
         }
         else {
             return null;

@@ -12,7 +12,7 @@ import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 class ReqConnectWiFi implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         int ret;
         boolean onConnectDevicesucess = false;
         int resarg1;
@@ -76,9 +76,9 @@ class ReqConnectWiFi implements NkLServiceEventProc {
             // up.
             for (int ii = 0; ii < 10; ii++) {
                 // 接続開始
-                service.mNkLPTPService.setPtpSyncWaitEvent(262405);
+                service.mNkLPTPService.setPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CONNECT);
                 if (true == service.onConnectDevice()) {
-                    ret = service.mNkLPTPService.reqPtpSyncWaitEvent(262405);
+                    ret = service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CONNECT);
                 } else {
                     // keeps the previous (failed) result
                     service.mNkLPTPService.setPtpSyncWaitEvent(0);
@@ -172,11 +172,11 @@ class ReqConnectWiFi implements NkLServiceEventProc {
                 String[] ipadres_strarray = ipadd.split("\\.");
                 if( ipadres_strarray.length >= 4) {
                     int[] ipadres_i = new int[4];
-                    int i2;
-                    for (i2 = 0; i2 < 4; i2++) {
+                    int part;
+                    for (part = 0; part < 4; part++) {
                         // A non-numeric part throws NumberFormatException here, which is not
                         // caught.
-                        ipadres_i[i2] = Integer.valueOf(ipadres_strarray[i2]);
+                        ipadres_i[part] = Integer.valueOf(ipadres_strarray[part]);
                     }
                     // 0.0.0.0 and 127.127.127.127 are not yet valid addresses
                     if(!(ipadres_i[0]==0 && ipadres_i[1]==0 && ipadres_i[2]==0 &&ipadres_i[3]==0) &&
@@ -224,8 +224,8 @@ class ReqConnectWiFi implements NkLServiceEventProc {
         }
 
         resarg1 = syncResult;
-        // The reply code is arg1 with bit 0x1000000 set, e.g. arg1 5 gives 0x1000005.
-        service.sendMessage( 0x1000000 | arg1 , resarg1, 0 , null );
+        // The reply code is msgID with bit 0x1000000 set, e.g. msgID 5 gives 0x1000005.
+        service.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | msgID , resarg1, 0 , null );
         return false;
     }
 }

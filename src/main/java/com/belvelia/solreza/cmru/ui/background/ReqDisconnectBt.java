@@ -7,13 +7,13 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqDisconnectBt implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         // 切断開始
         if( service.mBackgroundCameraModelCtrl.reqDisconnect() ) {
             // Waits only if the disconnect request was accepted.
             service.mNkLPTPService.reqPtpSyncWaitEvent(146);
         }
-        service.sendMessage( android.R.string.untitled , 0, 0, null );
+        service.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_DISCONNECT_BT , 0, 0, null );
         return false;
     }
 }

@@ -6,7 +6,7 @@ package com.belvelia.solreza.cmru.ui.background;
 class ReqDisconnectWiFi implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object arg2, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
         // 切断開始
         if( service.mBackgroundCameraModelCtrl.reqDisconnect() ) {
             service.mNkLPTPService.reqPtpSyncWaitEvent(146);
@@ -16,13 +16,13 @@ class ReqDisconnectWiFi implements NkLServiceEventProc {
             if (true == service.onDisconnectDevice()) {
                 // Each wait is entered only when the matching call returned true, so a refused
                 // call cannot block.
-                service.mNkLPTPService.reqPtpSyncWaitEvent(262402);
+                service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_DISCONNECT);
             }
             if (true == service.onCloseDevice()) {
-                service.mNkLPTPService.reqPtpSyncWaitEvent(262403);
+                service.mNkLPTPService.reqPtpSyncWaitEvent(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_DEV_CLOSE);
             }
         }
-        service.sendMessage( android.R.string.unknownName , 0, 0, null );
+        service.sendMessage( LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_DISCONNECT_WIFI , 0, 0, null );
         return false;
     }
 }

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
  */
 class ReqNisUploadImage implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService service, NkLServiceState state, int what, Object message, int arg1) {
+    public boolean proc(LSBackgroundService service, NkLServiceState state, int what, Object message, int msgID) {
         StringBuilder sbLog = new StringBuilder();
         sbLog.append("ReqNisUploadImage");
         sbLog.append(Integer.toString(what));
@@ -45,7 +45,7 @@ class ReqNisUploadImage implements NkLServiceEventProc {
             reqNis.setIsOk(true);
             reqNis.setErrorCode(NkLServerConnector.NklUploadErrorCode.NKL_ERROR_NONE);
             Integer.toString(what);
-            service.sendMessage(33685505, 0, 0, reqNis);
+            service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_UPLOAD_IMAGE, 0, 0, reqNis);
         } else {
             File file = new File(targetImage);
             String filename = new File(targetImage).getName();

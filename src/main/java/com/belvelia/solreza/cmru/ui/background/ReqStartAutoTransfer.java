@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 class ReqStartAutoTransfer implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         boolean procRet = false;
 
         self.mNkLPTPService.mAutoTransferProgres.setTotalFile(self.mNkLPTPService.getAutoTransferListObjectNum());
@@ -39,7 +39,7 @@ class ReqStartAutoTransfer implements NkLServiceEventProc {
 
         } else {
             // A failed start reports end-of-transfer with result 1.
-            self.sendMessage(33816579, 1, 0, null);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
         }
         StringBuilder sbLog = new StringBuilder();
         sbLog.append("ReqStartAutoTransfer");

@@ -5,12 +5,12 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class ResAutoTransferEndOrderEnd implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         int result = 0;
 
         status.setState(1);
 
-        self.sendMessage(33816579, result, 0, self.mNkLPTPService.getAutoTransferProgress());
+        self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, result, 0, self.mNkLPTPService.getAutoTransferProgress());
         return false;
     }
 }

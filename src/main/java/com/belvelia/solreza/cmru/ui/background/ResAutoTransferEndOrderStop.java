@@ -5,11 +5,11 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class ResAutoTransferEndOrderStop implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         int result = 0;
         status.setState(1);
 
-        self.sendMessage(android.R.string.defaultVoiceMailAlphaTag, result, 0, null);
+        self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_RES_STOP_TRANSFER, result, 0, null);
         return false;
     }
 }

@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 class ResAutoTransferStartOrder implements NkLServiceEventProc {
 
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         NkLObjectHandle objectHandlePtr;
         if (null != object) {
             int resultCode = (Integer) object;
@@ -23,11 +23,11 @@ class ResAutoTransferStartOrder implements NkLServiceEventProc {
 
             } else {
                 status.setState(1);
-                self.sendMessage(33816579, 1, 0, null);
+                self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
             }
         } else {
             status.setState(1);
-            self.sendMessage(33816579, 1, 0, null);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
         }
 
         return false;

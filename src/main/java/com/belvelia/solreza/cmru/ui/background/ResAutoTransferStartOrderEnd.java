@@ -5,7 +5,7 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class ResAutoTransferStartOrderEnd implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         if (null != object) {
             int resultCode = (Integer) object;
             // endAutoTransferOrder runs for any non-null result, even a failure.
@@ -14,11 +14,11 @@ class ResAutoTransferStartOrderEnd implements NkLServiceEventProc {
                 status.setState(12);
             } else {
                 status.setState(1);
-                self.sendMessage(33816579, 1, 0, null);
+                self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
             }
         } else {
             status.setState(1);
-            self.sendMessage(33816579, 1, 0, null);
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
         }
 
         return false;

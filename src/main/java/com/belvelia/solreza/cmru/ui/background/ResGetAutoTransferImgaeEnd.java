@@ -6,12 +6,12 @@ package com.belvelia.solreza.cmru.ui.background;
  */
 class ResGetAutoTransferImgaeEnd implements NkLServiceEventProc {
     @Override
-    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int arg1) {
+    public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         int result = 0;
 
         if (null == object) {
             status.setState(1);
-            self.sendMessage(33816579, 1, 0, self.mNkLPTPService.getAutoTransferProgress());
+            self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, self.mNkLPTPService.getAutoTransferProgress());
         } else {
             result = (Integer) object;
             self.mNkLPTPService.resCommonAutoGetImage(result);

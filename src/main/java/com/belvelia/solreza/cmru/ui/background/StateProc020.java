@@ -29,11 +29,11 @@ class StateProc020 implements NkLServiceEventProc {
                 for (int i = 0; i < 8; i++) {
                     new StringBuilder("serverNonce 0x").append(Integer.toHexString(authentication.mNonce[i] & 0xff));
                 }
-                for (int i2 = 0; i2 < 8; i2++) {
-                    new StringBuilder("clientNonce 0x").append(Integer.toHexString(clientNonce[i2] & 0xff));
+                for (int i = 0; i < 8; i++) {
+                    new StringBuilder("clientNonce 0x").append(Integer.toHexString(clientNonce[i] & 0xff));
                 }
-                for (int i3 = 0; i3 < 8; i3++) {
-                    new StringBuilder("serverID 0x").append(Integer.toHexString(authentication.mDeviceID[i3] & 0xff));
+                for (int i = 0; i < 8; i++) {
+                    new StringBuilder("serverID 0x").append(Integer.toHexString(authentication.mDeviceID[i] & 0xff));
                 }
                 // The native call fills the 8-byte clientAuthResponse in place; a nonzero return
                 // skips the write just like a read failure does.
@@ -48,11 +48,11 @@ class StateProc020 implements NkLServiceEventProc {
         }
         int writeResult;
         if (result == 0 && stage3Result == 0) {
-            for (int i4 = 0; i4 < 8; i4++) {
-                new StringBuilder("clientAuthRes 0x").append(Integer.toHexString(clientAuthResponse[i4] & 0xff));
+            for (int i = 0; i < 8; i++) {
+                new StringBuilder("clientAuthRes 0x").append(Integer.toHexString(clientAuthResponse[i] & 0xff));
             }
-            for (int i5 = 0; i5 < 8; i5++) {
-                new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i5] & 0xff));
+            for (int i = 0; i < 8; i++) {
+                new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i] & 0xff));
             }
             // The stage number 3 is sent with the client nonce and computed response.
             writeResult = service.mNkLBLEService.writeAuthentication(3, clientNonce, clientAuthResponse);
@@ -64,7 +64,7 @@ class StateProc020 implements NkLServiceEventProc {
         if (writeResult == 0) {
             state.setState(4);
             synchronized (this) {
-                service.mNkLBLEService.mTimeoutHandler.postDelayed(new StateProc020$1(this, state, service), 10000L);
+                service.mNkLBLEService.mTimeoutHandler.postDelayed(new AuthenticationTimeout(this, state, service), 10000L);
             }
         } else {
             state.setState(1);
@@ -78,10 +78,30 @@ class StateProc020 implements NkLServiceEventProc {
                 }
             }
             // The reply ID is updateID with bit 24 set, e.g. updateID 0x10007 gives 0x1010007.
-            int msgID = 16777216 | updateID;
+            int msgID = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | updateID;
             service.sendMessage(msgID, 1, 0, null);
-            service.sendMessage(android.R.attr.allowClearUserData, 1, 0, null);
+            service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CONNECT_BLE, 1, 0, null);
         }
         return false;
+    }
+
+    /**
+     * Timeout fired 10 seconds after a successful stage-3 write; it resets the state to 1 and posts a
+     * follow-up request.
+     */
+    static class AuthenticationTimeout implements Runnable {
+        private NkLServiceState state;
+        private LSBackgroundService service;
+
+        AuthenticationTimeout(StateProc020 stateProc020, NkLServiceState state, LSBackgroundService service) {
+            this.state = state;
+            this.service = service;
+        }
+
+        @Override // java.lang.Runnable
+        public void run() {
+            this.state.setState(1);
+            this.service.mNkLBLEService.sendRequest(67178503, 0, 0, null);
+        }
     }
 }

@@ -27,8 +27,8 @@ class StateProc021 implements NkLServiceEventProc {
                 for (int i = 0; i < 8; i++) {
                     new StringBuilder("serverID 0x").append(Integer.toHexString(authentication.mDeviceID[i] & 0xff));
                 }
-                for (int i2 = 0; i2 < 8; i2++) {
-                    new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i2] & 0xff));
+                for (int i = 0; i < 8; i++) {
+                    new StringBuilder("clientID 0x").append(Integer.toHexString(clientId[i] & 0xff));
                 }
                 // The key is derived from the server and client IDs; it is stored only when
                 // generation returns 0.
@@ -126,9 +126,9 @@ class StateProc021 implements NkLServiceEventProc {
             }
         }
         // Both the per-request reply and the general notification carry the same ret value.
-        int msgID = 16777216 | updateID;
+        int msgID = LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | updateID;
         service.sendMessage(msgID, ret, 0, null);
-        service.sendMessage(android.R.attr.allowClearUserData, ret, 0, null);
+        service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_RES_CONNECT_BLE, ret, 0, null);
         if (result == 0) {
             service.setFirmUpTimer(true);
             Date latestDetectDate = service.mBackgroundCameraModelCtrl.getLatestDetectDate();

@@ -1,5 +1,6 @@
 package com.belvelia.solreza.cmru.ui.background;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLImageObject;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
@@ -8,36 +9,35 @@ import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 import java.util.ArrayList;
 
 /**
- * Saves a received movie file to the image store and then reports the transfer result back to the
- * controller.
+ * Saves received image bytes, choosing the size format from formatType and the object's PTP format
+ * code.
  */
-class CameraModelController$1 implements Runnable
+class SaveReceivedImageTask implements Runnable
 {
   private CameraModelController controller;
   private NkLObjectHandle handle;
-  private String moviePath;
+  private int formatType;
+  private NkLImageObject imageObject;
 
-  CameraModelController$1(CameraModelController controller, NkLObjectHandle handle, String moviePath)
+  SaveReceivedImageTask(CameraModelController controller, NkLObjectHandle handle, int formatType, NkLImageObject imageObject)
   {
     this.controller = controller;
     this.handle = handle;
-    this.moviePath = moviePath;
+    this.formatType = formatType;
+    this.imageObject = imageObject;
   }
 
   @Override
   public void run() {
     Long objKey = Long.valueOf(handle.getHandle());
-    // The entry for this handle holds the object info at index 0 and the transfer mode at index 1.
-    // A missing entry makes this throw.
-    ArrayList saveImeage = (ArrayList)controller.mTransferModeInfo.get(objKey.intValue());
+    // Index 0 holds the object info and index 1 the transfer mode. A missing entry throws.
+    ArrayList saveImeage = controller.mTransferModeInfo.get(objKey.intValue());
     NkLObjectInfo objectInfo = (NkLObjectInfo)saveImeage.get(0);
     NkLImageInfo.NKL_TRANSFER_MODE mode = (NkLImageInfo.NKL_TRANSFER_MODE)saveImeage.get(1);
     NkLImageInfo savedInfo = new NkLImageInfo();
     NkLImageModel model = new NkLImageModel();
     model.initializeImageModel(controller.mContext);
     model.setContextNullWhenTerminated(false);
-    // The time group of the latest stored image is reused, so transfers close together share a
-    // group.
     NkLImageInfo oldInfo = model.getImageInfo(NkLImageInfo.NKL_FILE_PATH, 0, 0);
     int oldTimeGroup = 0;
     if (oldInfo != null) {
@@ -45,8 +45,7 @@ class CameraModelController$1 implements Runnable
       String oldDateTime = oldInfo.getTransferDateTime();
       // start a new time group when at least an hour has passed since the last transfer
       long timeDif = System.currentTimeMillis() - controller.decodeTimeDate(oldDateTime);
-      // Integer division to whole hours, e.g. 5,399,000 ms becomes 5399 s and then 1 h. Any gap
-      // under an hour gives 0 and keeps the group.
+      // Truncates to whole hours: a 59-minute gap yields 0 and keeps the previous time group.
       timeDif /= 1000L;
       timeDif /= 3600L;
       if (timeDif > 0L)
@@ -56,20 +55,38 @@ class CameraModelController$1 implements Runnable
       oldTimeGroup = 0;
     }
 
-    // A null object info still gets saved, under an empty file name.
     String filename = objectInfo != null ? objectInfo.getFilename() : "";
     savedInfo.setCameraName(controller.mCamDeviceName);
     savedInfo.setSaveFileName(filename);
     savedInfo.setTimeGroup(oldTimeGroup);
     savedInfo.setTransferMode(mode);
-    savedInfo.setSizeFormat(NkLImageInfo.NKL_SIZE_FORMAT.NKL_ORI_MOVE);
-    savedInfo.setIsNISUpload(false);
 
-    boolean success = model.saveMovieData(this.moviePath, savedInfo);
+    // 1 marks a reduced 2MP JPEG and 0 the original file. Any other value, or 0 with null object
+    // info, leaves the size format unset.
+    switch (formatType) {
+    case 1:
+      savedInfo.setSizeFormat(NkLImageInfo.NKL_SIZE_FORMAT.NKL_2MP_JPEG);
+      break;
+    case 0:
+      if (objectInfo != null) {
+        int format = objectInfo.getObjectFormat();
+        // These object format codes are stored as original movie; every other code is stored as
+        // original JPEG.
+        if ((format == 12301) || (format == 12299) || (format == -18046))
+          savedInfo.setSizeFormat(NkLImageInfo.NKL_SIZE_FORMAT.NKL_ORI_MOVE);
+        else
+          savedInfo.setSizeFormat(NkLImageInfo.NKL_SIZE_FORMAT.NKL_ORI_JPEG);
+      }
+      break;
+    }
+
+    savedInfo.setIsNISUpload(false);
+    // The model is terminated whether or not saving succeeded, before the result is reported.
+    boolean success = model.saveImageData(savedInfo, this.imageObject.getByteObject());
+
     model.terminateImageModel();
 
-    // The result (1 saved, 0 failed) is only reported while a received image is pending; otherwise
-    // post-view is stopped.
+    // 1 is reported for success and 0 for failure, only while a received image is pending.
     if (controller.mIsImageRcvd) {
       controller.onTransferingProcess(100);
       int result = !success ? 0 : 1;
