@@ -49,7 +49,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     boolean nfcDialogShown = false;
 
-    private BroadcastReceiver bluetoothReceiver = new NkLConnectCameraActivity$1(this);
+    private BroadcastReceiver bluetoothReceiver = new ConnectCameraBluetoothReceiver(this);
 
     /**
      * Handles the camera list callback (scope 20022). During connect (1) or reconnect (4),
@@ -665,11 +665,11 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 alertDialogBuilder.setMessage(R.string.IDS_ALERT_CONNECT_CAMERA_NFC);
                 alertDialogBuilder
                         .setPositiveButton(R.string.IDS_COMMON_OK,
-                                new NkLConnectCameraActivity$2(this));
+                                new NfcConnectPositiveListener(this));
                 alertDialogBuilder
                         .setNegativeButton(R.string.IDS_COMMON_CANCEL,
-                                new NkLConnectCameraActivity$3(this));
-                alertDialogBuilder.setOnCancelListener(new NkLConnectCameraActivity$4(this));
+                                new NfcConnectNegativeListener(this));
+                alertDialogBuilder.setOnCancelListener(new NfcConnectCancelListener(this));
             } else {
                 alertDialogBuilder.setMessage(R.string.IDS_ALERT_CANT_CONNECT_CAMERA_NFC);
                 alertDialogBuilder

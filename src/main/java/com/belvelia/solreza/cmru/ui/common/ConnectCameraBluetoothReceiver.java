@@ -10,10 +10,10 @@ import com.belvelia.solreza.cmru.R;
  * Updates the progress text while bonding, and ends or restarts the camera search when the adapter
  * turns off or on.
  */
-class NkLConnectCameraActivity$1 extends BroadcastReceiver {
+class ConnectCameraBluetoothReceiver extends BroadcastReceiver {
    private NkLConnectCameraActivity activity;
 
-   NkLConnectCameraActivity$1(NkLConnectCameraActivity activity) {
+   ConnectCameraBluetoothReceiver(NkLConnectCameraActivity activity) {
       this.activity = activity;
    }
 

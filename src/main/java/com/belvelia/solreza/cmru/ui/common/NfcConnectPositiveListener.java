@@ -2,10 +2,10 @@ package com.belvelia.solreza.cmru.ui.common;
 
 import android.content.DialogInterface;
 
-class NkLConnectCameraActivity$2 implements DialogInterface.OnClickListener {
+class NfcConnectPositiveListener implements DialogInterface.OnClickListener {
    private NkLConnectCameraActivity activity;
 
-   NkLConnectCameraActivity$2(NkLConnectCameraActivity activity) {
+   NfcConnectPositiveListener(NkLConnectCameraActivity activity) {
       this.activity = activity;
    }
 

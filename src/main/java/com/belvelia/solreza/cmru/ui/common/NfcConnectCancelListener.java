@@ -2,10 +2,10 @@ package com.belvelia.solreza.cmru.ui.common;
 
 import android.content.DialogInterface;
 
-class NkLConnectCameraActivity$4 implements DialogInterface.OnCancelListener {
+class NfcConnectCancelListener implements DialogInterface.OnCancelListener {
    private NkLConnectCameraActivity activity;
 
-   NkLConnectCameraActivity$4(NkLConnectCameraActivity activity) {
+   NfcConnectCancelListener(NkLConnectCameraActivity activity) {
       this.activity = activity;
    }
 

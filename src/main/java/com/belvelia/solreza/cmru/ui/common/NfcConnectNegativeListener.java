@@ -2,10 +2,10 @@ package com.belvelia.solreza.cmru.ui.common;
 
 import android.content.DialogInterface;
 
-class NkLConnectCameraActivity$3 implements DialogInterface.OnClickListener {
+class NfcConnectNegativeListener implements DialogInterface.OnClickListener {
    private NkLConnectCameraActivity activity;
 
-   NkLConnectCameraActivity$3(NkLConnectCameraActivity activity) {
+   NfcConnectNegativeListener(NkLConnectCameraActivity activity) {
       this.activity = activity;
    }
 
