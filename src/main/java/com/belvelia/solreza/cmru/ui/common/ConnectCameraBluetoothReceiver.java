@@ -1,5 +1,7 @@
 package com.belvelia.solreza.cmru.ui.common;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -20,29 +22,26 @@ class ConnectCameraBluetoothReceiver extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
       if(action != null) {
-         if(action.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
-            int bondState = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", 0);
-            int previousBondState = intent.getExtras().getInt("android.bluetooth.device.extra.PREVIOUS_BOND_STATE");
-            String msg = "bluetooth bond state ( " + previousBondState + " -> " + bondState + " )";
-            // 11 and 12 are BluetoothDevice.BOND_BONDING and BOND_BONDED.
-            if(bondState == 11) {
+         if(action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
+            int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, 0);
+            int previousBondState = intent.getExtras().getInt(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE);
+            if(bondState == BluetoothDevice.BOND_BONDING) {
                this.activity.setProgressTitleAndMessage(this.activity.getString(R.string.IDS_COMMON_WAITING_CAMERA_RESPONSE), "");
             }
 
             // Only a bonding-to-bonded change switches to the establishing message.
-            if(11 == previousBondState && bondState == 12) {
+            if(BluetoothDevice.BOND_BONDING == previousBondState && bondState == BluetoothDevice.BOND_BONDED) {
                this.activity.setProgressTitleAndMessage(this.activity.getString(R.string.IDS_COMMON_CONNECTION_ESTABLISHING_TO_CAMERA), "");
             }
-         } else if(action.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
-            switch(intent.getExtras().getInt("android.bluetooth.adapter.extra.STATE")) {
-            // 10 is STATE_OFF and 12 is STATE_ON. Case 10 ends the search and falls through to
-            // break.
-            case 10:
+         } else if(action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
+            switch(intent.getExtras().getInt(BluetoothAdapter.EXTRA_STATE)) {
+            // STATE_OFF ends the search and falls through to break.
+            case BluetoothAdapter.STATE_OFF:
                this.activity.endCameraSearch();
-            case 11:
+            case BluetoothAdapter.STATE_TURNING_ON:
             default:
                break;
-            case 12:
+            case BluetoothAdapter.STATE_ON:
                this.activity.searchIfEnabled();
             }
          }
