@@ -115,8 +115,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     searching = true;
                     result = true;
                 }
-                String msg = "class=" + getClass().getSimpleName()
-                        + " searchStart: reqGetCameraConnectList: result = " + result;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqGetCameraConnectList:");
             }
@@ -133,8 +131,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
             try {
                 int res = activeBackgroundService.reqEndCameraConnectList();
                 searching = false;
-                String msg = "class=" + getClass().getSimpleName()
-                        + " searchEnd: reqEndCameraConnectList: result = " + res;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqEndCameraConnectList:");
             }
@@ -148,7 +144,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * RemoteException, ends the flow at once.
      */
     protected Boolean startConnectCamera() {
-        String msg = "class=" + getClass().getSimpleName() + " startConnectCamera";
         boolean ret = false;
         // Set before any request goes out, so the callbacks those requests cause are processed.
         // handleConnectCameraResult clears it again on failure.
@@ -157,7 +152,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
             try {
                 operationType = 1;
                 int state = activeBackgroundService.getCameraConnectState();
-                msg = "startConnectCamera:" + state;
                 if (state == 0) {
                     ret = connectCamera(cameraName);
                 } else {
@@ -184,7 +178,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     protected final String getPairedCameraNameSerial() {
         String pairedCameraName = getBleDeviceInfo(8);
-        String msg = "getPairedCameraNameSerial:" + pairedCameraName;
         if (pairedCameraName != null && pairedCameraName.length() == 0) {
             pairedCameraName = null;
         }
@@ -231,7 +224,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * in onDisconnectResult case 2.
      */
     public final Boolean startDisconnectCamera() {
-        String msg = "class=" + getClass().getSimpleName() + " startDisconnectCamera";
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -261,7 +253,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * completion.
      */
     public final boolean startChangingWiFi() {
-        String msg = "class=" + getClass().getSimpleName() + " startChangingWiFi";
         boolean result = true;
         if (!uploadNextImage()) {
             result = false;
@@ -277,7 +268,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * 20023/20057 send reqReConnectCamera, and 20024 finishes.
      */
     public final boolean startReconnectToPairedCamera() {
-        String msg = "class=" + getClass().getSimpleName() + " startReconnectToPairedCamera";
         boolean result = true;
         if (!readTransferState()) {
             result = false;
@@ -357,7 +347,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqDisconnectCamera:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqDisconnectCamera: isSuccess = " + result;
         return result;
     }
 
@@ -416,7 +405,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqBTPairing:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqBTPairing: isSuccess = " + result;
         return result;
     }
 
@@ -435,7 +423,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqReConnectCamera:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqReConnectCamera: isSuccess = " + result;
         return result;
     }
 
@@ -443,7 +430,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * The progress dialog appears only after the request was accepted.
      */
     private Boolean connectCamera(String cameraName) {
-        String msg = "class=" + getClass().getSimpleName() + " connectCamera: cameraName = " + cameraName;
         Boolean result = requestConnectCamera(cameraName);
         if (result) {
             showProgressDialogWithMessage(getString(R.string.IDS_COMMON_CONNECTING_CAMERA), "");
@@ -467,8 +453,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqReStartCameraConnectList:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName()
-                + " reqReStartCameraConnectList: isSuccess = " + result;
         return result;
     }
 
@@ -487,7 +471,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqDisconnect:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqDisconnectPTP: isSuccess = " + result;
         return result;
     }
 
@@ -506,7 +489,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqStopPtpService:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqStopPtpService: isSuccess = " + result;
         return result;
     }
 
@@ -515,12 +497,10 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 result = activeBackgroundService.reqCloseSession();
-                String msg = "reqCloseSession: result = " + result;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqCloseSession:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqCloseSession: isSuccess = " + result;
         return result;
     }
 
@@ -533,7 +513,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqConnectWiFi:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqConnectWiFi: isSuccess = " + result;
         return result;
     }
 
@@ -549,7 +528,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqResumePtpService:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqResumePtpService: isSuccess = " + result;
         return result;
     }
 
@@ -565,7 +543,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqConnectCamera:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqConnectCamera: " + cameraName + ": isSuccess = " + result;
         return result;
     }
 
@@ -577,7 +554,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 activeBackgroundService.setBleAutoConnect(enable);
-                String msg = "setBleAutoConnect:" + enable;
                 result = true;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e);
@@ -603,8 +579,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqGetCameraNameUseMacAddress:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqGetCameraNameUseMacAddress: "
-                + macaddress + ": isSuccess = " + result;
         return result;
     }
 
@@ -613,7 +587,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * as a failed NFC lookup, so the failure dialog still appears.
      */
     protected final void requestCommonSettingChange(String macaddr) {
-        String msg = "class=" + getClass().getSimpleName() + " cameraNameFromNfc: " + macaddr;
         if (!hasConnectedDevice()) {
             if (!requestCameraNameUseMacAddress(macaddr)) {
                 onNfcCameraNameCompletion(false, null);
@@ -631,8 +604,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "setConnectRetain:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " setConnectRetain: " + b
-                + ": isSuccess = " + result;
         return result;
     }
 
@@ -641,8 +612,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * a successful NFC lookup.
      */
     protected void onConnectCameraCompletion(Boolean result) {
-        String msg = "class=" + getClass().getSimpleName()
-                + " onConnectCameraCompletion: isSuccess = " + result;
         setTotalProgress(101);
         setKeepScreenOn(false);
     }
@@ -652,8 +621,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * progress. On success, OK starts the connect flow with mac as cameraName.
      */
     protected final void onNfcCameraNameCompletion(Boolean result, String mac) {
-        String msg = "class=" + getClass().getSimpleName()
-                + " onNFCCameraNameCompletion: isSuccess = " + result + ", cameraName = " + mac;
         setTotalProgress(101);
         if (nfcDialogShown == false) {
             nfcDialogShown = true;
@@ -682,7 +649,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     }
 
     protected void onChangingWiFiComplete(boolean result) {
-        String msg = "class=" + getClass().getSimpleName() + " onChangingWiFiComplete: " + result;
         enableBKServiceReceive = false;
         operationType = 0;
         setTotalProgress(101);
@@ -690,7 +656,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     }
 
     protected void onReconnectComplete(boolean result) {
-        String msg = "class=" + getClass().getSimpleName() + " onReconnectComplete: " + result;
         enableBKServiceReceive = false;
         operationType = 0;
         setTotalProgress(101);
@@ -721,7 +686,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * for this camera.
      */
     private void handleConnectCameraResult(Boolean result) {
-        String msg = "class=" + getClass().getSimpleName() + " onConnectCamera: isSuccess = " + result;
         enableBKServiceReceive = false;
         operationType = 0;
         boolean handled = true;
@@ -745,7 +709,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 String name = getCameraName();
                 if (getClmRegistrationResult(name) == false) {
                     try {
-                        String err;
                         String model = null;
                         String serial = null;
                         // The name must be model_serial. For example, "ABC_12345_x" gives model
@@ -769,8 +732,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                                 // reported immediately.
                                 setClmRegistrationResult(name, false);
                             }
-                        } else {
-                            err = "onConnectCamera:fail to parse model or serial:" + name;
                         }
                     } catch (RemoteException e) {
                         NkLExceptionUtil.log("ConnectCameraActivity", e, "reqNisRegisterProduct:");
@@ -794,13 +755,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     @Override
     public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
         super.onBackgroundServiceNotify(scope, result, message, object);
-        String msg = "class=" + getClass().getSimpleName()
-                + " onBackgroundServiceNotify: isEnableBKServiceReceive = "
-                + enableBKServiceReceive;
         boolean ret = false;
         switch (scope) {
             case 201: {
-                msg = "NKL_NFC_CALLBACK:" + result;
                 // The NFC callback is handled regardless of the callback gate.
                 ret = (result == 0) ? true : false;
                 if (ret) {
@@ -809,7 +766,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 break;
             }
             case 145:
-                msg = "NKL_STATE_CLOSE_SESSION:" + result;
                 if (enableBKServiceReceive) {
                     ret = (result == 1) ? true : false;
                     // During a Wi-Fi change, a closed session leads to reqDisconnect, whose
@@ -827,7 +783,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 }
                 break;
             case 146:
-                msg = "NKL_STATE_DISCONNECTED:" + result;
                 if (enableBKServiceReceive) {
                     ret = (result == 1) ? true : false;
                     if (operationType == 3) {
@@ -881,7 +836,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 }
                 break;
             case 20053:
-                msg = "NKL_SERVICE_RES_BT_PAIRING:" + result;
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (ret) {
@@ -896,7 +850,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 }
                 break;
             case 20040:
-                msg = "NKL_SERVICE_RES_CONNECT_WIFI:" + result;
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 3) {
@@ -919,21 +872,18 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 }
                 break;
             case 20025:
-                msg = "NKL_SERVICE_RES_DISCONNECT_CAMERA:" + result;
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     onDisconnectResult(ret);
                 }
                 break;
             case 20054:
-                msg = "NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS:" + result + ", " + object;
                 ret = (result == 0) ? true : false;
                 // Handled regardless of the callback gate. object is cast to the camera name
                 // String.
                 onNfcCameraNameCompletion(ret, (String) object);
                 break;
             case 20024:
-                msg = "NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT:" + result;
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 4) {
@@ -960,7 +910,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 postMessage(result, object);
                 break;
             case 20019:
-                msg = "NKL_SERVICE_RES_STOP_PTPSERVICE:" + result;
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 3) {
@@ -983,7 +932,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 }
                 break;
             case 20017:
-                msg = "NKL_SERVICE_RES_NIS_REGISTER_PRODUCT:" + result;
                 ret = (result == 0) ? true : false;
                 // Finishes the completion deferred in handleConnectCameraResult. It reports
                 // success whatever the registration result.
