@@ -158,9 +158,9 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     pairingStep = 1;
                     if (state == 1 ||
                             state == 2) {
-                        ret = updateStatusViews();
+                        ret = requestDisconnectCamera();
                     } else {
-                        ret = countTransferCandidates();
+                        ret = requestDisconnect();
                     }
                 }
             } catch (RemoteException e) {
@@ -214,7 +214,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Stores the argument as cameraName unchanged.
      */
-    protected final void formatAddressWithColons(String address) {
+    protected final void setCameraName(String address) {
         cameraName = address;
     }
 
@@ -232,10 +232,10 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 int state = activeBackgroundService.getCameraConnectState();
                 if (state == 3 ||
                         state == 4) {
-                    result = countTransferCandidates();
+                    result = requestDisconnect();
                 }
                 // the camera disconnect request is always sent and decides the result
-                result = updateStatusViews();
+                result = requestDisconnectCamera();
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "getCameraConnectState:");
             }
@@ -254,7 +254,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     public final boolean startChangingWiFi() {
         boolean result = true;
-        if (!uploadNextImage()) {
+        if (!requestStopPtpService()) {
             result = false;
         } else {
             operationType = 3;
@@ -269,7 +269,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     public final boolean startReconnectToPairedCamera() {
         boolean result = true;
-        if (!readTransferState()) {
+        if (!requestReStartCameraConnectList()) {
             result = false;
         } else {
             operationType = 4;
@@ -307,7 +307,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 } else {
                     if (res) {
-                        res = showWifiMovieAlert();
+                        res = requestBTPairing();
                     }
                     if (!res) {
                         handleConnectCameraResult(res);
@@ -335,7 +335,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqDisconnectCamera. Returns true only for 20001.
      */
-    private Boolean updateStatusViews() {
+    private Boolean requestDisconnectCamera() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -393,7 +393,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqBTPairing. The answer arrives as scope 20053.
      */
-    private Boolean showWifiMovieAlert() {
+    private Boolean requestBTPairing() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -411,7 +411,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqReConnectCamera. Returns true only for 20001.
      */
-    private Boolean readCameraBattery() {
+    private Boolean requestReConnectCamera() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -440,7 +440,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqReStartCameraConnectList, which restarts the list whether or not a search runs.
      */
-    private Boolean readTransferState() {
+    private Boolean requestReStartCameraConnectList() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -459,7 +459,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * reqDisconnect returns a boolean, not a result code.
      */
-    private Boolean countTransferCandidates() {
+    private Boolean requestDisconnect() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -477,7 +477,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqStopPtpService. Returns true only for 20001.
      */
-    private boolean uploadNextImage() {
+    private boolean requestStopPtpService() {
         boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -586,7 +586,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * Does nothing if a device is already paired or connected. A synchronous refusal is reported
      * as a failed NFC lookup, so the failure dialog still appears.
      */
-    protected final void requestCommonSettingChange(String macaddr) {
+    protected final void requestCameraNameFromNfc(String macaddr) {
         if (!hasConnectedDevice()) {
             if (!requestCameraNameUseMacAddress(macaddr)) {
                 onNfcCameraNameCompletion(false, null);
@@ -669,7 +669,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (enableSearching) {
             endCameraSearch();
         } else {
-            updateStatusViews();
+            requestDisconnectCamera();
         }
         cameraName = null;
         if (operationType == 1) {
@@ -761,7 +761,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 // The NFC callback is handled regardless of the callback gate.
                 ret = (result == 0) ? true : false;
                 if (ret) {
-                    requestCommonSettingChange(getNfcAddress());
+                    requestCameraNameFromNfc(getNfcAddress());
                 }
                 break;
             }
@@ -772,7 +772,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     // completion arrives as 146.
                     if (operationType == 3) {
                         if (ret) {
-                            ret = countTransferCandidates();
+                            ret = requestDisconnect();
                             if (!ret) {
                                 onChangingWiFiComplete(ret);
                             }
@@ -802,7 +802,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                         }
                     } else if (operationType != 0) {
                         if (ret) {
-                            ret = updateStatusViews();
+                            ret = requestDisconnectCamera();
                         }
                         if (!ret) {
                             handleConnectCameraResult(ret);
@@ -816,7 +816,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 if (operationType == 1) {
                     ret = (result == 0) ? true : false;
                     if (ret) {
-                        ret = readCameraBattery();
+                        ret = requestReConnectCamera();
                     }
                     if (!ret) {
                         handleConnectCameraResult(false);
@@ -824,7 +824,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 } else if (operationType == 4) {
                     ret = (result == 0) ? true : false;
                     if (ret) {
-                        ret = readCameraBattery();
+                        ret = requestReConnectCamera();
                     }
                     if (!ret) {
                         onReconnectComplete(false);
@@ -842,7 +842,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                         // Marks Bluetooth pairing as done, so the later 20024 success completes
                         // the flow instead of disconnecting again.
                         pairingStep = 2;
-                        ret = readTransferState();
+                        ret = requestReStartCameraConnectList();
                     }
                     if (!ret) {
                         handleConnectCameraResult(ret);
@@ -896,7 +896,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                                 handleConnectCameraResult(true);
                                 ret = true;
                             } else {
-                                ret = updateStatusViews();
+                                ret = requestDisconnectCamera();
                             }
                         }
                         if (!ret) {

@@ -310,7 +310,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         // Pairs the camera picked from the list once; the name is cleared so a repeated call does
         // nothing.
         if (pendingCameraName != null) {
-            formatAddressWithColons(pendingCameraName);
+            setCameraName(pendingCameraName);
             pendingCameraName = null;
             startConnectCamera();
         }

@@ -128,7 +128,7 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     protected final void connectToSelected() {
         // Nothing is started until an item has been tapped; a null selection is ignored.
         if (selectedCamera != null) {
-            formatAddressWithColons(selectedCamera);
+            setCameraName(selectedCamera);
             startConnectCamera();
         }
     }
