@@ -150,7 +150,7 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
         //カメラリスト
         listView = (ListView) findViewById(R.id.listView_camera);
         // The adapter wraps cameraNames directly, so adapter.add and adapter.remove also change
-        // that list, which updateCameraList relies on.
+        // that list, which onCameraListReceived relies on.
         adapter = new ArrayAdapter<>(this, R.layout.layout_list_camera, cameraNames);
         listView.setAdapter(adapter);
 

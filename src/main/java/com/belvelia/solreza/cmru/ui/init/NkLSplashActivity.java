@@ -22,12 +22,12 @@ import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
  */
 public class NkLSplashActivity extends BaseActivity {
 
-    private Handler handler8 = new Handler();
+    private Handler delayHandler = new Handler();
 
     /**
      * Returns the app's version name, or an empty string if the package is not found.
      */
-    private String isBluetoothConnected() {
+    private String getVersionName() {
         PackageManager pm = getPackageManager();
 
         String packageName = getPackageName();
@@ -45,7 +45,7 @@ public class NkLSplashActivity extends BaseActivity {
         return versionName;
     }
 
-    private static String requestCommonSettingChange(String version) {
+    private static String trimVersion(String version) {
         String versionCut = "";
 
         try {
@@ -91,14 +91,14 @@ public class NkLSplashActivity extends BaseActivity {
             }
         }
 
-        String title_forAT = String.format("Ver.%s", requestCommonSettingChange(isBluetoothConnected()));
+        String title_forAT = String.format("Ver.%s", trimVersion(getVersionName()));
 
         TextView textView = (TextView) findViewById(R.id.textView_version);
         textView.setText(title_forAT);
 
         // The next screen opens after 2000 ms. The Runnable is never removed, so it still runs if
         // this screen is closed early.
-        handler8.postDelayed(new splashHandler(), 2000);
+        delayHandler.postDelayed(new splashHandler(), 2000);
     }
 
     @Override
