@@ -41,12 +41,8 @@ public class NkLCameraInfoWidgetService extends Service {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            new StringBuilder("onReceive:").append(intent.getAction());
-            new StringBuilder("BaseReceiver:onReceive:[").append(this.service.backgroundService).append("][").append(this.service.serviceConnection).append("]");
             switch (intent.getAction()) {
                 case "service_notify_auto_transfer_one_comp":
-                    String transferAction = intent.getAction();
-                    transferAction.toUpperCase();
                     NkLCameraInfoWidgetService.this.transferCount++;
                     // The count is capped at 1000 because updateTransferCount shows every value
                     // from 1000 up with the same badge, so a larger number would add nothing.
@@ -69,14 +65,10 @@ public class NkLCameraInfoWidgetService extends Service {
                 case "service_notify_ble_camera_disconnect":
                 case "service_res_disconnect_camera":
                 case "service_res_connect_camera_connect":
-                    String connectAction = intent.getAction();
-                    connectAction.toUpperCase();
                     this.service.updateCameraConnectState();
                     break;
                 case "service_notify_camera_battery":
                 case "service_notify_camera_battery_low":
-                    String batteryAction = intent.getAction();
-                    batteryAction.toUpperCase();
                     // Battery events redraw only the battery icon; a connect or disconnect event
                     // also redraws it, through updateCameraConnectState.
                     this.service.updateBatteryLevel(this.service.remoteViews);
@@ -120,8 +112,7 @@ public class NkLCameraInfoWidgetService extends Service {
         super.onCreate();
         // Binding starts asynchronously; backgroundService stays null until onServiceConnected, so
         // every update method checks it for null first.
-        boolean ret = this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(this.getPackageName()), this.serviceConnection, android.content.Context.BIND_AUTO_CREATE);
-        new StringBuilder("BindService SERVICE_ID_LSBackgroundService ret:").append(ret);
+        this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(this.getPackageName()), this.serviceConnection, android.content.Context.BIND_AUTO_CREATE);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("service_res_start_camera_connect_list");
         intentFilter.addAction("service_notify_camera_list");
@@ -202,7 +193,6 @@ public class NkLCameraInfoWidgetService extends Service {
         try {
             if (this.backgroundService != null) {
                 int bl = this.backgroundService.getCameraBattery();
-                new StringBuilder("UpdateBatteryLevel:").append(bl);
                 int img;
                 // Levels from 0 to 10 and those out of range (below 0 or above 100) all map to
                 // w_10; each 20-point band above 20 gets its own icon, e.g. 55 gives w_7.
@@ -273,7 +263,6 @@ public class NkLCameraInfoWidgetService extends Service {
             // keeping the last state.
             this.cameraConnectState = 0;
         }
-        new StringBuilder("UpdateCameraConnectState:").append(this.cameraConnectState);
         // States 1, 3 and 4 count as connected in isCameraConnected; 1 and 3 share the same icon.
         switch (cameraConnectState) {
             case 0: {
@@ -317,7 +306,6 @@ public class NkLCameraInfoWidgetService extends Service {
                 // The name stays empty when the service is unbound or the call fails, which clears
                 // the name text on the widget.
                 name = this.backgroundService.getBleDeviceInfoString(2);
-                new StringBuilder("UpdateCameraName:").append(name);
             }
         } catch (RemoteException re) {
             NkLExceptionUtil.log(LS_LGO_TAG, re);
@@ -355,7 +343,6 @@ public class NkLCameraInfoWidgetService extends Service {
         if (this.remoteViews != null) {
             this.remoteViews.setImageViewResource(R.id.widget_transfer_count_base, img);
             this.remoteViews.setTextViewText(R.id.widget_transfer_count_text, String.format("%d", this.transferCount));
-            new StringBuilder("UpdateTransferCount:").append(this.transferCount);
             this.pushWidgetUpdate(this.remoteViews);
         }
     }

@@ -17,17 +17,14 @@ class NkLCameraInfoWidgetServiceCallback extends ILSBackgroundServiceCallback.St
 
     @Override
     public void onButteryLevel(int level) {
-        new StringBuilder("onButteryLevel:").append(level);
     }
 
     @Override
     public void onResultMessage(String errorCode) throws RemoteException {
-        new StringBuilder("onResultMessage:").append(errorCode);
     }
 
     @Override
     public void downloadResult(int result) throws RemoteException {
-        new StringBuilder("DownloadResult:").append(result);
         if (this.service.backgroundService != null) {
             // Each download result, whatever its value, asks the background service to resume
             // downloading.
