@@ -103,7 +103,7 @@ public class NkLCameraInfoWidgetService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -192,21 +192,21 @@ public class NkLCameraInfoWidgetService extends Service {
     private void updateBatteryLevel(RemoteViews remoteViews) {
         try {
             if (this.backgroundService != null) {
-                int bl = this.backgroundService.getCameraBattery();
+                int batteryLevel = this.backgroundService.getCameraBattery();
                 int img;
                 // Levels from 0 to 10 and those out of range (below 0 or above 100) all map to
                 // w_10; each 20-point band above 20 gets its own icon, e.g. 55 gives w_7.
-                if (bl < 0 || bl > 10) {
+                if (batteryLevel < 0 || batteryLevel > 10) {
                     img = R.drawable.w_10;
-                    if (10 < bl && bl <= 20) {
+                    if (10 < batteryLevel && batteryLevel <= 20) {
                         img = R.drawable.w_9;
-                    } else if (20 < bl && bl <= 40) {
+                    } else if (20 < batteryLevel && batteryLevel <= 40) {
                         img = R.drawable.w_8;
-                    } else if (40 < bl && bl <= 60) {
+                    } else if (40 < batteryLevel && batteryLevel <= 60) {
                         img = R.drawable.w_7;
-                    } else if (60 < bl && bl <= 80) {
+                    } else if (60 < batteryLevel && batteryLevel <= 80) {
                         img = R.drawable.w_6;
-                    } else if (80 < bl && bl <= 100) {
+                    } else if (80 < batteryLevel && batteryLevel <= 100) {
                         img = R.drawable.w_5;
                     }
                 } else {
@@ -348,10 +348,10 @@ public class NkLCameraInfoWidgetService extends Service {
     }
 
     private boolean isCameraConnected() {
-        boolean rc = true;
+        boolean connected = true;
         if (this.cameraConnectState != 1 && this.cameraConnectState != 3 && this.cameraConnectState != 4) {
-            rc = false;
+            connected = false;
         }
-        return rc;
+        return connected;
     }
 }

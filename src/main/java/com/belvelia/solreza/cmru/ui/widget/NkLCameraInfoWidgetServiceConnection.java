@@ -1,6 +1,7 @@
 package com.belvelia.solreza.cmru.ui.widget;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -49,8 +50,7 @@ class NkLCameraInfoWidgetServiceConnection implements ServiceConnection {
         // binding connects.
         this.service.backgroundService = null;
         try {
-            // The flag 1 is Context.BIND_AUTO_CREATE, the same flag onCreate binds with.
-            this.service.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(this.service.getPackageName()), this.service.serviceConnection, 1);
+            this.service.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(this.service.getPackageName()), this.service.serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (SecurityException e) {
             NkLExceptionUtil.log("NkLCamInfoWidgetService", e);
         }
