@@ -554,7 +554,6 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   // Inserts a colon after every two characters, e.g. "AABBCC" -> "AA:BB:CC"
   private static String formatAddressWithColons(String address) {
     if (address == null) return null;
-    StringBuilder formattedAddr = new StringBuilder("before convert").append(address);
     int index = 0;
     int topIndex = address.length();
     String fixedAddr = "";
@@ -574,7 +573,6 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       fixedAddr = fixedAddr.substring(0, fixedAddr.length() - 1);
     }
 
-    formattedAddr = new StringBuilder("after convert#").append(fixedAddr);
     return fixedAddr;
   }
 
@@ -971,7 +969,6 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
 
   protected final void setKeepScreenOn(boolean screenOn)
   {
-    StringBuilder requestKeepScreen = new StringBuilder("requestKeepScreen ").append(screenOn);
     if (screenOn)
     {
       // 128 is FLAG_KEEP_SCREEN_ON.
@@ -1133,7 +1130,6 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
     // activityNum here is 1-based and maps to slots 0 to 3, while moveToActivity takes a 0-based
     // index. Values outside 1 to 4 throw ArrayIndexOutOfBoundsException.
     this.activityClasses[(activityNum - 1)] = nextActivity;
-    new StringBuilder("setActivityOnActionBar position:").append(activityNum).append(" activity:").append(nextActivity);
   }
 
   protected final void moveToActivity(int activityNum)
@@ -1145,7 +1141,6 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       overridePendingTransition(0, 0);
       finish();
     }
-    new StringBuilder("nextActivity:").append(this.activityClasses[activityNum]);
   }
 
   protected final int getPageCount()
@@ -1256,7 +1251,6 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       }
     }
     catch (IllegalArgumentException localIllegalArgumentException) {
-      new StringBuilder("dispatchTouchEvent Err ").append(localIllegalArgumentException);
       result = false;
     }
     return result;
@@ -1597,7 +1591,6 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
     public void onTagDiscovered(Tag tag) {
       if (activity.nfcReadEnabled) {
         Ndef ndef = Ndef.get(tag);
-        new StringBuilder("onTagDiscovered Ndef: ").append(ndef);
         if (ndef != null) {
           NdefMessage cachedMessage = ndef.getCachedNdefMessage();
           if (cachedMessage != null)
