@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -17,10 +19,13 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.util.TypedValue;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
@@ -142,9 +147,9 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
         getResources().getDimensionPixelSize(R.dimen.progress_dialog_title_text_padding_top), 
         getResources().getDimensionPixelSize(R.dimen.progress_dialog_title_text_padding_right), 
         getResources().getDimensionPixelSize(R.dimen.progress_dialog_title_text_padding_bottom));
-      this.progressTitleView.setGravity(16);
-      this.progressTitleView.setTextSize(1, getResources().getDimension(R.dimen.progress_dialog_title_font_size));
-      this.progressTitleView.setTextColor(-1);
+      this.progressTitleView.setGravity(Gravity.CENTER_VERTICAL);
+      this.progressTitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.progress_dialog_title_font_size));
+      this.progressTitleView.setTextColor(Color.WHITE);
     }
     // An existing dialog keeps its original cancelable setting and listener. Only the title and
     // message are updated.
@@ -157,7 +162,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       if (message != null) {
         this.progressDialog.setMessage(message);
       }
-      this.progressDialog.setProgressStyle(0);
+      this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       this.progressDialog.setMax(100);
       this.progressDialog.setCancelable(false);
       this.progressDialog.setCanceledOnTouchOutside(false);
@@ -193,7 +198,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       if (titleResId != -1) {
         this.progressDialog.setTitle(titleResId);
       }
-      this.progressDialog.setProgressStyle(0);
+      this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       this.progressDialog.setMax(100);
       this.progressDialog.setCancelable(true);
       this.progressDialog.setCanceledOnTouchOutside(false);
@@ -217,7 +222,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       if (titleResId != -1) {
         this.progressDialog.setTitle(titleResId);
       }
-      this.progressDialog.setProgressStyle(0);
+      this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
       this.progressDialog.setMax(100);
       this.progressDialog.setCancelable(false);
       this.progressDialog.setCanceledOnTouchOutside(false);
@@ -430,9 +435,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   {
     Intent intent = new Intent();
     intent.setClass(cameraTopContext, CameraTopActivity.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so activities above an existing camera top instance are
-    // cleared.
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     startActivity(intent);
   }
 
@@ -548,7 +551,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
 
   protected final void requestEnableBluetooth()
   {
-    startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 27);
+    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 27);
   }
 
   // Inserts a colon after every two characters, e.g. "AABBCC" -> "AA:BB:CC"
@@ -961,20 +964,18 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   {
     if (orientationLocked)
     {
-      // 14 locks the current orientation and -1 restores the unspecified default.
-      setRequestedOrientation(14);
+      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
     }
-    else setRequestedOrientation(-1);
+    else setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
   }
 
   protected final void setKeepScreenOn(boolean screenOn)
   {
     if (screenOn)
     {
-      // 128 is FLAG_KEEP_SCREEN_ON.
-      getWindow().addFlags(128);
+      getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
-    else getWindow().clearFlags(128);
+    else getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
   }
 
   protected final boolean setNfcReadEnabled(boolean enabled)
@@ -1260,12 +1261,12 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
     int keyCode = ev.getKeyCode();
     switch (ev.getAction())
     {
-    // Only a key-up of key code 4 (Back) is intercepted. While back-to-home is enabled, the task
-    // goes to the background instead of the activity finishing.
-    case 1:
+    // Only a key-up of Back is intercepted. While back-to-home is enabled, the task goes to the
+    // background instead of the activity finishing.
+    case KeyEvent.ACTION_UP:
       switch (keyCode)
       {
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
         if (this.backToHomeEnabled) {
           moveTaskToBack(true);
           return true;
@@ -1467,10 +1468,10 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
     this.gestureDetector = new GestureDetector(this, this);
 
     this.nfcAdapter = NfcAdapter.getDefaultAdapter(this);
-    // Reader mode is enabled with flags 31 and no extras, and tags are delivered to the callback
-    // regardless of whether reading is enabled; the callback checks that itself.
+    // Reader mode is enabled for all tag types and no extras, and tags are delivered to the
+    // callback regardless of whether reading is enabled; the callback checks that itself.
     if (this.nfcAdapter != null)
-      this.nfcAdapter.enableReaderMode(this, new CustomNFCReaderCallback(), 31, null);
+      this.nfcAdapter.enableReaderMode(this, new CustomNFCReaderCallback(), NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_NFC_F | NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_NFC_BARCODE, null);
   }
 
   protected void onStop()
@@ -1504,7 +1505,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       String action = intent.getAction();
       // Address parsing and the 201 message happen only while reading is enabled through
       // setNfcReadEnabled.
-      if ((action != null) && (action.equals("android.nfc.action.NDEF_DISCOVERED")) && (this.nfcReadEnabled)) {
+      if ((action != null) && (action.equals(NfcAdapter.ACTION_NDEF_DISCOVERED)) && (this.nfcReadEnabled)) {
         this.nfcAddress = parseNfcAddress(intent);
         postMessage(201, null);
       }
@@ -1513,7 +1514,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
 
   protected final String parseNfcAddress(Intent intent)
   {
-    Parcelable[] msgs = intent.getParcelableArrayExtra("android.nfc.extra.NDEF_MESSAGES");
+    Parcelable[] msgs = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
     String nfcAddress = null;
     if (msgs != null) {
       for (Parcelable msg : msgs) {
