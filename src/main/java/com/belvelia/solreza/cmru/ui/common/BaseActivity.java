@@ -1288,7 +1288,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
     {
       public boolean handleMessage(Message msg) {
         switch (msg.what) {
-        case 20038:
+        case LSApplicationConst.NKL_SERVICE_NOTIFY_NOT_YET_READ_COUNT:
           BaseActivity.this.updateBadgeCount(msg.arg1);
           break;
         }
@@ -1507,7 +1507,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       // setNfcReadEnabled.
       if ((action != null) && (action.equals(NfcAdapter.ACTION_NDEF_DISCOVERED)) && (this.nfcReadEnabled)) {
         this.nfcAddress = parseNfcAddress(intent);
-        postMessage(201, null);
+        postMessage(LSApplicationConst.NKL_NFC_CALLBACK, null);
       }
     }
   }
@@ -1606,7 +1606,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
 
                 // Message 201 reaches the activity only if a handler was set through
                 // setBaseHandler, because postMessage drops it when handler is null.
-                activity.postMessage(201, null);
+                activity.postMessage(LSApplicationConst.NKL_NFC_CALLBACK, null);
                 break;
               }
             }

@@ -111,7 +111,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null && !searching) {
             try {
                 int res = activeBackgroundService.reqGetCameraConnectList();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     searching = true;
                     result = true;
                 }
@@ -340,7 +340,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqDisconnectCamera();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
@@ -398,7 +398,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqBTPairing();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
@@ -416,7 +416,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqReConnectCamera();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
@@ -445,7 +445,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqReStartCameraConnectList();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                     searching = true;
                 }
@@ -482,7 +482,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqStopPtpService();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
@@ -521,7 +521,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqResumePtpService();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
@@ -536,7 +536,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqConnectCamera(cameraName);
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
@@ -724,7 +724,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                                     new HashMap<String, NkLNISParameterRegisterProduct>();
                             map.put("NkLNISParameterRegisterProduct", param);
                             int res = activeBackgroundService.reqNisRegisterProduct(map);
-                            if (res == 20001) {
+                            if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                                 // Completion is deferred to the 20017 callback.
                                 handled = false;
                             } else {
@@ -757,7 +757,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         super.onBackgroundServiceNotify(scope, result, message, object);
         boolean ret = false;
         switch (scope) {
-            case 201: {
+            case LSApplicationConst.NKL_NFC_CALLBACK: {
                 // The NFC callback is handled regardless of the callback gate.
                 ret = (result == 0) ? true : false;
                 if (ret) {
@@ -765,7 +765,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 }
                 break;
             }
-            case 145:
+            case LSApplicationConst.NKL_STATE_CLOSE_SESSION:
                 if (enableBKServiceReceive) {
                     ret = (result == 1) ? true : false;
                     // During a Wi-Fi change, a closed session leads to reqDisconnect, whose
@@ -782,7 +782,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 146:
+            case LSApplicationConst.NKL_STATE_DISCONNECTED:
                 if (enableBKServiceReceive) {
                     ret = (result == 1) ? true : false;
                     if (operationType == 3) {
@@ -810,8 +810,8 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20023:
-            case 20057:
+            case LSApplicationConst.NKL_SERVICE_RES_END_CAMERA_CONNECT_LIST:
+            case LSApplicationConst.NKL_SERVICE_NOTIFY_BLE_AUTO_CONNECT_END:
                 // 20023 and 20057 are handled the same way.
                 if (operationType == 1) {
                     ret = (result == 0) ? true : false;
@@ -835,7 +835,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     onCameraStateChanged();
                 }
                 break;
-            case 20053:
+            case LSApplicationConst.NKL_SERVICE_RES_BT_PAIRING:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (ret) {
@@ -849,7 +849,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20040:
+            case LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 3) {
@@ -871,19 +871,19 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20025:
+            case LSApplicationConst.NKL_SERVICE_RES_DISCONNECT_CAMERA:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     onDisconnectResult(ret);
                 }
                 break;
-            case 20054:
+            case LSApplicationConst.NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS:
                 ret = (result == 0) ? true : false;
                 // Handled regardless of the callback gate. object is cast to the camera name
                 // String.
                 onNfcCameraNameCompletion(ret, (String) object);
                 break;
-            case 20024:
+            case LSApplicationConst.NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 4) {
@@ -905,11 +905,11 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20022:
+            case LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST:
                 // The callback result is passed as postMessage's subCommand.
                 postMessage(result, object);
                 break;
-            case 20019:
+            case LSApplicationConst.NKL_SERVICE_RES_STOP_PTPSERVICE:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 3) {
@@ -931,7 +931,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20017:
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_REGISTER_PRODUCT:
                 ret = (result == 0) ? true : false;
                 // Finishes the completion deferred in handleConnectCameraResult. It reports
                 // success whatever the registration result.
