@@ -90,14 +90,12 @@ public class LSApplication extends Application {
     protected final void addHandler(Handler handler) {
         if (!handlers.contains(handler)) {
             handlers.add(handler);
-            new StringBuilder("addHandler:").append(handler);
         }
     }
 
     protected final void removeHandler(Handler handler) {
         if (handlers.contains(handler)) {
             handlers.remove(handler);
-            new StringBuilder("removeHandler:").append(handler);
         }
     }
 
@@ -175,9 +173,7 @@ public class LSApplication extends Application {
         initializePreference();
 
         // Bind background service
-        boolean ret;
-        ret = this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(getPackageName()), serviceConnection, BIND_AUTO_CREATE);
-        new StringBuilder("BindService SERVICE_ID_LSBackgroundService ret:").append(ret);
+        this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(getPackageName()), serviceConnection, BIND_AUTO_CREATE);
 
         /**
          * Application event.
@@ -412,7 +408,6 @@ public class LSApplication extends Application {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            new StringBuilder("onReceive").append(intent.getAction());
             ArrayList<Handler> handlerList = getHandlers();
 
             boolean sendCallBackProcess = true;
@@ -523,14 +518,6 @@ public class LSApplication extends Application {
                     {
                         NkLManualTransferProgress transferProg = (NkLManualTransferProgress) intent.getSerializableExtra("service_key_transfer_prog");
                         msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
-                        if (transferProg != null) {
-                            new StringBuilder("NKL_BROADCAST_NOTIFY_MANUAL_TRANSFER_ONE_COMP TotalNum:")
-                                    .append(transferProg.getTotalFile()).append(" ,TransferredNum:")
-                                    .append(transferProg.getTransferredFile()).append(" ,FailureNum:")
-                                    .append(transferProg.getFailureFile());
-
-
-                        }
                     }
                     break;
                 /**
@@ -543,10 +530,6 @@ public class LSApplication extends Application {
                     msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
 
                     if (transferProgAll != null) {
-                        new StringBuilder("NKL_BROADCAST_NOTIFY_MANUAL_TRANSFER_ALL_COMP TotalNum:")
-                                .append(transferProgAll.getTotalFile()).append(" ,TransferredNum:")
-                                .append(transferProgAll.getTransferredFile()).append(" ,FailureNum:")
-                                .append(transferProgAll.getFailureFile());
                         notifyParam[0] = transferProgAll.getTransferredFile();
                         notifyParam[1] = transferProgAll.getFailureFile();
                         if (notifyParam[1] > 0) {
@@ -593,12 +576,6 @@ public class LSApplication extends Application {
                     {
                         NkLManualTransferProgress transferProg = (NkLManualTransferProgress) intent.getSerializableExtra("service_key_transfer_prog");
                         msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
-                        if (transferProg != null) {
-                            new StringBuilder("NKL_BROADCAST_NOTIFY_AUTO_TRANSFER_ONE_COMP TotalNum:")
-                                    .append(transferProg.getTotalFile()).append(" ,TransferredNum:")
-                                    .append(transferProg.getTransferredFile()).append(" ,FailureNum:")
-                                    .append(transferProg.getFailureFile());
-                        }
                     }
                     break;
                 /**
@@ -607,13 +584,6 @@ public class LSApplication extends Application {
                 case "service_notify_auto_transfer_all_comp":
                     {
                         NkLManualTransferProgress transferProg = (NkLManualTransferProgress) intent.getSerializableExtra("service_key_transfer_prog");
-                        if (transferProg != null) {
-
-                            new StringBuilder("NKL_BROADCAST_NOTIFY_AUTO_TRANSFER_ALL_COMP TotalNum:")
-                                    .append(transferProg.getTotalFile()).append(" ,TransferredNum:")
-                                    .append(transferProg.getTransferredFile()).append(" ,FailureNum:")
-                                    .append(transferProg.getFailureFile());
-                        }
                         msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
                     }
                     break;
@@ -704,7 +674,6 @@ public class LSApplication extends Application {
                             }
 
                             objectHandles = goodHandles;
-                            new StringBuilder("handle list size:").append(objectHandles.size());
                         }
                     }
                     break;
@@ -800,7 +769,6 @@ public class LSApplication extends Application {
                         String badData = intent.getStringExtra("service_key_controller_data");
                         badFileIndexes.add(0, Integer.valueOf(badData));
 
-                        new StringBuilder("bad file:").append(badData);
                     }
                     sendCallBackProcess = false;
                     break;
@@ -1079,8 +1047,6 @@ public class LSApplication extends Application {
                     }
                     sendMsg.obj = msg.obj;
                     Handler handler = handlerList.get(i);
-                    new StringBuilder("GUI Send Message what:").append(sendMsg.what).append(" ,arg1:")
-                            .append(sendMsg.arg1).append(" ,arg2:").append(sendMsg.arg2);
                     handler.sendMessage(sendMsg);
                 }
             }
@@ -1091,7 +1057,6 @@ public class LSApplication extends Application {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            new StringBuilder("onReceive").append(intent.getAction());
             switch (intent.getAction()) {
                 case Intent.ACTION_LOCALE_CHANGED:
                     foregroundNotifyMessage = new NkLForegroundNotifyMessage(getApplicationContext());
@@ -1160,7 +1125,6 @@ public class LSApplication extends Application {
         @Override
         public void onActivityStarted(Activity activity) {
 
-            new StringBuilder("startActivity : ").append(activity.getClass().getName());
 
             if (++activityCount == 1) {
                 appStatus = AppStatus.RETURNED_TO_FOREGROUND;
@@ -1240,7 +1204,6 @@ public class LSApplication extends Application {
     ILSBackgroundServiceCallback serviceCallback = new ILSBackgroundServiceCallback.Stub() {
         @Override
         public void downloadResult(int count) throws RemoteException {
-            new StringBuilder("DownloadResult:").append(count);
             backgroundService.downloadResume();
         }
 
@@ -1259,7 +1222,6 @@ public class LSApplication extends Application {
 
         @Override
         public void onResultMessage(String message) throws RemoteException {
-            new StringBuilder("onResultMessage:").append(message);
         }
     };
 
@@ -1269,7 +1231,6 @@ public class LSApplication extends Application {
             @Override
             public void onEvent(int i, String s) {
                 if (i == FileObserver.DELETE) {
-                    new StringBuilder("NkLFileMonitoringObserver delete path=").append(s);
                     if (imageModel != null)
                     {
                         imageModel.initializeImageModel(getApplicationContext());
@@ -1284,7 +1245,6 @@ public class LSApplication extends Application {
                     }
 
                 } else if (i == FileObserver.CREATE) {
-                    new StringBuilder("NkLFileMonitoringObserver create path=").append(s);
                     if (fileDeleteObserver != null) {
                         fileDeleteObserver.notifyCreateFile();
                     }
