@@ -422,7 +422,7 @@ public class LSApplication extends Application {
 
             switch (intent.getAction()) {
                 case "service_res_nis_signup_clm_user":
-                    msg.obj = (Integer) intent.getIntExtra("service_key_account_duration", 0);
+                    msg.obj = intent.getIntExtra("service_key_account_duration", 0);
                     arg2Enable = true;
                     break;
                 case "service_res_nis_signup_clm_user_with_existing_nisuser":
@@ -438,7 +438,7 @@ public class LSApplication extends Application {
                     arg2Enable = true;
                     break;
                 case "service_res_nis_agree_terms_of_service":
-                    msg.obj = (Integer) intent.getIntExtra("service_key_account_duration", 0);
+                    msg.obj = intent.getIntExtra("service_key_account_duration", 0);
                     arg2Enable = true;
                     break;
                 case "service_res_nis_confirm_existing_nis":
@@ -453,7 +453,7 @@ public class LSApplication extends Application {
                     arg2Enable = true;
                     break;
                 case "service_res_nis_register_product":
-                    msg.obj = (Integer) intent.getIntExtra("service_key_account_duration", 0);
+                    msg.obj = intent.getIntExtra("service_key_account_duration", 0);
                     arg2Enable = true;
                     break;
                 case "service_res_nis_get_latest_firmware_info":
@@ -495,7 +495,7 @@ public class LSApplication extends Application {
                     {
                         Message notifyMsg = Message.obtain();
                         notifyMsg.what = intent.getIntExtra("service_key_message_id", 20028);
-                        notifyMsg.arg1 = (int) intent.getIntExtra("service_key_ret", 0);
+                        notifyMsg.arg1 = intent.getIntExtra("service_key_ret", 0);
                         msg.obj = notifyMsg.obj;
 
                         baseHandler.sendMessage(notifyMsg);
@@ -809,7 +809,7 @@ public class LSApplication extends Application {
                     Message connectMsg;
                     connectMsg = Message.obtain();
                     connectMsg.what = intent.getIntExtra("service_key_message_id", 20029);
-                    connectMsg.arg1 = (int) intent.getIntExtra("service_key_ret", 0);
+                    connectMsg.arg1 = intent.getIntExtra("service_key_ret", 0);
                     baseHandler.sendMessage(connectMsg);
                     break;
                 /**
@@ -818,7 +818,7 @@ public class LSApplication extends Application {
                 case "service_notify_not_yet_read_count":
                     Message unreadMsg = Message.obtain();
                     unreadMsg.what = intent.getIntExtra("service_key_message_id", 20038);
-                    unreadMsg.arg1 = (int) intent.getIntExtra("service_key_not_yet_read_count", 0);
+                    unreadMsg.arg1 = intent.getIntExtra("service_key_not_yet_read_count", 0);
                     baseHandler.sendMessage(unreadMsg);
                     if (foregroundNotifyMessage != null) {
                         if (backgroundService != null) {
@@ -852,7 +852,7 @@ public class LSApplication extends Application {
                 /** Notify Battery camera  */
                 case "service_notify_camera_battery":
                     {
-                        notifyParam[0] = (int) intent.getIntExtra("service_key_battery_level", 0);
+                        notifyParam[0] = intent.getIntExtra("service_key_battery_level", 0);
                         sendCallBackProcess = false;
                         if (foregroundNotifyMessage != null) {
                             if (backgroundService != null) {
@@ -869,7 +869,7 @@ public class LSApplication extends Application {
                 /** Notify Battery low camera  */
                 case "service_notify_camera_battery_low":
                     {
-                        notifyParam[0] = (int) intent.getIntExtra("service_key_battery_level", 0);
+                        notifyParam[0] = intent.getIntExtra("service_key_battery_level", 0);
                         sendCallBackProcess = false;
                         if (foregroundNotifyMessage != null) {
                             if (backgroundService != null) {
@@ -925,7 +925,7 @@ public class LSApplication extends Application {
                     try {
                         int connectState = backgroundService.getCameraConnectState();
                         if (connectState != 0) {
-                            notifyParam[0] = (int) intent.getIntExtra("service_key_transfer_comp_file", 0);
+                            notifyParam[0] = intent.getIntExtra("service_key_transfer_comp_file", 0);
 
                             if (foregroundNotifyMessage != null) {
                                 if (backgroundService != null) {
@@ -1041,9 +1041,9 @@ public class LSApplication extends Application {
                 for (int i = 0; i < size; i++) {
                     Message sendMsg = Message.obtain();
                     sendMsg.what = intent.getIntExtra("service_key_message_id", 21000);
-                    sendMsg.arg1 = (int) intent.getIntExtra("service_key_ret", 0);
+                    sendMsg.arg1 = intent.getIntExtra("service_key_ret", 0);
                     if (arg2Enable) {
-                        sendMsg.arg2 = (int) intent.getIntExtra("service_key_ret2", 0);
+                        sendMsg.arg2 = intent.getIntExtra("service_key_ret2", 0);
                     }
                     sendMsg.obj = msg.obj;
                     Handler handler = handlerList.get(i);
