@@ -33,7 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -1226,16 +1225,15 @@ public class LSApplication extends Application {
     };
 
     public LSApplication(){
-        new HashMap<>();
         fileObserver = new FileObserver(NkLImageInfo.NKL_FILE_PATH) {
             @Override
-            public void onEvent(int i, String s) {
-                if (i == FileObserver.DELETE) {
+            public void onEvent(int event, String path) {
+                if (event == FileObserver.DELETE) {
                     if (imageModel != null)
                     {
                         imageModel.initializeImageModel(getApplicationContext());
                         try {
-                            imageModel.cleanDatabase(NkLImageInfo.NKL_FILE_PATH, s);
+                            imageModel.cleanDatabase(NkLImageInfo.NKL_FILE_PATH, path);
                             if (fileDeleteObserver != null) {
                                 fileDeleteObserver.notifyDeleteFile();
                             }
@@ -1244,7 +1242,7 @@ public class LSApplication extends Application {
                         }
                     }
 
-                } else if (i == FileObserver.CREATE) {
+                } else if (event == FileObserver.CREATE) {
                     if (fileDeleteObserver != null) {
                         fileDeleteObserver.notifyCreateFile();
                     }
