@@ -60,11 +60,9 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message message) {
-            new StringBuilder("handleMessage: suspended = ").append(this.suspended);
             if (!this.suspended) {
                 deliverMessage(message);
             } else if (this.storeMessages) {
-                new StringBuilder("handleMessage: store a message[").append(message).append("]");
                 Message storedMessage = new Message();
                 storedMessage.copyFrom(message);
                 this.pendingMessages.add(storedMessage);
@@ -96,7 +94,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     protected final Boolean registerHandler() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" registerHandler");
         if (this.handler != null) {
             return Boolean.valueOf(false);
         }
@@ -119,7 +116,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     protected final Boolean unregisterHandler() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" unregisterHandler");
         Boolean valueOf = Boolean.valueOf(false);
         if (this.handler != null) {
             valueOf = Boolean.valueOf(true);
@@ -137,7 +133,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     public void onBackgroundServiceNotify(int i, int i2, int i3, Object obj) {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onBackgroundServiceNotify: code = ").append(i).append(", result = ").append(i2).append(", result2 = ").append(i3);
     }
 
     @Override
@@ -186,7 +181,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
             NkLNISParameterApiProduct[] products = new NkLNISParameterApiProduct[]{new NkLNISParameterApiProduct(bleDeviceInfo, "", secondBleDeviceInfo, "")};
             firmwareInfo.setApplicationInfo(appInfo);
             firmwareInfo.setProductInfo(products);
-            new StringBuilder(" request Data = ").append(appInfo.getAppLanguage()).append("  ,  ").append(appInfo.getAppName()).append("  ,  ").append(appInfo.getAppVersion()).append("  ,  ").append(appInfo.getOsLocale()).append("  ,  ").append(appInfo.getOsName()).append("  ,  ").append(appInfo.getOsVersion()).append("  ,  ").append(products[0].getFirmwareVersion()).append("  ,  ").append(products[0].getModelNumber());
             Map hashMap = new HashMap();
             hashMap.put("NkLNISParameterGetLatestFirmwareInfo", firmwareInfo);
             ((NkLBackgroundServiceStub.NKL_DEBUG_SERVER.booleanValue() ? this.backgroundService : this.activeBackgroundService)).reqNisGetLatestFirmwareInfo(hashMap);
@@ -209,7 +203,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onCreate");
         super.onCreate(bundle);
         if (isTestMode().booleanValue()) {
             if (mLSBackgroundServiceIfDebug == null) {
@@ -223,19 +216,16 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onResume");
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onPause");
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onDestroy");
         super.onDestroy();
         unregisterHandler();
         this.handler = null;
@@ -249,7 +239,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     @Override
     protected void onStart() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onStart");
         super.onStart();
         registerHandler();
         resumeHandler();
@@ -257,7 +246,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onStop");
         super.onStop();
         suspendHandler(false);
     }

@@ -112,7 +112,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		msg.arg1 = result ? 0 : 1;
 		msg.arg2 = errCode;
 		msg.obj = param;
-		new StringBuilder().append("sendMessage:code[").append(msg.what).append("]result[").append(result).append("]param[").append(param).append("]");
 
 		// Each handler needs a fresh copy because one Message cannot be queued twice. The lock is
 		// shared with addHandler and removeHandler.
@@ -201,7 +200,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public String TestMessageRequest(String msg) throws RemoteException
 	{
-		new StringBuilder().append("TestMessageRequest:").append(msg);
 
 		return null;
 	}
@@ -220,7 +218,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 
 	public void addHandler(Handler handler)
 	{
-		new StringBuilder().append("addHandler:").append(handler);
 
 		synchronized (this)
 		{
@@ -230,7 +227,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 
 	public void removeHandler(Handler handler)
 	{
-		new StringBuilder().append("removeHandler:").append(handler);
 
 		synchronized (this)
 		{
@@ -263,7 +259,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			@Override
 			public void run()
 			{
-				new StringBuilder().append("Thread_:").append(index).append("Start");
 				try
 				{
 					Thread.sleep(20 * 1000);
@@ -272,10 +267,8 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				{
 					NkLExceptionUtil.log("TestBKService", e);
 				}
-				new StringBuilder().append("Thread_:").append(index).append(":End");
 			}
 		});
-		new StringBuilder().append("Thread_").append(index).append(":NEW");
 		downloadThreads.add(t);
 		downloadResume();
 	}
@@ -590,11 +583,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		if (clmRegistrationResults.containsKey(email))
 		{
 			ret = clmRegistrationResults.get(email);
-			new StringBuilder().append("reqGetCLMregistrationResult:exist[").append(email).append("][").append(ret).append("]");
-		}
-		else
-		{
-			new StringBuilder().append("reqGetCLMregistrationResult:not exist[").append(email).append("]");
 		}
 
 		return ret;
@@ -681,12 +669,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		if (!clmRegistrationResults.containsKey(email))
 		{
-			new StringBuilder().append("reqSetCLMregistrationResult:register[").append(email).append("][").append(value).append("]");
 			clmRegistrationResults.put(email, value);
-		}
-		else
-		{
-			new StringBuilder().append("reqSetCLMregistrationResult:exist[").append(email).append("]");
 		}
 	}
 
@@ -833,7 +816,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public int getCameraConnectState()
 	{
-		new StringBuilder().append("getCameraConnectState:").append(connectState);
 
 		return connectState;
 	}
@@ -841,7 +823,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public int reqDisconnectCamera()
 	{
-		new StringBuilder().append("reqDisconnectCamera:").append(connectedDeviceName);
 
 		synchronized (this)
 		{
@@ -1015,7 +996,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public int reqConnectCamera(String deviceName)
 	{
-		new StringBuilder().append("reqConnectCamera:").append(deviceName);
 
 		synchronized (this)
 		{
@@ -1587,7 +1567,6 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				msg.arg2 = 0;
 			}
 
-			new StringBuilder().append("Command:").append(msg.what);
 
 			switch (msg.what)
 			{

@@ -90,7 +90,6 @@ public class NkLDatabase {
 
     // DBオブジェクトのオープン関数
     protected final void openDb(Context context) {
-        new StringBuilder("openDb Enter context=").append(context);
         if (context != null) {
             this.databaseHelper = NkLDatabaseHelper.getInstance(context);
             try {
@@ -105,7 +104,6 @@ public class NkLDatabase {
 
     // イメージの保存情報取得関数
     protected final NkLImageInfo getImageInfo(final String folderPath, final int imageMode, final int fileIndex) {
-        new StringBuilder("getImageInfo Enter filePath=").append(folderPath).append(" position=").append(fileIndex);
 
         NkLImageInfo imageInfo = null;
 
@@ -122,7 +120,6 @@ public class NkLDatabase {
             // SQLite reads "offset, count". For example, fileIndex 5 gives "5, 1", which is the
             // sixth row.
             final String limit = fileIndex + ", 1";
-            new StringBuilder("getImageInfo whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, orderBy, limit)) {
                 // The limit allows one row at most. If a column is missing,
@@ -142,17 +139,6 @@ public class NkLDatabase {
                         final boolean isCredit = NkLDatabase.creditMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("is_credit_image")));
                         final boolean isNisUploadEnable = NkLDatabase.nisUploadEnableMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("nis_upload_enable")));
                         final long thumbnailIndex = cursor.getLong(cursor.getColumnIndexOrThrow("thumbnail_index"));
-                        new StringBuilder("getImageInfo timeGroup=").append(timeGroup);
-                        new StringBuilder("getImageInfo cameraName=").append(cameraName);
-                        new StringBuilder("getImageInfo transferMode=").append(transferMode);
-                        new StringBuilder("getImageInfo sizeFormat=").append(sizeFormat);
-                        new StringBuilder("getImageInfo nisUpload=").append(nisUpload);
-                        new StringBuilder("getImageInfo transferDateTime=").append(transferDateTime);
-                        new StringBuilder("getImageInfo transferFailed=").append(transferFailed);
-                        new StringBuilder("getImageInfo isCredit=").append(isCredit);
-                        new StringBuilder("getImageInfo isNisUploadEnable=").append(isNisUploadEnable);
-                        new StringBuilder("getImageInfo thumbnailIndex=").append(thumbnailIndex);
-                        new StringBuilder("■database position:").append(fileIndex).append(" timeGroup:").append(timeGroup).append(" fileName:").append(fileName).append(" transferFailed:").append(transferFailed);
 
                         imageInfo = new NkLImageInfo();
 
@@ -176,14 +162,12 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getImageInfo Leave imageInfo=").append(imageInfo);
 
         return imageInfo;
     }
 
     // イメージの保存情報リスト取得関数
     protected final List<NkLImageInfo> getImageInfoList(final String folderPath, final int imageMode) {
-        new StringBuilder("getImageInfo Enter filePath=").append(folderPath);
 
         List<NkLImageInfo> imageInfoList = null;
         NkLImageInfo imageInfo = null;
@@ -196,7 +180,6 @@ public class NkLDatabase {
             }else{
                 orderBy = "time_group DESC, camera_name DESC, size_format DESC, transfer_datetime DESC";
             }
-            new StringBuilder("getImageInfo whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, orderBy, null)) {
                 // Sizes the list to the full row count, although rows with a missing column are
@@ -216,7 +199,6 @@ public class NkLDatabase {
                         final boolean isCredit = NkLDatabase.creditMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("is_credit_image")));
                         final boolean isNisUploadEnable = NkLDatabase.nisUploadEnableMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("nis_upload_enable")));
                         final long thumbnailIndex = cursor.getLong(cursor.getColumnIndexOrThrow("thumbnail_index"));
-                        new StringBuilder("■database position: timeGroup:").append(timeGroup).append(" fileName:").append(fileName).append(" transferFailed:").append(transferFailed);
 
                         imageInfo = new NkLImageInfo();
 
@@ -242,14 +224,12 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getImageInfoList Leave imageInfo=").append(imageInfo);
 
         return imageInfoList;
     }
 
     // イメージ情報保存関数
     protected final boolean saveImageInfo(final NkLImageInfo imageInfo, final String folderPath) {
-        new StringBuilder("saveImageInfo Enter imageInfo=").append(imageInfo).append(" filePath=").append(folderPath);
 
         boolean isSaved = false;
 
@@ -267,16 +247,6 @@ public class NkLDatabase {
                 final boolean isCredit = imageInfo.getIsCredit();
                 final boolean isNISUploadEnable = imageInfo.getIsNISUploadEnable();
                 final long isThumbnailIndex = imageInfo.getThumbnailIndex();
-                new StringBuilder("saveImageInfo timeGroup=").append(timeGroup);
-                new StringBuilder("saveImageInfo cameraName=").append(cameraName);
-                new StringBuilder("saveImageInfo transferMode=").append(transferMode);
-                new StringBuilder("saveImageInfo folderType=").append(folderType);
-                new StringBuilder("saveImageInfo fileName=").append(saveFileName);
-                new StringBuilder("saveImageInfo sizeFormat=").append(sizeFormat);
-                new StringBuilder("saveImageInfo transferFailed=").append(isTransferFailed);
-                new StringBuilder("saveImageInfo isCredit=").append(isCredit);
-                new StringBuilder("saveImageInfo isNISUploadEnable=").append(isNISUploadEnable);
-                new StringBuilder("saveImageInfo isThumbnailIndex=").append(isThumbnailIndex);
 
                 final ContentValues values = new ContentValues();
 
@@ -306,27 +276,23 @@ public class NkLDatabase {
                 }
                 else {
                     // イメージ保存情報を保存できなかった
-                    new StringBuilder("saveImageInfo db.replace Error rowID=").append(rowID);
                 }
             } catch (final SQLException e) {
                 NkLExceptionUtil.log("NkLDatabase", e);
             }
         }
 
-        new StringBuilder("saveImageInfo Leave result=").append(isSaved);
 
         return isSaved;
     }
 
     // イメージ情報削除関数
     protected final boolean deleteImageInfo(final String folderPath, final String fileName) {
-        new StringBuilder("deleteImageInfo Enter filePath=").append(folderPath).append(" fileName=").append(fileName);
 
         boolean isDeleted = false;
 
         if (this.database != null) {
             final String where = buildFileWhereClause(folderPath, fileName);
-            new StringBuilder("deleteImageInfo whereClause=").append(where);
 
             try {
                 final int number = this.database.delete("image_data_table", where, null);
@@ -337,32 +303,27 @@ public class NkLDatabase {
 
                     if (1 < number) {
                         // イメージ情報が2件以上ある
-                        new StringBuilder("deleteImageInfo db.delete Warning number=").append(number);
                     }
                 }
                 else {
                     // イメージ情報が無い
-                    new StringBuilder("deleteImageInfo db.delete Error number=").append(number);
                 }
             } catch (final SQLException e) {
                 NkLExceptionUtil.log("NkLDatabase", e);
             }
         }
 
-        new StringBuilder("deleteImageInfo Leave result=").append(isDeleted);
 
         return isDeleted;
     }
 
     // イメージ数取得関数
     protected final int getImageNum(final String folderPath, final int imageMode) {
-        new StringBuilder("■getImageNum Enter filePath=").append(folderPath).append(" mode:").append(imageMode);
 
         int limit = 0;
 
         if (this.database != null) {
             final String where = buildFolderWhereClause(folderPath, imageMode);
-            new StringBuilder("getImageInfo whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, null, null)) {
                 limit = cursor.getCount();
@@ -382,7 +343,6 @@ public class NkLDatabase {
         if (this.database != null) {
             // The flag is built into the SQL text as a plain integer.
             final String where = "screen_display=" + screenDisplayFlag(false);
-            new StringBuilder("getNewImageFileCount whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, null, null)) {
                 fileCount = cursor.getCount();
@@ -391,14 +351,12 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getNewImageFileCount Leave fileCount=").append(fileCount);
 
         return fileCount;
     }
 
     // 表示フラグ更新関数
     protected final boolean updateScreenDisplay(final String folderPath, final String fileName) {
-        new StringBuilder("updateScreenDisplay Enter filePath=").append(folderPath).append(" fileName=").append(fileName);
 
         boolean updated = false;
 
@@ -408,7 +366,6 @@ public class NkLDatabase {
             values.put("screen_display", true);
 
             final String where = buildFileWhereClause(folderPath, fileName);
-            new StringBuilder("updateScreenDisplay whereClause=").append(where);
 
             try {
                 final int number = this.database.update("image_data_table", values, where, null);
@@ -419,19 +376,16 @@ public class NkLDatabase {
 
                     if (1 < number) {
                         // 表示フラグが2件以上更新された
-                        new StringBuilder("updateScreenDisplay db.update Warning number=").append(number);
                     }
                 }
                 else {
                     // 表示フラグを更新できなかった
-                    new StringBuilder("updateScreenDisplay db.update Error number=").append(number);
                 }
             } catch (final SQLException e) {
                 NkLExceptionUtil.log("NkLDatabase", e);
             }
         }
 
-        new StringBuilder("updateScreenDisplay Leave result=").append(updated);
 
         return updated;
     }
@@ -443,7 +397,6 @@ public class NkLDatabase {
         if (this.database != null) {
             // screenDisplayFlag(false) returns 0 here.
             final String where = "transfer_type=" + transferModeCode(NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO) + " AND screen_display=" + screenDisplayFlag(false);
-            new StringBuilder("getNewImageInfo whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, "transfer_datetime DESC", "1")) {
                 while (cursor.moveToNext()) {
@@ -459,17 +412,6 @@ public class NkLDatabase {
                         final boolean isCredit = NkLDatabase.creditMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("is_credit_image")));
                         final boolean isNISUploadEnable = NkLDatabase.nisUploadEnableMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("nis_upload_enable")));
                         final long thumbnailIndex = cursor.getLong(cursor.getColumnIndexOrThrow("thumbnail_index"));
-                        new StringBuilder("getImageInfo timeGroup=").append(timeGroup);
-                        new StringBuilder("getImageInfo cameraName=").append(cameraName);
-                        new StringBuilder("getNewImageInfo transferMode=").append(transferMode);
-                        new StringBuilder("getNewImageInfo fileName=").append(fileName);
-                        new StringBuilder("getNewImageInfo sizeFormat=").append(sizeFormat);
-                        new StringBuilder("getNewImageInfo nisUpload=").append(nisUpload);
-                        new StringBuilder("getNewImageInfo transferDateTime=").append(transferDateTime);
-                        new StringBuilder("getNewImageInfo transferFailed=").append(transferFailed);
-                        new StringBuilder("getNewImageInfo isCredit=").append(isCredit);
-                        new StringBuilder("getImageInfo isNisUploadEnable=").append(isNISUploadEnable);
-                        new StringBuilder("getImageInfo thumbnailIndex=").append(thumbnailIndex);
 
                         imageInfo = new NkLImageInfo();
 
@@ -493,7 +435,6 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getNewImageInfo Leave imageInfo=").append(imageInfo);
 
         return imageInfo;
     }
@@ -513,7 +454,6 @@ public class NkLDatabase {
             where.append(" AND ");
             where.append("nis_upload_enable=" + nisUploadEnableFlag(true));//アップロード可の場合
             final String  whereClause = where.toString();
-            new StringBuilder("getNISUploadImageInfo whereClause=").append(whereClause);
 
             // Ascending order with limit 1 picks the oldest candidate.
             try (final Cursor cursor = this.database.query("image_data_table", null, whereClause, null, null, null, "transfer_datetime ASC", "1")) {
@@ -530,17 +470,6 @@ public class NkLDatabase {
                         final boolean isCredit = NkLDatabase.creditMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("is_credit_image")));
                         final boolean isNISUploadEnable = NkLDatabase.nisUploadEnableMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("nis_upload_enable")));
                         final long thumbnailIndex = cursor.getLong(cursor.getColumnIndexOrThrow("thumbnail_index"));
-                        new StringBuilder("getImageInfo timeGroup=").append(timeGroup);
-                        new StringBuilder("getImageInfo cameraName=").append(cameraName);
-                        new StringBuilder("getNISUploadImageInfo transferMode=").append(transferMode);
-                        new StringBuilder("getNISUploadImageInfo fileName=").append(fileName);
-                        new StringBuilder("getNISUploadImageInfo sizeFormat=").append(sizeFormat);
-                        new StringBuilder("getNISUploadImageInfo nisUpload=").append(nisUpload);
-                        new StringBuilder("getNISUploadImageInfo transferDateTime=").append(transferDateTime);
-                        new StringBuilder("getNISUploadImageInfo transferFailed=").append(transferFailed);
-                        new StringBuilder("getNISUploadImageInfo isCredit=").append(isCredit);
-                        new StringBuilder("getImageInfo isNisUploadEnable=").append(isNISUploadEnable);
-                        new StringBuilder("getImageInfo thumbnailIndex=").append(thumbnailIndex);
 
                         imageInfo = new NkLImageInfo();
                         imageInfo.setTimeGroup(timeGroup);
@@ -563,7 +492,6 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getNISUploadImageInfo Leave imageInfo=").append(imageInfo);
 
         return imageInfo;
     }
@@ -582,7 +510,6 @@ public class NkLDatabase {
                         if (transferFailed) {
                             final String transferFailedFileName = cursor.getString(cursor.getColumnIndexOrThrow("file_name"));
                             fileNameList.add(transferFailedFileName);
-                            new StringBuilder("getErrorFileList transferFailedFileName=").append(transferFailedFileName);
                         }
                     } catch (final IllegalArgumentException e) {
                         NkLExceptionUtil.log("NkLDatabase", e);
@@ -614,7 +541,6 @@ public class NkLDatabase {
                         if (!file.exists() && !NkLDatabase.transferFailedMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("transfer_failed_status")))) {
                             //もしファイルが存在せず、エラーでない(転送成功したが既に削除された)場合、DBの画像情報の削除
                             final String where = buildFileWhereClause(folderPath, fileName);
-                            new StringBuilder("cleanDatabase whereClause=").append(where);
 
                             // Rows are deleted while this cursor is still open over the same
                             // table.
@@ -626,12 +552,10 @@ public class NkLDatabase {
 
                                 if (1 < number) {
                                     // DBの画像情報が2件以上ある
-                                    new StringBuilder("cleanDatabase db.delete Warning number=").append(number);
                                 }
                             }
                             else {
                                 // DBの画像情報が無い
-                                new StringBuilder("cleanDatabase db.delete Error number=").append(number);
                             }
                         }
                     } catch (final IllegalArgumentException e) {
@@ -643,14 +567,12 @@ public class NkLDatabase {
             }
         }
 
-    new StringBuilder("cleanDatabase Leave result=").append(isCleaned);
 
         return isCleaned;
     }
 
     // 新着イメージフラグ更新関数
     protected final boolean updateNewArrivalsImage(final String folderPath, final String fileName) {
-        new StringBuilder("updateNewArrivalsImage Enter filePath=").append(folderPath).append(" fileName=").append(fileName);
 
         boolean updated = false;
 
@@ -660,7 +582,6 @@ public class NkLDatabase {
             values.put("transfer_new_arrivals_image", false);
 
             final String where = buildFileWhereClause(folderPath, fileName);
-            new StringBuilder("updateNewArrivalsImage whereClause=").append(where);
 
             try {
                 final int number = this.database.update("image_data_table", values, where, null);
@@ -671,26 +592,22 @@ public class NkLDatabase {
 
                     if (1 < number) {
                         // 新着フラグが2件以上更新された
-                        new StringBuilder("updateNewArrivalsImage db.update Warning number=").append(number);
                     }
                 }
                 else {
                     // 新着フラグを更新できなかった
-                    new StringBuilder("updateNewArrivalsImage db.update Error number=").append(number);
                 }
             } catch (final SQLException e) {
                 NkLExceptionUtil.log("NkLDatabase", e);
             }
         }
 
-        new StringBuilder("updateNewArrivalsImage Leave result=").append(updated);
 
         return updated;
     }
 
     // NIS ImageAnalyticsアップロードフラグ更新関数
     protected final boolean updateIsNISUpload(final String folderPath, final String fileName) {
-        new StringBuilder("updateIsNISUpload Enter filePath=").append(folderPath).append(" fileName=").append(fileName);
 
         boolean updated = false;
 
@@ -700,7 +617,6 @@ public class NkLDatabase {
             values.put("nis_upload", true);//NIS解析済みに更新
 
             final String where = buildFileWhereClause(folderPath, fileName);
-            new StringBuilder("updateIsNISUpload whereClause=").append(where);
 
             try {
                 final int number = this.database.update("image_data_table", values, where, null);
@@ -711,19 +627,16 @@ public class NkLDatabase {
 
                     if (1 < number) {
                         // アップロードフラグが2件以上更新された
-                        new StringBuilder("updateIsNISUpload db.update Warning number=").append(number);
                     }
                 }
                 else {
                     // アップロードフラグを更新できなかった
-                    new StringBuilder("updateIsNISUpload db.update Error number=").append(number);
                 }
             } catch (final SQLException e) {
                 NkLExceptionUtil.log("NkLDatabase", e);
             }
         }
 
-        new StringBuilder("updateIsNISUpload Leave result=").append(updated);
 
         return updated;
     }
@@ -735,7 +648,6 @@ public class NkLDatabase {
 
         if (this.database != null) {
             final String where = buildCacheWhereClause();
-            new StringBuilder("getIsCacheImageCount whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, null, null)) {
                 count = cursor.getCount();
@@ -744,7 +656,6 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getIsCacheImageCount Leave count=").append(count);
 
         return count;
     }
@@ -758,8 +669,6 @@ public class NkLDatabase {
             // 新しい順に4件を残し、それ以降をキャッシュ対象外にする
             final int cacheImageCount = getIsCacheImageCount() - 4;
             final String limit = "4," + String.valueOf(cacheImageCount < 0 ? 0 : cacheImageCount);
-            new StringBuilder("updateIsCacheImage whereClause=").append(where);
-            new StringBuilder("updateIsCacheImage limit=").append(limit);
 
             // The sort order must match the one used by getNewImageInfoByIndex so that the 4 rows
             // kept are the ones that index can reach.
@@ -777,7 +686,6 @@ public class NkLDatabase {
                         values.put("is_cache_image", false);
 
                         final String fileWhere = buildFileWhereClause(folderPath, fileName);
-                        new StringBuilder("updateIsCacheImage whereClause=").append(fileWhere);
 
                         final int number = this.database.update("image_data_table", values, fileWhere, null);
 
@@ -787,12 +695,10 @@ public class NkLDatabase {
 
                             if (1 < number) {
                                 // キャッシュフラグが2件以上更新された
-                                new StringBuilder("updateIsCacheImage db.update Warning number=").append(number);
                             }
                         }
                         else {
                             // キャッシュフラグを更新できなかった
-                            new StringBuilder("updateIsCacheImage db.update Error number=").append(number);
                         }
                     } catch (final IllegalArgumentException e) {
                         NkLExceptionUtil.log("NkLDatabase", e);
@@ -802,19 +708,16 @@ public class NkLDatabase {
                 NkLExceptionUtil.log("NkLDatabase", e);
             }
         }
-        new StringBuilder("updateIsCacheImage Leave result=").append(updated);
         return updated;
     }
 
     // 画像名でイメージ情報を取得
     protected final NkLImageInfo getImageInfoByName(final String folderPath, final String fileName) {
-        new StringBuilder("getImageInfo Enter filePath=").append(folderPath).append(" fileName=").append(fileName);
 
         NkLImageInfo imageInfo = null;
 
         if (this.database != null) {
             final String where = buildFileWhereClause(folderPath,fileName);
-            new StringBuilder("getImageInfo whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, null, "1")) {
                 while (cursor.moveToNext()) {
@@ -829,16 +732,6 @@ public class NkLDatabase {
                         final boolean isCredit = NkLDatabase.creditMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("is_credit_image")));
                         final boolean isNISUploadEnable = NkLDatabase.nisUploadEnableMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("nis_upload_enable")));
                         final long thumbnailIndex = cursor.getLong(cursor.getColumnIndexOrThrow("thumbnail_index"));
-                        new StringBuilder("getImageInfo timeGroup=").append(timeGroup);
-                        new StringBuilder("getImageInfo cameraName=").append(cameraName);
-                        new StringBuilder("getImageInfo transferMode=").append(transferMode);
-                        new StringBuilder("getImageInfo sizeFormat=").append(sizeFormat);
-                        new StringBuilder("getImageInfo nisUpload=").append(nisUpload);
-                        new StringBuilder("getImageInfo transferDateTime=").append(transferDateTime);
-                        new StringBuilder("getImageInfo transferFailed=").append(transferFailed);
-                        new StringBuilder("getImageInfo isCredit=").append(isCredit);
-                        new StringBuilder("getImageInfo isNisUploadEnable=").append(isNISUploadEnable);
-                        new StringBuilder("getImageInfo thumbnailIndex=").append(thumbnailIndex);
 
                         imageInfo = new NkLImageInfo();
 
@@ -862,7 +755,6 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getImageInfo Leave imageInfo=").append(imageInfo);
 
         return imageInfo;
     }
@@ -896,8 +788,6 @@ public class NkLDatabase {
             final String where = buildCacheWhereClause();
             final String offset = String.valueOf(index-1);
             final String limit = offset + ",1";
-            new StringBuilder("getNewImageInfoFileIndex whereClause=").append(where);
-            new StringBuilder("getNewImageInfoFileIndex limit=").append(limit);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, "transfer_datetime DESC", limit)) {
                 while (cursor.moveToNext()) {
@@ -913,17 +803,6 @@ public class NkLDatabase {
                         final boolean isCredit = NkLDatabase.creditMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("is_credit_image")));
                         final boolean isNisUploadEnable = NkLDatabase.nisUploadEnableMap.get(cursor.getInt(cursor.getColumnIndexOrThrow("nis_upload_enable")));
                         final long thumbnailIndex = cursor.getLong(cursor.getColumnIndexOrThrow("thumbnail_index"));
-                        new StringBuilder("getImageInfo timeGroup=").append(timeGroup);
-                        new StringBuilder("getImageInfo cameraName=").append(cameraName);
-                        new StringBuilder("getNewImageInfoFileIndex transferMode=").append(transferMode);
-                        new StringBuilder("getNewImageInfoFileIndex fileName=").append(fileName);
-                        new StringBuilder("getNewImageInfoFileIndex sizeFormat=").append(sizeFormat);
-                        new StringBuilder("getNewImageInfoFileIndex nisUpload=").append(nisUpload);
-                        new StringBuilder("getNewImageInfoFileIndex transferDateTime=").append(transferDateTime);
-                        new StringBuilder("getNewImageInfoFileIndex transferFailed=").append(transferFailed);
-                        new StringBuilder("getNewImageInfoFileIndex isCredit=").append(isCredit);
-                        new StringBuilder("getImageInfo isNisUploadEnable=").append(isNisUploadEnable);
-                        new StringBuilder("getImageInfo thumbnailIndex=").append(thumbnailIndex);
 
                         imageInfo = new NkLImageInfo();
 
@@ -947,14 +826,12 @@ public class NkLDatabase {
             }
         }
 
-        new StringBuilder("getNewImageInfoFileIndex Leave imageInfo=").append(imageInfo);
 
         return imageInfo;
     }
 
     // 有効イメージ数取得関数
     protected final int getValidImageNum(final String folderPath, final int imageMode) {
-        new StringBuilder("■getValidImageNum Enter filePath=").append(folderPath).append(" mode:").append(imageMode);
         final String where;
         int limit = 0;
 
@@ -970,7 +847,6 @@ public class NkLDatabase {
             }else{
                 where = null;
             }
-            new StringBuilder("getImageInfo whereClause=").append(where);
 
             try (final Cursor cursor = this.database.query("image_data_table", null, where, null, null, null, null, null)) {
                 limit = cursor.getCount();

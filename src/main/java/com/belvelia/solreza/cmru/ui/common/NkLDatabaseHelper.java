@@ -38,16 +38,6 @@ public class NkLDatabaseHelper extends SQLiteOpenHelper {
             String isCacheImageDefault = String.valueOf(NkLDatabase.isCacheImageFlag(false));
             String isCreditImageDefault = String.valueOf(NkLDatabase.creditFlag(false));
             String nisUploadEnableDefault = String.valueOf(NkLDatabase.nisUploadEnableFlag(false));
-            new StringBuilder("onCreate transferModeDefault=").append(transferModeDefault);
-            new StringBuilder("onCreate folderTypeDefault=").append(folderTypeDefault);
-            new StringBuilder("onCreate sizeFormatDefault=").append(sizeFormatDefault);
-            new StringBuilder("onCreate nisUploadDefault=").append(nisUploadDefault);
-            new StringBuilder("onCreate screenDisplayDefault=").append(screenDisplayDefault);
-            new StringBuilder("onCreate transferFailedStatusDefault=").append(transferFailedStatusDefault);
-            new StringBuilder("onCreate newArrivalsImageDefault=").append(newArrivalsImageDefault);
-            new StringBuilder("onCreate isCacheImageDefault=").append(isCacheImageDefault);
-            new StringBuilder("onCreate isCreditImageDefault=").append(isCreditImageDefault);
-            new StringBuilder("onCreate isNisUploadEnable=").append(isCreditImageDefault);
             String sql = "CREATE TABLE IF NOT EXISTS image_data_table(time_group INTEGER NOT NULL DEFAULT \"0\", camera_name TEXT NOT NULL DEFAULT \"no camera\", transfer_type INTEGER NOT NULL DEFAULT "
                     + transferModeDefault + ", folder_type INTEGER NOT NULL DEFAULT " + folderTypeDefault
                     + ", file_name TEXT NOT NULL DEFAULT \"no file\", size_format INTEGER NOT NULL DEFAULT " + sizeFormatDefault
@@ -60,7 +50,6 @@ public class NkLDatabaseHelper extends SQLiteOpenHelper {
                     + isCacheImageDefault + " CHECK(is_cache_image IN (0, 1)), is_credit_image INTEGER NOT NULL DEFAULT " + isCreditImageDefault
                     + " CHECK(is_credit_image IN (0, 1)), nis_upload_enable INTEGER NOT NULL DEFAULT " + nisUploadEnableDefault
                     + " CHECK(nis_upload_enable IN (0, 1)), thumbnail_index INTEGER NOT NULL DEFAULT \"0\", PRIMARY KEY(folder_type, file_name));";
-            new StringBuilder("onCreate sql=").append(sql);
             sQLiteDatabase.execSQL(sql);
         } catch (SQLException e) {
             NkLExceptionUtil.log("NkLDatabaseHelper", e);

@@ -49,7 +49,6 @@ public class NkLImageModel {
         if (null != database) {
             ret = database.getNISUploadImageInfo();
         }
-        new StringBuilder("getNISUploadImageInfo Leave imageInfo=").append(ret);
         return ret;
     }
 
@@ -87,7 +86,6 @@ public class NkLImageModel {
         // a.b.jpg gives b.jpg.
         int index = saveFileName.indexOf(".");
         String minetypestr = new String(saveFileName.substring(index+1));
-        new StringBuilder("scanFileMediaScannerConnection minitypestr:").append(minetypestr);
         if(true == isMovie){
             minetype[0] = "movie/"+minetypestr;
         }else{
@@ -98,16 +96,12 @@ public class NkLImageModel {
             new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
-                    new StringBuilder("onScanCompleted path:").append(path);
-                    new StringBuilder("onScanCompleted uri:").append(uri);
-                    new StringBuilder("uri = ").append(uri);
                     // Runs later, once the scan finishes, not inside scanFile. It reads the
                     // imageInfo field at that moment, so the field must still hold the entry being
                     // saved. The id is the last URI segment: a URI ending in /42 gives 42. A null
                     // URI or a non-numeric segment throws here.
                     String lastPath = uri.getLastPathSegment();
                     long id = Long.parseLong(lastPath);
-                    new StringBuilder("id = ").append(id);
                     imageInfo.setThumbnailIndex(id);
 
                     // A database object of the callback's own is opened from appContext, not
@@ -173,7 +167,6 @@ public class NkLImageModel {
      */
     private boolean moveMovieFile(String strPath, String strDir, String strUniqueFileName) throws SecurityException {
         boolean ret = false;
-        new StringBuilder("saveMovie Enter file=").append(strPath);
 
         // The directory checked and created is the parent of the source path. strDir is not
         // created here, so it must already exist for the rename to succeed.
@@ -217,14 +210,11 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("saveMovie Leave result=").append(ret);
         return ret;
     }
 
     private boolean writeImageFile(String strDir, String strUniqueFileName, byte[] data) throws IOException, SecurityException {
         boolean ret = false;
-        new StringBuilder("saveImageObject Enter filePath=").append(strDir).append(" fileName=")
-                .append(strUniqueFileName);
 
         //同一ファイルがMediaStoreに存在するかを確認。
         Cursor c = null;
@@ -269,7 +259,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("saveImageObject Leave result=").append(ret);
 
         return ret;
     }
@@ -303,8 +292,6 @@ public class NkLImageModel {
      * (0, 1). Does nothing without stampInfo or context.
      */
     private void composeStampImage(String saveFilePath, String saveFileName) {
-        new StringBuilder("setStampImage Enter filePath=").append(saveFilePath).append(" fileName=")
-                .append(saveFileName);
 
         String srcImageFilePathAndFileName = saveFilePath + "/" + saveFileName;
 
@@ -445,13 +432,10 @@ public class NkLImageModel {
                 database.endTransaction();
             }
         }
-        new StringBuilder("cleanDatabase Leave result=").append(result);
         return result;
     }
 
     public boolean cleanDatabase(String filePath, String fileName) {
-        new StringBuilder("cleanDatabase Enter filePath=").append(filePath).append(" fileName=")
-                .append(fileName);
 
         boolean result = false;
 
@@ -469,7 +453,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("cleanDatabase Leave result=").append(result);
 
         return result;
     }
@@ -505,8 +488,6 @@ public class NkLImageModel {
      * file-delete result. A missing file whose row is deleted still returns true.
      */
     public boolean deleteImageData(String filePath, String fileName) {
-        new StringBuilder("deleteImageData Enter filePath=").append(filePath).append(" fileName=")
-                .append(fileName);
 
         boolean result = false;
 
@@ -534,7 +515,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("deleteImageData Leave result=").append(result);
 
         return result;
     }
@@ -552,8 +532,6 @@ public class NkLImageModel {
      * write transaction.
      */
     public NkLImageInfo getImageInfo(String filePath, int transferMode, int index) {
-        new StringBuilder("getImageInfo Enter filePath=").append(filePath).append(" position=")
-                .append(index);
 
         NkLImageInfo imageInfo = null;
 
@@ -566,7 +544,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("getImageInfo Leave imageInfo=").append(imageInfo);
 
         return imageInfo;
     }
@@ -575,8 +552,6 @@ public class NkLImageModel {
      * Same side effect as the index lookup: a found entry is marked as displayed.
      */
     public NkLImageInfo getImageInfo(String filePath, String fileName) {
-        new StringBuilder("getImageInfo Enter filePath=").append(filePath).append(" fileName=")
-                .append(fileName);
 
         NkLImageInfo imageInfo = null;
 
@@ -589,7 +564,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("getImageInfo Leave imageInfo=").append(imageInfo);
 
         return imageInfo;
     }
@@ -600,7 +574,6 @@ public class NkLImageModel {
      * is always marked successful.
      */
     public List<NkLImageInfo> getImageInfoList(String filePath, int transferMode){
-        new StringBuilder("getImageInfo Enter filePath=").append(filePath);
 
         List<NkLImageInfo> imageInfoList = new ArrayList<>();
         if(isNklFilePath(filePath)){
@@ -621,7 +594,6 @@ public class NkLImageModel {
     }
 
     public int getImageNum(String filePath, int transferMode) {
-        new StringBuilder("■getImageNum Enter filePath=").append(filePath).append(" mode:").append(transferMode);
 
         int imageNum = 0;
 
@@ -639,7 +611,6 @@ public class NkLImageModel {
         if (null != database) {
             count = database.getIsCacheImageCount();
         }
-        new StringBuilder("getIsCacheImageCount Leave count=").append(count);
         return count;
     }
 
@@ -656,7 +627,6 @@ public class NkLImageModel {
                 nisUploadFilePath = NkLImageInfo.NKL_FILE_PATH + "/" + imageInfo.getSaveFileName();
             }
         }
-        new StringBuilder("getNISUploadFilePath Leave fullFilePath=").append(nisUploadFilePath);
         return nisUploadFilePath;
     }
 
@@ -665,7 +635,6 @@ public class NkLImageModel {
         if (null != database) {
             ret = database.getNewImageFileCount();
         }
-        new StringBuilder("getNewImageFileCount Leave fileCount=").append(ret);
         return ret;
     }
 
@@ -678,12 +647,10 @@ public class NkLImageModel {
                 updateScreenDisplay(NkLImageInfo.NKL_FILE_PATH, imageInfo.getSaveFileName());
             }
         }
-        new StringBuilder("getNewImageInfo Leave imageInfo=").append(imageInfo);
         return imageInfo;
     }
 
     public NkLImageInfo getNewImageInfoFileIndex(int fileIndex) {
-        new StringBuilder("getNewImageInfoFileIndex Enter index=").append(fileIndex);
 
         NkLImageInfo imageInfo = null;
 
@@ -694,7 +661,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("getNewImageInfoFileIndex Leave imageInfo=").append(imageInfo);
         return imageInfo;
     }
 
@@ -703,7 +669,6 @@ public class NkLImageModel {
     }
     
     public int getValidImageNum(String filePath, int transferMode) {
-        new StringBuilder("■getValidImageNum Enter filePath=").append(filePath).append(" mode:").append(transferMode);
         
         int imageNum = 0;
 
@@ -721,7 +686,6 @@ public class NkLImageModel {
      * created only when absent, so a later call keeps the existing ones.
      */
     public void initializeImageModel(Context argContext) {
-        new StringBuilder("initializeImageModel Enter context=").append(argContext);
 
         if (null != argContext) {
             context = argContext;
@@ -741,7 +705,6 @@ public class NkLImageModel {
      * in turn inserts the row and broadcasts. True means the file was written.
      */
     public boolean saveImageData(NkLImageInfo imageInfo, byte[] data) {
-        new StringBuilder("saveImageData Enter imageInfo=").append(imageInfo);
 
         boolean result = false;
 
@@ -839,7 +802,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("saveImageData Leave result=").append(result);
 
         return result;
     }
@@ -851,8 +813,6 @@ public class NkLImageModel {
      * insert whenever a row is inserted.
      */
     public boolean saveMovieData(String strPath, NkLImageInfo imageInfo) {
-        new StringBuilder("saveMovieData Enter file=").append(strPath).append(" imageInfo=")
-                .append(imageInfo);
 
         boolean result = false;
 
@@ -898,7 +858,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("saveMovieData Leave result=").append(result);
 
         // Reached also when imageInfo is invalid, so the broadcast can be sent with nothing saved.
         notifyFileSaved();
@@ -973,13 +932,10 @@ public class NkLImageModel {
                 database.endTransaction();
             }
         }
-        new StringBuilder("updateIsCacheImage Leave result=").append(result);
         return result;
     }
 
     public boolean updateIsNISUpload(String filePath, String fileName) {
-        new StringBuilder("updateIsNISUpload Enter filePath=").append(filePath).append(" fileName=")
-                .append(fileName);
 
         boolean result = false;
 
@@ -997,14 +953,11 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("updateIsNISUpload Leave result=").append(result);
 
         return result;
     }
 
     public boolean updateNewArrivalsImage(String filePath, String fileName) {
-        new StringBuilder("updateNewArrivalsImage Enter filePath=").append(filePath)
-                .append(" fileName=").append(fileName);
 
         boolean result = false;
 
@@ -1022,14 +975,11 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("updateNewArrivalsImage Leave result=").append(result);
 
         return result;
     }
 
     public boolean updateScreenDisplay(String filePath, String fileName) {
-        new StringBuilder("updateScreenDisplay Enter filePath=").append(filePath).append(" fileName=")
-                .append(fileName);
 
         boolean result = false;
 
@@ -1047,7 +997,6 @@ public class NkLImageModel {
             }
         }
 
-        new StringBuilder("updateScreenDisplay Leave result=").append(result);
 
         return result;
     }
@@ -1057,7 +1006,6 @@ public class NkLImageModel {
      * reference and used for later saves.
      */
     public boolean updateStampSetting(NkLStampInfo info) {
-        new StringBuilder("updateStampSetting Enter info=").append(info);
 
         boolean result = false;
 

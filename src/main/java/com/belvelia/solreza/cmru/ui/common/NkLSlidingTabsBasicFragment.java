@@ -50,7 +50,6 @@ public class NkLSlidingTabsBasicFragment extends Fragment {
         // 現在のタブ位置を保存する
         int tabPos = getTabPosition();
         outState.putInt(NkLSlidingTabsBasicFragment.KEY_TAB_POSITION, tabPos);
-        new StringBuilder("onSaveInstanceState tabPos = ").append(tabPos);
     }
 
 
@@ -83,7 +82,6 @@ public class NkLSlidingTabsBasicFragment extends Fragment {
         if (savedInstanceState != null) {
             // Falls back to the first tab if no position was saved.
             int tabPos = savedInstanceState.getInt(NkLSlidingTabsBasicFragment.KEY_TAB_POSITION, 0);
-            new StringBuilder("onViewStateRestored tabPos =").append(tabPos);
 
             // 保存しておいたタブ位置を選択し直す
             viewPager.setCurrentItem(tabPos);
