@@ -78,12 +78,11 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     public NkLBackgroundServiceNotifyActivity() {
-        Boolean.valueOf(true);
     }
 
-    protected final void suspendHandler(boolean z) {
+    protected final void suspendHandler(boolean storeMessages) {
         if (this.handler != null) {
-            this.handler.suspendProcessingMessages(z);
+            this.handler.suspendProcessingMessages(storeMessages);
         }
     }
 
@@ -111,48 +110,48 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     protected final Boolean isDebugDevice() {
         Boolean isTestMode = isTestMode();
-        boolean equals = Build.MANUFACTURER.equals("unknown");
-        return Boolean.valueOf((isTestMode.booleanValue() && equals) ? true : false);
+        boolean unknownManufacturer = Build.MANUFACTURER.equals("unknown");
+        return Boolean.valueOf((isTestMode.booleanValue() && unknownManufacturer) ? true : false);
     }
 
     protected final Boolean unregisterHandler() {
-        Boolean valueOf = Boolean.valueOf(false);
+        Boolean result = Boolean.valueOf(false);
         if (this.handler != null) {
-            valueOf = Boolean.valueOf(true);
+            result = Boolean.valueOf(true);
             if (isTestMode()) {
                 mLSBackgroundServiceIfDebug.removeHandler(this.handler);
             }
             clearBaseHandler(this.handler);
             this.handler = null;
         }
-        return valueOf;
+        return result;
     }
 
-    protected final Boolean isBluetoothConnected() {
+    protected final Boolean isHandlerRegistered() {
         return Boolean.valueOf(this.handler != null);
     }
 
-    public void onBackgroundServiceNotify(int i, int i2, int i3, Object obj) {
+    public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
     }
 
     @Override
-    public final String getBleDeviceInfo(int i) {
-        return super.getBleDeviceInfo(i);
+    public final String getBleDeviceInfo(int type) {
+        return super.getBleDeviceInfo(type);
     }
 
     @Override
     public final int getCameraConnectState() {
-        int i;
+        int state;
         if (!isTestMode().booleanValue()) {
             return super.getCameraConnectState();
         }
         try {
-            i = this.activeBackgroundService.getCameraConnectState();
+            state = this.activeBackgroundService.getCameraConnectState();
         } catch (RemoteException remoteException) {
             NkLExceptionUtil.log("BKServiceNotifyActivity", remoteException);
-            i = 0;
+            state = 0;
         }
-        return i;
+        return state;
     }
 
     protected final boolean requestLatestFirmwareInfo() {
@@ -192,13 +191,13 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setClmRegistrationResult(String str, boolean z) {
-        super.setClmRegistrationResult(str, z);
+    protected final void setClmRegistrationResult(String cameraName, boolean registered) {
+        super.setClmRegistrationResult(cameraName, registered);
     }
 
     @Override
-    protected final boolean getClmRegistrationResult(String str) {
-        return super.getClmRegistrationResult(str);
+    protected final boolean getClmRegistrationResult(String cameraName) {
+        return super.getClmRegistrationResult(cameraName);
     }
 
     @Override

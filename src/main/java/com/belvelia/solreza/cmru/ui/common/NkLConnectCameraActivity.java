@@ -97,7 +97,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * three conditions hold.
      */
     protected final void searchIfEnabled() {
-        if (isBluetoothConnected() && autoSearchEnabled && isBluetoothEnabled()) {
+        if (isHandlerRegistered() && autoSearchEnabled && isBluetoothEnabled()) {
             startCameraSearch();
         }
     }

@@ -407,7 +407,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         }
 
         //Bluetooth OFFの場合は強制ON
-        if ( ! isBluetoothConnected() && !isBluetoothEnabled() ) {
+        if ( ! isHandlerRegistered() && !isBluetoothEnabled() ) {
             // Orientation stays locked until the enable request returns.
             setOrientationLocked(true);
             requestBluetoothEnable();

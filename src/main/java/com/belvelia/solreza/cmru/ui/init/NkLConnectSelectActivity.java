@@ -168,7 +168,7 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
 
         // Bluetooth is requested only when it is neither enabled nor ready; otherwise scanning
         // starts at once.
-        if (!isBluetoothEnabled() && !isBluetoothConnected()) {
+        if (!isBluetoothEnabled() && !isHandlerRegistered()) {
             requestBluetoothEnable();
         } else {
             beginScan();
