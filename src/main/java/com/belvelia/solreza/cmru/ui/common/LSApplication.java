@@ -33,7 +33,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -90,14 +89,12 @@ public class LSApplication extends Application {
     protected final void addHandler(Handler handler) {
         if (!handlers.contains(handler)) {
             handlers.add(handler);
-            new StringBuilder("addHandler:").append(handler);
         }
     }
 
     protected final void removeHandler(Handler handler) {
         if (handlers.contains(handler)) {
             handlers.remove(handler);
-            new StringBuilder("removeHandler:").append(handler);
         }
     }
 
@@ -175,9 +172,7 @@ public class LSApplication extends Application {
         initializePreference();
 
         // Bind background service
-        boolean ret;
-        ret = this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(getPackageName()), serviceConnection, BIND_AUTO_CREATE);
-        new StringBuilder("BindService SERVICE_ID_LSBackgroundService ret:").append(ret);
+        this.bindService(new Intent(ILSBackgroundService.class.getName()).setPackage(getPackageName()), serviceConnection, BIND_AUTO_CREATE);
 
         /**
          * Application event.
@@ -412,7 +407,6 @@ public class LSApplication extends Application {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            new StringBuilder("onReceive").append(intent.getAction());
             ArrayList<Handler> handlerList = getHandlers();
 
             boolean sendCallBackProcess = true;
@@ -427,7 +421,7 @@ public class LSApplication extends Application {
 
             switch (intent.getAction()) {
                 case "service_res_nis_signup_clm_user":
-                    msg.obj = (Integer) intent.getIntExtra("service_key_account_duration", 0);
+                    msg.obj = intent.getIntExtra("service_key_account_duration", 0);
                     arg2Enable = true;
                     break;
                 case "service_res_nis_signup_clm_user_with_existing_nisuser":
@@ -443,7 +437,7 @@ public class LSApplication extends Application {
                     arg2Enable = true;
                     break;
                 case "service_res_nis_agree_terms_of_service":
-                    msg.obj = (Integer) intent.getIntExtra("service_key_account_duration", 0);
+                    msg.obj = intent.getIntExtra("service_key_account_duration", 0);
                     arg2Enable = true;
                     break;
                 case "service_res_nis_confirm_existing_nis":
@@ -458,7 +452,7 @@ public class LSApplication extends Application {
                     arg2Enable = true;
                     break;
                 case "service_res_nis_register_product":
-                    msg.obj = (Integer) intent.getIntExtra("service_key_account_duration", 0);
+                    msg.obj = intent.getIntExtra("service_key_account_duration", 0);
                     arg2Enable = true;
                     break;
                 case "service_res_nis_get_latest_firmware_info":
@@ -500,7 +494,7 @@ public class LSApplication extends Application {
                     {
                         Message notifyMsg = Message.obtain();
                         notifyMsg.what = intent.getIntExtra("service_key_message_id", 20028);
-                        notifyMsg.arg1 = (int) intent.getIntExtra("service_key_ret", 0);
+                        notifyMsg.arg1 = intent.getIntExtra("service_key_ret", 0);
                         msg.obj = notifyMsg.obj;
 
                         baseHandler.sendMessage(notifyMsg);
@@ -523,14 +517,6 @@ public class LSApplication extends Application {
                     {
                         NkLManualTransferProgress transferProg = (NkLManualTransferProgress) intent.getSerializableExtra("service_key_transfer_prog");
                         msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
-                        if (transferProg != null) {
-                            new StringBuilder("NKL_BROADCAST_NOTIFY_MANUAL_TRANSFER_ONE_COMP TotalNum:")
-                                    .append(transferProg.getTotalFile()).append(" ,TransferredNum:")
-                                    .append(transferProg.getTransferredFile()).append(" ,FailureNum:")
-                                    .append(transferProg.getFailureFile());
-
-
-                        }
                     }
                     break;
                 /**
@@ -543,10 +529,6 @@ public class LSApplication extends Application {
                     msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
 
                     if (transferProgAll != null) {
-                        new StringBuilder("NKL_BROADCAST_NOTIFY_MANUAL_TRANSFER_ALL_COMP TotalNum:")
-                                .append(transferProgAll.getTotalFile()).append(" ,TransferredNum:")
-                                .append(transferProgAll.getTransferredFile()).append(" ,FailureNum:")
-                                .append(transferProgAll.getFailureFile());
                         notifyParam[0] = transferProgAll.getTransferredFile();
                         notifyParam[1] = transferProgAll.getFailureFile();
                         if (notifyParam[1] > 0) {
@@ -593,12 +575,6 @@ public class LSApplication extends Application {
                     {
                         NkLManualTransferProgress transferProg = (NkLManualTransferProgress) intent.getSerializableExtra("service_key_transfer_prog");
                         msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
-                        if (transferProg != null) {
-                            new StringBuilder("NKL_BROADCAST_NOTIFY_AUTO_TRANSFER_ONE_COMP TotalNum:")
-                                    .append(transferProg.getTotalFile()).append(" ,TransferredNum:")
-                                    .append(transferProg.getTransferredFile()).append(" ,FailureNum:")
-                                    .append(transferProg.getFailureFile());
-                        }
                     }
                     break;
                 /**
@@ -607,13 +583,6 @@ public class LSApplication extends Application {
                 case "service_notify_auto_transfer_all_comp":
                     {
                         NkLManualTransferProgress transferProg = (NkLManualTransferProgress) intent.getSerializableExtra("service_key_transfer_prog");
-                        if (transferProg != null) {
-
-                            new StringBuilder("NKL_BROADCAST_NOTIFY_AUTO_TRANSFER_ALL_COMP TotalNum:")
-                                    .append(transferProg.getTotalFile()).append(" ,TransferredNum:")
-                                    .append(transferProg.getTransferredFile()).append(" ,FailureNum:")
-                                    .append(transferProg.getFailureFile());
-                        }
                         msg.obj = intent.getSerializableExtra("service_key_transfer_prog");
                     }
                     break;
@@ -704,7 +673,6 @@ public class LSApplication extends Application {
                             }
 
                             objectHandles = goodHandles;
-                            new StringBuilder("handle list size:").append(objectHandles.size());
                         }
                     }
                     break;
@@ -800,7 +768,6 @@ public class LSApplication extends Application {
                         String badData = intent.getStringExtra("service_key_controller_data");
                         badFileIndexes.add(0, Integer.valueOf(badData));
 
-                        new StringBuilder("bad file:").append(badData);
                     }
                     sendCallBackProcess = false;
                     break;
@@ -841,7 +808,7 @@ public class LSApplication extends Application {
                     Message connectMsg;
                     connectMsg = Message.obtain();
                     connectMsg.what = intent.getIntExtra("service_key_message_id", 20029);
-                    connectMsg.arg1 = (int) intent.getIntExtra("service_key_ret", 0);
+                    connectMsg.arg1 = intent.getIntExtra("service_key_ret", 0);
                     baseHandler.sendMessage(connectMsg);
                     break;
                 /**
@@ -850,7 +817,7 @@ public class LSApplication extends Application {
                 case "service_notify_not_yet_read_count":
                     Message unreadMsg = Message.obtain();
                     unreadMsg.what = intent.getIntExtra("service_key_message_id", 20038);
-                    unreadMsg.arg1 = (int) intent.getIntExtra("service_key_not_yet_read_count", 0);
+                    unreadMsg.arg1 = intent.getIntExtra("service_key_not_yet_read_count", 0);
                     baseHandler.sendMessage(unreadMsg);
                     if (foregroundNotifyMessage != null) {
                         if (backgroundService != null) {
@@ -884,7 +851,7 @@ public class LSApplication extends Application {
                 /** Notify Battery camera  */
                 case "service_notify_camera_battery":
                     {
-                        notifyParam[0] = (int) intent.getIntExtra("service_key_battery_level", 0);
+                        notifyParam[0] = intent.getIntExtra("service_key_battery_level", 0);
                         sendCallBackProcess = false;
                         if (foregroundNotifyMessage != null) {
                             if (backgroundService != null) {
@@ -901,7 +868,7 @@ public class LSApplication extends Application {
                 /** Notify Battery low camera  */
                 case "service_notify_camera_battery_low":
                     {
-                        notifyParam[0] = (int) intent.getIntExtra("service_key_battery_level", 0);
+                        notifyParam[0] = intent.getIntExtra("service_key_battery_level", 0);
                         sendCallBackProcess = false;
                         if (foregroundNotifyMessage != null) {
                             if (backgroundService != null) {
@@ -957,7 +924,7 @@ public class LSApplication extends Application {
                     try {
                         int connectState = backgroundService.getCameraConnectState();
                         if (connectState != 0) {
-                            notifyParam[0] = (int) intent.getIntExtra("service_key_transfer_comp_file", 0);
+                            notifyParam[0] = intent.getIntExtra("service_key_transfer_comp_file", 0);
 
                             if (foregroundNotifyMessage != null) {
                                 if (backgroundService != null) {
@@ -1073,14 +1040,12 @@ public class LSApplication extends Application {
                 for (int i = 0; i < size; i++) {
                     Message sendMsg = Message.obtain();
                     sendMsg.what = intent.getIntExtra("service_key_message_id", 21000);
-                    sendMsg.arg1 = (int) intent.getIntExtra("service_key_ret", 0);
+                    sendMsg.arg1 = intent.getIntExtra("service_key_ret", 0);
                     if (arg2Enable) {
-                        sendMsg.arg2 = (int) intent.getIntExtra("service_key_ret2", 0);
+                        sendMsg.arg2 = intent.getIntExtra("service_key_ret2", 0);
                     }
                     sendMsg.obj = msg.obj;
                     Handler handler = handlerList.get(i);
-                    new StringBuilder("GUI Send Message what:").append(sendMsg.what).append(" ,arg1:")
-                            .append(sendMsg.arg1).append(" ,arg2:").append(sendMsg.arg2);
                     handler.sendMessage(sendMsg);
                 }
             }
@@ -1091,7 +1056,6 @@ public class LSApplication extends Application {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            new StringBuilder("onReceive").append(intent.getAction());
             switch (intent.getAction()) {
                 case Intent.ACTION_LOCALE_CHANGED:
                     foregroundNotifyMessage = new NkLForegroundNotifyMessage(getApplicationContext());
@@ -1160,7 +1124,6 @@ public class LSApplication extends Application {
         @Override
         public void onActivityStarted(Activity activity) {
 
-            new StringBuilder("startActivity : ").append(activity.getClass().getName());
 
             if (++activityCount == 1) {
                 appStatus = AppStatus.RETURNED_TO_FOREGROUND;
@@ -1240,7 +1203,6 @@ public class LSApplication extends Application {
     ILSBackgroundServiceCallback serviceCallback = new ILSBackgroundServiceCallback.Stub() {
         @Override
         public void downloadResult(int count) throws RemoteException {
-            new StringBuilder("DownloadResult:").append(count);
             backgroundService.downloadResume();
         }
 
@@ -1259,22 +1221,19 @@ public class LSApplication extends Application {
 
         @Override
         public void onResultMessage(String message) throws RemoteException {
-            new StringBuilder("onResultMessage:").append(message);
         }
     };
 
     public LSApplication(){
-        new HashMap<>();
         fileObserver = new FileObserver(NkLImageInfo.NKL_FILE_PATH) {
             @Override
-            public void onEvent(int i, String s) {
-                if (i == FileObserver.DELETE) {
-                    new StringBuilder("NkLFileMonitoringObserver delete path=").append(s);
+            public void onEvent(int event, String path) {
+                if (event == FileObserver.DELETE) {
                     if (imageModel != null)
                     {
                         imageModel.initializeImageModel(getApplicationContext());
                         try {
-                            imageModel.cleanDatabase(NkLImageInfo.NKL_FILE_PATH, s);
+                            imageModel.cleanDatabase(NkLImageInfo.NKL_FILE_PATH, path);
                             if (fileDeleteObserver != null) {
                                 fileDeleteObserver.notifyDeleteFile();
                             }
@@ -1283,8 +1242,7 @@ public class LSApplication extends Application {
                         }
                     }
 
-                } else if (i == FileObserver.CREATE) {
-                    new StringBuilder("NkLFileMonitoringObserver create path=").append(s);
+                } else if (event == FileObserver.CREATE) {
                     if (fileDeleteObserver != null) {
                         fileDeleteObserver.notifyCreateFile();
                     }

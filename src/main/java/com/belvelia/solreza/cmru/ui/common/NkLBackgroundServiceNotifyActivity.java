@@ -60,11 +60,9 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
         @Override
         public void handleMessage(Message message) {
-            new StringBuilder("handleMessage: suspended = ").append(this.suspended);
             if (!this.suspended) {
                 deliverMessage(message);
             } else if (this.storeMessages) {
-                new StringBuilder("handleMessage: store a message[").append(message).append("]");
                 Message storedMessage = new Message();
                 storedMessage.copyFrom(message);
                 this.pendingMessages.add(storedMessage);
@@ -80,12 +78,11 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     public NkLBackgroundServiceNotifyActivity() {
-        Boolean.valueOf(true);
     }
 
-    protected final void suspendHandler(boolean z) {
+    protected final void suspendHandler(boolean storeMessages) {
         if (this.handler != null) {
-            this.handler.suspendProcessingMessages(z);
+            this.handler.suspendProcessingMessages(storeMessages);
         }
     }
 
@@ -96,7 +93,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     protected final Boolean registerHandler() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" registerHandler");
         if (this.handler != null) {
             return Boolean.valueOf(false);
         }
@@ -114,50 +110,48 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     protected final Boolean isDebugDevice() {
         Boolean isTestMode = isTestMode();
-        boolean equals = Build.MANUFACTURER.equals("unknown");
-        return Boolean.valueOf((isTestMode.booleanValue() && equals) ? true : false);
+        boolean unknownManufacturer = Build.MANUFACTURER.equals("unknown");
+        return Boolean.valueOf((isTestMode.booleanValue() && unknownManufacturer) ? true : false);
     }
 
     protected final Boolean unregisterHandler() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" unregisterHandler");
-        Boolean valueOf = Boolean.valueOf(false);
+        Boolean result = Boolean.valueOf(false);
         if (this.handler != null) {
-            valueOf = Boolean.valueOf(true);
+            result = Boolean.valueOf(true);
             if (isTestMode()) {
                 mLSBackgroundServiceIfDebug.removeHandler(this.handler);
             }
             clearBaseHandler(this.handler);
             this.handler = null;
         }
-        return valueOf;
+        return result;
     }
 
-    protected final Boolean isBluetoothConnected() {
+    protected final Boolean isHandlerRegistered() {
         return Boolean.valueOf(this.handler != null);
     }
 
-    public void onBackgroundServiceNotify(int i, int i2, int i3, Object obj) {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onBackgroundServiceNotify: code = ").append(i).append(", result = ").append(i2).append(", result2 = ").append(i3);
+    public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
     }
 
     @Override
-    public final String getBleDeviceInfo(int i) {
-        return super.getBleDeviceInfo(i);
+    public final String getBleDeviceInfo(int type) {
+        return super.getBleDeviceInfo(type);
     }
 
     @Override
     public final int getCameraConnectState() {
-        int i;
+        int state;
         if (!isTestMode().booleanValue()) {
             return super.getCameraConnectState();
         }
         try {
-            i = this.activeBackgroundService.getCameraConnectState();
+            state = this.activeBackgroundService.getCameraConnectState();
         } catch (RemoteException remoteException) {
             NkLExceptionUtil.log("BKServiceNotifyActivity", remoteException);
-            i = 0;
+            state = 0;
         }
-        return i;
+        return state;
     }
 
     protected final boolean requestLatestFirmwareInfo() {
@@ -186,7 +180,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
             NkLNISParameterApiProduct[] products = new NkLNISParameterApiProduct[]{new NkLNISParameterApiProduct(bleDeviceInfo, "", secondBleDeviceInfo, "")};
             firmwareInfo.setApplicationInfo(appInfo);
             firmwareInfo.setProductInfo(products);
-            new StringBuilder(" request Data = ").append(appInfo.getAppLanguage()).append("  ,  ").append(appInfo.getAppName()).append("  ,  ").append(appInfo.getAppVersion()).append("  ,  ").append(appInfo.getOsLocale()).append("  ,  ").append(appInfo.getOsName()).append("  ,  ").append(appInfo.getOsVersion()).append("  ,  ").append(products[0].getFirmwareVersion()).append("  ,  ").append(products[0].getModelNumber());
             Map hashMap = new HashMap();
             hashMap.put("NkLNISParameterGetLatestFirmwareInfo", firmwareInfo);
             ((NkLBackgroundServiceStub.NKL_DEBUG_SERVER.booleanValue() ? this.backgroundService : this.activeBackgroundService)).reqNisGetLatestFirmwareInfo(hashMap);
@@ -198,18 +191,17 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
     }
 
     @Override
-    protected final void setClmRegistrationResult(String str, boolean z) {
-        super.setClmRegistrationResult(str, z);
+    protected final void setClmRegistrationResult(String cameraName, boolean registered) {
+        super.setClmRegistrationResult(cameraName, registered);
     }
 
     @Override
-    protected final boolean getClmRegistrationResult(String str) {
-        return super.getClmRegistrationResult(str);
+    protected final boolean getClmRegistrationResult(String cameraName) {
+        return super.getClmRegistrationResult(cameraName);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onCreate");
         super.onCreate(bundle);
         if (isTestMode().booleanValue()) {
             if (mLSBackgroundServiceIfDebug == null) {
@@ -223,19 +215,16 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onResume");
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onPause");
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onDestroy");
         super.onDestroy();
         unregisterHandler();
         this.handler = null;
@@ -249,7 +238,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     @Override
     protected void onStart() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onStart");
         super.onStart();
         registerHandler();
         resumeHandler();
@@ -257,7 +245,6 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        new StringBuilder("class=").append(getClass().getSimpleName()).append(" onStop");
         super.onStop();
         suspendHandler(false);
     }

@@ -49,7 +49,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     boolean nfcDialogShown = false;
 
-    private BroadcastReceiver bluetoothReceiver = new NkLConnectCameraActivity$1(this);
+    private BroadcastReceiver bluetoothReceiver = new ConnectCameraBluetoothReceiver(this);
 
     /**
      * Handles the camera list callback (scope 20022). During connect (1) or reconnect (4),
@@ -97,7 +97,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * three conditions hold.
      */
     protected final void searchIfEnabled() {
-        if (isBluetoothConnected() && autoSearchEnabled && isBluetoothEnabled()) {
+        if (isHandlerRegistered() && autoSearchEnabled && isBluetoothEnabled()) {
             startCameraSearch();
         }
     }
@@ -111,12 +111,10 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null && !searching) {
             try {
                 int res = activeBackgroundService.reqGetCameraConnectList();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     searching = true;
                     result = true;
                 }
-                String msg = "class=" + getClass().getSimpleName()
-                        + " searchStart: reqGetCameraConnectList: result = " + result;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqGetCameraConnectList:");
             }
@@ -133,8 +131,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
             try {
                 int res = activeBackgroundService.reqEndCameraConnectList();
                 searching = false;
-                String msg = "class=" + getClass().getSimpleName()
-                        + " searchEnd: reqEndCameraConnectList: result = " + res;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqEndCameraConnectList:");
             }
@@ -148,7 +144,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * RemoteException, ends the flow at once.
      */
     protected Boolean startConnectCamera() {
-        String msg = "class=" + getClass().getSimpleName() + " startConnectCamera";
         boolean ret = false;
         // Set before any request goes out, so the callbacks those requests cause are processed.
         // handleConnectCameraResult clears it again on failure.
@@ -157,16 +152,15 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
             try {
                 operationType = 1;
                 int state = activeBackgroundService.getCameraConnectState();
-                msg = "startConnectCamera:" + state;
                 if (state == 0) {
                     ret = connectCamera(cameraName);
                 } else {
                     pairingStep = 1;
                     if (state == 1 ||
                             state == 2) {
-                        ret = updateStatusViews();
+                        ret = requestDisconnectCamera();
                     } else {
-                        ret = countTransferCandidates();
+                        ret = requestDisconnect();
                     }
                 }
             } catch (RemoteException e) {
@@ -184,7 +178,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      */
     protected final String getPairedCameraNameSerial() {
         String pairedCameraName = getBleDeviceInfo(8);
-        String msg = "getPairedCameraNameSerial:" + pairedCameraName;
         if (pairedCameraName != null && pairedCameraName.length() == 0) {
             pairedCameraName = null;
         }
@@ -221,7 +214,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Stores the argument as cameraName unchanged.
      */
-    protected final void formatAddressWithColons(String address) {
+    protected final void setCameraName(String address) {
         cameraName = address;
     }
 
@@ -231,7 +224,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * in onDisconnectResult case 2.
      */
     public final Boolean startDisconnectCamera() {
-        String msg = "class=" + getClass().getSimpleName() + " startDisconnectCamera";
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -240,10 +232,10 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 int state = activeBackgroundService.getCameraConnectState();
                 if (state == 3 ||
                         state == 4) {
-                    result = countTransferCandidates();
+                    result = requestDisconnect();
                 }
                 // the camera disconnect request is always sent and decides the result
-                result = updateStatusViews();
+                result = requestDisconnectCamera();
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "getCameraConnectState:");
             }
@@ -261,9 +253,8 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * completion.
      */
     public final boolean startChangingWiFi() {
-        String msg = "class=" + getClass().getSimpleName() + " startChangingWiFi";
         boolean result = true;
-        if (!uploadNextImage()) {
+        if (!requestStopPtpService()) {
             result = false;
         } else {
             operationType = 3;
@@ -277,9 +268,8 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * 20023/20057 send reqReConnectCamera, and 20024 finishes.
      */
     public final boolean startReconnectToPairedCamera() {
-        String msg = "class=" + getClass().getSimpleName() + " startReconnectToPairedCamera";
         boolean result = true;
-        if (!readTransferState()) {
+        if (!requestReStartCameraConnectList()) {
             result = false;
         } else {
             operationType = 4;
@@ -317,7 +307,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 } else {
                     if (res) {
-                        res = showWifiMovieAlert();
+                        res = requestBTPairing();
                     }
                     if (!res) {
                         handleConnectCameraResult(res);
@@ -345,19 +335,18 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqDisconnectCamera. Returns true only for 20001.
      */
-    private Boolean updateStatusViews() {
+    private Boolean requestDisconnectCamera() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqDisconnectCamera();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqDisconnectCamera:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqDisconnectCamera: isSuccess = " + result;
         return result;
     }
 
@@ -404,38 +393,36 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqBTPairing. The answer arrives as scope 20053.
      */
-    private Boolean showWifiMovieAlert() {
+    private Boolean requestBTPairing() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqBTPairing();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqBTPairing:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqBTPairing: isSuccess = " + result;
         return result;
     }
 
     /**
      * Sends reqReConnectCamera. Returns true only for 20001.
      */
-    private Boolean readCameraBattery() {
+    private Boolean requestReConnectCamera() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqReConnectCamera();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqReConnectCamera:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqReConnectCamera: isSuccess = " + result;
         return result;
     }
 
@@ -443,7 +430,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * The progress dialog appears only after the request was accepted.
      */
     private Boolean connectCamera(String cameraName) {
-        String msg = "class=" + getClass().getSimpleName() + " connectCamera: cameraName = " + cameraName;
         Boolean result = requestConnectCamera(cameraName);
         if (result) {
             showProgressDialogWithMessage(getString(R.string.IDS_COMMON_CONNECTING_CAMERA), "");
@@ -454,12 +440,12 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     /**
      * Sends reqReStartCameraConnectList, which restarts the list whether or not a search runs.
      */
-    private Boolean readTransferState() {
+    private Boolean requestReStartCameraConnectList() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqReStartCameraConnectList();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                     searching = true;
                 }
@@ -467,15 +453,13 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqReStartCameraConnectList:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName()
-                + " reqReStartCameraConnectList: isSuccess = " + result;
         return result;
     }
 
     /**
      * reqDisconnect returns a boolean, not a result code.
      */
-    private Boolean countTransferCandidates() {
+    private Boolean requestDisconnect() {
         Boolean result = false;
         if (activeBackgroundService != null) {
             try {
@@ -487,26 +471,24 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqDisconnect:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqDisconnectPTP: isSuccess = " + result;
         return result;
     }
 
     /**
      * Sends reqStopPtpService. Returns true only for 20001.
      */
-    private boolean uploadNextImage() {
+    private boolean requestStopPtpService() {
         boolean result = false;
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqStopPtpService();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqStopPtpService:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqStopPtpService: isSuccess = " + result;
         return result;
     }
 
@@ -515,12 +497,10 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 result = activeBackgroundService.reqCloseSession();
-                String msg = "reqCloseSession: result = " + result;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqCloseSession:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqCloseSession: isSuccess = " + result;
         return result;
     }
 
@@ -533,7 +513,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqConnectWiFi:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqConnectWiFi: isSuccess = " + result;
         return result;
     }
 
@@ -542,14 +521,13 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqResumePtpService();
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqResumePtpService:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqResumePtpService: isSuccess = " + result;
         return result;
     }
 
@@ -558,14 +536,13 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 int res = activeBackgroundService.reqConnectCamera(cameraName);
-                if (res == 20001) {
+                if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     result = true;
                 }
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqConnectCamera:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqConnectCamera: " + cameraName + ": isSuccess = " + result;
         return result;
     }
 
@@ -577,7 +554,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (activeBackgroundService != null) {
             try {
                 activeBackgroundService.setBleAutoConnect(enable);
-                String msg = "setBleAutoConnect:" + enable;
                 result = true;
             } catch (RemoteException e) {
                 NkLExceptionUtil.log("ConnectCameraActivity", e);
@@ -603,8 +579,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "reqGetCameraNameUseMacAddress:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " reqGetCameraNameUseMacAddress: "
-                + macaddress + ": isSuccess = " + result;
         return result;
     }
 
@@ -612,8 +586,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * Does nothing if a device is already paired or connected. A synchronous refusal is reported
      * as a failed NFC lookup, so the failure dialog still appears.
      */
-    protected final void requestCommonSettingChange(String macaddr) {
-        String msg = "class=" + getClass().getSimpleName() + " cameraNameFromNfc: " + macaddr;
+    protected final void requestCameraNameFromNfc(String macaddr) {
         if (!hasConnectedDevice()) {
             if (!requestCameraNameUseMacAddress(macaddr)) {
                 onNfcCameraNameCompletion(false, null);
@@ -631,8 +604,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 NkLExceptionUtil.log("ConnectCameraActivity", e, "setConnectRetain:");
             }
         }
-        String msg = "class=" + getClass().getSimpleName() + " setConnectRetain: " + b
-                + ": isSuccess = " + result;
         return result;
     }
 
@@ -641,8 +612,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * a successful NFC lookup.
      */
     protected void onConnectCameraCompletion(Boolean result) {
-        String msg = "class=" + getClass().getSimpleName()
-                + " onConnectCameraCompletion: isSuccess = " + result;
         setTotalProgress(101);
         setKeepScreenOn(false);
     }
@@ -652,8 +621,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * progress. On success, OK starts the connect flow with mac as cameraName.
      */
     protected final void onNfcCameraNameCompletion(Boolean result, String mac) {
-        String msg = "class=" + getClass().getSimpleName()
-                + " onNFCCameraNameCompletion: isSuccess = " + result + ", cameraName = " + mac;
         setTotalProgress(101);
         if (nfcDialogShown == false) {
             nfcDialogShown = true;
@@ -665,11 +632,11 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 alertDialogBuilder.setMessage(R.string.IDS_ALERT_CONNECT_CAMERA_NFC);
                 alertDialogBuilder
                         .setPositiveButton(R.string.IDS_COMMON_OK,
-                                new NkLConnectCameraActivity$2(this));
+                                new NfcConnectPositiveListener(this));
                 alertDialogBuilder
                         .setNegativeButton(R.string.IDS_COMMON_CANCEL,
-                                new NkLConnectCameraActivity$3(this));
-                alertDialogBuilder.setOnCancelListener(new NkLConnectCameraActivity$4(this));
+                                new NfcConnectNegativeListener(this));
+                alertDialogBuilder.setOnCancelListener(new NfcConnectCancelListener(this));
             } else {
                 alertDialogBuilder.setMessage(R.string.IDS_ALERT_CANT_CONNECT_CAMERA_NFC);
                 alertDialogBuilder
@@ -682,7 +649,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     }
 
     protected void onChangingWiFiComplete(boolean result) {
-        String msg = "class=" + getClass().getSimpleName() + " onChangingWiFiComplete: " + result;
         enableBKServiceReceive = false;
         operationType = 0;
         setTotalProgress(101);
@@ -690,7 +656,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     }
 
     protected void onReconnectComplete(boolean result) {
-        String msg = "class=" + getClass().getSimpleName() + " onReconnectComplete: " + result;
         enableBKServiceReceive = false;
         operationType = 0;
         setTotalProgress(101);
@@ -704,7 +669,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
         if (enableSearching) {
             endCameraSearch();
         } else {
-            updateStatusViews();
+            requestDisconnectCamera();
         }
         cameraName = null;
         if (operationType == 1) {
@@ -721,7 +686,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
      * for this camera.
      */
     private void handleConnectCameraResult(Boolean result) {
-        String msg = "class=" + getClass().getSimpleName() + " onConnectCamera: isSuccess = " + result;
         enableBKServiceReceive = false;
         operationType = 0;
         boolean handled = true;
@@ -745,7 +709,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 String name = getCameraName();
                 if (getClmRegistrationResult(name) == false) {
                     try {
-                        String err;
                         String model = null;
                         String serial = null;
                         // The name must be model_serial. For example, "ABC_12345_x" gives model
@@ -761,7 +724,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                                     new HashMap<String, NkLNISParameterRegisterProduct>();
                             map.put("NkLNISParameterRegisterProduct", param);
                             int res = activeBackgroundService.reqNisRegisterProduct(map);
-                            if (res == 20001) {
+                            if (res == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                                 // Completion is deferred to the 20017 callback.
                                 handled = false;
                             } else {
@@ -769,8 +732,6 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                                 // reported immediately.
                                 setClmRegistrationResult(name, false);
                             }
-                        } else {
-                            err = "onConnectCamera:fail to parse model or serial:" + name;
                         }
                     } catch (RemoteException e) {
                         NkLExceptionUtil.log("ConnectCameraActivity", e, "reqNisRegisterProduct:");
@@ -794,29 +755,24 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     @Override
     public void onBackgroundServiceNotify(int scope, int result, int message, Object object) {
         super.onBackgroundServiceNotify(scope, result, message, object);
-        String msg = "class=" + getClass().getSimpleName()
-                + " onBackgroundServiceNotify: isEnableBKServiceReceive = "
-                + enableBKServiceReceive;
         boolean ret = false;
         switch (scope) {
-            case 201: {
-                msg = "NKL_NFC_CALLBACK:" + result;
+            case LSApplicationConst.NKL_NFC_CALLBACK: {
                 // The NFC callback is handled regardless of the callback gate.
                 ret = (result == 0) ? true : false;
                 if (ret) {
-                    requestCommonSettingChange(getNfcAddress());
+                    requestCameraNameFromNfc(getNfcAddress());
                 }
                 break;
             }
-            case 145:
-                msg = "NKL_STATE_CLOSE_SESSION:" + result;
+            case LSApplicationConst.NKL_STATE_CLOSE_SESSION:
                 if (enableBKServiceReceive) {
                     ret = (result == 1) ? true : false;
                     // During a Wi-Fi change, a closed session leads to reqDisconnect, whose
                     // completion arrives as 146.
                     if (operationType == 3) {
                         if (ret) {
-                            ret = countTransferCandidates();
+                            ret = requestDisconnect();
                             if (!ret) {
                                 onChangingWiFiComplete(ret);
                             }
@@ -826,8 +782,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 146:
-                msg = "NKL_STATE_DISCONNECTED:" + result;
+            case LSApplicationConst.NKL_STATE_DISCONNECTED:
                 if (enableBKServiceReceive) {
                     ret = (result == 1) ? true : false;
                     if (operationType == 3) {
@@ -847,7 +802,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                         }
                     } else if (operationType != 0) {
                         if (ret) {
-                            ret = updateStatusViews();
+                            ret = requestDisconnectCamera();
                         }
                         if (!ret) {
                             handleConnectCameraResult(ret);
@@ -855,13 +810,13 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20023:
-            case 20057:
+            case LSApplicationConst.NKL_SERVICE_RES_END_CAMERA_CONNECT_LIST:
+            case LSApplicationConst.NKL_SERVICE_NOTIFY_BLE_AUTO_CONNECT_END:
                 // 20023 and 20057 are handled the same way.
                 if (operationType == 1) {
                     ret = (result == 0) ? true : false;
                     if (ret) {
-                        ret = readCameraBattery();
+                        ret = requestReConnectCamera();
                     }
                     if (!ret) {
                         handleConnectCameraResult(false);
@@ -869,7 +824,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 } else if (operationType == 4) {
                     ret = (result == 0) ? true : false;
                     if (ret) {
-                        ret = readCameraBattery();
+                        ret = requestReConnectCamera();
                     }
                     if (!ret) {
                         onReconnectComplete(false);
@@ -880,23 +835,21 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     onCameraStateChanged();
                 }
                 break;
-            case 20053:
-                msg = "NKL_SERVICE_RES_BT_PAIRING:" + result;
+            case LSApplicationConst.NKL_SERVICE_RES_BT_PAIRING:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (ret) {
                         // Marks Bluetooth pairing as done, so the later 20024 success completes
                         // the flow instead of disconnecting again.
                         pairingStep = 2;
-                        ret = readTransferState();
+                        ret = requestReStartCameraConnectList();
                     }
                     if (!ret) {
                         handleConnectCameraResult(ret);
                     }
                 }
                 break;
-            case 20040:
-                msg = "NKL_SERVICE_RES_CONNECT_WIFI:" + result;
+            case LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 3) {
@@ -918,22 +871,19 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20025:
-                msg = "NKL_SERVICE_RES_DISCONNECT_CAMERA:" + result;
+            case LSApplicationConst.NKL_SERVICE_RES_DISCONNECT_CAMERA:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     onDisconnectResult(ret);
                 }
                 break;
-            case 20054:
-                msg = "NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS:" + result + ", " + object;
+            case LSApplicationConst.NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS:
                 ret = (result == 0) ? true : false;
                 // Handled regardless of the callback gate. object is cast to the camera name
                 // String.
                 onNfcCameraNameCompletion(ret, (String) object);
                 break;
-            case 20024:
-                msg = "NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT:" + result;
+            case LSApplicationConst.NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 4) {
@@ -946,7 +896,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                                 handleConnectCameraResult(true);
                                 ret = true;
                             } else {
-                                ret = updateStatusViews();
+                                ret = requestDisconnectCamera();
                             }
                         }
                         if (!ret) {
@@ -955,12 +905,11 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20022:
+            case LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST:
                 // The callback result is passed as postMessage's subCommand.
                 postMessage(result, object);
                 break;
-            case 20019:
-                msg = "NKL_SERVICE_RES_STOP_PTPSERVICE:" + result;
+            case LSApplicationConst.NKL_SERVICE_RES_STOP_PTPSERVICE:
                 if (enableBKServiceReceive) {
                     ret = (result == 0) ? true : false;
                     if (operationType == 3) {
@@ -982,8 +931,7 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                     }
                 }
                 break;
-            case 20017:
-                msg = "NKL_SERVICE_RES_NIS_REGISTER_PRODUCT:" + result;
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_REGISTER_PRODUCT:
                 ret = (result == 0) ? true : false;
                 // Finishes the completion deferred in handleConnectCameraResult. It reports
                 // success whatever the registration result.

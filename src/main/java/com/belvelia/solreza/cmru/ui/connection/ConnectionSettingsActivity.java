@@ -310,7 +310,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         // Pairs the camera picked from the list once; the name is cleared so a repeated call does
         // nothing.
         if (pendingCameraName != null) {
-            formatAddressWithColons(pendingCameraName);
+            setCameraName(pendingCameraName);
             pendingCameraName = null;
             startConnectCamera();
         }
@@ -407,7 +407,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         }
 
         //Bluetooth OFFの場合は強制ON
-        if ( ! isBluetoothConnected() && !isBluetoothEnabled() ) {
+        if ( ! isHandlerRegistered() && !isBluetoothEnabled() ) {
             // Orientation stays locked until the enable request returns.
             setOrientationLocked(true);
             requestBluetoothEnable();

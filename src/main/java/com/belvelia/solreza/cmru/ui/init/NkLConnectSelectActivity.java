@@ -128,7 +128,7 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     protected final void connectToSelected() {
         // Nothing is started until an item has been tapped; a null selection is ignored.
         if (selectedCamera != null) {
-            formatAddressWithColons(selectedCamera);
+            setCameraName(selectedCamera);
             startConnectCamera();
         }
     }
@@ -150,7 +150,7 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
         //カメラリスト
         listView = (ListView) findViewById(R.id.listView_camera);
         // The adapter wraps cameraNames directly, so adapter.add and adapter.remove also change
-        // that list, which updateCameraList relies on.
+        // that list, which onCameraListReceived relies on.
         adapter = new ArrayAdapter<>(this, R.layout.layout_list_camera, cameraNames);
         listView.setAdapter(adapter);
 
@@ -168,7 +168,7 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
 
         // Bluetooth is requested only when it is neither enabled nor ready; otherwise scanning
         // starts at once.
-        if (!isBluetoothEnabled() && !isBluetoothConnected()) {
+        if (!isBluetoothEnabled() && !isHandlerRegistered()) {
             requestBluetoothEnable();
         } else {
             beginScan();
