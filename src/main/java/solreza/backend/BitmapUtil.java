@@ -47,27 +47,27 @@ public abstract class BitmapUtil
 
 				byte[] previewImage;
 
-				// The entry with sequence 514 supplies the byte count and the entry with sequence
-				// 513 supplies the offset; only entries not marked complete are taken.
+				// The entry with tag 514 supplies the byte count and the entry with tag 513
+				// supplies the offset; only entries whose value is stored inline are taken.
 				for (int index = 0; index < paramSubBinaryReader.previewEntryCount; index++)
 				{
 					FrameInfo frameInfo = paramSubBinaryReader.previewEntries[index];
 
-					switch (frameInfo.sequence)
+					switch (frameInfo.tag)
 					{
 
 						case 514:
-							if (!frameInfo.complete)
+							if (!frameInfo.valueIsOffset)
 							{
-								paramSubBinaryReader.unusedCounter = frameInfo.count;
+								paramSubBinaryReader.previewLength = frameInfo.value;
 							}
 
 							break;
 
 						case 513:
-							if (!frameInfo.complete)
+							if (!frameInfo.valueIsOffset)
 							{
-								paramSubBinaryReader.previewOffset = frameInfo.count;
+								paramSubBinaryReader.previewOffset = frameInfo.value;
 							}
 							break;
 
@@ -80,11 +80,11 @@ public abstract class BitmapUtil
 				previewImage = null;
 
 				// A count of 0 means no preview was found, and the method then returns null.
-				if (paramSubBinaryReader.unusedCounter != 0)
+				if (paramSubBinaryReader.previewLength != 0)
 				{
-					previewImage = new byte[paramSubBinaryReader.unusedCounter];
+					previewImage = new byte[paramSubBinaryReader.previewLength];
 					new SoftReference<byte[]>(previewImage);
-					paramSubBinaryReader.readFromStream(previewImage, paramSubBinaryReader.previewOffset, paramSubBinaryReader.unusedCounter);
+					paramSubBinaryReader.readFromStream(previewImage, paramSubBinaryReader.previewOffset, paramSubBinaryReader.previewLength);
 				}
 
 				if (previewImage == null)
@@ -171,39 +171,39 @@ public abstract class BitmapUtil
 	 */
 	public static Bitmap scaleBitmap(Bitmap paramBitmap, int paramInt, String paramString)
 	{
-		float f2;
-		float f3;
-		float f1;
+		float scale;
+		float width;
+		float heightScale;
 		if (paramBitmap.getWidth() > paramBitmap.getHeight())
 		{
-			f2 = paramInt;
+			scale = paramInt;
 			// Both branches divide by the width, and the height ratio below is computed
 			// separately.
-			f3 = paramBitmap.getWidth();
-			f1 = 1080;
+			width = paramBitmap.getWidth();
+			heightScale = 1080;
 		}
 		else
 		{
-			f2 = 1080;
-			f3 = (float) paramBitmap.getWidth();
-			f1 = paramInt;
+			scale = 1080;
+			width = paramBitmap.getWidth();
+			heightScale = paramInt;
 		}
 
-		f2 /= f3;
+		scale /= width;
 
-		f1 /= paramBitmap.getHeight();
+		heightScale /= paramBitmap.getHeight();
 
-		if (f2 > f1)
+		if (scale > heightScale)
 		{
-			f2 = f1;
+			scale = heightScale;
 		}
 
-		if (paramString.equalsIgnoreCase("MPO") && f2 > 1.0F)
+		if (paramString.equalsIgnoreCase("MPO") && scale > 1.0F)
 		{
-			f2 = 1.0F;
+			scale = 1.0F;
 		}
 
-		if (!(f2 < 1.0F) && !paramString.equalsIgnoreCase("MPO"))
+		if (!(scale < 1.0F) && !paramString.equalsIgnoreCase("MPO"))
 		{
 			return null;
 		}
@@ -213,14 +213,14 @@ public abstract class BitmapUtil
 
 		try
 		{
-			paramMatrix.postScale(f2, f2);
+			paramMatrix.postScale(scale, scale);
 			bitmap = Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight(), paramMatrix, true);
 			if (paramBitmap != bitmap)
 			{
 				paramBitmap.recycle();
 			}
 		}
-		catch (OutOfMemoryError runtimeIllegalStateException)
+		catch (OutOfMemoryError e)
 		{
 			// After an OutOfMemoryError, a GC is requested and the scale is tried once more; a
 			// second failure returns null.

@@ -22,259 +22,238 @@ public final class ExifReader {
     public int previewOffset = -1;
     // 19789 is 0x4D4D ("MM"), the big-endian byte order mark.
     public int byteOrder = 19789;
-    public int unusedCounter = 0;
+    public int previewLength = 0;
     public int filePosition = 0;
     public final FrameInfo[][] ifdEntries = new FrameInfo[1][];
-    public final ArrayList ifdEntryCounts = new ArrayList();
+    public final ArrayList<Integer> ifdEntryCounts = new ArrayList<>();
     public int exifEntryCount = 0;
     public int previewEntryCount = 0;
     public int thumbnailEntryCount = 0;
     public int[] subIfdOffsets = new int[2];
 
-    public ExifReader(String str) {
-        this.filePath = str;
-        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(str)).getEncodedPath());
+    public ExifReader(String path) {
+        this.filePath = path;
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(path)).getEncodedPath());
         this.inputStream = null;
         String upperCase = fileExtensionFromUrl.toUpperCase();
         if (upperCase.equalsIgnoreCase("NEF") || upperCase.equalsIgnoreCase("NRW")) {
             try {
-                this.inputStream = new FileInputStream(new File(str));
-            } catch (FileNotFoundException e10) {
-                e10.printStackTrace();
+                this.inputStream = new FileInputStream(new File(path));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
             }
         }
     }
 
-    public final int readInt32(byte[] bArr, int i10) {
+    public final int readInt32(byte[] data, int offset) {
         if (this.byteOrder == 19789) {
-            return (bArr[i10 + 3] & 255) | ((bArr[i10] & 255) << 24) | ((bArr[i10 + 1] & 255) << 16) | ((bArr[i10 + 2] & 255) << 8);
+            return (data[offset + 3] & 255) | ((data[offset] & 255) << 24) | ((data[offset + 1] & 255) << 16) | ((data[offset + 2] & 255) << 8);
         }
-        return (bArr[i10 + 3] << 24 & (-16777216)) | (bArr[i10 + 2] << 16 & 16711680) | ((bArr[i10 + 1] << 8) & 65280) | (bArr[i10] & 255);
+        return (data[offset + 3] << 24 & (-16777216)) | (data[offset + 2] << 16 & 16711680) | ((data[offset + 1] << 8) & 65280) | (data[offset] & 255);
     }
 
     public final void parseIfds() {
         // TIFF header: byte order mark, then the offset of the first IFD at byte 4.
-        byte[] bArr = new byte[2];
-        this.buffer = bArr;
-        int a10 = readFromStream(bArr, 0, 2);
+        this.buffer = new byte[2];
+        int headerRead = readFromStream(this.buffer, 0, 2);
         this.byteOrder = readUint16(this.buffer, 0);
-        byte[] bArr2 = new byte[4];
-        this.buffer = bArr2;
-        readFromStream(bArr2, a10 + 2, 4);
-        int b10 = readInt32(this.buffer, 0);
-        while (b10 != 0) {
+        this.buffer = new byte[4];
+        readFromStream(this.buffer, headerRead + 2, 4);
+        int ifdOffset = readInt32(this.buffer, 0);
+        while (ifdOffset != 0) {
             if (this.ifdIndex >= this.ifdEntries.length) {
                 break;
             }
-            byte[] bArr3 = new byte[2];
-            this.buffer = bArr3;
-            int a12 = readFromStream(bArr3, b10, 2) + b10;
-            byte[] bArr4 = this.buffer;
-            int readUint16 = readUint16(new byte[]{bArr4[0], bArr4[1]}, 0);
-            if (readUint16 == 0) {
+            this.buffer = new byte[2];
+            int entriesOffset = readFromStream(this.buffer, ifdOffset, 2) + ifdOffset;
+            byte[] countBytes = this.buffer;
+            int entryCount = readUint16(new byte[]{countBytes[0], countBytes[1]}, 0);
+            if (entryCount == 0) {
                 break;
             }
-            this.ifdEntryCounts.add(Integer.valueOf(readUint16));
-            FrameInfo[][] exifTagArr2 = this.ifdEntries;
-            int i10 = this.ifdIndex;
-            exifTagArr2[i10] = new FrameInfo[((Integer) this.ifdEntryCounts.get(i10)).intValue()];
-            FrameInfo[] exifTagArr3 = this.ifdEntries[this.ifdIndex];
-            int intValue = ((Integer) this.ifdEntryCounts.get(this.ifdIndex)).intValue();
-            int a13 = readIfdEntries(exifTagArr3, intValue, a12) + a12;
-            byte[] bArr5 = new byte[4];
-            this.buffer = bArr5;
-            readFromStream(bArr5, a13, 4);
-            b10 = readInt32(this.buffer, 0);
+            this.ifdEntryCounts.add(entryCount);
+            this.ifdEntries[this.ifdIndex] = new FrameInfo[this.ifdEntryCounts.get(this.ifdIndex)];
+            int nextIfdOffsetPosition = readIfdEntries(this.ifdEntries[this.ifdIndex], this.ifdEntryCounts.get(this.ifdIndex), entriesOffset) + entriesOffset;
+            this.buffer = new byte[4];
+            readFromStream(this.buffer, nextIfdOffsetPosition, 4);
+            ifdOffset = readInt32(this.buffer, 0);
             if (this.ifdIndex == 0) {
                 // IFD0 points to the SubIFDs (330), the Exif IFD (34665) and the GPS IFD (34853).
-                for (int i11 = 0; i11 < ((Integer) this.ifdEntryCounts.get(this.ifdIndex)).intValue(); i11++) {
-                    FrameInfo exifTag = this.ifdEntries[0][i11];
-                    int i12 = exifTag.sequence;
-                    if (i12 != 330) {
-                        if (i12 != 34665) {
-                            if (i12 == 34853) {
-                                if (!exifTag.complete) {
-                                    this.gpsOffset = exifTag.count;
+                for (int entryIndex = 0; entryIndex < this.ifdEntryCounts.get(this.ifdIndex); entryIndex++) {
+                    FrameInfo exifTag = this.ifdEntries[0][entryIndex];
+                    int tag = exifTag.tag;
+                    if (tag != 330) {
+                        if (tag != 34665) {
+                            if (tag == 34853) {
+                                if (!exifTag.valueIsOffset) {
+                                    this.gpsOffset = exifTag.value;
                                 } else {
                                     this.gpsOffset = -1;
                                 }
                             }
-                        } else if (!exifTag.complete) {
-                            this.exifOffset = exifTag.count;
+                        } else if (!exifTag.valueIsOffset) {
+                            this.exifOffset = exifTag.value;
                         } else {
                             this.exifOffset = -1;
                         }
-                    } else if (exifTag.complete) {
-                        if (exifTag.length < 2 || !fitsInFile(exifTag.count, ((long) exifTag.length) * 4)) {
+                    } else if (exifTag.valueIsOffset) {
+                        if (exifTag.count < 2 || !fitsInFile(exifTag.value, ((long) exifTag.count) * 4)) {
                             continue;
                         }
-                        this.subIfdOffsets = new int[exifTag.length];
-                        int i13 = exifTag.count;
-                        byte[] bArr6 = new byte[exifTag.length * 4];
-                        readFromStream(bArr6, i13, bArr6.length);
-                        int i14 = 0;
-                        for (int i15 = 0; i15 < this.subIfdOffsets.length; i15++) {
-                            this.subIfdOffsets[i15] = readInt32(bArr6, i14);
-                            i14 += 4;
+                        this.subIfdOffsets = new int[exifTag.count];
+                        byte[] offsetBytes = new byte[exifTag.count * 4];
+                        readFromStream(offsetBytes, exifTag.value, offsetBytes.length);
+                        int position = 0;
+                        for (int subIfdIndex = 0; subIfdIndex < this.subIfdOffsets.length; subIfdIndex++) {
+                            this.subIfdOffsets[subIfdIndex] = readInt32(offsetBytes, position);
+                            position += 4;
                         }
                     } else {
-                        this.subIfdOffsets[0] = exifTag.count;
+                        this.subIfdOffsets[0] = exifTag.value;
                     }
                 }
             }
             this.ifdIndex++;
         }
-        int i16 = this.exifOffset;
-        if (i16 != -1) {
-            byte[] bArr7 = new byte[2];
-            this.buffer = bArr7;
-            int a15 = readFromStream(bArr7, i16, 2) + i16;
-            int readUint162 = readUint16(this.buffer, 0);
-            this.exifEntryCount = readUint162;
-            this.exifEntries = new FrameInfo[readUint162];
-            readIfdEntries(this.exifEntries, readUint162, a15);
+        int exifIfdOffset = this.exifOffset;
+        if (exifIfdOffset != -1) {
+            this.buffer = new byte[2];
+            int exifEntriesOffset = readFromStream(this.buffer, exifIfdOffset, 2) + exifIfdOffset;
+            this.exifEntryCount = readUint16(this.buffer, 0);
+            this.exifEntries = new FrameInfo[this.exifEntryCount];
+            readIfdEntries(this.exifEntries, this.exifEntryCount, exifEntriesOffset);
         }
-        int i17 = this.gpsOffset;
-        if (i17 != -1) {
-            byte[] bArr8 = new byte[2];
-            this.buffer = bArr8;
-            int a16 = readFromStream(bArr8, i17, 2) + i17;
+        int gpsIfdOffset = this.gpsOffset;
+        if (gpsIfdOffset != -1) {
+            this.buffer = new byte[2];
+            int gpsEntriesOffset = readFromStream(this.buffer, gpsIfdOffset, 2) + gpsIfdOffset;
             int gpsEntryCount = readUint16(this.buffer, 0);
-            readIfdEntries(new FrameInfo[gpsEntryCount], gpsEntryCount, a16);
+            readIfdEntries(new FrameInfo[gpsEntryCount], gpsEntryCount, gpsEntriesOffset);
         }
-        int i18 = this.subIfdOffsets[0];
-        if (i18 != 0) {
-            byte[] bArr9 = new byte[2];
-            this.buffer = bArr9;
-            int a17 = readFromStream(bArr9, i18, 2) + i18;
-            int readUint163 = readUint16(this.buffer, 0);
-            this.previewEntryCount = readUint163;
-            FrameInfo[] exifTagArr4 = new FrameInfo[readUint163];
-            this.previewEntries = exifTagArr4;
-            readIfdEntries(exifTagArr4, readUint163, a17);
+        int previewIfdOffset = this.subIfdOffsets[0];
+        if (previewIfdOffset != 0) {
+            this.buffer = new byte[2];
+            int previewEntriesOffset = readFromStream(this.buffer, previewIfdOffset, 2) + previewIfdOffset;
+            this.previewEntryCount = readUint16(this.buffer, 0);
+            this.previewEntries = new FrameInfo[this.previewEntryCount];
+            readIfdEntries(this.previewEntries, this.previewEntryCount, previewEntriesOffset);
         }
-        int i19 = this.subIfdOffsets[1];
-        if (i19 != 0) {
-            byte[] bArr10 = new byte[2];
-            this.buffer = bArr10;
-            int a18 = readFromStream(bArr10, i19, 2) + i19;
-            int readUint164 = readUint16(this.buffer, 0);
-            this.thumbnailEntryCount = readUint164;
-            FrameInfo[] exifTagArr5 = new FrameInfo[readUint164];
-            this.thumbnailEntries = exifTagArr5;
-            readIfdEntries(exifTagArr5, readUint164, a18);
+        int thumbnailIfdOffset = this.subIfdOffsets[1];
+        if (thumbnailIfdOffset != 0) {
+            this.buffer = new byte[2];
+            int thumbnailEntriesOffset = readFromStream(this.buffer, thumbnailIfdOffset, 2) + thumbnailIfdOffset;
+            this.thumbnailEntryCount = readUint16(this.buffer, 0);
+            this.thumbnailEntries = new FrameInfo[this.thumbnailEntryCount];
+            readIfdEntries(this.thumbnailEntries, this.thumbnailEntryCount, thumbnailEntriesOffset);
         }
     }
 
     // Reads into the buffer at an absolute file offset, reopening the file to seek backwards.
-    public final int readFromStream(byte[] bArr, int i10, int i11) {
+    public final int readFromStream(byte[] data, int offset, int length) {
         FileInputStream fileInputStream = this.inputStream;
         if (fileInputStream == null) {
             return -1;
         }
-        int i12 = this.filePosition;
-        if (i10 < i12) {
+        int position = this.filePosition;
+        if (offset < position) {
             try {
                 fileInputStream.close();
-                FileInputStream fileInputStream2 = new FileInputStream(new File(this.filePath));
-                this.inputStream = fileInputStream2;
-                fileInputStream2.skip(i10);
-                this.filePosition = i10;
-            } catch (FileNotFoundException e10) {
-                e10.printStackTrace();
+                this.inputStream = new FileInputStream(new File(this.filePath));
+                this.inputStream.skip(offset);
+                this.filePosition = offset;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
                 return -1;
-            } catch (IOException e11) {
-                e11.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         } else {
             try {
-                fileInputStream.skip(i10 - i12);
-                this.filePosition = i10;
-            } catch (IOException e12) {
-                e12.printStackTrace();
+                fileInputStream.skip(offset - position);
+                this.filePosition = offset;
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
-        int i13 = -1;
+        int bytesRead = -1;
         try {
-            i13 = this.inputStream.read(bArr, 0, i11);
-            if (i13 > 0) {
-                this.filePosition += i13;
+            bytesRead = this.inputStream.read(data, 0, length);
+            if (bytesRead > 0) {
+                this.filePosition += bytesRead;
             }
-        } catch (IOException e13) {
-            e13.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        return i13;
+        return bytesRead;
     }
 
     // Each IFD entry is 12 bytes: tag, type, count and value or offset.
-    public final int readIfdEntries(FrameInfo[] exifTagArr, int i10, int i11) {
-        byte[] bArr = new byte[i10 * 12];
-        int readFromStream = readFromStream(bArr, i11, bArr.length);
-        int i12 = 0;
-        for (int i13 = 0; i13 < i10; i13++) {
-            exifTagArr[i13] = new FrameInfo();
-            exifTagArr[i13].sequence = readUint16(bArr, i12);
-            exifTagArr[i13].offset = readUint16(bArr, i12 + 2);
-            exifTagArr[i13].length = readInt32(bArr, i12 + 4);
-            exifTagArr[i13].count = readInt32(bArr, i12 + 8);
-            i12 += 12;
-            FrameInfo exifTag = exifTagArr[i13];
-            int i14 = exifTag.offset;
-            if (i14 == 1 || i14 == 2 || i14 == 7) {
-                exifTag.flags = exifTag.length;
-            } else if (i14 == 3) {
-                exifTag.flags = exifTag.length * 2;
-            } else if (i14 == 4 || i14 == 9) {
-                exifTag.flags = exifTag.length * 4;
-            } else if (i14 == 5 || i14 == 10) {
-                exifTag.flags = exifTag.length * 8;
+    public final int readIfdEntries(FrameInfo[] entries, int entryCount, int offset) {
+        byte[] data = new byte[entryCount * 12];
+        int bytesRead = readFromStream(data, offset, data.length);
+        int position = 0;
+        for (int index = 0; index < entryCount; index++) {
+            entries[index] = new FrameInfo();
+            entries[index].tag = readUint16(data, position);
+            entries[index].type = readUint16(data, position + 2);
+            entries[index].count = readInt32(data, position + 4);
+            entries[index].value = readInt32(data, position + 8);
+            position += 12;
+            FrameInfo exifTag = entries[index];
+            int type = exifTag.type;
+            if (type == 1 || type == 2 || type == 7) {
+                exifTag.byteCount = exifTag.count;
+            } else if (type == 3) {
+                exifTag.byteCount = exifTag.count * 2;
+            } else if (type == 4 || type == 9) {
+                exifTag.byteCount = exifTag.count * 4;
+            } else if (type == 5 || type == 10) {
+                exifTag.byteCount = exifTag.count * 8;
             } else {
-                exifTag.flags = 0;
+                exifTag.byteCount = 0;
             }
-            if (exifTagArr[i13].flags <= 4) {
-                exifTagArr[i13].complete = false;
+            if (entries[index].byteCount <= 4) {
+                entries[index].valueIsOffset = false;
             } else {
-                exifTagArr[i13].complete = true;
+                entries[index].valueIsOffset = true;
             }
         }
-        return readFromStream;
+        return bytesRead;
     }
 
-    public final byte[] getTagBytes(FrameInfo[] exifTagArr, int i10, int i11) {
-        byte[] bArr = null;
-        for (int i12 = 0; i12 < i10; i12++) {
-            if (exifTagArr[i12].sequence == i11) {
-                if (exifTagArr[i12].complete) {
-                    if (!fitsInFile(exifTagArr[i12].count, exifTagArr[i12].flags)) {
+    public final byte[] getTagBytes(FrameInfo[] entries, int entryCount, int tag) {
+        for (int index = 0; index < entryCount; index++) {
+            if (entries[index].tag == tag) {
+                if (entries[index].valueIsOffset) {
+                    if (!fitsInFile(entries[index].value, entries[index].byteCount)) {
                         return null;
                     }
-                    byte[] bArr2 = new byte[exifTagArr[i12].flags];
-                    readFromStream(bArr2, exifTagArr[i12].count, exifTagArr[i12].flags);
-                    return bArr2;
+                    byte[] data = new byte[entries[index].byteCount];
+                    readFromStream(data, entries[index].value, entries[index].byteCount);
+                    return data;
                 }
                 // Values of up to four bytes are stored inline in the entry.
-                int i13 = exifTagArr[i12].count;
-                int i14 = exifTagArr[i12].flags;
-                if (i14 < 0) {
+                int value = entries[index].value;
+                int byteCount = entries[index].byteCount;
+                if (byteCount < 0) {
                     return null;
                 }
-                byte[] bArr3 = new byte[i14];
-                for (int i15 = 0; i15 < i14; i15++) {
-                    int shift = this.byteOrder == 19789 ? 24 - i15 * 8 : i15 * 8;
-                    bArr3[i15] = (byte) ((((255 << shift) & i13) >> shift) & 255);
+                byte[] data = new byte[byteCount];
+                for (int byteIndex = 0; byteIndex < byteCount; byteIndex++) {
+                    int shift = this.byteOrder == 19789 ? 24 - byteIndex * 8 : byteIndex * 8;
+                    data[byteIndex] = (byte) ((((255 << shift) & value) >> shift) & 255);
                 }
-                return bArr3;
+                return data;
             }
         }
-        return bArr;
+        return null;
     }
 
     private boolean fitsInFile(long offset, long size) {
         return offset >= 0 && size >= 0 && offset + size <= new File(this.filePath).length();
     }
 
-    public final int readUint16(byte[] bArr, int i10) {
-        int i11 = this.byteOrder;
-        return i11 == 19789 ? ((bArr[i10] & 255) << 8) | (bArr[i10 + 1] & 255) : ((bArr[i10 + 1] & 255) << 8) | (bArr[i10] & 255);
+    public final int readUint16(byte[] data, int offset) {
+        return this.byteOrder == 19789 ? ((data[offset] & 255) << 8) | (data[offset + 1] & 255) : ((data[offset + 1] & 255) << 8) | (data[offset] & 255);
     }
 }

@@ -4,15 +4,15 @@ package solreza.backend;
  * Mutable holder with public fields and no validation; every field starts at 0 or false.
  */
 public final class FrameInfo {
-    public int sequence;
+    public int tag;
 
-    public int offset;
-
-    public int length;
+    public int type;
 
     public int count;
 
-    public boolean complete;
+    public int value;
 
-    public int flags;
+    public boolean valueIsOffset;
+
+    public int byteCount;
 }
