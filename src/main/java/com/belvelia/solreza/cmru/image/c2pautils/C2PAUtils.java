@@ -20,178 +20,178 @@ import java.util.Set;
 public final class C2PAUtils {
     private static final String TAG = C2PAUtils.class.getSimpleName();
 
-    public static void removeC2paInfo(String str) {
+    public static void removeC2paInfo(String path) {
         try {
-            String lowerCase = str.toLowerCase();
+            String lowerCase = path.toLowerCase();
             if (!lowerCase.endsWith(".nef") && !lowerCase.endsWith(".jpg") && !lowerCase.endsWith(".jpeg")) {
-                StampLogger.logWarning(TAG, "Unsupported file type: " + str);
+                StampLogger.logWarning(TAG, "Unsupported file type: " + path);
             } else if (lowerCase.endsWith(".nef")) {
-                stripNefC2pa(str);
+                stripNefC2pa(path);
             } else {
-                stripJpegC2pa(str);
+                stripJpegC2pa(path);
             }
         } catch (IOException e) {
-            StampLogger.logException(TAG, "removeC2pa failure for file: " + str, e);
+            StampLogger.logException(TAG, "removeC2pa failure for file: " + path, e);
         }
     }
 
-    private static void stripJpegC2pa(String str) throws IOException {
-        byte[] bArr;
-        try (FileInputStream fileInputStream = new FileInputStream(str)) {
+    private static void stripJpegC2pa(String path) throws IOException {
+        byte[] fileBytes;
+        try (FileInputStream fileInputStream = new FileInputStream(path)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] bArr2 = new byte[4096];
+            byte[] chunk = new byte[4096];
             while (true) {
-                int read = fileInputStream.read(bArr2);
-                if (read == -1) {
+                int count = fileInputStream.read(chunk);
+                if (count == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr2, 0, read);
+                byteArrayOutputStream.write(chunk, 0, count);
             }
-            bArr = byteArrayOutputStream.toByteArray();
+            fileBytes = byteArrayOutputStream.toByteArray();
         }
 
-        ByteArrayOutputStream byteArrayOutputStream2 = new ByteArrayOutputStream();
-        if (bArr[0] != -1 || bArr[1] != -40) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        if (fileBytes[0] != -1 || fileBytes[1] != -40) {
             throw new IllegalArgumentException("Not a JPEG file");
         }
-        byteArrayOutputStream2.write(bArr, 0, 2);
-        int i = 2;
-        while (i < bArr.length) {
-            if (bArr[i] != -1) {
-                byteArrayOutputStream2.write(bArr, i, bArr.length - i);
+        output.write(fileBytes, 0, 2);
+        int position = 2;
+        while (position < fileBytes.length) {
+            if (fileBytes[position] != -1) {
+                output.write(fileBytes, position, fileBytes.length - position);
                 break;
             }
-            while (i < bArr.length && bArr[i] == -1) {
-                i++;
+            while (position < fileBytes.length && fileBytes[position] == -1) {
+                position++;
             }
-            if (i >= bArr.length) {
+            if (position >= fileBytes.length) {
                 break;
             }
-            int i2 = bArr[i] & 255;
-            int i3 = i + 1;
+            int marker = fileBytes[position] & 255;
+            int lengthStart = position + 1;
             // EOI or SOS: copy the rest unchanged
-            if (i2 == 217 || i2 == 218) {
-                byteArrayOutputStream2.write(255);
-                byteArrayOutputStream2.write(i2);
-                byteArrayOutputStream2.write(bArr, i3, bArr.length - i3);
+            if (marker == 217 || marker == 218) {
+                output.write(255);
+                output.write(marker);
+                output.write(fileBytes, lengthStart, fileBytes.length - lengthStart);
                 break;
             }
-            int i4 = i + 3;
-            if (i4 > bArr.length) {
+            int dataStart = position + 3;
+            if (dataStart > fileBytes.length) {
                 break;
             }
-            int i5 = ((bArr[i3]&255)<<8) | (bArr[i+2]&255);
-            i = i4 + i5 - 2;
-            if (i > bArr.length) {
+            int segmentLength = ((fileBytes[lengthStart]&255)<<8) | (fileBytes[position+2]&255);
+            position = dataStart + segmentLength - 2;
+            if (position > fileBytes.length) {
                 throw new IOException("JPEG segment length out of bounds, file may be corrupted.");
-            } else if (i2 == 225) {
-                byte[] copyOfRange = Arrays.copyOfRange(bArr, i4, i);
-                if (copyOfRange.length > 6 && "Exif\u0000\u0000".equals(new String(copyOfRange, 0, 6, StandardCharsets.US_ASCII))) {
-                    try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(str + ".tmp"), "rw")) {
+            } else if (marker == 225) {
+                byte[] app1Segment = Arrays.copyOfRange(fileBytes, dataStart, position);
+                if (app1Segment.length > 6 && "Exif\u0000\u0000".equals(new String(app1Segment, 0, 6, StandardCharsets.US_ASCII))) {
+                    try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(path + ".tmp"), "rw")) {
                         randomAccessFile.setLength(0);
-                        randomAccessFile.write(copyOfRange);
+                        randomAccessFile.write(app1Segment);
                         randomAccessFile.seek(6);
-                        long j = 6 + TiffHeader.read(randomAccessFile).ifd0Offset;
-                        randomAccessFile.seek(j);
+                        long ifd0Position = 6 + TiffHeader.read(randomAccessFile).ifd0Offset;
+                        randomAccessFile.seek(ifd0Position);
                         // Each entry holds an IFD offset and the base its offsets are relative to
-                        Deque<long[]> arrayDeque = new ArrayDeque();
-                        arrayDeque.push(new long[]{j, 6});
+                        Deque<long[]> pendingIfds = new ArrayDeque<>();
+                        pendingIfds.push(new long[]{ifd0Position, 6});
                         Set<Long> visitedIfds = new HashSet<>();
-                        boolean z = false;
+                        boolean historyRecordCleared = false;
 
-                        while (!arrayDeque.isEmpty()) {
-                            long[] pop = arrayDeque.pop();
-                            long j2 = pop[0];
-                            long j3 = pop[1];
-                            if (!visitedIfds.add(j2)) {
+                        while (!pendingIfds.isEmpty()) {
+                            long[] pending = pendingIfds.pop();
+                            long ifdOffset = pending[0];
+                            long base = pending[1];
+                            if (!visitedIfds.add(ifdOffset)) {
                                 continue;
                             }
-                            randomAccessFile.seek(j2);
-                            short readShort = readShort(randomAccessFile);
-                            long filePointer = randomAccessFile.getFilePointer();
-                            for (int i6 = 0; i6 < readShort; i6++) {
-                                IfdEntry read = IfdEntry.read(randomAccessFile);
-                                int i7 = read.tag;
-                                if (i7 == 0x68) {
-                                    long filePointer2 = randomAccessFile.getFilePointer();
-                                    long j4 = (((long) read.valueOffset) & 0xFFFFFFFFL) + j3;
-                                    randomAccessFile.seek(j4);
-                                    HistoryInfoRecord read2 = HistoryInfoRecord.read(randomAccessFile);
-                                    if (Arrays.equals(read2.version, "0100".getBytes()) && read2.flag != 0) {
-                                        read2.flag = 0;
-                                        randomAccessFile.seek(j4);
-                                        read2.write(randomAccessFile);
-                                        StampLogger.logInfo(TAG, "C2PA APP1 NK_HISTORY_INFO_RECORD_TAG set to 0: " + str);
-                                        z = true;
+                            randomAccessFile.seek(ifdOffset);
+                            short entryCount = readShort(randomAccessFile);
+                            long entriesStart = randomAccessFile.getFilePointer();
+                            for (int entryIndex = 0; entryIndex < entryCount; entryIndex++) {
+                                IfdEntry entry = IfdEntry.read(randomAccessFile);
+                                int tag = entry.tag;
+                                if (tag == 0x68) {
+                                    long nextEntryPosition = randomAccessFile.getFilePointer();
+                                    long recordOffset = (entry.valueOffset & 0xFFFFFFFFL) + base;
+                                    randomAccessFile.seek(recordOffset);
+                                    HistoryInfoRecord record = HistoryInfoRecord.read(randomAccessFile);
+                                    if (Arrays.equals(record.version, "0100".getBytes()) && record.flag != 0) {
+                                        record.flag = 0;
+                                        randomAccessFile.seek(recordOffset);
+                                        record.write(randomAccessFile);
+                                        StampLogger.logInfo(TAG, "C2PA APP1 NK_HISTORY_INFO_RECORD_TAG set to 0: " + path);
+                                        historyRecordCleared = true;
                                     }
-                                    randomAccessFile.seek(filePointer2);
-                                } else if (i7 == 0x8769) {
-                                    arrayDeque.push(new long[]{j3 + (((long) read.valueOffset) & 0xFFFFFFFFL), j3});
-                                } else if (i7 == 0x927c) {
-                                    long filePointer3 = randomAccessFile.getFilePointer();
-                                    randomAccessFile.seek(j3 + (((long) read.valueOffset) & 0xFFFFFFFFL));
+                                    randomAccessFile.seek(nextEntryPosition);
+                                } else if (tag == 0x8769) {
+                                    pendingIfds.push(new long[]{base + (entry.valueOffset & 0xFFFFFFFFL), base});
+                                } else if (tag == 0x927c) {
+                                    long nextEntryPosition = randomAccessFile.getFilePointer();
+                                    randomAccessFile.seek(base + (entry.valueOffset & 0xFFFFFFFFL));
                                     try {
                                         MakerNoteHeader.read(randomAccessFile);
-                                        long filePointer4 = randomAccessFile.getFilePointer();
-                                        TiffHeader read3 = TiffHeader.read(randomAccessFile);
+                                        long makerNoteBase = randomAccessFile.getFilePointer();
+                                        TiffHeader makerNoteTiffHeader = TiffHeader.read(randomAccessFile);
                                         try {
-                                            arrayDeque.push(new long[]{filePointer4 + read3.ifd0Offset, filePointer4});
-                                            StampLogger.logInfo(TAG, "C2PA APP1 enter MakerNote: base=" + filePointer4);
+                                            pendingIfds.push(new long[]{makerNoteBase + makerNoteTiffHeader.ifd0Offset, makerNoteBase});
+                                            StampLogger.logInfo(TAG, "C2PA APP1 enter MakerNote: base=" + makerNoteBase);
                                         } catch (Throwable unused) {
-                                            StampLogger.logInfo(TAG, "C2PA APP1 unknown MakerNote format, skip: " + str);
+                                            StampLogger.logInfo(TAG, "C2PA APP1 unknown MakerNote format, skip: " + path);
                                         }
                                     } catch (Throwable unused) {
-                                        StampLogger.logInfo(TAG, "C2PA APP1 unknown MakerNote format, skip: " + str);
+                                        StampLogger.logInfo(TAG, "C2PA APP1 unknown MakerNote format, skip: " + path);
                                     }
-                                    randomAccessFile.seek(filePointer3);
+                                    randomAccessFile.seek(nextEntryPosition);
                                 }
                             }
-                            randomAccessFile.seek(filePointer + (((long) readShort) * 12));
-                            int readIfdOffset = readIfdOffset(randomAccessFile);
-                            if (readIfdOffset != 0) {
-                                arrayDeque.push(new long[]{j3 + (((long) readIfdOffset) & 0xFFFFFFFFL), j3});
+                            randomAccessFile.seek(entriesStart + (((long) entryCount) * 12));
+                            int nextIfdOffset = readIfdOffset(randomAccessFile);
+                            if (nextIfdOffset != 0) {
+                                pendingIfds.push(new long[]{base + (((long) nextIfdOffset) & 0xFFFFFFFFL), base});
                             }
                         }
                         randomAccessFile.seek(0);
-                        byte[] bArr3 = new byte[((int) randomAccessFile.length())];
-                        randomAccessFile.readFully(bArr3);
-                        byteArrayOutputStream2.write(255);
-                        byteArrayOutputStream2.write(i2);
-                        int length = bArr3.length + 2;
-                        byteArrayOutputStream2.write((length >> 8) & 0xFF);
-                        byteArrayOutputStream2.write(length & 0xFF);
-                        byteArrayOutputStream2.write(bArr3);
-                        if (!z) {
-                            StampLogger.logInfo(TAG, "C2PA APP1 NK_HISTORY_INFO_RECORD_TAG not found: " + str);
+                        byte[] app1Data = new byte[((int) randomAccessFile.length())];
+                        randomAccessFile.readFully(app1Data);
+                        output.write(255);
+                        output.write(marker);
+                        int length = app1Data.length + 2;
+                        output.write((length >> 8) & 0xFF);
+                        output.write(length & 0xFF);
+                        output.write(app1Data);
+                        if (!historyRecordCleared) {
+                            StampLogger.logInfo(TAG, "C2PA APP1 NK_HISTORY_INFO_RECORD_TAG not found: " + path);
                         }
                     }
                 } else {
-                    byteArrayOutputStream2.write(255);
-                    byteArrayOutputStream2.write(i2);
-                    byteArrayOutputStream2.write(bArr, i3, i - i3);
+                    output.write(255);
+                    output.write(marker);
+                    output.write(fileBytes, lengthStart, position - lengthStart);
                 }
-            } else if (i2 == 235) {
+            } else if (marker == 235) {
                 // APP11 segments holding a JUMBF box are dropped
-                byte[] copyOfRange2 = Arrays.copyOfRange(bArr, i4, i4 + (i5 - 2));
-                if (i5 >= 18) {
-                    if (!Arrays.equals(Arrays.copyOfRange(copyOfRange2, 12, 16), "jumb".getBytes())) {
-                        byteArrayOutputStream2.write(255);
-                        byteArrayOutputStream2.write(i2);
-                        byteArrayOutputStream2.write(bArr, i3, i - i3);
+                byte[] app11Data = Arrays.copyOfRange(fileBytes, dataStart, dataStart + (segmentLength - 2));
+                if (segmentLength >= 18) {
+                    if (!Arrays.equals(Arrays.copyOfRange(app11Data, 12, 16), "jumb".getBytes())) {
+                        output.write(255);
+                        output.write(marker);
+                        output.write(fileBytes, lengthStart, position - lengthStart);
                     } else {
-                        StampLogger.logInfo(TAG, "C2PA APP11 segment removed from JPEG: " + str);
+                        StampLogger.logInfo(TAG, "C2PA APP11 segment removed from JPEG: " + path);
                     }
                 }
             } else {
-                byteArrayOutputStream2.write(255);
-                byteArrayOutputStream2.write(i2);
-                byteArrayOutputStream2.write(bArr, i3, i - i3);
+                output.write(255);
+                output.write(marker);
+                output.write(fileBytes, lengthStart, position - lengthStart);
             }
         }
 
 
-        try (FileOutputStream fileOutputStream = new FileOutputStream(str)) {
-            byteArrayOutputStream2.writeTo(fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+            output.writeTo(fileOutputStream);
         }
     }
 
@@ -205,24 +205,24 @@ public final class C2PAUtils {
         }
 
         public static IfdEntry read(RandomAccessFile randomAccessFile) throws IOException {
-            byte[] bArr2 = new byte[12];
-            randomAccessFile.readFully(bArr2);
-            ByteBuffer order = ByteBuffer.wrap(bArr2).order(ByteOrder.LITTLE_ENDIAN);
+            byte[] data = new byte[12];
+            randomAccessFile.readFully(data);
+            ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
             IfdEntry ifdEntry = new IfdEntry();
-            ifdEntry.tag = order.getShort() & 65535;
-            ifdEntry.type = order.getShort() & 65535;
-            ifdEntry.count = ((long) order.getInt()) & 4294967295L;
-            ifdEntry.valueOffset = ((long) order.getInt()) & 4294967295L;
+            ifdEntry.tag = buffer.getShort() & 65535;
+            ifdEntry.type = buffer.getShort() & 65535;
+            ifdEntry.count = ((long) buffer.getInt()) & 4294967295L;
+            ifdEntry.valueOffset = ((long) buffer.getInt()) & 4294967295L;
             return ifdEntry;
         }
 
         public void write(RandomAccessFile randomAccessFile) throws IOException {
-            ByteBuffer allocate = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN);
-            allocate.putShort((short) this.tag);
-            allocate.putShort((short) this.type);
-            allocate.putInt((int) this.count);
-            allocate.putInt((int) this.valueOffset);
-            randomAccessFile.write(allocate.array());
+            ByteBuffer buffer = ByteBuffer.allocate(12).order(ByteOrder.LITTLE_ENDIAN);
+            buffer.putShort((short) this.tag);
+            buffer.putShort((short) this.type);
+            buffer.putInt((int) this.count);
+            buffer.putInt((int) this.valueOffset);
+            randomAccessFile.write(buffer.array());
         }
     }
 
@@ -235,13 +235,13 @@ public final class C2PAUtils {
         }
 
         public static TiffHeader read(RandomAccessFile randomAccessFile) throws IOException {
-            byte[] bArr = new byte[8];
-            randomAccessFile.readFully(bArr);
-            ByteBuffer order = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
+            byte[] data = new byte[8];
+            randomAccessFile.readFully(data);
+            ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
             TiffHeader tiffHeader = new TiffHeader();
-            tiffHeader.magic = order.getShort();
-            tiffHeader.version = order.getShort();
-            tiffHeader.ifd0Offset = order.getInt();
+            tiffHeader.magic = buffer.getShort();
+            tiffHeader.version = buffer.getShort();
+            tiffHeader.ifd0Offset = buffer.getInt();
             return tiffHeader;
         }
     }
@@ -255,13 +255,13 @@ public final class C2PAUtils {
         }
 
         public static MakerNoteHeader read(RandomAccessFile randomAccessFile) throws IOException {
-            byte[] bArr = new byte[10];
-            randomAccessFile.readFully(bArr);
-            ByteBuffer order = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
+            byte[] data = new byte[10];
+            randomAccessFile.readFully(data);
+            ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
             MakerNoteHeader makerNoteHeader = new MakerNoteHeader();
-            order.get(makerNoteHeader.identifier);
-            makerNoteHeader.byteOrder = order.getShort();
-            order.get(makerNoteHeader.trailer);
+            buffer.get(makerNoteHeader.identifier);
+            makerNoteHeader.byteOrder = buffer.getShort();
+            buffer.get(makerNoteHeader.trailer);
             return makerNoteHeader;
         }
     }
@@ -289,10 +289,10 @@ public final class C2PAUtils {
         }
     }
 
-    private static void stripNefC2pa(String str) throws IOException {
-        try (RandomAccessFile randomAccessFile = new RandomAccessFile(str, "rw")) {
-            TiffHeader read = TiffHeader.read(randomAccessFile);
-            randomAccessFile.seek((long) read.ifd0Offset);
+    private static void stripNefC2pa(String path) throws IOException {
+        try (RandomAccessFile randomAccessFile = new RandomAccessFile(path, "rw")) {
+            TiffHeader header = TiffHeader.read(randomAccessFile);
+            randomAccessFile.seek(header.ifd0Offset);
             if (scrubIfd(randomAccessFile, 0)) {
                 StampLogger.logInfo(TAG, "Success to write modified NEF file");
             } else {
@@ -301,88 +301,88 @@ public final class C2PAUtils {
         }
     }
 
-    private static boolean scrubIfd(RandomAccessFile randomAccessFile, long j) throws IOException {
-        return scrubIfd(randomAccessFile, j, new HashSet<>());
+    private static boolean scrubIfd(RandomAccessFile randomAccessFile, long base) throws IOException {
+        return scrubIfd(randomAccessFile, base, new HashSet<>());
     }
 
-    private static boolean scrubIfd(RandomAccessFile randomAccessFile, long j, Set<Long> visited) throws IOException {
+    private static boolean scrubIfd(RandomAccessFile randomAccessFile, long base, Set<Long> visited) throws IOException {
         if (!visited.add(randomAccessFile.getFilePointer())) {
             return false;
         }
-        short readShort = readShort(randomAccessFile);
-        for (int i = 0; i < readShort; i++) {
-            long filePointer = randomAccessFile.getFilePointer();
-            IfdEntry read = IfdEntry.read(randomAccessFile);
-            int i2 = read.tag;
-            if (i2 == 0x68) {
-                long filePointer2 = randomAccessFile.getFilePointer();
-                long j2 = j + read.valueOffset;
-                randomAccessFile.seek(j2);
-                HistoryInfoRecord read2 = HistoryInfoRecord.read(randomAccessFile);
-                if (Arrays.equals(read2.version, "0100".getBytes()) && read2.flag == 1) {
-                    read2.flag = 0;
-                    randomAccessFile.seek(j2);
-                    read2.write(randomAccessFile);
+        short entryCount = readShort(randomAccessFile);
+        for (int entryIndex = 0; entryIndex < entryCount; entryIndex++) {
+            long entryPosition = randomAccessFile.getFilePointer();
+            IfdEntry entry = IfdEntry.read(randomAccessFile);
+            int tag = entry.tag;
+            if (tag == 0x68) {
+                long nextEntryPosition = randomAccessFile.getFilePointer();
+                long recordOffset = base + entry.valueOffset;
+                randomAccessFile.seek(recordOffset);
+                HistoryInfoRecord record = HistoryInfoRecord.read(randomAccessFile);
+                if (Arrays.equals(record.version, "0100".getBytes()) && record.flag == 1) {
+                    record.flag = 0;
+                    randomAccessFile.seek(recordOffset);
+                    record.write(randomAccessFile);
                 }
-                randomAccessFile.seek(filePointer2);
-            } else if (i2 == 52545) {
+                randomAccessFile.seek(nextEntryPosition);
+            } else if (tag == 52545) {
                 // Clear the entry, then overwrite its data with zeros
-                long filePointer3 = randomAccessFile.getFilePointer();
-                long j3 = j + read.valueOffset;
-                long j4 = read.count;
-                if (j3 < 0 || j4 > randomAccessFile.length() - j3) {
+                long nextEntryPosition = randomAccessFile.getFilePointer();
+                long dataOffset = base + entry.valueOffset;
+                long dataLength = entry.count;
+                if (dataOffset < 0 || dataLength > randomAccessFile.length() - dataOffset) {
                     throw new IOException("NEF entry data out of bounds, file may be corrupted.");
                 }
-                read.count = 0;
-                read.valueOffset = 0;
-                randomAccessFile.seek(filePointer);
-                read.write(randomAccessFile);
-                randomAccessFile.seek(j3);
-                byte[] bArr = new byte[4096];
-                long j5 = j4;
-                while (j5 > 0) {
-                    int min = (int) Math.min(4096, j5);
-                    randomAccessFile.write(bArr, 0, min);
-                    j5 -= (long) min;
+                entry.count = 0;
+                entry.valueOffset = 0;
+                randomAccessFile.seek(entryPosition);
+                entry.write(randomAccessFile);
+                randomAccessFile.seek(dataOffset);
+                byte[] zeros = new byte[4096];
+                long remaining = dataLength;
+                while (remaining > 0) {
+                    int min = (int) Math.min(4096, remaining);
+                    randomAccessFile.write(zeros, 0, min);
+                    remaining -= min;
                 }
-                randomAccessFile.seek(filePointer3);
-            } else if (i2 == 34665) {
-                long filePointer4 = randomAccessFile.getFilePointer();
-                randomAccessFile.seek(j + read.valueOffset);
-                if (scrubIfd(randomAccessFile, j, visited)) {
+                randomAccessFile.seek(nextEntryPosition);
+            } else if (tag == 34665) {
+                long nextEntryPosition = randomAccessFile.getFilePointer();
+                randomAccessFile.seek(base + entry.valueOffset);
+                if (scrubIfd(randomAccessFile, base, visited)) {
                     return true;
                 }
-                randomAccessFile.seek(filePointer4);
-            } else if (i2 == 37500) {
-                long filePointer5 = randomAccessFile.getFilePointer();
-                randomAccessFile.seek(j + read.valueOffset);
+                randomAccessFile.seek(nextEntryPosition);
+            } else if (tag == 37500) {
+                long nextEntryPosition = randomAccessFile.getFilePointer();
+                randomAccessFile.seek(base + entry.valueOffset);
                 MakerNoteHeader.read(randomAccessFile);
-                long filePointer6 = randomAccessFile.getFilePointer();
-                TiffHeader read3 = TiffHeader.read(randomAccessFile);
-                randomAccessFile.seek(filePointer6 + read3.ifd0Offset);
-                if (scrubIfd(randomAccessFile, filePointer6, visited)) {
+                long makerNoteBase = randomAccessFile.getFilePointer();
+                TiffHeader makerNoteTiffHeader = TiffHeader.read(randomAccessFile);
+                randomAccessFile.seek(makerNoteBase + makerNoteTiffHeader.ifd0Offset);
+                if (scrubIfd(randomAccessFile, makerNoteBase, visited)) {
                     return true;
                 }
-                randomAccessFile.seek(filePointer5);
+                randomAccessFile.seek(nextEntryPosition);
             }
         }
-        int readIfdOffset = readIfdOffset(randomAccessFile);
-        if (readIfdOffset == 0) {
+        int nextIfdOffset = readIfdOffset(randomAccessFile);
+        if (nextIfdOffset == 0) {
             return false;
         }
-        randomAccessFile.seek((long) readIfdOffset);
-        return scrubIfd(randomAccessFile, j, visited);
+        randomAccessFile.seek(nextIfdOffset);
+        return scrubIfd(randomAccessFile, base, visited);
     }
 
     private static short readShort(RandomAccessFile randomAccessFile) throws IOException {
-        byte[] bArr = new byte[2];
-        randomAccessFile.readFully(bArr);
-        return ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getShort();
+        byte[] data = new byte[2];
+        randomAccessFile.readFully(data);
+        return ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).getShort();
     }
 
     private static int readIfdOffset(RandomAccessFile randomAccessFile) throws IOException {
-        byte[] bArr = new byte[4];
-        randomAccessFile.readFully(bArr);
-        return ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN).getInt();
+        byte[] data = new byte[4];
+        randomAccessFile.readFully(data);
+        return ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN).getInt();
     }
 }
