@@ -12,107 +12,107 @@ public class SolreZaLogger
     public final String prefix;
     public final String tag;
 
-    public SolreZaLogger(Class cls, int i, String str)
+    public SolreZaLogger(Class cls, int level, String prefix)
     {
         this.tag = cls.getSimpleName();
-        this.level = i;
-        this.prefix = str;
+        this.level = level;
+        this.prefix = prefix;
     }
 
-    public final String formatMessage(String str, Object... objArr)
+    public final String formatMessage(String format, Object... args)
     {
         // Produces "[prefix] message".
-        return "[" + this.prefix + "]" + " " + StringUtil.format(str, objArr);
+        return "[" + this.prefix + "]" + " " + StringUtil.format(format, args);
     }
 
-    public void d(Throwable th, String str, Object... objArr)
+    public void d(Throwable throwable, String format, Object... args)
     {
-        if (3 <= this.level)
+        if (Log.DEBUG <= this.level)
         {
-            Log.d(this.tag, formatMessage(str, objArr), th);
+            Log.d(this.tag, formatMessage(format, args), throwable);
         }
     }
 
-    public void e(Throwable th, String str, Object... objArr)
+    public void e(Throwable throwable, String format, Object... args)
     {
-        if (6 <= this.level)
+        if (Log.ERROR <= this.level)
         {
-            Log.e(this.tag, formatMessage(str, objArr), th);
+            Log.e(this.tag, formatMessage(format, args), throwable);
         }
     }
 
-    public void i(Throwable th, String str, Object... objArr)
+    public void i(Throwable throwable, String format, Object... args)
     {
-        if (4 <= this.level)
+        if (Log.INFO <= this.level)
         {
-            Log.i(this.tag, formatMessage(str, objArr), th);
+            Log.i(this.tag, formatMessage(format, args), throwable);
         }
     }
 
-    public void v(Throwable th, String str, Object... objArr)
+    public void v(Throwable throwable, String format, Object... args)
     {
-        if (2 <= this.level)
+        if (Log.VERBOSE <= this.level)
         {
-            Log.v(this.tag, formatMessage(str, objArr), th);
+            Log.v(this.tag, formatMessage(format, args), throwable);
         }
     }
 
-    public void w(Throwable th, String str, Object... objArr)
+    public void w(Throwable throwable, String format, Object... args)
     {
-        if (5 <= this.level)
+        if (Log.WARN <= this.level)
         {
-            Log.w(this.tag, formatMessage(str, objArr), th);
+            Log.w(this.tag, formatMessage(format, args), throwable);
         }
     }
 
-    public void d(String str, Object... objArr)
+    public void d(String format, Object... args)
     {
-        if (3 <= this.level)
+        if (Log.DEBUG <= this.level)
         {
-            Log.d(this.tag, formatMessage(str, objArr));
+            Log.d(this.tag, formatMessage(format, args));
         }
     }
 
-    public void e( String str, Object... objArr)
+    public void e( String format, Object... args)
     {
-        if (6 <= this.level)
+        if (Log.ERROR <= this.level)
         {
-            Log.e(this.tag, formatMessage(str, objArr));
+            Log.e(this.tag, formatMessage(format, args));
         }
     }
 
-    public void i(String str, Object... objArr)
+    public void i(String format, Object... args)
     {
-        if (4 <= this.level)
+        if (Log.INFO <= this.level)
         {
-            Log.i(this.tag, formatMessage(str, objArr));
+            Log.i(this.tag, formatMessage(format, args));
         }
     }
 
-    public void v(String str, Object... objArr)
+    public void v(String format, Object... args)
     {
-        if (2 <= this.level)
+        if (Log.VERBOSE <= this.level)
         {
-            Log.v(this.tag, formatMessage(str, objArr));
+            Log.v(this.tag, formatMessage(format, args));
         }
     }
 
-    public void w(String str, Object... objArr)
+    public void w(String format, Object... args)
     {
-        if (5 <= this.level)
+        if (Log.WARN <= this.level)
         {
-            Log.w(this.tag, formatMessage(str, objArr));
+            Log.w(this.tag, formatMessage(format, args));
         }
     }
 
     /**
      * Trace output goes to verbose level with a <TRACE> marker.
      */
-    public void t(String str, Object... objArr)
+    public void t(String format, Object... args)
     {
-        if (2 <= this.level)
+        if (Log.VERBOSE <= this.level)
         {
-            Log.v(this.tag, "[" + this.prefix + "]" + " <TRACE> " + StringUtil.format(str, objArr));
+            Log.v(this.tag, "[" + this.prefix + "]" + " <TRACE> " + StringUtil.format(format, args));
         }
     }
 }
