@@ -57,7 +57,7 @@ public class LiveViewPoller extends PeriodicTask {
         this.running = running;
     }
 
-    public boolean isRunning2() {
+    public boolean isLiveViewRunning() {
         return this.running;
     }
 
@@ -67,10 +67,7 @@ public class LiveViewPoller extends PeriodicTask {
 
     @Override
     public void execute() {
-        String str;
-        String str2;
         PtpSession connection = this.cameraController.getConnection();
-        Reason reason;
         if (connection != null) {
             if (!this.deviceReady) {
                 switch (checkDeviceReady(connection)) {
@@ -93,20 +90,19 @@ public class LiveViewPoller extends PeriodicTask {
                     // FAILURE_TO_START.
                     default:
                         stop();
-                        reason = Reason.FAILURE_TO_START;
-                        notifyStop(reason);
+                        notifyStop(Reason.FAILURE_TO_START);
                         return;
                 }
             }
             if (isEnabled() && this.running) {
-                LiveViewInfo fetchLiveView = fetchLiveView(connection);
-                if (fetchLiveView != null) {
+                LiveViewInfo liveViewInfo = fetchLiveView(connection);
+                if (liveViewInfo != null) {
                     // A good frame resets both failure streaks, so only consecutive misses count
                     // toward a stop.
                     this.failureCount = 0;
                     this.notLiveViewCount = 0;
                     this.imageReceived = true;
-                    notifyLiveViewImage(fetchLiveView);
+                    notifyLiveViewImage(liveViewInfo);
                 } else if (this.lastResponseCode == (short) -24565) {
                     // the camera answered that live view is not active
                     handleNotLiveView();
@@ -118,26 +114,21 @@ public class LiveViewPoller extends PeriodicTask {
                 notifyStop(Reason.LIVE_VIEW_STOP);
             }
         } else {
-            str = TAG;
-            str2 = "uninitialized connection error";
-            Log2.info(str, str2);
+            Log2.info(TAG, "uninitialized connection error");
             stop();
-            reason = Reason.DISCONNECT;
-            notifyStop(reason);
+            notifyStop(Reason.DISCONNECT);
         }
     }
 
-    public LiveViewPoller(CameraController controller, String modelName, boolean flag) {
+    public LiveViewPoller(CameraController controller, String modelName, boolean appendMode) {
         // The arguments to the base scheduler are passed as 0 and 66.
         super(0, 66);
         this.cameraController = controller;
         this.modelName = modelName;
-        this.appendMode = flag;
+        this.appendMode = appendMode;
     }
 
     private StartResult checkDeviceReady(PtpSession connection) {
-        String str;
-        String str2;
         Transaction2 command = new SimpleEventCommand(connection);
         switch (this.cameraController.getExecutor().execute(command)) {
             case SUCCESS:
@@ -164,14 +155,10 @@ public class LiveViewPoller extends PeriodicTask {
                 // The short is widened with its sign, so masking gives the unsigned value for the
                 // log, e.g. -24064 prints as 0xA200.
                 args[0] = Integer.valueOf(code & 65535);
-                str = TAG;
-                str2 = String.format("failed command of DeviceReady(StartLiveView) (ResponseCode = 0x%04X)", args);
-                Log2.info(str, str2);
+                Log2.info(TAG, String.format("failed command of DeviceReady(StartLiveView) (ResponseCode = 0x%04X)", args));
                 return StartResult.FAILED;
             default:
-                str = TAG;
-                str2 = "thread error DeviceReady(StartLiveView) command";
-                Log2.info(str, str2);
+                Log2.info(TAG, "thread error DeviceReady(StartLiveView) command");
                 return StartResult.FAILED;
         }
     }
@@ -180,25 +167,22 @@ public class LiveViewPoller extends PeriodicTask {
      * Any failure is reported as false, so callers cannot tell "off" from "query failed".
      */
     private boolean queryLiveViewStatus(PtpSession connection) {
-        String str;
-        String str2;
+        String message;
         BooleanResponseOperation command = new BooleanResponseOperation(connection);
         switch (this.cameraController.getExecutor().execute(command)) {
             case SUCCESS:
                 return command.getFlag();
             case FAILED:
-                str = TAG;
                 Object[] args = new Object[1];
                 int code = command.getResponseCode();
                 args[0] = Integer.valueOf(code & 65535);
-                str2 = String.format("failed command of GetDevicePropValue[LiveViewStatus] (ResponseCode = 0x%04X)", args);
+                message = String.format("failed command of GetDevicePropValue[LiveViewStatus] (ResponseCode = 0x%04X)", args);
                 break;
             default:
-                str = TAG;
-                str2 = "thread error GetDevicePropValue[LiveViewStatus]";
+                message = "thread error GetDevicePropValue[LiveViewStatus]";
                 break;
         }
-        Log2.info(str, str2);
+        Log2.info(TAG, message);
         return false;
     }
 
@@ -207,13 +191,13 @@ public class LiveViewPoller extends PeriodicTask {
      * unless paused, when they are ignored and not counted.
      */
     private void handleNotLiveView() {
-        String format;
+        String message;
         if (!this.imageReceived) {
             this.firstNotLiveViewCount++;
             if (this.firstNotLiveViewCount <= 5) {
                 return;
             }
-            format = String.format("Stop LiveView (GetLiveViewImage firstNotLiveView count 0x%02X > MAX_COUNT[0x%02X])", new Object[]{Integer.valueOf(this.firstNotLiveViewCount), Integer.valueOf(5)});
+            message = String.format("Stop LiveView (GetLiveViewImage firstNotLiveView count 0x%02X > MAX_COUNT[0x%02X])", new Object[]{Integer.valueOf(this.firstNotLiveViewCount), Integer.valueOf(5)});
         } else if (!this.paused) {
             this.notLiveViewCount++;
             if (this.notLiveViewCount <= 10) {
@@ -223,11 +207,11 @@ public class LiveViewPoller extends PeriodicTask {
             int count = this.notLiveViewCount;
             args[0] = Integer.valueOf(count);
             args[1] = Integer.valueOf(10);
-            format = String.format("Stop LiveView (GetLiveViewImage notLiveView count 0x%02X > MAX_COUNT[0x%02X])", args);
+            message = String.format("Stop LiveView (GetLiveViewImage notLiveView count 0x%02X > MAX_COUNT[0x%02X])", args);
         } else {
             return;
         }
-        Log2.warn(TAG, format);
+        Log2.warn(TAG, message);
         stop();
         notifyStop(Reason.LIVE_VIEW_STOP);
     }
@@ -237,8 +221,6 @@ public class LiveViewPoller extends PeriodicTask {
      * fetching again.
      */
     private void countFailure() {
-        String str;
-        String format;
         this.deviceReady = false;
         this.failureCount++;
         // In append mode failures never stop polling; the tick sleeps 500 ms instead, and the
@@ -254,13 +236,11 @@ public class LiveViewPoller extends PeriodicTask {
         }
         // The stop fires on the sixth consecutive failure.
         if (this.failureCount > 5) {
-            str = TAG;
             Object[] args = new Object[2];
             int count = this.failureCount;
             args[0] = Integer.valueOf(count);
             args[1] = Integer.valueOf(5);
-            format = String.format("Stop LiveView (GetLiveViewImage failure count 0x%02X > MAX_COUNT[0x%02X])", args);
-            Log2.warn(str, format);
+            Log2.warn(TAG, String.format("Stop LiveView (GetLiveViewImage failure count 0x%02X > MAX_COUNT[0x%02X])", args));
             stop();
             notifyStop(Reason.CONTINUOUS_FAILURE);
         }
@@ -280,50 +260,38 @@ public class LiveViewPoller extends PeriodicTask {
     }
 
     private LiveViewInfo fetchLiveViewEx(PtpSession connection) {
-        String str;
-        String format;
         DataBlockCommand command = new DataBlockCommand(connection);
         switch (this.cameraController.getExecutor().execute(command)) {
             case SUCCESS:
                 return LiveViewInfoConverter.parseLiveViewInfo(command.getDeviceInfo());
             case FAILED:
-                str = TAG;
                 Object[] args = new Object[1];
                 int code = command.getResponseCode();
                 args[0] = Integer.valueOf(code & 65535);
-                format = String.format("failed command of GetLiveViewImageEx (ResponseCode = 0x%04X)", args);
-                Log2.info(str, format);
+                Log2.info(TAG, String.format("failed command of GetLiveViewImageEx (ResponseCode = 0x%04X)", args));
                 this.lastResponseCode = command.getResponseCode();
                 return null;
             default:
-                str = TAG;
-                format = "thread error GetLiveViewImageEx command";
-                Log2.info(str, format);
+                Log2.info(TAG, "thread error GetLiveViewImageEx command");
                 return null;
         }
     }
 
     private LiveViewInfo fetchLiveViewImage(PtpSession connection) {
-        String str;
-        String format;
         ReadBufferAction deviceCommand = new ReadBufferAction(connection);
         deviceCommand.setAppendMode(this.appendMode);
         switch (this.cameraController.getExecutor().execute(deviceCommand)) {
             case SUCCESS:
                 return LiveViewInfoConverter.parseVer00000Info(deviceCommand.getBuffer());
             case FAILED:
-                str = TAG;
                 Object[] args = new Object[1];
                 int code = deviceCommand.getResponseCode();
                 args[0] = Integer.valueOf(code & 65535);
-                format = String.format("failed command of GetLiveViewImage (ResponseCode = 0x%04X)", args);
-                Log2.info(str, format);
+                Log2.info(TAG, String.format("failed command of GetLiveViewImage (ResponseCode = 0x%04X)", args));
                 this.lastResponseCode = deviceCommand.getResponseCode();
                 return null;
             default:
-                str = TAG;
-                format = "thread error GetLiveViewImage command";
-                Log2.info(str, format);
+                Log2.info(TAG, "thread error GetLiveViewImage command");
                 return null;
         }
     }

@@ -220,7 +220,7 @@ public class StopLiveViewAction extends SyncAction {
         // ignored.
         for (@NonNull final Startable poller : this.getController().getSchedulers()) {
             if (poller instanceof LiveViewPoller) {
-                if (((LiveViewPoller) poller).isRunning2()){
+                if (((LiveViewPoller) poller).isLiveViewRunning()){
                     return true;
                 }
             }
