@@ -14,7 +14,7 @@ public abstract class GpsDataConverter
    * This set is shared static state, cleared on each convert, so concurrent calls would mix their
    * flags.
    */
-  private static final Set<GpsFlag> flags = new HashSet();
+  private static final Set<GpsFlag> flags = new HashSet<>();
 
   public static GpsInfoDataset convert(Location paramLocation)
   {
@@ -26,9 +26,9 @@ public abstract class GpsDataConverter
     setSatellites(localGpsInfoDataset, paramLocation.getExtras());
     setAltitude(localGpsInfoDataset, paramLocation.getAltitude());
     setTime(localGpsInfoDataset, paramLocation.getTime());
-    localGpsInfoDataset.setVersion((byte)1);
+    localGpsInfoDataset.setValid((byte)1);
     flags.add(GpsFlag.FLAGS_GPS);
-    localGpsInfoDataset.setPayload(GpsInfoDataset.HEADER);
+    localGpsInfoDataset.setMapDatum(GpsInfoDataset.HEADER);
     flags.add(GpsFlag.FLAGS_MAP);
     // Runs last so that every flag added above is included in the written bitmask.
     writeFlags(localGpsInfoDataset);
@@ -39,63 +39,63 @@ public abstract class GpsDataConverter
   {
     // An altitude of exactly 0 takes the second branch.
     if (paramDouble > 0.0D)
-      paramGpsInfoDataset.setMode((byte)80);
+      paramGpsInfoDataset.setAltitudeRef((byte)80);
     else
-      paramGpsInfoDataset.setMode((byte)77);
+      paramGpsInfoDataset.setAltitudeRef((byte)77);
     // The cast truncates toward zero; for example, -12.7 m gives 12.
-    paramGpsInfoDataset.setUtcOffset((short)(int)Math.abs(paramDouble));
+    paramGpsInfoDataset.setAltitude((short)(int)Math.abs(paramDouble));
     flags.add(GpsFlag.FLAGS_ALTITUDE);
   }
 
   private static void setLatitude(GpsInfoDataset paramGpsInfoDataset, double paramDouble)
   {
-    double d1;
+    double degrees;
     // 0 and negative values take the second branch. Using ceil on the negative side truncates
     // toward zero, for example -35.6 gives 35.
     if (paramDouble > 0.0D)
     {
-      paramGpsInfoDataset.setLatitudeRef2((byte)78);
-      d1 = Math.floor(paramDouble);
+      paramGpsInfoDataset.setLatitudeRef((byte)78);
+      degrees = Math.floor(paramDouble);
     }
     else
     {
-      paramGpsInfoDataset.setLatitudeRef2((byte)83);
-      d1 = Math.abs(Math.ceil(paramDouble));
+      paramGpsInfoDataset.setLatitudeRef((byte)83);
+      degrees = Math.abs(Math.ceil(paramDouble));
     }
-    paramGpsInfoDataset.setLatitudeRef((byte)(int)d1);
+    paramGpsInfoDataset.setLatitudeDegrees((byte)(int)degrees);
     // Each step subtracts the value just stored and scales the remainder: by 60, then by 100, then
     // by 100 again.
-    double d2 = 60.0D * (Math.abs(paramDouble) - paramGpsInfoDataset.getLatitudeRef());
-    paramGpsInfoDataset.setAltitudeRef((byte)(int)Math.floor(d2));
-    double d3 = 100.0D * (d2 - paramGpsInfoDataset.getAltitudeRef());
-    paramGpsInfoDataset.setMinute((byte)(int)Math.floor(d3));
-    double d4 = 100.0D * (d3 - paramGpsInfoDataset.getMinute());
-    paramGpsInfoDataset.setSecond((byte)(int)Math.floor(d4));
+    double minutes = 60.0D * (Math.abs(paramDouble) - paramGpsInfoDataset.getLatitudeDegrees());
+    paramGpsInfoDataset.setLatitudeMinutes((byte)(int)Math.floor(minutes));
+    double minuteHundredths = 100.0D * (minutes - paramGpsInfoDataset.getLatitudeMinutes());
+    paramGpsInfoDataset.setLatitudeMinuteHundredths((byte)(int)Math.floor(minuteHundredths));
+    double minuteTenThousandths = 100.0D * (minuteHundredths - paramGpsInfoDataset.getLatitudeMinuteHundredths());
+    paramGpsInfoDataset.setLatitudeMinuteTenThousandths((byte)(int)Math.floor(minuteTenThousandths));
     flags.add(GpsFlag.FLAGS_LATITUDE);
   }
 
   private static void setLongitude(GpsInfoDataset paramGpsInfoDataset, double paramDouble)
   {
-    double d1;
+    double degrees;
     if (paramDouble > 0.0D)
     {
-      paramGpsInfoDataset.setDay((byte)69);
-      d1 = Math.floor(paramDouble);
+      paramGpsInfoDataset.setLongitudeRef((byte)69);
+      degrees = Math.floor(paramDouble);
     }
     else
     {
-      paramGpsInfoDataset.setDay((byte)87);
-      d1 = Math.abs(Math.ceil(paramDouble));
+      paramGpsInfoDataset.setLongitudeRef((byte)87);
+      degrees = Math.abs(Math.ceil(paramDouble));
     }
-    paramGpsInfoDataset.setMonth((byte)(int)d1);
+    paramGpsInfoDataset.setLongitudeDegrees((byte)(int)degrees);
     // Worked example for 139.75: whole part 139, then 60 * 0.75 = 45, and the remainders below
     // that are 0.
-    double d2 = 60.0D * (Math.abs(paramDouble) - paramGpsInfoDataset.getMonth());
-    paramGpsInfoDataset.setYear((byte)(int)Math.floor(d2));
-    double d3 = 100.0D * (d2 - paramGpsInfoDataset.getYear());
-    paramGpsInfoDataset.setLatitudeDeg((byte)(int)Math.floor(d3));
-    double d4 = 100.0D * (d3 - paramGpsInfoDataset.getLatitudeDeg());
-    paramGpsInfoDataset.setLongitudeRef((byte)(int)Math.floor(d4));
+    double minutes = 60.0D * (Math.abs(paramDouble) - paramGpsInfoDataset.getLongitudeDegrees());
+    paramGpsInfoDataset.setLongitudeMinutes((byte)(int)Math.floor(minutes));
+    double minuteHundredths = 100.0D * (minutes - paramGpsInfoDataset.getLongitudeMinutes());
+    paramGpsInfoDataset.setLongitudeMinuteHundredths((byte)(int)Math.floor(minuteHundredths));
+    double minuteTenThousandths = 100.0D * (minuteHundredths - paramGpsInfoDataset.getLongitudeMinuteHundredths());
+    paramGpsInfoDataset.setLongitudeMinuteTenThousandths((byte)(int)Math.floor(minuteTenThousandths));
     flags.add(GpsFlag.FLAGS_LONGITUDE);
   }
 
@@ -104,7 +104,7 @@ public abstract class GpsDataConverter
     // With no extras bundle, the value is not set and the satellites flag is not added.
     if (paramBundle == null)
       return;
-    paramGpsInfoDataset.setLongitudeDeg((byte)paramBundle.getInt("satellites"));
+    paramGpsInfoDataset.setSatellites((byte)paramBundle.getInt("satellites"));
     flags.add(GpsFlag.FLAGS_SATELLITES);
   }
 
@@ -112,38 +112,38 @@ public abstract class GpsDataConverter
   {
     Calendar localCalendar = Calendar.getInstance();
     localCalendar.setTimeInMillis(paramLong);
-    // Fields 15 and 16 are ZONE_OFFSET and DST_OFFSET; their sum is rounded to whole minutes, and
-    // the time is moved back by that many minutes.
-    int i = localCalendar.get(15);
-    int j = localCalendar.get(16);
+    // The zone and daylight offsets are summed and rounded to whole minutes, and the time is moved
+    // back by that many minutes.
+    int zoneOffset = localCalendar.get(Calendar.ZONE_OFFSET);
+    int dstOffset = localCalendar.get(Calendar.DST_OFFSET);
     // shift the local time back to UTC, whole minutes only
-    localCalendar.setTimeInMillis(paramLong - 60000 * ((j + i) / 60000));
-    paramGpsInfoDataset.setHeading((short)localCalendar.get(1));
+    localCalendar.setTimeInMillis(paramLong - 60000 * ((dstOffset + zoneOffset) / 60000));
+    paramGpsInfoDataset.setYear((short)localCalendar.get(Calendar.YEAR));
     // Calendar months start at 0, so 1 is added to store January as 1.
-    paramGpsInfoDataset.setHeadingRef((byte)(1 + localCalendar.get(2)));
-    paramGpsInfoDataset.setAltitude((byte)localCalendar.get(5));
-    paramGpsInfoDataset.setSatellites((byte)localCalendar.get(11));
-    paramGpsInfoDataset.setDop((byte)localCalendar.get(12));
-    paramGpsInfoDataset.setPrecision((byte)localCalendar.get(13));
+    paramGpsInfoDataset.setMonth((byte)(1 + localCalendar.get(Calendar.MONTH)));
+    paramGpsInfoDataset.setDay((byte)localCalendar.get(Calendar.DAY_OF_MONTH));
+    paramGpsInfoDataset.setHour((byte)localCalendar.get(Calendar.HOUR_OF_DAY));
+    paramGpsInfoDataset.setMinute((byte)localCalendar.get(Calendar.MINUTE));
+    paramGpsInfoDataset.setSecond((byte)localCalendar.get(Calendar.SECOND));
     // Milliseconds divided by 10 gives hundredths of a second, 0 to 99.
-    paramGpsInfoDataset.setFixType((byte)(localCalendar.get(14) / 10));
+    paramGpsInfoDataset.setHundredthsOfSecond((byte)(localCalendar.get(Calendar.MILLISECOND) / 10));
     flags.add(GpsFlag.FLAGS_TIME);
   }
 
   private static void writeFlags(GpsInfoDataset paramGpsInfoDataset)
   {
-    Iterator localIterator = flags.iterator();
-    int i = 0;
+    Iterator<GpsFlag> localIterator = flags.iterator();
+    int mask = 0;
     while (localIterator.hasNext())
     {
-      GpsFlag localGpsFlag = (GpsFlag)localIterator.next();
+      GpsFlag localGpsFlag = localIterator.next();
       // With all seven flags set the mask is 0x7F, so byte 1 is written as 0.
-      i |= 1 << localGpsFlag.getBit();
+      mask |= 1 << localGpsFlag.getBit();
     }
     byte[] arrayOfByte = new byte[2];
-    arrayOfByte[0] = (byte)(i & 0xFF);
-    arrayOfByte[1] = (byte)(0xFF & i >> 8);
-    paramGpsInfoDataset.setReserved(arrayOfByte);
+    arrayOfByte[0] = (byte)(mask & 0xFF);
+    arrayOfByte[1] = (byte)(0xFF & mask >> 8);
+    paramGpsInfoDataset.setFlags(arrayOfByte);
   }
 
   public static enum GpsFlag

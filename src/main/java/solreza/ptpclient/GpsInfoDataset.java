@@ -18,70 +18,70 @@ public class GpsInfoDataset {
             0, 0, 0, 0, 0, 0, 0, 0, 0, 0
     };
 
-    private byte[] reserved = new byte[2];
-    private byte latitudeRef2;
+    private byte[] flags = new byte[2];
     private byte latitudeRef;
+    private byte latitudeDegrees;
+    private byte latitudeMinutes;
+    private byte latitudeMinuteHundredths;
+    private byte latitudeMinuteTenThousandths;
+    private byte longitudeRef;
+    private byte longitudeDegrees;
+    private byte longitudeMinutes;
+    private byte longitudeMinuteHundredths;
+    private byte longitudeMinuteTenThousandths;
+    private byte satellites;
     private byte altitudeRef;
+    private short altitude;
+    private short year;
+    private byte month;
+    private byte day;
+    private byte hour;
     private byte minute;
     private byte second;
-    private byte day;
-    private byte month;
-    private byte year;
-    private byte latitudeDeg;
-    private byte longitudeRef;
-    private byte longitudeDeg;
-    private byte mode;
-    private short utcOffset;
-    private short heading;
-    private byte headingRef;
-    private byte altitude;
-    private byte satellites;
-    private byte dop;
-    private byte precision;
-    private byte fixType;
-    private byte version;
-    private byte[] payload = new byte[16];
+    private byte hundredthsOfSecond;
+    private byte valid;
+    private byte[] mapDatum = new byte[16];
 
     public byte[] toBytes() {
-        ByteBuffer buffer = ByteBuffer.allocate(reserved.length + 21 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
-        buffer.put(reserved);
-        buffer.put(latitudeRef2).put(latitudeRef).put(altitudeRef).put(minute).put(second);
-        buffer.put(day).put(month).put(year).put(latitudeDeg).put(longitudeRef);
-        buffer.put(longitudeDeg);
-        buffer.put(mode).putShort(utcOffset);
-        buffer.putShort(heading).put(headingRef).put(altitude).put(satellites).put(dop).put(precision).put(fixType);
-        buffer.put(version);
-        buffer.put(payload);
+        ByteBuffer buffer = ByteBuffer.allocate(flags.length + 21 + mapDatum.length).order(ByteOrder.LITTLE_ENDIAN);
+        buffer.put(flags);
+        buffer.put(latitudeRef).put(latitudeDegrees).put(latitudeMinutes).put(latitudeMinuteHundredths).put(latitudeMinuteTenThousandths);
+        buffer.put(longitudeRef).put(longitudeDegrees).put(longitudeMinutes).put(longitudeMinuteHundredths).put(longitudeMinuteTenThousandths);
+        buffer.put(satellites);
+        buffer.put(altitudeRef).putShort(altitude);
+        buffer.putShort(year).put(month).put(day).put(hour).put(minute).put(second).put(hundredthsOfSecond);
+        buffer.put(valid);
+        buffer.put(mapDatum);
         return buffer.array();
     }
 
-    public void setReserved(byte[] reserved) { this.reserved = reserved; }
-    public void setLatitudeRef2(byte latitudeRef2) { this.latitudeRef2 = latitudeRef2; }
-    public byte getLatitudeRef() { return latitudeRef; }
+    public void setFlags(byte[] flags) { this.flags = flags; }
     public void setLatitudeRef(byte latitudeRef) { this.latitudeRef = latitudeRef; }
-    public byte getAltitudeRef() { return altitudeRef; }
+    public byte getLatitudeDegrees() { return latitudeDegrees; }
+    public void setLatitudeDegrees(byte latitudeDegrees) { this.latitudeDegrees = latitudeDegrees; }
+    public byte getLatitudeMinutes() { return latitudeMinutes; }
+    public void setLatitudeMinutes(byte latitudeMinutes) { this.latitudeMinutes = latitudeMinutes; }
+    public byte getLatitudeMinuteHundredths() { return latitudeMinuteHundredths; }
+    public void setLatitudeMinuteHundredths(byte latitudeMinuteHundredths) { this.latitudeMinuteHundredths = latitudeMinuteHundredths; }
+    public void setLatitudeMinuteTenThousandths(byte latitudeMinuteTenThousandths) { this.latitudeMinuteTenThousandths = latitudeMinuteTenThousandths; }
+    public void setLongitudeRef(byte longitudeRef) { this.longitudeRef = longitudeRef; }
+    public byte getLongitudeDegrees() { return longitudeDegrees; }
+    public void setLongitudeDegrees(byte longitudeDegrees) { this.longitudeDegrees = longitudeDegrees; }
+    public byte getLongitudeMinutes() { return longitudeMinutes; }
+    public void setLongitudeMinutes(byte longitudeMinutes) { this.longitudeMinutes = longitudeMinutes; }
+    public byte getLongitudeMinuteHundredths() { return longitudeMinuteHundredths; }
+    public void setLongitudeMinuteHundredths(byte longitudeMinuteHundredths) { this.longitudeMinuteHundredths = longitudeMinuteHundredths; }
+    public void setLongitudeMinuteTenThousandths(byte longitudeMinuteTenThousandths) { this.longitudeMinuteTenThousandths = longitudeMinuteTenThousandths; }
+    public void setSatellites(byte satellites) { this.satellites = satellites; }
     public void setAltitudeRef(byte altitudeRef) { this.altitudeRef = altitudeRef; }
-    public byte getMinute() { return minute; }
+    public void setAltitude(short altitude) { this.altitude = altitude; }
+    public void setYear(short year) { this.year = year; }
+    public void setMonth(byte month) { this.month = month; }
+    public void setDay(byte day) { this.day = day; }
+    public void setHour(byte hour) { this.hour = hour; }
     public void setMinute(byte minute) { this.minute = minute; }
     public void setSecond(byte second) { this.second = second; }
-    public void setDay(byte day) { this.day = day; }
-    public byte getMonth() { return month; }
-    public void setMonth(byte month) { this.month = month; }
-    public byte getYear() { return year; }
-    public void setYear(byte year) { this.year = year; }
-    public byte getLatitudeDeg() { return latitudeDeg; }
-    public void setLatitudeDeg(byte latitudeDeg) { this.latitudeDeg = latitudeDeg; }
-    public void setLongitudeRef(byte longitudeRef) { this.longitudeRef = longitudeRef; }
-    public void setLongitudeDeg(byte longitudeDeg) { this.longitudeDeg = longitudeDeg; }
-    public void setMode(byte mode) { this.mode = mode; }
-    public void setUtcOffset(short utcOffset) { this.utcOffset = utcOffset; }
-    public void setHeading(short heading) { this.heading = heading; }
-    public void setHeadingRef(byte headingRef) { this.headingRef = headingRef; }
-    public void setAltitude(byte altitude) { this.altitude = altitude; }
-    public void setSatellites(byte satellites) { this.satellites = satellites; }
-    public void setDop(byte dop) { this.dop = dop; }
-    public void setPrecision(byte precision) { this.precision = precision; }
-    public void setFixType(byte fixType) { this.fixType = fixType; }
-    public void setVersion(byte version) { this.version = version; }
-    public void setPayload(byte[] payload) { this.payload = payload; }
+    public void setHundredthsOfSecond(byte hundredthsOfSecond) { this.hundredthsOfSecond = hundredthsOfSecond; }
+    public void setValid(byte valid) { this.valid = valid; }
+    public void setMapDatum(byte[] mapDatum) { this.mapDatum = mapDatum; }
 }

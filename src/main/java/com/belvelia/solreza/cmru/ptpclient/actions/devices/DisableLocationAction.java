@@ -32,9 +32,9 @@ public class DisableLocationAction extends SyncSimpleAction {
     @Override
     public Transaction2 createCommand(PtpSession connection) {
         GpsInfoDataset dataset = new GpsInfoDataset();
-        // Version 0 is the only field set on the dataset, so the binding request carries an
+        // The valid flag 0 is the only field set on the dataset, so the binding request carries an
         // otherwise default GPS info dataset.
-        dataset.setVersion((byte) 0);
+        dataset.setValid((byte) 0);
         return new BindingOperation(connection, dataset);
     }
 
