@@ -3,6 +3,8 @@ package com.belvelia.solreza.cmru.backend.utils;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,13 +25,13 @@ public final class FileUtil {
      * stripped from every segment but the first. Example: join("/a/", "/b") gives "/a/b/". A null
      * element throws.
      */
-    public static String join(String... strArr) {
+    public static String join(String... segments) {
         StringBuilder sb = new StringBuilder();
-        for (String str : strArr) {
+        for (String segment : segments) {
             if (sb.length() != 0) {
-                str = str.replaceAll("^/+", "");
+                segment = segment.replaceAll("^/+", "");
             }
-            sb.append(str.replaceAll("/+$", ""));
+            sb.append(segment.replaceAll("/+$", ""));
             sb.append("/");
         }
         return sb.toString();
@@ -39,8 +41,8 @@ public final class FileUtil {
      * Returns the text after the last "/". Because split drops trailing empty strings, "a/b/"
      * gives "b".
      */
-    public static String getFileName(String str) {
-        String[] split = str.split("/");
+    public static String getFileName(String path) {
+        String[] split = path.split("/");
         return split[split.length - 1];
     }
 
@@ -49,11 +51,11 @@ public final class FileUtil {
      * is thrown, neither stream is closed here.
      */
     public static void copyFileStream(InputStream inputStream, OutputStream outputStream) throws IOException {
-        byte[] bArr = new byte[4096];
+        byte[] buffer = new byte[4096];
         while (true) {
-            int read = inputStream.read(bArr);
+            int read = inputStream.read(buffer);
             if (read != -1) {
-                outputStream.write(bArr, 0, read);
+                outputStream.write(buffer, 0, read);
             } else {
                 inputStream.close();
                 outputStream.close();
@@ -66,22 +68,22 @@ public final class FileUtil {
      * Returns "" when there is no cursor or no row, or when access throws SecurityException.
      */
     public static String getFileNameFromContentUri(ContentResolver contentResolver, Uri uri) {
-        String str = "";
+        String fileName = "";
         try {
-            Cursor query = contentResolver.query(uri, new String[]{"_display_name"}, null, null, null);
+            Cursor query = contentResolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
                         logger.t("Convert file:%s", query.getString(0));
-                        str = query.getString(0);
+                        fileName = query.getString(0);
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     try {
                         query.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
-                    throw th;
+                    throw error;
                 }
             }
             if (query != null) {
@@ -90,7 +92,7 @@ public final class FileUtil {
         } catch (SecurityException e) {
             logger.e(e, "Security error on device storage", new Object[0]);
         }
-        return str;
+        return fileName;
     }
 
     /**
@@ -99,20 +101,20 @@ public final class FileUtil {
     public static File convertContentUriToFile(ContentResolver contentResolver, Uri uri) {
         File file = null;
         try {
-            Cursor query = contentResolver.query(uri, new String[]{"_data"}, null, null, null);
+            Cursor query = contentResolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
                         logger.t("Convert file:%s", query.getString(0));
                         file = new File(query.getString(0));
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     try {
                         query.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
-                    throw th;
+                    throw error;
                 }
             }
             if (query != null) {
@@ -129,22 +131,22 @@ public final class FileUtil {
      * from an empty file.
      */
     public static long getFileSizeFromContentUri(ContentResolver contentResolver, Uri uri) {
-        long j = 0;
+        long size = 0;
         try {
-            Cursor query = contentResolver.query(uri, new String[]{"_size"}, null, null, null);
+            Cursor query = contentResolver.query(uri, new String[]{OpenableColumns.SIZE}, null, null, null);
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
                         logger.t("Convert file:%s", Long.valueOf(query.getLong(0)));
-                        j = query.getLong(0);
+                        size = query.getLong(0);
                     }
-                } catch (Throwable th) {
+                } catch (Throwable error) {
                     try {
                         query.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
-                    throw th;
+                    throw error;
                 }
             }
             if (query != null) {
@@ -153,6 +155,6 @@ public final class FileUtil {
         } catch (SecurityException e) {
             logger.e(e, "Security error on device storage", new Object[0]);
         }
-        return j;
+        return size;
     }
 }
