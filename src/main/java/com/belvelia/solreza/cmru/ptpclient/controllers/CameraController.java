@@ -28,20 +28,20 @@ import solreza.ptpclient.ListenerRegistry;
  * this object.
  */
 public abstract class CameraController implements PtpEventListener2 {
-    private final Set disconnectListeners = new HashSet();
-    private final Set eventListeners = new HashSet();
-    private final Map actionGenerators = new HashMap();
+    private final Set<DisconnectListener> disconnectListeners = new HashSet<>();
+    private final Set<EventListener> eventListeners = new HashSet<>();
+    private final Map<Actions, ActionGenerator> actionGenerators = new HashMap<>();
     private final TaskExecutor executor = new TaskExecutor();
     private PtpSession connection = null;
-    private final Set schedulers = new HashSet();
+    private final Set<Startable> schedulers = new HashSet<>();
     private DeviceInfoDataset deviceInfo = null;
     private final Set supportedOperations = new HashSet();
     private final Set supportedExOperations = new HashSet();
     private final Set playbackFormats = new HashSet();
     private final Set supportedProperties = new HashSet();
     private final Set supportedExProperties = new HashSet();
-    private final Map unsupportedPropertyCodes = new HashMap();
-    private final Map unsupportedPropertyExCodes = new HashMap();
+    private final Map<Short, Set<Short>> unsupportedPropertyCodes = new HashMap<>();
+    private final Map<Short, Set<Integer>> unsupportedPropertyExCodes = new HashMap<>();
     private final Set supportedEventCodes = new HashSet();
     /**
      * This flag is written and read without the lock.
@@ -117,7 +117,7 @@ public abstract class CameraController implements PtpEventListener2 {
      * code.
      */
     public synchronized Action getAction(Actions code) {
-        ActionGenerator generator = (ActionGenerator) this.actionGenerators.get(code);
+        ActionGenerator generator = this.actionGenerators.get(code);
         return generator != null
                 ? generator.generate()
                 : null;
@@ -147,9 +147,9 @@ public abstract class CameraController implements PtpEventListener2 {
      * the first time a value is added.
      */
     public synchronized void addUnSupportPropertyCode(short propertyCode, short newUnSupportedQuality) {
-        Set unSupportedQualities = (Set) this.unsupportedPropertyCodes.get(propertyCode);
+        Set<Short> unSupportedQualities = this.unsupportedPropertyCodes.get(propertyCode);
         if (unSupportedQualities == null) {
-            unSupportedQualities = new HashSet();
+            unSupportedQualities = new HashSet<>();
             this.unsupportedPropertyCodes.put(propertyCode, unSupportedQualities);
         }
         unSupportedQualities.add(newUnSupportedQuality);
@@ -160,18 +160,18 @@ public abstract class CameraController implements PtpEventListener2 {
      * collection returns false.
      */
     public synchronized boolean isUnSupportPropertyCode(Collection<Short> propertyCodes, short checkingUnSupportedQuality) {
-        for (Iterator i = propertyCodes.iterator(); i.hasNext();) {
-            short propertyCode = ((Short) i.next()).shortValue();
-            Set unSupportedQualities = (Set) this.unsupportedPropertyCodes.get(propertyCode);
+        for (Iterator<Short> i = propertyCodes.iterator(); i.hasNext();) {
+            short propertyCode = i.next();
+            Set<Short> unSupportedQualities = this.unsupportedPropertyCodes.get(propertyCode);
             if (unSupportedQualities != null && unSupportedQualities.contains(checkingUnSupportedQuality)) return true;
         }
         return false;
     }
 
     public synchronized void addUnSupportPropertyExCode(short propertyCode, int newUnSupportedQuality) {
-        Set unSupportedQualities = (Set) this.unsupportedPropertyExCodes.get(propertyCode);
+        Set<Integer> unSupportedQualities = this.unsupportedPropertyExCodes.get(propertyCode);
         if (unSupportedQualities == null) {
-            unSupportedQualities = new HashSet();
+            unSupportedQualities = new HashSet<>();
             this.unsupportedPropertyExCodes.put(propertyCode, unSupportedQualities);
         }
         unSupportedQualities.add(newUnSupportedQuality);
@@ -181,9 +181,9 @@ public abstract class CameraController implements PtpEventListener2 {
      * Same check as the short version, for the values stored by addUnSupportPropertyExCode.
      */
     public synchronized boolean isUnSupportPropertyExCode(Collection<Short> propertyCodes, int checkingUnSupportedQuality) {
-        for (Iterator i = propertyCodes.iterator(); i.hasNext();) {
-            short propertyCode = ((Short) i.next()).shortValue();
-            Set unSupportedQualities = (Set) this.unsupportedPropertyExCodes.get(propertyCode);
+        for (Iterator<Short> i = propertyCodes.iterator(); i.hasNext();) {
+            short propertyCode = i.next();
+            Set<Integer> unSupportedQualities = this.unsupportedPropertyExCodes.get(propertyCode);
             if (unSupportedQualities != null && unSupportedQualities.contains(checkingUnSupportedQuality)) return true;
         }
         return false;
@@ -290,8 +290,8 @@ public abstract class CameraController implements PtpEventListener2 {
         if (response instanceof DataResponse) {
             DataResponse dataResponse = (DataResponse) response;
             Event evt = EventFactory.createEvent(dataResponse);
-            for (Iterator i = this.eventListeners.iterator(); i.hasNext();) {
-                EventListener l = (EventListener) i.next();
+            for (Iterator<EventListener> i = this.eventListeners.iterator(); i.hasNext();) {
+                EventListener l = i.next();
                 l.onReceive(this, evt);
             }
         }
@@ -309,14 +309,14 @@ public abstract class CameraController implements PtpEventListener2 {
             connection.disconnect();
         setConnection(null);
         synchronized (this) {
-            for (Iterator i = schedulers.iterator(); i.hasNext(); ) {
-                Startable startable = (Startable) i.next();
+            for (Iterator<Startable> i = schedulers.iterator(); i.hasNext(); ) {
+                Startable startable = i.next();
                 startable.stop();
             }
             schedulers.clear();
         }
-        for (Iterator i = this.disconnectListeners.iterator(); i.hasNext();) {
-            DisconnectListener l = (DisconnectListener) i.next();
+        for (Iterator<DisconnectListener> i = this.disconnectListeners.iterator(); i.hasNext();) {
+            DisconnectListener l = i.next();
             l.onDisconnect(this);
         }
     }
@@ -366,8 +366,8 @@ public abstract class CameraController implements PtpEventListener2 {
      */
     public void collectSchedulers(ListenerRegistry registry) {
         synchronized (this) {
-            for (Iterator i = schedulers.iterator(); i.hasNext();) {
-                Startable cmd = (Startable) i.next();
+            for (Iterator<Startable> i = schedulers.iterator(); i.hasNext();) {
+                Startable cmd = i.next();
                 if (cmd instanceof PtpMarker) {
                     registry.addListener((PtpMarker) cmd);
                 }
