@@ -26,9 +26,9 @@ public class GattAccessor {
      */
     private int delayMillis = TimingConfigRegistry.getTimingConfig("").getBufferSize();
     private long timeoutMillis = TimingConfigRegistry.getTimingConfig("").getRetryDelayMs();
-    private final LinkedBlockingQueue readQueue = new LinkedBlockingQueue();
-    private final LinkedBlockingQueue writeQueue = new LinkedBlockingQueue();
-    private final LinkedBlockingQueue writeDescriptorQueue = new LinkedBlockingQueue();
+    private final LinkedBlockingQueue<ReadResult> readQueue = new LinkedBlockingQueue<>();
+    private final LinkedBlockingQueue<Integer> writeQueue = new LinkedBlockingQueue<>();
+    private final LinkedBlockingQueue<Integer> writeDescriptorQueue = new LinkedBlockingQueue<>();
     /**
      * Last error only. Success paths never reset it, so it means something only after a failed
      * call.
@@ -56,8 +56,7 @@ public class GattAccessor {
     }
 
     public ReadResult readValue(IBleCharacteristic characteristic) {
-        String str = logTag;
-        BleDebugLog.logDebug(str, "start readValue");
+        BleDebugLog.logDebug(logTag, "start readValue");
         try {
             // Pause before every request, applied to reads and writes alike.
             Thread.sleep(this.delayMillis);
@@ -66,13 +65,13 @@ public class GattAccessor {
             BluetoothGattCharacteristic gattCharacteristic = this.gatt.getService(characteristic.getServiceUuid()).getCharacteristic(characteristic.getUuid());
             if (this.gatt.readCharacteristic(gattCharacteristic)) {
                 try {
-                    ReadResult result = (ReadResult) this.readQueue.poll(this.timeoutMillis, TimeUnit.MILLISECONDS);
+                    ReadResult result = this.readQueue.poll(this.timeoutMillis, TimeUnit.MILLISECONDS);
                     if (result == null) {
                         this.errorCode = BleErrorCodes.TIMEOUT;
-                        BleDebugLog.logError(str, "read queue timeout error");
+                        BleDebugLog.logError(logTag, "read queue timeout error");
                         return null;
                     }
-                    BleDetailedDebugLog.logObject(str, "read", result);
+                    BleDetailedDebugLog.logObject(logTag, "read", result);
                     return result;
                 } catch (InterruptedException e) {
                     this.errorCode = BleErrorCodes.CANCEL;
@@ -81,7 +80,7 @@ public class GattAccessor {
                 }
             }
             this.errorCode = BleErrorCodes.ERROR;
-            BleDebugLog.logError(str, "read characteristic error");
+            BleDebugLog.logError(logTag, "read characteristic error");
             return null;
         } catch (InterruptedException e) {
             this.errorCode = BleErrorCodes.CANCEL;
@@ -91,9 +90,8 @@ public class GattAccessor {
     }
 
     public boolean writeValue(IBleCharacteristic characteristic, byte[] value) {
-        String str = logTag;
-        BleDebugLog.logDebug(str, "start writeValue");
-        BleDebugLog.logBytes(str, "write", value);
+        BleDebugLog.logDebug(logTag, "start writeValue");
+        BleDebugLog.logBytes(logTag, "write", value);
         try {
             Thread.sleep(this.delayMillis);
             BluetoothGattCharacteristic gattCharacteristic = this.gatt.getService(characteristic.getServiceUuid()).getCharacteristic(characteristic.getUuid());
@@ -102,10 +100,10 @@ public class GattAccessor {
             gattCharacteristic.setValue(value);
             if (this.gatt.writeCharacteristic(gattCharacteristic)) {
                 try {
-                    Integer status = (Integer) this.writeQueue.poll(this.timeoutMillis, TimeUnit.MILLISECONDS);
+                    Integer status = this.writeQueue.poll(this.timeoutMillis, TimeUnit.MILLISECONDS);
                     if (status == null) {
                         this.errorCode = BleErrorCodes.TIMEOUT;
-                        BleDebugLog.logError(str, "write queue timeout error");
+                        BleDebugLog.logError(logTag, "write queue timeout error");
                         return false;
                     } else if (status.intValue() == 0) {
                         return true;
@@ -120,7 +118,7 @@ public class GattAccessor {
                 }
             }
             this.errorCode = BleErrorCodes.ERROR;
-            BleDebugLog.logError(str, "write characteristic error");
+            BleDebugLog.logError(logTag, "write characteristic error");
             return false;
         } catch (InterruptedException e) {
             this.errorCode = BleErrorCodes.CANCEL;
@@ -164,35 +162,32 @@ public class GattAccessor {
     }
 
     public void notifyReadResult(byte[] value, int status) {
-        String str = logTag;
-        BleDebugLog.logDebug(str, String.format(Locale.getDefault(), "notifyReadCharacteristic (status = %d)", Integer.valueOf(status)));
+        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyReadCharacteristic (status = %d)", Integer.valueOf(status)));
         ReadResult result = new ReadResult(value, status);
         try {
             // Called from the GATT callback thread. The queue is unbounded, so the offer does not
             // wait in practice.
             this.readQueue.offer(result, this.timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | NullPointerException e) {
-            BleDebugLog.logError(str, "read queue offer error", e);
+            BleDebugLog.logError(logTag, "read queue offer error", e);
         }
     }
 
     public void notifyWriteResult(int status) {
-        String str = logTag;
-        BleDebugLog.logDebug(str, String.format(Locale.getDefault(), "notifyWriteCharacteristic (status = %d)", Integer.valueOf(status)));
+        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyWriteCharacteristic (status = %d)", Integer.valueOf(status)));
         try {
             this.writeQueue.offer(Integer.valueOf(status), this.timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | NullPointerException e) {
-            BleDebugLog.logError(str, "write queue offer error", e);
+            BleDebugLog.logError(logTag, "write queue offer error", e);
         }
     }
 
     public void notifyDescriptorWritten(int status) {
-        String str = logTag;
-        BleDebugLog.logDebug(str, String.format(Locale.getDefault(), "notifyWriteDescriptor (status = %d)", Integer.valueOf(status)));
+        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyWriteDescriptor (status = %d)", Integer.valueOf(status)));
         try {
             this.writeDescriptorQueue.offer(Integer.valueOf(status), this.timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | NullPointerException e) {
-            BleDebugLog.logError(str, "write descriptor queue offer error", e);
+            BleDebugLog.logError(logTag, "write descriptor queue offer error", e);
         }
     }
 
@@ -200,13 +195,12 @@ public class GattAccessor {
      * Shared wait for both notification and indication enabling.
      */
     private Integer waitWriteDescriptor() {
-        String str = logTag;
-        BleDebugLog.logDebug(str, "waitWriteDescriptor...");
+        BleDebugLog.logDebug(logTag, "waitWriteDescriptor...");
         try {
-            Integer status = (Integer) this.writeDescriptorQueue.poll(this.timeoutMillis, TimeUnit.MILLISECONDS);
+            Integer status = this.writeDescriptorQueue.poll(this.timeoutMillis, TimeUnit.MILLISECONDS);
             if (status == null) {
                 this.errorCode = BleErrorCodes.TIMEOUT;
-                BleDebugLog.logError(str, "write descriptor queue timeout error");
+                BleDebugLog.logError(logTag, "write descriptor queue timeout error");
                 return null;
             }
             return status;
