@@ -38,7 +38,7 @@ public class MotionMonitor implements SensorEventListener {
     public static MotionMonitor instance = null;
 
     @Override // android.hardware.SensorEventListener
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     public static MotionMonitor getInstance() {
@@ -189,23 +189,20 @@ public class MotionMonitor implements SensorEventListener {
         public float sum;
         public boolean filled;
 
-        public AverageBuffer(int i) {
-            this.samples = new float[i];
+        public AverageBuffer(int size) {
+            this.samples = new float[size];
             this.index = 0;
             this.sum = 0.0f;
             this.filled = false;
         }
 
-        public void add(float f) {
+        public void add(float sample) {
             if (this.filled) {
                 // Once full, the oldest sample is subtracted before being overwritten.
                 this.sum -= this.samples[this.index];
             }
-            this.sum += f;
-            float[] fArr = this.samples;
-            int i = this.index;
-            this.index = i + 1;
-            fArr[i] = f;
+            this.sum += sample;
+            this.samples[this.index++] = sample;
             if (this.index >= this.samples.length) {
                 this.filled = true;
                 this.index = 0;
