@@ -33,8 +33,8 @@ public class GetStorageInfoAction extends SyncAction {
      * Tests bit 0 of the storage ID. For example, 0x00010001 passes and 0x00010000 is skipped with
      * no request.
      */
-    private boolean hasAccessFlag(int i) {
-        return (i & 1) != 0;
+    private boolean hasAccessFlag(int storageId) {
+        return (storageId & 1) != 0;
     }
 
     public static boolean isSupportAction(CameraController cameraController) {
@@ -50,11 +50,10 @@ public class GetStorageInfoAction extends SyncAction {
 
     @Override
     public boolean call() {
-        String str = TAG;
-        Log2.warn(str, "call action");
+        Log2.warn(TAG, "call action");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(str, "uninitialized connection error");
+            Log2.info(TAG, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -62,15 +61,15 @@ public class GetStorageInfoAction extends SyncAction {
         this.storageInfos.clear();
         // If the ID list request fails, an empty array comes back, so the loop does nothing and
         // the failure result set in getStorageIds is what the check below finds.
-        for (int i : getStorageIds(connection)) {
-            if (hasAccessFlag(i)) {
-                DevicePropertyData storageInfo = getStorageInfo(connection, i);
+        for (int storageId : getStorageIds(connection)) {
+            if (hasAccessFlag(storageId)) {
+                DevicePropertyData storageInfo = getStorageInfo(connection, storageId);
                 if (storageInfo == null) {
                     // The first failed info request stops the loop. Entries already added stay in
                     // the list, but the action still reports failure.
                     break;
                 }
-                this.storageInfos.add(StorageInfoFactory.createStorageInfo(i, storageInfo));
+                this.storageInfos.add(StorageInfoFactory.createStorageInfo(storageId, storageInfo));
             }
         }
         // Failure is detected only through the result stored by the helpers, which set a
@@ -90,17 +89,16 @@ public class GetStorageInfoAction extends SyncAction {
     private int[] getStorageIds(PtpSession ptpSession) {
         IntArrayOperation intArrayOperation = new IntArrayOperation(ptpSession);
         FailedActionResult errorResponseActionResult;
-        String str = TAG;
         switch (getController().getExecutor().execute(intArrayOperation)) {
             case SUCCESS:
                 return intArrayOperation.getValues();
             case FAILED:
                 setResponseCode(intArrayOperation.getResponseCode());
-                Log2.info(str, String.format("failed GetStorageIDs command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayOperation.getResponseCode())}));
+                Log2.info(TAG, String.format("failed GetStorageIDs command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayOperation.getResponseCode())}));
                 errorResponseActionResult = ErrorResponseActionResult.generateActionResult(intArrayOperation.getResponseCode());
                 break;
             default:
-                Log2.info(str, "thread error GetStorageIDs command");
+                Log2.info(TAG, "thread error GetStorageIDs command");
                 errorResponseActionResult = ExceptionActionResult.obtain();
                 break;
         }
@@ -108,20 +106,19 @@ public class GetStorageInfoAction extends SyncAction {
         return new int[0];
     }
 
-    private DevicePropertyData getStorageInfo(PtpSession ptpSession, int i) {
-        PropertyValueCommand propertyValueCommand = new PropertyValueCommand(ptpSession, i);
+    private DevicePropertyData getStorageInfo(PtpSession ptpSession, int storageId) {
+        PropertyValueCommand propertyValueCommand = new PropertyValueCommand(ptpSession, storageId);
         FailedActionResult errorResponseActionResult;
-        String str = TAG;
         switch (getController().getExecutor().execute(propertyValueCommand)) {
             case SUCCESS:
                 return propertyValueCommand.getData();
             case FAILED:
                 setResponseCode(propertyValueCommand.getResponseCode());
-                Log2.info(str, String.format("failed GetStorageInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(propertyValueCommand.getResponseCode())}));
+                Log2.info(TAG, String.format("failed GetStorageInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(propertyValueCommand.getResponseCode())}));
                 errorResponseActionResult = ErrorResponseActionResult.generateActionResult(propertyValueCommand.getResponseCode());
                 break;
             default:
-                Log2.info(str, "thread error GetStorageInfo command");
+                Log2.info(TAG, "thread error GetStorageInfo command");
                 errorResponseActionResult = ExceptionActionResult.obtain();
                 break;
         }
