@@ -11,7 +11,7 @@ public final class ApplicationStatisticsStore extends Base64Utils {
 
     public ApplicationStatisticsStore(Context context) {
         // Mode 0 is private mode, so only this app can read the file.
-        this.preferences = context.getSharedPreferences("ApplicationStatisticsPreferences", 0);
+        this.preferences = context.getSharedPreferences("ApplicationStatisticsPreferences", Context.MODE_PRIVATE);
     }
 
     public final void saveApplicationVersionCode(int i) {

@@ -12,7 +12,7 @@ public final class AutoCollaborationSettings extends Base64Utils {
 
     public AutoCollaborationSettings(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("AutoCollaborationSetting", 0);
+        this.preferences = context.getSharedPreferences("AutoCollaborationSetting", Context.MODE_PRIVATE);
     }
 
     public final void setAutoCollaboration(boolean z) {

@@ -20,7 +20,7 @@ public final class AutoTransferSettings2
     }
 
     public AutoTransferSettings2(final Context context) {
-        this.preferences = context.getSharedPreferences("CameraImageAutoTransferSettings", 0);
+        this.preferences = context.getSharedPreferences("CameraImageAutoTransferSettings", Context.MODE_PRIVATE);
     }
 
     public final void setAutoTransferEnabled(final boolean setNewEnabled) {

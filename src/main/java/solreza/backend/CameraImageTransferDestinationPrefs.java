@@ -11,6 +11,6 @@ public final class CameraImageTransferDestinationPrefs extends BaseSettingsStore
     public final SharedPreferences sharedPreferences;
 
     public CameraImageTransferDestinationPrefs(Context context) {
-        this.sharedPreferences = context.getSharedPreferences("CameraImageTransferDestination", 0);
+        this.sharedPreferences = context.getSharedPreferences("CameraImageTransferDestination", Context.MODE_PRIVATE);
     }
 }

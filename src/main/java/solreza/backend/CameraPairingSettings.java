@@ -11,7 +11,7 @@ public final class CameraPairingSettings extends Base64Utils {
     public final SharedPreferences prefs;
 
     public CameraPairingSettings(Context context) {
-        prefs = context.getSharedPreferences("CameraPairingSettings", 0);
+        prefs = context.getSharedPreferences("CameraPairingSettings", Context.MODE_PRIVATE);
     }
 
     public final void setDeviceId(byte[] bArr) {

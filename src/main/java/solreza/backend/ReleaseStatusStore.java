@@ -13,7 +13,7 @@ public final class ReleaseStatusStore extends BaseSettingsStore {
     public final SharedPreferences preferences;
 
     public ReleaseStatusStore(Context context) {
-        this.preferences = context.getSharedPreferences("ReleaseStatus", 0);
+        this.preferences = context.getSharedPreferences("ReleaseStatus", Context.MODE_PRIVATE);
     }
 
     public final void saveStatus(ReleaseStatus releaseStatus) {

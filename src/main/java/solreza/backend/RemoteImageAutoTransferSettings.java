@@ -14,7 +14,7 @@ public final class RemoteImageAutoTransferSettings {
     public final SharedPreferences preferences;
 
     public RemoteImageAutoTransferSettings(Context context) {
-        this.preferences = context.getSharedPreferences("RemoteImageAutoTransferSetting", 0);
+        this.preferences = context.getSharedPreferences("RemoteImageAutoTransferSetting", Context.MODE_PRIVATE);
     }
 
     public final void saveImageSize(CameraImageAutoTransferImageSize cameraImageAutoTransferImageSize) {

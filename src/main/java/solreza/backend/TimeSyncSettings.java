@@ -8,7 +8,7 @@ public final class TimeSyncSettings extends Base64Utils {
 
     public TimeSyncSettings(final Context context) {
         // Mode 0 is Context.MODE_PRIVATE, so the file is readable only by this app.
-        this.preferences = context.getSharedPreferences("TimeSyncSettings", 0);
+        this.preferences = context.getSharedPreferences("TimeSyncSettings", Context.MODE_PRIVATE);
     }
 
     public void setTimeSyncEnabled(final boolean isEnabled) {

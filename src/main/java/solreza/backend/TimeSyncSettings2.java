@@ -11,7 +11,7 @@ public final class TimeSyncSettings2 extends Base64Utils {
 
     public TimeSyncSettings2(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("WmuTimeSyncSettings", 0);
+        this.preferences = context.getSharedPreferences("WmuTimeSyncSettings", Context.MODE_PRIVATE);
     }
 
 

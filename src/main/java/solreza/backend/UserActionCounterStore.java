@@ -9,7 +9,7 @@ public final class UserActionCounterStore extends Base64Utils {
 
     public UserActionCounterStore(Context context) {
         // Mode 0 is Context.MODE_PRIVATE, so the preferences file is private to the app.
-        this.preferences = context.getSharedPreferences("UserActionStatisticsPreferences", 0);
+        this.preferences = context.getSharedPreferences("UserActionStatisticsPreferences", Context.MODE_PRIVATE);
     }
 
     public final void setCounter(long count, String name) {

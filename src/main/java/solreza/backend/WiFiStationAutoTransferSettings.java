@@ -16,7 +16,7 @@ public final class WiFiStationAutoTransferSettings extends Base64Utils
     public WiFiStationAutoTransferSettings(@NonNull final Context context)
     {
         // Mode 0 equals Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences("WiFiStationAutoTransferSetting", 0);
+        preferences = context.getSharedPreferences("WiFiStationAutoTransferSetting", Context.MODE_PRIVATE);
     }
 
     public final void setAutoTransferEnabled(final boolean enabled)

@@ -8,7 +8,7 @@ public final class WiFiStationTimeSyncSettings extends Base64Utils {
 
     public WiFiStationTimeSyncSettings(Context context) {
         // Mode 0 is Context.MODE_PRIVATE, so the preference file is readable only by this app.
-        this.preferences = context.getSharedPreferences("WiFiStationTimeSyncSettings", 0);
+        this.preferences = context.getSharedPreferences("WiFiStationTimeSyncSettings", Context.MODE_PRIVATE);
     }
 
     public final void setTimeSyncEnabled(boolean enabled) {

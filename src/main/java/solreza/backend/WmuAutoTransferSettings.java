@@ -17,6 +17,6 @@ public final class WmuAutoTransferSettings extends BaseSettingsStore
 
     public WmuAutoTransferSettings(final Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("WmuAutoTransferSetting", 0);
+        this.preferences = context.getSharedPreferences("WmuAutoTransferSetting", Context.MODE_PRIVATE);
     }
 }
