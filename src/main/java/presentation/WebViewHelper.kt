@@ -29,7 +29,7 @@ fun Context.registerReceiverCompat(
 ) {
     // From API 33 registration goes through NotificationChannelHelper; older versions use the
     // plain two-argument call.
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         NotificationChannelHelper.registerReceiver(this, receiver, filter)
     } else {
         registerReceiver(receiver, filter)

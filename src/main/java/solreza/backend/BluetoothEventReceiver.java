@@ -1,5 +1,7 @@
 package solreza.backend;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -27,16 +29,16 @@ public final class BluetoothEventReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		HashSet set;
 		switch (action) {
-		case "android.bluetooth.device.action.FOUND":
+		case BluetoothDevice.ACTION_FOUND:
 		// A name change is handled like a new discovery, so the listeners see the updated device
 		// name.
-		case "android.bluetooth.device.action.NAME_CHANGED":
+		case BluetoothDevice.ACTION_NAME_CHANGED:
 			owner.dispatchDeviceFound(intent);
 			break;
-		case "android.bluetooth.device.action.BOND_STATE_CHANGED":
+		case BluetoothDevice.ACTION_BOND_STATE_CHANGED:
 			owner.dispatchBondStateChanged(intent);
 			break;
-		case "android.bluetooth.adapter.action.DISCOVERY_FINISHED": {
+		case BluetoothAdapter.ACTION_DISCOVERY_FINISHED: {
 			BtcScanner.logger.t("Bluetooth discovery was finished.");
 			set = owner.listeners;
 			synchronized (set) {

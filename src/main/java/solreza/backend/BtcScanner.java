@@ -1,5 +1,6 @@
 package solreza.backend;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
@@ -34,10 +35,10 @@ public final class BtcScanner implements BtcScanAbility {
         this.context = context;
         // These four actions are the only broadcasts the receiver gets. Name changes, found
         // devices, bond changes and the end of discovery all arrive through this one filter.
-        this.intentFilter.addAction("android.bluetooth.device.action.NAME_CHANGED");
-        this.intentFilter.addAction("android.bluetooth.device.action.FOUND");
-        this.intentFilter.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
-        this.intentFilter.addAction("android.bluetooth.adapter.action.DISCOVERY_FINISHED");
+        this.intentFilter.addAction(BluetoothDevice.ACTION_NAME_CHANGED);
+        this.intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
+        this.intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+        this.intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
     }
 
     @Override
@@ -111,7 +112,7 @@ public final class BtcScanner implements BtcScanAbility {
 
     public void dispatchDeviceFound(Intent intent) {
         // A null device or intent extra is not checked and would throw here.
-        BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
         // Worked example: a device found 4000 ms after scanStartTime is inside the window, so only
         // classic devices pass. At 12000 ms, dual-mode devices pass too.
         long scanDuration = System.currentTimeMillis() - this.scanStartTime;
@@ -144,9 +145,9 @@ public final class BtcScanner implements BtcScanAbility {
     }
 
     public void dispatchBondStateChanged(Intent intent) {
-        BluetoothDevice device = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+        BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
         // getExtras() is assumed non-null. A missing bond state reads as 0 from the Bundle.
-        int bondState = intent.getExtras().getInt("android.bluetooth.device.extra.BOND_STATE");
+        int bondState = intent.getExtras().getInt(BluetoothDevice.EXTRA_BOND_STATE);
         HashSet<Listener> listenerSet = this.listeners;
         synchronized (listenerSet) {
             // Bond changes go to every listener, with no device type or name filter and no scan

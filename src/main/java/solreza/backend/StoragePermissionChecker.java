@@ -1,6 +1,8 @@
 package solreza.backend;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -17,13 +19,12 @@ public final class StoragePermissionChecker implements CallbackMarker {
 
   public final boolean checkStoragePermission() {
     logger.t("hasPermission");
-    // API 33+ needs both READ_MEDIA_IMAGES and READ_MEDIA_VIDEO (-1 stands for denied if images
-    // fails); API 30-32 checks READ_EXTERNAL_STORAGE; below 30 WRITE_EXTERNAL_STORAGE. A result of
-    // 0 means granted.
-    return (Build.VERSION.SDK_INT >= 33 ? ContextCompat.checkSelfPermission(this.context,
-            "android.permission.READ_MEDIA_IMAGES") == 0 ? ContextCompat.checkSelfPermission(this.context,
-            "android.permission.READ_MEDIA_VIDEO") : -1 : (Build.VERSION.SDK_INT < 30 ? ContextCompat.checkSelfPermission(this.context,
-            "android.permission.WRITE_EXTERNAL_STORAGE") : ContextCompat.checkSelfPermission(this.context,
-            "android.permission.READ_EXTERNAL_STORAGE"))) == 0;
+    // API 33+ needs both READ_MEDIA_IMAGES and READ_MEDIA_VIDEO; API 30-32 checks
+    // READ_EXTERNAL_STORAGE; below 30 WRITE_EXTERNAL_STORAGE.
+    return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ContextCompat.checkSelfPermission(this.context,
+            Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED ? ContextCompat.checkSelfPermission(this.context,
+            Manifest.permission.READ_MEDIA_VIDEO) : PackageManager.PERMISSION_DENIED : (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? ContextCompat.checkSelfPermission(this.context,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE) : ContextCompat.checkSelfPermission(this.context,
+            Manifest.permission.READ_EXTERNAL_STORAGE))) == PackageManager.PERMISSION_GRANTED;
   }
 }

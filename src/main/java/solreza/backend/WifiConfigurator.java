@@ -28,7 +28,7 @@ public final class WifiConfigurator
     public final void removeConfiguredNetwork(String ssId)
     {
         // getConfiguredNetworks can return null, which is treated as no match.
-        List<WifiConfiguration> list = ((WifiManager)context.getApplicationContext().getSystemService("wifi")).getConfiguredNetworks();
+        List<WifiConfiguration> list = ((WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConfiguredNetworks();
         WifiConfiguration configuration;
         if (list != null)
         {
@@ -54,7 +54,7 @@ public final class WifiConfigurator
             snapbridgelogger.d("remove config SsId:%s", new Object[] {
                 configuration.SSID
             });
-            WifiManager wifimanager = (WifiManager)context.getApplicationContext().getSystemService("wifi");
+            WifiManager wifimanager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // A failed removal is only logged, and saving is still attempted.
             if (!wifimanager.removeNetwork(configuration.networkId))
             {
@@ -65,7 +65,7 @@ public final class WifiConfigurator
             boolean flag;
             // Before API level 26 changes are saved explicitly; from 26 on, this step counts as a
             // success.
-            if (android.os.Build.VERSION.SDK_INT < 26)
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
             {
                 flag = wifimanager.saveConfiguration();
             } else
@@ -99,7 +99,7 @@ public final class WifiConfigurator
     public static boolean reconnectNetwork(WifiManager wifimanager, int networkId)
     {
         boolean flag;
-        if (android.os.Build.VERSION.SDK_INT < 26)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O)
         {
             flag = wifimanager.saveConfiguration();
         } else

@@ -51,11 +51,11 @@ public final class WifiScanAbilityImpl implements WiFiScanAbility {
         if (size == 0) {
             logger.t("start startScan");
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.net.wifi.STATE_CHANGE");
-            intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-            intentFilter.addAction("android.net.wifi.SCAN_RESULTS");
+            intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+            intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+            intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
             this.context.registerReceiver(this.receiver, intentFilter);
-            WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService("wifi");
+            WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // The scan flag only matters for the first listener. Later calls never start a scan.
             if (z) {
                 wifiManager.startScan();

@@ -35,13 +35,13 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             // branch.
             char actionType = 65535;
             switch (action) {
-                case "android.net.wifi.SCAN_RESULTS":
+                case WifiManager.SCAN_RESULTS_AVAILABLE_ACTION:
                     actionType = 0;
                     break;
-                case "android.net.wifi.STATE_CHANGE":
+                case WifiManager.NETWORK_STATE_CHANGED_ACTION:
                     actionType = 1;
                     break;
-                case "android.net.wifi.WIFI_STATE_CHANGED":
+                case WifiManager.WIFI_STATE_CHANGED_ACTION:
                     actionType = 2;
                     break;
             }
@@ -64,8 +64,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     WifiInfo connectionInfo;
                     // From API 28 the connection info comes from WifiManager instead of the intent
                     // extra.
-                    if (Build.VERSION.SDK_INT >= 28) {
-                        connectionInfo = ((WifiManager) context.getApplicationContext().getSystemService("wifi")).getConnectionInfo();
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        connectionInfo = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
                     } else {
                         connectionInfo = (WifiInfo) intent.getParcelableExtra("wifiInfo");
                     }

@@ -50,7 +50,7 @@ public class BtcDisconnectTimer {
     public void restartTimer() {
         synchronized (this) {
             if (this.pendingIntent != null) {
-                ((AlarmManager) this.context.getSystemService("alarm")).cancel(this.pendingIntent);
+                ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).cancel(this.pendingIntent);
                 this.pendingIntent = null;
             }
         }
@@ -106,7 +106,7 @@ public class BtcDisconnectTimer {
             // 67108864 is PendingIntent.FLAG_IMMUTABLE.
             this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 67108864);
             try {
-                ((AlarmManager) this.context.getSystemService("alarm")).setExactAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + 120000, this.pendingIntent);
+                ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 120000, this.pendingIntent);
             } catch (SecurityException e) {
                 logger.e("Encountered security exception.", e);
             }
@@ -118,7 +118,7 @@ public class BtcDisconnectTimer {
             // The nested lock on the same monitor is reentrant and has no extra effect.
             synchronized (this) {
                 if (this.pendingIntent != null) {
-                    ((AlarmManager) this.context.getSystemService("alarm")).cancel(this.pendingIntent);
+                    ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).cancel(this.pendingIntent);
                     this.pendingIntent = null;
                 }
             }

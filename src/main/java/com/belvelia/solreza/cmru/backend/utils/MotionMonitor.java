@@ -66,7 +66,7 @@ public class MotionMonitor implements SensorEventListener {
     public final void restartTimer() {
         synchronized (this) {
             if (this.pendingIntent != null) {
-                ((AlarmManager) this.context.getSystemService("alarm")).cancel(this.pendingIntent);
+                ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).cancel(this.pendingIntent);
                 this.pendingIntent = null;
             }
         }
@@ -80,7 +80,7 @@ public class MotionMonitor implements SensorEventListener {
             intent.setPackage(this.context.getPackageName());
             this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 67108864);
             try {
-                ((AlarmManager) this.context.getSystemService("alarm")).setExactAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + 7200000, this.pendingIntent);
+                ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 7200000, this.pendingIntent);
             } catch (SecurityException e) {
                 logger.e("Encountered security exception.", e);
             }
@@ -224,7 +224,7 @@ public class MotionMonitor implements SensorEventListener {
     }
 
     public synchronized void startMonitor() {
-        this.sensorManager = (SensorManager) this.context.getSystemService("sensor");
+        this.sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
         if (this.sensorManager != null) {
             Sensor defaultSensor = this.sensorManager.getDefaultSensor(1);
             SensorManager sensorManager2 = this.sensorManager;
@@ -245,7 +245,7 @@ public class MotionMonitor implements SensorEventListener {
             this.sensorManager = null;
             synchronized (this) {
                 if (this.pendingIntent != null) {
-                    ((AlarmManager) this.context.getSystemService("alarm")).cancel(this.pendingIntent);
+                    ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).cancel(this.pendingIntent);
                     this.pendingIntent = null;
                 }
             }

@@ -11,7 +11,7 @@ public class WifiEnabler {
      * request is refused or the wait is interrupted.
      */
     public static boolean enable(Context context) {
-        WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wifiManager.isWifiEnabled()) {
             return true;
         }
@@ -38,7 +38,7 @@ public class WifiEnabler {
     }
 
     public static boolean isEnable(Context context) {
-        return ((WifiManager) context.getSystemService("wifi")).isWifiEnabled();
+        return ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled();
     }
 
     /**
