@@ -77,17 +77,16 @@ public class GetObjectInfoAction extends SyncAction {
             actionResult = ParamErrorActionResult.obtain();
         } else {
             DataTransferAction dataTransferAction = new DataTransferAction(ptpSession, this.objectHandle);
-            String str = TAG;
             switch (getController().getExecutor().execute(dataTransferAction)) {
                 case SUCCESS:
                     return dataTransferAction.getData();
                 case FAILED:
                     setResponseCode(dataTransferAction.getResponseCode());
-                    Log2.info(str, String.format("failed command of GetObjectInfoCommand (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
+                    Log2.info(TAG, String.format("failed command of GetObjectInfoCommand (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
                     actionResult = ErrorResponseActionResult.generateActionResult(dataTransferAction.getResponseCode());
                     break;
                 default:
-                    Log2.info(str, "thread error GetObjectInfoCommand command");
+                    Log2.info(TAG, "thread error GetObjectInfoCommand command");
                     actionResult = ExceptionActionResult.obtain();
                     break;
             }

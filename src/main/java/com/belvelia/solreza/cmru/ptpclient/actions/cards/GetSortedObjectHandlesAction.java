@@ -45,32 +45,31 @@ public class GetSortedObjectHandlesAction extends SyncAction {
     @Override
     public boolean call() {
         ActionResult errorResponseActionResult;
-        String str = TAG;
-        Log2.info(str, "Execute GetSortedObjectHandlesAction -> call");
+        Log2.info(TAG, "Execute GetSortedObjectHandlesAction -> call");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(str, "uninitialized connection error");
+            Log2.info(TAG, "uninitialized connection error");
             errorResponseActionResult = DisconnectedActionResult.beforeDisconnect;
         } else {
             // Cleared first so a failed call does not expose handles from an earlier run.
             this.objectHandles.clear();
             ItemSink buildParameters = buildParameters();
-            Log2.info(str, String.format("Execute GetSortedObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(buildParameters.getFirst()), Integer.valueOf(buildParameters.getSecond()), Integer.valueOf(buildParameters.getThird()), Integer.valueOf(buildParameters.getFourth()), Integer.valueOf(buildParameters.getFifth())}));
+            Log2.info(TAG, String.format("Execute GetSortedObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(buildParameters.getFirst()), Integer.valueOf(buildParameters.getSecond()), Integer.valueOf(buildParameters.getThird()), Integer.valueOf(buildParameters.getFourth()), Integer.valueOf(buildParameters.getFifth())}));
             ListQuery listQuery = new ListQuery(connection, buildParameters);
             switch (getController().getExecutor().execute(listQuery)) {
                 case SUCCESS:
-                    Log2.info(str, "Execute GetSortedObjectHandlesAction -> success!!");
+                    Log2.info(TAG, "Execute GetSortedObjectHandlesAction -> success!!");
                     // The query's list replaces the field rather than being copied into it.
                     this.objectHandles = listQuery.getList();
                     setResult2(SuccessActionResult.obtain());
                     return true;
                 case FAILED:
                     setResponseCode(listQuery.getResponseCode());
-                    Log2.info(str, String.format("failed GetObjectPropList command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(listQuery.getResponseCode())}));
+                    Log2.info(TAG, String.format("failed GetObjectPropList command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(listQuery.getResponseCode())}));
                     errorResponseActionResult = ErrorResponseActionResult.generateActionResult(listQuery.getResponseCode());
                     break;
                 default:
-                    Log2.info(str, "thread error GetObjectPropList command");
+                    Log2.info(TAG, "thread error GetObjectPropList command");
                     errorResponseActionResult = ExceptionActionResult.obtain();
                     break;
             }
