@@ -39,9 +39,8 @@ public class ClientDeviceNameCharacteristic extends IBleCharacteristic implement
 
     @Override // com.belvelia.solreza.cmru.bleclient.characteristics.lss.IBleClientDeviceName
     public boolean write(BleClientDeviceNameData entity) {
-        String str = logTag;
-        BleDebugLog.logDebug(str, "write client device name");
-        BleDetailedDebugLog.logDeviceName(str, "write", entity);
+        BleDebugLog.logDebug(logTag, "write client device name");
+        BleDetailedDebugLog.logDeviceName(logTag, "write", entity);
         // Returns false when encoding yields null; the accessor is not called in that case.
         byte[] bytes = DeviceNameEncoder.encode(entity);
         return bytes != null && getAccessor().writeValue(this, bytes);

@@ -45,9 +45,8 @@ public class PowerControlCharacteristic extends IBleCharacteristic implements IB
 
     @Override // com.belvelia.solreza.cmru.bleclient.characteristics.lss.IBlePowerControl
     public boolean write(BlePowerControlData entity) {
-        String str = logTag;
-        BleDebugLog.logDebug(str, "write power control");
-        BleDetailedDebugLog.logPowerControl(str, "write", entity);
+        BleDebugLog.logDebug(logTag, "write power control");
+        BleDetailedDebugLog.logPowerControl(logTag, "write", entity);
         byte[] bytes = PowerControlDataCodec.serialize(entity);
         return bytes != null && getAccessor().writeValue(this, bytes);
     }
