@@ -18,21 +18,21 @@ public final class RemoteImageAutoTransferSettings {
     }
 
     public final void saveImageSize(CameraImageAutoTransferImageSize cameraImageAutoTransferImageSize) {
-        String str;
+        String sizeName;
         SharedPreferences.Editor edit = this.preferences.edit();
         // Null is stored as IMAGE_OFF, so "transfer off" is encoded by passing no size.
         if (cameraImageAutoTransferImageSize == null) {
-            str = "IMAGE_OFF";
+            sizeName = "IMAGE_OFF";
         } else {
             switch (cameraImageAutoTransferImageSize) {
                 case IMAGE_ORIGINAL:
-                    str = "IMAGE_ORIGINAL";
+                    sizeName = "IMAGE_ORIGINAL";
                     break;
                 case IMAGE_8MP:
-                    str = "IMAGE_8MP";
+                    sizeName = "IMAGE_8MP";
                     break;
                 case IMAGE_2MP:
-                    str = "IMAGE_2MP";
+                    sizeName = "IMAGE_2MP";
                     break;
                 // Any size other than the three listed is rejected before anything is written,
                 // leaving the stored value unchanged.
@@ -43,24 +43,24 @@ public final class RemoteImageAutoTransferSettings {
         }
         // apply() writes asynchronously; a read straight after sees the new value in memory even
         // before it is on disk.
-        edit.putString("RemoteImageAutoTransferSetting", str).apply();
+        edit.putString("RemoteImageAutoTransferSetting", sizeName).apply();
     }
 
     public final void saveImageSizeForBtc(CameraImageAutoTransferImageSize cameraImageAutoTransferImageSize) {
-        String str;
+        String sizeName;
         SharedPreferences.Editor edit = this.preferences.edit();
         if (cameraImageAutoTransferImageSize == null) {
-            str = "IMAGE_OFF";
+            sizeName = "IMAGE_OFF";
         } else {
             switch (cameraImageAutoTransferImageSize) {
                 case IMAGE_ORIGINAL:
-                    str = "IMAGE_ORIGINAL";
+                    sizeName = "IMAGE_ORIGINAL";
                     break;
                 case IMAGE_8MP:
-                    str = "IMAGE_8MP";
+                    sizeName = "IMAGE_8MP";
                     break;
                 case IMAGE_2MP:
-                    str = "IMAGE_2MP";
+                    sizeName = "IMAGE_2MP";
                     break;
                 default:
                     logger.e("this size is an illegal argument. : %s", cameraImageAutoTransferImageSize.toString());
@@ -69,6 +69,6 @@ public final class RemoteImageAutoTransferSettings {
         }
         // Same encoding as saveImageSize, but under a separate key so both settings are kept
         // independently.
-        edit.putString("RemoteImageAutoTransferSettingForBtc", str).apply();
+        edit.putString("RemoteImageAutoTransferSettingForBtc", sizeName).apply();
     }
 }
