@@ -38,7 +38,7 @@ public class MotionMonitor implements SensorEventListener {
     public static MotionMonitor instance = null;
 
     @Override // android.hardware.SensorEventListener
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     public static MotionMonitor getInstance() {
@@ -66,7 +66,7 @@ public class MotionMonitor implements SensorEventListener {
     public final void restartTimer() {
         synchronized (this) {
             if (this.pendingIntent != null) {
-                ((AlarmManager) this.context.getSystemService("alarm")).cancel(this.pendingIntent);
+                ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).cancel(this.pendingIntent);
                 this.pendingIntent = null;
             }
         }
@@ -80,7 +80,7 @@ public class MotionMonitor implements SensorEventListener {
             intent.setPackage(this.context.getPackageName());
             this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 67108864);
             try {
-                ((AlarmManager) this.context.getSystemService("alarm")).setExactAndAllowWhileIdle(2, SystemClock.elapsedRealtime() + 7200000, this.pendingIntent);
+                ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 7200000, this.pendingIntent);
             } catch (SecurityException e) {
                 logger.e("Encountered security exception.", e);
             }
@@ -189,23 +189,20 @@ public class MotionMonitor implements SensorEventListener {
         public float sum;
         public boolean filled;
 
-        public AverageBuffer(int i) {
-            this.samples = new float[i];
+        public AverageBuffer(int size) {
+            this.samples = new float[size];
             this.index = 0;
             this.sum = 0.0f;
             this.filled = false;
         }
 
-        public void add(float f) {
+        public void add(float sample) {
             if (this.filled) {
                 // Once full, the oldest sample is subtracted before being overwritten.
                 this.sum -= this.samples[this.index];
             }
-            this.sum += f;
-            float[] fArr = this.samples;
-            int i = this.index;
-            this.index = i + 1;
-            fArr[i] = f;
+            this.sum += sample;
+            this.samples[this.index++] = sample;
             if (this.index >= this.samples.length) {
                 this.filled = true;
                 this.index = 0;
@@ -227,7 +224,7 @@ public class MotionMonitor implements SensorEventListener {
     }
 
     public synchronized void startMonitor() {
-        this.sensorManager = (SensorManager) this.context.getSystemService("sensor");
+        this.sensorManager = (SensorManager) this.context.getSystemService(Context.SENSOR_SERVICE);
         if (this.sensorManager != null) {
             Sensor defaultSensor = this.sensorManager.getDefaultSensor(1);
             SensorManager sensorManager2 = this.sensorManager;
@@ -248,7 +245,7 @@ public class MotionMonitor implements SensorEventListener {
             this.sensorManager = null;
             synchronized (this) {
                 if (this.pendingIntent != null) {
-                    ((AlarmManager) this.context.getSystemService("alarm")).cancel(this.pendingIntent);
+                    ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).cancel(this.pendingIntent);
                     this.pendingIntent = null;
                 }
             }
