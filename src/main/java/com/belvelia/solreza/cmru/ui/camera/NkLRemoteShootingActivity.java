@@ -1,6 +1,7 @@
 package com.belvelia.solreza.cmru.ui.camera;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,11 +23,11 @@ import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Remote shooting screen, opened from the camera tab: live view, AF, zoom and release through the
- * background service; each new image on the camera is fetched to the phone. Its runnables, dialog
- * listener and timer task are the NkLRemoteShootingActivity$n classes.
+ * background service; each new image on the camera is fetched to the phone.
  */
 public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivity {
 
@@ -54,7 +55,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
 
     /**
      * Waits for the start-live-view response; when the time is up the task
-     * NkLRemoteShootingActivity$ResponseWaitTimer$1 ends the wait.
+     * ResponseWaitTimeoutTask ends the wait.
      */
     class ResponseWaitTimer {
         final NkLRemoteShootingActivity this$0;
@@ -65,11 +66,32 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         }
 
         void start(long delayMs) {
-            timer.schedule(new NkLRemoteShootingActivity$ResponseWaitTimer$1(this), delayMs);
+            timer.schedule(new ResponseWaitTimeoutTask(this), delayMs);
         }
 
         void cancel() {
             timer.cancel();
+        }
+    }
+
+    static class ResponseWaitTimeoutTask extends TimerTask {
+        private NkLRemoteShootingActivity.ResponseWaitTimer timer;
+
+        ResponseWaitTimeoutTask(NkLRemoteShootingActivity.ResponseWaitTimer paramResponseWaitTimer) {
+            this.timer = paramResponseWaitTimer;
+        }
+
+        @Override
+        public void run() {
+            // The wait for a start-live-view response is over once this fires, whether or not a reply
+            // arrived.
+            timer.this$0.waitingStartLiveViewRes = false;
+            // The pending close is cleared before closeSession so it runs once per timeout.
+            if (timer.this$0.stopCloseSession) {
+                timer.this$0.stopCloseSession = false;
+                timer.this$0.closeSession();
+                timer.this$0.onSessionClosed();
+            }
         }
     }
 
@@ -327,11 +349,27 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
                 case 10013:
                     // The camera ended live view (power off); the alert's button closes the session.
                     new AlertDialog.Builder(this).setMessage(R.string.IDS_ALERT_NO_BATTERY)
-                            .setPositiveButton(R.string.IDS_COMMON_OK, new NkLRemoteShootingActivity$3(this)).show();
+                            .setPositiveButton(R.string.IDS_COMMON_OK, new CloseSessionClickListener(this)).show();
                     break;
             }
         } catch (RemoteException e) {
             NkLExceptionUtil.log("RemoteShooting", e);
+        }
+    }
+
+    /**
+     * Dialog button listener; any button closes the session, since paramInt is ignored.
+     */
+    static class CloseSessionClickListener implements DialogInterface.OnClickListener {
+        private NkLRemoteShootingActivity activity;
+
+        CloseSessionClickListener(NkLRemoteShootingActivity paramNkLRemoteShootingActivity) {
+            this.activity = paramNkLRemoteShootingActivity;
+        }
+
+        @Override
+        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            activity.closeSession();
         }
     }
 
@@ -376,12 +414,58 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
     /** Starts zooming to wide (0) or tele (1) until stopZoom. */
     void startZoom(int direction) {
         repeatRunning = true;
-        Runnable step = (direction == 0) ? new NkLRemoteShootingActivity$1(this) : new NkLRemoteShootingActivity$2(this);
+        Runnable step = (direction == 0) ? new ZoomWideRepeater(this) : new ZoomTeleRepeater(this);
         new Thread(step).start();
     }
 
     void stopZoom() {
         repeatRunning = false;
+    }
+
+    static class ZoomWideRepeater implements Runnable {
+        private NkLRemoteShootingActivity activity;
+
+        ZoomWideRepeater(NkLRemoteShootingActivity paramNkLRemoteShootingActivity) {
+            this.activity = paramNkLRemoteShootingActivity;
+        }
+
+        @Override
+        public void run() {
+            // Repeats until the activity clears repeatRunning, firing access$1000 with arguments 0 and 3
+            // roughly every 500 ms.
+            while (this.activity.repeatRunning) {
+                NkLRemoteShootingActivity.access$1000(activity, 0, 3);
+                try {
+                    // An interrupt is only logged, so the loop continues unless repeatRunning is false.
+                    Thread.sleep(500);
+                } catch (InterruptedException exception) {
+                    NkLExceptionUtil.log("RemoteShooting", exception);
+                }
+            }
+        }
+    }
+
+    static class ZoomTeleRepeater implements Runnable {
+        private NkLRemoteShootingActivity activity;
+
+        ZoomTeleRepeater(NkLRemoteShootingActivity paramNkLRemoteShootingActivity) {
+            this.activity = paramNkLRemoteShootingActivity;
+        }
+
+        @Override
+        public void run() {
+            // Same loop as the other runnable but passes 1 instead of 0, every 500 ms until repeatRunning
+            // clears.
+            while (this.activity.repeatRunning) {
+                NkLRemoteShootingActivity.access$1000(activity, 1, 3);
+                try {
+                    // Interruption does not end the loop; only repeatRunning does.
+                    Thread.sleep(500);
+                } catch (InterruptedException exception) {
+                    NkLExceptionUtil.log("RemoteShooting", exception);
+                }
+            }
+        }
     }
 
     static void access$1000(NkLRemoteShootingActivity activity, int direction, int speed) {
@@ -401,7 +485,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         }
     }
 
-    /** Shows the number of images received (posted with NkLRemoteShootingActivity$4). */
+    /** Shows the number of images received (posted with ReceivedCountUpdater). */
     void applyUpdate(int value) {
         TextView status = (TextView) findViewById(R.id.textView_remote_shooting_status);
         if (status != null) {
@@ -410,7 +494,26 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
     }
 
     void postUpdate(int value) {
-        runOnUiThread(new NkLRemoteShootingActivity$4(this, value));
+        runOnUiThread(new ReceivedCountUpdater(this, value));
+    }
+
+    /**
+     * Carries one int so applyUpdate can run later, for example posted to another thread.
+     */
+    static class ReceivedCountUpdater implements Runnable {
+        private NkLRemoteShootingActivity activity;
+
+        private int value;
+
+        ReceivedCountUpdater(NkLRemoteShootingActivity paramNkLRemoteShootingActivity, int paramInt) {
+            this.activity = paramNkLRemoteShootingActivity;
+            this.value = paramInt;
+        }
+
+        @Override
+        public void run() {
+            activity.applyUpdate(this.value);
+        }
     }
 
     /** Ends the live view session; the camera stays connected. */
