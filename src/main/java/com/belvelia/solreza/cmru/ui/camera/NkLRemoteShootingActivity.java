@@ -58,11 +58,11 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
      * ResponseWaitTimeoutTask ends the wait.
      */
     class ResponseWaitTimer {
-        final NkLRemoteShootingActivity this$0;
+        final NkLRemoteShootingActivity activity;
         private final Timer timer = new Timer();
 
         ResponseWaitTimer(NkLRemoteShootingActivity outer) {
-            this.this$0 = outer;
+            this.activity = outer;
         }
 
         void start(long delayMs) {
@@ -85,12 +85,12 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         public void run() {
             // The wait for a start-live-view response is over once this fires, whether or not a reply
             // arrived.
-            timer.this$0.waitingStartLiveViewRes = false;
+            timer.activity.waitingStartLiveViewRes = false;
             // The pending close is cleared before closeSession so it runs once per timeout.
-            if (timer.this$0.stopCloseSession) {
-                timer.this$0.stopCloseSession = false;
-                timer.this$0.closeSession();
-                timer.this$0.onSessionClosed();
+            if (timer.activity.stopCloseSession) {
+                timer.activity.stopCloseSession = false;
+                timer.activity.closeSession();
+                timer.activity.onSessionClosed();
             }
         }
     }
@@ -431,10 +431,10 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
 
         @Override
         public void run() {
-            // Repeats until the activity clears repeatRunning, firing access$1000 with arguments 0 and 3
+            // Repeats until the activity clears repeatRunning, firing stepZoom with arguments 0 and 3
             // roughly every 500 ms.
             while (this.activity.repeatRunning) {
-                NkLRemoteShootingActivity.access$1000(activity, 0, 3);
+                NkLRemoteShootingActivity.stepZoom(activity, 0, 3);
                 try {
                     // An interrupt is only logged, so the loop continues unless repeatRunning is false.
                     Thread.sleep(500);
@@ -457,7 +457,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
             // Same loop as the other runnable but passes 1 instead of 0, every 500 ms until repeatRunning
             // clears.
             while (this.activity.repeatRunning) {
-                NkLRemoteShootingActivity.access$1000(activity, 1, 3);
+                NkLRemoteShootingActivity.stepZoom(activity, 1, 3);
                 try {
                     // Interruption does not end the loop; only repeatRunning does.
                     Thread.sleep(500);
@@ -468,7 +468,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         }
     }
 
-    static void access$1000(NkLRemoteShootingActivity activity, int direction, int speed) {
+    static void stepZoom(NkLRemoteShootingActivity activity, int direction, int speed) {
         activity.changeZoom(direction, speed);
     }
 
