@@ -69,6 +69,26 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         return false;
     }
 
+    static class ReconnectClickListener implements View.OnClickListener {
+        /**
+         * Row click: starts a connection only when connectable and the connect call succeeds, then
+         * shows progress.
+         */
+        private ConnectionSettingsActivity activity;
+
+        ReconnectClickListener(ConnectionSettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            // 接続状態をチェック
+            if (ConnectionSettingsActivity.isConnectable(activity) && activity.startReconnectToPairedCamera()) {
+                ConnectionSettingsActivity.showConnectingProgress(activity, R.string.IDS_COMMON_CONNECTING_CAMERA);
+            }
+        }
+    }
+
     @Override
     protected final void onConnectCameraCompletion(final Boolean success) {
         super.onConnectCameraCompletion(success);
@@ -421,7 +441,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
             final ViewGroup pairedCameraNameLayout = (ViewGroup) findViewById(R.id.pairedCameraName);
             TextView text1 = (TextView) pairedCameraNameLayout.findViewById(R.id.text1);
             text1.setText(pairedCameraName);
-            pairedCameraNameLayout.setOnClickListener(new ConnectionSettingsActivity$4(this));
+            pairedCameraNameLayout.setOnClickListener(new ReconnectClickListener(this));
 
             // Wi-Fi利用設定
             final int useMobileNw = getIntSetting("key_wifi_available");
