@@ -2,6 +2,7 @@ package com.belvelia.solreza.cmru.ui.etc;
 
 import android.app.ActionBar;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -67,10 +68,9 @@ public class NkLTutorialActivity extends BaseActivity implements ViewPager.OnPag
                 } else if (page == 4) {
                     if (this.isFirstOpen) {
                         Intent sIntent = new Intent(this.getApplication(), ConnectionTopActivity.class);
-                        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                        // ConnectionTopActivity instance in the task is reused and the activities
-                        // above it are cleared.
-                        sIntent.setFlags(67108864);
+                        // An existing ConnectionTopActivity instance in the task is reused and the
+                        // activities above it are cleared.
+                        sIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         sIntent.putExtra("FirstBootFlag", true);
                         this.startActivity(sIntent);
                     } else {
@@ -86,8 +86,7 @@ public class NkLTutorialActivity extends BaseActivity implements ViewPager.OnPag
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_tutorial);
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActionBar actionBar = this.getActionBar();
         if (actionBar != null) {
             actionBar.hide();

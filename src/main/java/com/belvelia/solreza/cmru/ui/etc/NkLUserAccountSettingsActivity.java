@@ -85,7 +85,7 @@ public class NkLUserAccountSettingsActivity extends NkLBackgroundServiceNotifyAc
         }
 
         if (sUrl != null) {
-            Intent sIntent = new Intent("android.intent.action.VIEW", sUrl);
+            Intent sIntent = new Intent(Intent.ACTION_VIEW, sUrl);
             this.startActivity(sIntent);
         }
 

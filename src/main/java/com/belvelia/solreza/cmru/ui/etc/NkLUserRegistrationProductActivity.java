@@ -140,7 +140,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                     // From API 21 the asset locale strings are parsed as BCP 47 tags. Earlier
                     // versions split on underscore, so "en_US" becomes language "en" and country
                     // "US". Strings with three or more parts are dropped.
-                    if(Build.VERSION.SDK_INT >= 21)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
                         locale = Locale.forLanguageTag(lang);
                     }
@@ -314,7 +314,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
             {
                 public void onClick(DialogInterface dialog, int whichButton)
                 {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
 
                     Intent i = new Intent(getApplicationContext(), NkLTutorialActivity.class);
@@ -1113,7 +1113,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                         {
                             // This sets RESULT_OK and leaves the screen open, so the user can fix
                             // the missing settings.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                         }
                     });
                     builder.create();

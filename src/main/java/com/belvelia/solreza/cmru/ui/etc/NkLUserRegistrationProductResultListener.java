@@ -1,5 +1,6 @@
 package com.belvelia.solreza.cmru.ui.etc;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -15,6 +16,6 @@ class NkLUserRegistrationProductResultListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
     }
 }

@@ -917,7 +917,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         LayoutInflater inflater = LayoutInflater.from(this);
         View customActionBarView;
 
-        if(Build.VERSION.SDK_INT <= 19){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT){
             customActionBarView = inflater.inflate(R.layout.gallery_actionbar_kitkat, null);
         } else {
             customActionBarView = inflater.inflate(R.layout.gallery_actionbar, null);
@@ -934,7 +934,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         }
 
         ArrayAdapter<String> adapter;
-        if(Build.VERSION.SDK_INT <= 19) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             adapter = new ArrayAdapter<String>(this, R.layout.gallery_actionbar_spinner_kitkat);
         } else {
             adapter = new ArrayAdapter<String>(this, R.layout.gallery_actionbar_spinner);
