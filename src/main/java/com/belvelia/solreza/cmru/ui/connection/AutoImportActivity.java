@@ -43,7 +43,6 @@ public class AutoImportActivity extends BaseActivity {
         // RemoteException.
         boolean ret = false;
 
-        new StringBuilder("setBleForceAutoConnect: ").append(true);
         if (backgroundService != null) {
             try {
                 // Always sends true, whatever enable holds.

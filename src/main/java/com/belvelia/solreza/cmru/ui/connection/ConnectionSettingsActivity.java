@@ -408,7 +408,6 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
             }
         } else {
             pairedName = getPairedCameraNameSerial();
-            new StringBuilder("getPairedCameraNameSerial(ret):").append(pairedName);
         }
         if (pairedName != null) {
             pairedCameraName = pairedName;

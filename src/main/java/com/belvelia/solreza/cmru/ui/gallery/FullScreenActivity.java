@@ -532,11 +532,9 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
                     // memory used per movie.
                     bitmap = ThumbnailUtils.extractThumbnail(bitmap, 405, 270);
                     GalleryActivity.sMovieThumbnailCache.put(key, bitmap);
-                    new StringBuilder("movie thumbnail cache put:").append(key);
                 }
             } else {
                 bitmap = Bitmap.createBitmap(GalleryActivity.sMovieThumbnailCache.get(key));
-                new StringBuilder("movie thumbnail cache used:").append(key);
             }
         }
         return bitmap;

@@ -147,13 +147,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
             mIsTransferFail = isTransferFail;
             mTransferMode = transferMode;
 
-            new StringBuilder().append("\u25a0FileData name:").append(mFileName)
-            .append(" time:").append(mTransferDateTime)
-            .append(" type:").append(mTypeGroup)
-            .append(" format:").append(mType)
-            .append(" transfer:").append(mIsTransferFail)
-            .append(" transferMode:").append(mTransferMode);
-
         }
     }
 
@@ -266,9 +259,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                                             allScrollOffset = 0;
                                         }
                                     }
-                                    new StringBuilder().append("#mScrolledNum:").append(activity.scrolledNum)
-                                            .append(" sNewScrollPosition:").append(newScrollPosition)
-                                            .append(" sAllScrollPosition:").append(allScrollPosition);
                                 }
                             }
 
@@ -291,9 +281,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                             activity.threadState = THREAD_STATE.IDLE;
 
                             if (!activity.scrolling && activity.listView != null) {
-                                new StringBuilder().append("mScrolledNum:").append(activity.scrolledNum)
-                                        .append(" sNewScrollPosition:").append(newScrollPosition)
-                                        .append(" sAllScrollPosition:").append(allScrollPosition);
                                 if (activity.galleryMode == 0) {
                                     activity.listView.setSelectionFromTop(newScrollPosition, newScrollOffset);
                                 } else {
@@ -449,11 +436,9 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                                 bitmap, MOVIE_THUMBNAIL_WIDTH,
                                 MOVIE_THUMBNAIL_HEIGHT);
                         sMovieThumbnailCache.put(path, bitmap);
-                        new StringBuilder().append("movie thumbnail cache put:").append(path);
                     }
                 } else {
                     bitmap = Bitmap.createBitmap(sMovieThumbnailCache.get(path));
-                    new StringBuilder().append("movie thumbnail cache used:").append(path);
                 }
             } else {
                 bitmap = null;
@@ -615,7 +600,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
     private Bitmap formatAddressWithColons(String fileName) {
         Cursor cursor = null;
         try {
-            new StringBuilder().append("getImageThumbnail fileName = ").append(fileName);
             ContentResolver cr = this.getContentResolver();
             cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                     MediaStore.Images.Media.DATA + " = ?", new String[] { fileName},
@@ -639,10 +623,8 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                 // an old row.
                 if(imageInfo != null) {
                     String dbName = imageInfo.getSaveFileName();
-                    new StringBuilder().append("getImageThumbnail dbImageName = ").append(dbName);
                     if(dbName.equals(fileDisplayName)){
                         long thumbnailIndex = imageInfo.getThumbnailIndex();
-                        new StringBuilder().append("getImageThumbnail thumbnailIndex = ").append(thumbnailIndex);
                         Uri uri = ContentUris.appendId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon(), thumbnailIndex).build();
                         cr.delete(uri, null, null);
                         cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1214,7 +1196,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         updateTransferErrorView(0);
         updateButton.setVisibility(View.GONE);
         imageCount = imageModel3.getImageNum(NkLImageInfo.NKL_FILE_PATH, mode);
-        new StringBuilder().append("\u25a0photoSize:").append(imageCount);
         if(imageCount == 0){
             threadState =  THREAD_STATE.IDLE;
         }

@@ -56,7 +56,6 @@ public class NkLPagerAdapter extends FragmentStatePagerAdapter implements NkLPag
     public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         // The string is built and then dropped, so it has no effect on the count.
-        new StringBuilder("destroyItem: FragmentCount : ").append(createdItemCount).append(" -> ").append(createdItemCount - 1);
         --createdItemCount;
     }
 
@@ -129,7 +128,6 @@ public class NkLPagerAdapter extends FragmentStatePagerAdapter implements NkLPag
 
     @Override
     public void onCreateFragment() {
-        new StringBuilder("onCreateFragment: FragmentCount : ").append(createdItemCount).append(" -> ").append(createdItemCount + 1);
         ++createdItemCount;
     }
 

@@ -587,7 +587,6 @@ public class NkLPagerFragment extends Fragment {
                 if (this.isInfoShown()) {
                   this.infoText.setVisibility(View.VISIBLE);
                 }
-                new StringBuilder("photoInfoLine:").append(photoInfoLine);
               }
             }
           }
