@@ -162,25 +162,25 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         // Copy, so removing names found in cameraItems does not change the caller's list.
         List<String> addCameras = new ArrayList<>(cameraList);
         for (LIST_ICON_ITEM item : cameraItems) {
-            String str = item.getTextData();
-            if (!cameraList.contains(str)) {
+            String cameraName = item.getTextData();
+            if (!cameraList.contains(cameraName)) {
                 // 無くなったカメラがあるので削除
                 deleteItems.add(item);
             } else {
                 // 既に項目があるのでaddCameras から削除
-                addCameras.remove(str);
+                addCameras.remove(cameraName);
             }
         }
         for (LIST_ICON_ITEM item : deleteItems) {
             cameraItems.remove(item);
             cameraListAdapter.notifyDataSetChanged();
         }
-        for (String str : addCameras) {
+        for (String cameraName : addCameras) {
             LIST_ICON_ITEM item = new LIST_ICON_ITEM();
-            item.setTextData(str);
+            item.setTextData(cameraName);
             item.setImageData(null);
             // Only cameras connected before get the camera icon; other items have no image.
-            if (isCameraKnown(str)) {
+            if (isCameraKnown(cameraName)) {
                 item.setImageData(cameraImage);
             }
 

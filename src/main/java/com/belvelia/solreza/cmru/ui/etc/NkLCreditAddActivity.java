@@ -34,8 +34,8 @@ public class NkLCreditAddActivity extends BaseActivity implements SwitchBar.OnSw
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        Serializable obj = getIntent().getSerializableExtra("credit_setting_on_intent");
-        settings = (obj == null) ? new NkLCreditSettings(getResources()) : (NkLCreditSettings) obj;
+        Serializable extra = getIntent().getSerializableExtra("credit_setting_on_intent");
+        settings = (extra == null) ? new NkLCreditSettings(getResources()) : (NkLCreditSettings) extra;
 
         setTitle(R.string.IDS_UI_CREDIT_ADD);
         switchBar = (SwitchBar) findViewById(R.id.switchBar_addCredit);

@@ -147,12 +147,12 @@ public class NkLCreditTypeActivity extends BaseActivity {
         /* get data from previous page */
         Intent intent = getIntent();
         // With no settings passed in, defaults are built from resources.
-        Serializable obj = intent.getSerializableExtra("credit_setting_on_intent");
+        Serializable extra = intent.getSerializableExtra("credit_setting_on_intent");
         
-        if (obj == null) {
+        if (extra == null) {
             settings = new NkLCreditSettings(getResources());
         } else {
-            settings = (NkLCreditSettings) obj;
+            settings = (NkLCreditSettings) extra;
         }
         
     }

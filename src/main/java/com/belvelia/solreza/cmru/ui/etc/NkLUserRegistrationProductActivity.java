@@ -680,11 +680,11 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                     // アンダーライン設定
                     TextView textView = findViewById(R.id.textView_userRegistrationProductTitle);
                     {
-                        String str = textView.getText().toString();
-                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(str);
+                        String title = textView.getText().toString();
+                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(title);
                         UnderlineSpan span = new UnderlineSpan();
                         // The span covers the whole title text, so the entire title is underlined.
-                        spannable.setSpan(span, 0, str.length(), spannable.getSpanFlags(span));
+                        spannable.setSpan(span, 0, title.length(), spannable.getSpanFlags(span));
                         textView.setText(spannable, TextView.BufferType.SPANNABLE);
                     }
 

@@ -184,17 +184,17 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                 // when something was transferred. The badge preferences are reset either way.
                 case 20034:
                     if(activity.galleryMode == 1) {
-                        NkLManualTransferProgress obj = (NkLManualTransferProgress)msg.obj;
-                        if(obj.getTransferredFile() > 0)  activity.updateButton.setVisibility(View.VISIBLE);
+                        NkLManualTransferProgress progress = (NkLManualTransferProgress)msg.obj;
+                        if(progress.getTransferredFile() > 0)  activity.updateButton.setVisibility(View.VISIBLE);
                     }
                     activity.saveIntPref("key_transfer_all_comp", 0);
                     activity.saveIntPref("key_gallery_badge_count", 0);
                     break;
                 case 20035:
-                    NkLManualTransferProgress obj = (NkLManualTransferProgress)msg.obj;
-                    if (obj.getTransferredFile() > 0) {
+                    NkLManualTransferProgress progress = (NkLManualTransferProgress)msg.obj;
+                    if (progress.getTransferredFile() > 0) {
                         activity.updateButton.setVisibility(View.VISIBLE);
-                    } else if (activity.galleryMode == 0 && obj.getFailureFile() > 0) {
+                    } else if (activity.galleryMode == 0 && progress.getFailureFile() > 0) {
                         activity.reloadGallery(activity.galleryMode);
                     }
                     activity.saveIntPref("key_transfer_all_comp", 0);
