@@ -62,7 +62,7 @@ public class NkLUserRegistrationPasswordActivity extends NkLBackgroundServiceNot
      * In any other case it just closes this screen.
      */
     final void handleHomeUp() {
-        if (Boolean.valueOf(registrationBundle.getBoolean("nkl_key_is_first_open"))) {
+        if (registrationBundle.getBoolean("nkl_key_is_first_open")) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.IDS_ALERT_INFORMATION_REGISTER);
             builder.setPositiveButton(R.string.IDS_COMMON_OK,

@@ -306,7 +306,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
         // On the first-run path, the user must acknowledge the alert before leaving. The OK button
         // sets RESULT_OK and then opens the tutorial. The tutorial is started after finish, and
         // the start still takes effect.
-        if (Boolean.valueOf(registrationBundle.getBoolean("nkl_key_is_first_open")).booleanValue())
+        if (registrationBundle.getBoolean("nkl_key_is_first_open"))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.IDS_ALERT_INFORMATION_REGISTER);
