@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectInfo;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
 import com.belvelia.solreza.cmru.ui.gallery.GalleryActivity;
@@ -74,15 +75,15 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        if (backgroundService == null || getCameraConnectState() == 0) {
+        if (backgroundService == null || getCameraConnectState() == LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_IDLE) {
             return;
         }
         try {
             // The same steps as a Wi-Fi change, with the link retained for browsing.
             backgroundService.setConnectRetain(true, false);
-            if (getCameraConnectState() == 4) {
+            if (getCameraConnectState() == LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_WIFI_CONNECT) {
                 listCard();
-            } else if (backgroundService.reqStopPtpService() == 20001) {
+            } else if (backgroundService.reqStopPtpService() == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                 showNonCancelableProgress(R.string.IDS_COMMON_CONNECTING_CAMERA);
             }
         } catch (RemoteException e) {
@@ -114,18 +115,18 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
         super.onBackgroundServiceNotify(scope, result, message, object);
         try {
             switch (scope) {
-                case 20019:
+                case LSApplicationConst.NKL_SERVICE_RES_STOP_PTPSERVICE:
                     if (result == 0) {
                         backgroundService.reqCloseSession();
                     }
                     break;
-                case 145:
+                case LSApplicationConst.NKL_STATE_CLOSE_SESSION:
                     backgroundService.reqDisconnect();
                     break;
-                case 146:
+                case LSApplicationConst.NKL_STATE_DISCONNECTED:
                     backgroundService.reqConnectWiFi();
                     break;
-                case 20040:
+                case LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI:
                     setTotalProgress(101);
                     if (result == 0) {
                         backgroundService.reqResumePtpService();
@@ -137,22 +138,22 @@ public class CameraTopActivity extends NkLBackgroundServiceNotifyActivity {
                         builder.show();
                     }
                     break;
-                case 20032:
-                case 20006:
-                case 20034:
+                case LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_START:
+                case LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_ONE_COMP:
+                case LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_ALL_COMP:
                     ((TextView) findViewById(R.id.textView_cameraTransfer)).setText(getString(R.string.IDS_UI_CAMERA_TRANSFER_PROGRESS,
                             backgroundService.getManualTransferCompNum(), backgroundService.getManualTransferAllNum(),
                             backgroundService.getManualTransferFailedNum()));
                     break;
-                case 141:
-                    // The card's handles are in; they are checked for bad files first (148).
+                case LSApplicationConst.NKL_STATE_GET_THUMBNAIL_HANDLE_COMPLETED:
+                    // The card's handles are in; they are checked for bad files first.
                     infoIndex = 0;
                     break;
-                case 148:
+                case LSApplicationConst.NKL_STATE_GET_THUMBNAIL_HANDLE_CHECK_COMPLETED:
                     // The checked list is ready; the infos are read one after another.
                     showImages();
                     break;
-                case 142:
+                case LSApplicationConst.NKL_STATE_GET_THUMBNAIL_INFO:
                     if (object instanceof NkLObjectInfo) {
                         imageNames.add(((NkLObjectInfo) object).getFilename());
                         infoIndex++;

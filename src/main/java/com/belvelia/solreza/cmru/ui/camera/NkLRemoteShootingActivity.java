@@ -17,6 +17,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewStatus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.ui.background.NkLLiveViewDatabaseColumns;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
@@ -182,18 +183,18 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         if (backgroundService == null) {
             return;
         }
-        if (getCameraConnectState() == 4) {
+        if (getCameraConnectState() == LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_WIFI_CONNECT) {
             startSession();
         } else {
             // Shooting needs the camera's Wi-Fi; the user is asked to switch to it.
-            showAlertDialog(23);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_NEED_WIFI_FOR_SHOOTING);
         }
     }
 
     /** The camera goes to remote mode; live view starts once it is there. */
     private void startSession() {
         if (!changeCameraMode(1)) {
-            showAlertDialog(19);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
         }
     }
 
@@ -203,7 +204,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
             responseWaitTimer = new ResponseWaitTimer(this);
             responseWaitTimer.start(10000);
         } else {
-            showAlertDialog(19);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
         }
     }
 
@@ -215,41 +216,41 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         } else if (shutterSpeed == SHUTTER_BULB) {
             // Live view waits while the bulb exposure is confirmed.
             pauseLiveViewImage();
-            showAlertDialog(10);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_BULB_SHOOTING_CONFIRM);
             return;
         } else {
             requested = executeRelease(afLock ? 1 : 0, 0);
         }
         if (!requested) {
-            showAlertDialog(24);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_RELEASE_RES_ERROR);
         }
     }
 
     @Override
     protected void onBaseInit() {
         switch (getAlertType()) {
-            case 23:
+            case LSApplicationConst.NKL_DIALOG_NEED_WIFI_FOR_SHOOTING:
                 // The same steps as the camera tab's change to Wi-Fi.
                 try {
-                    if (backgroundService.reqStopPtpService() == 20001) {
+                    if (backgroundService.reqStopPtpService() == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                         showNonCancelableProgress(R.string.IDS_COMMON_CONNECTING_CAMERA);
                     }
                 } catch (RemoteException e) {
                     NkLExceptionUtil.log("RemoteShooting", e);
                 }
                 break;
-            case 10:
+            case LSApplicationConst.NKL_DIALOG_BULB_SHOOTING_CONFIRM:
                 restartLiveViewImage();
                 bulbRunning = executeRelease(afLock ? 1 : 0, 1);
                 if (!bulbRunning) {
-                    showAlertDialog(24);
+                    showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_RELEASE_RES_ERROR);
                 }
                 break;
-            case 25:
+            case LSApplicationConst.NKL_DIALOG_ALERT_TIME_SHOOTING:
                 // The time exposure ends when the alert is closed.
                 terminateCapture();
                 break;
-            case 19:
+            case LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE:
                 finish();
                 break;
         }
@@ -257,9 +258,9 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
 
     @Override
     protected void onBaseUpdate() {
-        if (getAlertType() == 23) {
+        if (getAlertType() == LSApplicationConst.NKL_DIALOG_NEED_WIFI_FOR_SHOOTING) {
             finish();
-        } else if (getAlertType() == 10) {
+        } else if (getAlertType() == LSApplicationConst.NKL_DIALOG_BULB_SHOOTING_CONFIRM) {
             restartLiveViewImage();
         }
     }
@@ -269,18 +270,18 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         super.onBackgroundServiceNotify(scope, result, message, object);
         try {
             switch (scope) {
-                case 20019:
+                case LSApplicationConst.NKL_SERVICE_RES_STOP_PTPSERVICE:
                     if (result == 0) {
                         backgroundService.reqCloseSession();
                     }
                     break;
-                case 145:
+                case LSApplicationConst.NKL_STATE_CLOSE_SESSION:
                     backgroundService.reqDisconnect();
                     break;
-                case 146:
+                case LSApplicationConst.NKL_STATE_DISCONNECTED:
                     backgroundService.reqConnectWiFi();
                     break;
-                case 20040:
+                case LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI:
                     setTotalProgress(101);
                     if (result == 0) {
                         backgroundService.reqResumePtpService();
@@ -289,14 +290,14 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
                         showAlertDialog(11);
                     }
                     break;
-                case 102:
+                case LSApplicationConst.NKL_STATE_CHANGE_CAMERA_MODE:
                     if (result == 1) {
                         startLiveViewSession();
                     } else {
-                        showAlertDialog(19);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
                     }
                     break;
-                case 110:
+                case LSApplicationConst.NKL_STATE_START_LIVE_VIEW:
                     waitingStartLiveViewRes = false;
                     if (stopCloseSession) {
                         stopCloseSession = false;
@@ -304,49 +305,49 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
                     } else if (result == 1) {
                         startLiveViewImage(200);
                     } else {
-                        showAlertDialog(19);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
                     }
                     break;
-                case 10005:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_LIVE_VIEW_STATUS:
                     if (object instanceof NkLLiveViewStatus) {
                         shutterSpeed = ((NkLLiveViewStatus) object).getShutterSpeed();
                     }
                     break;
-                case 10009:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_UPDATE_LIVE_VIEW_IMAGE:
                     showLiveViewImage();
                     break;
-                case 112:
+                case LSApplicationConst.NKL_STATE_REQ_EXECUTE_RELEASE:
                     if (result != 1) {
                         bulbRunning = false;
-                        showAlertDialog(24);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_RELEASE_RES_ERROR);
                     } else if (shutterSpeed == SHUTTER_TIME) {
-                        showAlertDialog(25);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_ALERT_TIME_SHOOTING);
                     }
                     fetchImage();
                     break;
-                case 150:
+                case LSApplicationConst.NKL_STATE_REQ_TERMINATE_CAPTURE:
                     fetchImage();
                     break;
-                case 10006:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_ADD_OBJECT:
                     if (object instanceof NkLAddObject) {
                         NkLAddObject added = (NkLAddObject) object;
                         addedImages.add(added.getObjectHandle());
                         int format = added.getObjectInfo().getObjectFormat();
                         if (format == 12301 || format == 12299 || format == -18046) {
                             addedMovies.add(added.getObjectHandle().getHandle());
-                            showAlertDialog(8);
+                            showAlertDialog(LSApplicationConst.NKL_DIALOG_VIDEO_RECORDING_COMPLETED);
                         }
                         fetchImage();
                     }
                     break;
-                case 121:
+                case LSApplicationConst.NKL_STATE_GET_IMAGE:
                     fetching = false;
                     if (result == 1) {
                         postUpdate(++receivedCount);
                     }
                     fetchImage();
                     break;
-                case 10013:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_LIVE_VIEW_POWER_OFF:
                     // The camera ended live view (power off); the alert's button closes the session.
                     new AlertDialog.Builder(this).setMessage(R.string.IDS_ALERT_NO_BATTERY)
                             .setPositiveButton(R.string.IDS_COMMON_OK, new CloseSessionClickListener(this)).show();
