@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.ui.common.NkLConnectCameraActivity;
 
@@ -58,11 +59,12 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
 
     // 接続状態をチェック
     static boolean isConnectable(ConnectionSettingsActivity activity) {
-        // Connectable only with a paired camera whose connect state is not 1, 3 or 4; with no
-        // pairing this is always false.
+        // Connectable only with a paired camera that is not connected over BLE, Bluetooth or
+        // Wi-Fi; with no pairing this is always false.
         if (activity.hasPairedCamera()) {
             int state = activity.getCameraConnectState();
-            if (state != 1 && state != 3 && state != 4) {
+            if (state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_BLE_CONNECT && state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_BT_CONNECT
+                    && state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_WIFI_CONNECT) {
                 return true;
             }
         }
@@ -257,8 +259,8 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     protected final void onCameraStateChanged() {
         super.onCameraStateChanged();
 
-        // Pairing state 2 ends this screen.
-        if (getCameraConnectState() == 2) {
+        // The pairing state ends this screen.
+        if (getCameraConnectState() == LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_PAIRING) {
             finish();
         }
     }
@@ -466,9 +468,9 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
                     saveIntPref("key_wifi_available", (fChecked ? 1 : 0));
                 }
             });
-            // The Wi-Fi row is disabled when the camera state is not 0 and the setting cannot be
+            // The Wi-Fi row is disabled when the camera is not idle and the setting cannot be
             // changed.
-            if ((getCameraConnectState() != 0)
+            if ((getCameraConnectState() != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_IDLE)
                     && getOperationType() != 0) {
                 swt1.setEnabled(false);
                 tx1.setEnabled(false);

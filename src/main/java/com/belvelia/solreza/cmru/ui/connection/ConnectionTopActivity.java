@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLConnectCameraActivity;
 import com.belvelia.solreza.cmru.ui.gallery.GalleryActivity;
 import com.belvelia.solreza.cmru.ui.camera.CameraTopActivity;
@@ -55,23 +56,23 @@ public class ConnectionTopActivity extends NkLConnectCameraActivity {
         CompoundButton autoLink = (CompoundButton) findViewById(R.id.switch_connectionAutoLink);
         autoLink.setOnCheckedChangeListener(null);
         autoLink.setChecked(getIntSetting("key_auto_link") == 1);
-        autoLink.setEnabled(state != 0);
+        autoLink.setEnabled(state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_IDLE);
         autoLink.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Turning auto link off is confirmed first (alert 28, OK runs onBaseInit).
+                // Turning auto link off is confirmed first (its OK runs onBaseInit).
                 if (isChecked) {
                     changeAutoLink(true);
                 } else {
-                    showAlertDialog(28);
+                    showAlertDialog(LSApplicationConst.NKL_DIALOG_AUTO_LINK_DISABLE);
                 }
             }
         });
 
         CompoundButton wifi = (CompoundButton) findViewById(R.id.switch_connectionWifi);
         wifi.setOnCheckedChangeListener(null);
-        wifi.setChecked(state == 4);
-        wifi.setEnabled(state != 0 && getOperationType() == 0);
+        wifi.setChecked(state == LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_WIFI_CONNECT);
+        wifi.setEnabled(state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_IDLE && getOperationType() == 0);
         wifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.widgets.SwitchBar;
 
 /**
@@ -90,7 +91,7 @@ public class LocationSyncSettingsActivity extends BaseActivity implements
         // Without a location provider the switch is set back off and nothing is saved.
         if (isChecked && (!isGPSEnabled)) {
             // OFFに戻す
-            showAlertDialog(26);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_LOCATION_DISABLE);
             switchBar.setChecked(false);
         } else {
             // 設定を保存

@@ -136,8 +136,7 @@ public class NkLTutorialActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     public void onPageScrollStateChanged(int state) {
-        // 0: the pager has settled on a page
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // Button labels, visibility and indicators are refreshed only once the pager settles,
             // not on every scroll frame. Intermediate pages passed during a swipe are never
             // rendered into the controls.
