@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.background.NkLNISServiceConfirmExistingClm;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLAccountInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
@@ -40,7 +41,7 @@ public class NkLUserAccountSettingsActivity extends NkLBackgroundServiceNotifyAc
     public void onBackgroundServiceNotify(int handleResult, int arg1, int arg2, Object arg3) {
         super.onBackgroundServiceNotify(handleResult, arg1, arg2, arg3);
         switch (handleResult) {
-            case 20060:
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_CLM:
                 NkLNISServiceConfirmExistingClm existObjecet = (NkLNISServiceConfirmExistingClm)arg3;
                 // A non-zero arg1 or a failed result both end in the disconnect dialog, which
                 // finishes the activity.
@@ -108,7 +109,7 @@ public class NkLUserAccountSettingsActivity extends NkLBackgroundServiceNotifyAc
                 try {
                     // The request is treated as accepted only when the return code is 20001. The
                     // real answer arrives later through onBackgroundServiceNotify as code 20060.
-                    sOk = Boolean.valueOf(this.app.reqNisConfirmExistingClm(nikonId) == 20001);
+                    sOk = Boolean.valueOf(this.app.reqNisConfirmExistingClm(nikonId) == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS);
                 } catch (RemoteException ex) {
                     NkLExceptionUtil.log("UserAccountSettings", ex, "reqNisConfirmExistingClm:");
                 }

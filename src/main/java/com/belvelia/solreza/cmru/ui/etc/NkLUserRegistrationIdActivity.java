@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.background.NkLNISServiceConfirmExistingClm;
 import com.belvelia.solreza.cmru.ui.background.NkLNISServiceConfirmExistingNis;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLAccountInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
@@ -190,9 +191,9 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
         if (backgroundService != null) {
             try {
                 int returnCode = backgroundService.reqNisConfirmExistingNis(mailAddress);
-                // 20001 means only that the request was accepted; the answer comes through type
-                // 20015.
-                if (returnCode == 20001) {
+                // Success means only that the request was accepted; the answer comes through
+                // NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_NIS.
+                if (returnCode == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     res = true;
                 }
             } catch (RemoteException exception) {
@@ -207,7 +208,7 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
         if (backgroundService != null) {
             try {
                 int returnCode = backgroundService.reqNisConfirmExistingClm(mailAddress);
-                if (returnCode == 20001) {
+                if (returnCode == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                     res = true;
                 }
             } catch (RemoteException exception) {
@@ -230,7 +231,7 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
         switch(type) {
             // Answer to reqNisConfirmExistingNis. On success the account moves on to the password
             // screen, and the NIS flag is stored in the shared bundle.
-            case 20015:
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_NIS:
                 NkLNISServiceConfirmExistingNis nisServiceConfirmExistingNis =
                         (NkLNISServiceConfirmExistingNis) data;
                 // The data is cast before the null check; a null object just makes isNis false.
@@ -256,7 +257,7 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
                 break;
             // Answer to reqNisConfirmExistingClm. A registered ID ends the flow; otherwise the NIS
             // check follows.
-            case 20060:
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_CLM:
                 NkLNISServiceConfirmExistingClm confirmExistingClm =
                         (NkLNISServiceConfirmExistingClm) data;
                 final boolean isClm = (commandRet == 0

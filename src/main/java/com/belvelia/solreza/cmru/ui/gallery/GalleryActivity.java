@@ -53,6 +53,7 @@ import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.background.NkLManualTransferProgress;
 import com.belvelia.solreza.cmru.ui.camera.CameraTopActivity;
 import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 import com.belvelia.solreza.cmru.ui.common.NkLSlidingTabsBasicFragment;
@@ -182,7 +183,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
             switch (msg.what) {
                 // After a transfer finishes, the update button appears only in mode 1 and only
                 // when something was transferred. The badge preferences are reset either way.
-                case 20034:
+                case LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_ALL_COMP:
                     if(activity.galleryMode == 1) {
                         NkLManualTransferProgress progress = (NkLManualTransferProgress)msg.obj;
                         if(progress.getTransferredFile() > 0)  activity.updateButton.setVisibility(View.VISIBLE);
@@ -190,7 +191,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                     activity.saveIntPref("key_transfer_all_comp", 0);
                     activity.saveIntPref("key_gallery_badge_count", 0);
                     break;
-                case 20035:
+                case LSApplicationConst.NKL_SERVICE_NOTIFY_AUTO_TRANSFER_ALL_COMP:
                     NkLManualTransferProgress progress = (NkLManualTransferProgress)msg.obj;
                     if (progress.getTransferredFile() > 0) {
                         activity.updateButton.setVisibility(View.VISIBLE);
