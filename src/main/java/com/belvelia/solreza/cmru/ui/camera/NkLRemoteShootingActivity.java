@@ -1,6 +1,7 @@
 package com.belvelia.solreza.cmru.ui.camera;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -16,17 +17,18 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewStatus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.ui.background.NkLLiveViewDatabaseColumns;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Remote shooting screen, opened from the camera tab: live view, AF, zoom and release through the
- * background service; each new image on the camera is fetched to the phone. Its runnables, dialog
- * listener and timer task are the NkLRemoteShootingActivity$n classes.
+ * background service; each new image on the camera is fetched to the phone.
  */
 public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivity {
 
@@ -54,22 +56,43 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
 
     /**
      * Waits for the start-live-view response; when the time is up the task
-     * NkLRemoteShootingActivity$ResponseWaitTimer$1 ends the wait.
+     * ResponseWaitTimeoutTask ends the wait.
      */
     class ResponseWaitTimer {
-        final NkLRemoteShootingActivity this$0;
+        final NkLRemoteShootingActivity activity;
         private final Timer timer = new Timer();
 
         ResponseWaitTimer(NkLRemoteShootingActivity outer) {
-            this.this$0 = outer;
+            this.activity = outer;
         }
 
         void start(long delayMs) {
-            timer.schedule(new NkLRemoteShootingActivity$ResponseWaitTimer$1(this), delayMs);
+            timer.schedule(new ResponseWaitTimeoutTask(this), delayMs);
         }
 
         void cancel() {
             timer.cancel();
+        }
+    }
+
+    static class ResponseWaitTimeoutTask extends TimerTask {
+        private NkLRemoteShootingActivity.ResponseWaitTimer timer;
+
+        ResponseWaitTimeoutTask(NkLRemoteShootingActivity.ResponseWaitTimer paramResponseWaitTimer) {
+            this.timer = paramResponseWaitTimer;
+        }
+
+        @Override
+        public void run() {
+            // The wait for a start-live-view response is over once this fires, whether or not a reply
+            // arrived.
+            timer.activity.waitingStartLiveViewRes = false;
+            // The pending close is cleared before closeSession so it runs once per timeout.
+            if (timer.activity.stopCloseSession) {
+                timer.activity.stopCloseSession = false;
+                timer.activity.closeSession();
+                timer.activity.onSessionClosed();
+            }
         }
     }
 
@@ -160,18 +183,18 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         if (backgroundService == null) {
             return;
         }
-        if (getCameraConnectState() == 4) {
+        if (getCameraConnectState() == LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_WIFI_CONNECT) {
             startSession();
         } else {
             // Shooting needs the camera's Wi-Fi; the user is asked to switch to it.
-            showAlertDialog(23);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_NEED_WIFI_FOR_SHOOTING);
         }
     }
 
     /** The camera goes to remote mode; live view starts once it is there. */
     private void startSession() {
         if (!changeCameraMode(1)) {
-            showAlertDialog(19);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
         }
     }
 
@@ -181,7 +204,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
             responseWaitTimer = new ResponseWaitTimer(this);
             responseWaitTimer.start(10000);
         } else {
-            showAlertDialog(19);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
         }
     }
 
@@ -193,41 +216,41 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         } else if (shutterSpeed == SHUTTER_BULB) {
             // Live view waits while the bulb exposure is confirmed.
             pauseLiveViewImage();
-            showAlertDialog(10);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_BULB_SHOOTING_CONFIRM);
             return;
         } else {
             requested = executeRelease(afLock ? 1 : 0, 0);
         }
         if (!requested) {
-            showAlertDialog(24);
+            showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_RELEASE_RES_ERROR);
         }
     }
 
     @Override
     protected void onBaseInit() {
         switch (getAlertType()) {
-            case 23:
+            case LSApplicationConst.NKL_DIALOG_NEED_WIFI_FOR_SHOOTING:
                 // The same steps as the camera tab's change to Wi-Fi.
                 try {
-                    if (backgroundService.reqStopPtpService() == 20001) {
+                    if (backgroundService.reqStopPtpService() == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                         showNonCancelableProgress(R.string.IDS_COMMON_CONNECTING_CAMERA);
                     }
                 } catch (RemoteException e) {
                     NkLExceptionUtil.log("RemoteShooting", e);
                 }
                 break;
-            case 10:
+            case LSApplicationConst.NKL_DIALOG_BULB_SHOOTING_CONFIRM:
                 restartLiveViewImage();
                 bulbRunning = executeRelease(afLock ? 1 : 0, 1);
                 if (!bulbRunning) {
-                    showAlertDialog(24);
+                    showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_RELEASE_RES_ERROR);
                 }
                 break;
-            case 25:
+            case LSApplicationConst.NKL_DIALOG_ALERT_TIME_SHOOTING:
                 // The time exposure ends when the alert is closed.
                 terminateCapture();
                 break;
-            case 19:
+            case LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE:
                 finish();
                 break;
         }
@@ -235,9 +258,9 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
 
     @Override
     protected void onBaseUpdate() {
-        if (getAlertType() == 23) {
+        if (getAlertType() == LSApplicationConst.NKL_DIALOG_NEED_WIFI_FOR_SHOOTING) {
             finish();
-        } else if (getAlertType() == 10) {
+        } else if (getAlertType() == LSApplicationConst.NKL_DIALOG_BULB_SHOOTING_CONFIRM) {
             restartLiveViewImage();
         }
     }
@@ -247,18 +270,18 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         super.onBackgroundServiceNotify(scope, result, message, object);
         try {
             switch (scope) {
-                case 20019:
+                case LSApplicationConst.NKL_SERVICE_RES_STOP_PTPSERVICE:
                     if (result == 0) {
                         backgroundService.reqCloseSession();
                     }
                     break;
-                case 145:
+                case LSApplicationConst.NKL_STATE_CLOSE_SESSION:
                     backgroundService.reqDisconnect();
                     break;
-                case 146:
+                case LSApplicationConst.NKL_STATE_DISCONNECTED:
                     backgroundService.reqConnectWiFi();
                     break;
-                case 20040:
+                case LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI:
                     setTotalProgress(101);
                     if (result == 0) {
                         backgroundService.reqResumePtpService();
@@ -267,14 +290,14 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
                         showAlertDialog(11);
                     }
                     break;
-                case 102:
+                case LSApplicationConst.NKL_STATE_CHANGE_CAMERA_MODE:
                     if (result == 1) {
                         startLiveViewSession();
                     } else {
-                        showAlertDialog(19);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
                     }
                     break;
-                case 110:
+                case LSApplicationConst.NKL_STATE_START_LIVE_VIEW:
                     waitingStartLiveViewRes = false;
                     if (stopCloseSession) {
                         stopCloseSession = false;
@@ -282,56 +305,72 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
                     } else if (result == 1) {
                         startLiveViewImage(200);
                     } else {
-                        showAlertDialog(19);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE);
                     }
                     break;
-                case 10005:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_LIVE_VIEW_STATUS:
                     if (object instanceof NkLLiveViewStatus) {
                         shutterSpeed = ((NkLLiveViewStatus) object).getShutterSpeed();
                     }
                     break;
-                case 10009:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_UPDATE_LIVE_VIEW_IMAGE:
                     showLiveViewImage();
                     break;
-                case 112:
+                case LSApplicationConst.NKL_STATE_REQ_EXECUTE_RELEASE:
                     if (result != 1) {
                         bulbRunning = false;
-                        showAlertDialog(24);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_REMOTE_RELEASE_RES_ERROR);
                     } else if (shutterSpeed == SHUTTER_TIME) {
-                        showAlertDialog(25);
+                        showAlertDialog(LSApplicationConst.NKL_DIALOG_ALERT_TIME_SHOOTING);
                     }
                     fetchImage();
                     break;
-                case 150:
+                case LSApplicationConst.NKL_STATE_REQ_TERMINATE_CAPTURE:
                     fetchImage();
                     break;
-                case 10006:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_ADD_OBJECT:
                     if (object instanceof NkLAddObject) {
                         NkLAddObject added = (NkLAddObject) object;
                         addedImages.add(added.getObjectHandle());
                         int format = added.getObjectInfo().getObjectFormat();
                         if (format == 12301 || format == 12299 || format == -18046) {
                             addedMovies.add(added.getObjectHandle().getHandle());
-                            showAlertDialog(8);
+                            showAlertDialog(LSApplicationConst.NKL_DIALOG_VIDEO_RECORDING_COMPLETED);
                         }
                         fetchImage();
                     }
                     break;
-                case 121:
+                case LSApplicationConst.NKL_STATE_GET_IMAGE:
                     fetching = false;
                     if (result == 1) {
                         postUpdate(++receivedCount);
                     }
                     fetchImage();
                     break;
-                case 10013:
+                case LSApplicationConst.NKL_HANDLER_PTP_NOTIFY_LIVE_VIEW_POWER_OFF:
                     // The camera ended live view (power off); the alert's button closes the session.
                     new AlertDialog.Builder(this).setMessage(R.string.IDS_ALERT_NO_BATTERY)
-                            .setPositiveButton(R.string.IDS_COMMON_OK, new NkLRemoteShootingActivity$3(this)).show();
+                            .setPositiveButton(R.string.IDS_COMMON_OK, new CloseSessionClickListener(this)).show();
                     break;
             }
         } catch (RemoteException e) {
             NkLExceptionUtil.log("RemoteShooting", e);
+        }
+    }
+
+    /**
+     * Dialog button listener; any button closes the session, since paramInt is ignored.
+     */
+    static class CloseSessionClickListener implements DialogInterface.OnClickListener {
+        private NkLRemoteShootingActivity activity;
+
+        CloseSessionClickListener(NkLRemoteShootingActivity paramNkLRemoteShootingActivity) {
+            this.activity = paramNkLRemoteShootingActivity;
+        }
+
+        @Override
+        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            activity.closeSession();
         }
     }
 
@@ -376,7 +415,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
     /** Starts zooming to wide (0) or tele (1) until stopZoom. */
     void startZoom(int direction) {
         repeatRunning = true;
-        Runnable step = (direction == 0) ? new NkLRemoteShootingActivity$1(this) : new NkLRemoteShootingActivity$2(this);
+        Runnable step = (direction == 0) ? new ZoomWideRepeater(this) : new ZoomTeleRepeater(this);
         new Thread(step).start();
     }
 
@@ -384,7 +423,53 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         repeatRunning = false;
     }
 
-    static void access$1000(NkLRemoteShootingActivity activity, int direction, int speed) {
+    static class ZoomWideRepeater implements Runnable {
+        private NkLRemoteShootingActivity activity;
+
+        ZoomWideRepeater(NkLRemoteShootingActivity paramNkLRemoteShootingActivity) {
+            this.activity = paramNkLRemoteShootingActivity;
+        }
+
+        @Override
+        public void run() {
+            // Repeats until the activity clears repeatRunning, firing stepZoom with arguments 0 and 3
+            // roughly every 500 ms.
+            while (this.activity.repeatRunning) {
+                NkLRemoteShootingActivity.stepZoom(activity, 0, 3);
+                try {
+                    // An interrupt is only logged, so the loop continues unless repeatRunning is false.
+                    Thread.sleep(500);
+                } catch (InterruptedException exception) {
+                    NkLExceptionUtil.log("RemoteShooting", exception);
+                }
+            }
+        }
+    }
+
+    static class ZoomTeleRepeater implements Runnable {
+        private NkLRemoteShootingActivity activity;
+
+        ZoomTeleRepeater(NkLRemoteShootingActivity paramNkLRemoteShootingActivity) {
+            this.activity = paramNkLRemoteShootingActivity;
+        }
+
+        @Override
+        public void run() {
+            // Same loop as the other runnable but passes 1 instead of 0, every 500 ms until repeatRunning
+            // clears.
+            while (this.activity.repeatRunning) {
+                NkLRemoteShootingActivity.stepZoom(activity, 1, 3);
+                try {
+                    // Interruption does not end the loop; only repeatRunning does.
+                    Thread.sleep(500);
+                } catch (InterruptedException exception) {
+                    NkLExceptionUtil.log("RemoteShooting", exception);
+                }
+            }
+        }
+    }
+
+    static void stepZoom(NkLRemoteShootingActivity activity, int direction, int speed) {
         activity.changeZoom(direction, speed);
     }
 
@@ -401,7 +486,7 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
         }
     }
 
-    /** Shows the number of images received (posted with NkLRemoteShootingActivity$4). */
+    /** Shows the number of images received (posted with ReceivedCountUpdater). */
     void applyUpdate(int value) {
         TextView status = (TextView) findViewById(R.id.textView_remote_shooting_status);
         if (status != null) {
@@ -410,7 +495,26 @@ public class NkLRemoteShootingActivity extends NkLBackgroundServiceNotifyActivit
     }
 
     void postUpdate(int value) {
-        runOnUiThread(new NkLRemoteShootingActivity$4(this, value));
+        runOnUiThread(new ReceivedCountUpdater(this, value));
+    }
+
+    /**
+     * Carries one int so applyUpdate can run later, for example posted to another thread.
+     */
+    static class ReceivedCountUpdater implements Runnable {
+        private NkLRemoteShootingActivity activity;
+
+        private int value;
+
+        ReceivedCountUpdater(NkLRemoteShootingActivity paramNkLRemoteShootingActivity, int paramInt) {
+            this.activity = paramNkLRemoteShootingActivity;
+            this.value = paramInt;
+        }
+
+        @Override
+        public void run() {
+            activity.applyUpdate(this.value);
+        }
     }
 
     /** Ends the live view session; the camera stays connected. */

@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.ui.common.NkLConnectCameraActivity;
 
@@ -58,15 +59,36 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
 
     // 接続状態をチェック
     static boolean isConnectable(ConnectionSettingsActivity activity) {
-        // Connectable only with a paired camera whose connect state is not 1, 3 or 4; with no
-        // pairing this is always false.
+        // Connectable only with a paired camera that is not connected over BLE, Bluetooth or
+        // Wi-Fi; with no pairing this is always false.
         if (activity.hasPairedCamera()) {
             int state = activity.getCameraConnectState();
-            if (state != 1 && state != 3 && state != 4) {
+            if (state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_BLE_CONNECT && state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_BT_CONNECT
+                    && state != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_WIFI_CONNECT) {
                 return true;
             }
         }
         return false;
+    }
+
+    static class ReconnectClickListener implements View.OnClickListener {
+        /**
+         * Row click: starts a connection only when connectable and the connect call succeeds, then
+         * shows progress.
+         */
+        private ConnectionSettingsActivity activity;
+
+        ReconnectClickListener(ConnectionSettingsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(final View v) {
+            // 接続状態をチェック
+            if (ConnectionSettingsActivity.isConnectable(activity) && activity.startReconnectToPairedCamera()) {
+                ConnectionSettingsActivity.showConnectingProgress(activity, R.string.IDS_COMMON_CONNECTING_CAMERA);
+            }
+        }
     }
 
     @Override
@@ -142,25 +164,25 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         // Copy, so removing names found in cameraItems does not change the caller's list.
         List<String> addCameras = new ArrayList<>(cameraList);
         for (LIST_ICON_ITEM item : cameraItems) {
-            String str = item.getTextData();
-            if (!cameraList.contains(str)) {
+            String cameraName = item.getTextData();
+            if (!cameraList.contains(cameraName)) {
                 // 無くなったカメラがあるので削除
                 deleteItems.add(item);
             } else {
                 // 既に項目があるのでaddCameras から削除
-                addCameras.remove(str);
+                addCameras.remove(cameraName);
             }
         }
         for (LIST_ICON_ITEM item : deleteItems) {
             cameraItems.remove(item);
             cameraListAdapter.notifyDataSetChanged();
         }
-        for (String str : addCameras) {
+        for (String cameraName : addCameras) {
             LIST_ICON_ITEM item = new LIST_ICON_ITEM();
-            item.setTextData(str);
+            item.setTextData(cameraName);
             item.setImageData(null);
             // Only cameras connected before get the camera icon; other items have no image.
-            if (isCameraKnown(str)) {
+            if (isCameraKnown(cameraName)) {
                 item.setImageData(cameraImage);
             }
 
@@ -237,8 +259,8 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
     protected final void onCameraStateChanged() {
         super.onCameraStateChanged();
 
-        // Pairing state 2 ends this screen.
-        if (getCameraConnectState() == 2) {
+        // The pairing state ends this screen.
+        if (getCameraConnectState() == LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_PAIRING) {
             finish();
         }
     }
@@ -388,7 +410,6 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
             }
         } else {
             pairedName = getPairedCameraNameSerial();
-            new StringBuilder("getPairedCameraNameSerial(ret):").append(pairedName);
         }
         if (pairedName != null) {
             pairedCameraName = pairedName;
@@ -421,7 +442,7 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
             final ViewGroup pairedCameraNameLayout = (ViewGroup) findViewById(R.id.pairedCameraName);
             TextView text1 = (TextView) pairedCameraNameLayout.findViewById(R.id.text1);
             text1.setText(pairedCameraName);
-            pairedCameraNameLayout.setOnClickListener(new ConnectionSettingsActivity$4(this));
+            pairedCameraNameLayout.setOnClickListener(new ReconnectClickListener(this));
 
             // Wi-Fi利用設定
             final int useMobileNw = getIntSetting("key_wifi_available");
@@ -447,9 +468,9 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
                     saveIntPref("key_wifi_available", (fChecked ? 1 : 0));
                 }
             });
-            // The Wi-Fi row is disabled when the camera state is not 0 and the setting cannot be
+            // The Wi-Fi row is disabled when the camera is not idle and the setting cannot be
             // changed.
-            if ((getCameraConnectState() != 0)
+            if ((getCameraConnectState() != LSApplicationConst.NKL_SERVICE_CONSTANT_CAMERA_CONNECT_STATE_IDLE)
                     && getOperationType() != 0) {
                 swt1.setEnabled(false);
                 tx1.setEnabled(false);

@@ -140,7 +140,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                     // From API 21 the asset locale strings are parsed as BCP 47 tags. Earlier
                     // versions split on underscore, so "en_US" becomes language "en" and country
                     // "US". Strings with three or more parts are dropped.
-                    if(Build.VERSION.SDK_INT >= 21)
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     {
                         locale = Locale.forLanguageTag(lang);
                     }
@@ -306,7 +306,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
         // On the first-run path, the user must acknowledge the alert before leaving. The OK button
         // sets RESULT_OK and then opens the tutorial. The tutorial is started after finish, and
         // the start still takes effect.
-        if (Boolean.valueOf(registrationBundle.getBoolean("nkl_key_is_first_open")).booleanValue())
+        if (registrationBundle.getBoolean("nkl_key_is_first_open"))
         {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage(R.string.IDS_ALERT_INFORMATION_REGISTER);
@@ -314,7 +314,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
             {
                 public void onClick(DialogInterface dialog, int whichButton)
                 {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
 
                     Intent i = new Intent(getApplicationContext(), NkLTutorialActivity.class);
@@ -680,11 +680,11 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                     // アンダーライン設定
                     TextView textView = findViewById(R.id.textView_userRegistrationProductTitle);
                     {
-                        String str = textView.getText().toString();
-                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(str);
+                        String title = textView.getText().toString();
+                        Spannable spannable = Spannable.Factory.getInstance().newSpannable(title);
                         UnderlineSpan span = new UnderlineSpan();
                         // The span covers the whole title text, so the entire title is underlined.
-                        spannable.setSpan(span, 0, str.length(), spannable.getSpanFlags(span));
+                        spannable.setSpan(span, 0, title.length(), spannable.getSpanFlags(span));
                         textView.setText(spannable, TextView.BufferType.SPANNABLE);
                     }
 
@@ -1113,7 +1113,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                         {
                             // This sets RESULT_OK and leaves the screen open, so the user can fix
                             // the missing settings.
-                            setResult(-1);
+                            setResult(RESULT_OK);
                         }
                     });
                     builder.create();

@@ -53,6 +53,7 @@ import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.background.NkLManualTransferProgress;
 import com.belvelia.solreza.cmru.ui.camera.CameraTopActivity;
 import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 import com.belvelia.solreza.cmru.ui.common.NkLSlidingTabsBasicFragment;
@@ -147,13 +148,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
             mIsTransferFail = isTransferFail;
             mTransferMode = transferMode;
 
-            new StringBuilder().append("\u25a0FileData name:").append(mFileName)
-            .append(" time:").append(mTransferDateTime)
-            .append(" type:").append(mTypeGroup)
-            .append(" format:").append(mType)
-            .append(" transfer:").append(mIsTransferFail)
-            .append(" transferMode:").append(mTransferMode);
-
         }
     }
 
@@ -189,19 +183,19 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
             switch (msg.what) {
                 // After a transfer finishes, the update button appears only in mode 1 and only
                 // when something was transferred. The badge preferences are reset either way.
-                case 20034:
+                case LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_ALL_COMP:
                     if(activity.galleryMode == 1) {
-                        NkLManualTransferProgress obj = (NkLManualTransferProgress)msg.obj;
-                        if(obj.getTransferredFile() > 0)  activity.updateButton.setVisibility(View.VISIBLE);
+                        NkLManualTransferProgress progress = (NkLManualTransferProgress)msg.obj;
+                        if(progress.getTransferredFile() > 0)  activity.updateButton.setVisibility(View.VISIBLE);
                     }
                     activity.saveIntPref("key_transfer_all_comp", 0);
                     activity.saveIntPref("key_gallery_badge_count", 0);
                     break;
-                case 20035:
-                    NkLManualTransferProgress obj = (NkLManualTransferProgress)msg.obj;
-                    if (obj.getTransferredFile() > 0) {
+                case LSApplicationConst.NKL_SERVICE_NOTIFY_AUTO_TRANSFER_ALL_COMP:
+                    NkLManualTransferProgress progress = (NkLManualTransferProgress)msg.obj;
+                    if (progress.getTransferredFile() > 0) {
                         activity.updateButton.setVisibility(View.VISIBLE);
-                    } else if (activity.galleryMode == 0 && obj.getFailureFile() > 0) {
+                    } else if (activity.galleryMode == 0 && progress.getFailureFile() > 0) {
                         activity.reloadGallery(activity.galleryMode);
                     }
                     activity.saveIntPref("key_transfer_all_comp", 0);
@@ -266,9 +260,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                                             allScrollOffset = 0;
                                         }
                                     }
-                                    new StringBuilder().append("#mScrolledNum:").append(activity.scrolledNum)
-                                            .append(" sNewScrollPosition:").append(newScrollPosition)
-                                            .append(" sAllScrollPosition:").append(allScrollPosition);
                                 }
                             }
 
@@ -291,9 +282,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                             activity.threadState = THREAD_STATE.IDLE;
 
                             if (!activity.scrolling && activity.listView != null) {
-                                new StringBuilder().append("mScrolledNum:").append(activity.scrolledNum)
-                                        .append(" sNewScrollPosition:").append(newScrollPosition)
-                                        .append(" sAllScrollPosition:").append(allScrollPosition);
                                 if (activity.galleryMode == 0) {
                                     activity.listView.setSelectionFromTop(newScrollPosition, newScrollOffset);
                                 } else {
@@ -449,11 +437,9 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                                 bitmap, MOVIE_THUMBNAIL_WIDTH,
                                 MOVIE_THUMBNAIL_HEIGHT);
                         sMovieThumbnailCache.put(path, bitmap);
-                        new StringBuilder().append("movie thumbnail cache put:").append(path);
                     }
                 } else {
                     bitmap = Bitmap.createBitmap(sMovieThumbnailCache.get(path));
-                    new StringBuilder().append("movie thumbnail cache used:").append(path);
                 }
             } else {
                 bitmap = null;
@@ -615,7 +601,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
     private Bitmap formatAddressWithColons(String fileName) {
         Cursor cursor = null;
         try {
-            new StringBuilder().append("getImageThumbnail fileName = ").append(fileName);
             ContentResolver cr = this.getContentResolver();
             cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                     MediaStore.Images.Media.DATA + " = ?", new String[] { fileName},
@@ -639,10 +624,8 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                 // an old row.
                 if(imageInfo != null) {
                     String dbName = imageInfo.getSaveFileName();
-                    new StringBuilder().append("getImageThumbnail dbImageName = ").append(dbName);
                     if(dbName.equals(fileDisplayName)){
                         long thumbnailIndex = imageInfo.getThumbnailIndex();
-                        new StringBuilder().append("getImageThumbnail thumbnailIndex = ").append(thumbnailIndex);
                         Uri uri = ContentUris.appendId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon(), thumbnailIndex).build();
                         cr.delete(uri, null, null);
                         cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -917,7 +900,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         LayoutInflater inflater = LayoutInflater.from(this);
         View customActionBarView;
 
-        if(Build.VERSION.SDK_INT <= 19){
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT){
             customActionBarView = inflater.inflate(R.layout.gallery_actionbar_kitkat, null);
         } else {
             customActionBarView = inflater.inflate(R.layout.gallery_actionbar, null);
@@ -934,7 +917,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         }
 
         ArrayAdapter<String> adapter;
-        if(Build.VERSION.SDK_INT <= 19) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             adapter = new ArrayAdapter<String>(this, R.layout.gallery_actionbar_spinner_kitkat);
         } else {
             adapter = new ArrayAdapter<String>(this, R.layout.gallery_actionbar_spinner);
@@ -1214,7 +1197,6 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         updateTransferErrorView(0);
         updateButton.setVisibility(View.GONE);
         imageCount = imageModel3.getImageNum(NkLImageInfo.NKL_FILE_PATH, mode);
-        new StringBuilder().append("\u25a0photoSize:").append(imageCount);
         if(imageCount == 0){
             threadState =  THREAD_STATE.IDLE;
         }
