@@ -25,8 +25,7 @@ class CompleteAfDrive
         // failure path.
         req.setMainState(5);
 
-        // operation code 0x9205
-        boolean setLive = NkLProcCommon.checkSupportOpereation(req.getMainData(), (short) -28155);
+        boolean setLive = NkLProcCommon.checkSupportOpereation(req.getMainData(), NkLCoreConstructs.NKL_CHANGE_AF_AREA);
 
         NkLLiveViewImage it = req.getMainData().getLiveViewImageInfo();
 

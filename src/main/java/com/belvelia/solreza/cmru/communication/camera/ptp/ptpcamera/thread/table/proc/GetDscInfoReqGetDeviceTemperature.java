@@ -27,9 +27,8 @@ class GetDscInfoReqGetDeviceTemperature implements NkLEventProc {
             }
             nkLGetDscCondition.getDscCondition().setExternalDcIn(externalDcIn);
         }
-        // This checks operation support rather than property support. The short -27384 and the int
-        // 38152 are the same 16-bit code.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+        // This checks operation support rather than property support.
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)) {
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setTransactionID(commandQueue);

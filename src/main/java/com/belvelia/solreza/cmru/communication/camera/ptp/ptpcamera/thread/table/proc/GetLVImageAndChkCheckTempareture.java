@@ -17,7 +17,7 @@ class GetLVImageAndChkCheckTempareture implements NkLEventProc {
         boolean exitFlag = false;
 
         // 該当オペレーションがサポートされているとき
-        if (true == NkLProcCommon.checkSupportOpereation(thread.getMainData(), (short) 0x9508)) {
+        if (true == NkLProcCommon.checkSupportOpereation(thread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)) {
             // 機器の温度確認
             int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);

@@ -32,7 +32,7 @@ class GetLVImageAndChkNotifyBattery implements NkLEventProc {
             nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_EXTERNAL_DC_IN, externalDcIn);
             nkLMainThread.getMainData().getDscCondition().setExternalDcIn(externalDcIn);
         }
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)) {
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setTransactionID(commandQueue);

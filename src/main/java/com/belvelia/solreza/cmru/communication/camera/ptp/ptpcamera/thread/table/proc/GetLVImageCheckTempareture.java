@@ -24,7 +24,7 @@ class GetLVImageCheckTempareture implements NkLEventProc{
         boolean nextflg = false;
 
         // Determine Support
-        if(NkLProcCommon.checkSupportOpereation(thread.getMainData(), (short) -27384)){
+        if(NkLProcCommon.checkSupportOpereation(thread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)){
             // Transmitting the PTP commands to Core Thread
             int commandID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
             // Update the NkLProcStatus

@@ -28,9 +28,8 @@ class GetLVImageGetTempareture implements NkLEventProc {
             sender.getMainData().getLiveViewStatus().setShutterSpeed(data);
         }
 
-        // Operation -27384 is sent as command 38152 with no parameters.
         if (NkLProcCommon.checkSupportOpereation(sender.getMainData(),
-                (short) -27384)) {
+                NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)) {
 
             int transaction_id = sender.getPTPCore().setCommandQueue(
                     NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);

@@ -45,9 +45,9 @@ class GetLVImageNotifyBattery implements NkLEventProc {
                     Boolean.valueOf(is_in_ext));
             sender.getMainData().getDscCondition().setExternalDcIn(is_in_ext);
         }
-        // The same operation -27384 is requested here, but the next state is 4.
+        // The same operation NKL_NCC_GET_DEVICE_TEMPERTURE is requested here, but the next state is 4.
         if (NkLProcCommon.checkSupportOpereation(sender.getMainData(),
-                (short) -27384)) {
+                NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)) {
 
             int transaction_id = sender.getPTPCore().setCommandQueue(
                     NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Sets NccDhcpService to 0 first, so it stays 0 if operation -27388 is unsupported.
+ * Sets NccDhcpService to 0 first, so it stays 0 if operation NKL_NCC_GET_PROP_VALUE is unsupported.
  */
 class GetNccDhcpClientIpAddr implements NkLEventProc {
     GetNccDhcpClientIpAddr() {
@@ -17,7 +17,7 @@ class GetNccDhcpClientIpAddr implements NkLEventProc {
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccDhcpService(0);
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             // Sends 38148 with 53838 and waits in state 13.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53838, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);

@@ -23,7 +23,7 @@ class GetNccIpMask implements NkLEventProc {
         nkLGetWmaInfo.getWmaInfo().setNccIpAddr(0);
         // Both branches set the same wait code and state, so later steps see one state whatever
         // the outcome.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53836, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);

@@ -18,7 +18,7 @@ class GetNccMacAddress implements NkLEventProc {
         boolean procFlag = false;
         // Whether or not it is supported, the state is set to 1 so the next event is routed the
         // same way.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53824, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);

@@ -22,7 +22,7 @@ class GetNccTemperatureMark implements NkLEventProc {
         // it.
         nkLGetWmaInfo.getWmaInfo().setNccTemperatureSet(0);
         // Either way the state becomes 20 with the same wait code, so the table goes on alike.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53845, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);

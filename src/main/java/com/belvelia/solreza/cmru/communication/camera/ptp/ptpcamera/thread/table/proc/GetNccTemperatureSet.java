@@ -20,7 +20,7 @@ class GetNccTemperatureSet implements NkLEventProc {
         // This default is kept when the operation is unsupported, since no camera reply follows.
         nkLGetWmaInfo.getWmaInfo().setNccWifiKeepAliveTime(0);
         // Both branches set state 19 and wait code 38148 so that later steps see one state.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53844, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);

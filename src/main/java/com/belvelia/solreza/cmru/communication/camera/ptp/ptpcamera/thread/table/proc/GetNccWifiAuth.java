@@ -20,7 +20,7 @@ class GetNccWifiAuth implements NkLEventProc {
         // Set first so the field is defined even when the query is skipped.
         nkLGetWmaInfo.getWmaInfo().setNccWpsTimeout(0);
         // Both outcomes leave state 5 and wait code 38148, keeping the order of steps fixed.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53828, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);

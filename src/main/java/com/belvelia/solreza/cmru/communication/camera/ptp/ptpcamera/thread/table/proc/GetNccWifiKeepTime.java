@@ -20,7 +20,7 @@ class GetNccWifiKeepTime implements NkLEventProc {
         // This default stays when the operation is unsupported and no reply overwrites it.
         nkLGetWmaInfo.getWmaInfo().setNccIdleTimeout(0);
         // Both branches move to state 18 with the same wait code, so the sequence does not fork.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53843, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);

@@ -20,7 +20,7 @@ class GetNccWpsPassphrase implements NkLEventProc {
         // The 0 stays if the camera cannot answer, since no reply will replace it.
         nkLGetWmaInfo.getWmaInfo().setNccWpsMode(0);
         // Both branches set state 7 and the same wait code so later steps see one state.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53830, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(request);

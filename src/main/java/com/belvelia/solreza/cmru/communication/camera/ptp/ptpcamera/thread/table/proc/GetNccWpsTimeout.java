@@ -18,7 +18,7 @@ class GetNccWpsTimeout implements NkLEventProc {
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         NkLGetWmaInfo nkLGetWmaInfo = (NkLGetWmaInfo) nkLProcState;
         boolean procFlag = false;
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27388)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             // Unlike the sibling steps, the PIN placeholder is written only on the supported path,
             // so unsupported cameras keep the old value.
             nkLGetWmaInfo.getWmaInfo().setNccWpsPin("PIN");

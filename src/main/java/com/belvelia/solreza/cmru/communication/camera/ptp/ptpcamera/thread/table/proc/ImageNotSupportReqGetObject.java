@@ -24,7 +24,7 @@ class ImageNotSupportReqGetObject implements NkLEventProc {
 
         // The first command is used only when the camera reports the checked operation and a
         // non-zero size type was asked for. Otherwise the plain request below is queued.
-        if ((true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(), (short) -27637)) && (0 != tmpProcState.getSizeType())) {
+        if ((true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(), NkLCoreConstructs.NKL_GET_SPECIFIX_SIZE_OBJECT)) && (0 != tmpProcState.getSizeType())) {
              int transactionID = inThreadMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT,
                     tmpProcState.getObjectHandle().getHandle(),
                     2, 0x101, 0, null);

@@ -47,7 +47,7 @@ class ImageReqGetObject implements NkLEventProc {
                     || (12288 == tmpObjectInfoData.objectFormat)
                     )) {
                 if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(),
-                        (short) -27358)) {
+                        NkLCoreConstructs.NKL_GET_SPECIFIC_SIZE_PARTIAL_OBJECT)) {
                     int transactionID = inThreadMain.getPTPCore().setCommandQueue(
                             NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, tmpProcState.getObjectHandle().getHandle(),
                             0, tmpRequestIndex, 0, null);
@@ -80,7 +80,7 @@ class ImageReqGetObject implements NkLEventProc {
                     inProcState.setState(3);
                     tmpProcAgain = false;
                 } else {
-                    if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(), (short) -27358)) {
+                    if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(), NkLCoreConstructs.NKL_GET_SPECIFIC_SIZE_PARTIAL_OBJECT)) {
                         // The size argument is 1 for size type 2 and 3 for any other non-zero,
                         // non-16 type.
                         int tmpSize = 3;

@@ -16,7 +16,7 @@ class InitReqGetVendorPropCodes implements NkLEventProc {
         boolean tmpIsContinue = false;
 
         if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(),
-                (short) -28470)) {
+                NkLCoreConstructs.NKL_GET_VENDOR_PROP_CODES)) {
             int transactionID = inThreadMain.getPTPCore().setCommandQueue(
                     NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES, 0, 0, 0, 0, null);
 

@@ -28,7 +28,7 @@ class InitReqNccGetDeviceInfo implements NkLEventProc {
 
             int transactionID = 0;
             if (true == NkLProcCommon.checkSupportOpereation(inThreadMain.getMainData(),
-                    (short) -27391)) {
+                    NkLCoreConstructs.NKL_NCC_GET_DEVICE_INFO)) {
                 transactionID = inThreadMain.getPTPCore().setCommandQueue(
                         NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO, 0, 0, 0, 0, null);
 

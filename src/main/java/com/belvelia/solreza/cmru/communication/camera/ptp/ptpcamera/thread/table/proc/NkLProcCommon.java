@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceInfoDataSet;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceProcDescDataSet;
 
@@ -261,14 +262,14 @@ public class NkLProcCommon {
         // These eight operation codes are always reported as unsupported, whatever the device
         // lists.
         switch (aOpereationCode) {
-            case -27391:
-            case -27390:
-            case -27389:
-            case -27388:
-            case -27387:
-            case -27386:
-            case -27385:
-            case -27384:
+            case NkLCoreConstructs.NKL_NCC_GET_DEVICE_INFO:
+            case NkLCoreConstructs.NKL_NCC_GET_LOG:
+            case NkLCoreConstructs.NKL_NCC_GET_PROP_DESC:
+            case NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE:
+            case NkLCoreConstructs.NKL_NCC_SET_PROP_VALUE:
+            case NkLCoreConstructs.NKL_NCC_FACTORY_RESET:
+            case NkLCoreConstructs.NKL_NCC_RESET_DEVICE:
+            case NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE:
                 return false;
         }
         NkLDeviceInfoDataSet pInfoDts = aMainData.getDeviceInfo();

@@ -23,10 +23,10 @@ class OpenSessionReqGetVendorPropCodes implements NkLEventProc {
     public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
         boolean result = false;
 
-        // When 0x90CA is unsupported the state still moves to 5 with the same wait code, so the
+        // When NKL_GET_VENDOR_PROP_CODES is unsupported the state still moves to 5 with the same wait code, so the
         // following step runs at once through executeNextProc with no command sent.
-        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) 0x90CA)) {
-          // 0x90CA サポート
+        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_GET_VENDOR_PROP_CODES)) {
+          // NKL_GET_VENDOR_PROP_CODES サポート
 
             // ベンダー固有プロパティコード一覧を要求
           int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES, 0, 0, 0, 0, null);
@@ -40,7 +40,7 @@ class OpenSessionReqGetVendorPropCodes implements NkLEventProc {
           procState.setState(5);
 
         } else {
-          // 0x90CA NG
+          // NKL_GET_VENDOR_PROP_CODES NG
 
             procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_VENDOR_PROP_CODES);
             procState.setState(5);

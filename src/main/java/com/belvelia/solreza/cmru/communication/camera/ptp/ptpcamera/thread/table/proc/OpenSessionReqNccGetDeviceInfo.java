@@ -38,10 +38,10 @@ class OpenSessionReqNccGetDeviceInfo implements NkLEventProc {
 
             // The support check reads the device info stored just above, so storing it must come
             // first.
-            if(NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) 0x9501)) {
-              // 0x9501 サポート
+            if(NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_DEVICE_INFO)) {
+              // NKL_NCC_GET_DEVICE_INFO サポート
 
-                // 0x9501 を要求
+                // NKL_ID_NCC_GET_DEVICE_INFO を要求
                 int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO, 0, 0, 0, 0, null);
 
                 procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO);
@@ -50,10 +50,10 @@ class OpenSessionReqNccGetDeviceInfo implements NkLEventProc {
                 procState.setState(3);
 
             } else {
-              // 0x9501 NG
+              // NKL_NCC_GET_DEVICE_INFO NG
 
                 procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_INFO);
-                // For an unsupported 0x9501 the state still advances to 3 and the next step runs
+                // For an unsupported NKL_NCC_GET_DEVICE_INFO the state still advances to 3 and the next step runs
                 // directly, so the sequence does not stall waiting for a reply that never comes.
                 procState.setState(3);
 

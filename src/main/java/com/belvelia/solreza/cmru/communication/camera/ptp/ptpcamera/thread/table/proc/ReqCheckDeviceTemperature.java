@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Turns the previous reply into an external DC-in flag and then queries operation 38152 if the
+ * Turns the previous reply into an external DC-in flag and then queries operation NKL_ID_NCC_GET_DEVICE_TEMPERTURE if the
  * camera supports it.
  */
 class ReqCheckDeviceTemperature implements NkLEventProc {
@@ -31,9 +31,7 @@ class ReqCheckDeviceTemperature implements NkLEventProc {
             nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_EXTERNAL_DC_IN, externalDcIn);
         }
         nkLMainThread.getMainData().getDscCondition().setExternalDcIn(externalDcIn);
-        // The short -27384 is checked as the operation code; its unsigned value matches the 38152
-        // sent below.
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)) {
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setTransactionID(commandQueue);

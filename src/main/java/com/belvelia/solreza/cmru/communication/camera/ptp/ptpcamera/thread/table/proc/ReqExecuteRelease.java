@@ -30,8 +30,8 @@ class ReqExecuteRelease implements NkLEventProc {
         // finished within this call.
         boolean bEnd = false;
 
-        //オペレーション 0x9205 の対応チェック (結果は使用しない)
-        NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -28155);
+        //オペレーション NKL_CHANGE_AF_AREA の対応チェック (結果は使用しない)
+        NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_CHANGE_AF_AREA);
 
         // In live view, a decision based on cached live view info picks between three paths;
         // outside live view, a property is read first instead.

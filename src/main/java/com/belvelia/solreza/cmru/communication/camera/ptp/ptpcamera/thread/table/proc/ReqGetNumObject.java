@@ -33,8 +33,7 @@ class ReqGetNumObject implements NkLEventProc {
         int storageId = NkLProcCommon.handleToStorageId(filter.getHandle());
 
         //対応コマンドチェック
-        //getNumberOfObjects -> PTP_OC_GET_NUM_OBJECTS(0x1006)
-        boolean getNumCommand = NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) 4102);
+        boolean getNumCommand = NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_GET_NUM_OBJECTS);
 
         // Cameras without GetNumObjects (0x1006) fall back to GetObjectHandles (0x1007) with the
         // same parameters; state 2 must then count handles itself.

@@ -38,8 +38,8 @@ class SelectImageNotSupportGetSpecificSizeOK implements NkLEventProc {
             return true;
         }
         NkLObjectHandle nextHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
-        // use the vendor sized-get operation (0x940B) when supported and a non-default image type is requested
-        if (!NkLProcCommon.checkSupportOpereation(thread.getMainData(), (short) -27637) || transfer.getImageType() == 0) {
+        // use the vendor sized-get operation when supported and a non-default image type is requested
+        if (!NkLProcCommon.checkSupportOpereation(thread.getMainData(), NkLCoreConstructs.NKL_GET_SPECIFIX_SIZE_OBJECT) || transfer.getImageType() == 0) {
             int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT, nextHandle.getHandle(), 0, 0, 0, null);
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
             state.setTransactionID(transactionId);

@@ -29,8 +29,8 @@ class SelectImageNotSupportReqGetObject implements NkLEventProc {
         } else if (transfer.getListIndex() < transfer.getHandleList().size()) {
             // Starts at the state's current index, which is not reset here.
             NkLObjectHandle objectHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
-            // use the vendor sized-get operation (0x940B) when supported and a non-default image type is requested
-            if (!NkLProcCommon.checkSupportOpereation(thread.getMainData(), (short) -27637) || transfer.getImageType() == 0) {
+            // use the vendor sized-get operation when supported and a non-default image type is requested
+            if (!NkLProcCommon.checkSupportOpereation(thread.getMainData(), NkLCoreConstructs.NKL_GET_SPECIFIX_SIZE_OBJECT) || transfer.getImageType() == 0) {
                 int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT, objectHandle.getHandle(), 0, 0, 0, null);
                 state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
                 state.setTransactionID(transactionId);

@@ -60,7 +60,7 @@ class SelectImageTransferReqGetObject implements NkLEventProc {
                     && (14336 == dataSet.objectFormat
                     || 12288 == dataSet.objectFormat)) {
                 //画像タイプ0 かつ 対象フォーマットの場合のみ 操作サポートチェックを行う
-                if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27358)) {
+                if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_GET_SPECIFIC_SIZE_PARTIAL_OBJECT)) {
                     //操作サポートOK
                     int transactionID = mainThread.getPTPCore().setCommandQueue(
                         NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, handle.getHandle(), 0x0, 0x0, 0x0, null);
@@ -77,7 +77,7 @@ class SelectImageTransferReqGetObject implements NkLEventProc {
                     return true;//次イベント
                 }
             } else if (0 != impl.getImageType()
-                    && NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27358)) {
+                    && NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_GET_SPECIFIC_SIZE_PARTIAL_OBJECT)) {
                 //画像タイプに応じたオプションを指定して発行
                 int rawQuality = (2 == impl.getImageType()) ? 1 : 3;
                 int transactionID = mainThread.getPTPCore().setCommandQueue(

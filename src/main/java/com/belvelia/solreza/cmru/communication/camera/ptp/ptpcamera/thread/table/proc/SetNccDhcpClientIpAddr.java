@@ -14,14 +14,14 @@ class SetNccDhcpClientIpAddr implements NkLEventProc {
     }
 
     /**
-     * Sends the DHCP client IP address item, but only when operation -27387 is supported.
+     * Sends the DHCP client IP address item, but only when operation NKL_NCC_SET_PROP_VALUE is supported.
      */
     @Override
     public boolean proc(final NkLMainThread mainThread, final NkLProcState state, int eventCode, final Object param) {
 
         boolean _next = false;
         //コマンドサポートチェック
-        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
+        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_NCC_SET_PROP_VALUE)) {
             NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
             //SetNetWorkMapTableData（DHCPクライアントIPアドレス）発行
             int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,

@@ -18,7 +18,7 @@ class SetNccSSID implements NkLEventProc {
 
         boolean _next = false;
         //コマンドサポートチェック
-        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
+        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_NCC_SET_PROP_VALUE)) {
 
             NkLSetWmaInfo impl = ((NkLSetWmaInfo)state);
             //SetNetWorkMapTableData（SSID）発行

@@ -27,7 +27,7 @@ class SetNccWifiAuth implements NkLEventProc {
         ((NkLSetWmaInfo)state).setWmaInfo(info);
 
         //コマンドサポートチェック
-        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) -27387)) {
+        if (NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_NCC_SET_PROP_VALUE)) {
             //SetNetWorkMapTableData（暗号化・認証方式）発行
             int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE,
                 0xd244, 0x0, 0x0, 0x0, ((NkLSetWmaInfo)state).getWmaInfo().getNccWifiAuth());

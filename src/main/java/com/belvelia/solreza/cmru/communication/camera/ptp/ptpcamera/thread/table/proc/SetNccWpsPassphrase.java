@@ -16,10 +16,10 @@ class SetNccWpsPassphrase implements NkLEventProc {
 
         boolean procExec = false;
 
-        boolean isSupported = NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), (short) 0x9505);
+        boolean isSupported = NkLProcCommon.checkSupportOpereation(mainThread.getMainData(), NkLCoreConstructs.NKL_NCC_SET_PROP_VALUE);
 
         if (isSupported) {
-            // Operation 0x9505 with parameter 0xD246 carries the passphrase as the data phase; the
+            // Operation NKL_NCC_SET_PROP_VALUE with parameter 0xD246 carries the passphrase as the data phase; the
             // returned transaction ID ties the later response to this request.
             int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE, 0xD246,
                     0x00000000, 0x00000000, 0x00000000,
@@ -27,7 +27,7 @@ class SetNccWpsPassphrase implements NkLEventProc {
 
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_SET_PROP_VALUE);
             state.setTransactionID(transactionID);
-            // Both branches leave the state at 3 waiting on 0x9505, so the response path is the
+            // Both branches leave the state at 3 waiting on NKL_ID_NCC_SET_PROP_VALUE, so the response path is the
             // same whether the command ran or was skipped.
             state.setState(3);
         } else {
