@@ -20,7 +20,7 @@ class BulbReqProhibitionCondition implements NkLEventProc
         boolean aRet = false;
         // Only response code 2 moves on to the next command.
         if (((NkLCoreEventData)theData).getResponseCode() == 2) {
-            // The command is queued with the second argument 53668, and the handler waits for 4117
+            // The command is queued with the second argument 53668, and the handler waits for NKL_ID_GET_DEVICE_PROP_VALUE
             // in sub-state 4.
             int aTransactionID = theThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53668, 0, 0, 0, null);
             theState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);

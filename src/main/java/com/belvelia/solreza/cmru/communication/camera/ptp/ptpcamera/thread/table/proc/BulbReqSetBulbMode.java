@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues the 4118 command with value -1 for argument 20493 and waits for it in sub-state 2.
+ * Queues the NKL_ID_SET_DEVICE_PROP_VALUE command with value -1 for argument 20493 and waits for it in sub-state 2.
  */
 class BulbReqSetBulbMode implements NkLEventProc
 {

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * This is the same 4118 request as BulbReqSetBulbMode, but for argument -12032, and it moves to
+ * This is the same NKL_ID_SET_DEVICE_PROP_VALUE request as BulbReqSetBulbMode, but for argument -12032, and it moves to
  * sub-state 3 instead of 2.
  */
 class BulbReqSetBulbMode2 implements NkLEventProc

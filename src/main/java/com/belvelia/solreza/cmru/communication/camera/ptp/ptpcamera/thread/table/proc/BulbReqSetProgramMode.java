@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues 4118 for argument 20494 with value 1, and this first step moves to sub-state 1.
+ * Queues NKL_ID_SET_DEVICE_PROP_VALUE for argument 20494 with value 1, and this first step moves to sub-state 1.
  */
 class BulbReqSetProgramMode implements NkLEventProc
 {

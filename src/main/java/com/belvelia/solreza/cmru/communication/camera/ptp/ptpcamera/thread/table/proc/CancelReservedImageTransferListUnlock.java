@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * The first step of the cancel: it queues 37895 and waits for it in sub-state 1.
+ * The first step of the cancel: it queues NKL_ID_SET_TRANSFER_LIST_LOOK and waits for it in sub-state 1.
  */
 class CancelReservedImageTransferListUnlock implements NkLEventProc
 {

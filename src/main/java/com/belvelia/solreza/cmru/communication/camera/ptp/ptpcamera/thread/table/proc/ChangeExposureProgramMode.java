@@ -26,7 +26,7 @@ class ChangeExposureProgramMode implements NkLEventProc {
             final int eventCode,                        // EventCode
             final Object optionData) {                  // NkLCoreEventData
 
-        // ret stays false when a property read is queued, so the thread keeps waiting for the 4117
+        // ret stays false when a property read is queued, so the thread keeps waiting for the NKL_ID_GET_DEVICE_PROP_VALUE
         // response. It becomes true only through executeNextProc.
         boolean ret = false;
         // This handler assumes the state object is an NkLGetDscInfo; any other state type throws
@@ -55,7 +55,7 @@ class ChangeExposureProgramMode implements NkLEventProc {
 
             //出力項目の設定
             ps.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
-            // The transaction ID is kept so the 4117 response for this property request can be
+            // The transaction ID is kept so the NKL_ID_GET_DEVICE_PROP_VALUE response for this property request can be
             // matched. The wait code alone does not identify which request answered.
             ps.setTransactionID(transactionID);
             //ｽﾃｰﾀｽをプロパティ取得待ちへ変更
@@ -69,7 +69,7 @@ class ChangeExposureProgramMode implements NkLEventProc {
             //ｽﾃｰﾀｽをプロパティ取得待ちへ変更
             ps.setState(6);
 
-            // Both branches leave the state at 6 waiting on 4117. Here no command was sent, so the
+            // Both branches leave the state at 6 waiting on NKL_ID_GET_DEVICE_PROP_VALUE. Here no command was sent, so the
             // next step runs immediately instead of waiting for a reply.
             ret = NkLProcCommon.executeNextProc(thread, state);
         }

@@ -75,7 +75,7 @@ class ChangeFocusModeAndGetAfDrive implements NkLEventProc {
 
             //出力項目の設定
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE);
-            // The transaction ID is recorded so the 37057 response can be tied to this AF drive
+            // The transaction ID is recorded so the NKL_ID_AF_DRIVE response can be tied to this AF drive
             // request in state 14.
             state.setTransactionID(transactionID);
             //ｽﾃｰﾀｽをAFドライブ待ちへ変更

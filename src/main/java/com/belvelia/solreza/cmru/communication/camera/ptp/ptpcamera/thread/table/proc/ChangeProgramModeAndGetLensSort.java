@@ -29,7 +29,7 @@ class ChangeProgramModeAndGetLensSort implements NkLEventProc {
             final Object optionData) {                  // NkLCoreEventData
 
         // ret stays false when a lens property read is queued, so the event stays pending until
-        // the 4117 reply.
+        // the NKL_ID_GET_DEVICE_PROP_VALUE reply.
         boolean ret = false;
         // This handler requires an NkLStartLiveView state, since it reads the shutter speed and
         // stores the exposure program mode there.
@@ -82,7 +82,7 @@ class ChangeProgramModeAndGetLensSort implements NkLEventProc {
 
                 //出力項目の設定
                 ps.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
-                // The transaction ID lets the 4117 reply in state 6 be matched to this request.
+                // The transaction ID lets the NKL_ID_GET_DEVICE_PROP_VALUE reply in state 6 be matched to this request.
                 ps.setTransactionID(transactionID);
                 //ｽﾃｰﾀｽをプロパティ取得待ちへ変更
                 ps.setState(6);

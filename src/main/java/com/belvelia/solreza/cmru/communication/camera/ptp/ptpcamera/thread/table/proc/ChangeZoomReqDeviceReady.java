@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues command 37064 again and waits for it in state 6; false keeps the procedure alive.
+ * Queues command NKL_ID_DEVICE_READY again and waits for it in state 6; false keeps the procedure alive.
  */
 class ChangeZoomReqDeviceReady implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc

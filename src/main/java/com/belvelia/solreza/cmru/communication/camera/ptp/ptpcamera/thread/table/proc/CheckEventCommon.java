@@ -27,7 +27,7 @@ class CheckEventCommon {
                 Integer handle = array.get(0);
                 NkLObjectHandle objectHandle = new NkLObjectHandle(handle);
                 state.setObjectHandle(objectHandle);
-                // Queues command 4104 for the handle, and its reply arrives in state 2.
+                // Queues command NKL_ID_GET_OBJECT_INFO for the handle, and its reply arrives in state 2.
                 int id = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, objectHandle.getHandle(), 0, 0, 0, null);
                 state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
                 state.setTransactionID(id);

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Starts the check by queuing event query command 37916 and waiting for its reply in state 1.
+ * Starts the check by queuing event query command NKL_ID_GET_EVENT_EX and waiting for its reply in state 1.
  */
 class CheckEventGetEvent implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc

@@ -41,8 +41,7 @@ class CheckLVEventCommon {
                 NkLObjectHandle handle = new NkLObjectHandle(objectHandle);
                 chkLvEvent.setObjectHandle(handle);
 
-                // 4104 is 0x1008, the PTP GetObjectInfo operation, with the handle as its only
-                // parameter.
+                // NKL_ID_GET_OBJECT_INFO is sent with the handle as its only parameter.
                 int transactionId = ptpMain.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                         handle.getHandle(), 0, 0, 0, null);
 

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * First step of the live-view event check. It queues the event-fetch command 37916 and returns
+ * First step of the live-view event check. It queues the event-fetch command NKL_ID_GET_EVENT_EX and returns
  * false, because the reply is still outstanding.
  */
 class CheckLVEventGetEvent implements NkLEventProc {

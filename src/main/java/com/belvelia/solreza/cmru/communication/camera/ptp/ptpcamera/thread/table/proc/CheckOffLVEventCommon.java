@@ -30,7 +30,6 @@ class CheckOffLVEventCommon {
                 NkLObjectHandle hObj = new NkLObjectHandle(tmpHandle);
                 // Stored so the reply handler can pair the returned info with this handle.
                 hLVEvent.setObjectHandle(hObj);
-                // 4104: GetObjectInfo
                 int transactionId = hThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, hObj.getHandle(), 0, 0, 0, null);
                 hLVEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
                 hLVEvent.setTransactionID(transactionId);

@@ -14,12 +14,11 @@ class CheckOffLVEventGetEvent implements NkLEventProc {
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
-        // 37916: vendor extended event request
         int transactionId = hThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_EVENT_EX, 0, 0, 0, 0, null);
         hProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         hProcState.setTransactionID(transactionId);
         hProcState.setState(1);
-        // Returns false so the state machine waits for the 37916 reply instead of finishing.
+        // Returns false so the state machine waits for the NKL_ID_GET_EVENT_EX reply instead of finishing.
         return false;
     }
 }

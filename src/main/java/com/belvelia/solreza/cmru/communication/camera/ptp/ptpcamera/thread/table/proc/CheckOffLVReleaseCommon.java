@@ -25,7 +25,6 @@ class CheckOffLVReleaseCommon {
             NkLEventArray event = objectAddList.remove(0);
             NkLObjectHandle objH = new NkLObjectHandle(Integer.valueOf(event.eventParam));
             hLVReleaseEvent.setObjectHandle(objH);
-            // 4104: GetObjectInfo
             int transactionId = hThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, objH.getHandle(), 0, 0, 0, null);
             hLVReleaseEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             hLVReleaseEvent.setTransactionID(transactionId);

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * First step of the no-live-view release check: queues command 37063 with no parameters and waits
+ * First step of the no-live-view release check: queues command NKL_ID_GET_EVENT with no parameters and waits
  * for its reply.
  */
 class CheckOffLVReleaseGetEvent implements NkLEventProc {
@@ -15,7 +15,7 @@ class CheckOffLVReleaseGetEvent implements NkLEventProc {
         int transactionID = mainThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_EVENT, 0, 0, 0, 0, null);
         
-        // The reply is matched on event code 37916 together with the transaction ID returned by
+        // The reply is matched on event code NKL_ID_GET_EVENT_EX together with the transaction ID returned by
         // the queue. Returning false keeps this procedure in state 1.
         procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         procState.setTransactionID(transactionID);

@@ -28,7 +28,7 @@ class CheckReleaseCommon {
             int transactionID = mainThread.getPTPCore().setCommandQueue(
                     NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, objectHandle.getHandle(), 0, 0, 0, null);
 
-            // Moves to state 2 and waits for reply 4104 under this transaction ID. Returns true
+            // Moves to state 2 and waits for reply NKL_ID_GET_OBJECT_INFO under this transaction ID. Returns true
             // while a query is outstanding and false once the list is empty.
             checkEvent.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             checkEvent.setTransactionID(transactionID);

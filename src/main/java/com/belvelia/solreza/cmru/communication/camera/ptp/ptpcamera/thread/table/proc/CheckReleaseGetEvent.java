@@ -6,8 +6,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * First step of the release check: queues command 37063 with no parameters, then waits in state 1
- * for reply 37916 under the returned transaction ID.
+ * First step of the release check: queues command NKL_ID_GET_EVENT with no parameters, then waits in state 1
+ * for reply NKL_ID_GET_EVENT_EX under the returned transaction ID.
  */
 class CheckReleaseGetEvent implements NkLEventProc {
     @Override

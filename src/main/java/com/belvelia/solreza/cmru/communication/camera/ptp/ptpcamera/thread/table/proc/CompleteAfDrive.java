@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Runs after the autofocus drive finishes during a release. It either queues operation 0x9207 and
+ * Runs after the autofocus drive finishes during a release. It either queues operation NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA and
  * keeps waiting, or ends the release with result 2.
  */
 class CompleteAfDrive
@@ -36,10 +36,9 @@ class CompleteAfDrive
         switch (procmode)
         {
             case 1:
-                // operation code 0x9207
                 int id = req.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA, -1, 0, 0, 0, null);
-                // 37383 is 0x9207, the same code that was queued. The reply is matched on this
-                // code together with the transaction ID that follows.
+                // The reply is matched on NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA, the same code that was
+                // queued, together with the transaction ID that follows.
                 state.setWaitEventCode(NkLCoreConstructs.NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA);
                 state.setTransactionID(id);
                 // State 3 keeps this request open. Returning false means proc is not finished yet.

@@ -21,7 +21,7 @@ class DirectoryListReqGetObjectHandles implements NkLEventProc
         int id = req.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES, objHandle, 0x3001, 0, 0, null);
         state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES);
         state.setTransactionID(id);
-        // State 1 with a false return keeps the request pending until the 0x1007 reply with this
+        // State 1 with a false return keeps the request pending until the NKL_ID_GET_OBJECT_HANDLES reply with this
         // transaction ID arrives.
         state.setState(1);
         return false;

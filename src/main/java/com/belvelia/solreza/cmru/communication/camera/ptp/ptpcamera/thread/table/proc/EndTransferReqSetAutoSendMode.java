@@ -31,7 +31,7 @@ class EndTransferReqSetAutoSendMode implements NkLEventProc {
             final Object eventData) {
         int transactionID;
 
-        // Queues command 38176 with parameter 34 and no data; the returned transaction ID is what
+        // Queues command NKL_ID_SET_AUTO_SEND_MODE with parameter 34 and no data; the returned transaction ID is what
         // the later response is matched against.
         transactionID = mainThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_SET_AUTO_SEND_MODE,

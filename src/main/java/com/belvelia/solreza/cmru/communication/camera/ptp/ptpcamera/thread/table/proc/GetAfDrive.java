@@ -41,7 +41,7 @@ class GetAfDrive implements NkLEventProc {
         if (eventData != null) {
             afReleaseLock = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData)eventData);
         } ;
-        // A value of 1 starts live view at once; any other value issues command 37057 first.
+        // A value of 1 starts live view at once; any other value issues command NKL_ID_AF_DRIVE first.
         if (1 == afReleaseLock) {
             // live view表示へ移行
             mainThread.setMainState(5);
@@ -59,7 +59,7 @@ class GetAfDrive implements NkLEventProc {
             return true;
         } ;
 
-        // Command 37057 is queued with all parameters 0; its transaction ID is kept for matching
+        // Command NKL_ID_AF_DRIVE is queued with all parameters 0; its transaction ID is kept for matching
         // the response.
         transactionID = mainThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_AF_DRIVE,
@@ -70,7 +70,7 @@ class GetAfDrive implements NkLEventProc {
                 null);
         procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE);
         procState.setTransactionID(transactionID);
-        // Step 14 handles the response to 37057.
+        // Step 14 handles the response to NKL_ID_AF_DRIVE.
         procState.setState(14);
 
         return false;

@@ -42,7 +42,7 @@ class GetDeviceReady implements NkLEventProc {
         // timed from here.
         nkLStartLiveView.setStartDeviceReadyTime(System.currentTimeMillis());
 
-        // Command 37064 asks for the device-ready status; its transaction ID is kept for matching.
+        // Command NKL_ID_DEVICE_READY asks for the device-ready status; its transaction ID is kept for matching.
         transactionID = mainThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_DEVICE_READY,
                 0,
@@ -52,7 +52,7 @@ class GetDeviceReady implements NkLEventProc {
                 null);
         nkLStartLiveView.setWaitEventCode(NkLCoreConstructs.NKL_ID_DEVICE_READY);
         nkLStartLiveView.setTransactionID(transactionID);
-        // Step 9 handles the answer to 37064.
+        // Step 9 handles the answer to NKL_ID_DEVICE_READY.
         nkLStartLiveView.setState(9);
 
         return false;

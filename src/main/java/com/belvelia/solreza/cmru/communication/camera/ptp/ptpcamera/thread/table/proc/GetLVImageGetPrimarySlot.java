@@ -37,7 +37,7 @@ class GetLVImageGetPrimarySlot implements NkLEventProc {
                 mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
                 mst.setTransactionID(transaction_id);
                 // Every branch moves to state 8 and returns false, so the sequence waits for the
-                // reply to command 4101 with this transaction ID.
+                // reply to command NKL_ID_GET_STORAGE_INFO with this transaction ID.
                 mst.setState(8);
             } else {
                 NkLGetLiveViewImageTable.IsPrimarySlot1 = false;

@@ -25,7 +25,7 @@ class GetLVImageGetShutterSpeed implements NkLEventProc {
         // F値を保存
         sender.getMainData().getLiveViewStatus().setFNumber(data);
 
-        // If property -12032 is supported, its value is requested with 4117 / 53504 and the step
+        // If property -12032 is supported, its value is requested with NKL_ID_GET_DEVICE_PROP_VALUE / 53504 and the step
         // waits for the reply.
         if (NkLProcCommon.checkSupportProperty(
                 sender.getMainData(), (short) -12032)) {

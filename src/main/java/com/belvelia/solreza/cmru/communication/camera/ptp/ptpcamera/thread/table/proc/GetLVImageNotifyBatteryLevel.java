@@ -40,7 +40,7 @@ class GetLVImageNotifyBatteryLevel implements NkLEventProc {
             sender.getMainData().getDscCondition().setBatteryRemaining(data);
         }
 
-        // Property -12031 is read as 53505 through command 4117. When it is unsupported, the step
+        // Property -12031 is read as 53505 through command NKL_ID_GET_DEVICE_PROP_VALUE. When it is unsupported, the step
         // moves to state 3 at once.
         if (NkLProcCommon.checkSupportProperty(
                 sender.getMainData(), (short) -12031)) {

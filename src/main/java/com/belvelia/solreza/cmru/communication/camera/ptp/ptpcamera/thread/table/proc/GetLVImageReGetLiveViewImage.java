@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues operation 37379 again and waits for its reply in state 11.
+ * Queues operation NKL_ID_GET_LIVE_VIEW_IMAGE again and waits for its reply in state 11.
  */
 class GetLVImageReGetLiveViewImage implements NkLEventProc {
     GetLVImageReGetLiveViewImage() {

@@ -40,7 +40,7 @@ class GetLensSort implements NkLEventProc {
             }
             isEnd = true;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -12063)) {
-            // Requests property 53473 and waits for 4117 in state 6.
+            // Requests property 53473 and waits for NKL_ID_GET_DEVICE_PROP_VALUE in state 6.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53473, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues operation 37379 and waits for its reply in state 11; the sequence stays open.
+ * Queues operation NKL_ID_GET_LIVE_VIEW_IMAGE and waits for its reply in state 11; the sequence stays open.
  */
 class GetLiveViewImage implements NkLEventProc {
     GetLiveViewImage() {

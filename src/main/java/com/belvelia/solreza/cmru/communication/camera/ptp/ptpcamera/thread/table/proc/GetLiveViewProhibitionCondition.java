@@ -37,7 +37,7 @@ class GetLiveViewProhibitionCondition implements NkLEventProc {
             }
             isEnd = true;
         } else if (NkLProcCommon.checkSupportProperty(nkLMainThread.getMainData(), (short) -11868)) {
-            // Requests property 53668 and waits for 4117 in state 3.
+            // Requests property 53668 and waits for NKL_ID_GET_DEVICE_PROP_VALUE in state 3.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53668, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);

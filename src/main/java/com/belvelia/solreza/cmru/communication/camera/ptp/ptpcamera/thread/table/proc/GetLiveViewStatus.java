@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues a request for property 53666 and waits for 4117 in state 1.
+ * Queues a request for property 53666 and waits for NKL_ID_GET_DEVICE_PROP_VALUE in state 1.
  */
 class GetLiveViewStatus implements NkLEventProc {
     GetLiveViewStatus() {

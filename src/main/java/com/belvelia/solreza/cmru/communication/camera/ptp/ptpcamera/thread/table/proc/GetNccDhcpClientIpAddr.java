@@ -18,7 +18,7 @@ class GetNccDhcpClientIpAddr implements NkLEventProc {
         boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccDhcpService(0);
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
-            // Sends 38148 with 53838 and waits in state 13.
+            // Sends NKL_ID_NCC_GET_PROP_VALUE with 53838 and waits in state 13.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53838, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);

@@ -18,7 +18,7 @@ class GetNccFirmwareVersion implements NkLEventProc {
         boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccSerialNumber("SERIAL");
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
-            // Sends 38148 with 53841 and waits in state 16.
+            // Sends NKL_ID_NCC_GET_PROP_VALUE with 53841 and waits in state 16.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53841, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);

@@ -18,7 +18,7 @@ class GetNccIdleTimeout implements NkLEventProc {
         boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccFirmwareVersion("FIRM VERSION");
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
-            // Sends 38148 with 53842 and waits in state 17.
+            // Sends NKL_ID_NCC_GET_PROP_VALUE with 53842 and waits in state 17.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53842, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);

@@ -18,7 +18,7 @@ class GetNccIpAddr implements NkLEventProc {
         boolean isEnd = false;
         ((NkLGetWmaInfo) nkLProcState).getWmaInfo().setNccWifiChannel(0);
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
-            // Sends 38148 with 53835 and waits in state 10.
+            // Sends NKL_ID_NCC_GET_PROP_VALUE with 53835 and waits in state 10.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53835, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);
             nkLProcState.setTransactionID(commandQueue);

@@ -19,7 +19,7 @@ class GetNccSerialNumber implements NkLEventProc {
         boolean procFlag = false;
         // Written before the support check so the field is set even if the camera cannot answer.
         nkLGetWmaInfo.getWmaInfo().setNccGUID("GUID");
-        // Both branches set state 15 and wait code 38148, keeping the sequence the same.
+        // Both branches set state 15 and wait code NKL_ID_NCC_GET_PROP_VALUE, keeping the sequence the same.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53840, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);

@@ -19,7 +19,7 @@ class GetNccTemperatureSet implements NkLEventProc {
         boolean procFlag = false;
         // This default is kept when the operation is unsupported, since no camera reply follows.
         nkLGetWmaInfo.getWmaInfo().setNccWifiKeepAliveTime(0);
-        // Both branches set state 19 and wait code 38148 so that later steps see one state.
+        // Both branches set state 19 and wait code NKL_ID_NCC_GET_PROP_VALUE so that later steps see one state.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53844, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);

@@ -19,7 +19,7 @@ class GetNccWifiAuth implements NkLEventProc {
         boolean procFlag = false;
         // Set first so the field is defined even when the query is skipped.
         nkLGetWmaInfo.getWmaInfo().setNccWpsTimeout(0);
-        // Both outcomes leave state 5 and wait code 38148, keeping the order of steps fixed.
+        // Both outcomes leave state 5 and wait code NKL_ID_NCC_GET_PROP_VALUE, keeping the order of steps fixed.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53828, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);

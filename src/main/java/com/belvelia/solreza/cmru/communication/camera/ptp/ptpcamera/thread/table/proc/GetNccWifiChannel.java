@@ -19,7 +19,7 @@ class GetNccWifiChannel implements NkLEventProc {
         boolean procFlag = false;
         // The 0 remains if the camera does not support the operation.
         nkLGetWmaInfo.getWmaInfo().setNccKeyInterval(0);
-        // State 9 and wait code 38148 are set on both paths so the table goes on the same way.
+        // State 9 and wait code NKL_ID_NCC_GET_PROP_VALUE are set on both paths so the table goes on the same way.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53834, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);

@@ -19,7 +19,7 @@ class GetNccWpsMode implements NkLEventProc {
         boolean procFlag = false;
         // Set before the check so the field is defined on both paths.
         nkLGetWmaInfo.getWmaInfo().setNccWifiAuth(0);
-        // State 6 and wait code 38148 are set either way, keeping the step order fixed.
+        // State 6 and wait code NKL_ID_NCC_GET_PROP_VALUE are set either way, keeping the step order fixed.
         if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_PROP_VALUE)) {
             int request = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE, 53829, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_PROP_VALUE);

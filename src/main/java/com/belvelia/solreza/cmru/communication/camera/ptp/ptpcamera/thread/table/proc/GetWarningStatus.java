@@ -40,7 +40,7 @@ class GetWarningStatus implements NkLEventProc {
             executeNext = true;
         }else{
             // The command is queued only when property -12030 is supported. Either way the wait
-            // code is 4117 and the state is 7, so the next step sees the same state.
+            // code is NKL_ID_GET_DEVICE_PROP_VALUE and the state is 7, so the next step sees the same state.
             if (NkLProcCommon.checkSupportProperty(thread.getMainData(), (short) -12030)) {
                 int tranId = thread.getPTPCore().setCommandQueue(
                     NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE,

@@ -25,7 +25,7 @@ class ImageListReqGetObjectHandles implements NkLEventProc {
         cContext.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_HANDLES);
         cContext.setTransactionID(tranId);
         cContext.setState(1);
-        // Returns false because the handler now waits for the 4103 response in state 1.
+        // Returns false because the handler now waits for the NKL_ID_GET_OBJECT_HANDLES response in state 1.
         return false;
     }
 }

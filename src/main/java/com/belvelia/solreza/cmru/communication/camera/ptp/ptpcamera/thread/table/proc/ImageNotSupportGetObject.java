@@ -38,7 +38,7 @@ class ImageNotSupportGetObject implements NkLEventProc {
         {
             NkLGetImage cMyContext = (NkLGetImage) cContext;
             int objectId = cMyContext.getObjectHandle().getHandle();
-            // Any other response queues command 4105 for the same handle and waits for it in state
+            // Any other response queues command NKL_ID_GET_OBJECT for the same handle and waits for it in state
             // 2.
             int tranId = cThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_OBJECT, objectId, 0, 0, 0, null);

@@ -37,7 +37,7 @@ class OpenSessionInit implements NkLEventProc {
         if ((deviceInfo == null) || (deviceInfo.operationsSupported == null)) {
             // NKL_DEVICE_INFO リクエスト
             mainThread.setMainState(2);
-            // 4097 is the PTP GetDeviceInfo operation code (0x1001), sent with no parameters.
+            // NKL_ID_GET_DEVICE_INFO is sent with no parameters.
             int tr = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_INFO, 0, 0, 0, 0, null);
             proc.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_INFO);
             // トランザクションIDを保存
@@ -47,7 +47,7 @@ class OpenSessionInit implements NkLEventProc {
         } else {
             // OPEN SESSION リクエスト
             mainThread.setMainState(2);
-            // 4098 is the PTP OpenSession operation code (0x1002). Parameter 1 is the session ID.
+            // Parameter 1 of NKL_ID_OPEN_SESSION is the session ID.
             int tr = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_OPEN_SESSION, 1, 0, 0, 0, null);
             proc.setWaitEventCode(NkLCoreConstructs.NKL_ID_OPEN_SESSION);
             // トランザクションIDを保存

@@ -22,7 +22,7 @@ class ReleaseOffLVExecuteRelease implements NkLEventProc {
      */
     @Override
     public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object eventData) {
-        // The focus mode saved by an earlier step picks the 0x9207 parameter and the next state.
+        // The focus mode saved by an earlier step picks the NKL_ID_INITIATE_CAPTURE_REC_IN_MEDIA parameter and the next state.
         NkLExecuteRelease procWork = (NkLExecuteRelease)procState;
 
         // フォーカス状態で分岐する

@@ -24,7 +24,7 @@ class ReqChangeAfMode implements NkLEventProc {
         // Unboxing a null eventData throws NullPointerException, so callers must pass a Boolean.
         boolean isOneShot = (Boolean)eventData;
 
-        // One-shot sends the AF drive command 0x90C1; otherwise 0x9206 is sent. Both paths end in
+        // One-shot sends the AF drive command NKL_ID_AF_DRIVE; otherwise NKL_ID_AF_DRIVE_CANCEL is sent. Both paths end in
         // state 1.
         if(isOneShot) {
           // AFドライブ実行
@@ -34,7 +34,7 @@ class ReqChangeAfMode implements NkLEventProc {
           procState.setTransactionID(transId);
 
         } else {
-          // 0x9206 実行
+          // NKL_ID_AF_DRIVE_CANCEL 実行
           int transId = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_AF_DRIVE_CANCEL, 0, 0, 0, 0, null);
 
           procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_AF_DRIVE_CANCEL);

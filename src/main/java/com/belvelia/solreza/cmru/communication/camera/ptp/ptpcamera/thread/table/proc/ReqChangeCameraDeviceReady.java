@@ -53,7 +53,7 @@ class ReqChangeCameraDeviceReady implements NkLEventProc {
           // デバイスレディ不要
 
             procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
-            // The skip path sets wait code 0x1016 and state 2, then runs the next step at once.
+            // The skip path sets wait code NKL_ID_SET_DEVICE_PROP_VALUE and state 2, then runs the next step at once.
             procState.setState(2);
 
             // 次に進む

@@ -49,7 +49,7 @@ class ReqChangeCameraDeviceReadyCheck implements NkLEventProc {
                 procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE);
                 procState.setTransactionID(transId);
 
-                // State 3 takes the 0x90C2 reply.
+                // State 3 takes the NKL_ID_CHANGE_CAMERA_MODE reply.
                 procState.setState(3);
             }
 

@@ -21,7 +21,7 @@ class ReqChangeCameraMode implements NkLEventProc {
         int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE, nkLChangeCameraMode.getCameraMode(), 0, 0, 0, null);
         nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_CHANGE_CAMERA_MODE);
         nkLProcState.setTransactionID(commandQueue);
-        // Returning false leaves the step pending until the reply for code 37058 arrives.
+        // Returning false leaves the step pending until the reply for code NKL_ID_CHANGE_CAMERA_MODE arrives.
         nkLProcState.setState(3);
         return false;
     }

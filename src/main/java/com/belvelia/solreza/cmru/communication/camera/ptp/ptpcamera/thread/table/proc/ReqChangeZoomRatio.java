@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues command 36886 with the step count in the first or second parameter, depending on the zoom
+ * Queues command NKL_ID_ZOOM_CONTROL_OPERATION with the step count in the first or second parameter, depending on the zoom
  * type.
  */
 class ReqChangeZoomRatio implements NkLEventProc {

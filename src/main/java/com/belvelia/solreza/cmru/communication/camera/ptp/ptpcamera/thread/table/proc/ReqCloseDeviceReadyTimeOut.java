@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Sent when the device-ready timer fires: it asks for device-ready again with command 37064.
+ * Sent when the device-ready timer fires: it asks for device-ready again with command NKL_ID_DEVICE_READY.
  */
 class ReqCloseDeviceReadyTimeOut implements NkLEventProc {
     ReqCloseDeviceReadyTimeOut() {

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Moves the main thread to state 2 before queuing the close-session command 4099.
+ * Moves the main thread to state 2 before queuing the close-session command NKL_ID_CLOSE_SESSION.
  */
 class ReqCloseSession implements NkLEventProc {
     ReqCloseSession() {

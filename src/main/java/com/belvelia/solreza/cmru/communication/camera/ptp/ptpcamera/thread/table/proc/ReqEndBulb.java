@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Ends a bulb exposure, passing the elapsed time as the second parameter of command 37388.
+ * Ends a bulb exposure, passing the elapsed time as the second parameter of command NKL_ID_TERMINATE_CAPTURE.
  */
 class ReqEndBulb implements NkLEventProc {
     ReqEndBulb() {

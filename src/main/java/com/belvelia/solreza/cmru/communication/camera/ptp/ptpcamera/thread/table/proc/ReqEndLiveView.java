@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues command 37378 to end live view and waits in state 1 for its reply.
+ * Queues command NKL_ID_END_LIVE_VIEW to end live view and waits in state 1 for its reply.
  */
 class ReqEndLiveView implements NkLEventProc {
     ReqEndLiveView() {

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues vendor command 0x9521 with no parameters and moves to state 1 to wait for its reply.
+ * Queues vendor command NKL_ID_GET_LSS_OBJECT with no parameters and moves to state 1 to wait for its reply.
  */
 class ReqGetTransferList implements NkLEventProc {
 

@@ -44,7 +44,7 @@ class ReqPowerZoomByFocalLength implements NkLEventProc {
                             null);
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_POWER_ZOOM_BY_FOCAL_LENGTH);
             state.setTransactionID(transID);
-            // State 5 waits for the 0x941E reply.
+            // State 5 waits for the NKL_ID_POWER_ZOOM_BY_FOCAL_LENGTH reply.
             state.setState(5);
         }
         return ret;

@@ -39,7 +39,7 @@ class ReqStartLiveView implements NkLEventProc {
                             null);
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW);
             state.setTransactionID(transID);
-            // State 8 waits for the 0x9201 reply.
+            // State 8 waits for the NKL_ID_START_LIVE_VIEW reply.
             state.setState(8);
         }
         return ret;

@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 
 /**
  * Handles the data returned for the current handle in a reserved transfer: saves it, advances the
- * list index, then queues operation 37898 and moves to state 5.
+ * list index, then queues operation NKL_ID_NOTIFY_FILE_ACQUISITION_END and moves to state 5.
  */
 class ReservedImageTransferNotifyFileAcquisitionEnd implements NkLEventProc {
     @Override
@@ -31,12 +31,12 @@ class ReservedImageTransferNotifyFileAcquisitionEnd implements NkLEventProc {
         // The index must advance here, before the next handler checks it against the list size, or
         // the same handle would be fetched again.
         transfer.setListIndex(transfer.getListIndex() + 1);
-        // vendor operation 0x940A: notify the camera that file acquisition ended
+        // vendor operation NKL_ID_NOTIFY_FILE_ACQUISITION_END: notify the camera that file acquisition ended
         int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_END, 0, 0, 0, 0, null);
         state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_END);
         state.setTransactionID(transactionId);
         state.setState(5);
-        // Returning false keeps this state active while it waits for the reply to 37898.
+        // Returning false keeps this state active while it waits for the reply to NKL_ID_NOTIFY_FILE_ACQUISITION_END.
         return false;
     }
 }

@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 
 /**
  * Starts a reserved transfer: stores the request's handle list and image type, then queues
- * operation 37897 for the handle at the current index.
+ * operation NKL_ID_NOTIFY_FILE_ACQUISITION_START for the handle at the current index.
  */
 class ReservedImageTransferNotifyFileAcquisitionStart implements NkLEventProc {
     @Override
@@ -29,7 +29,7 @@ class ReservedImageTransferNotifyFileAcquisitionStart implements NkLEventProc {
         // already holds.
         if (currentTransfer.getListIndex() < currentTransfer.getHandleList().size()) {
             NkLObjectHandle objectHandle = (NkLObjectHandle) currentTransfer.getHandleList().get(currentTransfer.getListIndex());
-            // vendor operation 0x9409: notify the camera that file acquisition starts for this handle
+            // vendor operation NKL_ID_NOTIFY_FILE_ACQUISITION_START: notify the camera that file acquisition starts for this handle
             int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_START, objectHandle.getHandle(), 0, 0, 0, null);
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_NOTIFY_FILE_ACQUISITION_START);
             state.setTransactionID(transactionId);

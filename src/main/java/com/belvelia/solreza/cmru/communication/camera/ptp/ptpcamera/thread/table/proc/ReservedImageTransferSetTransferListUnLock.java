@@ -8,8 +8,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Chooses the next step after the list is released. If handles remain, it sends 37897 for the next
- * handle and returns to state 1. Otherwise it sends 37895 and waits in state 6.
+ * Chooses the next step after the list is released. If handles remain, it sends NKL_ID_NOTIFY_FILE_ACQUISITION_START for the next
+ * handle and returns to state 1. Otherwise it sends NKL_ID_SET_TRANSFER_LIST_LOOK and waits in state 6.
  */
 class ReservedImageTransferSetTransferListUnLock implements NkLEventProc {
     @Override
@@ -21,7 +21,7 @@ class ReservedImageTransferSetTransferListUnLock implements NkLEventProc {
             state.setTransactionID(transactionId);
             state.setState(1);
         } else {
-            // all handles done: vendor operation 0x9407
+            // all handles done: vendor operation NKL_ID_SET_TRANSFER_LIST_LOOK
             int unlockTransactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_TRANSFER_LIST_LOOK, 0, 0, 0, 0, null);
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_TRANSFER_LIST_LOOK);
             state.setTransactionID(unlockTransactionId);

@@ -18,7 +18,7 @@ class SelectImageNotSupportGetObject implements NkLEventProc {
         NkLObjectHandle objectHandle = (NkLObjectHandle) transfer.getHandleList().get(transfer.getListIndex());
         // PTP GetObject (0x1009)
         int transactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT, objectHandle.getHandle(), 0, 0, 0, null);
-        // Waiting on 4105 with the returned transaction ID lets the reply be matched to this
+        // Waiting on NKL_ID_GET_OBJECT with the returned transaction ID lets the reply be matched to this
         // request; state 2 handles the data.
         state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT);
         state.setTransactionID(transactionId);

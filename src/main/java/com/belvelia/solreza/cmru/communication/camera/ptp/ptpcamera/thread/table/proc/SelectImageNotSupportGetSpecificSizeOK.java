@@ -45,7 +45,7 @@ class SelectImageNotSupportGetSpecificSizeOK implements NkLEventProc {
             state.setTransactionID(transactionId);
             state.setState(2);
         } else {
-            // Parameters 2 and 257 are passed unchanged to operation 37899.
+            // Parameters 2 and 257 are passed unchanged to operation NKL_ID_GET_SPECIFIX_SIZE_OBJECT.
             int sizedTransactionId = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT, nextHandle.getHandle(), 2, 257, 0, null);
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT);
             state.setTransactionID(sizedTransactionId);

@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 
 /**
  * Saves sized data for the current handle. Unlike the other handlers, it then requests the next
- * handle's object info (4104) in state 1, not its data.
+ * handle's object info (NKL_ID_GET_OBJECT_INFO) in state 1, not its data.
  */
 class SelectImageTeansferGetSpecificSizeOK implements NkLEventProc {
     @Override

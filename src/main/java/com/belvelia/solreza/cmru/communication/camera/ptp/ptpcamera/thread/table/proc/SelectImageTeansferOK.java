@@ -65,7 +65,7 @@ class SelectImageTeansferOK implements NkLEventProc {
             int transactionID = mainThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO, nextHandle.getHandle(), 0, 0, 0, null);
 
-            // Waiting on 4104 with state 1 routes the next reply back through the GetObjectInfo
+            // Waiting on NKL_ID_GET_OBJECT_INFO with state 1 routes the next reply back through the GetObjectInfo
             // handler, looping once per handle.
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             state.setTransactionID(transactionID);

@@ -46,7 +46,7 @@ class SelectImageTransferReqGetObjectInfo implements NkLEventProc {
             //GetObjectInfo
             int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                 handle.getHandle(), 0x0, 0x0, 0x0, null);
-            // State 1 waiting on 4104 hands the info reply to the GetObject request handler.
+            // State 1 waiting on NKL_ID_GET_OBJECT_INFO hands the info reply to the GetObject request handler.
             state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
             state.setTransactionID(transactionID);
             state.setState(1);

@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 class StartBulbOK implements NkLEventProc {
 
 	/**
-	 * After StartBulb is accepted, readiness is polled with 0x90C8; state 5 routes its response to
+	 * After StartBulb is accepted, readiness is polled with NKL_ID_DEVICE_READY; state 5 routes its response to
 	 * the device-ready check handler.
 	 */
 	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {

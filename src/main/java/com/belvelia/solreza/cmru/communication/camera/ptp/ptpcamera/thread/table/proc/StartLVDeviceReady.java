@@ -30,7 +30,7 @@ class StartLVDeviceReady implements NkLEventProc {
 		{
 			NkLStartLiveView sliveview = (NkLStartLiveView)state;
 			// Time since the wait began; for example 5200 ms elapsed is at least 5000, so the
-			// 0x9202 command is sent instead of polling again.
+			// NKL_ID_END_LIVE_VIEW command is sent instead of polling again.
 			long peroid = System.currentTimeMillis() - sliveview.getStartDeviceReadyTime();
 			if (5000L <= peroid) {
 							
@@ -49,7 +49,7 @@ class StartLVDeviceReady implements NkLEventProc {
 		}
 			break;
 
-		// These four codes each queue 0x9203 and move to state 11.
+		// These four codes each queue NKL_ID_GET_LIVE_VIEW_IMAGE and move to state 11.
 		case 0xA002:
 		case 0xA00C:
 		case 0xA00E:

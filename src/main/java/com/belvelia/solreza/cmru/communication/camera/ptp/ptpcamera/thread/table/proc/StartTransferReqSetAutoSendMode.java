@@ -36,7 +36,7 @@ class StartTransferReqSetAutoSendMode implements NkLEventProc {
                         17,
                         0, 0, 0, null);
 
-        // The wait code must match the command code queued above (38176), so the reply is routed
+        // The wait code must match the command code queued above (NKL_ID_SET_AUTO_SEND_MODE), so the reply is routed
         // back to this procedure.
         currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_AUTO_SEND_MODE);
         // The transaction ID pairs the reply with this queued command.

@@ -49,7 +49,7 @@ class ThumbnailReqGetObjectInfo implements NkLEventProc {
                 .setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO,
                         queue.getObjectHandle().getHandle(), 0, 0, 0, null);
 
-        // The wait code matches the queued command (4104), so only its reply advances this
+        // The wait code matches the queued command (NKL_ID_GET_OBJECT_INFO), so only its reply advances this
         // procedure.
         currentState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_INFO);
         currentState.setTransactionID(transactionId);

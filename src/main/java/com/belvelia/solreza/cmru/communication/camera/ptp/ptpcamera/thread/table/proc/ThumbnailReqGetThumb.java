@@ -79,7 +79,7 @@ class ThumbnailReqGetThumb implements NkLEventProc {
 
             } else {
 
-                // Type 0 uses command 4106 and state 3; any other type uses 37060 and state 2.
+                // Type 0 uses command NKL_ID_GET_THUMB and state 3; any other type uses NKL_ID_GET_LARGE_THUMB and state 2.
                 if (0 == getThumbnail.getThumbnailType()) {
                     //CommandQueueへ設定
                     transactionID = mainThread.getPTPCore()

@@ -30,7 +30,7 @@ class WmaReqCloseSession implements NkLEventProc {
     public boolean proc(NkLMainThread mainThread, NkLProcState currentState, int eventCode,
                         Object eventObject) {
 
-        // Parameter 0 is the only argument passed with command 4099.
+        // Parameter 0 is the only argument passed with command NKL_ID_CLOSE_SESSION.
         int transactionID = mainThread.getPTPCore()
                 .setCommandQueue(NkLCoreConstructs.NKL_ID_CLOSE_SESSION, 0, 0, 0, 0, null);
 

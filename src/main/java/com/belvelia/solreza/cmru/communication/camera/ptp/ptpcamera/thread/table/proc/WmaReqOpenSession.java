@@ -30,7 +30,7 @@ class WmaReqOpenSession implements NkLEventProc {
     public boolean proc(NkLMainThread mainThread, NkLProcState currentState, int eventCode,
                         Object eventObject) {
 
-        // Parameter 1 is passed as the first argument of command 4098.
+        // Parameter 1 is passed as the first argument of command NKL_ID_OPEN_SESSION.
         int transactionID = mainThread.getPTPCore()
                 .setCommandQueue(NkLCoreConstructs.NKL_ID_OPEN_SESSION, 1, 0, 0, 0, null);
 

@@ -30,7 +30,7 @@ class WmaReqResetDevice implements NkLEventProc {
     public boolean proc(NkLMainThread mainThread, NkLProcState currentState, int eventCode,
                         Object eventObject) {
 
-        // Command 38151 is queued with all parameters 0.
+        // Command NKL_ID_NCC_RESET_DEVICE is queued with all parameters 0.
         int transactionID = mainThread.getPTPCore()
                 .setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_RESET_DEVICE, 0, 0, 0, 0, null);
 
