@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc.NkLProcTableID;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api.NkLPtpCoreCallback;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /** イベント受信通知用のコールバック */
 public class NkLEventCallback implements NkLPtpCoreCallback {
@@ -35,10 +36,10 @@ public class NkLEventCallback implements NkLPtpCoreCallback {
     public void callback(int kind, int code, int sessionID, int transactionID, int nParam, int dataLength, Object data) {
         NkLEventData eventData;
         switch (code) {
-            // Codes 8193 and 8222 are queued as event kind 43, all others as kind 44; both carry
+            // Codes NKL_ID_OK_RESPONSE and NKL_ID_SESSION_ALREADY_OPEN are queued as event kind 43, all others as kind 44; both carry
             // the same wrapped core data, so only the kind differs for the main thread.
-            case 8193:
-            case 8222:
+            case NkLCoreConstructs.NKL_ID_OK_RESPONSE:
+            case NkLCoreConstructs.NKL_ID_SESSION_ALREADY_OPEN:
                 // All callback arguments are copied into the event unchanged, including data,
                 // which may be null.
                 NkLCoreEventData coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataLength,data);

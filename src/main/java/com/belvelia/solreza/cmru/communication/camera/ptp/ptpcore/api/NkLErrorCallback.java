@@ -1,7 +1,9 @@
 package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
+
 /**
- * Reports the current command as failed with response code 41090, the same code setCommandQueue
+ * Reports the current command as failed with response code NKL_ID_NOCONNECT, the same code setCommandQueue
  * uses when not connected.
  */
 public class NkLErrorCallback implements NkLPTPCoreState.Function{
@@ -9,7 +11,7 @@ public class NkLErrorCallback implements NkLPTPCoreState.Function{
 	public void doIt(NkLPTPCore ptpCore) {
 		if(ptpCore.callback!=null){
 			ptpCore.callback.callback(ptpCore.currentCommand.operationCode, 
-				41090,
+				NkLCoreConstructs.NKL_ID_NOCONNECT,
 				NkLPTPCore.sessionId,
 				ptpCore.currentCommand.transactionId,
 				0,0, null);

@@ -2,6 +2,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api;
 
 import android.bluetooth.BluetoothDevice;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpinterface.api.NkLContainer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpinterface.api.NkLEventContainer;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpinterface.api.NkLPTPPacket;
@@ -214,7 +215,7 @@ public class NkLPTPCore {
 		if(!connected){
 			transaction=generateTransactionID();
 			if(callback!=null)callback.callback(type,
-					41090,
+					NkLCoreConstructs.NKL_ID_NOCONNECT,
 					sessionId,
 					transaction,
 					0,0, null);

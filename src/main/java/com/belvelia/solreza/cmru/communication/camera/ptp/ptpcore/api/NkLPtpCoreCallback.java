@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api;
 
 public interface NkLPtpCoreCallback {
     /**
-     * responsType carries the response code, and 41090 is used for failures raised in this
+     * responsType carries the response code, and NKL_ID_NOCONNECT is used for failures raised in this
      * package.
      */
     public void callback(int commandType,int responsType,int SessionID,int TransactionID, int p1,int p2,Object ptpData);

@@ -347,10 +347,10 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
             return;
         }
 
-        // A container without a response is reported as 0x2002 with session 0 instead of being
+        // A container without a response is reported as NKL_ID_ERROR_RESPONSE with session 0 instead of being
         // dropped.
         if (core.receivedContainer.getResponse() == null) {
-            core.callback.callback(core.currentCommand.opCode, ((short) 0x2002), 0, core.currentCommand.transactionId, 0, 0, null);
+            core.callback.callback(core.currentCommand.opCode, NkLCoreConstructs.NKL_ID_ERROR_RESPONSE, 0, core.currentCommand.transactionId, 0, 0, null);
             return;
         }
 
@@ -377,10 +377,10 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
         short code = core.mState.getCodeFromID(the_opertaion);
         int dataPhase = core.mState.getDataPhaseFromCode(code);
 
-        // A payload is decoded only for operations with a data phase and a response of 8193
-        // (0x2001). Otherwise object stays null and the data type stays 0.
+        // A payload is decoded only for operations with a data phase and a response of
+        // NKL_ID_OK_RESPONSE. Otherwise object stays null and the data type stays 0.
         if(dataPhase == 1) {
-            if (core.receivedContainer.getResponse().getCode() == 8193) {
+            if (core.receivedContainer.getResponse().getCode() == NkLCoreConstructs.NKL_ID_OK_RESPONSE) {
                 the_data_type = core.mState.getDataTypeFromCode(code);
                 switch(the_data_type)
                 {

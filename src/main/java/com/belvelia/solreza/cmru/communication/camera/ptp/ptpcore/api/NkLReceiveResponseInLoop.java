@@ -108,10 +108,10 @@ public class NkLReceiveResponseInLoop extends NkLReceiveResponse {
                             core.cancelCommand();
                         }
 
-                        // Errors are reported as 8194 (0x2002) under the transaction ID of the
+                        // Errors are reported as NKL_ID_ERROR_RESPONSE under the transaction ID of the
                         // first request with data type 16408.
                         core.callback.callback
-                                (partialParam.opCode, 8194
+                                (partialParam.opCode, NkLCoreConstructs.NKL_ID_ERROR_RESPONSE
                                         , NkLPTPCore.sessionId, partialParam.transactionId, 0
                                         , 16408, null);
                         return;
@@ -148,14 +148,14 @@ public class NkLReceiveResponseInLoop extends NkLReceiveResponse {
                         } else {
                             //一時ファイル使用不可の場合
                             core.callback.callback
-                                    (partialParam.opCode, 8194
+                                    (partialParam.opCode, NkLCoreConstructs.NKL_ID_ERROR_RESPONSE
                                             , NkLPTPCore.sessionId, partialParam.transactionId, 0
                                             , 16408, null);
                         }
                     } catch (IOException e) {
                         NkLExceptionUtil.log("core", e);
                         core.callback.callback
-                                (partialParam.opCode, 8194
+                                (partialParam.opCode, NkLCoreConstructs.NKL_ID_ERROR_RESPONSE
                                         , NkLPTPCore.sessionId, partialParam.transactionId, 0
                                         , 16408, null);
                     }

@@ -1,5 +1,6 @@
 package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
 /**
@@ -26,7 +27,7 @@ public class NkLTimeOutDetect implements NkLPTPCoreState.Function {
             // mState.transactionId is used as a retry counter here. The sixth timeout, when the
             // counter reaches 6, reports failure instead of requeueing. The callback carries the
             // command's own transactionId.
-            mp.callback.callback(mp.currentCommand.transactionId, 41091, NkLPTPCore.sessionId,
+            mp.callback.callback(mp.currentCommand.transactionId, NkLCoreConstructs.NKL_ID_INTERFACE_ERROR, NkLPTPCore.sessionId,
                     mp.currentCommand.operationCode, 0, 0, null);
         } else {
             // Queue the command again

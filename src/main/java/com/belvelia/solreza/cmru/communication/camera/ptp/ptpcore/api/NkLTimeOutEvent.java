@@ -1,5 +1,6 @@
 package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
 /**
@@ -19,7 +20,7 @@ public class NkLTimeOutEvent implements NkLPTPCoreState.Function {
         // If callback is null, do nothing
         if (mp.callback != null) {
             // Calling callback function method
-            mp.callback.callback(mp.currentCommand.transactionId, 41091, NkLPTPCore.sessionId,
+            mp.callback.callback(mp.currentCommand.transactionId, NkLCoreConstructs.NKL_ID_INTERFACE_ERROR, NkLPTPCore.sessionId,
                     mp.currentCommand.operationCode, 0, 0, null);
         }
         // Queue command 263 for the PTP thread

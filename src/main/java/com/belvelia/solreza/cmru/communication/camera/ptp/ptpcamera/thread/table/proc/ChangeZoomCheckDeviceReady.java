@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeZoomRatio;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * Device Readyチェック。
@@ -33,11 +34,11 @@ class ChangeZoomCheckDeviceReady implements NkLEventProc {
         // optionData must be a non-null NkLCoreEventData; the response code is read without a
         // check.
         int res = ((NkLCoreEventData)optionData).getResponseCode();
-        // Only response 8217 is retried; every other code reports the zoom result at once.
+        // Only response NKL_ID_DEVICE_BUSY is retried; every other code reports the zoom result at once.
         switch (res) {
-        // Response 8217 triggers a retry until 5 seconds have passed since
+        // Response NKL_ID_DEVICE_BUSY triggers a retry until 5 seconds have passed since
         // getStartDeviceReadyTime.
-        case 8217 :
+        case NkLCoreConstructs.NKL_ID_DEVICE_BUSY :
             // The retry timing lives in NkLChangeZoomRatio, so this cast requires that state type.
             NkLChangeZoomRatio ps = (NkLChangeZoomRatio)state;
             //待機時間(5秒)をチェック
@@ -54,7 +55,7 @@ class ChangeZoomCheckDeviceReady implements NkLEventProc {
                         thread.getPtpCameraIF(state.getPtpCameraIFID());
                 //ｺｰﾙﾊﾞｯｸが存在する
                 if (cbFunc != null) {
-                    // When the wait runs out, the 8217 response itself is converted and reported
+                    // When the wait runs out, the NKL_ID_DEVICE_BUSY response itself is converted and reported
                     // as the zoom result.
                     cbFunc.getResponse().responseResult(
                             NkLEventCode.NKL_RES_CHANGE_ZOOM_RATIO,
@@ -75,7 +76,7 @@ class ChangeZoomCheckDeviceReady implements NkLEventProc {
             // After a re-armed timer, the state is unchanged, so the next device-ready reply comes
             // back here.
             break;
-        // Any response other than 8217 ends the zoom request immediately, without a retry.
+        // Any response other than NKL_ID_DEVICE_BUSY ends the zoom request immediately, without a retry.
         default:
             //NkLEventCode.NKL_RES_CHANGE_ZOOM_RATIO応答
             //ｺｰﾙﾊﾞｯｸの取得

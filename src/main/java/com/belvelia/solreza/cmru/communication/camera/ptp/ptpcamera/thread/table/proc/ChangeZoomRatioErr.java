@@ -16,9 +16,9 @@ class ChangeZoomRatioErr implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         boolean result = false;
-        // The retry is only taken when the response code is 8197 and the procedure is still in
+        // The retry is only taken when the response code is NKL_ID_OPERATION_NOT_SUPPORTED and the procedure is still in
         // state 1; any other code or state ends the procedure.
-        if (8197 == ((NkLCoreEventData) param).getResponseCode() && 1 == state.getState()) {
+        if (NkLCoreConstructs.NKL_ID_OPERATION_NOT_SUPPORTED == ((NkLCoreEventData) param).getResponseCode() && 1 == state.getState()) {
             // Queues command NKL_ID_GET_DEVICE_PROP_VALUE with parameter 53475 and then waits for its reply in state 2, so
             // false is returned and the procedure keeps running.
             int id = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53475, 0, 0, 0, null);

@@ -20,7 +20,7 @@ class GetDscInfoErr implements NkLEventProc {
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
     public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventType, Object param) {
         // A property-not-supported reply in state 2 is not fatal: default the value and go on to the next property.
-        if (8202 != ((NkLCoreEventData) param).getResponseCode() || 2 != nkLProcState.getState()) {
+        if (NkLCoreConstructs.NKL_ID_DEVICE_PROP_NOT_SUPPORTED != ((NkLCoreEventData) param).getResponseCode() || 2 != nkLProcState.getState()) {
             NkLPTPCameraIF ptpCameraIF = nkLMainThread.getPtpCameraIF(nkLProcState.getPtpCameraIFID());
             if (ptpCameraIF != null) {
                 ptpCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_GET_DSC_INFO, NkLProcCommon.convertResponse((NkLCoreEventData) param), null);

@@ -26,10 +26,10 @@ class GetLVImageAndChkCheckDeviceReady implements NkLEventProc {
 
         // The core thread's PTP response code picks the branch.
         switch (responseCode) {
-            // 0x2019 means the camera is still busy. Retry on a timer until 5000 ms have passed
+            // The camera is still busy. Retry on a timer until 5000 ms have passed
             // since the start time recorded by GetLVImageAndChkDeviceReady, then request an image
             // anyway.
-            case 0x2019: {
+            case NkLCoreConstructs.NKL_ID_DEVICE_BUSY: {
                 NkLGetLiveViewImageAndCheckFocus lstate = (NkLGetLiveViewImageAndCheckFocus) state;
                 long startTime = lstate.getStartTime();
                 long endTime = System.currentTimeMillis();
@@ -49,10 +49,10 @@ class GetLVImageAndChkCheckDeviceReady implements NkLEventProc {
             }
             // These response codes skip any further waiting and go straight to requesting a
             // live-view image.
-            case 0xA002:
-            case 0xA00C:
-            case 0xA00E:
-            case 0xA200: {
+            case NkLCoreConstructs.NKL_ID_OUT_OF_FOCUS:
+            case NkLCoreConstructs.NKL_ID_MF_DRIVE_STEP_END:
+            case NkLCoreConstructs.NKL_ID_MF_DRIVE_STEP_INSUFFICIENCY:
+            case NkLCoreConstructs.NKL_ID_BULB_RELEASE_BUSY: {
                 int transactionID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0x00000000, 0x00000000, 0x00000000, 0x00000000, null);
                 state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE);
                 state.setTransactionID(transactionID);

@@ -23,7 +23,7 @@ class GetLVImageAndChkStartLV implements NkLEventProc {
 
         // Only this response code restarts live view; every other response is reported with an
         // empty image and then falls back to the frame-count checks.
-        if (40971 == coreData.getResponseCode()) {
+        if (NkLCoreConstructs.NKL_ID_NOT_LIVE_VIEW == coreData.getResponseCode()) {
             // Transmitting the PTP commands to Core Thread
             int tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW, 0, 0, 0, 0, null);
 

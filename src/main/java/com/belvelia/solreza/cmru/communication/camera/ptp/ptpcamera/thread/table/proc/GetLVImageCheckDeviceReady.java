@@ -25,7 +25,7 @@ class GetLVImageCheckDeviceReady implements NkLEventProc {
         NkLCoreEventData coreData = (NkLCoreEventData) data;
 
         switch (coreData.getResponseCode()) {
-            case 8217:
+            case NkLCoreConstructs.NKL_ID_DEVICE_BUSY:
                 // if DeviceBusy
                 NkLGetLiveViewImage stateData = (NkLGetLiveViewImage)state;
                 // The elapsed time is measured from the start time saved when DeviceReady was
@@ -48,10 +48,10 @@ class GetLVImageCheckDeviceReady implements NkLEventProc {
                 break;
             // These response codes are not retried; the image is requested straight away, just as
             // after a busy timeout.
-            case 40962:
-            case 40972:
-            case 40974:
-            case 41472:
+            case NkLCoreConstructs.NKL_ID_OUT_OF_FOCUS:
+            case NkLCoreConstructs.NKL_ID_MF_DRIVE_STEP_END:
+            case NkLCoreConstructs.NKL_ID_MF_DRIVE_STEP_INSUFFICIENCY:
+            case NkLCoreConstructs.NKL_ID_BULB_RELEASE_BUSY:
                 // Getting the LiveView Image via PTP GetLiveViewImage protocol command
                 // Transmitting the PTP commands to Core Thread.
                 tID = thread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE, 0, 0, 0, 0, null);

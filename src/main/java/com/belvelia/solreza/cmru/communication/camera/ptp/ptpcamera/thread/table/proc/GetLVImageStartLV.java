@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Handles the reply to starting live view; response 40971 triggers operation NKL_ID_START_LIVE_VIEW instead of
+ * Handles the reply to starting live view; response NKL_ID_NOT_LIVE_VIEW triggers operation NKL_ID_START_LIVE_VIEW instead of
  * reporting.
  */
 class GetLVImageStartLV implements NkLEventProc {
@@ -21,7 +21,7 @@ class GetLVImageStartLV implements NkLEventProc {
         boolean isEnd;
         // Casts param without a null check, so a reply must always be supplied.
         NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) param;
-        if (40971 == nkLCoreEventData.getResponseCode()) {
+        if (NkLCoreConstructs.NKL_ID_NOT_LIVE_VIEW == nkLCoreEventData.getResponseCode()) {
             // Sends NKL_ID_START_LIVE_VIEW and waits for it in state 9, keeping the sequence open.
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW, 0, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_START_LIVE_VIEW);

@@ -15,7 +15,7 @@ import java.io.File;
 class ImageGetObject implements NkLEventProc {
 
     /**
-     * dwPar must be an NkLCoreEventData. Response 41091 ends the fetch; any other response moves
+     * dwPar must be an NkLCoreEventData. Response NKL_ID_INTERFACE_ERROR ends the fetch; any other response moves
      * on to the next command.
      */
     @Override
@@ -23,9 +23,9 @@ class ImageGetObject implements NkLEventProc {
         boolean executeNext = false;
 
         NkLCoreEventData dataInfo = (NkLCoreEventData)dwPar;
-        // On 41091 the partial cache is removed before reporting, so no stale files are left
+        // On NKL_ID_INTERFACE_ERROR the partial cache is removed before reporting, so no stale files are left
         // behind.
-        if ((41091 == dataInfo.getResponseCode())) {
+        if ((NkLCoreConstructs.NKL_ID_INTERFACE_ERROR == dataInfo.getResponseCode())) {
             File cDirectory = new File(NkLCoreConstructs.NKL_PTP_TRANSFER_CACHE_PATH);
             File[] cFiles = cDirectory.listFiles();
             if (null != cFiles) {

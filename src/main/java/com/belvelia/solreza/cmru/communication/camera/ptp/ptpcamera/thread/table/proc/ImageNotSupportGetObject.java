@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 class ImageNotSupportGetObject implements NkLEventProc {
 
     /**
-     * Variant used where the fetch has no cache step. Response 41091 ends the request without
+     * Variant used where the fetch has no cache step. Response NKL_ID_INTERFACE_ERROR ends the request without
      * touching the cache.
      */
     @Override
@@ -21,7 +21,7 @@ class ImageNotSupportGetObject implements NkLEventProc {
         boolean executeNext = false;
 
         NkLCoreEventData dataInfo = (NkLCoreEventData)dwPar;
-        if ((41091 == dataInfo.getResponseCode())) {
+        if ((NkLCoreConstructs.NKL_ID_INTERFACE_ERROR == dataInfo.getResponseCode())) {
             NkLPTPCameraIF nikon = cThread.getPtpCameraIF(cContext.getPtpCameraIFID());
             if (null != nikon) {
                 nikon.getResponse().responseResult(
@@ -29,7 +29,7 @@ class ImageNotSupportGetObject implements NkLEventProc {
                     NkLProcCommon.convertResponse(dataInfo), null);
             }
 
-            // Resets to state 0 only on 41091.
+            // Resets to state 0 only on NKL_ID_INTERFACE_ERROR.
             cContext.setState(0);
 
             executeNext = true;

@@ -1,5 +1,6 @@
 package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLResponseCode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
@@ -18,77 +19,78 @@ public class NkLProcCommon {
 
     /**
      * Maps a PTP response code to a small result index. Any code not listed, including unknown
-     * ones, maps to 2. Both 8198 and 8221 map to 13. Example: 8193 (0x2001) maps to 1.
+     * ones, maps to NKL_GENERAL_ERROR. Both NKL_ID_PARAMETER_NOT_SUPPORTED and
+     * NKL_ID_INVALID_PARAMETER map to NKL_INVALID_PARAMETER.
      */
     private static int responseCodeToIndex(int responseCode) {
-        if (responseCode == 41091) {
-            return 29;
+        if (responseCode == NkLCoreConstructs.NKL_ID_INTERFACE_ERROR) {
+            return NkLResponseCode.NKL_INTERFACE_ERROR;
         }
         switch (responseCode) {
-            case 8193:
-                return 1;
-            case 8195:
-                return 3;
-            case 8198:
-                return 13;
-            case 8200:
-                return 10;
-            case 8201:
-                return 11;
-            case 8204:
-                return 27;
-            case 8205:
-                return 19;
-            case 8206:
-                return 28;
-            case 8207:
-                return 6;
-            case 8208:
-                return 17;
+            case NkLCoreConstructs.NKL_ID_OK_RESPONSE:
+                return NkLResponseCode.NKL_OK;
+            case NkLCoreConstructs.NKL_ID_SESSION_NOT_OPEN:
+                return NkLResponseCode.NKL_SESSION_NOT_OPEN;
+            case NkLCoreConstructs.NKL_ID_PARAMETER_NOT_SUPPORTED:
+                return NkLResponseCode.NKL_INVALID_PARAMETER;
+            case NkLCoreConstructs.NKL_ID_INVALID_STORAGE_ID:
+                return NkLResponseCode.NKL_INVALID_STORAGE_ID;
+            case NkLCoreConstructs.NKL_ID_INVALID_OBJECT_HANDLE:
+                return NkLResponseCode.NKL_INVALID_OBJECT_HANDLE;
+            case NkLCoreConstructs.NKL_ID_STORE_FULL:
+                return NkLResponseCode.NKL_STORE_FULL;
+            case NkLCoreConstructs.NKL_ID_OBJECT_WRITE_PROTECT:
+                return NkLResponseCode.NKL_OBJECT_WRITE_PROTECT;
+            case NkLCoreConstructs.NKL_ID_STORE_READ_ONLY:
+                return NkLResponseCode.NKL_STORE_READ_ONLY;
+            case NkLCoreConstructs.NKL_ID_ACCESS_DENIED:
+                return NkLResponseCode.NKL_ACCESS_DENIED;
+            case NkLCoreConstructs.NKL_ID_NO_THUMBNAIL_PRESENT:
+                return NkLResponseCode.NKL_NO_THUMBNAIL_PRESENT;
             default:
                 switch (responseCode) {
-                    case 8211:
-                        return 23;
-                    case 8217:
-                        return 7;
-                    case 8218:
-                        return 14;
+                    case NkLCoreConstructs.NKL_ID_STORE_NOT_AVAILABLE:
+                        return NkLResponseCode.NKL_STORE_NOT_AVAILABLE;
+                    case NkLCoreConstructs.NKL_ID_DEVICE_BUSY:
+                        return NkLResponseCode.NKL_DEVICE_BUSY;
+                    case NkLCoreConstructs.NKL_ID_INVALID_PARENT_OBJECT:
+                        return NkLResponseCode.NKL_INVALID_PARENT_OBJECT;
                     default:
                         switch (responseCode) {
-                            case 8220:
-                                return 12;
-                            case 8221:
-                                return 13;
-                            case 8222:
-                                return 4;
+                            case NkLCoreConstructs.NKL_ID_INVALID_DEVICE_PROP_VALUE:
+                                return NkLResponseCode.NKL_INVALID_DEVICE_PROP_VALUE;
+                            case NkLCoreConstructs.NKL_ID_INVALID_PARAMETER:
+                                return NkLResponseCode.NKL_INVALID_PARAMETER;
+                            case NkLCoreConstructs.NKL_ID_SESSION_ALREADY_OPEN:
+                                return NkLResponseCode.NKL_SESSION_ALREADY_OPEN;
                             default:
                                 switch (responseCode) {
-                                    case 40961:
-                                        return 9;
-                                    case 40964:
-                                        return 5;
-                                    case 40966:
-                                        return 20;
-                                    case 40967:
-                                        return 8;
-                                    case 40968:
-                                        return 21;
-                                    case 40969:
-                                        return 15;
-                                    case 40970:
-                                        return 25;
-                                    case 40971:
-                                        return 18;
+                                    case NkLCoreConstructs.NKL_ID_HARDWARE_ERROR:
+                                        return NkLResponseCode.NKL_HARDWARE_ERROR;
+                                    case NkLCoreConstructs.NKL_ID_INVALID_STATUS:
+                                        return NkLResponseCode.NKL_INVALID_STATUS;
+                                    case NkLCoreConstructs.NKL_ID_WB_PRESET_ERROR:
+                                        return NkLResponseCode.NKL_WB_PRESET_ERROR;
+                                    case NkLCoreConstructs.NKL_ID_DUST_REFERENCE_ERROR:
+                                        return NkLResponseCode.NKL_DUST_REFERENCE_ERROR;
+                                    case NkLCoreConstructs.NKL_ID_SHUTTER_SPEED_BULB:
+                                        return NkLResponseCode.NKL_SHUTTER_SPEED_BULB;
+                                    case NkLCoreConstructs.NKL_ID_MIRROR_UP_SEQUENCE:
+                                        return NkLResponseCode.NKL_MIRROR_UP_SEQUENCE;
+                                    case NkLCoreConstructs.NKL_ID_CAMERA_MODE_NOT_ADJUST_F_NUMBER:
+                                        return NkLResponseCode.NKL_CAMERA_MODE_NOT_ADJUST_F_NUMBER;
+                                    case NkLCoreConstructs.NKL_ID_NOT_LIVE_VIEW:
+                                        return NkLResponseCode.NKL_NOT_LIVE_VIEW;
                                     default:
                                         switch (responseCode) {
-                                            case 40993:
-                                                return 22;
-                                            case 40994:
-                                                return 24;
-                                            case 41478:
-                                                return 16;
+                                            case NkLCoreConstructs.NKL_ID_STORE_ERROR:
+                                                return NkLResponseCode.NKL_STORE_ERROR;
+                                            case NkLCoreConstructs.NKL_ID_STORE_UNFORMATTED:
+                                                return NkLResponseCode.NKL_STORE_UNFORMATTED;
+                                            case NkLCoreConstructs.NKL_ID_NO_JPEG_PRESENT:
+                                                return NkLResponseCode.NKL_NO_JPEG_PRESENT;
                                             default:
-                                                return 2;
+                                                return NkLResponseCode.NKL_GENERAL_ERROR;
                                         }
                                 }
                         }

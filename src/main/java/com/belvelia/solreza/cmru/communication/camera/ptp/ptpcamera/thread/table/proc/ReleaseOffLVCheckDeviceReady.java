@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
  * P&Cのイベント処理兼データ収集用のクラス。<br>
@@ -29,7 +30,7 @@ class ReleaseOffLVCheckDeviceReady implements NkLEventProc {
         NkLCoreEventData coreEventData = (NkLCoreEventData)eventData;
         switch (coreEventData.getResponseCode()) {
           // On Device Busy, a timer re-polls device ready, and false keeps this state waiting.
-          case 0x2019:
+          case NkLCoreConstructs.NKL_ID_DEVICE_BUSY:
           // Device Busy
             // デバイスレディのタイマーを生成する
             mainThread.getMainData().createDeviceReadyTimer(mainThread);

@@ -28,7 +28,7 @@ class ReqChangeCameraDeviceReadyCheck implements NkLEventProc {
 
         NkLCoreEventData coreEventData = (NkLCoreEventData)eventData;
         switch (coreEventData.getResponseCode()) {
-          case 0x2019:
+          case NkLCoreConstructs.NKL_ID_DEVICE_BUSY:
           // Device Busy
             NkLChangeCameraMode changeCameraMode = (NkLChangeCameraMode)procState;
 

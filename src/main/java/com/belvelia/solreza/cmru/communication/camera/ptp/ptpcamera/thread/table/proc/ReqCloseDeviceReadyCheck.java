@@ -22,7 +22,7 @@ class ReqCloseDeviceReadyCheck implements NkLEventProc {
             // These two response codes mean the device is still busy, so it is polled again until
             // time runs out.
             case -28472:
-            case 8217:
+            case NkLCoreConstructs.NKL_ID_DEVICE_BUSY:
                 NkLCloseSession nkLCloseSession = (NkLCloseSession) nkLProcState;
                 // Keep polling for device ready until 5 seconds have passed, then close the session
                 if (5000 <= System.currentTimeMillis() - nkLCloseSession.getStartDeviceReadyTime()) {

@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEv
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 //**************************************************************************************
 /**
@@ -15,7 +16,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 class StartBulbCheckDeviceReady implements NkLEventProc {
 
 	/**
-	 * Only the low 16 bits of the response code are compared, so 0x2001 and 0xA200 match whatever
+	 * Only the low 16 bits of the response code are compared, so NKL_ID_OK_RESPONSE and NKL_ID_BULB_RELEASE_BUSY match whatever
 	 * the upper bits hold.
 	 */
 	public boolean proc(NkLMainThread mainthread, NkLProcState state,
@@ -26,9 +27,9 @@ class StartBulbCheckDeviceReady implements NkLEventProc {
 		int responseCode = ((NkLCoreEventData) eventData).getResponseCode() & 0x0000ffff;
 
 		switch (responseCode) {
-		// A plain OK here is reported as cancel (2), while 0xA200 below is reported as success
+		// A plain OK here is reported as cancel (2), while NKL_ID_BULB_RELEASE_BUSY below is reported as success
 		// (1); the two results must not be swapped.
-		case 0x2001:	// OK
+		case NkLCoreConstructs.NKL_ID_OK_RESPONSE:
 		{
 			
 			
@@ -45,8 +46,8 @@ class StartBulbCheckDeviceReady implements NkLEventProc {
 			
 		}
 			break;
-		// 0xA200 ends the release with success (1) and returns to idle.
-		case 0xA200:
+		// NKL_ID_BULB_RELEASE_BUSY ends the release with success (1) and returns to idle.
+		case NkLCoreConstructs.NKL_ID_BULB_RELEASE_BUSY:
 		{
 			NkLPTPCameraIF ptpCameraIF = mainthread
 					.getPtpCameraIF(state.getPtpCameraIFID());

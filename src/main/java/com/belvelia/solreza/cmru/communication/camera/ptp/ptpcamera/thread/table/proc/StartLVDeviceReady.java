@@ -15,7 +15,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 class StartLVDeviceReady implements NkLEventProc {
 
 	/**
-	 * The state must be an NkLStartLiveView for the 0x2019 branch, which reads the start time of
+	 * The state must be an NkLStartLiveView for the NKL_ID_DEVICE_BUSY branch, which reads the start time of
 	 * the readiness wait.
 	 */
 	public boolean proc(NkLMainThread mainThread,NkLProcState state, int cameraIFID,Object eventData ) {
@@ -26,7 +26,7 @@ class StartLVDeviceReady implements NkLEventProc {
 		// The response code is compared unmasked here, unlike in the bulb device-ready check.
 		switch (((NkLCoreEventData)eventData).getResponseCode()) {
 
-		case 0x2019:
+		case NkLCoreConstructs.NKL_ID_DEVICE_BUSY:
 		{
 			NkLStartLiveView sliveview = (NkLStartLiveView)state;
 			// Time since the wait began; for example 5200 ms elapsed is at least 5000, so the
@@ -44,16 +44,16 @@ class StartLVDeviceReady implements NkLEventProc {
 			} else {
 				mainThread.getMainData().createDeviceReadyTimer(mainThread); 
 			}
-			// Both outcomes of 0x2019 keep the sequence running, so the state is not reset.
+			// Both outcomes of NKL_ID_DEVICE_BUSY keep the sequence running, so the state is not reset.
 			opFinished = false;
 		}
 			break;
 
 		// These four codes each queue NKL_ID_GET_LIVE_VIEW_IMAGE and move to state 11.
-		case 0xA002:
-		case 0xA00C:
-		case 0xA00E:
-		case 0xA200:
+		case NkLCoreConstructs.NKL_ID_OUT_OF_FOCUS:
+		case NkLCoreConstructs.NKL_ID_MF_DRIVE_STEP_END:
+		case NkLCoreConstructs.NKL_ID_MF_DRIVE_STEP_INSUFFICIENCY:
+		case NkLCoreConstructs.NKL_ID_BULB_RELEASE_BUSY:
 		{
 			int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_LIVE_VIEW_IMAGE,0,0,0,0, null);
 
