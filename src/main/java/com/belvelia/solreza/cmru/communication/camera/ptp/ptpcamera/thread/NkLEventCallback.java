@@ -29,26 +29,27 @@ public class NkLEventCallback implements NkLPtpCoreCallback {
      * @param sessionID セッションID
      * @param transactionID トランザクションID
      * @param nParam パラメータ
-     * @param dataLength データ長
+     * @param dataType データ種別
      * @param data イベント通知データ
      */
     @Override
-    public void callback(int kind, int code, int sessionID, int transactionID, int nParam, int dataLength, Object data) {
+    public void callback(int kind, int code, int sessionID, int transactionID, int nParam, int dataType, Object data) {
         NkLEventData eventData;
         switch (code) {
-            // Codes NKL_ID_OK_RESPONSE and NKL_ID_SESSION_ALREADY_OPEN are queued as event kind 43, all others as kind 44; both carry
-            // the same wrapped core data, so only the kind differs for the main thread.
+            // Codes NKL_ID_OK_RESPONSE and NKL_ID_SESSION_ALREADY_OPEN are queued as event kind 43, all
+            // others as kind 44; both carry the same wrapped core data, so only the kind differs for
+            // the main thread.
             case NkLCoreConstructs.NKL_ID_OK_RESPONSE:
             case NkLCoreConstructs.NKL_ID_SESSION_ALREADY_OPEN:
                 // All callback arguments are copied into the event unchanged, including data,
                 // which may be null.
-                NkLCoreEventData coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataLength,data);
+                NkLCoreEventData coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataType,data);
                 eventData = new NkLEventData(0, 43, null, coreEventData);
                 mainThread.putQueue(eventData);
                 break;
 
             default:
-                coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataLength,data);
+                coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataType,data);
                 eventData = new NkLEventData(0, 44, null, coreEventData);
                 mainThread.putQueue(eventData);
                 break;

@@ -5,7 +5,7 @@ public interface NkLPtpCoreCallback {
      * responsType carries the response code, and NKL_ID_NOCONNECT is used for failures raised in this
      * package.
      */
-    public void callback(int commandType,int responsType,int SessionID,int TransactionID, int p1,int p2,Object ptpData);
+    public void callback(int commandType,int responsType,int SessionID,int TransactionID, int p1,int dataType,Object ptpData);
     /**
      * The second argument receives the session ID from every call shown.
      */
