@@ -38,66 +38,66 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
         NkLPtpUtil mPtpUtil = new NkLPtpUtil();
 
         switch(DataType){
-            case 1:
-            case 2:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT8:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT8:
                 // 1 and 2 share a case, so signed and unsigned bytes both become a signed Byte.
                 // The same holds for the wider scalars below.
                 object = (Byte)((byte) payload[0]);
                 break;
 
-            case 3:
-            case 4:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT16:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT16:
                long value = mPtpUtil.ptpByteConverterLittle(payload, 0, 2);
                object = (short)value;
                break;
-            case 5:
-            case 6:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT32:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT32:
                 long value_int = mPtpUtil.ptpByteConverterLittle(payload, 0, 4);
                 object = (int)value_int;
                 break;
-            case 7:
-            case 8:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT64:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT64:
                 long value_long = mPtpUtil.ptpByteConverterLittle(payload, 0, 8);
                 object = (long)value_long;
                 break;
 
-            // Types 9 and 10 are not decoded and return null, like 16393/16394 and 16404/16407
-            // below.
-            case 9:
-            case 10:
+            // The 128-bit types are not decoded and return null, like their array types and
+            // NKL_DATA_TYPE_OBJECT_PROPDESC_DATA_SET/NKL_DATA_TYPE_DEVICE_PROP_VALUE below.
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT128:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT128:
                 payload = null;
                 object = null;
                 break;
 
-            case 16385:
-            case 16386:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT8:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT8:
                 object = parseByteList(payload);
                 break;
 
-            case 16387:
-            case 16388:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT16:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT16:
                 object = parseShortList(payload);
                 break;
 
-            case 16389:
-            case 16390:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT32:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT32:
                 object = parseIntList(payload);
                 break;
 
-            case 16391:
-            case 16392:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT64:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT64:
                 object = parseLongList(payload);
                 break;
 
-            case 16393:
-            case 16394:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT128:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT128:
                 payload = null;
                 object = null;
                 break;
 
-            // 65535 is the PTP string type. NkLPtpUtil leaves its result in strResult rather than
+            // NkLPtpUtil leaves its result in strResult rather than
             // returning it.
-            case 65535:
+            case NkLCoreConstructs.NKL_DATA_TYPE_STR:
                 try {
                     /* <PTP String> */
                     mPtpUtil.ptpStringFromData(payload, 0);
@@ -112,7 +112,7 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 }
                 break;
 
-            case 16405:
+            case NkLCoreConstructs.NKL_DATA_TYPE_LIVE_VIEW_OBJECT_DATA_SET:
                 /* <PTP LiveViewObject> */
                 NkLLiveViewObjectDataSet liveViewObjectDataSet = new NkLLiveViewObjectDataSet();
                 liveViewObjectDataSet.ptpLiveViewAnalyze(payload);
@@ -121,7 +121,7 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 object = liveViewObjectDataSet;
                 break;
 
-            case 16400:
+            case NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_INFO_DATA_SET:
                 /* <PTP DeviceInfoDataSet> */
                 NkLDeviceInfoDataSet deviceInfoDataSet = new NkLDeviceInfoDataSet();
                 deviceInfoDataSet.ptpDeviceInfoAnalyze(payload);
@@ -130,7 +130,7 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 object = deviceInfoDataSet;
                 break;
 
-            case 16401:
+            case NkLCoreConstructs.NKL_DATA_TYPE_STORAGE_INFO_DATA_SET:
                 /* <PTP StorageInfoDataSet> */
                 NkLStorageInfoDataSet storageInfoDataSet = new NkLStorageInfoDataSet();
                 storageInfoDataSet.ptpStorageInfoAnalyze(payload);
@@ -139,7 +139,7 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 object = storageInfoDataSet;
                 break;
 
-            case 16402:
+            case NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET:
                 /* <PTP ObjectInfoDataSet> */
                 NkLObjectInfoDataSet objectInfoDataSet = new NkLObjectInfoDataSet();
                 objectInfoDataSet.ptpObjectInfoAnalyze(payload);
@@ -148,7 +148,7 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 object = objectInfoDataSet;
                 break;
 
-            case 16406:
+            case NkLCoreConstructs.NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET:
                 /* <PTP EventArrayDataSet> */
                 NkLEventArrayDataSet eventArrayDataSet = new NkLEventArrayDataSet();
                 eventArrayDataSet.eventArray = parseEventArray(payload);
@@ -157,7 +157,7 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 object = eventArrayDataSet;
                 break;
 
-            case 16409:
+            case NkLCoreConstructs.NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET:
                 /* <PTP EventExArrayDataSet> */
                 NkLEventExArrayDataSet eventExArrayDataSet = new NkLEventExArrayDataSet();
                 eventExArrayDataSet.eventArrayEx = parseEventExArray(payload);
@@ -166,33 +166,33 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 object = eventExArrayDataSet;
                 break;
 
-            case 16404:
-            case 16407:
+            case NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_PROPDESC_DATA_SET:
+            case NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_PROP_VALUE:
                 payload = null;
                 object = null;
                 break;
 
-            // 16408 passes the raw payload through, the same type the looped transfers use for
+            // This type passes the raw payload through, the same type the looped transfers use for
             // their results.
-            case 16408:
+            case NkLCoreConstructs.NKL_DATA_TYPE_DATA_OBJECT:
                 // ペイロードをそのまま返す
                 break;
 
-            case 16403:
+            case NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_PROPDESC_DATA_SET:
                 NkLDeviceProcDescDataSet mProcessDesc = new NkLDeviceProcDescDataSet();
                 mProcessDesc.ptpDevicePropDescAnalyze(payload);
 
                 object = mProcessDesc;
                 break;
 
-            case 16410:
+            case NkLCoreConstructs.NKL_DATA_TYPE_LSS_LIST_DATA_SET:
                 NkLLssListDataSet mLssList = new NkLLssListDataSet();
                 mLssList.ptpLssListAnalyze(payload);
 
                 object = mLssList;
                 break;
 
-            case 16412:
+            case NkLCoreConstructs.NKL_DATA_TYPE_LSS_DEVICE_INFO_DATA_SET:
                 NkLLssDeviceInfoDataSet mDeviceInfo = new NkLLssDeviceInfoDataSet();
                 mDeviceInfo.ptpLssDeviceInfoAnalyze(payload);
 
@@ -384,9 +384,9 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
                 the_data_type = core.mState.getDataTypeFromCode(code);
                 switch(the_data_type)
                 {
-                    // For type 16407 the real type comes from the property code in param1, for
+                    // For NKL_DATA_TYPE_DEVICE_PROP_VALUE the real type comes from the property code in param1, for
                     // example a property code mapped to type 4 decodes as a short.
-                    case 16407:
+                    case NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_PROP_VALUE:
                         short property_code = (short)core.currentCommand.param1;
                         the_data_type = core.mState.getDataTypeFromCode(property_code);
                         object = convertPayloadByDataType(the_data_type, core.mState.currentContainer.getData().getPayload());

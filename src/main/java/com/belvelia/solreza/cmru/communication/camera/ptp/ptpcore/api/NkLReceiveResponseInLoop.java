@@ -109,11 +109,11 @@ public class NkLReceiveResponseInLoop extends NkLReceiveResponse {
                         }
 
                         // Errors are reported as NKL_ID_ERROR_RESPONSE under the transaction ID of the
-                        // first request with data type 16408.
+                        // first request with data type NKL_DATA_TYPE_DATA_OBJECT.
                         core.callback.callback
                                 (partialParam.opCode, NkLCoreConstructs.NKL_ID_ERROR_RESPONSE
                                         , NkLPTPCore.sessionId, partialParam.transactionId, 0
-                                        , 16408, null);
+                                        , NkLCoreConstructs.NKL_DATA_TYPE_DATA_OBJECT, null);
                         return;
 
                 }
@@ -124,7 +124,7 @@ public class NkLReceiveResponseInLoop extends NkLReceiveResponse {
                     core.callback.callback
                             (partialParam.opCode, core.receivedContainer.getResponse().getCode()
                             , NkLPTPCore.sessionId, partialParam.transactionId, 0
-                            , 16408
+                            , NkLCoreConstructs.NKL_DATA_TYPE_DATA_OBJECT
                             , partialParam.buffer);
                 } else {
                     // ファイル保存の場合
@@ -143,21 +143,21 @@ public class NkLReceiveResponseInLoop extends NkLReceiveResponse {
                             core.callback.callback
                                     (partialParam.opCode, core.receivedContainer.getResponse().getCode()
                                             , NkLPTPCore.sessionId, partialParam.transactionId, 0
-                                            , 16408, partialParam.tempFile.getAbsolutePath()
+                                            , NkLCoreConstructs.NKL_DATA_TYPE_DATA_OBJECT, partialParam.tempFile.getAbsolutePath()
                                     );
                         } else {
                             //一時ファイル使用不可の場合
                             core.callback.callback
                                     (partialParam.opCode, NkLCoreConstructs.NKL_ID_ERROR_RESPONSE
                                             , NkLPTPCore.sessionId, partialParam.transactionId, 0
-                                            , 16408, null);
+                                            , NkLCoreConstructs.NKL_DATA_TYPE_DATA_OBJECT, null);
                         }
                     } catch (IOException e) {
                         NkLExceptionUtil.log("core", e);
                         core.callback.callback
                                 (partialParam.opCode, NkLCoreConstructs.NKL_ID_ERROR_RESPONSE
                                         , NkLPTPCore.sessionId, partialParam.transactionId, 0
-                                        , 16408, null);
+                                        , NkLCoreConstructs.NKL_DATA_TYPE_DATA_OBJECT, null);
                     }
                 }
 

@@ -116,57 +116,58 @@ public class NkLProcCommon {
 
     /**
      * Returns a signed value: byte and short types are sign-extended, so a UINT8 of 0xFF yields
-     * -1. 64-bit, 128-bit and array types, and unlisted types, all return 0. For type 16403, only
-     * property code -11791 gives a value, the low 32 bits of current.valueL. Other codes give 0.
+     * -1. 64-bit, 128-bit and array types, and unlisted types, all return 0. For
+     * NKL_DATA_TYPE_DEVICE_PROPDESC_DATA_SET, only NKL_EXPOSURE_REMAINING gives a value, the low 32
+     * bits of current.valueL. Other codes give 0.
      */
     public static int convertCoreDataToInt(NkLCoreEventData aCoreData) {
         StringBuilder aTagStr = new StringBuilder();
         int aUintValue = 0;
         switch (aCoreData.getDataType()) {
-            case 1:
-            case 2:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT8:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT8:
                 aUintValue = ((Byte) aCoreData.getData()).byteValue();
                 break;
-            case 3:
-            case 4:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT16:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT16:
                 aUintValue = ((Short) aCoreData.getData()).shortValue();
                 break;
-            case 5:
-            case 6:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT32:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT32:
                 aUintValue = ((Integer) aCoreData.getData()).intValue();
                 break;
-            case 7:
-            case 8:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT64:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT64:
                 aTagStr.append("NKL_DATA_TYPE_INT64 or NKL_DATA_TYPE_UINT64");
                 break;
-            case 9:
-            case 10:
+            case NkLCoreConstructs.NKL_DATA_TYPE_INT128:
+            case NkLCoreConstructs.NKL_DATA_TYPE_UINT128:
                 aTagStr.append("NKL_DATA_TYPE_INT128 or NKL_DATA_TYPE_UINT128");
                 break;
-            case 16385:
-            case 16386:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT8:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT8:
                 aTagStr.append("NKL_DATA_TYPE_AINT8 or NKL_DATA_TYPE_AUINT8");
                 break;
-            case 16387:
-            case 16388:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT16:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT16:
                 aTagStr.append("NKL_DATA_TYPE_AINT16 or NKL_DATA_TYPE_AUINT16");
                 break;
-            case 16389:
-            case 16390:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT32:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT32:
                 aTagStr.append("NKL_DATA_TYPE_AINT32 or NKL_DATA_TYPE_AUINT32");
                 break;
-            case 16391:
-            case 16392:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT64:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT64:
                 aTagStr.append("NKL_DATA_TYPE_AINT64 or NKL_DATA_TYPE_AUINT64");
                 break;
-            case 16393:
-            case 16394:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AINT128:
+            case NkLCoreConstructs.NKL_DATA_TYPE_AUINT128:
                 aTagStr.append("NKL_DATA_TYPE_AINT128 or NKL_DATA_TYPE_AUINT128");
                 break;
-            case 16403:
+            case NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_PROPDESC_DATA_SET:
                 NkLDeviceProcDescDataSet ncc_prop_dts = (NkLDeviceProcDescDataSet) aCoreData.getData();
                 switch (ncc_prop_dts.devicePropCode) {
-                    case -11791:
+                    case NkLCoreConstructs.NKL_EXPOSURE_REMAINING:
                         aUintValue = (int) ncc_prop_dts.current.valueL;
                         break;
                 }
