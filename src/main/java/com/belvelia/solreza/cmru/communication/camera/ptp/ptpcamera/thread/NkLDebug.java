@@ -81,7 +81,7 @@ public class NkLDebug {
      *           False:コア部分も実行する
      *----------------------------------------
      */
-    public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object obj) {
+    public boolean proc(NkLMainThread mainThread, NkLProcState procState, int eventCode, Object param) {
         // Always true for any arguments; a caller that skips the core on true would skip it every
         // time.
         return true;

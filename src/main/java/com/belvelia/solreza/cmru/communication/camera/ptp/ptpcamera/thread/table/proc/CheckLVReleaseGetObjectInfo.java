@@ -22,8 +22,8 @@ class CheckLVReleaseGetObjectInfo implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
-        NkLCoreEventData hCoreEvent = (NkLCoreEventData) obj;
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
+        NkLCoreEventData hCoreEvent = (NkLCoreEventData) param;
         boolean endFlag = true;
         NkLCheckLiveViewReleaseEvent hLVReleaseEvent = (NkLCheckLiveViewReleaseEvent) hProcState;
         // Any data type other than 16406 skips event parsing, so endFlag stays true and the state

@@ -12,7 +12,7 @@ class CheckOffLVEventEventConnectOut implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
         hThread.getMainData().deleteCheckEventTimer();
         hProcState.setState(0);
         return true;

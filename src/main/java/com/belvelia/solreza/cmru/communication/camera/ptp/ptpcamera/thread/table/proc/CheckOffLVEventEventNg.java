@@ -14,7 +14,7 @@ class CheckOffLVEventEventNg implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
         NkLCheckLiveViewEvent hLVEvent = (NkLCheckLiveViewEvent) hProcState;
         // Returns false if another GetObjectInfo was queued. In that case the state set to 2 must
         // not be overwritten with 0.

@@ -21,8 +21,8 @@ class CheckOffLVEventEventOk implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
-        NkLCoreEventData hCoreEvent = (NkLCoreEventData) obj;
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
+        NkLCoreEventData hCoreEvent = (NkLCoreEventData) param;
         NkLCheckLiveViewEvent hLVEvent = (NkLCheckLiveViewEvent) hProcState;
         // Only data type 16402 carries object info. Any other payload skips the notify but still
         // advances the queue.

@@ -13,7 +13,7 @@ class CheckOffLVEventEventSessionClose implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
         hThread.getMainData().deleteCheckEventTimer();
         hProcState.setState(0);
         return true;

@@ -13,7 +13,7 @@ class CheckOffLVEventGetEvent implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
         int transactionId = hThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_EVENT_EX, 0, 0, 0, 0, null);
         hProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
         hProcState.setTransactionID(transactionId);

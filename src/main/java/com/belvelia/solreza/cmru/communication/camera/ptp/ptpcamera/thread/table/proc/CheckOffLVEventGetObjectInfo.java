@@ -22,8 +22,8 @@ class CheckOffLVEventGetObjectInfo implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
-        NkLCoreEventData hCoreEvent = (NkLCoreEventData) obj;
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
+        NkLCoreEventData hCoreEvent = (NkLCoreEventData) param;
         boolean endFlag = true;
         NkLCheckLiveViewEvent hLVEvent = (NkLCheckLiveViewEvent) hProcState;
         if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET == hCoreEvent.getDataType()) {

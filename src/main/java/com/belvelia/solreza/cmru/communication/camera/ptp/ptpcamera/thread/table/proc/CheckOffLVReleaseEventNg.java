@@ -13,7 +13,7 @@ class CheckOffLVReleaseEventNg implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
         NkLCheckLiveViewReleaseEvent hLVReleaseEvent = (NkLCheckLiveViewReleaseEvent) hProcState;
         // False means another request was queued with state 2, so the state stays as set.
         boolean endFlag = new CheckOffLVReleaseCommon().checkEvent(hThread, hLVReleaseEvent);

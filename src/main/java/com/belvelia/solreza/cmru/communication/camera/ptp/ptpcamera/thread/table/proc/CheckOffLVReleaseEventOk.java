@@ -21,8 +21,8 @@ class CheckOffLVReleaseEventOk implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object obj) {
-        NkLCoreEventData hCoreEvent = (NkLCoreEventData) obj;
+    public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
+        NkLCoreEventData hCoreEvent = (NkLCoreEventData) param;
         NkLCheckLiveViewReleaseEvent hLVReleaseEvent = (NkLCheckLiveViewReleaseEvent) hProcState;
         // A payload other than 16402 sends no notify but the queue still advances.
         if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == hCoreEvent.getDataType()) {

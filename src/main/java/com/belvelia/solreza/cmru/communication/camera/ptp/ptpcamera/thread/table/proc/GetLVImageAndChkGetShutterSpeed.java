@@ -15,8 +15,8 @@ class GetLVImageAndChkGetShutterSpeed implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
-        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) param;
         int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt(nkLCoreEventData);
         boolean result = false;
         nkLMainThread.getMainData().getLiveViewStatus().setFNumber(convertCoreDataToInt);

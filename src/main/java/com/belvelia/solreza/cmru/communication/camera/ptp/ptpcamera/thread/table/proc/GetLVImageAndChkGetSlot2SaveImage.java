@@ -15,10 +15,10 @@ class GetLVImageAndChkGetSlot2SaveImage implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
         int commandQueue;
-        if (obj != null) {
-            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
             StringBuilder sb = new StringBuilder("saveImage:");
             sb.append(convertCoreDataToInt);
             // A value of zero sends a storage query and moves to state 17; any other value queries

@@ -16,10 +16,10 @@ class GetLVImageAndChkGetStorageInfoSlot2 implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
         int exposureRemainingNum = nkLMainThread.getMainData().getLiveViewStatus().getExposureRemainingNum();
-        if (obj != null) {
-            NkLStorageInfoDataSet nkLStorageInfoDataSet = (NkLStorageInfoDataSet) ((NkLCoreEventData) obj).getData();
+        if (param != null) {
+            NkLStorageInfoDataSet nkLStorageInfoDataSet = (NkLStorageInfoDataSet) ((NkLCoreEventData) param).getData();
             if (nkLStorageInfoDataSet != null) {
                 nkLMainThread.getMainData().getLiveViewStatus().setExposureRemainingNum(exposureRemainingNum + nkLStorageInfoDataSet.freeSpaceInImages);
             } else {

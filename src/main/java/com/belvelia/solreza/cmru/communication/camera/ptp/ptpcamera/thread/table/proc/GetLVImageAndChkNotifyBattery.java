@@ -16,12 +16,12 @@ class GetLVImageAndChkNotifyBattery implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
         boolean result = false;
         NkLGetLiveViewImageAndCheckFocus nkLGetLiveViewImageAndCheckFocus = (NkLGetLiveViewImageAndCheckFocus) nkLProcState;
         boolean externalDcIn = false;
-        if (obj != null) {
-            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
             if (convertCoreDataToInt != 0) {
                 externalDcIn = true;
             }

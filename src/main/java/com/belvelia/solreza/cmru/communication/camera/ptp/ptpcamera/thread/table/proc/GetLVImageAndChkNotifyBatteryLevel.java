@@ -16,12 +16,12 @@ class GetLVImageAndChkNotifyBatteryLevel implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
         boolean result = false;
         NkLGetLiveViewImageAndCheckFocus nkLGetLiveViewImageAndCheckFocus = (NkLGetLiveViewImageAndCheckFocus) nkLProcState;
         int batteryLevel = 100;
-        if (obj != null) {
-            batteryLevel = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            batteryLevel = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
         }
         // The notification goes out on the first check or when the level differs from the stored
         // one, and the stored level is updated with it.

@@ -16,9 +16,9 @@ class GetLVImageAndChkNotifyLVCondition implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
         NkLLiveViewObject nkLLiveViewObject;
-        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) param;
         int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt(nkLCoreEventData);
         if (convertCoreDataToInt == 0) {
             nkLLiveViewObject = new NkLLiveViewObject();

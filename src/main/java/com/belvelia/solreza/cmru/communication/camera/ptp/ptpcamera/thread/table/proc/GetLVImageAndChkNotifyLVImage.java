@@ -20,8 +20,8 @@ class GetLVImageAndChkNotifyLVImage implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
-        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) obj;
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
+        NkLCoreEventData nkLCoreEventData = (NkLCoreEventData) param;
         GetLVImageAndChkCommon getLVImageAndChkCommon = new GetLVImageAndChkCommon();
         if (NkLCoreConstructs.NKL_DATA_TYPE_LIVE_VIEW_OBJECT_DATA_SET == nkLCoreEventData.getDataType()) {
             NkLLiveViewObjectDataSet nkLLiveViewObjectDataSet = (NkLLiveViewObjectDataSet) nkLCoreEventData.getData();

@@ -16,9 +16,9 @@ class GetLVImageAndChkNotifyLVNG implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
         NkLLiveViewObject nkLLiveViewObject = new NkLLiveViewObject();
-        nkLLiveViewObject.setEventResult(NkLProcCommon.convertResponse((NkLCoreEventData) obj));
+        nkLLiveViewObject.setEventResult(NkLProcCommon.convertResponse((NkLCoreEventData) param));
         nkLLiveViewObject.setProhibitionCondition(0);
         nkLLiveViewObject.setLiveViewImage(null);
         nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, nkLLiveViewObject);

@@ -18,9 +18,9 @@ class GetLVImageAndChkNotifyLVStatus implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
-        if (obj != null) {
-            NkLStorageInfoDataSet nkLStorageInfoDataSet = (NkLStorageInfoDataSet) ((NkLCoreEventData) obj).getData();
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
+        if (param != null) {
+            NkLStorageInfoDataSet nkLStorageInfoDataSet = (NkLStorageInfoDataSet) ((NkLCoreEventData) param).getData();
             if (nkLStorageInfoDataSet != null) {
                 nkLMainThread.getMainData().getLiveViewStatus().setExposureRemaining(nkLStorageInfoDataSet.freeSpaceInImages);
             } else {

@@ -27,10 +27,10 @@ class ReqGetStorageInfo implements NkLEventProc {
         // Non-list data or a list with no matching Integer leaves the card flag false and adds no
         // IDs.
         if (coreEventData.getData() instanceof ArrayList) {
-            ArrayList<Object> objList = (ArrayList<Object>) coreEventData.getData();
-            for (Object obj : objList) {
-                if (obj instanceof Integer) {
-                    int value = (int) obj;
+            ArrayList<Object> storageIdList = (ArrayList<Object>) coreEventData.getData();
+            for (Object entry : storageIdList) {
+                if (entry instanceof Integer) {
+                    int value = (int) entry;
                     // Each matching ID is appended once per occurrence, so a repeated ID in the
                     // list is queued again later.
                     if (0x00010001 == value) {
