@@ -16,12 +16,12 @@ class GetLVImageAndChkNotifyBattery implements NkLEventProc {
     }
 
     @Override // com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc
-    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object obj) {
+    public boolean proc(NkLMainThread nkLMainThread, NkLProcState nkLProcState, int eventId, Object param) {
         boolean result = false;
         NkLGetLiveViewImageAndCheckFocus nkLGetLiveViewImageAndCheckFocus = (NkLGetLiveViewImageAndCheckFocus) nkLProcState;
         boolean externalDcIn = false;
-        if (obj != null) {
-            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) obj);
+        if (param != null) {
+            int convertCoreDataToInt = NkLProcCommon.convertCoreDataToInt((NkLCoreEventData) param);
             if (convertCoreDataToInt != 0) {
                 externalDcIn = true;
             }
@@ -32,7 +32,7 @@ class GetLVImageAndChkNotifyBattery implements NkLEventProc {
             nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_EXTERNAL_DC_IN, externalDcIn);
             nkLMainThread.getMainData().getDscCondition().setExternalDcIn(externalDcIn);
         }
-        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), (short) -27384)) {
+        if (NkLProcCommon.checkSupportOpereation(nkLMainThread.getMainData(), NkLCoreConstructs.NKL_NCC_GET_DEVICE_TEMPERTURE)) {
             int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE, 0, 0, 0, 0, null);
             nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_NCC_GET_DEVICE_TEMPERTURE);
             nkLProcState.setTransactionID(commandQueue);

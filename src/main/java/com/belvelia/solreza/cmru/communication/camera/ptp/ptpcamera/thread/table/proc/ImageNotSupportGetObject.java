@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 class ImageNotSupportGetObject implements NkLEventProc {
 
     /**
-     * Variant used where the fetch has no cache step. Response 41091 ends the request without
+     * Variant used where the fetch has no cache step. Response NKL_ID_INTERFACE_ERROR ends the request without
      * touching the cache.
      */
     @Override
@@ -21,7 +21,7 @@ class ImageNotSupportGetObject implements NkLEventProc {
         boolean executeNext = false;
 
         NkLCoreEventData dataInfo = (NkLCoreEventData)dwPar;
-        if ((41091 == dataInfo.getResponseCode())) {
+        if ((NkLCoreConstructs.NKL_ID_INTERFACE_ERROR == dataInfo.getResponseCode())) {
             NkLPTPCameraIF nikon = cThread.getPtpCameraIF(cContext.getPtpCameraIFID());
             if (null != nikon) {
                 nikon.getResponse().responseResult(
@@ -29,7 +29,7 @@ class ImageNotSupportGetObject implements NkLEventProc {
                     NkLProcCommon.convertResponse(dataInfo), null);
             }
 
-            // Resets to state 0 only on 41091.
+            // Resets to state 0 only on NKL_ID_INTERFACE_ERROR.
             cContext.setState(0);
 
             executeNext = true;
@@ -38,7 +38,7 @@ class ImageNotSupportGetObject implements NkLEventProc {
         {
             NkLGetImage cMyContext = (NkLGetImage) cContext;
             int objectId = cMyContext.getObjectHandle().getHandle();
-            // Any other response queues command 4105 for the same handle and waits for it in state
+            // Any other response queues command NKL_ID_GET_OBJECT for the same handle and waits for it in state
             // 2.
             int tranId = cThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_OBJECT, objectId, 0, 0, 0, null);
