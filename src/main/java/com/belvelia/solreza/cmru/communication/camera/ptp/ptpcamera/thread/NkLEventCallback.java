@@ -1,5 +1,6 @@
 package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCameraEventCode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.table.proc.NkLProcTableID;
@@ -36,21 +37,21 @@ public class NkLEventCallback implements NkLPtpCoreCallback {
     public void callback(int kind, int code, int sessionID, int transactionID, int nParam, int dataType, Object data) {
         NkLEventData eventData;
         switch (code) {
-            // Codes NKL_ID_OK_RESPONSE and NKL_ID_SESSION_ALREADY_OPEN are queued as event kind 43, all
-            // others as kind 44; both carry the same wrapped core data, so only the kind differs for
+            // Codes NKL_ID_OK_RESPONSE and NKL_ID_SESSION_ALREADY_OPEN are queued as NKL_RES_OK, all
+            // others as NKL_RES_NG; both carry the same wrapped core data, so only the kind differs for
             // the main thread.
             case NkLCoreConstructs.NKL_ID_OK_RESPONSE:
             case NkLCoreConstructs.NKL_ID_SESSION_ALREADY_OPEN:
                 // All callback arguments are copied into the event unchanged, including data,
                 // which may be null.
                 NkLCoreEventData coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataType,data);
-                eventData = new NkLEventData(0, 43, null, coreEventData);
+                eventData = new NkLEventData(0, NkLCameraEventCode.NKL_RES_OK, null, coreEventData);
                 mainThread.putQueue(eventData);
                 break;
 
             default:
                 coreEventData = new NkLCoreEventData(kind,code,sessionID,transactionID,nParam,dataType,data);
-                eventData = new NkLEventData(0, 44, null, coreEventData);
+                eventData = new NkLEventData(0, NkLCameraEventCode.NKL_RES_NG, null, coreEventData);
                 mainThread.putQueue(eventData);
                 break;
         }
@@ -66,11 +67,11 @@ public class NkLEventCallback implements NkLPtpCoreCallback {
     public void eventCallback(int kind, int code, int sessionID, int transactionID, int nParam, int dataLength) {
 
         // エラー
-        if(-15871 == kind){
+        if(NkLCoreConstructs.NKL_DSCEVENT_IF_DISCONNECTED == kind){
 
-            // Only kind -15871 is acted on; it queues kind 41 routed to NKL_CONNECT_OUT with no
-            // payload. Every other kind is dropped silently.
-            NkLEventData eventData = new NkLEventData(0, 41, NkLProcTableID.NKL_CONNECT_OUT, null);
+            // Only the disconnect is acted on; it queues NKL_CONNECT_OUT with no payload. Every
+            // other kind is dropped silently.
+            NkLEventData eventData = new NkLEventData(0, NkLCameraEventCode.NKL_CONNECT_OUT, NkLProcTableID.NKL_CONNECT_OUT, null);
             mainThread.putQueue(eventData);
         }
 

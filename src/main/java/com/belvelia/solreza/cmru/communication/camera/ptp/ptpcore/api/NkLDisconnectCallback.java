@@ -1,5 +1,7 @@
 package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
+
 public class NkLDisconnectCallback implements NkLPTPCoreState.Function{
 	@Override
 	public void doIt(NkLPTPCore ptpCore) {
@@ -11,7 +13,7 @@ public class NkLDisconnectCallback implements NkLPTPCoreState.Function{
 			}
 		}
 		if(ptpCore.callback!=null){
-			ptpCore.callback.eventCallback(-15871, NkLPTPCore.sessionId, -1, 0, 0, 0);
+			ptpCore.callback.eventCallback(NkLCoreConstructs.NKL_DSCEVENT_IF_DISCONNECTED, NkLPTPCore.sessionId, -1, 0, 0, 0);
 		}
 		ptpCore.resetTransactionID();
 	}

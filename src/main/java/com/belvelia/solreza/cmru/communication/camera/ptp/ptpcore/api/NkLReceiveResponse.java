@@ -58,7 +58,7 @@ public class NkLReceiveResponse implements NkLPTPCoreState.Function {
             case NkLCoreConstructs.NKL_DATA_TYPE_INT64:
             case NkLCoreConstructs.NKL_DATA_TYPE_UINT64:
                 long value_long = mPtpUtil.ptpByteConverterLittle(payload, 0, 8);
-                object = (long)value_long;
+                object = value_long;
                 break;
 
             // The 128-bit types are not decoded and return null, like their array types and
