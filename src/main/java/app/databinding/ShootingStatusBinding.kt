@@ -290,7 +290,7 @@ class ShootingStatusBinding private constructor(
             val switchIndex = if (sharedViewModelStatusInfoShootingSubStatus == null) {
                 -1
             } else {
-                RemoteControlViewModel.SwitchMaps.`$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlStatusInfo$ShootingSubStatus`[sharedViewModelStatusInfoShootingSubStatus.ordinal]
+                RemoteControlViewModel.SwitchMaps.shootingSubStatusSwitchMap[sharedViewModelStatusInfoShootingSubStatus.ordinal]
             }
             // Indices 1 and 2 both send INTERVAL_TIMER; any sub status not in the switch map sends
             // nothing.

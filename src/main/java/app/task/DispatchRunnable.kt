@@ -544,7 +544,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                 // Maps the image type to 1 for an image decoded from its uri, 2 for a fixed
                 // resource bitmap, 3 for a camera-side request or the same resource when HLG, and
                 // 4 for a video frame.
-                val type = GalleryPage.ImageTypeSwitchMap.`$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$smartdevice$SmartDeviceImageType`[holder.summary.imageType.ordinal]
+                val type = GalleryPage.ImageTypeSwitchMap.smartDeviceImageTypeSwitchMap[holder.summary.imageType.ordinal]
                 val summary = holder.summary
                 if (type == 1) {
                     tab.onThumbnailLoaded(holder, BitmapUtils.decodeSampledUri(summary.uri, false))

@@ -590,7 +590,7 @@ public final class CameraConnectScreen extends TransitionPanel {
                     int progressRate = 0;
                     // Maps the enum order to a percentage through the switch map; unknown values
                     // leave it at 0.
-                    switch (ConnectProgressSwitchMap.$SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraConnectProgress[progress
+                    switch (ConnectProgressSwitchMap.cameraConnectProgressSwitchMap[progress
                             .ordinal()]) {
                     case 1:
                         progressRate = 10;

@@ -6,9 +6,9 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ActiveDLightin
 
 // Ordinal lookup tables used by switches over the Active D-Lighting enums
 public abstract class ActiveDLightingSwitchMaps {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$ActiveDLighting;
+    public static final int[] activeDLightingPropertyValue8SwitchMap;
+    public static final int[] activeDLightingPropertyValue16SwitchMap;
+    public static final int[] activeDLightingSwitchMap;
 
     static {
         // Slots that are never set stay 0, which matches no case, so an unknown constant takes the
@@ -34,7 +34,7 @@ public abstract class ActiveDLightingSwitchMaps {
         try {
             propertyValue8Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue8.VERY_STRONG.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue8 = propertyValue8Map;
+        activeDLightingPropertyValue8SwitchMap = propertyValue8Map;
         // This table numbers the same names in another order, with AUTOMATIC last, so the two
         // tables cannot be swapped.
         int[] propertyValue16Map = new int[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.values().length];
@@ -56,7 +56,7 @@ public abstract class ActiveDLightingSwitchMaps {
         try {
             propertyValue16Map[ActiveDLightingCaptureParameter.ActiveDLightingPropertyValue16.AUTOMATIC.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActiveDLightingCaptureParameter$ActiveDLightingPropertyValue16 = propertyValue16Map;
+        activeDLightingPropertyValue16SwitchMap = propertyValue16Map;
         // Seven entries here against six in the tables above, because this enum also has UNKNOWN.
         int[] activeDLightingMap = new int[ActiveDLighting.values().length];
         try {
@@ -80,6 +80,6 @@ public abstract class ActiveDLightingSwitchMaps {
         try {
             activeDLightingMap[ActiveDLighting.AUTO.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$ActiveDLighting = activeDLightingMap;
+        activeDLightingSwitchMap = activeDLightingMap;
     }
 }

@@ -8,9 +8,9 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.AFAreaMode;
  * Lookup tables for switch statements over three focus area enums, keyed by enum ordinal.
  */
 public abstract class AfAreaModeSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$FocusMeteringModeDeviceParameter$FocusMeteringModePropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$StillFocusMeteringModeDeviceParameter$StillFocusMeteringModePropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$AFAreaMode;
+    public static final int[] focusMeteringModePropertyValueSwitchMap;
+    public static final int[] stillFocusMeteringModePropertyValueSwitchMap;
+    public static final int[] afAreaModeSwitchMap;
 
     static {
         // Each table has the size of its enum, so all ordinals index safely, and constants without
@@ -36,7 +36,7 @@ public abstract class AfAreaModeSwitchMap {
         try {
             focusModes[FocusMeteringModeDeviceParameter$FocusMeteringModePropertyValue.WIDE_AREA_AF_L.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$FocusMeteringModeDeviceParameter$FocusMeteringModePropertyValue = focusModes;
+        focusMeteringModePropertyValueSwitchMap = focusModes;
         // The numbering here differs from the first table: PIN_POINT_AF is 7 here but 4 above, so
         // the tables are not interchangeable.
         int[] stillFocusModes = new int[StillFocusMeteringModeDeviceParameter$StillFocusMeteringModePropertyValue.values().length];
@@ -85,7 +85,7 @@ public abstract class AfAreaModeSwitchMap {
         try {
             stillFocusModes[StillFocusMeteringModeDeviceParameter$StillFocusMeteringModePropertyValue.AUTO_AREA_AF_ANIMAL.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$StillFocusMeteringModeDeviceParameter$StillFocusMeteringModePropertyValue = stillFocusModes;
+        stillFocusMeteringModePropertyValueSwitchMap = stillFocusModes;
         // UNKNOWN gets case 7 between the wide-area and tracking modes; the switches using this
         // table depend on these exact values.
         int[] afAreaModes = new int[AFAreaMode.values().length];
@@ -139,6 +139,6 @@ public abstract class AfAreaModeSwitchMap {
         } catch (NoSuchFieldError e) {}
         // Each table is published only after it is fully filled, so the switches never see a
         // partly built array.
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$AFAreaMode = afAreaModes;
+        afAreaModeSwitchMap = afAreaModes;
     }
 }

@@ -10,8 +10,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.AfModeAtLiveVi
  */
 public abstract class AfModeSwitchMap
 {
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$AfModeAtLiveViewDeviceParameter$AfModeAtLiveViewPropertyValue;
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$AfModeAtLiveView;
+  public static final int[] afModeAtLiveViewPropertyValueSwitchMap;
+  public static final int[] afModeAtLiveViewSwitchMap;
   
   static
   {
@@ -36,7 +36,7 @@ public abstract class AfModeSwitchMap
       propertyValueMap[AfModeAtLiveViewDeviceParameter$AfModeAtLiveViewPropertyValue.AF_A.ordinal()] = 4;
     }
     catch (NoSuchFieldError localNoSuchFieldError) {}
-    $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$AfModeAtLiveViewDeviceParameter$AfModeAtLiveViewPropertyValue = propertyValueMap;
+    afModeAtLiveViewPropertyValueSwitchMap = propertyValueMap;
     // MF_SELECTED here takes the same case number, 3, as MF in the other table.
     int[] liveViewMap = new int[AfModeAtLiveView.values().length];
     try
@@ -59,6 +59,6 @@ public abstract class AfModeSwitchMap
       liveViewMap[AfModeAtLiveView.AF_A.ordinal()] = 4;
     }
     catch (NoSuchFieldError localNoSuchFieldError) {}
-    $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$AfModeAtLiveView = liveViewMap;
+    afModeAtLiveViewSwitchMap = liveViewMap;
   }
 }

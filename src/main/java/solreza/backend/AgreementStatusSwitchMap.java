@@ -7,7 +7,7 @@ public abstract class AgreementStatusSwitchMap
 	/**
 	 * Maps enum ordinals to case numbers: YES is 1, NO is 2, and any other constant stays 0.
 	 */
-	public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$clm$WebClmAgreementStatus = new int[WebClmAgreementStatus.values().length];
+	public static final int[] webClmAgreementStatusSwitchMap = new int[WebClmAgreementStatus.values().length];
 
 	static
 	{
@@ -15,14 +15,14 @@ public abstract class AgreementStatusSwitchMap
 		// class initialization.
 		try
 		{
-			$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$clm$WebClmAgreementStatus[WebClmAgreementStatus.YES.ordinal()] = 1;
+			webClmAgreementStatusSwitchMap[WebClmAgreementStatus.YES.ordinal()] = 1;
 		}
 		catch (NoSuchFieldError e)
 		{
 		}
 		try
 		{
-			$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$clm$WebClmAgreementStatus[WebClmAgreementStatus.NO.ordinal()] = 2;
+			webClmAgreementStatusSwitchMap[WebClmAgreementStatus.NO.ordinal()] = 2;
 		}
 		catch (NoSuchFieldError e)
 		{

@@ -9,17 +9,17 @@ public abstract class BatteryStatusErrorSwitchMap {
      * The array is indexed by the ErrorCode ordinal. Codes not listed keep 0, and each entry is
      * guarded so a missing constant does not stop the class from loading.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$management$CameraBatteryStatusUseCase$ErrorCode = new int[CameraBatteryStatusUseCase.ErrorCode.values().length];
+    public static final int[] errorCodeSwitchMap = new int[CameraBatteryStatusUseCase.ErrorCode.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$management$CameraBatteryStatusUseCase$ErrorCode[CameraBatteryStatusUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND.ordinal()] = 1;
+            errorCodeSwitchMap[CameraBatteryStatusUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$management$CameraBatteryStatusUseCase$ErrorCode[CameraBatteryStatusUseCase.ErrorCode.NOT_CONNECTED.ordinal()] = 2;
+            errorCodeSwitchMap[CameraBatteryStatusUseCase.ErrorCode.NOT_CONNECTED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$management$CameraBatteryStatusUseCase$ErrorCode[CameraBatteryStatusUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 3;
+            errorCodeSwitchMap[CameraBatteryStatusUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

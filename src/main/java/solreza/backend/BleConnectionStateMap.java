@@ -6,17 +6,17 @@ import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraBleConnect
  * Lookup from CameraBleConnectionState ordinal to switch case numbers; unlisted states stay 0.
  */
 public abstract class BleConnectionStateMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraBleConnectionState = new int[CameraBleConnectionState.values().length];
+    public static final int[] cameraBleConnectionStateSwitchMap = new int[CameraBleConnectionState.values().length];
 
     static {
         // Each entry sits in its own try, so a state missing from the enum at run time skips only
         // that entry.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraBleConnectionState[CameraBleConnectionState.NOT_CONNECTED.ordinal()] = 1;
+            cameraBleConnectionStateSwitchMap[CameraBleConnectionState.NOT_CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraBleConnectionState[CameraBleConnectionState.NOT_FOUND.ordinal()] = 2;
+            cameraBleConnectionStateSwitchMap[CameraBleConnectionState.NOT_FOUND.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -7,48 +7,48 @@ import com.belvelia.solreza.cmru.bleclient.BlePairingProgress;
  * Ordinal-to-case tables for switches over pairing progress and BLE error codes.
  */
 public abstract class BleSwitchMap {
-   public static final int[] $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress = new int[BlePairingProgress.values().length];
-   public static final int[] $SwitchMap$com$nikon$solreza$cmru$bleclient$BleErrorCodes;
+   public static final int[] blePairingProgressSwitchMap = new int[BlePairingProgress.values().length];
+   public static final int[] bleErrorCodesSwitchMap;
 
    static {
       // Each assignment is guarded so that an enum constant absent at runtime leaves its slot 0,
       // which sends the switch to default instead of failing class loading.
       try {
          // Case numbers follow the stage order, 1 through 7, ending with PAIRING_STAGE1_COMPLETED.
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress[BlePairingProgress.PAIRING_STAGE1_CLIENT_DEVICE_NAME_START.ordinal()] = 1;
+         blePairingProgressSwitchMap[BlePairingProgress.PAIRING_STAGE1_CLIENT_DEVICE_NAME_START.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress[BlePairingProgress.PAIRING_STAGE1_CLIENT_DEVICE_NAME_END.ordinal()] = 2;
+         blePairingProgressSwitchMap[BlePairingProgress.PAIRING_STAGE1_CLIENT_DEVICE_NAME_END.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress[BlePairingProgress.PAIRING_STAGE1_SERVER_DEVICE_NAME_START.ordinal()] = 3;
+         blePairingProgressSwitchMap[BlePairingProgress.PAIRING_STAGE1_SERVER_DEVICE_NAME_START.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress[BlePairingProgress.PAIRING_STAGE1_SERVER_DEVICE_NAME_END.ordinal()] = 4;
+         blePairingProgressSwitchMap[BlePairingProgress.PAIRING_STAGE1_SERVER_DEVICE_NAME_END.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress[BlePairingProgress.PAIRING_STAGE1_CURRENT_TIME_START.ordinal()] = 5;
+         blePairingProgressSwitchMap[BlePairingProgress.PAIRING_STAGE1_CURRENT_TIME_START.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress[BlePairingProgress.PAIRING_STAGE1_CURRENT_TIME_END.ordinal()] = 6;
+         blePairingProgressSwitchMap[BlePairingProgress.PAIRING_STAGE1_CURRENT_TIME_END.ordinal()] = 6;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BlePairingProgress[BlePairingProgress.PAIRING_STAGE1_COMPLETED.ordinal()] = 7;
+         blePairingProgressSwitchMap[BlePairingProgress.PAIRING_STAGE1_COMPLETED.ordinal()] = 7;
       } catch (NoSuchFieldError e) {}
       // The error code table is allocated inside the static block, unlike the progress table,
       // which is built where it is declared.
-      $SwitchMap$com$nikon$solreza$cmru$bleclient$BleErrorCodes = new int[BleErrorCodes.values().length];
+      bleErrorCodesSwitchMap = new int[BleErrorCodes.values().length];
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BleErrorCodes[BleErrorCodes.OK.ordinal()] = 1;
+         bleErrorCodesSwitchMap[BleErrorCodes.OK.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BleErrorCodes[BleErrorCodes.TIMEOUT.ordinal()] = 2;
+         bleErrorCodesSwitchMap[BleErrorCodes.TIMEOUT.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BleErrorCodes[BleErrorCodes.ERROR.ordinal()] = 3;
+         bleErrorCodesSwitchMap[BleErrorCodes.ERROR.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$bleclient$BleErrorCodes[BleErrorCodes.CANCEL.ordinal()] = 4;
+         bleErrorCodesSwitchMap[BleErrorCodes.CANCEL.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
    }
 }

@@ -14,13 +14,13 @@ public abstract class BtcEnumSwitchMaps {
      * Sized from values().length, so every ordinal of the error-code enum has a slot even when a
      * constant has no case here.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode = new int[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.values().length];
+    public static final int[] changeBtcCooperationModeErrorCodeSwitchMap = new int[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.values().length];
     /**
      * Assigned in the static block below, after the first map is filled. The three maps never
      * share an array.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$Progress;
+    public static final int[] errorCodeSwitchMap;
+    public static final int[] progressSwitchMap;
 
     static {
         // Each assignment sits in its own try so that a constant missing from the enum at run time
@@ -28,97 +28,97 @@ public abstract class BtcEnumSwitchMaps {
         try {
             // Case numbers follow the order of the switch cases, not the enum's ordinals.
             // Reordering these lines changes which branch a constant reaches.
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.TIMEOUT.ordinal()] = 2;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
         } catch (NoSuchFieldError unused5) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.ACCESS_DENIED.ordinal()] = 6;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.ACCESS_DENIED.ordinal()] = 6;
         } catch (NoSuchFieldError unused6) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.UNSUPPORTED_ACTION.ordinal()] = 7;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.UNSUPPORTED_ACTION.ordinal()] = 7;
         } catch (NoSuchFieldError unused7) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraBtcCooperationModeSettingRepository$ChangeBtcCooperationModeErrorCode[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.CAMERA_ERROR.ordinal()] = 8;
+            changeBtcCooperationModeErrorCodeSwitchMap[CameraBtcCooperationModeSettingRepository.ChangeBtcCooperationModeErrorCode.CAMERA_ERROR.ordinal()] = 8;
         } catch (NoSuchFieldError unused8) {
         }
         // Allocated only here, so this map must be created before any of its slots are written
         // below.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode = new int[CameraConnectByBtcUseCase.ErrorCode.values().length];
+        errorCodeSwitchMap = new int[CameraConnectByBtcUseCase.ErrorCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND.ordinal()] = 1;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.ACTIVE_CAMERA_NOT_FOUND.ordinal()] = 1;
         } catch (NoSuchFieldError unused9) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.NO_BONDED.ordinal()] = 2;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.NO_BONDED.ordinal()] = 2;
         } catch (NoSuchFieldError unused10) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.CANCEL.ordinal()] = 3;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.CANCEL.ordinal()] = 3;
         } catch (NoSuchFieldError unused11) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.NOT_FOUND_CAMERA.ordinal()] = 4;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.NOT_FOUND_CAMERA.ordinal()] = 4;
         } catch (NoSuchFieldError unused12) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA.ordinal()] = 5;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.NOT_REGISTERED_IN_CAMERA.ordinal()] = 5;
         } catch (NoSuchFieldError unused13) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 6;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 6;
         } catch (NoSuchFieldError unused14) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.NOT_ENABLED_BLUETOOTH.ordinal()] = 7;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.NOT_ENABLED_BLUETOOTH.ordinal()] = 7;
         } catch (NoSuchFieldError unused15) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 8;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 8;
         } catch (NoSuchFieldError unused16) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 9;
+            errorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 9;
         } catch (NoSuchFieldError unused17) {
         }
         // Progress steps get case numbers 1 to 5 in the order listed. Any progress value not
         // listed stays 0 and reaches the switch default.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$Progress = new int[CameraConnectByBtcUseCase.Progress.values().length];
+        progressSwitchMap = new int[CameraConnectByBtcUseCase.Progress.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$Progress[CameraConnectByBtcUseCase.Progress.FIND_CAMERA_BLE_START.ordinal()] = 1;
+            progressSwitchMap[CameraConnectByBtcUseCase.Progress.FIND_CAMERA_BLE_START.ordinal()] = 1;
         } catch (NoSuchFieldError unused18) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$Progress[CameraConnectByBtcUseCase.Progress.LSS_AUTHENTICATION_COMPLETE.ordinal()] = 2;
+            progressSwitchMap[CameraConnectByBtcUseCase.Progress.LSS_AUTHENTICATION_COMPLETE.ordinal()] = 2;
         } catch (NoSuchFieldError unused19) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$Progress[CameraConnectByBtcUseCase.Progress.BTC_CONNECT_START.ordinal()] = 3;
+            progressSwitchMap[CameraConnectByBtcUseCase.Progress.BTC_CONNECT_START.ordinal()] = 3;
         } catch (NoSuchFieldError unused20) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$Progress[CameraConnectByBtcUseCase.Progress.BTC_CONNECT_END.ordinal()] = 4;
+            progressSwitchMap[CameraConnectByBtcUseCase.Progress.BTC_CONNECT_END.ordinal()] = 4;
         } catch (NoSuchFieldError unused21) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$Progress[CameraConnectByBtcUseCase.Progress.END.ordinal()] = 5;
+            progressSwitchMap[CameraConnectByBtcUseCase.Progress.END.ordinal()] = 5;
         } catch (NoSuchFieldError unused22) {
         }
     }

@@ -7,15 +7,15 @@ public abstract class BtcErrorCodeSwitchMap {
     /**
      * Indexed by ordinal; unmapped constants stay 0 and hit the switch default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$BtcErrorCode = new int[CameraControllerRepository.BtcErrorCode.values().length];
+    public static final int[] btcErrorCodeSwitchMap = new int[CameraControllerRepository.BtcErrorCode.values().length];
 
     static {
         // Per-entry guards keep a missing constant from breaking class initialisation.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$BtcErrorCode[CameraControllerRepository.BtcErrorCode.ALREADY_CONNECTED_BY_WIFI.ordinal()] = 1;
+            btcErrorCodeSwitchMap[CameraControllerRepository.BtcErrorCode.ALREADY_CONNECTED_BY_WIFI.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$BtcErrorCode[CameraControllerRepository.BtcErrorCode.CANCEL.ordinal()] = 2;
+            btcErrorCodeSwitchMap[CameraControllerRepository.BtcErrorCode.CANCEL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,11 +7,11 @@ public abstract class CameraBleScanStartResultSwitchMap {
      * Maps enum ordinals to switch case numbers. Only FAILED_SCANNING_TOO_FREQUENTLY gets 1, and
      * every other result stays 0.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraBleScanStartResult = new int[CameraBleScanStartResult.values().length];
+    public static final int[] cameraBleScanStartResultSwitchMap = new int[CameraBleScanStartResult.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraBleScanStartResult[CameraBleScanStartResult.FAILED_SCANNING_TOO_FREQUENTLY.ordinal()] = 1;
+            cameraBleScanStartResultSwitchMap[CameraBleScanStartResult.FAILED_SCANNING_TOO_FREQUENTLY.ordinal()] = 1;
         } catch (NoSuchFieldError ex) {
         }
     }

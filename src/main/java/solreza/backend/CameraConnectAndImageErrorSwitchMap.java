@@ -12,38 +12,38 @@ public abstract class CameraConnectAndImageErrorSwitchMap {
      * Sized from values(), so every current ordinal is in range even if constants are added or
      * reordered.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$AutoTransferImageInfoForCameraUseCase$ErrorCode = new int[AutoTransferImageInfoForCameraUseCase.ErrorCode.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode;
+    public static final int[] autoTransferImageInfoForCameraUseCaseErrorCodeSwitchMap = new int[AutoTransferImageInfoForCameraUseCase.ErrorCode.values().length];
+    public static final int[] cameraConnectByBtcUseCaseErrorCodeSwitchMap;
 
     static {
         // Each entry is set inside its own try block. A constant absent at run time throws
         // NoSuchFieldError, which is ignored, and its slot stays 0 while later entries still load.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$AutoTransferImageInfoForCameraUseCase$ErrorCode[AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            autoTransferImageInfoForCameraUseCaseErrorCodeSwitchMap[AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$AutoTransferImageInfoForCameraUseCase$ErrorCode[AutoTransferImageInfoForCameraUseCase.ErrorCode.TIMEOUT.ordinal()] = 2;
+            autoTransferImageInfoForCameraUseCaseErrorCodeSwitchMap[AutoTransferImageInfoForCameraUseCase.ErrorCode.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$AutoTransferImageInfoForCameraUseCase$ErrorCode[AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_GET_LIST.ordinal()] = 3;
+            autoTransferImageInfoForCameraUseCaseErrorCodeSwitchMap[AutoTransferImageInfoForCameraUseCase.ErrorCode.FAILED_GET_LIST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$AutoTransferImageInfoForCameraUseCase$ErrorCode[AutoTransferImageInfoForCameraUseCase.ErrorCode.UNSUPPORTED_ACTION.ordinal()] = 4;
+            autoTransferImageInfoForCameraUseCaseErrorCodeSwitchMap[AutoTransferImageInfoForCameraUseCase.ErrorCode.UNSUPPORTED_ACTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         // The second table is created only after the first is filled. Its case numbers also start
         // again at 1.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode = new int[CameraConnectByBtcUseCase.ErrorCode.values().length];
+        cameraConnectByBtcUseCaseErrorCodeSwitchMap = new int[CameraConnectByBtcUseCase.ErrorCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 1;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_ENABLED_BLUETOOTH.ordinal()] = 2;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_ENABLED_BLUETOOTH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 3;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 4;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

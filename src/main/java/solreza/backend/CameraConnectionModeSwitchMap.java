@@ -6,22 +6,22 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMo
  * Connection mode cases, including WIFI_STATION, which ConnectionSwitchMap2 leaves out.
  */
 public abstract class CameraConnectionModeSwitchMap {
-   public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode = new int[CameraConnectionMode.values().length];
+   public static final int[] cameraConnectionModeSwitchMap = new int[CameraConnectionMode.values().length];
 
    static {
       // Guarded assignments mean a missing enum constant leaves 0, which routes to default.
       try {
-         $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode[CameraConnectionMode.PAIRING.ordinal()] = 1;
+         cameraConnectionModeSwitchMap[CameraConnectionMode.PAIRING.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
          // WIFI_DIRECT is case 2 here but case 3 in ConnectionSwitchMap2.
-         $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode[CameraConnectionMode.WIFI_DIRECT.ordinal()] = 2;
+         cameraConnectionModeSwitchMap[CameraConnectionMode.WIFI_DIRECT.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode[CameraConnectionMode.CHANGING_MODE.ordinal()] = 3;
+         cameraConnectionModeSwitchMap[CameraConnectionMode.CHANGING_MODE.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode[CameraConnectionMode.WIFI_STATION.ordinal()] = 4;
+         cameraConnectionModeSwitchMap[CameraConnectionMode.WIFI_STATION.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
    }
 }

@@ -6,12 +6,12 @@ import com.belvelia.solreza.cmru.backend.domain.entities.camera.CameraConnection
  * Maps connection-state ordinals to switch case numbers; only CONNECTED gets case 1.
  */
 public abstract class CameraConnectionStateSwitch {
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState = new int[CameraConnectionState.values().length];
+  public static final int[] cameraConnectionStateSwitchMap = new int[CameraConnectionState.values().length];
 
   static {
     // If CONNECTED is missing at runtime its slot stays zero.
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.CONNECTED.ordinal()] = 1;
+      cameraConnectionStateSwitchMap[CameraConnectionState.CONNECTED.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
       // constant absent at runtime
     }

@@ -9,30 +9,30 @@ public abstract class CameraEnumSwitchMap {
    * Indexed by enum ordinal; slots left at 0 mean a constant with no case, so a switch over this
    * table falls to its default branch.
    */
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraShutterButtonLongPressFunction = new int[CameraShutterButtonLongPressFunction.values().length];
+  public static final int[] cameraShutterButtonLongPressFunctionSwitchMap = new int[CameraShutterButtonLongPressFunction.values().length];
   /**
    * Assigned in the static block after the first table is filled, so both tables exist before any
    * switch reads them.
    */
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode;
+  public static final int[] cameraRemoteShootingModeSwitchMap;
 
   static {
     // Each entry is guarded separately so a constant absent from the enum at run time leaves only
     // its own slot at 0 and the rest still load.
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraShutterButtonLongPressFunction[CameraShutterButtonLongPressFunction.NONE.ordinal()] = 1;
+      cameraShutterButtonLongPressFunctionSwitchMap[CameraShutterButtonLongPressFunction.NONE.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraShutterButtonLongPressFunction[CameraShutterButtonLongPressFunction.BULB_SHOOTING.ordinal()] = 2;
+      cameraShutterButtonLongPressFunctionSwitchMap[CameraShutterButtonLongPressFunction.BULB_SHOOTING.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     // Sized from values() at class init, so adding constants to the enum never overflows the
     // table.
-    $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode = new int[CameraRemoteShootingMode.values().length];
+    cameraRemoteShootingModeSwitchMap = new int[CameraRemoteShootingMode.values().length];
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode[CameraRemoteShootingMode.STILL.ordinal()] = 1;
+      cameraRemoteShootingModeSwitchMap[CameraRemoteShootingMode.STILL.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode[CameraRemoteShootingMode.MOVIE.ordinal()] = 2;
+      cameraRemoteShootingModeSwitchMap[CameraRemoteShootingMode.MOVIE.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
   }
 }

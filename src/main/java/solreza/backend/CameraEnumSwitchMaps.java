@@ -12,72 +12,72 @@ public abstract class CameraEnumSwitchMaps {
      * Each array maps an enum constant's ordinal to a small case number starting at 1. Ordinals
      * left unset stay 0, which matches no case, so such values fall through to the default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode = new int[CameraConnectionMode.values().length];
+    public static final int[] cameraConnectionModeSwitchMap = new int[CameraConnectionMode.values().length];
     /**
      * Sized from values().length in the static block, so the array covers every constant the enum
      * has when this class loads.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$events$PtpAutoTransferInstructionLssEventType;
+    public static final int[] cameraAutoTransferImageUseCaseResultCodeSwitchMap;
+    public static final int[] cameraImageAutoTransferImageSizeSwitchMap;
+    public static final int[] storageSizeCheckUseCaseResultCodeSwitchMap;
+    public static final int[] cameraConnectionStateSwitchMap;
+    public static final int[] ptpAutoTransferInstructionLssEventTypeSwitchMap;
 
     static {
         // Each store sits in its own try so that a constant missing from the loaded enum
         // (NoSuchFieldError) skips only that entry. The remaining entries are still filled.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode[CameraConnectionMode.PAIRING.ordinal()] = 1;
+            cameraConnectionModeSwitchMap[CameraConnectionMode.PAIRING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode[CameraConnectionMode.CHANGING_MODE.ordinal()] = 2;
+            cameraConnectionModeSwitchMap[CameraConnectionMode.CHANGING_MODE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraConnectionMode[CameraConnectionMode.WIFI_DIRECT.ordinal()] = 3;
+            cameraConnectionModeSwitchMap[CameraConnectionMode.WIFI_DIRECT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // Must be assigned before the stores below it. The array is final and is used right after
         // this line.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode = new int[CameraAutoTransferImageUseCase.ResultCode.values().length];
+        cameraAutoTransferImageUseCaseResultCodeSwitchMap = new int[CameraAutoTransferImageUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase.ResultCode.IMPOSSIBLE_TO_CONTINUE.ordinal()] = 1;
+            cameraAutoTransferImageUseCaseResultCodeSwitchMap[CameraAutoTransferImageUseCase.ResultCode.IMPOSSIBLE_TO_CONTINUE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase.ResultCode.TRANSFER_CANCELED.ordinal()] = 2;
+            cameraAutoTransferImageUseCaseResultCodeSwitchMap[CameraAutoTransferImageUseCase.ResultCode.TRANSFER_CANCELED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraAutoTransferImageUseCase$ResultCode[CameraAutoTransferImageUseCase.ResultCode.STORE_NOT_AVAILABLE.ordinal()] = 3;
+            cameraAutoTransferImageUseCaseResultCodeSwitchMap[CameraAutoTransferImageUseCase.ResultCode.STORE_NOT_AVAILABLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // Only the two sizes below get nonzero slots. Any other size reads as 0 and takes the
         // default path.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize = new int[CameraImageAutoTransferImageSize.values().length];
+        cameraImageAutoTransferImageSizeSwitchMap = new int[CameraImageAutoTransferImageSize.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_8MP.ordinal()] = 1;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_8MP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_2MP.ordinal()] = 2;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_2MP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // NOT_ENOUGH_STORAGE maps to 1 and NOT_EXISTS to 2. Other result codes read 0.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode = new int[StorageSizeCheckUseCase.ResultCode.values().length];
+        storageSizeCheckUseCaseResultCodeSwitchMap = new int[StorageSizeCheckUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase.ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 1;
+            storageSizeCheckUseCaseResultCodeSwitchMap[StorageSizeCheckUseCase.ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase.ResultCode.NOT_EXISTS.ordinal()] = 2;
+            storageSizeCheckUseCaseResultCodeSwitchMap[StorageSizeCheckUseCase.ResultCode.NOT_EXISTS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState = new int[CameraConnectionState.values().length];
+        cameraConnectionStateSwitchMap = new int[CameraConnectionState.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.CONNECTED.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.NOT_CONNECTED.ordinal()] = 2;
+            cameraConnectionStateSwitchMap[CameraConnectionState.CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.OUTSIDE_RANGE.ordinal()] = 3;
+            cameraConnectionStateSwitchMap[CameraConnectionState.NOT_CONNECTED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            cameraConnectionStateSwitchMap[CameraConnectionState.OUTSIDE_RANGE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // START is the only event type given a case. Every other event type reads 0.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$events$PtpAutoTransferInstructionLssEventType = new int[PtpAutoTransferInstructionLssEventType.values().length];
+        ptpAutoTransferInstructionLssEventTypeSwitchMap = new int[PtpAutoTransferInstructionLssEventType.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$events$PtpAutoTransferInstructionLssEventType[PtpAutoTransferInstructionLssEventType.START.ordinal()] = 1;
+            ptpAutoTransferInstructionLssEventTypeSwitchMap[PtpAutoTransferInstructionLssEventType.START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,14 +7,14 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraExposureProg
  * no longer exists in the enum.
  */
 public abstract class CameraExposureProgramModeSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraExposureProgramMode = new int[CameraExposureProgramMode.values().length];
+    public static final int[] cameraExposureProgramModeSwitchMap = new int[CameraExposureProgramMode.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraExposureProgramMode[CameraExposureProgramMode.MANUAL.ordinal()] = 1;
+            cameraExposureProgramModeSwitchMap[CameraExposureProgramMode.MANUAL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraExposureProgramMode[CameraExposureProgramMode.SHUTTER_PRIORITY_AUTO.ordinal()] = 2;
+            cameraExposureProgramModeSwitchMap[CameraExposureProgramMode.SHUTTER_PRIORITY_AUTO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -8,8 +8,8 @@ import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.
  * is not mapped.
  */
 public abstract class CameraSettingSwitchMaps {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static {
         // Each array is sized from values() at class load. Constants added later get 0 unless a
@@ -51,7 +51,7 @@ public abstract class CameraSettingSwitchMaps {
         }
         // The device table is filled in a local array and assigned only when complete, so the
         // final field is set exactly once.
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = deviceMap;
+        deviceSettingTypeSwitchMap = deviceMap;
         int[] captureMap = new int[CaptureSettingType.values().length];
         try {
             captureMap[CaptureSettingType.ACTIVE_D_LIGHTING.ordinal()] = 1;
@@ -69,6 +69,6 @@ public abstract class CameraSettingSwitchMaps {
             captureMap[CaptureSettingType.ACTIVE_PIC_CTRL_ITEM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = captureMap;
+        captureSettingTypeSwitchMap = captureMap;
     }
 }

@@ -10,27 +10,27 @@ public abstract class CameraStateSwitchMap {
     /**
      * Only DISABLE gets a case, so every other power saving mode takes the switch default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$PowerSavingMode = new int[PowerSavingMode.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState;
+    public static final int[] powerSavingModeSwitchMap = new int[PowerSavingMode.values().length];
+    public static final int[] cameraConnectionStateSwitchMap;
 
     static {
         // Guarded so a constant missing at run time leaves its slot at 0 instead of failing class
         // loading.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$PowerSavingMode[PowerSavingMode.DISABLE.ordinal()] = 1;
+            powerSavingModeSwitchMap[PowerSavingMode.DISABLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState = new int[CameraConnectionState.values().length];
+        cameraConnectionStateSwitchMap = new int[CameraConnectionState.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.CONNECTED.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {
-        }
-        try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.NOT_CONNECTED.ordinal()] = 2;
+            cameraConnectionStateSwitchMap[CameraConnectionState.CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.OUTSIDE_RANGE.ordinal()] = 3;
+            cameraConnectionStateSwitchMap[CameraConnectionState.NOT_CONNECTED.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            cameraConnectionStateSwitchMap[CameraConnectionState.OUTSIDE_RANGE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

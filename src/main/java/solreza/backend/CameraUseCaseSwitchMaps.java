@@ -14,122 +14,122 @@ public abstract class CameraUseCaseSwitchMaps {
      * Slots left at zero mean "no matching case", so a switch over such a value falls through to
      * its default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode = new int[CameraConnectByBtcUseCase.ErrorCode.values().length];
+    public static final int[] cameraConnectByBtcUseCaseErrorCodeSwitchMap = new int[CameraConnectByBtcUseCase.ErrorCode.values().length];
     /**
      * The other three tables are left blank here and are only assigned in the static block, each
      * right before its own entries are filled.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraImageDetailUseCase$ErrorCode;
+    public static final int[] cameraReceiveImagesUseCaseResultCodeSwitchMap;
+    public static final int[] storageSizeCheckUseCaseResultCodeSwitchMap;
+    public static final int[] cameraImageDetailUseCaseErrorCodeSwitchMap;
 
     static {
         try {
             // Each store sits in its own try block, so a constant missing from the enum at run
             // time throws NoSuchFieldError. That skips only this entry and leaves its slot at zero
             // instead of failing class initialisation.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 1;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BLE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_ENABLED_BLUETOOTH.ordinal()] = 2;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_ENABLED_BLUETOOTH.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 3;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_BTC.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 4;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByBtcUseCase$ErrorCode[CameraConnectByBtcUseCase.ErrorCode.CANCEL.ordinal()] = 5;
+            cameraConnectByBtcUseCaseErrorCodeSwitchMap[CameraConnectByBtcUseCase.ErrorCode.CANCEL.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         // The array is sized from values().length at load time, so every ordinal the enum has at
         // run time is a valid index.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode = new int[CameraReceiveImagesUseCase.ResultCode.values().length];
+        cameraReceiveImagesUseCaseResultCodeSwitchMap = new int[CameraReceiveImagesUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.TIMEOUT.ordinal()] = 2;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.NO_THUMBNAIL_PRESENT.ordinal()] = 3;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.NO_THUMBNAIL_PRESENT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 4;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.NO_THUMBNAIL_GENERATE.ordinal()] = 5;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.NO_THUMBNAIL_GENERATE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
             // The case numbers follow the order of these statements, not the enum's declaration
             // order. For example, SUCCESS maps to 6 whatever its ordinal is.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.SUCCESS.ordinal()] = 6;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.SUCCESS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.CANCEL.ordinal()] = 7;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.CANCEL.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 8;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.SESSION_NOT_OPEN.ordinal()] = 9;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.SESSION_NOT_OPEN.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.INVALID_TRANSACTION_ID.ordinal()] = 10;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.INVALID_TRANSACTION_ID.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.INCOMPLETE_TRANSFER.ordinal()] = 11;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.INCOMPLETE_TRANSFER.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.INVALID_OBJECT_HANDLE.ordinal()] = 12;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.INVALID_OBJECT_HANDLE.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.STORE_NOT_AVAILABLE.ordinal()] = 13;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.STORE_NOT_AVAILABLE.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.CAMERA_ERROR.ordinal()] = 14;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.CAMERA_ERROR.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.FAILED_RETRY_RECEIVE.ordinal()] = 15;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.FAILED_RETRY_RECEIVE.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.FAILED_RECONNECTION.ordinal()] = 16;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.FAILED_RECONNECTION.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.FAILED_IMAGE_DETAIL.ordinal()] = 17;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.FAILED_IMAGE_DETAIL.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.FAILED_SAVE_IMAGE.ordinal()] = 18;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.FAILED_SAVE_IMAGE.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 19;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.DISABLED_BLUETOOTH.ordinal()] = 20;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.DISABLED_BLUETOOTH.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.ACCESS_DENIED.ordinal()] = 21;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.ACCESS_DENIED.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImagesUseCase$ResultCode[CameraReceiveImagesUseCase.ResultCode.UNSUPPORTED_ACTION.ordinal()] = 22;
+            cameraReceiveImagesUseCaseResultCodeSwitchMap[CameraReceiveImagesUseCase.ResultCode.UNSUPPORTED_ACTION.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         // Only NOT_ENOUGH_STORAGE and NOT_EXISTS get case numbers, so every other
         // StorageSizeCheckUseCase result reads as zero and takes the default branch.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode = new int[StorageSizeCheckUseCase.ResultCode.values().length];
+        storageSizeCheckUseCaseResultCodeSwitchMap = new int[StorageSizeCheckUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase.ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 1;
+            storageSizeCheckUseCaseResultCodeSwitchMap[StorageSizeCheckUseCase.ResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$smartdevice$StorageSizeCheckUseCase$ResultCode[StorageSizeCheckUseCase.ResultCode.NOT_EXISTS.ordinal()] = 2;
+            storageSizeCheckUseCaseResultCodeSwitchMap[StorageSizeCheckUseCase.ResultCode.NOT_EXISTS.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // Only two constants are mapped here, and every other CameraImageDetailUseCase error code
         // stays at zero.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraImageDetailUseCase$ErrorCode = new int[CameraImageDetailUseCase.ErrorCode.values().length];
+        cameraImageDetailUseCaseErrorCodeSwitchMap = new int[CameraImageDetailUseCase.ErrorCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraImageDetailUseCase$ErrorCode[CameraImageDetailUseCase.ErrorCode.INTERRUPTED_ACTION.ordinal()] = 1;
+            cameraImageDetailUseCaseErrorCodeSwitchMap[CameraImageDetailUseCase.ErrorCode.INTERRUPTED_ACTION.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraImageDetailUseCase$ErrorCode[CameraImageDetailUseCase.ErrorCode.ACCESS_DENIED.ordinal()] = 2;
+            cameraImageDetailUseCaseErrorCodeSwitchMap[CameraImageDetailUseCase.ErrorCode.ACCESS_DENIED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,13 +7,13 @@ public abstract class ConnectionStateSwitchMap {
      * Maps each enum ordinal to a case number. Only CONNECTED is mapped, to 1, and every other
      * state stays 0.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState = new int[CameraConnectionState.values().length];
+    public static final int[] cameraConnectionStateSwitchMap = new int[CameraConnectionState.values().length];
 
     static {
         try {
             // If the enum constant is missing at runtime, the NoSuchFieldError is ignored and that
             // entry stays 0.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$CameraConnectionState[CameraConnectionState.CONNECTED.ordinal()] = 1;
+            cameraConnectionStateSwitchMap[CameraConnectionState.CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,18 +7,18 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * unset stay 0, so a type added later falls to the default branch.
  */
 public abstract class ConnectionTypeSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType = new int[CameraControllerRepository.ConnectionType.values().length];
+    public static final int[] connectionTypeSwitchMap = new int[CameraControllerRepository.ConnectionType.values().length];
 
     // Constants missing at runtime are skipped.
     static {
         // Each lookup has its own try so a constant removed from the enum skips only its own
         // entry.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.BTC.ordinal()] = 1;
+            connectionTypeSwitchMap[CameraControllerRepository.ConnectionType.BTC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.WIFI.ordinal()] = 2;
+            connectionTypeSwitchMap[CameraControllerRepository.ConnectionType.WIFI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

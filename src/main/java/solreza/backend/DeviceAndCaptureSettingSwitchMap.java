@@ -8,8 +8,8 @@ import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.
  * and 0 means the constant has no case.
  */
 public abstract class DeviceAndCaptureSettingSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static {
         // Each table is filled in a local array and published only once it is complete.
@@ -40,7 +40,7 @@ public abstract class DeviceAndCaptureSettingSwitchMap {
         try {
             deviceSettingTypes[DeviceSettingType.VIBRATION_REDUCTION.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = deviceSettingTypes;
+        deviceSettingTypeSwitchMap = deviceSettingTypes;
         int[] captureSettingTypes = new int[CaptureSettingType.values().length];
         try {
             captureSettingTypes[CaptureSettingType.ACTIVE_D_LIGHTING.ordinal()] = 1;
@@ -54,6 +54,6 @@ public abstract class DeviceAndCaptureSettingSwitchMap {
         try {
             captureSettingTypes[CaptureSettingType.ACTIVE_PIC_CTRL_ITEM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = captureSettingTypes;
+        captureSettingTypeSwitchMap = captureSettingTypes;
     }
 }

@@ -9,8 +9,8 @@ import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.
  */
 public abstract class DeviceAndCaptureSwitchMap {
 
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static {
         // Constants that are absent at run time throw NoSuchFieldError, which is swallowed; their
@@ -40,7 +40,7 @@ public abstract class DeviceAndCaptureSwitchMap {
         try {
             deviceMap[DeviceSettingType.VIBRATION_REDUCTION.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = deviceMap;
+        deviceSettingTypeSwitchMap = deviceMap;
         // Capture settings are numbered from 1 on their own, separately from the device map.
         int[] captureMap = new int[CaptureSettingType.values().length];
         try {
@@ -58,6 +58,6 @@ public abstract class DeviceAndCaptureSwitchMap {
         try {
             captureMap[CaptureSettingType.ACTIVE_PIC_CTRL_ITEM.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = captureMap;
+        captureSettingTypeSwitchMap = captureMap;
     }
 }

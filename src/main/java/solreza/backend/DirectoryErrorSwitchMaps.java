@@ -11,48 +11,48 @@ public abstract class DirectoryErrorSwitchMaps {
      * Sized from the enum at class load; each slot holds 0 until set, and 0 means the switch takes
      * its default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode = new int[CameraImageManagementRepository.DirectoryErrorCode.values().length];
+    public static final int[] directoryErrorCodeSwitchMap = new int[CameraImageManagementRepository.DirectoryErrorCode.values().length];
 
     static {
         // Every constant is wrapped on its own so one missing name skips just that entry and the
         // rest of the table still fills.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.TIMEOUT.ordinal()] = 2;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.NOT_EXIST_DCIM_DIRECTORY.ordinal()] = 9;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.NOT_EXIST_DCIM_DIRECTORY.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.ACCESS_DENIED.ordinal()] = 10;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.ACCESS_DENIED.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.UNSUPPORTED_ACTION.ordinal()] = 11;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.UNSUPPORTED_ACTION.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
             // Case numbers run 1 to 12 in declaration order here and must stay in step with the
             // switch that reads them.
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$DirectoryErrorCode[CameraImageManagementRepository.DirectoryErrorCode.CAMERA_ERROR.ordinal()] = 12;
+            directoryErrorCodeSwitchMap[CameraImageManagementRepository.DirectoryErrorCode.CAMERA_ERROR.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
     }
 }

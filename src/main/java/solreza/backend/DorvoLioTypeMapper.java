@@ -6,28 +6,28 @@ import com.belvelia.solreza.cmru.backend.data.entities.dorvolio.DorvoLioType;
  * Maps DorvoLioType ordinals to switch case numbers 1 to 6. Unmapped types read as 0.
  */
 public abstract class DorvoLioTypeMapper {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$dorvolio$DorvoLioType = new int[DorvoLioType.values().length];
+    public static final int[] dorvoLioTypeSwitchMap = new int[DorvoLioType.values().length];
 
     static {
         // Separate try blocks let a constant that is absent at runtime leave only its slot at 0,
         // not break class loading.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$dorvolio$DorvoLioType[DorvoLioType.FREE_COMMENT.ordinal()] = 1;
+            dorvoLioTypeSwitchMap[DorvoLioType.FREE_COMMENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$dorvolio$DorvoLioType[DorvoLioType.LOGO.ordinal()] = 2;
+            dorvoLioTypeSwitchMap[DorvoLioType.LOGO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$dorvolio$DorvoLioType[DorvoLioType.CAPTURE_INFORMATION.ordinal()] = 3;
+            dorvoLioTypeSwitchMap[DorvoLioType.CAPTURE_INFORMATION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$dorvolio$DorvoLioType[DorvoLioType.COPYRIGHT.ordinal()] = 4;
+            dorvoLioTypeSwitchMap[DorvoLioType.COPYRIGHT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$dorvolio$DorvoLioType[DorvoLioType.CAPTURE_DATE.ordinal()] = 5;
+            dorvoLioTypeSwitchMap[DorvoLioType.CAPTURE_DATE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$dorvolio$DorvoLioType[DorvoLioType.EXIF_COMMENT.ordinal()] = 6;
+            dorvoLioTypeSwitchMap[DorvoLioType.EXIF_COMMENT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -15,23 +15,23 @@ public abstract class EnumOrdinalMaps {
      * uses for that constant. A slot left at 0 matches no case, so the switch falls through to its
      * default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue;
+    public static final int[] selectableActivePicCtrlItemPropertyValueSwitchMap;
     /**
      * The tables are paired by name because the ptpclient models and the backend picctrldata
      * package both declare enums called BasePictureControl, QuickSharpFlag, FilterEffects, Toning
      * and CustomCurveFlag. Their ordinals are unrelated, so each enum needs its own table.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$BasePictureControl;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$BasePictureControl;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$QuickSharpFlag;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$QuickSharpFlag;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FilterEffects;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$FilterEffects;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$Toning;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$Toning;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$CustomCurveFlag;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$CustomCurveFlag;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$DefaultFlag;
+    public static final int[] ptpclientBasePictureControlSwitchMap;
+    public static final int[] picctrldataBasePictureControlSwitchMap;
+    public static final int[] ptpclientQuickSharpFlagSwitchMap;
+    public static final int[] picctrldataQuickSharpFlagSwitchMap;
+    public static final int[] ptpclientFilterEffectsSwitchMap;
+    public static final int[] picctrldataFilterEffectsSwitchMap;
+    public static final int[] ptpclientToningSwitchMap;
+    public static final int[] picctrldataToningSwitchMap;
+    public static final int[] ptpclientCustomCurveFlagSwitchMap;
+    public static final int[] picctrldataCustomCurveFlagSwitchMap;
+    public static final int[] defaultFlagSwitchMap;
 
     static {
         // The array is sized from values() at class initialisation, so it matches the enum as
@@ -168,7 +168,7 @@ public abstract class EnumOrdinalMaps {
         } catch (NoSuchFieldError ignored) {}
         // The static field is assigned only after every slot is written. Any code that reads it
         // afterwards sees the whole table.
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ActivePicCtrlItemCaptureParameter$SelectableActivePicCtrlItemPropertyValue = selectableValues;
+        selectableActivePicCtrlItemPropertyValueSwitchMap = selectableValues;
 
         // This table is for the ptpclient BasePictureControl and only covers STANDARD, VIVID,
         // SCENERY and AUTO. Every other constant maps to 0 and so reaches the default branch.
@@ -185,7 +185,7 @@ public abstract class EnumOrdinalMaps {
         try {
             ptpBaseControls[BasePictureControl.AUTO.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$BasePictureControl = ptpBaseControls;
+        ptpclientBasePictureControlSwitchMap = ptpBaseControls;
 
         // The backend BasePictureControl uses the same case numbers 1 to 4 for the same names. Its
         // ordinals may still differ from the ptpclient enum, which is why it has a separate table.
@@ -202,7 +202,7 @@ public abstract class EnumOrdinalMaps {
         try {
             backendBaseControls[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.BasePictureControl.AUTO.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$BasePictureControl = backendBaseControls;
+        picctrldataBasePictureControlSwitchMap = backendBaseControls;
 
         // The ptpclient flag has a third constant, UNKNOWN, that gets case 3. The backend flag
         // below has only DISABLED and ENABLED.
@@ -216,7 +216,7 @@ public abstract class EnumOrdinalMaps {
         try {
             ptpQuickSharp[QuickSharpFlag.UNKNOWN.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$QuickSharpFlag = ptpQuickSharp;
+        ptpclientQuickSharpFlagSwitchMap = ptpQuickSharp;
 
         // On the backend side DISABLED takes case 1 and ENABLED takes case 2, matching the OFF=1
         // and ON=2 order on the ptpclient side.
@@ -227,20 +227,20 @@ public abstract class EnumOrdinalMaps {
         try {
             backendQuickSharp[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.QuickSharpFlag.ENABLED.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$QuickSharpFlag = backendQuickSharp;
+        picctrldataQuickSharpFlagSwitchMap = backendQuickSharp;
 
         // Only OFF has a case here. Any other filter effect goes to the switch's default branch.
         int[] ptpFilterEffects = new int[FilterEffects.values().length];
         try {
             ptpFilterEffects[FilterEffects.OFF.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FilterEffects = ptpFilterEffects;
+        ptpclientFilterEffectsSwitchMap = ptpFilterEffects;
 
         int[] backendFilterEffects = new int[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.FilterEffects.values().length];
         try {
             backendFilterEffects[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.FilterEffects.OFF.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$FilterEffects = backendFilterEffects;
+        picctrldataFilterEffectsSwitchMap = backendFilterEffects;
 
         // Only BLACK_AND_WHITE has a case here. Every other toning value goes to the default
         // branch.
@@ -248,13 +248,13 @@ public abstract class EnumOrdinalMaps {
         try {
             ptpToning[Toning.BLACK_AND_WHITE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$Toning = ptpToning;
+        ptpclientToningSwitchMap = ptpToning;
 
         int[] backendToning = new int[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.Toning.values().length];
         try {
             backendToning[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.Toning.BLACK_AND_WHITE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$Toning = backendToning;
+        picctrldataToningSwitchMap = backendToning;
 
         int[] ptpCustomCurve = new int[CustomCurveFlag.values().length];
         try {
@@ -263,7 +263,7 @@ public abstract class EnumOrdinalMaps {
         try {
             ptpCustomCurve[CustomCurveFlag.ON.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$CustomCurveFlag = ptpCustomCurve;
+        ptpclientCustomCurveFlagSwitchMap = ptpCustomCurve;
 
         int[] backendCustomCurve = new int[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.CustomCurveFlag.values().length];
         try {
@@ -272,7 +272,7 @@ public abstract class EnumOrdinalMaps {
         try {
             backendCustomCurve[com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.parameter.capture.picctrldata.CustomCurveFlag.ENABLED.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$CustomCurveFlag = backendCustomCurve;
+        picctrldataCustomCurveFlagSwitchMap = backendCustomCurve;
 
         // CURRENT takes case 1 and DEFAULT takes case 2. This enum exists only in the backend
         // package, so it has no ptpclient counterpart.
@@ -283,6 +283,6 @@ public abstract class EnumOrdinalMaps {
         try {
             defaultFlags[DefaultFlag.DEFAULT.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$DefaultFlag = defaultFlags;
+        defaultFlagSwitchMap = defaultFlags;
     }
 }

@@ -13,94 +13,94 @@ public abstract class EnumSwitchMaps2 {
     /**
      * Index with the constant's ordinal(); 0 means a constant not listed here.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByWiFiUseCase$ErrorCode;
+    public static final int[] fwUpdateAccessoryCategorySwitchMap;
+    public static final int[] fwFileSendErrorStatusSwitchMap;
+    public static final int[] errorCodeSwitchMap;
 
     static {
         // Arrays are sized from values() at load time, so every ordinal of the enum in use is a
         // valid index.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory = new int[FwUpdateAccessoryCategory.values().length];
+        fwUpdateAccessoryCategorySwitchMap = new int[FwUpdateAccessoryCategory.values().length];
         // Each entry is wrapped on its own so a constant missing from the enum at run time leaves
         // only that slot at 0, and the rest still load.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory[FwUpdateAccessoryCategory.CAMERA_BODY.ordinal()] = 1;
+            fwUpdateAccessoryCategorySwitchMap[FwUpdateAccessoryCategory.CAMERA_BODY.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory[FwUpdateAccessoryCategory.LENS.ordinal()] = 2;
+            fwUpdateAccessoryCategorySwitchMap[FwUpdateAccessoryCategory.LENS.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory[FwUpdateAccessoryCategory.MOUNT_ADAPTER.ordinal()] = 3;
+            fwUpdateAccessoryCategorySwitchMap[FwUpdateAccessoryCategory.MOUNT_ADAPTER.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory[FwUpdateAccessoryCategory.SPEED_LIGHT.ordinal()] = 4;
+            fwUpdateAccessoryCategorySwitchMap[FwUpdateAccessoryCategory.SPEED_LIGHT.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory[FwUpdateAccessoryCategory.WIRELESS_REMOTE_CONTROL.ordinal()] = 5;
+            fwUpdateAccessoryCategorySwitchMap[FwUpdateAccessoryCategory.WIRELESS_REMOTE_CONTROL.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$entities$camera$FwUpdateAccessoryCategory[FwUpdateAccessoryCategory.WT7.ordinal()] = 6;
+            fwUpdateAccessoryCategorySwitchMap[FwUpdateAccessoryCategory.WT7.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
 
         // For example, USER_CANCELLED maps to 13 and UNKNOWN maps to 14, whatever their ordinals
         // are.
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus = new int[FwFileSendErrorStatus.values().length];
+        fwFileSendErrorStatusSwitchMap = new int[FwFileSendErrorStatus.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.POWER_OFF.ordinal()] = 1;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.POWER_OFF.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.NO_CARD.ordinal()] = 2;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.NO_CARD.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.NO_FREE_SPACE.ordinal()] = 3;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.NO_FREE_SPACE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.CARD_PROTECTED.ordinal()] = 4;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.CARD_PROTECTED.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.MMC_CARD.ordinal()] = 5;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.MMC_CARD.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.BATTERY_SHORTAGE.ordinal()] = 6;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.BATTERY_SHORTAGE.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.USING_BATTERY_PACK.ordinal()] = 7;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.USING_BATTERY_PACK.ordinal()] = 7;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.UPDATE_PROHIBITED.ordinal()] = 8;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.UPDATE_PROHIBITED.ordinal()] = 8;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.EXCLUDED_FILE.ordinal()] = 9;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.EXCLUDED_FILE.ordinal()] = 9;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.OLD_FILE.ordinal()] = 10;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.OLD_FILE.ordinal()] = 10;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.FILE_EXIST.ordinal()] = 11;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.FILE_EXIST.ordinal()] = 11;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.CARD_IO_ERROR.ordinal()] = 12;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.CARD_IO_ERROR.ordinal()] = 12;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.USER_CANCELLED.ordinal()] = 13;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.USER_CANCELLED.ordinal()] = 13;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$lss$models$FwFileSendErrorStatus[FwFileSendErrorStatus.UNKNOWN.ordinal()] = 14;
+            fwFileSendErrorStatusSwitchMap[FwFileSendErrorStatus.UNKNOWN.ordinal()] = 14;
         } catch (NoSuchFieldError ignored) {}
 
         // The four error codes map to 1 to 4 in the order listed; any other code stays 0.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByWiFiUseCase$ErrorCode = new int[CameraConnectByWiFiUseCase.ErrorCode.values().length];
+        errorCodeSwitchMap = new int[CameraConnectByWiFiUseCase.ErrorCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByWiFiUseCase$ErrorCode[CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI.ordinal()] = 1;
+            errorCodeSwitchMap[CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByWiFiUseCase$ErrorCode[CameraConnectByWiFiUseCase.ErrorCode.CANCEL.ordinal()] = 2;
+            errorCodeSwitchMap[CameraConnectByWiFiUseCase.ErrorCode.CANCEL.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByWiFiUseCase$ErrorCode[CameraConnectByWiFiUseCase.ErrorCode.CAMERA_WIFI_UNSUPPORTED_SECURITY_SETTING.ordinal()] = 3;
+            errorCodeSwitchMap[CameraConnectByWiFiUseCase.ErrorCode.CAMERA_WIFI_UNSUPPORTED_SECURITY_SETTING.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$connection$CameraConnectByWiFiUseCase$ErrorCode[CameraConnectByWiFiUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 4;
+            errorCodeSwitchMap[CameraConnectByWiFiUseCase.ErrorCode.SYSTEM_ERROR.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
     }
 

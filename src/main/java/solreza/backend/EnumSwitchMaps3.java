@@ -13,44 +13,44 @@ public abstract class EnumSwitchMaps3 {
      * Indexed by enum ordinal; a value of 0 means that constant has no case and takes the default
      * branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType = new int[CameraControllerRepository.ConnectionType.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$devices$RecordingInterruptedEvent$ErrorCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$lss$AutoTransferInstructionLssEvent$Type;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$syncmanagement$impl$CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction;
+    public static final int[] connectionTypeSwitchMap = new int[CameraControllerRepository.ConnectionType.values().length];
+    public static final int[] errorCodeSwitchMap;
+    public static final int[] typeSwitchMap;
+    public static final int[] getCommandFeatureForControllerSelectActionSwitchMap;
 
     static {
         // Each entry is guarded on its own so that a removed constant skips only its own slot and
         // does not stop the rest of the map being built.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.BTC.ordinal()] = 1;
+            connectionTypeSwitchMap[CameraControllerRepository.ConnectionType.BTC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$ConnectionType[CameraControllerRepository.ConnectionType.WIFI.ordinal()] = 2;
+            connectionTypeSwitchMap[CameraControllerRepository.ConnectionType.WIFI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // The array is sized from the enum as it is loaded, so constants added later stay at 0.
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$devices$RecordingInterruptedEvent$ErrorCode = new int[RecordingInterruptedEvent.ErrorCode.values().length];
+        errorCodeSwitchMap = new int[RecordingInterruptedEvent.ErrorCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$devices$RecordingInterruptedEvent$ErrorCode[RecordingInterruptedEvent.ErrorCode.CARD_LOW_SPEED.ordinal()] = 1;
+            errorCodeSwitchMap[RecordingInterruptedEvent.ErrorCode.CARD_LOW_SPEED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$devices$RecordingInterruptedEvent$ErrorCode[RecordingInterruptedEvent.ErrorCode.OTHER.ordinal()] = 2;
+            errorCodeSwitchMap[RecordingInterruptedEvent.ErrorCode.OTHER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // Only START has a case; every other type maps to 0 and takes the default branch.
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$lss$AutoTransferInstructionLssEvent$Type = new int[AutoTransferInstructionLssEvent.Type.values().length];
+        typeSwitchMap = new int[AutoTransferInstructionLssEvent.Type.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$events$lss$AutoTransferInstructionLssEvent$Type[AutoTransferInstructionLssEvent.Type.START.ordinal()] = 1;
+            typeSwitchMap[AutoTransferInstructionLssEvent.Type.START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         // Case numbers run 1 to 3 in the order listed, so any switch that uses this map depends on
         // that numbering.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$syncmanagement$impl$CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction = new int[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.values().length];
+        getCommandFeatureForControllerSelectActionSwitchMap = new int[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$syncmanagement$impl$CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.COMMAND_FEATURE_GET_LSS_IMAGE.ordinal()] = 1;
+            getCommandFeatureForControllerSelectActionSwitchMap[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.COMMAND_FEATURE_GET_LSS_IMAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$syncmanagement$impl$CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.COMMAND_FEATURE_GET_PARTIAL_IMAGE.ordinal()] = 2;
+            getCommandFeatureForControllerSelectActionSwitchMap[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.COMMAND_FEATURE_GET_PARTIAL_IMAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$syncmanagement$impl$CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.NO_SELECT.ordinal()] = 3;
+            getCommandFeatureForControllerSelectActionSwitchMap[CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.NO_SELECT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

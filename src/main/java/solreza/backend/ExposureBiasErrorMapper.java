@@ -8,18 +8,18 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.Exposur
  * else stays 0.
  */
 public abstract class ExposureBiasErrorMapper {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ExposureBiasCompensationRepository$ErrorType = new int[ExposureBiasCompensationRepository.ErrorType.values().length];
+    public static final int[] errorTypeSwitchMap = new int[ExposureBiasCompensationRepository.ErrorType.values().length];
 
     static {
         // One try per constant, so one missing enum field leaves only its own slot at 0.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ExposureBiasCompensationRepository$ErrorType[ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            errorTypeSwitchMap[ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ExposureBiasCompensationRepository$ErrorType[ExposureBiasCompensationRepository.ErrorType.DEVICE_BUSY.ordinal()] = 2;
+            errorTypeSwitchMap[ExposureBiasCompensationRepository.ErrorType.DEVICE_BUSY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ExposureBiasCompensationRepository$ErrorType[ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION.ordinal()] = 3;
+            errorTypeSwitchMap[ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -26,11 +26,11 @@ public abstract class ExposureBiasErrorTypeSwitchMap {
 
         }
 
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ExposureBiasCompensationRepository$ErrorType = map;
+        errorTypeSwitchMap = map;
     }
 
     /**
      * マッピング.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ExposureBiasCompensationRepository$ErrorType;
+    public static final int[] errorTypeSwitchMap;
 }

@@ -5,8 +5,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.FaceDetection;
 
 // Ordinal lookup tables for switches over the face detection enums.
 public abstract class FaceDetectionSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$FaceDetectionDeviceParameter$FaceDetectionPropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FaceDetection;
+    public static final int[] faceDetectionPropertyValueSwitchMap;
+    public static final int[] faceDetectionSwitchMap;
 
     static {
         int[] propertyValues = new int[FaceDetectionDeviceParameter$FaceDetectionPropertyValue.values().length];
@@ -26,7 +26,7 @@ public abstract class FaceDetectionSwitchMap {
             propertyValues[FaceDetectionDeviceParameter$FaceDetectionPropertyValue.ANIMAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$FaceDetectionDeviceParameter$FaceDetectionPropertyValue = propertyValues;
+        faceDetectionPropertyValueSwitchMap = propertyValues;
         int[] faceDetections = new int[FaceDetection.values().length];
         try {
             faceDetections[FaceDetection.UNKNOWN.ordinal()] = 1;
@@ -48,6 +48,6 @@ public abstract class FaceDetectionSwitchMap {
             faceDetections[FaceDetection.ANIMAL.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FaceDetection = faceDetections;
+        faceDetectionSwitchMap = faceDetections;
     }
 }

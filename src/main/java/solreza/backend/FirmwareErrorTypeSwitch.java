@@ -6,23 +6,23 @@ import com.belvelia.solreza.cmru.backend.data.repositories.web.nms.NmsGetFirmwar
  * Maps firmware lookup error ordinals to switch cases 1 to 3.
  */
 public abstract class FirmwareErrorTypeSwitch {
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$nms$NmsGetFirmwareInformationRepository$ErrorType = new int[NmsGetFirmwareInformationRepository.ErrorType.values().length];
+  public static final int[] errorTypeSwitchMap = new int[NmsGetFirmwareInformationRepository.ErrorType.values().length];
 
   static {
     // Each constant is guarded on its own, so one missing constant leaves only its slot at zero
     // and the others still map.
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$nms$NmsGetFirmwareInformationRepository$ErrorType[NmsGetFirmwareInformationRepository.ErrorType.FAILED_COMMUNICATION_TO_SERVER.ordinal()] = 1;
+      errorTypeSwitchMap[NmsGetFirmwareInformationRepository.ErrorType.FAILED_COMMUNICATION_TO_SERVER.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
       // constant absent at runtime
     }
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$nms$NmsGetFirmwareInformationRepository$ErrorType[NmsGetFirmwareInformationRepository.ErrorType.SERVER_ERROR.ordinal()] = 2;
+      errorTypeSwitchMap[NmsGetFirmwareInformationRepository.ErrorType.SERVER_ERROR.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
       // constant absent at runtime
     }
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$nms$NmsGetFirmwareInformationRepository$ErrorType[NmsGetFirmwareInformationRepository.ErrorType.PARAMETERS_MISSING_ERROR.ordinal()] = 3;
+      errorTypeSwitchMap[NmsGetFirmwareInformationRepository.ErrorType.PARAMETERS_MISSING_ERROR.ordinal()] = 3;
     } catch (NoSuchFieldError e) {
       // constant absent at runtime
     }

@@ -10,12 +10,12 @@ public abstract class FlickerReductionSwitchMaps {
     /**
      * プロパティ値のマッピング.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$FlickerReductionSettingDeviceParameter$FlickerReductionSettingPropertyValue;
+    public static final int[] flickerReductionSettingPropertyValueSwitchMap;
 
     /**
      * 設定値のマッピング.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FlickerReductionSetting;
+    public static final int[] flickerReductionSettingSwitchMap;
 
     static {
         // Ordinals map to 1 and 2, in this order: DISABLED, ENABLED. Any other value stays 0.
@@ -34,7 +34,7 @@ public abstract class FlickerReductionSwitchMaps {
 
         }
 
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$FlickerReductionSettingDeviceParameter$FlickerReductionSettingPropertyValue = propertyValueMap;
+        flickerReductionSettingPropertyValueSwitchMap = propertyValueMap;
 
         // This is a separate table for the ptpclient setting enum: OFF is 1, ON is 2, UNKNOWN is
         // 3.
@@ -59,6 +59,6 @@ public abstract class FlickerReductionSwitchMaps {
 
         }
 
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FlickerReductionSetting = settingMap;
+        flickerReductionSettingSwitchMap = settingMap;
     }
 }

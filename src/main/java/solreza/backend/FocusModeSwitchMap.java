@@ -7,8 +7,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.FocusMode;
  * Ordinal-to-case tables for switches over the two focus mode enums.
  */
 public abstract class FocusModeSwitchMap {
-   public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$StillFocusModeDeviceParameter$StillFocusModePropertyValue;
-   public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FocusMode;
+   public static final int[] stillFocusModePropertyValueSwitchMap;
+   public static final int[] focusModeSwitchMap;
 
    static {
       // The array is sized from the enum at runtime, so each constant's ordinal indexes it
@@ -28,7 +28,7 @@ public abstract class FocusModeSwitchMap {
       try {
          stillFocusModes[StillFocusModeDeviceParameter$StillFocusModePropertyValue.AF_A.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$StillFocusModeDeviceParameter$StillFocusModePropertyValue = stillFocusModes;
+      stillFocusModePropertyValueSwitchMap = stillFocusModes;
       // The device FocusMode table gives UNKNOWN its own case 1, so the other modes are numbered
       // one higher than in the still-focus table.
       int[] focusModes = new int[FocusMode.values().length];
@@ -47,6 +47,6 @@ public abstract class FocusModeSwitchMap {
       try {
          focusModes[FocusMode.AF_A.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$FocusMode = focusModes;
+      focusModeSwitchMap = focusModes;
    }
 }

@@ -12,7 +12,7 @@ public abstract class ImageDetailErrorCodeSwitchMap {
      * Sized from values() so every ordinal has a slot, including constants added later that get no
      * case number here.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode = new int[CameraImageManagementRepository.ImageDetailErrorCode.values().length];
+    public static final int[] imageDetailErrorCodeSwitchMap = new int[CameraImageManagementRepository.ImageDetailErrorCode.values().length];
 
     static {
         // Each assignment has its own try so a constant missing at run time raises
@@ -20,43 +20,43 @@ public abstract class ImageDetailErrorCodeSwitchMap {
         try {
             // Case numbers start at 1 because 0 marks "no case"; they follow this listing order,
             // not the enum's ordinals.
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.TIMEOUT.ordinal()] = 2;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.ACCESS_DENIED.ordinal()] = 9;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.ACCESS_DENIED.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.UNEXPECTED_OBJECT_INFO.ordinal()] = 10;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.UNEXPECTED_OBJECT_INFO.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.INTERRUPTED_ACTION.ordinal()] = 11;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.INTERRUPTED_ACTION.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.UNSUPPORTED_ACTION.ordinal()] = 12;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.UNSUPPORTED_ACTION.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ImageDetailErrorCode[CameraImageManagementRepository.ImageDetailErrorCode.CAMERA_ERROR.ordinal()] = 13;
+            imageDetailErrorCodeSwitchMap[CameraImageManagementRepository.ImageDetailErrorCode.CAMERA_ERROR.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,21 +7,21 @@ public abstract class ImageSizeSwitchMap {
      * Case numbers 1 to 3 in the order 2MP, 8MP, original; any other constant reads 0 and falls to
      * the default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize = new int[CameraImageAutoTransferImageSize.values().length];
+    public static final int[] cameraImageAutoTransferImageSizeSwitchMap = new int[CameraImageAutoTransferImageSize.values().length];
 
     static {
         // A missing constant fails only its own try block, and the remaining slots still get
         // filled.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_2MP.ordinal()] = 1;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_2MP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_8MP.ordinal()] = 2;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_8MP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_ORIGINAL.ordinal()] = 3;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_ORIGINAL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
     }

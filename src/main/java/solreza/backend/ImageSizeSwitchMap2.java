@@ -8,28 +8,28 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageAutoTra
  */
 public abstract class ImageSizeSwitchMap2
 {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize = new int[CameraImageAutoTransferImageSize.values().length];
+    public static final int[] cameraImageAutoTransferImageSizeSwitchMap = new int[CameraImageAutoTransferImageSize.values().length];
 
     static
     {
         // A constant missing at runtime leaves its slot at 0, which selects the default branch.
         try
         {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_2MP.ordinal()] = 1;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_2MP.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_8MP.ordinal()] = 2;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_8MP.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {
         }
         try
         {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraImageAutoTransferImageSize[CameraImageAutoTransferImageSize.IMAGE_ORIGINAL.ordinal()] = 3;
+            cameraImageAutoTransferImageSizeSwitchMap[CameraImageAutoTransferImageSize.IMAGE_ORIGINAL.ordinal()] = 3;
         }
         catch (NoSuchFieldError e)
         {

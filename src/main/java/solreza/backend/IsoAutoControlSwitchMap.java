@@ -7,8 +7,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.IsoAutoControl
  * Maps enum ordinals to 1-based switch cases; 0 means an unmapped constant.
  */
 public abstract class IsoAutoControlSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$ISOAutoControlDeviceParameter$ISOAutoControlPropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$IsoAutoControl;
+    public static final int[] isoAutoControlPropertyValueSwitchMap;
+    public static final int[] isoAutoControlSwitchMap;
 
     static {
         int[] propertyValueMap = new int[ISOAutoControlDeviceParameter$ISOAutoControlPropertyValue.values().length];
@@ -22,7 +22,7 @@ public abstract class IsoAutoControlSwitchMap {
             propertyValueMap[ISOAutoControlDeviceParameter$ISOAutoControlPropertyValue.ENABLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$ISOAutoControlDeviceParameter$ISOAutoControlPropertyValue = propertyValueMap;
+        isoAutoControlPropertyValueSwitchMap = propertyValueMap;
         // For example, ON gets case 3 whatever its ordinal is, so reordering the enum does not
         // change the cases.
         int[] isoAutoControlMap = new int[IsoAutoControl.values().length];
@@ -38,6 +38,6 @@ public abstract class IsoAutoControlSwitchMap {
             isoAutoControlMap[IsoAutoControl.ON.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$IsoAutoControl = isoAutoControlMap;
+        isoAutoControlSwitchMap = isoAutoControlMap;
     }
 }

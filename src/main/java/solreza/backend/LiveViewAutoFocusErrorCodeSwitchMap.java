@@ -9,7 +9,7 @@ public abstract class LiveViewAutoFocusErrorCodeSwitchMap {
     /**
      * エラーコードのマッピング.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewAutoFocusRepository$ErrorCode;
+    public static final int[] errorCodeSwitchMap;
 
     static {
         // Case numbers 1 to 8 follow declaration order here, not ordinal order. Unlisted codes
@@ -65,6 +65,6 @@ public abstract class LiveViewAutoFocusErrorCodeSwitchMap {
 
         }
 
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewAutoFocusRepository$ErrorCode = map;
+        errorCodeSwitchMap = map;
     }
 }

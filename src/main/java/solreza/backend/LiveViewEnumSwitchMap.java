@@ -8,72 +8,72 @@ import com.belvelia.solreza.cmru.ptpclient.actions.liveview.models.LiveViewInfo;
  */
 public abstract class LiveViewEnumSwitchMap
 {
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SyncRecordStatus = new int[LiveViewInfo.SyncRecordStatus.values().length];
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SpotWhiteBalance;
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusState;
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusDrive;
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$RotationDirection;
+  public static final int[] syncRecordStatusSwitchMap = new int[LiveViewInfo.SyncRecordStatus.values().length];
+  public static final int[] spotWhiteBalanceSwitchMap;
+  public static final int[] focusStateSwitchMap;
+  public static final int[] focusDriveSwitchMap;
+  public static final int[] rotationDirectionSwitchMap;
 
   static
   {
     // Each store is guarded on its own, so a constant missing from the enum at runtime leaves only
     // that entry at 0, and the other entries are still filled.
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SyncRecordStatus[LiveViewInfo.SyncRecordStatus.NO_SYNC_RECORD.ordinal()] = 1;
+      syncRecordStatusSwitchMap[LiveViewInfo.SyncRecordStatus.NO_SYNC_RECORD.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SyncRecordStatus[LiveViewInfo.SyncRecordStatus.WAITING_SYNC_RECORDING.ordinal()] = 2;
+      syncRecordStatusSwitchMap[LiveViewInfo.SyncRecordStatus.WAITING_SYNC_RECORDING.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SyncRecordStatus[LiveViewInfo.SyncRecordStatus.SYNC_RECORDING.ordinal()] = 3;
+      syncRecordStatusSwitchMap[LiveViewInfo.SyncRecordStatus.SYNC_RECORDING.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
     // Every array is sized from values().length, so its ordinals stay in range even if the enum
     // gains constants.
-    $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SpotWhiteBalance = new int[LiveViewInfo.SpotWhiteBalance.values().length];
+    spotWhiteBalanceSwitchMap = new int[LiveViewInfo.SpotWhiteBalance.values().length];
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SpotWhiteBalance[LiveViewInfo.SpotWhiteBalance.OFF.ordinal()] = 1;
+      spotWhiteBalanceSwitchMap[LiveViewInfo.SpotWhiteBalance.OFF.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SpotWhiteBalance[LiveViewInfo.SpotWhiteBalance.WAITING.ordinal()] = 2;
+      spotWhiteBalanceSwitchMap[LiveViewInfo.SpotWhiteBalance.WAITING.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SpotWhiteBalance[LiveViewInfo.SpotWhiteBalance.GETTING.ordinal()] = 3;
+      spotWhiteBalanceSwitchMap[LiveViewInfo.SpotWhiteBalance.GETTING.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SpotWhiteBalance[LiveViewInfo.SpotWhiteBalance.SUCCESS.ordinal()] = 4;
+      spotWhiteBalanceSwitchMap[LiveViewInfo.SpotWhiteBalance.SUCCESS.ordinal()] = 4;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$SpotWhiteBalance[LiveViewInfo.SpotWhiteBalance.FAILED.ordinal()] = 5;
+      spotWhiteBalanceSwitchMap[LiveViewInfo.SpotWhiteBalance.FAILED.ordinal()] = 5;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusState = new int[LiveViewInfo.FocusState.values().length];
+    focusStateSwitchMap = new int[LiveViewInfo.FocusState.values().length];
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusState[LiveViewInfo.FocusState.DEVIATED.ordinal()] = 1;
-    } catch (NoSuchFieldError e) {}
-    try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusState[LiveViewInfo.FocusState.MATCH.ordinal()] = 2;
+      focusStateSwitchMap[LiveViewInfo.FocusState.DEVIATED.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusState[LiveViewInfo.FocusState.UNKNOWN.ordinal()] = 3;
-    } catch (NoSuchFieldError e) {}
-    $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusDrive = new int[LiveViewInfo.FocusDrive.values().length];
-    try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusDrive[LiveViewInfo.FocusDrive.DRIVING.ordinal()] = 1;
+      focusStateSwitchMap[LiveViewInfo.FocusState.MATCH.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$FocusDrive[LiveViewInfo.FocusDrive.STILL.ordinal()] = 2;
+      focusStateSwitchMap[LiveViewInfo.FocusState.UNKNOWN.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
-    $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$RotationDirection = new int[LiveViewInfo.RotationDirection.values().length];
+    focusDriveSwitchMap = new int[LiveViewInfo.FocusDrive.values().length];
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$RotationDirection[LiveViewInfo.RotationDirection.NO_ROTATION.ordinal()] = 1;
-    } catch (NoSuchFieldError e) {}
-    try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$RotationDirection[LiveViewInfo.RotationDirection.COUNTER_CLOCKWISE.ordinal()] = 2;
+      focusDriveSwitchMap[LiveViewInfo.FocusDrive.DRIVING.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$RotationDirection[LiveViewInfo.RotationDirection.CLOCKWISE.ordinal()] = 3;
+      focusDriveSwitchMap[LiveViewInfo.FocusDrive.STILL.ordinal()] = 2;
+    } catch (NoSuchFieldError e) {}
+    rotationDirectionSwitchMap = new int[LiveViewInfo.RotationDirection.values().length];
+    try {
+      rotationDirectionSwitchMap[LiveViewInfo.RotationDirection.NO_ROTATION.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfo$RotationDirection[LiveViewInfo.RotationDirection.UPSIDE_DOWN.ordinal()] = 4;
+      rotationDirectionSwitchMap[LiveViewInfo.RotationDirection.COUNTER_CLOCKWISE.ordinal()] = 2;
+    } catch (NoSuchFieldError e) {}
+    try {
+      rotationDirectionSwitchMap[LiveViewInfo.RotationDirection.CLOCKWISE.ordinal()] = 3;
+    } catch (NoSuchFieldError e) {}
+    try {
+      rotationDirectionSwitchMap[LiveViewInfo.RotationDirection.UPSIDE_DOWN.ordinal()] = 4;
     } catch (NoSuchFieldError e) {}
   }
 }

@@ -12,35 +12,35 @@ public abstract class LiveViewErrorSwitchMaps {
      * Indexed by ordinal; entries left at 0 mean no matching case, which falls to the switch
      * default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$LiveViewUseCase$SaveRemoteShootingErrorCode = new int[LiveViewUseCase.SaveRemoteShootingErrorCode.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewConnectionManagementRepository$WarningCode;
+    public static final int[] saveRemoteShootingErrorCodeSwitchMap = new int[LiveViewUseCase.SaveRemoteShootingErrorCode.values().length];
+    public static final int[] warningCodeSwitchMap;
 
     static {
         // Each assignment is guarded separately so that one missing constant leaves only its own
         // slot at 0 instead of failing class initialisation.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$LiveViewUseCase$SaveRemoteShootingErrorCode[LiveViewUseCase.SaveRemoteShootingErrorCode.SHOOTING_IN_PROGRESS.ordinal()] = 1;
+            saveRemoteShootingErrorCodeSwitchMap[LiveViewUseCase.SaveRemoteShootingErrorCode.SHOOTING_IN_PROGRESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$LiveViewUseCase$SaveRemoteShootingErrorCode[LiveViewUseCase.SaveRemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
+            saveRemoteShootingErrorCodeSwitchMap[LiveViewUseCase.SaveRemoteShootingErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$LiveViewUseCase$SaveRemoteShootingErrorCode[LiveViewUseCase.SaveRemoteShootingErrorCode.UNSUPPORTED_MOVIE_RECORDING.ordinal()] = 3;
+            saveRemoteShootingErrorCodeSwitchMap[LiveViewUseCase.SaveRemoteShootingErrorCode.UNSUPPORTED_MOVIE_RECORDING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // Sized from the current enum so every ordinal has a slot; the case numbers 1 to 4 must
         // match the switch that reads this table.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewConnectionManagementRepository$WarningCode = new int[LiveViewConnectionManagementRepository.WarningCode.values().length];
+        warningCodeSwitchMap = new int[LiveViewConnectionManagementRepository.WarningCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewConnectionManagementRepository$WarningCode[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_WHITE_BALANCE.ordinal()] = 1;
+            warningCodeSwitchMap[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_WHITE_BALANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewConnectionManagementRepository$WarningCode[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_EXPOSURE_INDEX.ordinal()] = 2;
+            warningCodeSwitchMap[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_EXPOSURE_INDEX.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewConnectionManagementRepository$WarningCode[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_EXPOSURE_INDEX_LO_OVER_100.ordinal()] = 3;
+            warningCodeSwitchMap[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_EXPOSURE_INDEX_LO_OVER_100.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$LiveViewConnectionManagementRepository$WarningCode[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_MOVIE_SHUTTER_MODE.ordinal()] = 4;
+            warningCodeSwitchMap[LiveViewConnectionManagementRepository.WarningCode.UNSUPPORTED_MOVIE_SHUTTER_MODE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -8,19 +8,19 @@ public abstract class MovieExposureBiasErrorMapping {
      * Indexed by enum ordinal; a constant with no entry keeps 0, which no case label matches, so
      * it takes the default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieExposureBiasCompensationRepository$ErrorType = new int[MovieExposureBiasCompensationRepository.ErrorType.values().length];
+    public static final int[] errorTypeSwitchMap = new int[MovieExposureBiasCompensationRepository.ErrorType.values().length];
 
     static {
         // Each NoSuchFieldError is swallowed so that an enum lacking one constant still fills in
         // the remaining entries.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieExposureBiasCompensationRepository$ErrorType[MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            errorTypeSwitchMap[MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieExposureBiasCompensationRepository$ErrorType[MovieExposureBiasCompensationRepository.ErrorType.DEVICE_BUSY.ordinal()] = 2;
+            errorTypeSwitchMap[MovieExposureBiasCompensationRepository.ErrorType.DEVICE_BUSY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieExposureBiasCompensationRepository$ErrorType[MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION.ordinal()] = 3;
+            errorTypeSwitchMap[MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

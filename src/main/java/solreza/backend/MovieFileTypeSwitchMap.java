@@ -7,30 +7,30 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraMovieFileTyp
  * depend on the enum's order.
  */
 public abstract class MovieFileTypeSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraMovieFileType;
+    public static final int[] cameraMovieFileTypeSwitchMap;
 
     static {
         // Sized from values(); types not listed stay 0 and go to a switch's default branch.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraMovieFileType = new int[CameraMovieFileType.values().length];
+        cameraMovieFileTypeSwitchMap = new int[CameraMovieFileType.values().length];
         // Each slot is set in its own try, so a constant missing at run time leaves only that slot
         // unset.
         try {
-            MovieFileTypeSwitchMap.$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraMovieFileType[CameraMovieFileType.H265_10BIT_MOV.ordinal()] = 1;
+            MovieFileTypeSwitchMap.cameraMovieFileTypeSwitchMap[CameraMovieFileType.H265_10BIT_MOV.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {
         }
         try {
-            MovieFileTypeSwitchMap.$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraMovieFileType[CameraMovieFileType.N_RAW_12BIT_NEV.ordinal()] = 2;
+            MovieFileTypeSwitchMap.cameraMovieFileTypeSwitchMap[CameraMovieFileType.N_RAW_12BIT_NEV.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {
         }
         try {
-            MovieFileTypeSwitchMap.$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraMovieFileType[CameraMovieFileType.PRORES_422_HQ_10BIT_MOV.ordinal()] = 3;
+            MovieFileTypeSwitchMap.cameraMovieFileTypeSwitchMap[CameraMovieFileType.PRORES_422_HQ_10BIT_MOV.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {
         }
         try {
-            MovieFileTypeSwitchMap.$SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraMovieFileType[CameraMovieFileType.PRORES_RAW_HQ_12BIT_MOV.ordinal()] = 4;
+            MovieFileTypeSwitchMap.cameraMovieFileTypeSwitchMap[CameraMovieFileType.PRORES_RAW_HQ_12BIT_MOV.ordinal()] = 4;
         }
         catch (NoSuchFieldError noSuchFieldError4) {}
     }

@@ -7,8 +7,8 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieFi
 
 /** Ordinal lookup tables for switches over the movie file type error codes. */
 public abstract class MovieFileTypeSwitchMaps {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieFileTypeRepository$GetMovieFileTypeErrorCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieFileTypeRepository$SetMovieFileTypeErrorCode;
+    public static final int[] getMovieFileTypeErrorCodeSwitchMap;
+    public static final int[] setMovieFileTypeErrorCodeSwitchMap;
 
     static {
         // Each table is indexed by enum ordinal and holds a case number starting at 1. A slot left
@@ -25,7 +25,7 @@ public abstract class MovieFileTypeSwitchMaps {
         try {
             getFileTypeMap[MovieFileTypeRepository$GetMovieFileTypeErrorCode.SYSTEM_ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieFileTypeRepository$GetMovieFileTypeErrorCode = getFileTypeMap;
+        getMovieFileTypeErrorCodeSwitchMap = getFileTypeMap;
         // Set codes add DEVICE_BUSY, so set tables use case numbers 1 to 4 where get tables use 1
         // to 3.
         int[] setFileTypeMap = new int[MovieFileTypeRepository$SetMovieFileTypeErrorCode.values().length];
@@ -53,7 +53,7 @@ public abstract class MovieFileTypeSwitchMaps {
         try {
             getToneModeMap[MovieFileTypeRepository$GetMovieToneModeErrorCode.SYSTEM_ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$MovieFileTypeRepository$SetMovieFileTypeErrorCode = getToneModeMap;
+        setMovieFileTypeErrorCodeSwitchMap = getToneModeMap;
         int[] setToneModeMap = new int[MovieFileTypeRepository$SetMovieToneModeErrorCode.values().length];
         try {
             setToneModeMap[MovieFileTypeRepository$SetMovieToneModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;

@@ -8,8 +8,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.NewNoiseReduct
  * are reordered.
  */
 public abstract class NoiseReductionSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$NoiseReductionHiIsoDeviceParameter$NoiseReductionHiIsoPropertyValue16;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$NewNoiseReductionHiIso;
+    public static final int[] noiseReductionHiIsoPropertyValue16SwitchMap;
+    public static final int[] newNoiseReductionHiIsoSwitchMap;
 
     static {
         // Sized by the current enum length; unlisted constants stay 0 and fall to a switch's
@@ -27,7 +27,7 @@ public abstract class NoiseReductionSwitchMap {
         try {
             is[NoiseReductionHiIsoDeviceParameter$NoiseReductionHiIsoPropertyValue16.STRONG.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$NoiseReductionHiIsoDeviceParameter$NoiseReductionHiIsoPropertyValue16 = is;
+        noiseReductionHiIsoPropertyValue16SwitchMap = is;
         int[] is1 = new int[NewNoiseReductionHiIso.values().length];
         try {
             // UNKNOWN gets case 1 and STRENGTHENING case 5; the numbers follow this listing order,
@@ -46,6 +46,6 @@ public abstract class NoiseReductionSwitchMap {
         try {
             is1[NewNoiseReductionHiIso.STRENGTHENING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$NewNoiseReductionHiIso = is1;
+        newNoiseReductionHiIsoSwitchMap = is1;
     }
 }

@@ -5,8 +5,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.NoiseReduction
 
 /** Ordinal lookup tables for switches over the noise reduction values. */
 public abstract class NoiseReductionSwitchMaps {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$NoiseReductionDeviceParameter$NoiseReductionPropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$NoiseReduction;
+    public static final int[] noiseReductionPropertyValueSwitchMap;
+    public static final int[] noiseReductionSwitchMap;
 
     static {
         // DISABLED maps to case 1 and ENABLED to case 2. Any other constant stays at 0.
@@ -17,7 +17,7 @@ public abstract class NoiseReductionSwitchMaps {
         try {
             propertyValueMap[NoiseReductionDeviceParameter$NoiseReductionPropertyValue.ENABLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$NoiseReductionDeviceParameter$NoiseReductionPropertyValue = propertyValueMap;
+        noiseReductionPropertyValueSwitchMap = propertyValueMap;
         // UNKNOWN gets its own case (1), so a switch can tell it apart from OFF (2) and ON (3).
         int[] noiseReductionMap = new int[NoiseReduction.values().length];
         // A constant missing at runtime leaves its slot at 0 instead of failing class
@@ -31,6 +31,6 @@ public abstract class NoiseReductionSwitchMaps {
         try {
             noiseReductionMap[NoiseReduction.ON.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$NoiseReduction = noiseReductionMap;
+        noiseReductionSwitchMap = noiseReductionMap;
     }
 }

@@ -8,8 +8,8 @@ public abstract class NoiseReductionSwitchMaps2 {
      * Lookup tables indexed by enum ordinal; a slot left at 0 means that constant has no case
      * here, so a switch on it takes the default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$NoiseReductionHiIsoDeviceParameter$NoiseReductionHiIsoPropertyValue8;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$NoiseReductionHiIso;
+    public static final int[] noiseReductionHiIsoPropertyValue8SwitchMap;
+    public static final int[] noiseReductionHiIsoSwitchMap;
 
     static {
         // Sized from values() at class load, so constants added later still fit and simply read 0.
@@ -33,7 +33,7 @@ public abstract class NoiseReductionSwitchMaps2 {
         } catch (NoSuchFieldError e) {
         }
         // Assigned only after every slot is filled, so a reader never sees a half-built table.
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$NoiseReductionHiIsoDeviceParameter$NoiseReductionHiIsoPropertyValue8 = propertyValueMap;
+        noiseReductionHiIsoPropertyValue8SwitchMap = propertyValueMap;
         // The second table numbers its cases 1 to 5 independently of the first; the two sets of
         // numbers are not meant to line up.
         int[] modelMap = new int[NoiseReductionHiIso.values().length];
@@ -57,6 +57,6 @@ public abstract class NoiseReductionSwitchMaps2 {
             modelMap[NoiseReductionHiIso.STRENGTHENING.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$NoiseReductionHiIso = modelMap;
+        noiseReductionHiIsoSwitchMap = modelMap;
     }
 }

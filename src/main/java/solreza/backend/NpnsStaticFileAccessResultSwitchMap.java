@@ -8,19 +8,19 @@ public abstract class NpnsStaticFileAccessResultSwitchMap {
      * Indexed by the enum ordinal; entries left at 0 mean "no case", so unknown or later-added
      * constants fall through to a switch default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$npns$NpnsStaticFileAccessRepository$StaticFileAccessResultCode = new int[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.values().length];
+    public static final int[] staticFileAccessResultCodeSwitchMap = new int[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.values().length];
 
     static {
         // Each entry is guarded by its own try so a constant missing at runtime skips just that
         // entry rather than failing class initialisation.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$npns$NpnsStaticFileAccessRepository$StaticFileAccessResultCode[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SUCCESS.ordinal()] = 1;
+            staticFileAccessResultCodeSwitchMap[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$npns$NpnsStaticFileAccessRepository$StaticFileAccessResultCode[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.FAILED_COMMUNICATION_TO_SERVER.ordinal()] = 2;
+            staticFileAccessResultCodeSwitchMap[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.FAILED_COMMUNICATION_TO_SERVER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$npns$NpnsStaticFileAccessRepository$StaticFileAccessResultCode[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SERVER_ERROR.ordinal()] = 3;
+            staticFileAccessResultCodeSwitchMap[NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SERVER_ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,72 +7,72 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.pairing.BleLib
  * repository's ErrorCode and Progress enums keep working if constants are reordered.
  */
 public abstract class PairingEnumSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$ErrorCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress;
+    public static final int[] errorCodeSwitchMap;
+    public static final int[] progressSwitchMap;
 
     static {
         // The array is sized to the enum's current constant count. Ordinals with no case keep 0,
         // which matches no case label and falls through to the default branch.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$ErrorCode = new int[BleLibPairingRepository.ErrorCode.values().length];
+        errorCodeSwitchMap = new int[BleLibPairingRepository.ErrorCode.values().length];
         // Each entry has its own try, so a constant that no longer exists raises NoSuchFieldError
         // and only that mapping is skipped, leaving the others filled.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$ErrorCode[BleLibPairingRepository.ErrorCode.CONNECT_CALL_ERROR.ordinal()] = 1;
+            errorCodeSwitchMap[BleLibPairingRepository.ErrorCode.CONNECT_CALL_ERROR.ordinal()] = 1;
         } catch (NoSuchFieldError e12) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$ErrorCode[BleLibPairingRepository.ErrorCode.ILLEGAL_BLE_ADDRESS.ordinal()] = 2;
+            errorCodeSwitchMap[BleLibPairingRepository.ErrorCode.ILLEGAL_BLE_ADDRESS.ordinal()] = 2;
         } catch (NoSuchFieldError e13) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$ErrorCode[BleLibPairingRepository.ErrorCode.CANCEL.ordinal()] = 3;
+            errorCodeSwitchMap[BleLibPairingRepository.ErrorCode.CANCEL.ordinal()] = 3;
         } catch (NoSuchFieldError e14) {
         }
         // Progress case numbers 1 to 11 follow the pairing steps in declaration order, from
         // CONNECT_REQUEST to COMPLETE. Each START value is directly followed by its END value.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress = new int[BleLibPairingRepository.Progress.values().length];
+        progressSwitchMap = new int[BleLibPairingRepository.Progress.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.CONNECT_REQUEST.ordinal()] = 1;
+            progressSwitchMap[BleLibPairingRepository.Progress.CONNECT_REQUEST.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.CONNECTED.ordinal()] = 2;
+            progressSwitchMap[BleLibPairingRepository.Progress.CONNECTED.ordinal()] = 2;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.AUTHENTICATION_START.ordinal()] = 3;
+            progressSwitchMap[BleLibPairingRepository.Progress.AUTHENTICATION_START.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.AUTHENTICATION_END.ordinal()] = 4;
+            progressSwitchMap[BleLibPairingRepository.Progress.AUTHENTICATION_END.ordinal()] = 4;
         } catch (NoSuchFieldError e4) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_START.ordinal()] = 5;
+            progressSwitchMap[BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_START.ordinal()] = 5;
         } catch (NoSuchFieldError e5) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_END.ordinal()] = 6;
+            progressSwitchMap[BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_END.ordinal()] = 6;
         } catch (NoSuchFieldError e6) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_START.ordinal()] = 7;
+            progressSwitchMap[BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_START.ordinal()] = 7;
         } catch (NoSuchFieldError e7) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_END.ordinal()] = 8;
+            progressSwitchMap[BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_END.ordinal()] = 8;
         } catch (NoSuchFieldError e8) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.CURRENT_TIME_START.ordinal()] = 9;
+            progressSwitchMap[BleLibPairingRepository.Progress.CURRENT_TIME_START.ordinal()] = 9;
         } catch (NoSuchFieldError e9) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.CURRENT_TIME_END.ordinal()] = 10;
+            progressSwitchMap[BleLibPairingRepository.Progress.CURRENT_TIME_END.ordinal()] = 10;
         } catch (NoSuchFieldError e10) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$pairing$BleLibPairingRepository$Progress[BleLibPairingRepository.Progress.COMPLETE.ordinal()] = 11;
+            progressSwitchMap[BleLibPairingRepository.Progress.COMPLETE.ordinal()] = 11;
         } catch (NoSuchFieldError e11) {
         }
     }

@@ -12,8 +12,8 @@ public abstract class PairingSwitchMaps {
      * Sized from the enum's current values, so every ordinal has a slot; entries left unset stay
      * 0, which matches no case.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress = new int[CameraPairingUseCase.Progress.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode;
+    public static final int[] progressSwitchMap = new int[CameraPairingUseCase.Progress.values().length];
+    public static final int[] resultCodeSwitchMap;
 
     static {
         // Each assignment sits in its own try so that a constant missing from the enum at run time
@@ -21,85 +21,85 @@ public abstract class PairingSwitchMaps {
         try {
             // Case numbers run 1 to 24 in the order listed here, independent of the enum's own
             // ordinal order; switches that read this table depend on these exact numbers.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.PAIRING_START.ordinal()] = 1;
+            progressSwitchMap[CameraPairingUseCase.Progress.PAIRING_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_DEEP_SLEEP_WAIT.ordinal()] = 2;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_DEEP_SLEEP_WAIT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CONNECT_REQUEST.ordinal()] = 3;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_CONNECT_REQUEST.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CONNECTED.ordinal()] = 4;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_CONNECTED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_LSS_AUTHENTICATION_START.ordinal()] = 5;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_LSS_AUTHENTICATION_START.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_LSS_AUTHENTICATION_END.ordinal()] = 6;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_LSS_AUTHENTICATION_END.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CLIENT_DEVICE_NAME_START.ordinal()] = 7;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_CLIENT_DEVICE_NAME_START.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CLIENT_DEVICE_NAME_END.ordinal()] = 8;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_CLIENT_DEVICE_NAME_END.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_SERVER_DEVICE_NAME_START.ordinal()] = 9;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_SERVER_DEVICE_NAME_START.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_SERVER_DEVICE_NAME_END.ordinal()] = 10;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_SERVER_DEVICE_NAME_END.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CURRENT_TIME_START.ordinal()] = 11;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_CURRENT_TIME_START.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_CURRENT_TIME_END.ordinal()] = 12;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_CURRENT_TIME_END.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE_COMPLETE.ordinal()] = 13;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE_COMPLETE.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BTC_SEARCH_START.ordinal()] = 14;
+            progressSwitchMap[CameraPairingUseCase.Progress.BTC_SEARCH_START.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BTC_BOND_START.ordinal()] = 15;
+            progressSwitchMap[CameraPairingUseCase.Progress.BTC_BOND_START.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BTC_COMPLETE.ordinal()] = 16;
+            progressSwitchMap[CameraPairingUseCase.Progress.BTC_COMPLETE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_FIND_CAMERA_BLE_START.ordinal()] = 17;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_FIND_CAMERA_BLE_START.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_FIND_CAMERA_BLE_END.ordinal()] = 18;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_FIND_CAMERA_BLE_END.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_GATT_CONNECT_REQUEST.ordinal()] = 19;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_GATT_CONNECT_REQUEST.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_GATT_CONNECTED.ordinal()] = 20;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_GATT_CONNECTED.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_LSS_AUTHENTICATION_REQUEST.ordinal()] = 21;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_LSS_AUTHENTICATION_REQUEST.ordinal()] = 21;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_LSS_AUTHENTICATION_COMPLETE.ordinal()] = 22;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_LSS_AUTHENTICATION_COMPLETE.ordinal()] = 22;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_CHARACTERISTICS_ACCESS_START.ordinal()] = 23;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_CHARACTERISTICS_ACCESS_START.ordinal()] = 23;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraPairingUseCase$Progress[CameraPairingUseCase.Progress.BLE2ND_CHARACTERISTICS_ACCESS_END.ordinal()] = 24;
+            progressSwitchMap[CameraPairingUseCase.Progress.BLE2ND_CHARACTERISTICS_ACCESS_END.ordinal()] = 24;
         } catch (NoSuchFieldError e) {}
         // Built after the progress table in the same static block; BONDED maps to 1 and NO_BONDED
         // to 2, and any other result code reads 0.
-        $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode = new int[CameraBondedCheckUseCase.ResultCode.values().length];
+        resultCodeSwitchMap = new int[CameraBondedCheckUseCase.ResultCode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode[CameraBondedCheckUseCase.ResultCode.BONDED.ordinal()] = 1;
+            resultCodeSwitchMap[CameraBondedCheckUseCase.ResultCode.BONDED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$pairing$CameraBondedCheckUseCase$ResultCode[CameraBondedCheckUseCase.ResultCode.NO_BONDED.ordinal()] = 2;
+            resultCodeSwitchMap[CameraBondedCheckUseCase.ResultCode.NO_BONDED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.
 
 // Ordinal lookup table used by switches over BasePictureControl.
 public abstract class PictureControlSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$BasePictureControl;
+    public static final int[] basePictureControlSwitchMap;
 
     static {
         // Filled in a local array and published to the static field only at the end, after every
@@ -24,6 +24,6 @@ public abstract class PictureControlSwitchMap {
         try {
             mapping[BasePictureControl.SCENERY.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$picctrldata$BasePictureControl = mapping;
+        basePictureControlSwitchMap = mapping;
     }
 }

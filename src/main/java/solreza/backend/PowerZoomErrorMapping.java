@@ -8,11 +8,11 @@ public abstract class PowerZoomErrorMapping {
      * Indexed by enum ordinal. Only FAILED_COMMUNICATION_TO_CAMERA is set, to 1; every other entry
      * stays 0.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$PowerZoomRepository$ErrorType = new int[PowerZoomRepository.ErrorType.values().length];
+    public static final int[] errorTypeSwitchMap = new int[PowerZoomRepository.ErrorType.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$PowerZoomRepository$ErrorType[PowerZoomRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            errorTypeSwitchMap[PowerZoomRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -8,8 +8,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ProgramMode;
  * starting at 1.
  */
 public abstract class ProgramModeSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$ProgramMode;
+    public static final int[] selectableExposureProgramModePropertyValueSwitchMap;
+    public static final int[] programModeSwitchMap;
 
     static {
         // Entries left at 0 mark constants that are not listed and fall to the default branch.
@@ -36,7 +36,7 @@ public abstract class ProgramModeSwitchMap {
             iArr[ExposureProgramModeCaptureParameter.SelectableExposureProgramModePropertyValue.AUTO_MODE.ordinal()] = 5;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$ExposureProgramModeCaptureParameter$SelectableExposureProgramModePropertyValue = iArr;
+        selectableExposureProgramModePropertyValueSwitchMap = iArr;
         // These case numbers are separate from the first table; each switch must use the table for
         // its own enum.
         int[] iArr2 = new int[ProgramMode.values().length];
@@ -64,6 +64,6 @@ public abstract class ProgramModeSwitchMap {
             iArr2[ProgramMode.S.ordinal()] = 6;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$ProgramMode = iArr2;
+        programModeSwitchMap = iArr2;
     }
 }

@@ -11,90 +11,90 @@ public abstract class ReceiveAutoImageResultCodeSwitchMap {
      * Length comes from values() when the class loads. If a constant is added to the enum and not
      * mapped here, its slot stays 0.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode = new int[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.values().length];
+    public static final int[] receiveAutoImageResultCodeSwitchMap = new int[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.values().length];
 
     static {
         // Each constant has its own try block, so a missing one skips only its entry. For example,
         // if CANCEL were gone, FAILED_RECONNECTION would still map to 3.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL.ordinal()] = 2;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CANCEL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_RECONNECTION.ordinal()] = 3;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_RECONNECTION.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_RETRY_RECEIVE.ordinal()] = 4;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.FAILED_RETRY_RECEIVE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 5;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NOT_ENOUGH_STORAGE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.DISABLED_BLUETOOTH.ordinal()] = 6;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.DISABLED_BLUETOOTH.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT.ordinal()] = 7;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TIMEOUT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NO_THUMBNAIL_PRESENT.ordinal()] = 8;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NO_THUMBNAIL_PRESENT.ordinal()] = 8;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 9;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 9;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SESSION_NOT_OPEN.ordinal()] = 10;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.SESSION_NOT_OPEN.ordinal()] = 10;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INVALID_TRANSACTION_ID.ordinal()] = 11;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INVALID_TRANSACTION_ID.ordinal()] = 11;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INCOMPLETE_TRANSFER.ordinal()] = 12;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INCOMPLETE_TRANSFER.ordinal()] = 12;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INVALID_OBJECT_HANDLE.ordinal()] = 13;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.INVALID_OBJECT_HANDLE.ordinal()] = 13;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.STORE_NOT_AVAILABLE.ordinal()] = 14;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.STORE_NOT_AVAILABLE.ordinal()] = 14;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.ACCESS_DENIED.ordinal()] = 15;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.ACCESS_DENIED.ordinal()] = 15;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TRANSFER_CANCELED.ordinal()] = 16;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.TRANSFER_CANCELED.ordinal()] = 16;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.ordinal()] = 17;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.UNSUPPORTED_ACTION.ordinal()] = 17;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CAMERA_ERROR.ordinal()] = 18;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.CAMERA_ERROR.ordinal()] = 18;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 19;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 19;
         } catch (NoSuchFieldError e) {
         }
         try {
             // 20 is the highest case number. A new mapped constant would take 21.
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraAutoTransferImageRepository$ReceiveAutoImageResultCode[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NO_THUMBNAIL_GENERATE.ordinal()] = 20;
+            receiveAutoImageResultCodeSwitchMap[CameraAutoTransferImageRepository.ReceiveAutoImageResultCode.NO_THUMBNAIL_GENERATE.ordinal()] = 20;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -9,73 +9,73 @@ public abstract class ReceiveErrorCodeSwitchMap {
      * Indexed by ReceiveErrorCode ordinal; entries left at 0 mean the constant has no case, so a
      * switch over it falls to default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode = new int[ReceiveErrorCode.values().length];
+    public static final int[] cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap = new int[ReceiveErrorCode.values().length];
 
     static {
         // Each store sits in its own try so a constant missing from the enum at run time skips
         // only its own entry instead of failing class initialization.
         try {
             // Case numbers start at 1 because 0 is reserved for "no mapping" in the table.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.CANCEL.ordinal()] = 1;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.CANCEL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_IMAGE_DETAIL.ordinal()] = 3;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.FAILED_IMAGE_DETAIL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_RECONNECTION.ordinal()] = 4;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.FAILED_RECONNECTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_RETRY_RECEIVE.ordinal()] = 5;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.FAILED_RETRY_RECEIVE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.TIMEOUT.ordinal()] = 6;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.TIMEOUT.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 8;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 9;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.SESSION_NOT_OPEN.ordinal()] = 10;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.SESSION_NOT_OPEN.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 11;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 12;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.UNSUPPORTED_ACTION.ordinal()] = 13;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.UNSUPPORTED_ACTION.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.CAMERA_ERROR.ordinal()] = 14;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.CAMERA_ERROR.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.DISABLED_BLUETOOTH.ordinal()] = 15;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.DISABLED_BLUETOOTH.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.NOT_ENOUGH_STORAGE.ordinal()] = 16;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.NOT_ENOUGH_STORAGE.ordinal()] = 16;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FAILED_SAVE_IMAGE.ordinal()] = 17;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.FAILED_SAVE_IMAGE.ordinal()] = 17;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.ACCESS_DENIED.ordinal()] = 18;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.ACCESS_DENIED.ordinal()] = 18;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.FILE_TOO_LARGE.ordinal()] = 19;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.FILE_TOO_LARGE.ordinal()] = 19;
         } catch (NoSuchFieldError e) {}
         try {
             // THUMBNAIL_GENERATE_BUSY is case 20, the last; adding a constant to ReceiveErrorCode
             // needs a new entry here or it will hit the default branch.
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$imagemanagement$CameraReceiveImageImmediatelyUseCase$ReceiveErrorCode[ReceiveErrorCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 20;
+            cameraReceiveImageImmediatelyUseCaseReceiveErrorCodeSwitchMap[ReceiveErrorCode.THUMBNAIL_GENERATE_BUSY.ordinal()] = 20;
         } catch (NoSuchFieldError e) {}
     }
 
@@ -83,31 +83,31 @@ public abstract class ReceiveErrorCodeSwitchMap {
      * Switch table indexed by BaseRemoteShootingUseCaseImpl.ReceiveErrorCode ordinal; values 1 to 7 are case numbers in
      * declaration order, e.g. INVALID_FORMAT becomes 7.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode = new int[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.values().length];
+    public static final int[] baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap = new int[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.values().length];
 
     static {
         // Each entry is guarded separately, so a missing constant leaves that slot 0 and the
         // switch goes to its default.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.CANCEL.ordinal()] = 1;
+            baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.CANCEL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
+            baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_IMAGE_DETAIL.ordinal()] = 3;
+            baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_IMAGE_DETAIL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.DISABLED_BLUETOOTH.ordinal()] = 4;
+            baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.DISABLED_BLUETOOTH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.NOT_ENOUGH_STORAGE.ordinal()] = 5;
+            baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.NOT_ENOUGH_STORAGE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_SAVE_IMAGE.ordinal()] = 6;
+            baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_SAVE_IMAGE.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$domain$usecases$camera$remote$impl$BaseRemoteShootingUseCaseImpl$ReceiveErrorCode[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.INVALID_FORMAT.ordinal()] = 7;
+            baseRemoteShootingUseCaseImplReceiveErrorCodeSwitchMap[BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.INVALID_FORMAT.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
     }
 }

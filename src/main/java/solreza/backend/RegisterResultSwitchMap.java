@@ -9,14 +9,14 @@ public abstract class RegisterResultSwitchMap {
     /**
      * Results with no entry stay 0 and fall to the default case.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult = new int[ClmRegisterProductRepository.RegisterAutomaticallyResult.values().length];
+    public static final int[] registerAutomaticallyResultSwitchMap = new int[ClmRegisterProductRepository.RegisterAutomaticallyResult.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult[ClmRegisterProductRepository.RegisterAutomaticallyResult.SUCCESS.ordinal()] = 1;
+            registerAutomaticallyResultSwitchMap[ClmRegisterProductRepository.RegisterAutomaticallyResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$web$clm$ClmRegisterProductRepository$RegisterAutomaticallyResult[ClmRegisterProductRepository.RegisterAutomaticallyResult.RETRY.ordinal()] = 2;
+            registerAutomaticallyResultSwitchMap[ClmRegisterProductRepository.RegisterAutomaticallyResult.RETRY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

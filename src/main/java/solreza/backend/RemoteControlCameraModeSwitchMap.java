@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlCamer
  * Maps each mode's ordinal to a small switch case number.
  */
 public abstract class RemoteControlCameraModeSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlCameraMode;
+    public static final int[] remoteControlCameraModeSwitchMap;
 
     static {
         int[] modes = new int[RemoteControlCameraMode.values().length];
@@ -20,6 +20,6 @@ public abstract class RemoteControlCameraModeSwitchMap {
             modes[RemoteControlCameraMode.PLAY_BACK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlCameraMode = modes;
+        remoteControlCameraModeSwitchMap = modes;
     }
 }

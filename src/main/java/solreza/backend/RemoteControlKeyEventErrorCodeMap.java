@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * the enum's ordinal order.
  */
 public abstract class RemoteControlKeyEventErrorCodeMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraSetRemoteControlKeyEventErrorCode;
+    public static final int[] cameraSetRemoteControlKeyEventErrorCodeSwitchMap;
 
     static {
         int[] mapping = new int[CameraSetRemoteControlKeyEventErrorCode.values().length];
@@ -17,6 +17,6 @@ public abstract class RemoteControlKeyEventErrorCodeMap {
             mapping[CameraSetRemoteControlKeyEventErrorCode.NOT_REMOTE_MODE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraSetRemoteControlKeyEventErrorCode = mapping;
+        cameraSetRemoteControlKeyEventErrorCodeSwitchMap = mapping;
     }
 }

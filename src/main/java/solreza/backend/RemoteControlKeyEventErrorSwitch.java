@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * Maps error-code ordinals to switch case numbers; slot zero means no case matches.
  */
 public abstract class RemoteControlKeyEventErrorSwitch {
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraSetRemoteControlKeyEventErrorCode;
+  public static final int[] cameraSetRemoteControlKeyEventErrorCodeSwitchMap;
 
   static {
     int[] ordinals = new int[CameraSetRemoteControlKeyEventErrorCode.values().length];
@@ -17,6 +17,6 @@ public abstract class RemoteControlKeyEventErrorSwitch {
     } catch (NoSuchFieldError e) {
       // constant absent at runtime
     }
-    $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraSetRemoteControlKeyEventErrorCode = ordinals;
+    cameraSetRemoteControlKeyEventErrorCodeSwitchMap = ordinals;
   }
 }

@@ -11,11 +11,11 @@ public abstract class RemoteControlSwitchMaps {
      * Each table is indexed by the enum constant's ordinal and holds a small case number starting
      * at 1. Zero means the constant has no case and falls to the switch's default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$bleclient$characteristics$lss$datas$BleLssControlPointForControlResponseData$ResponseCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlPlaybackEvent;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlShootingEvent;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlKeyEvent$KeyCode;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlKeyEvent$KeyOperation;
+    public static final int[] responseCodeSwitchMap;
+    public static final int[] remoteControlPlaybackEventSwitchMap;
+    public static final int[] remoteControlShootingEventSwitchMap;
+    public static final int[] keyCodeSwitchMap;
+    public static final int[] keyOperationSwitchMap;
 
     static {
         // The array is sized to the enum's current constant count, so every ordinal present at run
@@ -44,7 +44,7 @@ public abstract class RemoteControlSwitchMaps {
         } catch (NoSuchFieldError unused) {
         }
         // The table is published to the static field only after it is fully filled.
-        $SwitchMap$com$nikon$solreza$cmru$bleclient$characteristics$lss$datas$BleLssControlPointForControlResponseData$ResponseCode = responseCodes;
+        responseCodeSwitchMap = responseCodes;
         // Playback events map PAUSE, START and STOP to 1, 2 and 3.
         int[] playbackEvents = new int[RemoteControlPlaybackEvent.values().length];
         try {
@@ -59,7 +59,7 @@ public abstract class RemoteControlSwitchMaps {
             playbackEvents[RemoteControlPlaybackEvent.STOP.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlPlaybackEvent = playbackEvents;
+        remoteControlPlaybackEventSwitchMap = playbackEvents;
         // Shooting events map FOCUS_SHIFT, INTERVAL_TIMER and TIME_LAPSE to 1, 2 and 3.
         int[] shootingEvents = new int[RemoteControlShootingEvent.values().length];
         try {
@@ -74,7 +74,7 @@ public abstract class RemoteControlSwitchMaps {
             shootingEvents[RemoteControlShootingEvent.TIME_LAPSE.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlShootingEvent = shootingEvents;
+        remoteControlShootingEventSwitchMap = shootingEvents;
         // The fifteen key codes run from POWER = 1 to PLAYBACK_MOVIE_VOLUME_MINUS = 15, in listing
         // order. A key code added to the enum but not here gets 0 and hits the default branch.
         int[] keyCodes = new int[RemoteControlKeyEvent.KeyCode.values().length];
@@ -138,7 +138,7 @@ public abstract class RemoteControlSwitchMaps {
             keyCodes[RemoteControlKeyEvent.KeyCode.PLAYBACK_MOVIE_VOLUME_MINUS.ordinal()] = 15;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlKeyEvent$KeyCode = keyCodes;
+        keyCodeSwitchMap = keyCodes;
         // Key operations map OFF to 1 and ON to 2. Any other constant stays 0.
         int[] keyOperations = new int[RemoteControlKeyEvent.KeyOperation.values().length];
         try {
@@ -149,6 +149,6 @@ public abstract class RemoteControlSwitchMaps {
             keyOperations[RemoteControlKeyEvent.KeyOperation.ON.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$RemoteControlKeyEvent$KeyOperation = keyOperations;
+        keyOperationSwitchMap = keyOperations;
     }
 }

@@ -10,9 +10,9 @@ public abstract class ResultSwitchMaps2 {
      * This table is created at its declaration. The other two are created in the static block,
      * each just before it is filled.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$cards$models$StorageInfo$AccessCapability = new int[StorageInfo.AccessCapability.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$results$ThreadErrorActionResult$Reason;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraReceiveImageSize;
+    public static final int[] accessCapabilitySwitchMap = new int[StorageInfo.AccessCapability.values().length];
+    public static final int[] reasonSwitchMap;
+    public static final int[] cameraReceiveImageSizeSwitchMap;
 
     static {
         // Each entry is guarded separately, so an access-capability constant missing at run time
@@ -21,37 +21,37 @@ public abstract class ResultSwitchMaps2 {
             // READ_WRITE is 1, READ_ONLY_WITHOUT_OBJECT_DELETION is 2 and
             // READ_ONLY_WITH_OBJECT_DELETION is 3. Unlisted capabilities stay 0 and go to the
             // default branch.
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$cards$models$StorageInfo$AccessCapability[StorageInfo.AccessCapability.READ_WRITE.ordinal()] = 1;
+            accessCapabilitySwitchMap[StorageInfo.AccessCapability.READ_WRITE.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$cards$models$StorageInfo$AccessCapability[StorageInfo.AccessCapability.READ_ONLY_WITHOUT_OBJECT_DELETION.ordinal()] = 2;
+            accessCapabilitySwitchMap[StorageInfo.AccessCapability.READ_ONLY_WITHOUT_OBJECT_DELETION.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$cards$models$StorageInfo$AccessCapability[StorageInfo.AccessCapability.READ_ONLY_WITH_OBJECT_DELETION.ordinal()] = 3;
+            accessCapabilitySwitchMap[StorageInfo.AccessCapability.READ_ONLY_WITH_OBJECT_DELETION.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
         // Only CANCELLED gets a case number. Every other thread-error reason maps to 0 and takes
         // the default branch.
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$results$ThreadErrorActionResult$Reason = new int[ThreadErrorActionResult.Reason.values().length];
+        reasonSwitchMap = new int[ThreadErrorActionResult.Reason.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$results$ThreadErrorActionResult$Reason[ThreadErrorActionResult.Reason.CANCELLED.ordinal()] = 1;
+            reasonSwitchMap[ThreadErrorActionResult.Reason.CANCELLED.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         // Receive sizes map IMAGE_2MP to 1, IMAGE_8MP to 2 and IMAGE_ORIGINAL to 3. The switches
         // that use this table depend on these numbers.
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraReceiveImageSize = new int[CameraReceiveImageSize.values().length];
+        cameraReceiveImageSizeSwitchMap = new int[CameraReceiveImageSize.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraReceiveImageSize[CameraReceiveImageSize.IMAGE_2MP.ordinal()] = 1;
+            cameraReceiveImageSizeSwitchMap[CameraReceiveImageSize.IMAGE_2MP.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraReceiveImageSize[CameraReceiveImageSize.IMAGE_8MP.ordinal()] = 2;
+            cameraReceiveImageSizeSwitchMap[CameraReceiveImageSize.IMAGE_8MP.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$presentation$services$camera$entities$CameraReceiveImageSize[CameraReceiveImageSize.IMAGE_ORIGINAL.ordinal()] = 3;
+            cameraReceiveImageSizeSwitchMap[CameraReceiveImageSize.IMAGE_ORIGINAL.ordinal()] = 3;
         } catch (NoSuchFieldError unused) {
         }
     }

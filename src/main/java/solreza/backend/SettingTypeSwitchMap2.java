@@ -7,8 +7,8 @@ import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.
  * Maps enum ordinals to switch case numbers, so the switches still work if enum order changes.
  */
 public abstract class SettingTypeSwitchMap2 {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static {
         // Entries left at 0 fall to the default branch of the switch.
@@ -37,7 +37,7 @@ public abstract class SettingTypeSwitchMap2 {
         try {
             deviceMap[DeviceSettingType.VIBRATION_REDUCTION.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = deviceMap;
+        deviceSettingTypeSwitchMap = deviceMap;
         // Same scheme for capture settings; case numbers start at 1 separately per table.
         int[] captureMap = new int[CaptureSettingType.values().length];
         try {
@@ -52,6 +52,6 @@ public abstract class SettingTypeSwitchMap2 {
         try {
             captureMap[CaptureSettingType.ACTIVE_PIC_CTRL_ITEM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = captureMap;
+        captureSettingTypeSwitchMap = captureMap;
     }
 }

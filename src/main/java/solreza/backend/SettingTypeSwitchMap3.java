@@ -7,8 +7,8 @@ import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.
  * Ordinal-to-case tables for device and capture setting types; unlisted constants map to 0.
  */
 public abstract class SettingTypeSwitchMap3 {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static {
         // Eight device settings get cases 1 to 8 in listing order, such as EXPOSURE_INDEX as 7.
@@ -37,7 +37,7 @@ public abstract class SettingTypeSwitchMap3 {
         try {
             is[DeviceSettingType.VIBRATION_REDUCTION.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = is;
+        deviceSettingTypeSwitchMap = is;
         // Four capture settings get cases 1 to 4; all other capture types stay 0.
         int[] is1 = new int[CaptureSettingType.values().length];
         try {
@@ -52,6 +52,6 @@ public abstract class SettingTypeSwitchMap3 {
         try {
             is1[CaptureSettingType.ACTIVE_PIC_CTRL_ITEM.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = is1;
+        captureSettingTypeSwitchMap = is1;
     }
 }

@@ -9,8 +9,8 @@ public abstract class SettingTypeSwitchMap4 {
      * Each array is indexed by enum ordinal; listed constants map to case numbers from 1, all
      * others stay 0 and fall to the default branch.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static {
         // Array length follows the enum's current size, so ordinals are always in range.
@@ -58,7 +58,7 @@ public abstract class SettingTypeSwitchMap4 {
             deviceSettingTypes[DeviceSettingType.TONE_MODE.ordinal()] = 10;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = deviceSettingTypes;
+        deviceSettingTypeSwitchMap = deviceSettingTypes;
         // Same pattern for capture setting types: WHITE_BALANCE maps to 1 through
         // ACTIVE_PIC_CTRL_ITEM at 8; any unlisted constant reads 0.
         int[] captureSettingTypes = new int[CaptureSettingType.values().length];
@@ -94,6 +94,6 @@ public abstract class SettingTypeSwitchMap4 {
             captureSettingTypes[CaptureSettingType.ACTIVE_PIC_CTRL_ITEM.ordinal()] = 8;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = captureSettingTypes;
+        captureSettingTypeSwitchMap = captureSettingTypes;
     }
 }

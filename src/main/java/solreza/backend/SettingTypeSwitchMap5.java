@@ -11,8 +11,8 @@ public abstract class SettingTypeSwitchMap5 {
      * Ordinal-indexed lookup tables: each listed constant maps to a small case number, and every
      * other slot stays 0. For example, FOCUS_METERING_MODE maps to 1 and EXPOSURE_INDEX to 7.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static {
         int[] deviceSettingTypes = new int[DeviceSettingType.values().length];
@@ -39,7 +39,7 @@ public abstract class SettingTypeSwitchMap5 {
         try {
             deviceSettingTypes[DeviceSettingType.EXPOSURE_INDEX.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = deviceSettingTypes;
+        deviceSettingTypeSwitchMap = deviceSettingTypes;
         // A separate table with its own numbering, 1 to 5. These case numbers are unrelated to the
         // device table's.
         int[] captureSettingTypes = new int[CaptureSettingType.values().length];
@@ -58,7 +58,7 @@ public abstract class SettingTypeSwitchMap5 {
         try {
             captureSettingTypes[CaptureSettingType.ACTIVE_PIC_CTRL_ITEM.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = captureSettingTypes;
+        captureSettingTypeSwitchMap = captureSettingTypes;
     }
 
 }

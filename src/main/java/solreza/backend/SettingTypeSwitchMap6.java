@@ -9,8 +9,8 @@ import com.belvelia.solreza.cmru.backend.presentation.u2220.cameradevice.entity.
  */
 public abstract class SettingTypeSwitchMap6
 {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType;
+    public static final int[] deviceSettingTypeSwitchMap;
+    public static final int[] captureSettingTypeSwitchMap;
 
     static
     {
@@ -54,7 +54,7 @@ public abstract class SettingTypeSwitchMap6
         catch (NoSuchFieldError e)
         {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$DeviceSettingType = deviceMap;
+        deviceSettingTypeSwitchMap = deviceMap;
         // Filled in the same way as the device map, with its own numbering from 1.
         int[] captureMap = new int[CaptureSettingType.values().length];
         try
@@ -85,6 +85,6 @@ public abstract class SettingTypeSwitchMap6
         catch (NoSuchFieldError e)
         {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$CaptureSettingType = captureMap;
+        captureSettingTypeSwitchMap = captureMap;
     }
 }

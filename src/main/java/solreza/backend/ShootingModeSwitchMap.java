@@ -8,15 +8,15 @@ public abstract class ShootingModeSwitchMap
     /**
      * Indexed by CameraRemoteShootingMode ordinal. Slots left at 0 fall to a switch's default.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode = new int[CameraRemoteShootingMode.values().length];
+    public static final int[] cameraRemoteShootingModeSwitchMap = new int[CameraRemoteShootingMode.values().length];
 
     static {
         // Separate try blocks mean that a missing STILL or MOVIE constant skips only that label.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode[CameraRemoteShootingMode.STILL.ordinal()] = 1;
+            cameraRemoteShootingModeSwitchMap[CameraRemoteShootingMode.STILL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode[CameraRemoteShootingMode.MOVIE.ordinal()] = 2;
+            cameraRemoteShootingModeSwitchMap[CameraRemoteShootingMode.MOVIE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.common.SortOrder;
  * leaves its slot at 0.
  */
 public abstract class SortOrderSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$common$SortOrder;
+    public static final int[] sortOrderSwitchMap;
 
     static {
         int[] map = new int[SortOrder.values().length];
@@ -20,6 +20,6 @@ public abstract class SortOrderSwitchMap {
         } catch (NoSuchFieldError unused2) {
         }
         // Published only after both slots are filled, so readers never see a half-built map.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$common$SortOrder = map;
+        sortOrderSwitchMap = map;
     }
 }

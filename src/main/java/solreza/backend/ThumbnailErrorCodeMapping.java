@@ -8,49 +8,49 @@ public abstract class ThumbnailErrorCodeMapping {
      * Indexed by enum ordinal; each entry holds the 1-based case number used by switches, and 0
      * means no case.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode = new int[CameraImageManagementRepository.ThumbnailErrorCode.values().length];
+    public static final int[] thumbnailErrorCodeSwitchMap = new int[CameraImageManagementRepository.ThumbnailErrorCode.values().length];
 
     static {
         // Each constant is set in its own try so a constant absent at runtime leaves its slot at 0
         // instead of failing class init.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.TIMEOUT.ordinal()] = 2;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.TIMEOUT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.PARAMETER_NOT_SUPPORTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.SESSION_NOT_OPEN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.INVALID_TRANSACTION_ID.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.INCOMPLETE_TRANSFER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.INVALID_OBJECT_HANDLE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.STORE_NOT_AVAILABLE.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.NO_THUMBNAIL_PRESENT.ordinal()] = 9;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.NO_THUMBNAIL_PRESENT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.ACCESS_DENIED.ordinal()] = 10;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.ACCESS_DENIED.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.UNSUPPORTED_ACTION.ordinal()] = 11;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.UNSUPPORTED_ACTION.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.NCC_STALL.ordinal()] = 12;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.NCC_STALL.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$imagemanagement$CameraImageManagementRepository$ThumbnailErrorCode[CameraImageManagementRepository.ThumbnailErrorCode.CAMERA_ERROR.ordinal()] = 13;
+            thumbnailErrorCodeSwitchMap[CameraImageManagementRepository.ThumbnailErrorCode.CAMERA_ERROR.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.smartdevice.SmartDeviceIm
  */
 public abstract class ThumbnailSizeSwitchMap {
     // Maps each thumbnail size ordinal to its switch case index.
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$smartdevice$SmartDeviceImageThumbnailSize;
+    public static final int[] smartDeviceImageThumbnailSizeSwitchMap;
 
     static {
         int[] switchMap = new int[SmartDeviceImageThumbnailSize.values().length];
@@ -25,6 +25,6 @@ public abstract class ThumbnailSizeSwitchMap {
             switchMap[SmartDeviceImageThumbnailSize.THUMBNAIL.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$smartdevice$SmartDeviceImageThumbnailSize = switchMap;
+        smartDeviceImageThumbnailSizeSwitchMap = switchMap;
     }
 }

@@ -11,8 +11,8 @@ public abstract class VibrationReductionSwitchMaps {
      * Each array is indexed by enum ordinal and holds a case number starting at 1; 0 marks a
      * constant with no case.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$VibrationReductionDeviceParameter$VibrationReductionPropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$VibrationReduction;
+    public static final int[] vibrationReductionPropertyValueSwitchMap;
+    public static final int[] vibrationReductionSwitchMap;
 
     static {
         // Sized from the enum's current constants, so a constant added later stays 0 and falls to
@@ -29,7 +29,7 @@ public abstract class VibrationReductionSwitchMaps {
         try {
             is[VibrationReductionDeviceParameter$VibrationReductionPropertyValue.SPORT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$device$VibrationReductionDeviceParameter$VibrationReductionPropertyValue = is;
+        vibrationReductionPropertyValueSwitchMap = is;
         // UNKNOWN gets its own case, 1, so it is handled apart from OFF.
         int[] is1 = new int[VibrationReduction.values().length];
         try {
@@ -44,6 +44,6 @@ public abstract class VibrationReductionSwitchMaps {
         try {
             is1[VibrationReduction.SPORTS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$VibrationReduction = is1;
+        vibrationReductionSwitchMap = is1;
     }
 }

@@ -11,36 +11,36 @@ public abstract class WebNpnsStaticFileAccessSwitchMap {
     /**
      * The array is sized to the enum's current constant count, so each ordinal is a valid index.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessFwSection = new int[WebNpnsStaticFileAccessFwSection.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId;
+    public static final int[] webNpnsStaticFileAccessFwSectionSwitchMap = new int[WebNpnsStaticFileAccessFwSection.values().length];
+    public static final int[] webNpnsStaticFileAccessInterfaceIdSwitchMap;
 
     static {
         // Each assignment is guarded. If a constant is missing from the enum at run time,
         // NoSuchFieldError is swallowed and the other entries are still filled.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessFwSection[WebNpnsStaticFileAccessFwSection.CAMERA_BODY.ordinal()] = 1;
+            webNpnsStaticFileAccessFwSectionSwitchMap[WebNpnsStaticFileAccessFwSection.CAMERA_BODY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessFwSection[WebNpnsStaticFileAccessFwSection.DISTORTION_CORRECTION.ordinal()] = 2;
+            webNpnsStaticFileAccessFwSectionSwitchMap[WebNpnsStaticFileAccessFwSection.DISTORTION_CORRECTION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId = new int[WebNpnsStaticFileAccessInterfaceId.values().length];
+        webNpnsStaticFileAccessInterfaceIdSwitchMap = new int[WebNpnsStaticFileAccessInterfaceId.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId[WebNpnsStaticFileAccessInterfaceId.DOWNLOAD_TERMS_OF_SERVICE.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId[WebNpnsStaticFileAccessInterfaceId.VERSION_UPGRADE_TERMS_OF_SERVICE.ordinal()] = 2;
+            webNpnsStaticFileAccessInterfaceIdSwitchMap[WebNpnsStaticFileAccessInterfaceId.DOWNLOAD_TERMS_OF_SERVICE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId[WebNpnsStaticFileAccessInterfaceId.VERSION_UPGRADE_REQUIREMENT.ordinal()] = 3;
+            webNpnsStaticFileAccessInterfaceIdSwitchMap[WebNpnsStaticFileAccessInterfaceId.VERSION_UPGRADE_TERMS_OF_SERVICE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId[WebNpnsStaticFileAccessInterfaceId.CATEGORY_IMAGE_RULE_BOOK.ordinal()] = 4;
+            webNpnsStaticFileAccessInterfaceIdSwitchMap[WebNpnsStaticFileAccessInterfaceId.VERSION_UPGRADE_REQUIREMENT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId[WebNpnsStaticFileAccessInterfaceId.CAMERA_IMAGE_RULE_BOOK.ordinal()] = 5;
+            webNpnsStaticFileAccessInterfaceIdSwitchMap[WebNpnsStaticFileAccessInterfaceId.CATEGORY_IMAGE_RULE_BOOK.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$web$npns$WebNpnsStaticFileAccessInterfaceId[WebNpnsStaticFileAccessInterfaceId.CHANNEL_BANNER_IMAGE_RULE_BOOK.ordinal()] = 6;
+            webNpnsStaticFileAccessInterfaceIdSwitchMap[WebNpnsStaticFileAccessInterfaceId.CAMERA_IMAGE_RULE_BOOK.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            webNpnsStaticFileAccessInterfaceIdSwitchMap[WebNpnsStaticFileAccessInterfaceId.CHANNEL_BANNER_IMAGE_RULE_BOOK.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
     }
 }

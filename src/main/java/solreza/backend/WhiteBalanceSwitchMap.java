@@ -8,8 +8,8 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.WhiteBalance;
  * case 0 means a constant with no entry.
  */
 public abstract class WhiteBalanceSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$WhiteBalanceCaptureParameter$WhiteBalancePropertyValue;
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$WhiteBalance;
+    public static final int[] whiteBalancePropertyValueSwitchMap;
+    public static final int[] whiteBalanceSwitchMap;
 
     static {
         // Sized to the enum's length at load time, so constants added later still fit and read as
@@ -45,7 +45,7 @@ public abstract class WhiteBalanceSwitchMap {
         try {
             propertyValues[WhiteBalanceCaptureParameter.WhiteBalancePropertyValue.NATURAL_LIGHT_AUTOMATIC.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$backend$presentation$u2220$cameradevice$entity$parameter$capture$WhiteBalanceCaptureParameter$WhiteBalancePropertyValue = propertyValues;
+        whiteBalancePropertyValueSwitchMap = propertyValues;
         // The case numbers of the two tables are independent; equal numbers do not mean equal
         // white balance settings.
         int[] whiteBalances = new int[WhiteBalance.values().length];
@@ -82,6 +82,6 @@ public abstract class WhiteBalanceSwitchMap {
         try {
             whiteBalances[WhiteBalance.NATURAL_AUTO_FLASH.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$WhiteBalance = whiteBalances;
+        whiteBalanceSwitchMap = whiteBalances;
     }
 }

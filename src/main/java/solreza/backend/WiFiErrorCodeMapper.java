@@ -8,11 +8,11 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * codes handled, and 0 for every other code.
  */
 public abstract class WiFiErrorCodeMapper {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiErrorCode;
+    public static final int[] wiFiErrorCodeSwitchMap;
 
     static {
         int[] iArr = new int[CameraControllerRepository.WiFiErrorCode.values().length];
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiErrorCode = iArr;
+        wiFiErrorCodeSwitchMap = iArr;
         // Each entry is guarded by its own try so that a constant missing at run time leaves only
         // that slot at 0 instead of failing class initialization.
         try {
@@ -20,7 +20,7 @@ public abstract class WiFiErrorCodeMapper {
         } catch (NoSuchFieldError unused) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiErrorCode[CameraControllerRepository.WiFiErrorCode.COULD_NOT_CONNECTED.ordinal()] = 2;
+            wiFiErrorCodeSwitchMap[CameraControllerRepository.WiFiErrorCode.COULD_NOT_CONNECTED.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
     }

@@ -10,14 +10,14 @@ public abstract class WiFiStationErrorCodeMap {
     /**
      * Indexed by enum ordinal; entries stay 0 for constants with no case here.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiStationErrorCode = new int[CameraControllerRepository.WiFiStationErrorCode.values().length];
+    public static final int[] wiFiStationErrorCodeSwitchMap = new int[CameraControllerRepository.WiFiStationErrorCode.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiStationErrorCode[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_CONNECTED.ordinal()] = 1;
+            wiFiStationErrorCodeSwitchMap[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiStationErrorCode[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_OPENED_SESSION.ordinal()] = 2;
+            wiFiStationErrorCodeSwitchMap[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_OPENED_SESSION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -7,17 +7,17 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
  * 0.
  */
 public abstract class WiFiStationErrorSwitchMap {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiStationErrorCode = new int[CameraControllerRepository.WiFiStationErrorCode.values().length];
+    public static final int[] wiFiStationErrorCodeSwitchMap = new int[CameraControllerRepository.WiFiStationErrorCode.values().length];
 
     static {
         // A constant missing from the runtime enum throws NoSuchFieldError; catching it leaves
         // that slot at 0 rather than failing class loading.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiStationErrorCode[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_CONNECTED.ordinal()] = 1;
+            wiFiStationErrorCodeSwitchMap[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_CONNECTED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$connection$CameraControllerRepository$WiFiStationErrorCode[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_OPENED_SESSION.ordinal()] = 2;
+            wiFiStationErrorCodeSwitchMap[CameraControllerRepository.WiFiStationErrorCode.COULD_NOT_OPENED_SESSION.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

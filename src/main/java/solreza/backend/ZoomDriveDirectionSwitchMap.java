@@ -6,19 +6,19 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.ZZoomDriveDirectio
  * Maps zoom direction ordinals to stable case numbers 1 to 3 for switch statements.
  */
 public abstract class ZoomDriveDirectionSwitchMap {
-  public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$ZZoomDriveDirection = new int[ZZoomDriveDirection.values().length];
+  public static final int[] zZoomDriveDirectionSwitchMap = new int[ZZoomDriveDirection.values().length];
 
   static {
     // Each entry is guarded so a constant missing from the enum at runtime leaves its slot at 0
     // instead of failing class initialisation.
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$ZZoomDriveDirection[ZZoomDriveDirection.WIDE.ordinal()] = 1;
+      zZoomDriveDirectionSwitchMap[ZZoomDriveDirection.WIDE.ordinal()] = 1;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$ZZoomDriveDirection[ZZoomDriveDirection.TELE.ordinal()] = 2;
+      zZoomDriveDirectionSwitchMap[ZZoomDriveDirection.TELE.ordinal()] = 2;
     } catch (NoSuchFieldError e) {}
     try {
-      $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$ZZoomDriveDirection[ZZoomDriveDirection.UNKNOWN.ordinal()] = 3;
+      zZoomDriveDirectionSwitchMap[ZZoomDriveDirection.UNKNOWN.ordinal()] = 3;
     } catch (NoSuchFieldError e) {}
   }
 }

@@ -8,19 +8,19 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ZZoomDr
  * Unlisted constants stay 0.
  */
 public abstract class ZoomDriveErrorMapper {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ZZoomDriveRepository$ErrorType = new int[ZZoomDriveRepository.ErrorType.values().length];
+    public static final int[] errorTypeSwitchMap = new int[ZZoomDriveRepository.ErrorType.values().length];
 
     static {
         // Each entry sits in its own try, so a constant missing at runtime leaves its slot 0
         // rather than failing class init.
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ZZoomDriveRepository$ErrorType[ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
+            errorTypeSwitchMap[ZZoomDriveRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ZZoomDriveRepository$ErrorType[ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW.ordinal()] = 2;
+            errorTypeSwitchMap[ZZoomDriveRepository.ErrorType.NOT_STARTED_LIVE_VIEW.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$repositories$camera$remote$ZZoomDriveRepository$ErrorType[ZZoomDriveRepository.ErrorType.DEVICE_BUSY.ordinal()] = 3;
+            errorTypeSwitchMap[ZZoomDriveRepository.ErrorType.DEVICE_BUSY.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

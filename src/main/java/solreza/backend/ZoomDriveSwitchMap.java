@@ -7,15 +7,15 @@ public abstract class ZoomDriveSwitchMap {
     /**
      * Slots hold 1 for DRIVING and 2 for STILL; 0 means a constant not listed.
      */
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfoVer00000$ZoomDrive = new int[LiveViewInfoVer00000.ZoomDrive.values().length];
+    public static final int[] zoomDriveSwitchMap = new int[LiveViewInfoVer00000.ZoomDrive.values().length];
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfoVer00000$ZoomDrive[LiveViewInfoVer00000.ZoomDrive.DRIVING.ordinal()] = 1;
+            zoomDriveSwitchMap[LiveViewInfoVer00000.ZoomDrive.DRIVING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$liveview$models$LiveViewInfoVer00000$ZoomDrive[LiveViewInfoVer00000.ZoomDrive.STILL.ordinal()] = 2;
+            zoomDriveSwitchMap[LiveViewInfoVer00000.ZoomDrive.STILL.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
     }

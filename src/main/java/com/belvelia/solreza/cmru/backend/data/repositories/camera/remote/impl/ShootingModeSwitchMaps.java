@@ -5,23 +5,23 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.LiveViewSelect
 
 /** LiveViewSelector・CameraRemoteShootingModeのswitch用序数マップ */
 public abstract class ShootingModeSwitchMaps {
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$LiveViewSelector = new int[LiveViewSelector.values().length];
-    public static final int[] $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode;
+    public static final int[] liveViewSelectorSwitchMap = new int[LiveViewSelector.values().length];
+    public static final int[] cameraRemoteShootingModeSwitchMap;
 
     static {
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$LiveViewSelector[LiveViewSelector.STILL_IMAGE.ordinal()] = 1;
+            liveViewSelectorSwitchMap[LiveViewSelector.STILL_IMAGE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$ptpclient$actions$devices$models$LiveViewSelector[LiveViewSelector.MOVIE.ordinal()] = 2;
+            liveViewSelectorSwitchMap[LiveViewSelector.MOVIE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         // Sized from the enum's current values() count, so an ordinal is always within range.
-        $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode = new int[CameraRemoteShootingMode.values().length];
+        cameraRemoteShootingModeSwitchMap = new int[CameraRemoteShootingMode.values().length];
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode[CameraRemoteShootingMode.STILL.ordinal()] = 1;
+            cameraRemoteShootingModeSwitchMap[CameraRemoteShootingMode.STILL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$nikon$solreza$cmru$backend$data$entities$camera$CameraRemoteShootingMode[CameraRemoteShootingMode.MOVIE.ordinal()] = 2;
+            cameraRemoteShootingModeSwitchMap[CameraRemoteShootingMode.MOVIE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }
