@@ -18,15 +18,15 @@ public abstract class PairingEnumSwitchMap {
         // and only that mapping is skipped, leaving the others filled.
         try {
             errorCodeSwitchMap[BleLibPairingRepository.ErrorCode.CONNECT_CALL_ERROR.ordinal()] = 1;
-        } catch (NoSuchFieldError e12) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             errorCodeSwitchMap[BleLibPairingRepository.ErrorCode.ILLEGAL_BLE_ADDRESS.ordinal()] = 2;
-        } catch (NoSuchFieldError e13) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             errorCodeSwitchMap[BleLibPairingRepository.ErrorCode.CANCEL.ordinal()] = 3;
-        } catch (NoSuchFieldError e14) {
+        } catch (NoSuchFieldError e) {
         }
         // Progress case numbers 1 to 11 follow the pairing steps in declaration order, from
         // CONNECT_REQUEST to COMPLETE. Each START value is directly followed by its END value.
@@ -37,43 +37,43 @@ public abstract class PairingEnumSwitchMap {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.CONNECTED.ordinal()] = 2;
-        } catch (NoSuchFieldError e2) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.AUTHENTICATION_START.ordinal()] = 3;
-        } catch (NoSuchFieldError e3) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.AUTHENTICATION_END.ordinal()] = 4;
-        } catch (NoSuchFieldError e4) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_START.ordinal()] = 5;
-        } catch (NoSuchFieldError e5) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.CLIENT_DEVICE_NAME_END.ordinal()] = 6;
-        } catch (NoSuchFieldError e6) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_START.ordinal()] = 7;
-        } catch (NoSuchFieldError e7) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.SERVER_DEVICE_NAME_END.ordinal()] = 8;
-        } catch (NoSuchFieldError e8) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.CURRENT_TIME_START.ordinal()] = 9;
-        } catch (NoSuchFieldError e9) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.CURRENT_TIME_END.ordinal()] = 10;
-        } catch (NoSuchFieldError e10) {
+        } catch (NoSuchFieldError e) {
         }
         try {
             progressSwitchMap[BleLibPairingRepository.Progress.COMPLETE.ordinal()] = 11;
-        } catch (NoSuchFieldError e11) {
+        } catch (NoSuchFieldError e) {
         }
     }
 }
