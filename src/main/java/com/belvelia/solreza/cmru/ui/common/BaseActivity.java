@@ -551,7 +551,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
 
   protected final void requestEnableBluetooth()
   {
-    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 27);
+    startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), LSApplicationConst.NKL_DIALOG_OS_BLUETOOTH_SETTING);
   }
 
   // Inserts a colon after every two characters, e.g. "AABBCC" -> "AA:BB:CC"

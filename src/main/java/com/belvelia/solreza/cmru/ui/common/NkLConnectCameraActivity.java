@@ -380,10 +380,10 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
     }
 
     /**
-     * Asks the user to turn Bluetooth on; the answer comes to onActivityResult with request code 27.
+     * Asks the user to turn Bluetooth on; the answer comes to onActivityResult with request code NKL_DIALOG_OS_BLUETOOTH_SETTING.
      */
     protected final void requestBluetoothEnable() {
-        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 27);
+        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), LSApplicationConst.NKL_DIALOG_OS_BLUETOOTH_SETTING);
     }
 
     protected final void setAutoSearchEnabled(Boolean autoEnable) {

@@ -343,8 +343,8 @@ public class ConnectionSettingsActivity extends NkLConnectCameraActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
-            case 27:
-                // Request 27 is the Bluetooth enable request from onStart; orientation is unlocked
+            case LSApplicationConst.NKL_DIALOG_OS_BLUETOOTH_SETTING:
+                // The Bluetooth enable request from onStart; orientation is unlocked
                 // whatever the result.
                 setOrientationLocked(false);
                 if (resultCode == RESULT_OK) {

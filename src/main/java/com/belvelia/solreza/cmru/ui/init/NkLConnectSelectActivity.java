@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLConnectCameraActivity;
 
 import java.util.ArrayList;
@@ -136,8 +137,8 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 27 starts scanning whatever the result code is.
-        if (requestCode == 27) {
+        // The Bluetooth enable request starts scanning whatever the result code is.
+        if (requestCode == LSApplicationConst.NKL_DIALOG_OS_BLUETOOTH_SETTING) {
             beginScan();
         }
     }
