@@ -87,7 +87,7 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
         CharSequence mailAddress = getMailAddressText();
         if (mailAddress != null && isValidEmail(mailAddress)) {
             String mailAddressStr = mailAddress.toString();
-            // True only when the request was accepted (code 20001); false also when the service is
+            // True only when the request was accepted; false also when the service is
             // not bound or the call throws.
             if (isExistingClm(mailAddressStr)) {
                 accountInfo.setNikonID(mailAddressStr);
@@ -122,16 +122,16 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
 
 
     /**
-     * 4097 is a wrong address: the dialog stays on this screen. Every other code closes or goes to
+     * A wrong address: the dialog stays on this screen. Every other code closes or goes to
      * the tutorial after OK.
      */
     private void showErrorForCode(int code) {
         String message;
         switch(code) {
-            case 4097:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_EMAIL_ADDRESS:
                 message = getString(R.string.IDS_ALERT_WRONG_EMAIL);
                 break;
-            case 4098:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_EMAIL_ALREADY_TAKEN:
                 message = getString(R.string.IDS_ALERT_ID_REGISTERED)
                         + getString(R.string.IDS_ALERT_FINISH_REGISTRATION);
                 break;
@@ -139,7 +139,7 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
                 message = getString(R.string.IDS_ALERT_DISCONNECT_SERVER);
                 break;
         }
-        showMessageDialog(message, code != 4097);
+        showMessageDialog(message, code != LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_EMAIL_ADDRESS);
     }
 
     /**
@@ -274,7 +274,7 @@ public class NkLUserRegistrationIdActivity extends NkLBackgroundServiceNotifyAct
                         // The field is read again here, so an edit made while waiting changes the
                         // address sent.
                         String mailAddressStr = mailAddress == null ? null : mailAddress.toString();
-                        // When the NIS request is accepted, the progress stays on until type 20015
+                        // When the NIS request is accepted, the progress stays on until its answer
                         // arrives.
                         if (!isExistingNis(mailAddressStr)) {
                             setTotalProgress(101);

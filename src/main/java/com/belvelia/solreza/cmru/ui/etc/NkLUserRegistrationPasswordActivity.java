@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLAccountInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
@@ -83,17 +84,17 @@ public class NkLUserRegistrationPasswordActivity extends NkLBackgroundServiceNot
     }
 
     /**
-     * Codes 4099 and 4116 mean a wrong password, and 4609 means the ID is already registered. Any
+     * The two wrong-password codes and the already registered ID have their own message. Any
      * other code, including 0, is treated as a server disconnect.
      */
     private void showErrorDialog(final int nErrorCode) {
         String errorMessage;
         switch (nErrorCode){
-                case 4099:
-                case 4116:
+                case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_PASSWORD:
+                case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_IDOR_PASSWORD_NIS:
                     errorMessage = getString(R.string.IDS_ALERT_WRONG_PASSWORD2);
                     break;
-                case 4609:
+                case LSApplicationConst.NKL_CLM_SERVER_ERROR_USER_ID_ALREADY_EXIST:
                     errorMessage = getString(R.string.IDS_ALERT_ID_REGISTERED) + getString(R.string.IDS_ALERT_FINISH_REGISTRATION);
                     break;
                default:
@@ -109,8 +110,8 @@ public class NkLUserRegistrationPasswordActivity extends NkLBackgroundServiceNot
                     public void onClick(DialogInterface dialog, int which) {
                         // For the wrong-password codes, OK keeps the user on this screen to retry;
                         // every other code leaves the screen.
-                        if (nErrorCode == 4099 ||
-                            nErrorCode == 4116) {
+                        if (nErrorCode == LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_PASSWORD ||
+                            nErrorCode == LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_IDOR_PASSWORD_NIS) {
                             return;
                         }
                         handleHomeUp();
@@ -145,9 +146,9 @@ public class NkLUserRegistrationPasswordActivity extends NkLBackgroundServiceNot
                                           final int errorCode, Object result) {
         super.onBackgroundServiceNotify(requestId, requestType, errorCode, result);
 
-        // Only the NIS password check result (20059) is handled here. requestType 0 means success;
+        // Only the NIS password check result is handled here. requestType 0 means success;
         // any other value shows a dialog chosen by errorCode.
-        if (requestId == 20059) {
+        if (requestId == LSApplicationConst.NKL_SERVICE_RES_NIS_CHECK_PASSWORD_NISUSER) {
             setTotalProgress(101);
 
             if (requestType == 0) {
@@ -268,10 +269,10 @@ public class NkLUserRegistrationPasswordActivity extends NkLBackgroundServiceNot
                 if (null != app) {
                     try {
                         int requestId = app.reqNisCheckPasswordNisUser(accountInfo.getNikonID(), password);
-                        // Only request id 20001 counts as accepted. The password is stored only
-                        // then, and the result arrives later in onBackgroundServiceNotify under id
-                        // 20059.
-                        if (requestId == 20001) {
+                        // Only an accepted request counts. The password is stored only then, and
+                        // the result arrives later in onBackgroundServiceNotify as the NIS
+                        // password check result.
+                        if (requestId == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS) {
                             isSuccess = true;
                             accountInfo.setPassword(password);
                         }

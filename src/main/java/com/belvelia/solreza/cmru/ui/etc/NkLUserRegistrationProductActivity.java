@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.background.NkLNISParameterSignUpClmUser;
 import com.belvelia.solreza.cmru.ui.background.NkLNISServiceCountryMaster;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLAccountInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceNotifyActivity;
 import com.belvelia.solreza.cmru.ui.common.NkLBackgroundServiceStub;
@@ -384,28 +385,28 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
 
         switch (errorCode)
         {
-            case 4097:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_EMAIL_ADDRESS:
                 errorString = getString(R.string.IDS_ALERT_WRONG_EMAIL);
                 break;
 
-            case 4098:
-            case 4352:
-            case 4353:
-            case 4609:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_EMAIL_ALREADY_TAKEN:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_USER_ALREADY_REGISTERED:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_EMAIL_ALREADY_TAKEN_NIS:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_USER_ID_ALREADY_EXIST:
                 errorString = getString(R.string.IDS_ALERT_ID_REGISTERED) + getString(R.string.IDS_ALERT_FINISH_REGISTRATION);
                 break;
 
-            case 4099:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_PASSWORD:
                 errorString = getString(R.string.IDS_ALERT_WRONG_PASSWORD2);
                 break;
 
-            case 4101:
-            case 4102:
-            case 4103:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_COUNTRY_CODE:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_TIMEZONE_CODE:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_LANGUAGE_CODE:
                 errorString = getString(R.string.IDS_ALERT_ERROR) + getString(R.string.IDS_ALERT_FINISH_REGISTRATION);
                 break;
 
-            case 6153:
+            case LSApplicationConst.NKL_CLM_SERVER_ERROR_UNAVAILABLE:
                 errorString = getString(R.string.IDS_ALERT_DISCONNECT_SERVER);
                 break;
 
@@ -428,14 +429,14 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                 // the user on the screen to retry.
                 switch (userErrCode)
                 {
-                    case 4101:
-                    case 4102:
-                    case 4103:
-                    case 4098:
-                    case 4352:
-                    case 4353:
-                    case 4609:
-                    case 6153:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_COUNTRY_CODE:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_TIMEZONE_CODE:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_INVALID_LANGUAGE_CODE:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_EMAIL_ALREADY_TAKEN:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_USER_ALREADY_REGISTERED:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_EMAIL_ALREADY_TAKEN_NIS:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_USER_ID_ALREADY_EXIST:
+                    case LSApplicationConst.NKL_CLM_SERVER_ERROR_UNAVAILABLE:
                         confirmExit();
                         break;
 
@@ -596,16 +597,16 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                     // CLM通信
                     if(isNisAvailable())
                     {
-                        // 20001 means the request was accepted. The real outcome arrives later
+                        // Success means the request was accepted. The real outcome arrives later
                         // through onBackgroundServiceNotify.
-                        if (app.reqNisSignUpClmUserWithExistingNisUser(paramMap) == 20001)
+                        if (app.reqNisSignUpClmUserWithExistingNisUser(paramMap) == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS)
                         {
                             isSuccess = true;
                         }
                     }
                     else
                     {
-                        if (app.reqNisSignUpClmUser(paramMap) == 20001)
+                        if (app.reqNisSignUpClmUser(paramMap) == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS)
                         {
                             isSuccess = true;
                         }
@@ -642,8 +643,8 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
         {
             // A successful sign-up goes on to the terms agreement, whose answer (20014) completes
             // the registration. obj must be an Integer, or the cast fails.
-            case 20008:
-            case 20009:
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER:
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER:
             {
                 if (arg1 == 0)
                 {
@@ -661,7 +662,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
                 break;
             }
             // 国マスター取得完了
-            case 20012:
+            case LSApplicationConst.NKL_SERVICE_RES_NIS_GET_COUNTRY_MASTER:
             {
                 // obj is cast before arg1 is checked. The country master is kept only when arg1 is
                 // 0, which means success.
@@ -1002,7 +1003,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
         {
             try
             {
-                if(app.reqNisGetCountryMaster() == 20001)
+                if(app.reqNisGetCountryMaster() == LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS)
                 {
                     isSuccess = true;
                 }
@@ -1020,7 +1021,7 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
         }
         else
         {
-            // A progress dialog is shown until notify 20012 arrives.
+            // A progress dialog is shown until the country master notify arrives.
             showProgressDialog();
         }
     }
