@@ -509,7 +509,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			connectState = 3;
 			pendingCommands.add(20053);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			pendingCommands.add(20005);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -758,13 +758,13 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public int reqReleaseLss(String serialNumber)
 	{
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
 	public int reqResumePtpService()
 	{
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -774,7 +774,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			pendingCommands.add(20019);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -810,7 +810,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			connectState = 1;
 			pendingCommands.add(20024);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -830,7 +830,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			connectState = 0;
 			pendingCommands.add(20025);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -846,7 +846,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			pendingCommands.add(20007);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -879,13 +879,13 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			pendingCommands.add(20022);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
 	public int reqChangeCommonSetting(String operation)
 	{
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -907,7 +907,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			pendingCommands.add(20021);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	/**
@@ -1004,7 +1004,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			connectState = 1;
 			pendingCommands.add(20024);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1048,11 +1048,11 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			pendingCommands.clear();
 			pendingCommands.add(20023);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	/**
-	 * In debug mode the request goes straight to the server. 0x4E22 is returned only when the
+	 * In debug mode the request goes straight to the server. NKL_SERVICE_REQUEST_FAILED is returned only when the
 	 * connector refuses the call, and the real result arrives later through onConfirmExistingClm.
 	 * Otherwise the email is stored for the worker's canned answer. The other reqNis methods
 	 * follow the same pattern.
@@ -1064,7 +1064,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			if (!serverConnector.confirmExistingClm(email))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1075,7 +1075,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20060);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1085,7 +1085,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			if (!serverConnector.confirmExistingNis(email))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1096,7 +1096,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20015);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1126,7 +1126,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			if (!serverConnector.getCountryMaster())
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1136,7 +1136,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20012);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1175,7 +1175,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			if (!serverConnector.signUpClmUser(p.getEmail(), p.getPassword(), p.getCountry(), p.getTimezone(), p.getLanguage(), regProd,
 					p.getMailNewsCLM(), p.getMailNewsNIS()))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1199,7 +1199,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20008);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1212,7 +1212,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			if (!serverConnector.signUpClmUserWithExistingNisUser(p.getEmail(), p.getPassword(), p.getCountry(), p.getTimezone(),
 					p.getLanguage(), regProd, p.getMailNewsCLM()))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1236,7 +1236,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20009);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1246,7 +1246,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			if (!serverConnector.signInClmUser(email, password))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1258,7 +1258,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20016);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1268,7 +1268,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			if (!serverConnector.signInClmUser())
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1278,7 +1278,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20036);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	/**
@@ -1291,7 +1291,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			if (!serverConnector.checkPasswordNisUser(email, password))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1300,12 +1300,12 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			this.password = password;
 			pendingCommands.add(20059);
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	/**
-	 * Only debug mode does any work. Otherwise nothing is queued, so no 20018 reply follows the
-	 * 20001 returned.
+	 * Only debug mode does any work. Otherwise nothing is queued, so no firmware info reply follows the
+	 * success returned.
 	 */
 	@Override
 	public int reqNisGetLatestFirmwareInfo(Map map)
@@ -1329,10 +1329,10 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 
 			if (!serverConnector.getLatestFirmwareInfo(applicationInfo, productInfo))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
@@ -1350,7 +1350,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			NkLClmApiProductInfo regProd = new NkLClmApiProductInfo(p.getModelNumber(), p.getSerialNumber());
 			if (!serverConnector.registerProduct(regProd))
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
 		else
@@ -1360,11 +1360,11 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				pendingCommands.add(20017);
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	/**
-	 * Without debug mode an upload always reports 0x4E22, and no reply follows.
+	 * Without debug mode an upload always reports NKL_SERVICE_REQUEST_FAILED, and no reply follows.
 	 */
 	@Override
 	public int reqNisUploadImage(Map map)
@@ -1374,10 +1374,10 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			NkLNisApiItemInfo info = (NkLNisApiItemInfo) map.get("NkLNisApiItemInfo");
 			if (serverConnector.uploadPhotoToNis(info))
 			{
-				return 20001;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 			}
 		}
-		return 0x4E22;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 	}
 
 	@Override
@@ -1387,10 +1387,10 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			if (!serverConnector.abortUpload())
 			{
-				return 0x4E22;
+				return LSApplicationConst.NKL_SERVICE_REQUEST_FAILED;
 			}
 		}
-		return 20001;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	/**
