@@ -30,18 +30,18 @@ public class NkLAlertDialog {
      *
      * @param context コンテキスト
      * @param id ダイアログID
-     * @param i 初期選択状態のインデックス
+     * @param initialIndex 初期選択状態のインデックス
      */
-    NkLAlertDialog(Context context, int id, int i){
+    NkLAlertDialog(Context context, int id, int initialIndex){
         // Set before the switch because the show methods build the dialog from this context.
         this.context = context;
 
-        // Any id other than 1 shows no dialog.
+        // Any id other than the thumbnail size choice shows no dialog.
         switch(id){
-            case 1:
+            case LSApplicationConst.NKL_DIALOG_THUMBNAIL_SIZE_SELECT:
                 // Set before showChoiceAlert, which reads selectedIndex as the initially checked
                 // item. Only 0 and 1 are valid here because the list has two entries.
-                selectedIndex = i;
+                selectedIndex = initialIndex;
                 showChoiceAlert(R.string.IDS_COMMON_CHANGE_SAMBNEIL_SIZE,
                                 new int[]{R.string.IDS_COMMON_NORMAL, R.string.IDS_COMMON_EXPANDED},
                                 R.string.IDS_COMMON_CANCEL, R.string.IDS_COMMON_OK );
@@ -77,9 +77,9 @@ public class NkLAlertDialog {
                 break;
 
             //[キャンセル][OK]
-            case 2:
-            case 3:
-            case 16:
+            case LSApplicationConst.NKL_DIALOG_START_GOOGLE_PHOTO_CONFIRM:
+            case LSApplicationConst.NKL_DIALOG_START_NIS_CONFIRM:
+            case LSApplicationConst.NKL_DIALOG_DELETE_CONFIRM:
             case 18:
             case 20:
                 // The first label is the left (negative) button and the second is the right
@@ -115,35 +115,35 @@ public class NkLAlertDialog {
             case 5:
                 showMessageAlert(R.string.IDS_ALERT_REPLAY_TRANSFER, R.string.IDS_COMMON_OK);
                 break;
-            case 19:
+            case LSApplicationConst.NKL_DIALOG_REMOTE_SHOOTING_DISABLE:
                 showMessageAlert(R.string.IDS_ALERT_CANT_SHOOTING,R.string.IDS_COMMON_OK);
                 break;
-            case 24:
+            case LSApplicationConst.NKL_DIALOG_REMOTE_RELEASE_RES_ERROR:
                 showMessageAlert(R.string.IDS_ALERT_CHECK_CAMERA,R.string.IDS_COMMON_OK);
                 break;
-            case 25:
+            case LSApplicationConst.NKL_DIALOG_ALERT_TIME_SHOOTING:
                 showMessageAlert(R.string.IDS_ALERT_TIME_SHOOTING,R.string.IDS_COMMON_OK);
                 break;
-            case 8:
+            case LSApplicationConst.NKL_DIALOG_VIDEO_RECORDING_COMPLETED:
                 showMessageAlert(R.string.IDS_UI_REMOTE_SHOOTING_MOVIE_RECORDED,R.string.IDS_COMMON_OK);
                 break;
-            case 22:
+            case LSApplicationConst.NKL_DIALOG_WIRELESS_PREPARED:
                 showMessageAlert(R.string.IDS_ALERT_TO_BE_PREPARED,R.string.IDS_COMMON_OK);
                 break;
-            case 26:
+            case LSApplicationConst.NKL_DIALOG_LOCATION_DISABLE:
                 showMessageAlert(R.string.IDS_ALERT_ACCESS_PERMIT_OF_LOCATION_INFO,R.string.IDS_COMMON_OK);
                 break;
 
             //[いいえ][はい]
-            case 23:
+            case LSApplicationConst.NKL_DIALOG_NEED_WIFI_FOR_SHOOTING:
                 showTwoButtonAlert(R.string.IDS_ALERT_NEED_WIFI_FOR_SHOOTING, R.string.IDS_COMMON_NO, R.string.IDS_COMMON_YES);
                 break;
-            case 10:
+            case LSApplicationConst.NKL_DIALOG_BULB_SHOOTING_CONFIRM:
                 showTwoButtonAlert(R.string.IDS_ALERT_BULB_SHOOTING, R.string.IDS_COMMON_NO, R.string.IDS_COMMON_YES);
                 break;
 
             //[キャンセル][OK]
-            case 6:
+            case LSApplicationConst.NKL_DIALOG_TRANSFER_CANCEL_CONFIRM:
                 showTwoButtonAlert(R.string.IDS_ALERT_STOP_TRANSFER, R.string.IDS_COMMON_CANCEL, R.string.IDS_COMMON_OK);
                 break;
             case 13:
@@ -157,7 +157,7 @@ public class NkLAlertDialog {
                 showTwoButtonAlert(R.string.IDS_ALERT_CANT_CONNECT_CAMERA, R.string.IDS_COMMON_ALERT_HELP, R.string.IDS_COMMON_OK);
                 break;
 
-            case 14:
+            case LSApplicationConst.NKL_DIALOG_TRANSFER_SIZE_SELECT:
                 // The initial selection comes from selectedIndex, which is always 0 in this
                 // constructor.
                 showChoiceAlert(R.string.IDS_UI_CW31_SELECT_IMG_SIZE,
@@ -169,7 +169,7 @@ public class NkLAlertDialog {
                 showMessageAlert(R.string.IDS_ALERT_NO_BATTERY, R.string.IDS_COMMON_OK);
                 break;
 
-            case 28:
+            case LSApplicationConst.NKL_DIALOG_AUTO_LINK_DISABLE:
                 // Built inline because it needs both a title and a message, which no shared helper
                 // sets.
                 AlertDialog.Builder alertBTDenied = new AlertDialog.Builder(context, R.style.CommonAlertDialogTheme);

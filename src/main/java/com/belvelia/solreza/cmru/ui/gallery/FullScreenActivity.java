@@ -25,6 +25,7 @@ import android.view.WindowManager;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.ui.common.BaseActivity;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
@@ -67,13 +68,13 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
 
     @Override
     protected final void onBaseInit() {
-        // Alert type 16 is the delete confirmation raised from the delete menu item and re-raised
+        // The delete confirmation is raised from the delete menu item and re-raised
         // from onResume while pendingDelete is set.
         int alertType = getAlertType();
 
         switch (alertType) {
             // delete confirmation dialog
-            case 16:
+            case LSApplicationConst.NKL_DIALOG_DELETE_CONFIRM:
                 // The page shown when the dialog was confirmed is the one deleted.
                 int deleteIndex = pager.getCurrentItem();
 
@@ -406,7 +407,7 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
 
             case R.id.menu_fullscreen_delete:
 
-                showAlert(16,
+                showAlert(LSApplicationConst.NKL_DIALOG_DELETE_CONFIRM,
                         getResources().getString(R.string.IDS_UI_G_ASK_NUM_IMG_DELETED, 1));
                 // Set after the alert is shown, so onResume can show it again if the activity is
                 // backgrounded before the user answers.
@@ -558,7 +559,7 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
         pager.invalidate();
 
         if (pendingDelete) {
-            showAlert(16,
+            showAlert(LSApplicationConst.NKL_DIALOG_DELETE_CONFIRM,
                     getResources().getString(R.string.IDS_UI_G_ASK_NUM_IMG_DELETED, 1));
         }
 

@@ -721,7 +721,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
             switch (item.getItemId()) {
                 case 0:
                     String message = getString(R.string.IDS_UI_G_ASK_NUM_IMG_DELETED, Integer.valueOf(galleryActivity.mSelectedItemSet.size()));
-                    showAlert(16, message);
+                    showAlert(LSApplicationConst.NKL_DIALOG_DELETE_CONFIRM, message);
                     break;
                 case 1:
                     shareImages();
@@ -798,16 +798,16 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
 
     @Override
     protected final void onBaseInit() {
-        // The alert type matches the id passed to showAlert. 2 and 3 open the external apps, and
-        // 16 confirms deletion.
+        // The alert type matches the id passed to showAlert. The launch confirmations open the
+        // external apps, and the delete confirmation deletes.
         switch(getAlertType()) {
-            case 2:
+            case LSApplicationConst.NKL_DIALOG_START_GOOGLE_PHOTO_CONFIRM:
                 intentApplication(0);
                 break;
-            case 3:
+            case LSApplicationConst.NKL_DIALOG_START_NIS_CONFIRM:
                 intentApplication(1);
                 break;
-            case 16:
+            case LSApplicationConst.NKL_DIALOG_DELETE_CONFIRM:
                 // Deletion runs now only when idle. Otherwise DELETE_FILE is left for the handler
                 // to run after the current load.
                 if(this.threadState == THREAD_STATE.IDLE) {
@@ -838,12 +838,12 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
     @Override
     protected final void onConnectionChanged() {
         switch(getAlertType()) {
-            case 2:
+            case LSApplicationConst.NKL_DIALOG_START_GOOGLE_PHOTO_CONFIRM:
                 // Reopens the overflow menu when the connection changes while a launch-app alert
                 // is up.
                 optionsMenu.performIdentifierAction(R.id.menu_gallery_overflow, 0);
                 break;
-            case 3:
+            case LSApplicationConst.NKL_DIALOG_START_NIS_CONFIRM:
                 optionsMenu.performIdentifierAction(R.id.menu_gallery_overflow, 0);
                 break;
             default:
@@ -1014,13 +1014,13 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                 break;
             case R.id.menu_gallery_size:
                 int idx = getIntSetting("key_thumbnail_size");
-                showAlertDialogWithType(1, idx);
+                showAlertDialogWithType(LSApplicationConst.NKL_DIALOG_THUMBNAIL_SIZE_SELECT, idx);
                 break;
             case R.id.menu_gallery_google_photo:
-                showAlert(2, getString(R.string.IDS_UI_S32_DIALOG_LAUNCH_APP, getString(R.string.IDS_COMMON_GOOGLE_PHOTO)));
+                showAlert(LSApplicationConst.NKL_DIALOG_START_GOOGLE_PHOTO_CONFIRM, getString(R.string.IDS_UI_S32_DIALOG_LAUNCH_APP, getString(R.string.IDS_COMMON_GOOGLE_PHOTO)));
                 break;
             case R.id.menu_gallery_nis:
-                showAlert(3, getString(R.string.IDS_UI_S32_DIALOG_LAUNCH_APP, getString(R.string.IDS_COMMON_NIS)));
+                showAlert(LSApplicationConst.NKL_DIALOG_START_NIS_CONFIRM, getString(R.string.IDS_UI_S32_DIALOG_LAUNCH_APP, getString(R.string.IDS_COMMON_NIS)));
                 break;
             default:
                 ret = super.onOptionsItemSelected(item);
