@@ -158,8 +158,6 @@ public class NkLForegroundNotifyMessage {
      ************************************************************/
     final void displayToast() {
         if (toastQueue != null) {
-            StringBuilder sb = new StringBuilder("displayToast ");
-            sb.append("listSize=").append(toastQueue.size());
             if (handler != null) {
                 // A newer message while one is visible cancels the visible toast; its detach
                 // callback then clears isShowing and shows the queued one.
@@ -176,11 +174,6 @@ public class NkLForegroundNotifyMessage {
                         handler.post(toastQueue.get(0));
                         toastQueue.remove(0);
                     }
-                }
-                else {
-                    sb = new StringBuilder("displayToast ");
-                    sb.append("mIsEnable=").append(enabled);
-                    sb.append(" mIsShowing=").append(isShowing);
                 }
             }
         }
@@ -257,7 +250,6 @@ public class NkLForegroundNotifyMessage {
                     break;
                 }
 
-                StringBuilder sb = new StringBuilder("displayMessage message=").append(message);
                 if (toastQueue != null) {
                     // キューは先頭の1件のみ保持し、新しいメッセージで置き換える
                     NkLDisplayToastRunnable runnable = new NkLDisplayToastRunnable(context, message);
