@@ -19,6 +19,7 @@ import android.os.RemoteException;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLStringCode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectInfo;
+import com.belvelia.solreza.cmru.modules.dorvolio.NkLStampComposerParameter;
 import com.belvelia.solreza.cmru.ui.background.ILSBackgroundService;
 import com.belvelia.solreza.cmru.ui.background.ILSBackgroundServiceCallback;
 import com.belvelia.solreza.cmru.ui.background.LSBackgroundService;
@@ -1105,8 +1106,8 @@ public class LSApplication extends Application {
             preferenceEditor.putInt("key_auto_transfer_guinotify_compcount", 0);
 
             // DorvoLio
-            preferenceEditor.putInt("modules_dorvolio_type", 10000);
-            preferenceEditor.putInt("modules_dorvolio_setting1_position", 4003);
+            preferenceEditor.putInt("modules_dorvolio_type", NkLStampComposerParameter.NKL_CREDIT_MODE_CAPTURE_INFO);
+            preferenceEditor.putInt("modules_dorvolio_setting1_position", NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT);
 
             preferenceEditor.apply();
         }

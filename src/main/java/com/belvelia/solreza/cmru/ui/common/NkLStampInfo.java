@@ -2,6 +2,7 @@ package com.belvelia.solreza.cmru.ui.common;
 
 import android.content.Context;
 
+import com.belvelia.solreza.cmru.modules.dorvolio.NkLStampComposerParameter;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
 
 import java.util.Calendar;
@@ -49,9 +50,9 @@ public class NkLStampInfo {
         NkLPreferences mCameraOption = new NkLPreferences(context, "admiral");
 
         addCreditOnExport = mCameraOption.getInt("modules_dorvolio_add_credit", 0);
-        // mode decides which custom getters return stored values: 10004 for the Custom1 getters,
-        // 10005 for the Custom2 getters. Any other mode gives the fixed defaults.
-        mode = mCameraOption.getInt("modules_dorvolio_type", 10000);
+        // mode decides which custom getters return stored values: CUSTOM1 for the Custom1 getters,
+        // CUSTOM2 for the Custom2 getters. Any other mode gives the fixed defaults.
+        mode = mCameraOption.getInt("modules_dorvolio_type", NkLStampComposerParameter.NKL_CREDIT_MODE_CAPTURE_INFO);
 
         dorvoLioTimed = mCameraOption.getInt("modules_dorvolio_timed", 0);
         // Defaults are computed per instance: an unsaved start time is "now", and an unsaved end
@@ -64,14 +65,14 @@ public class NkLStampInfo {
 
         // Several fields read the same setting1 position key, so a stored value reaches all of
         // them; their differing defaults apply only when the key is absent.
-        positionInCaptureInfo = mCameraOption.getInt("modules_dorvolio_setting1_position", 4006);
+        positionInCaptureInfo = mCameraOption.getInt("modules_dorvolio_setting1_position", NkLStampComposerParameter.NKL_CREDIT_BOTTOM_CENTER);
         textInUserComment = mCameraOption.getString("modules_dorvolio_setting1_user_comment", "Photo by XXXXXXXX");
 
-        positionInUserComment = mCameraOption.getInt("modules_dorvolio_setting1_position", 4003);
-        positionInStamp = mCameraOption.getInt("modules_dorvolio_setting1_position", 4003);
+        positionInUserComment = mCameraOption.getInt("modules_dorvolio_setting1_position", NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT);
+        positionInStamp = mCameraOption.getInt("modules_dorvolio_setting1_position", NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT);
 
-        stampTypeInStamp = mCameraOption.getInt("modules_dorvolio_setting1_stamp_type", 5000);
-        positionInCaptureDate = mCameraOption.getInt("modules_dorvolio_setting1_position", 4003);
+        stampTypeInStamp = mCameraOption.getInt("modules_dorvolio_setting1_stamp_type", NkLStampComposerParameter.NKL_STAMP_IMAGE_CLASSIFY1);
+        positionInCaptureDate = mCameraOption.getInt("modules_dorvolio_setting1_position", NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT);
 
         // The setting1 and setting2 values serve both custom modes. The Custom1 and Custom2
         // getters read these same fields and differ only in the mode they require.
@@ -79,21 +80,21 @@ public class NkLStampInfo {
 
         settingInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_type", 0);
 
-        stampTypeInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_stamp_type", 5000);
-        positionInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_position", 4003);
-        fontSizeInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_size", 3001);
-        fontColorInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_font_color", 2000);
-        fontClassifyInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_font_style", 1000);
+        stampTypeInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_stamp_type", NkLStampComposerParameter.NKL_STAMP_IMAGE_CLASSIFY1);
+        positionInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_position", NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT);
+        fontSizeInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_size", NkLStampComposerParameter.NKL_CREDIT_SIZE_MEDIUM);
+        fontColorInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_font_color", NkLStampComposerParameter.NKL_CREDIT_FONT_WHITE);
+        fontClassifyInCustom1Setting1 = mCameraOption.getInt("modules_dorvolio_setting1_font_style", NkLStampComposerParameter.NKL_CREDIT_FONT_NORMAL);
         commentTextInCustom1Setting1 = mCameraOption.getString("modules_dorvolio_setting1_user_comment", "Photo by XXXXXXXX");
 
         settingEnableInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_enable", 0);
         settingInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_type", 0);
 
-        stampTypeInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_stamp_type", 5000);
-        positionInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_position", 4003);
-        fontSizeInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_size", 3001);
-        fontColorInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_font_color", 2000);
-        fontClassifyInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_font_style", 1000);
+        stampTypeInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_stamp_type", NkLStampComposerParameter.NKL_STAMP_IMAGE_CLASSIFY1);
+        positionInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_position", NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT);
+        fontSizeInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_size", NkLStampComposerParameter.NKL_CREDIT_SIZE_MEDIUM);
+        fontColorInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_font_color", NkLStampComposerParameter.NKL_CREDIT_FONT_WHITE);
+        fontClassifyInCustom1Setting2 = mCameraOption.getInt("modules_dorvolio_setting2_font_style", NkLStampComposerParameter.NKL_CREDIT_FONT_NORMAL);
         commentTextInCustom1Setting2 = mCameraOption.getString("modules_dorvolio_setting2_user_comment", "Photo by XXXXXXXX");
     }
 
@@ -120,12 +121,12 @@ public class NkLStampInfo {
     }
 
     /**
-     * Returns 0 unless mode is 10004, so the boolean form is false in every other mode.
+     * Returns 0 unless mode is CUSTOM1, so the boolean form is false in every other mode.
      */
     public int getSettingEnableInCustom1Setting1()
     {
         int value = 0;
-        if (mode == 10004)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = settingEnableInCustom1Setting1;
         return value;
     }
@@ -141,7 +142,7 @@ public class NkLStampInfo {
     public int getSettingEnableInCustom1Setting2()
     {
         int value = 0;
-        if (mode == 10004)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = settingEnableInCustom1Setting2;
         return value;
     }
@@ -155,12 +156,12 @@ public class NkLStampInfo {
     }
 
     /**
-     * Reads the same setting1 field as the Custom1 getter, but only when mode is 10005.
+     * Reads the same setting1 field as the Custom1 getter, but only when mode is CUSTOM2.
      */
     public int getSettingEnableInCustom2Setting1()
     {
         int value = 0;
-        if (mode == 10005)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = settingEnableInCustom1Setting1;
         return value;
     }
@@ -176,7 +177,7 @@ public class NkLStampInfo {
     public int getSettingEnableInCustom2Setting2()
     {
         int value = 0;
-        if (mode == 10005)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = settingEnableInCustom1Setting2;
         return value;
     }
@@ -210,7 +211,7 @@ public class NkLStampInfo {
     public int getSettingInCustom1Setting1()
     {
         int value = 0;
-        if (mode == 10004)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = settingInCustom1Setting1;
         return value;
     }
@@ -221,16 +222,16 @@ public class NkLStampInfo {
      */
     public int getStampTypeInCustom1Setting1()
     {
-        int value = 5000;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_STAMP_IMAGE_CLASSIFY1;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = stampTypeInCustom1Setting1;
         return value;
     }
 
     public int getFontSizeInCustom1Setting1()
     {
-        int value = 3001;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_SIZE_MEDIUM;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = fontSizeInCustom1Setting1;
         return value;
     }
@@ -238,23 +239,23 @@ public class NkLStampInfo {
     public int getSettingInCustom1Setting2()
     {
         int value = 0;
-        if (mode == 10004)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = settingInCustom1Setting2;
         return value;
     }
 
     public int getStampTypeInCustom1Setting2()
     {
-        int value = 5000;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_STAMP_IMAGE_CLASSIFY1;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = stampTypeInCustom1Setting2;
         return value;
     }
 
     public int getFontSizeInCustom1Setting2()
     {
-        int value = 3001;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_SIZE_MEDIUM;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = fontSizeInCustom1Setting2;
         return value;
     }
@@ -262,23 +263,23 @@ public class NkLStampInfo {
     public int getSettingInCustom2Setting1()
     {
         int value = 0;
-        if (mode == 10005)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = settingInCustom1Setting1;
         return value;
     }
 
     public int getStampTypeInCustom2Setting1()
     {
-        int value = 5000;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_STAMP_IMAGE_CLASSIFY1;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = stampTypeInCustom1Setting1;
         return value;
     }
 
     public int getFontSizeInCustom2Setting1()
     {
-        int value = 3001;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_SIZE_MEDIUM;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = fontSizeInCustom1Setting1;
         return value;
     }
@@ -286,46 +287,46 @@ public class NkLStampInfo {
     public int getSettingInCustom2Setting2()
     {
         int value = 0;
-        if (mode == 10005)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = settingInCustom1Setting2;
         return value;
     }
 
     public int getStampTypeInCustom2Setting2()
     {
-        int value = 5000;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_STAMP_IMAGE_CLASSIFY1;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = stampTypeInCustom1Setting2;
         return value;
     }
 
     public int getFontSizeInCustom2Setting2()
     {
-        int value = 3001;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_SIZE_MEDIUM;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = fontSizeInCustom1Setting2;
         return value;
     }
     public int getFontColorInCustom1Setting1()
     {
-        int value = 2000;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_WHITE;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = fontColorInCustom1Setting1;
         return value;
     }
 
     public int getFontClassifyInCustom1Setting1()
     {
-        int value = 1000;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_NORMAL;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = fontClassifyInCustom1Setting1;
         return value;
     }
 
     public int getPositionInCustom1Setting1()
     {
-        int value = 4003;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = positionInCustom1Setting1;
         return value;
     }
@@ -334,31 +335,31 @@ public class NkLStampInfo {
     {
         // The same fallback text as the constructor's default for this key.
         String value = "Photo by XXXXXXXX";
-        if (mode == 10004)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = commentTextInCustom1Setting1;
         return value;
     }
 
     public int getFontColorInCustom1Setting2()
     {
-        int value = 2000;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_WHITE;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = fontColorInCustom1Setting2;
         return value;
     }
 
     public int getFontClassifyInCustom1Setting2()
     {
-        int value = 1000;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_NORMAL;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = fontClassifyInCustom1Setting2;
         return value;
     }
 
     public int getPositionInCustom1Setting2()
     {
-        int value = 4003;
-        if (mode == 10004)
+        int value = NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = positionInCustom1Setting2;
         return value;
     }
@@ -366,31 +367,31 @@ public class NkLStampInfo {
     public String getCommentTextInCustom1Setting2()
     {
         String value = "Photo by XXXXXXXX";
-        if (mode == 10004)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1)
             value = commentTextInCustom1Setting2;
         return value;
     }
 
     public int getFontColorInCustom2Setting1()
     {
-        int value = 2000;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_WHITE;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = fontColorInCustom1Setting1;
         return value;
     }
 
     public int getFontClassifyInCustom2Setting1()
     {
-        int value = 1000;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_NORMAL;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = fontClassifyInCustom1Setting1;
         return value;
     }
 
     public int getPositionInCustom2Setting1()
     {
-        int value = 4003;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = positionInCustom1Setting1;
         return value;
     }
@@ -398,31 +399,31 @@ public class NkLStampInfo {
     public String getCommentTextInCustom2Setting1()
     {
         String value = "Photo by XXXXXXXX";
-        if (mode == 10005)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = commentTextInCustom1Setting1;
         return value;
     }
 
     public int getFontColorInCustom2Setting2()
     {
-        int value = 2000;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_WHITE;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = fontColorInCustom1Setting2;
         return value;
     }
 
     public int getFontClassifyInCustom2Setting2()
     {
-        int value = 1000;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_FONT_NORMAL;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = fontClassifyInCustom1Setting2;
         return value;
     }
 
     public int getPositionInCustom2Setting2()
     {
-        int value = 4003;
-        if (mode == 10005)
+        int value = NkLStampComposerParameter.NKL_CREDIT_BOTTOM_RIGHT;
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = positionInCustom1Setting2;
         return value;
     }
@@ -430,7 +431,7 @@ public class NkLStampInfo {
     public String getCommentTextInCustom2Setting2()
     {
         String value = "Photo by XXXXXXXX";
-        if (mode == 10005)
+        if (mode == NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2)
             value = commentTextInCustom1Setting2;
         return value;
     }

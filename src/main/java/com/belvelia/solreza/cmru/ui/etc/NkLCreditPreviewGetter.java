@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.modules.dorvolio.NkLStampComposer;
+import com.belvelia.solreza.cmru.modules.dorvolio.NkLStampComposerParameter;
 import com.belvelia.solreza.cmru.modules.dorvolio.NkLStampComposerResources;
 
 /**
@@ -35,8 +36,8 @@ public class NkLCreditPreviewGetter {
     }
 
     private void applyCustomSettings(int customID, NkLDorvoLioSetting[] setting) {
-        // Custom slot 0 uses composer mode 10004; every other custom id uses 10005.
-        int COMPOSER_MODE = customID == 0 ? 10004 : 10005;
+        // Custom slot 0 uses composer mode CUSTOM1; every other custom id uses CUSTOM2.
+        int COMPOSER_MODE = customID == 0 ? NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM1 : NkLStampComposerParameter.NKL_CREDIT_MODE_CUSTOM2;
         stampComposer.setMode(COMPOSER_MODE);
         for (int stampID = 0; stampID < setting.length; stampID++) {
             // The enable flag is sent for every slot, so a disabled slot is switched off rather
@@ -116,20 +117,20 @@ public class NkLCreditPreviewGetter {
         // from presetPlace at the type's id. A type not listed leaves the composer unchanged.
         switch (p) {
             case TYPE_DATE:
-                stampComposer.setMode(10001);
+                stampComposer.setMode(NkLStampComposerParameter.NKL_CREDIT_MODE_CAPTURE_DATE);
                 stampComposer.setPositionInCaptureDate(settings.presetPlace[p.getId()].getStampParam());
                 break;
             case TYPE_INFO:
-                stampComposer.setMode(10000);
+                stampComposer.setMode(NkLStampComposerParameter.NKL_CREDIT_MODE_CAPTURE_INFO);
                 stampComposer.setPositionInCaptureInfo(settings.presetPlace[p.getId()].getStampParam());
                 break;
             case TYPE_LOGO:
-                stampComposer.setMode(10002);
+                stampComposer.setMode(NkLStampComposerParameter.NKL_CREDIT_MODE_STAMP);
                 stampComposer.setPositionInStamp(settings.presetPlace[p.getId()].getStampParam());
                 stampComposer.setStampTypeInStamp(NkLCreditCommon.LogoNumberToComposerLogoValue(settings.presetLogoNumber));
                 break;
             case TYPE_COMMENT:
-                stampComposer.setMode(10003);
+                stampComposer.setMode(NkLStampComposerParameter.NKL_CREDIT_MODE_COMMENT);
                 stampComposer.setTextInUserComment(settings.presetComment);
                 stampComposer.setPositionInUserComment(settings.presetPlace[p.getId()].getStampParam());
                 break;
