@@ -26,7 +26,7 @@ public class NkLDatabaseHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public void onCreate(SQLiteDatabase db) {
         try {
             String transferModeDefault = String.valueOf(NkLDatabase.transferModeCode(NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO));
             String folderTypeDefault = String.valueOf(NkLDatabase.folderTypeCode(NkLImageInfo.NKL_FILE_PATH));
@@ -50,19 +50,19 @@ public class NkLDatabaseHelper extends SQLiteOpenHelper {
                     + isCacheImageDefault + " CHECK(is_cache_image IN (0, 1)), is_credit_image INTEGER NOT NULL DEFAULT " + isCreditImageDefault
                     + " CHECK(is_credit_image IN (0, 1)), nis_upload_enable INTEGER NOT NULL DEFAULT " + nisUploadEnableDefault
                     + " CHECK(nis_upload_enable IN (0, 1)), thumbnail_index INTEGER NOT NULL DEFAULT \"0\", PRIMARY KEY(folder_type, file_name));";
-            sQLiteDatabase.execSQL(sql);
+            db.execSQL(sql);
         } catch (SQLException e) {
             NkLExceptionUtil.log("NkLDatabaseHelper", e);
         }
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
-        if (i < i2) {
-            switch (i) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < newVersion) {
+            switch (oldVersion) {
                 case 6:
                     try {
-                        sQLiteDatabase.execSQL("ALTER TABLE image_data_table add thumbnail_index INTEGER NOT NULL DEFAULT '0'");
+                        db.execSQL("ALTER TABLE image_data_table add thumbnail_index INTEGER NOT NULL DEFAULT '0'");
                         return;
                     } catch (SQLException e) {
                         NkLExceptionUtil.log("NkLDatabaseHelper", e);
