@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * The back key on the dialog for id 28 fires this, then the dismiss callback.
  */
 class AutoLinkCancelListener implements DialogInterface.OnCancelListener {
-    private NkLAlertDialog obj;
-    AutoLinkCancelListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    AutoLinkCancelListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertCancel();
+        ((BaseActivity)alertDialog.context).onAlertCancel();
     }
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Runs after every close of the dialog for id 28, whether by a button or back.
  */
 class AutoLinkDismissListener implements DialogInterface.OnDismissListener {
-    private NkLAlertDialog obj;
-    AutoLinkDismissListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    AutoLinkDismissListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertDismiss();
+        ((BaseActivity)alertDialog.context).onAlertDismiss();
     }
 }

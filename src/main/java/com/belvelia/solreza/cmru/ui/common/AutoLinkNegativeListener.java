@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Cancel button of the dialog for id 28. It reports as a negative button.
  */
 class AutoLinkNegativeListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    AutoLinkNegativeListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    AutoLinkNegativeListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertNegativeButton();
+        ((BaseActivity)alertDialog.context).onAlertNegativeButton();
     }
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * OK button of the dialog for id 28. It reports as a positive button.
  */
 class AutoLinkPositiveListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    AutoLinkPositiveListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    AutoLinkPositiveListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertPositiveButton();
+        ((BaseActivity)alertDialog.context).onAlertPositiveButton();
     }
 }

@@ -3,12 +3,12 @@ package com.belvelia.solreza.cmru.ui.common;
 import android.content.DialogInterface;
 
 /**
- * Forwards a back-key cancel to the activity stored in obj.
+ * Forwards a back-key cancel to the activity stored in alertDialog.
  */
 class CancelOnlyListener implements DialogInterface.OnCancelListener {
-    private NkLAlertDialog obj;
+    private NkLAlertDialog alertDialog;
     @Override
     public void onCancel(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertCancel();
+        ((BaseActivity)alertDialog.context).onAlertCancel();
     }
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Fires on the back key only, followed by the dismiss callback.
  */
 class ChoiceCancelListener implements DialogInterface.OnCancelListener {
-    private NkLAlertDialog obj;
-    ChoiceCancelListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    ChoiceCancelListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertCancel();
+        ((BaseActivity)alertDialog.context).onAlertCancel();
     }
 }

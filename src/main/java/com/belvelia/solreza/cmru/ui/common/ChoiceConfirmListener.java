@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Reports the choice when OK is pressed in the choice dialog.
  */
 class ChoiceConfirmListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    ChoiceConfirmListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    ChoiceConfirmListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertItemSelected(obj.selectedIndex);
+        ((BaseActivity)alertDialog.context).onAlertItemSelected(alertDialog.selectedIndex);
     }
 }

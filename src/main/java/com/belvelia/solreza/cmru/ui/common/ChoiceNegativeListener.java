@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Reports the Cancel button press in the choice dialog.
  */
 class ChoiceNegativeListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    ChoiceNegativeListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    ChoiceNegativeListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertNegativeButton();
+        ((BaseActivity)alertDialog.context).onAlertNegativeButton();
     }
 }

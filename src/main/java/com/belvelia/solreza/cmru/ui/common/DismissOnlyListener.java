@@ -3,12 +3,12 @@ package com.belvelia.solreza.cmru.ui.common;
 import android.content.DialogInterface;
 
 /**
- * Forwards a dismissal to the activity stored in obj.
+ * Forwards a dismissal to the activity stored in alertDialog.
  */
 class DismissOnlyListener implements DialogInterface.OnDismissListener {
-    private NkLAlertDialog obj;
+    private NkLAlertDialog alertDialog;
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertDismiss();
+        ((BaseActivity)alertDialog.context).onAlertDismiss();
     }
 }

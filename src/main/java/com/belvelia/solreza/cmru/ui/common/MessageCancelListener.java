@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * The back key on the message-id alert fires this, then the dismiss callback.
  */
 class MessageCancelListener implements DialogInterface.OnCancelListener {
-    private NkLAlertDialog obj;
-    MessageCancelListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    MessageCancelListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertCancel();
+        ((BaseActivity)alertDialog.context).onAlertCancel();
     }
 }

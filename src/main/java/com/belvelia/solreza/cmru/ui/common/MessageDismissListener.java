@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Runs after every close of the message-id alert, whether by OK or back.
  */
 class MessageDismissListener implements DialogInterface.OnDismissListener {
-    private NkLAlertDialog obj;
-    MessageDismissListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    MessageDismissListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertDismiss();
+        ((BaseActivity)alertDialog.context).onAlertDismiss();
     }
 }

@@ -3,15 +3,15 @@ package com.belvelia.solreza.cmru.ui.common;
 import android.content.DialogInterface;
 
 /**
- * OK button of the message-id alert. obj.context must be a BaseActivity.
+ * OK button of the message-id alert. alertDialog.context must be a BaseActivity.
  */
 class MessageOkListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    MessageOkListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    MessageOkListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertOkButton();
+        ((BaseActivity)alertDialog.context).onAlertOkButton();
     }
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * The back key on the text message alert fires this, then the dismiss callback.
  */
 class TextMessageCancelListener implements DialogInterface.OnCancelListener {
-    private NkLAlertDialog obj;
-    TextMessageCancelListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TextMessageCancelListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertCancel();
+        ((BaseActivity)alertDialog.context).onAlertCancel();
     }
 }

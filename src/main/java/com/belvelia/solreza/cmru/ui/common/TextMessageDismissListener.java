@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Runs after every close of the text message alert, whether by OK or back.
  */
 class TextMessageDismissListener implements DialogInterface.OnDismissListener {
-    private NkLAlertDialog obj;
-    TextMessageDismissListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TextMessageDismissListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertDismiss();
+        ((BaseActivity)alertDialog.context).onAlertDismiss();
     }
 }

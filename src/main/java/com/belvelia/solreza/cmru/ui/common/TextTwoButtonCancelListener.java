@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * The back key on the text two-button alert fires this, then the dismiss callback.
  */
 class TextTwoButtonCancelListener implements DialogInterface.OnCancelListener {
-    private NkLAlertDialog obj;
-    TextTwoButtonCancelListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TextTwoButtonCancelListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onCancel(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertCancel();
+        ((BaseActivity)alertDialog.context).onAlertCancel();
     }
 }

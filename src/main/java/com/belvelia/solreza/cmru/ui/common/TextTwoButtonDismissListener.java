@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Runs after every close of the text two-button alert, whether by a button or back.
  */
 class TextTwoButtonDismissListener implements DialogInterface.OnDismissListener {
-    private NkLAlertDialog obj;
-    TextTwoButtonDismissListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TextTwoButtonDismissListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertDismiss();
+        ((BaseActivity)alertDialog.context).onAlertDismiss();
     }
 }

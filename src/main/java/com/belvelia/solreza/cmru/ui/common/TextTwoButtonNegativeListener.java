@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Left button of the text two-button alert, whatever its label, such as Cancel or No.
  */
 class TextTwoButtonNegativeListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    TextTwoButtonNegativeListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TextTwoButtonNegativeListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertNegativeButton();
+        ((BaseActivity)alertDialog.context).onAlertNegativeButton();
     }
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Runs after every close of the two-button alert, whether by a button or back.
  */
 class TwoButtonDismissListener implements DialogInterface.OnDismissListener {
-    private NkLAlertDialog obj;
-    TwoButtonDismissListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TwoButtonDismissListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ((BaseActivity)obj.context).onAlertDismiss();
+        ((BaseActivity)alertDialog.context).onAlertDismiss();
     }
 }

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Left button of the two-button alert, whatever its label, such as Cancel, No or Help.
  */
 class TwoButtonNegativeListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    TwoButtonNegativeListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TwoButtonNegativeListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertNegativeButton();
+        ((BaseActivity)alertDialog.context).onAlertNegativeButton();
     }
 }

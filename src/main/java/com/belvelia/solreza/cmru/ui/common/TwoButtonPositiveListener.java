@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Right button of the two-button alert, whatever its label, such as OK or Yes.
  */
 class TwoButtonPositiveListener implements DialogInterface.OnClickListener {
-    private NkLAlertDialog obj;
-    TwoButtonPositiveListener(NkLAlertDialog obj){
-        this.obj = obj;
+    private NkLAlertDialog alertDialog;
+    TwoButtonPositiveListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ((BaseActivity)obj.context).onAlertPositiveButton();
+        ((BaseActivity)alertDialog.context).onAlertPositiveButton();
     }
 }
