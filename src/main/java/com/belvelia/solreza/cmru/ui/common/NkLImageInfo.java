@@ -82,9 +82,6 @@ public class NkLImageInfo {
     }
 
     public long getThumbnailIndex() {
-        // The built string is discarded; the getter only returns the field.
-        StringBuilder sb = new StringBuilder("mThumbnailIndex");
-        sb.append(thumbnailIndex);
         return thumbnailIndex;
     }
 
@@ -129,9 +126,6 @@ public class NkLImageInfo {
     }
 
     public void setThumbnailIndex(long mThumbnailIndex) {
-        // The built string is discarded; only the assignment has an effect.
-        StringBuilder sb = new StringBuilder("thumbnailIndex");
-        sb.append(mThumbnailIndex);
         thumbnailIndex = mThumbnailIndex;
     }
 
