@@ -2,13 +2,13 @@ package app.geometry;
 
 import app.core.CursorUtil;
 
-public final class Rect2 {
+public final class Rect {
     public final float left;
     public final float top;
     public final float right;
     public final float bottom;
 
-    public Rect2(float left, float top, float right, float bottom) {
+    public Rect(float left, float top, float right, float bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
@@ -20,12 +20,12 @@ public final class Rect2 {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof Rect2)) {
+        if (!(other instanceof Rect)) {
             return false;
         }
-        Rect2 rect2 = (Rect2) other;
+        Rect rect = (Rect) other;
         // Float.equals compares bit patterns, so NaN equals NaN while 0.0 and -0.0 differ.
-        return Float.valueOf(this.left).equals(Float.valueOf(rect2.left)) && Float.valueOf(this.top).equals(Float.valueOf(rect2.top)) && Float.valueOf(this.right).equals(Float.valueOf(rect2.right)) && Float.valueOf(this.bottom).equals(Float.valueOf(rect2.bottom));
+        return Float.valueOf(this.left).equals(Float.valueOf(rect.left)) && Float.valueOf(this.top).equals(Float.valueOf(rect.top)) && Float.valueOf(this.right).equals(Float.valueOf(rect.right)) && Float.valueOf(this.bottom).equals(Float.valueOf(rect.bottom));
     }
 
     @Override
