@@ -23,7 +23,7 @@ public final class ClientFactory implements ProviderApi.Provider {
                 // ClassCastException.
                 return new RemoteControlViewModel((BleRemoteControllerUseCase) providerHolder.get(), (RemoteControlCallback) contextFactory.get());
             default:
-                return new RemoteControlViewModel2((BleRemoteControllerUseCase) providerHolder.get(), (RemoteControlCallback) contextFactory.get());
+                return new RemoteSettingsViewModel((BleRemoteControllerUseCase) providerHolder.get(), (RemoteControlCallback) contextFactory.get());
         }
     }
 }

@@ -43,11 +43,11 @@ class RemoteSettingsFragment : BaseFragment() {
     }
 
     /**
-     * Uses RemoteControlViewModel2, whose init registers the remote control listener, so first
+     * Uses RemoteSettingsViewModel, whose init registers the remote control listener, so first
      * access here triggers that registration.
      */
-    private val viewModel: RemoteControlViewModel2 by lazy {
+    private val viewModel: RemoteSettingsViewModel by lazy {
         ViewModelProviders.of(requireActivity(), viewModelFactory)
-            .get(RemoteControlViewModel2::class.java)
+            .get(RemoteSettingsViewModel::class.java)
     }
 }

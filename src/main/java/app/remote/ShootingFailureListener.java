@@ -7,10 +7,10 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  * Sets the owner's error flag on shooting failures unless the camera is not in remote mode.
  */
 public final class ShootingFailureListener extends ICameraSetRemoteControlShootingEventListener.Stub {
-    public final RemoteControlViewModel2 owner;
+    public final RemoteSettingsViewModel owner;
 
-    public ShootingFailureListener(RemoteControlViewModel2 remoteControlViewModel2) {
-        this.owner = remoteControlViewModel2;
+    public ShootingFailureListener(RemoteSettingsViewModel remoteSettingsViewModel) {
+        this.owner = remoteSettingsViewModel;
     }
 
     @Override

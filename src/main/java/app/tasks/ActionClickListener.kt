@@ -21,7 +21,7 @@ import app.logging.AppLogger
 import app.photoviewer.GalleryPage
 import app.photoviewer.PhotoActionListener
 import app.photoviewer.PhotoActionPanel
-import app.remote.RemoteControlViewModel2
+import app.remote.RemoteSettingsViewModel
 import app.remote.RemoteSettingsFragment
 import app.remote.ShootingFailureListener
 import app.resources.ActionType
@@ -221,7 +221,7 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
      }
         5->run {
         val holder=target as RemoteSettingsFragment
-        val vm=holder.viewModel.value as RemoteControlViewModel2
+        val vm=holder.viewModel.value as RemoteSettingsViewModel
         val id=holder.contentView?.findViewById<RadioGroup>(R.id.activity_remote_photo_shooting_menu_list)?.checkedRadioButtonId
         // Any other checked button, or none at all, gives a null event and closes the screen
         // instead of shooting.

@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlStatu
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraRemoteControlInfoListener
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.CameraRemoteControlInfoErrorCode
 
-class RemoteControlViewModel2(
+class RemoteSettingsViewModel(
     val bleRemoteControllerUseCase: BleRemoteControllerUseCase,
     val router: ListAction
 ) : ViewModel() {
