@@ -12,21 +12,21 @@ public class ApiException extends Exception {
      */
     private static String format(Status status) {
         int statusCode = status.getStatusCode();
-        String str = status.getStatusMessage();
-        if (str == null) {
-            str = "";
+        String message = status.getStatusMessage();
+        if (message == null) {
+            message = "";
         }
-        return statusCode + ": " + str;
+        return statusCode + ": " + message;
     }
 
-    public ApiException(String str) {
-        super(str);
+    public ApiException(String message) {
+        super(message);
     }
 
     /**
      * Message comes from String.format, so a bad pattern throws here.
      */
-    public ApiException(String str, Object... objArr) {
-        super(String.format(str, objArr));
+    public ApiException(String format, Object... args) {
+        super(String.format(format, args));
     }
 }

@@ -16,18 +16,18 @@ public final class Offset {
     /**
      * X is stored in the high 32 bits as float bits; unspecified offsets throw.
      */
-    public static final float getOffsetX(long j) {
-        if (j == UNSPECIFIED) {
+    public static final float getOffsetX(long packedOffset) {
+        if (packedOffset == UNSPECIFIED) {
             throw new IllegalStateException("Offset is unspecified");
         }
-        return Float.intBitsToFloat((int) (j >> 32));
+        return Float.intBitsToFloat((int) (packedOffset >> 32));
     }
 
-    public static final float getOffsetY(long j) {
-        if (j == UNSPECIFIED) {
+    public static final float getOffsetY(long packedOffset) {
+        if (packedOffset == UNSPECIFIED) {
             throw new IllegalStateException("Offset is unspecified");
         }
         // Y is stored in the low 32 bits; the mask drops the X half.
-        return Float.intBitsToFloat((int) (j & 4294967295L));
+        return Float.intBitsToFloat((int) (packedOffset & 4294967295L));
     }
 }

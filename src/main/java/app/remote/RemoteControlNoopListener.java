@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.entities.C
  */
 public final class RemoteControlNoopListener extends ICameraRemoteControlListener.Stub {
     @Override
-    public final void onCancelableStateChanged(boolean z) {
+    public final void onCancelableStateChanged(boolean cancelable) {
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class GalleryImageDetailCallback extends ICameraGetImageDetailListe
     public final int index;
     public final CountDownLatch latch;
 
-    public GalleryImageDetailCallback(ArrayList list, int i, CountDownLatch latch) {
-        results = list;
-        index = i;
+    public GalleryImageDetailCallback(ArrayList results, int index, CountDownLatch latch) {
+        this.results = results;
+        this.index = index;
         this.latch = latch;
     }
 

@@ -43,14 +43,14 @@ public final class Task<ResultT> {
      * True only when complete with a null exception, so a failed or pending task both give false.
      */
     public final boolean isSuccessful() {
-        boolean z;
+        boolean successful;
         synchronized (lock) {
-            z = false;
+            successful = false;
             if (complete && exception == null) {
-                z = true;
+                successful = true;
             }
         }
-        return z;
+        return successful;
     }
 
     /**

@@ -13,14 +13,14 @@ public final class TaskCompletionSource {
     /**
      * A second call after completion is ignored silently, unlike Task.setResult which throws.
      */
-    public final void setResult(Object obj) {
+    public final void setResult(Object result) {
         Task task = this.task;
         synchronized (task.lock) {
             if (task.complete) {
                 return;
             }
             task.complete = true;
-            task.result = obj;
+            task.result = result;
         }
         // Listeners are notified outside the task lock so callbacks may read the task freely.
         task.listeners.notifyListeners(task);

@@ -10,15 +10,15 @@ public class ExhaustiveWhenException extends RuntimeException {
     public ExhaustiveWhenException(int i) {
     }
 
-    public ExhaustiveWhenException(String str) {
-        super(str);
+    public ExhaustiveWhenException(String message) {
+        super(message);
     }
 
-    public ExhaustiveWhenException(String str, Throwable th) {
-        super(str, th);
+    public ExhaustiveWhenException(String message, Throwable cause) {
+        super(message, cause);
     }
 
-    public ExhaustiveWhenException(Throwable th) {
-        super(th);
+    public ExhaustiveWhenException(Throwable cause) {
+        super(cause);
     }
 }

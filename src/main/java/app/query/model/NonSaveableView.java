@@ -3,8 +3,8 @@ package app.query.model;
 public abstract class NonSaveableView implements Saveable {
 
     public static final class NotSaveableException extends RuntimeException {
-        public NotSaveableException(String str) {
-            super(str);
+        public NotSaveableException(String message) {
+            super(message);
         }
     }
 

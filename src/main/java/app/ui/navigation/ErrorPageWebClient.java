@@ -35,21 +35,21 @@ public class ErrorPageWebClient extends WebViewClient
         view.clearHistory();
     }
 
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public final void onPageStarted(WebView webview, String url, Bitmap favicon)
     {
         pageLoading = true;
     }
 
-    public void onReceivedError(WebView view, int i, String s, String s1)
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         // The view is hidden until onPageFinished sets its alpha back to 1.
         view.setAlpha(0F);
         showErrorPage(view);
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        if(s.startsWith("http"))
+        if(url.startsWith("http"))
         {
             if(!AppState.isNetworkAvailable())
             {
@@ -60,7 +60,7 @@ public class ErrorPageWebClient extends WebViewClient
             // http links go to AppState.openUrl.
             if(pageLoading)
             {
-                AppState.openUrl(s);
+                AppState.openUrl(url);
                 return true;
             }
         }

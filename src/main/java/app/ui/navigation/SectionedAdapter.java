@@ -50,7 +50,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements AdapterVie
         return item;
     }
 
-    public abstract RelativeLayout getItemView(int i, int i2, int i3, View view);
+    public abstract RelativeLayout getItemView(int section, int positionInSection, int position, View convertView);
 
     public abstract int getItemCountInSection(int section);
 

@@ -11,7 +11,7 @@ public final class EmptyRemoteControlListener extends ICameraRemoteControlListen
     }
 
     @Override
-    public final void onCancelableStateChanged(boolean z) {
+    public final void onCancelableStateChanged(boolean cancelable) {
     }
 
     @Override
