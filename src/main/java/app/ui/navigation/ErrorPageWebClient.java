@@ -4,6 +4,7 @@ import app.camera.control.AppState;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -68,13 +69,13 @@ public class ErrorPageWebClient extends WebViewClient
         return false;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final void onReceivedError(WebView view, WebResourceRequest webresourcerequest, WebResourceError webresourceerror)
     {
         onReceivedError(view, webresourceerror.getErrorCode(), webresourceerror.getDescription().toString(), webresourcerequest.getUrl().toString());
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public final boolean shouldOverrideUrlLoading(WebView webview, WebResourceRequest webresourcerequest)
     {
         return shouldOverrideUrlLoading(webview, webresourcerequest.getUrl().toString());
