@@ -60,11 +60,7 @@ public abstract class RandomSource {
         int n4;
 
         if (until <= from) {
-            Integer i = from;
-            Integer i2 = until;
-            String m = "Random range is empty: [" + i + ", " + i2 + ").";
-
-            throw new IllegalArgumentException(m.toString());
+            throw new IllegalArgumentException("Random range is empty: [" + from + ", " + until + ").");
         }
 
         // This may overflow. For example, from = -2^31 and until = 0 give exactly

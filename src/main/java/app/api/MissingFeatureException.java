@@ -14,7 +14,6 @@ public final class MissingFeatureException extends UnsupportedOperationException
      */
     @Override // java.lang.Throwable
     public final String getMessage() {
-        String valueOf = String.valueOf(this.feature);
-        return "Missing ".concat(valueOf);
+        return "Missing ".concat(String.valueOf(this.feature));
     }
 }

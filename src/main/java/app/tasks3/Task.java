@@ -34,8 +34,7 @@ public final class Task<ResultT> {
             if (exc != null) {
                 throw new RuntimeExecutionException(exc);
             }
-            ResultT result = (ResultT) this.result;
-            return result;
+            return (ResultT) this.result;
         }
     }
 
