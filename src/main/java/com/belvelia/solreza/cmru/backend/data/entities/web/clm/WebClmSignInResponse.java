@@ -18,12 +18,12 @@ public class WebClmSignInResponse extends WebClmResponse implements Parcelable {
      */
     public final List usersProducts;
 
-    public WebClmSignInResponse(WebClmTokenExpired webClmTokenExpired, String str, String str2, int i, List<WebClmProduct> list) {
-        this.tokenExpired = webClmTokenExpired;
-        this.latestTosVersion = str;
-        this.agreedTosVersion = str2;
-        this.accountDuration = i;
-        this.usersProducts = list;
+    public WebClmSignInResponse(WebClmTokenExpired tokenExpired, String latestTosVersion, String agreedTosVersion, int accountDuration, List<WebClmProduct> usersProducts) {
+        this.tokenExpired = tokenExpired;
+        this.latestTosVersion = latestTosVersion;
+        this.agreedTosVersion = agreedTosVersion;
+        this.accountDuration = accountDuration;
+        this.usersProducts = usersProducts;
     }
 
     public int getAccountDuration() {

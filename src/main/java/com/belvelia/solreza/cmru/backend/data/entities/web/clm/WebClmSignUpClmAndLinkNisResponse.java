@@ -9,8 +9,8 @@ import android.os.Parcelable;
 public class WebClmSignUpClmAndLinkNisResponse extends WebClmResponse implements Parcelable {
     public final int accountDuration;
 
-    public WebClmSignUpClmAndLinkNisResponse(int i) {
-        this.accountDuration = i;
+    public WebClmSignUpClmAndLinkNisResponse(int accountDuration) {
+        this.accountDuration = accountDuration;
     }
 
     public int getAccountDuration() {

@@ -9,8 +9,8 @@ import android.os.Parcelable;
 public class WebClmSignUpClmAndNisResponse extends WebClmResponse implements Parcelable {
     public final int accountDuration;
 
-    public WebClmSignUpClmAndNisResponse(int i) {
-        this.accountDuration = i;
+    public WebClmSignUpClmAndNisResponse(int accountDuration) {
+        this.accountDuration = accountDuration;
     }
 
     public int getAccountDuration() {

@@ -12,11 +12,11 @@ public class WebGaCheckSoftTokenEnableResponse extends WebGaResponse implements 
     public final String softTokenEnableFlg;
     public final StatusCode statusCode;
 
-    public WebGaCheckSoftTokenEnableResponse(String str, StatusCode statusCode2, ErrorCode errorCode2, FaultCode faultCode2) {
-        this.softTokenEnableFlg = str;
-        this.statusCode = statusCode2;
-        this.errorCode = errorCode2;
-        this.faultCode = faultCode2;
+    public WebGaCheckSoftTokenEnableResponse(String softTokenEnableFlg, StatusCode statusCode, ErrorCode errorCode, FaultCode faultCode) {
+        this.softTokenEnableFlg = softTokenEnableFlg;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.faultCode = faultCode;
     }
 
     public ErrorCode getErrorCode() {

@@ -25,15 +25,15 @@ public class WebGaErrorResponse extends WebGaResponse implements Parcelable {
         return 0;
     }
 
-    public WebGaErrorResponse(StatusCode statusCode2, ErrorCode errorCode2, FaultCode faultCode2, String str) {
+    public WebGaErrorResponse(StatusCode statusCode, ErrorCode errorCode, FaultCode faultCode, String reason) {
         // Null reason becomes empty so callers of getReason need no null check.
-        if (str == null) {
-            str = "";
+        if (reason == null) {
+            reason = "";
         }
-        this.statusCode = statusCode2;
-        this.errorCode = errorCode2;
-        this.faultCode = faultCode2;
-        this.reason = str;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.faultCode = faultCode;
+        this.reason = reason;
     }
 
     public StatusCode getStatusCode() {

@@ -12,11 +12,11 @@ public class WebGaGenerateDeviceUuidResponse extends WebGaResponse implements Pa
     public final FaultCode faultCode;
     public final StatusCode statusCode;
 
-    public WebGaGenerateDeviceUuidResponse(String str, StatusCode statusCode2, ErrorCode errorCode2, FaultCode faultCode2) {
-        this.deviceUuid = str;
-        this.statusCode = statusCode2;
-        this.errorCode = errorCode2;
-        this.faultCode = faultCode2;
+    public WebGaGenerateDeviceUuidResponse(String deviceUuid, StatusCode statusCode, ErrorCode errorCode, FaultCode faultCode) {
+        this.deviceUuid = deviceUuid;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.faultCode = faultCode;
     }
 
     public String getDeviceUuid() {

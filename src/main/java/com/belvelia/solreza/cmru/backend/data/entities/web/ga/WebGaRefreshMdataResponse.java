@@ -12,11 +12,11 @@ public class WebGaRefreshMdataResponse extends WebGaResponse implements Parcelab
     public final String mdata;
     public final StatusCode statusCode;
 
-    public WebGaRefreshMdataResponse(String str, StatusCode statusCode2, ErrorCode errorCode2, FaultCode faultCode2) {
-        this.mdata = str;
-        this.statusCode = statusCode2;
-        this.errorCode = errorCode2;
-        this.faultCode = faultCode2;
+    public WebGaRefreshMdataResponse(String mdata, StatusCode statusCode, ErrorCode errorCode, FaultCode faultCode) {
+        this.mdata = mdata;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.faultCode = faultCode;
     }
 
     public ErrorCode getErrorCode() {

@@ -12,11 +12,11 @@ public class WebGaSaveProductResponse extends WebGaResponse implements Parcelabl
     public final String productToken;
     public final StatusCode statusCode;
 
-    public WebGaSaveProductResponse(String str, StatusCode statusCode2, ErrorCode errorCode2, FaultCode faultCode2) {
-        this.productToken = str;
-        this.statusCode = statusCode2;
-        this.errorCode = errorCode2;
-        this.faultCode = faultCode2;
+    public WebGaSaveProductResponse(String productToken, StatusCode statusCode, ErrorCode errorCode, FaultCode faultCode) {
+        this.productToken = productToken;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.faultCode = faultCode;
     }
 
     public ErrorCode getErrorCode() {
