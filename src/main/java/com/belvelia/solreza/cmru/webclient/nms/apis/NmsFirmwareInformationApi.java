@@ -18,8 +18,8 @@ import okhttp3.OkHttpClient;
 public class NmsFirmwareInformationApi extends NmsXmlApi {
     WebLogger logger = new WebLogger(NmsFirmwareInformationApi.class);
 
-    public NmsFirmwareInformationApi(String str) {
-        super(str);
+    public NmsFirmwareInformationApi(String baseUrl) {
+        super(baseUrl);
     }
 
     /**
@@ -33,7 +33,7 @@ public class NmsFirmwareInformationApi extends NmsXmlApi {
         return createService(NmsWebService.class).getLatestFirmwareInformation(nmsGetLatestFirmwareInformationRequest).map(emptyErrorResultTransformer());
     }
 
-    public NmsFirmwareInformationApi(String str, OkHttpClient client) {
-        super(str, client);
+    public NmsFirmwareInformationApi(String baseUrl, OkHttpClient client) {
+        super(baseUrl, client);
     }
 }

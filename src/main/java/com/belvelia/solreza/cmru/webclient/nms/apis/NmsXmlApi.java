@@ -16,8 +16,8 @@ import okhttp3.OkHttpClient;
  * with an empty error body.
  */
 public class NmsXmlApi extends WebXmlApi {
-    public NmsXmlApi(String str) {
-        super(str);
+    public NmsXmlApi(String baseUrl) {
+        super(baseUrl);
     }
 
     /**
@@ -28,7 +28,7 @@ public class NmsXmlApi extends WebXmlApi {
         return createResponseMapper(WebApiEmptyResponse.class);
     }
 
-    public NmsXmlApi(String str, OkHttpClient client) {
-        super(str, client);
+    public NmsXmlApi(String baseUrl, OkHttpClient client) {
+        super(baseUrl, client);
     }
 }

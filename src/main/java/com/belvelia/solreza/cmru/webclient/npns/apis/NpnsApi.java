@@ -16,8 +16,8 @@ import okhttp3.OkHttpClient;
  * NpnsErrorResponse.
  */
 public class NpnsApi extends WebJsonApi {
-    public NpnsApi(String str) {
-        super(str);
+    public NpnsApi(String baseUrl) {
+        super(baseUrl);
     }
 
     /**
@@ -27,7 +27,7 @@ public class NpnsApi extends WebJsonApi {
         return createResponseMapper(NpnsErrorResponse.class);
     }
 
-    public NpnsApi(String str, OkHttpClient client) {
-        super(str, client);
+    public NpnsApi(String baseUrl, OkHttpClient client) {
+        super(baseUrl, client);
     }
 }

@@ -20,8 +20,8 @@ import okhttp3.OkHttpClient;
 public class NpnsPushNotificationApi extends NpnsApi {
     WebLogger logger = new WebLogger(NpnsPushNotificationApi.class);
 
-    public NpnsPushNotificationApi(String str) {
-        super(str);
+    public NpnsPushNotificationApi(String baseUrl) {
+        super(baseUrl);
     }
 
     /**
@@ -41,7 +41,7 @@ public class NpnsPushNotificationApi extends NpnsApi {
         return createService(NpnsWebService.class).deleteDeviceId(npnsDeleteDeviceIdRequest).map(errorResultTransformer());
     }
 
-    public NpnsPushNotificationApi(String str, OkHttpClient client) {
-        super(str, client);
+    public NpnsPushNotificationApi(String baseUrl, OkHttpClient client) {
+        super(baseUrl, client);
     }
 }
