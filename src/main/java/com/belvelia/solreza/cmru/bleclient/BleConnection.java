@@ -1168,8 +1168,8 @@ public class BleConnection {
     }
 
     public int getSleepTime() {
-        Integer num = this.sleepTime;
-        return num != null ? num.intValue() : getDefaultSleepTime();
+        Integer sleepTime = this.sleepTime;
+        return sleepTime != null ? sleepTime.intValue() : getDefaultSleepTime();
     }
 
     public boolean hasSleepTime() {

@@ -67,8 +67,8 @@ public class BleConnectionAdapter implements BleScan.BleScanCallback, BleConnect
         return connection.getDeviceName();
     }
 
-    public int getDefaultSleepTime(String str) {
-        return connection.getDefaultSleepTime(str);
+    public int getDefaultSleepTime(String serverName) {
+        return connection.getDefaultSleepTime(serverName);
     }
 
     public BleErrorCodes getLastError() {
@@ -168,9 +168,9 @@ public class BleConnectionAdapter implements BleScan.BleScanCallback, BleConnect
         }
     }
 
-    public void pairing(String str, BlePairingProgressCallback blePairingProgressCallback, boolean z) {
+    public void pairing(String clientName, BlePairingProgressCallback blePairingProgressCallback, boolean forceTimeWrite) {
         pairingProgressCallback = blePairingProgressCallback;
-        connection.pairing(this, str, z);
+        connection.pairing(this, clientName, forceTimeWrite);
     }
 
     /**
@@ -202,8 +202,8 @@ public class BleConnectionAdapter implements BleScan.BleScanCallback, BleConnect
         this.connectCallback = bleConnectionCallback;
     }
 
-    public void setSleepTime(int i) {
-        connection.setSleepTime(i);
+    public void setSleepTime(int sleepTime) {
+        connection.setSleepTime(sleepTime);
     }
 
     public void unregisterConnectCallback() {

@@ -270,8 +270,8 @@ public class BleScan {
 
     private final ScanCallback scanCallbackImpl = new ScanCallback() {
         @Override
-        public void onScanFailed(final int i) {
-            super.onScanFailed(i);
+        public void onScanFailed(final int errorCode) {
+            super.onScanFailed(errorCode);
             synchronized (callbackLock) {
                 foundResultSinceRetry = false;
                 final BleScanCallback bleScanCallback = scanCallback;
@@ -282,7 +282,7 @@ public class BleScan {
                         executor.submit(new Callable<Object>() {
                             @Override
                             public Object call() throws Exception {
-                                bleScanCallback.onScanFailed(BleScanErrorCodes.valueOf(i));
+                                bleScanCallback.onScanFailed(BleScanErrorCodes.valueOf(errorCode));
                                 return null;
                             }
                         });
@@ -294,8 +294,8 @@ public class BleScan {
         }
 
         @Override
-        public void onScanResult(int i, final ScanResult scanResult) {
-            super.onScanResult(i, scanResult);
+        public void onScanResult(int callbackType, final ScanResult scanResult) {
+            super.onScanResult(callbackType, scanResult);
             synchronized (callbackLock) {
                 if (scanResult != null) {
                     final BleScanCallback bleScanCallback = scanCallback;

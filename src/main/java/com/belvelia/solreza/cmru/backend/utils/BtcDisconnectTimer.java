@@ -38,9 +38,9 @@ public class BtcDisconnectTimer {
         return instance;
     }
 
-    public synchronized void registerBtcDisconnectTimerListener(BtcDisconnectTimerListener btcDisconnectTimerListener, Context context2) {
+    public synchronized void registerBtcDisconnectTimerListener(BtcDisconnectTimerListener btcDisconnectTimerListener, Context context) {
         this.listener = btcDisconnectTimerListener;
-        this.context = context2;
+        this.context = context;
     }
 
     public BtcDisconnectTimer() {

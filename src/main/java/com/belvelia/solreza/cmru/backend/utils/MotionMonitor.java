@@ -58,9 +58,9 @@ public class MotionMonitor implements SensorEventListener {
         void onReMotion();
     }
 
-    public synchronized void registerMotionMonitorListener(MotionMonitorListener motionMonitorListener, Context context2) {
+    public synchronized void registerMotionMonitorListener(MotionMonitorListener motionMonitorListener, Context context) {
         this.listener = motionMonitorListener;
-        this.context = context2;
+        this.context = context;
     }
 
     public final void restartTimer() {

@@ -44,7 +44,7 @@ public class WifiEnabler {
     /**
      * Quotes are removed first so a quoted SSID and a bare one compare equal.
      */
-    public static int compareSsId(String str, String str2) {
-        return str.replace("\"", "").compareTo(str2.replace("\"", ""));
+    public static int compareSsId(String ssid, String otherSsid) {
+        return ssid.replace("\"", "").compareTo(otherSsid.replace("\"", ""));
     }
 }

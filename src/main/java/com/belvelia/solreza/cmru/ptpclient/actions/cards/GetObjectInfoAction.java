@@ -65,8 +65,8 @@ public class GetObjectInfoAction extends SyncAction {
         return this.objectInfo;
     }
 
-    public void setObjectHandle(int i) {
-        this.objectHandle = i;
+    public void setObjectHandle(int objectHandle) {
+        this.objectHandle = objectHandle;
     }
 
     private DeviceInfo2 sendGetObjectInfo(PtpSession ptpSession) {

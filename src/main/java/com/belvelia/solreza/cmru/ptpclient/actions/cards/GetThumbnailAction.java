@@ -61,7 +61,7 @@ public class GetThumbnailAction extends SyncSimpleAction {
         return this.imageData;
     }
 
-    public void setObjectHandle(int i) {
-        this.objectHandle = i;
+    public void setObjectHandle(int objectHandle) {
+        this.objectHandle = objectHandle;
     }
 }

@@ -81,14 +81,14 @@ public class MigrateConnectionPathAction extends SyncSimpleAction {
      * Both 1 and 2 map to WIFI, and every other value, including negatives, maps to BLE; BTC is
      * never produced here.
      */
-    public ConnectionPath convertConnectionPath(int i) {
-        if (i == 0) {
+    public ConnectionPath convertConnectionPath(int path) {
+        if (path == 0) {
             return ConnectionPath.BLE;
         }
-        else if (i == 1) {
+        else if (path == 1) {
             return ConnectionPath.WIFI;
         }
-        else if (i == 2) {
+        else if (path == 2) {
             return ConnectionPath.WIFI;
         }
         else {

@@ -369,40 +369,40 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
         this.pictureControl.setQuickSharpFlag(quickSharpFlag);
     }
 
-    public void setApplyLevel(byte b) {
-        this.pictureControl.setApplyLevel(b);
+    public void setApplyLevel(byte applyLevel) {
+        this.pictureControl.setApplyLevel(applyLevel);
     }
 
-    public void setQuickSharp(byte b) {
-        this.pictureControl.setQuickSharp(b);
+    public void setQuickSharp(byte quickSharp) {
+        this.pictureControl.setQuickSharp(quickSharp);
     }
 
-    public void setSharpening(byte b) {
-        this.pictureControl.setSharpening(b);
+    public void setSharpening(byte sharpening) {
+        this.pictureControl.setSharpening(sharpening);
     }
 
-    public void setMiddleRangeSharpening(byte b) {
-        this.pictureControl.setMiddleRangeSharpening(b);
+    public void setMiddleRangeSharpening(byte middleRangeSharpening) {
+        this.pictureControl.setMiddleRangeSharpening(middleRangeSharpening);
     }
 
-    public void setClarity(byte b) {
-        this.pictureControl.setClarity(b);
+    public void setClarity(byte clarity) {
+        this.pictureControl.setClarity(clarity);
     }
 
-    public void setContrast(byte b) {
-        this.pictureControl.setContrast(b);
+    public void setContrast(byte contrast) {
+        this.pictureControl.setContrast(contrast);
     }
 
-    public void setBrightness(byte b) {
-        this.pictureControl.setBrightness(b);
+    public void setBrightness(byte brightness) {
+        this.pictureControl.setBrightness(brightness);
     }
 
-    public void setSaturation(byte b) {
-        this.pictureControl.setSaturation(b);
+    public void setSaturation(byte saturation) {
+        this.pictureControl.setSaturation(saturation);
     }
 
-    public void setHue(byte b) {
-        this.pictureControl.setHue(b);
+    public void setHue(byte hue) {
+        this.pictureControl.setHue(hue);
     }
 
     public void setFilterEffects(FilterEffects filterEffects) {
@@ -413,8 +413,8 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
         this.pictureControl.setToning(toning);
     }
 
-    public void setToningDensity(byte b) {
-        this.pictureControl.setToningDensity(b);
+    public void setToningDensity(byte toningDensity) {
+        this.pictureControl.setToningDensity(toningDensity);
     }
 
     public void setCustomCurveFlag(CustomCurveFlag customCurveFlag) {

@@ -77,8 +77,8 @@ public class SetShutterSpeedAction extends SyncSimpleSetDevicePropAction<Shutter
     }
 
     @Override
-    public ShutterSpeed convertCurrentValue(Integer num) {
-        return ShutterSpeedCodec.fromRaw(num.intValue());
+    public ShutterSpeed convertCurrentValue(Integer value) {
+        return ShutterSpeedCodec.fromRaw(value.intValue());
     }
 
     @Override

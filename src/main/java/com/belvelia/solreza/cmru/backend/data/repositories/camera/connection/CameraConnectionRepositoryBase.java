@@ -13,16 +13,16 @@ public abstract class CameraConnectionRepositoryBase {
     public void onConnectStarted() {
     }
 
-    public void onModeChanged(int i) {
+    public void onModeChanged(int mode) {
     }
 
     public void onRecordingInterrupted(CameraControllerRepository.RecordingInterruptedErrorCode recordingInterruptedErrorCode) {
     }
 
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
     }
 
-    public void onStatusChanged(int i) {
+    public void onStatusChanged(int status) {
     }
 
     public void onTransferInstruction(PtpAutoTransferInstructionLssEvent ptpAutoTransferInstructionLssEvent) {

@@ -69,7 +69,7 @@ public interface CameraImageManagementRepository {
     }
 
     public static interface ImageReceiveListener {
-        void onDataReceived(byte[] bArr) throws IOException;
+        void onDataReceived(byte[] data) throws IOException;
 
         void onError(ReceiveImageErrorCode receiveImageErrorCode);
     }

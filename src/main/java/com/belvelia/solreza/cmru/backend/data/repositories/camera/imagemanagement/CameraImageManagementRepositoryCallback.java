@@ -8,5 +8,5 @@ import java.io.IOException;
 public interface CameraImageManagementRepositoryCallback {
     void onError(CameraImageManagementRepository.ReceiveImageErrorCode receiveImageErrorCode);
 
-    void onImageReceived(byte[] bArr, boolean z) throws IOException;
+    void onImageReceived(byte[] data, boolean z) throws IOException;
 }
