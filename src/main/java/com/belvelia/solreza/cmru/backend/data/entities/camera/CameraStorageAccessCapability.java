@@ -28,8 +28,8 @@ public enum CameraStorageAccessCapability implements Parcelable {
         }
 
         @Override
-        public CameraStorageAccessCapability[] newArray(int i) {
-            return new CameraStorageAccessCapability[i];
+        public CameraStorageAccessCapability[] newArray(int size) {
+            return new CameraStorageAccessCapability[size];
         }
     };
 
@@ -39,7 +39,7 @@ public enum CameraStorageAccessCapability implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name());
     }
 }

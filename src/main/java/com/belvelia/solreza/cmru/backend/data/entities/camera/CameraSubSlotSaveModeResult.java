@@ -50,8 +50,8 @@ public class CameraSubSlotSaveModeResult implements Parcelable {
         }
 
         @Override
-        public CameraSubSlotSaveModeResult[] newArray(int i) {
-            return new CameraSubSlotSaveModeResult[i];
+        public CameraSubSlotSaveModeResult[] newArray(int size) {
+            return new CameraSubSlotSaveModeResult[size];
         }
     };
 

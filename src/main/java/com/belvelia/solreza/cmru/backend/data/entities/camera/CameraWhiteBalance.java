@@ -31,8 +31,8 @@ public enum CameraWhiteBalance implements Parcelable {
         }
 
         @Override
-        public CameraWhiteBalance[] newArray(int i) {
-            return new CameraWhiteBalance[i];
+        public CameraWhiteBalance[] newArray(int size) {
+            return new CameraWhiteBalance[size];
         }
     };
 

@@ -64,8 +64,8 @@ public class NisAutoUploadSetting implements Parcelable {
         }
 
         @Override
-        public NisAutoUploadSetting[] newArray(int i) {
-            return new NisAutoUploadSetting[i];
+        public NisAutoUploadSetting[] newArray(int size) {
+            return new NisAutoUploadSetting[size];
         }
     };
 

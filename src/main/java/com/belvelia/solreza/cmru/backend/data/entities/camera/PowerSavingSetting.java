@@ -64,8 +64,8 @@ public class PowerSavingSetting implements Parcelable {
         }
 
         @Override
-        public PowerSavingSetting[] newArray(int i) {
-            return new PowerSavingSetting[i];
+        public PowerSavingSetting[] newArray(int size) {
+            return new PowerSavingSetting[size];
         }
     };
 

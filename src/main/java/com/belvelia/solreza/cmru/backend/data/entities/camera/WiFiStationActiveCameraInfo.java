@@ -74,8 +74,8 @@ public class WiFiStationActiveCameraInfo implements Parcelable {
         }
 
         @Override
-        public WiFiStationActiveCameraInfo[] newArray(int i) {
-            return new WiFiStationActiveCameraInfo[i];
+        public WiFiStationActiveCameraInfo[] newArray(int size) {
+            return new WiFiStationActiveCameraInfo[size];
         }
     };
 

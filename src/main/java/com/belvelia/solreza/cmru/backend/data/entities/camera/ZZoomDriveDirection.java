@@ -27,8 +27,8 @@ public enum ZZoomDriveDirection implements Parcelable {
         }
 
         @Override
-        public ZZoomDriveDirection[] newArray(int i) {
-            return new ZZoomDriveDirection[i];
+        public ZZoomDriveDirection[] newArray(int size) {
+            return new ZZoomDriveDirection[size];
         }
     };
 

@@ -14,8 +14,8 @@ public enum DorvoLioFontSize implements Parcelable {
 
     public static final Parcelable.Creator<DorvoLioFontSize> CREATOR = new Parcelable.Creator<DorvoLioFontSize>() {
         @Override
-        public DorvoLioFontSize[] newArray(int i) {
-            return new DorvoLioFontSize[i];
+        public DorvoLioFontSize[] newArray(int size) {
+            return new DorvoLioFontSize[size];
         }
 
         @Override
@@ -32,7 +32,7 @@ public enum DorvoLioFontSize implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

@@ -15,8 +15,8 @@ public enum DorvoLioFontStyle implements Parcelable {
 
     public static final Parcelable.Creator<DorvoLioFontStyle> CREATOR = new Parcelable.Creator<DorvoLioFontStyle>() {
         @Override
-        public DorvoLioFontStyle[] newArray(int i) {
-            return new DorvoLioFontStyle[i];
+        public DorvoLioFontStyle[] newArray(int size) {
+            return new DorvoLioFontStyle[size];
         }
 
         @Override
@@ -32,7 +32,7 @@ public enum DorvoLioFontStyle implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

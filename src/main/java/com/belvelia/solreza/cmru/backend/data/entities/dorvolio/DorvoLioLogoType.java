@@ -14,8 +14,8 @@ public enum DorvoLioLogoType implements Parcelable {
 
     public static final Parcelable.Creator<DorvoLioLogoType> CREATOR = new Parcelable.Creator<DorvoLioLogoType>() {
         @Override
-        public DorvoLioLogoType[] newArray(int i) {
-            return new DorvoLioLogoType[i];
+        public DorvoLioLogoType[] newArray(int size) {
+            return new DorvoLioLogoType[size];
         }
 
         @Override
@@ -32,7 +32,7 @@ public enum DorvoLioLogoType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

@@ -16,8 +16,8 @@ public enum DorvoLioPosition implements Parcelable {
 
     public static final Parcelable.Creator<DorvoLioPosition> CREATOR = new Parcelable.Creator<DorvoLioPosition>() {
         @Override
-        public DorvoLioPosition[] newArray(int i) {
-            return new DorvoLioPosition[i];
+        public DorvoLioPosition[] newArray(int size) {
+            return new DorvoLioPosition[size];
         }
 
         @Override
@@ -34,7 +34,7 @@ public enum DorvoLioPosition implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

@@ -16,8 +16,8 @@ public enum DorvoLioType implements Parcelable {
 
     public static final Parcelable.Creator<DorvoLioType> CREATOR = new Parcelable.Creator<DorvoLioType>() {
         @Override
-        public DorvoLioType[] newArray(int i) {
-            return new DorvoLioType[i];
+        public DorvoLioType[] newArray(int size) {
+            return new DorvoLioType[size];
         }
 
         @Override
@@ -34,7 +34,7 @@ public enum DorvoLioType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

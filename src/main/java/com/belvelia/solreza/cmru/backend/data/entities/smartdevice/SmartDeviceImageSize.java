@@ -14,8 +14,8 @@ public enum SmartDeviceImageSize implements Parcelable {
 
     public static final Creator<SmartDeviceImageSize> CREATOR = new Creator<SmartDeviceImageSize>() {
         @Override
-        public SmartDeviceImageSize[] newArray(int i) {
-            return new SmartDeviceImageSize[i];
+        public SmartDeviceImageSize[] newArray(int size) {
+            return new SmartDeviceImageSize[size];
         }
 
         @Override
@@ -31,7 +31,7 @@ public enum SmartDeviceImageSize implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

@@ -15,8 +15,8 @@ public enum SmartDeviceImageThumbnailSize implements Parcelable {
 
     public static final Creator<SmartDeviceImageThumbnailSize> CREATOR = new Creator<SmartDeviceImageThumbnailSize>() {
         @Override
-        public SmartDeviceImageThumbnailSize[] newArray(int i) {
-            return new SmartDeviceImageThumbnailSize[i];
+        public SmartDeviceImageThumbnailSize[] newArray(int size) {
+            return new SmartDeviceImageThumbnailSize[size];
         }
 
         @Override
@@ -32,7 +32,7 @@ public enum SmartDeviceImageThumbnailSize implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

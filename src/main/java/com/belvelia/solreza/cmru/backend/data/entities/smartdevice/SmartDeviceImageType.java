@@ -14,8 +14,8 @@ public enum SmartDeviceImageType implements Parcelable {
 
     public static final Creator<SmartDeviceImageType> CREATOR = new Creator<SmartDeviceImageType>() {
         @Override
-        public SmartDeviceImageType[] newArray(int i) {
-            return new SmartDeviceImageType[i];
+        public SmartDeviceImageType[] newArray(int size) {
+            return new SmartDeviceImageType[size];
         }
 
         @Override
@@ -31,7 +31,7 @@ public enum SmartDeviceImageType implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

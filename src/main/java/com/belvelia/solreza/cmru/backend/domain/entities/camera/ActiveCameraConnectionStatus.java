@@ -15,8 +15,8 @@ public class ActiveCameraConnectionStatus implements Parcelable {
             return new ActiveCameraConnectionStatus(parcel);
         }
 
-        public ActiveCameraConnectionStatus[] newArray(int i) {
-            return new ActiveCameraConnectionStatus[i];
+        public ActiveCameraConnectionStatus[] newArray(int size) {
+            return new ActiveCameraConnectionStatus[size];
         }
     };
     public final CameraBleConnectionState bleConnectionState;
@@ -80,7 +80,7 @@ public class ActiveCameraConnectionStatus implements Parcelable {
      * Field order here must match the Parcel constructor. Null states aren't allowed because
      * name() is called on them.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.bleConnectionState.name());
         parcel.writeByte(this.deepSleep ? (byte) 1 : (byte) 0);
         parcel.writeString(this.ptpConnectionState.name());

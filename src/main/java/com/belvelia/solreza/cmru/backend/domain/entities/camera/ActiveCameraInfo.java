@@ -13,8 +13,8 @@ public class ActiveCameraInfo implements Parcelable {
             return new ActiveCameraInfo(parcel);
         }
 
-        public ActiveCameraInfo[] newArray(int i) {
-            return new ActiveCameraInfo[i];
+        public ActiveCameraInfo[] newArray(int size) {
+            return new ActiveCameraInfo[size];
         }
     };
     public final Boolean btcCooperation;
@@ -69,7 +69,7 @@ public class ActiveCameraInfo implements Parcelable {
      * writeSerializable is used instead of writeByte so that a null flag is written and restored
      * as null rather than failing.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.cameraName);
         parcel.writeString(this.nickname);
         parcel.writeSerializable(this.wifi);

@@ -12,8 +12,8 @@ public class CameraBatteryStatus implements Parcelable {
             return new CameraBatteryStatus(parcel);
         }
 
-        public CameraBatteryStatus[] newArray(int i) {
-            return new CameraBatteryStatus[i];
+        public CameraBatteryStatus[] newArray(int size) {
+            return new CameraBatteryStatus[size];
         }
     };
     public final int batteryLevel;
@@ -38,7 +38,7 @@ public class CameraBatteryStatus implements Parcelable {
         return this.connectedPowerCable;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.batteryLevel);
         parcel.writeValue(this.connectedPowerCable);
     }

@@ -17,8 +17,8 @@ public enum CameraBleConnectionState implements Parcelable {
             return CameraBleConnectionState.valueOf(parcel.readString());
         }
 
-        public CameraBleConnectionState[] newArray(int i) {
-            return new CameraBleConnectionState[i];
+        public CameraBleConnectionState[] newArray(int size) {
+            return new CameraBleConnectionState[size];
         }
     };
 
@@ -26,7 +26,7 @@ public enum CameraBleConnectionState implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

@@ -18,8 +18,8 @@ public enum CameraConnectionState implements Parcelable {
             return CameraConnectionState.valueOf(parcel.readString());
         }
 
-        public CameraConnectionState[] newArray(int i) {
-            return new CameraConnectionState[i];
+        public CameraConnectionState[] newArray(int size) {
+            return new CameraConnectionState[size];
         }
     };
 
@@ -27,7 +27,7 @@ public enum CameraConnectionState implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

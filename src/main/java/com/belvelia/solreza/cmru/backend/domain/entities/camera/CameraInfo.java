@@ -15,8 +15,8 @@ public class CameraInfo implements Parcelable {
             return new CameraInfo(parcel);
         }
 
-        public CameraInfo[] newArray(int i) {
-            return new CameraInfo[i];
+        public CameraInfo[] newArray(int size) {
+            return new CameraInfo[size];
         }
     };
     public final CameraInfoAccessoryState accessoryState;
@@ -69,7 +69,7 @@ public class CameraInfo implements Parcelable {
      * accessoryState.name() throws if the state is null. The strings may be null, since
      * writeString accepts null.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.cameraName);
         parcel.writeString(this.nickname);
         parcel.writeString(this.accessoryState.name());

@@ -18,8 +18,8 @@ public enum CameraInfoAccessoryState implements Parcelable {
             return CameraInfoAccessoryState.valueOf(parcel.readString());
         }
 
-        public CameraInfoAccessoryState[] newArray(int i) {
-            return new CameraInfoAccessoryState[i];
+        public CameraInfoAccessoryState[] newArray(int size) {
+            return new CameraInfoAccessoryState[size];
         }
     };
 
@@ -27,7 +27,7 @@ public enum CameraInfoAccessoryState implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

@@ -17,8 +17,8 @@ public enum CameraPtpConnectionState implements Parcelable {
             return CameraPtpConnectionState.valueOf(parcel.readString());
         }
 
-        public CameraPtpConnectionState[] newArray(int i) {
-            return new CameraPtpConnectionState[i];
+        public CameraPtpConnectionState[] newArray(int size) {
+            return new CameraPtpConnectionState[size];
         }
     };
 
@@ -26,7 +26,7 @@ public enum CameraPtpConnectionState implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 }

@@ -12,8 +12,8 @@ public class ReceiveNumberOfImagesInfo implements Parcelable {
             return new ReceiveNumberOfImagesInfo(parcel);
         }
 
-        public ReceiveNumberOfImagesInfo[] newArray(int i) {
-            return new ReceiveNumberOfImagesInfo[i];
+        public ReceiveNumberOfImagesInfo[] newArray(int size) {
+            return new ReceiveNumberOfImagesInfo[size];
         }
     };
     public final int jpgCount;
@@ -40,7 +40,7 @@ public class ReceiveNumberOfImagesInfo implements Parcelable {
         return this.totalAddedObjectHandleCount;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.jpgCount);
         parcel.writeInt(this.totalAddedObjectHandleCount);
     }

@@ -107,7 +107,7 @@ public class WiFiStationRegisteredCameraInfo implements Parcelable {
      * A null date is written as flag 0 with a placeholder time of 0. The reader ignores that long
      * when the flag is false.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
         parcel.writeString(this.guid);
         parcel.writeString(this.modelNumber);

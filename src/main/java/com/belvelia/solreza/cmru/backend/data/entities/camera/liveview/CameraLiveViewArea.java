@@ -62,7 +62,7 @@ public class CameraLiveViewArea implements Parcelable, Serializable  {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeInt(width);
         out.writeInt(height);
         out.writeInt(centerX);

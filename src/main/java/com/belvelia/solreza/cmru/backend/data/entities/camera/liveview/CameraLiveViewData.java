@@ -53,7 +53,7 @@ public class CameraLiveViewData implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Throws if result is null, because name() is called on it.
         parcel.writeString(this.result.name());
         parcel.writeParcelable(this.detail, 0);

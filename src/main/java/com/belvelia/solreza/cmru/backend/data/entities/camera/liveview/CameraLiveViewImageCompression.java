@@ -34,7 +34,7 @@ public enum CameraLiveViewImageCompression implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name());
     }
 }

@@ -52,7 +52,7 @@ public class CameraLiveViewSize implements Parcelable, Serializable  {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeInt(width);
         out.writeInt(height);
     }

@@ -46,7 +46,7 @@ public class CameraLiveViewTimeCodeCount implements Parcelable, Serializable  {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeInt(hour);
         out.writeInt(minute);
         out.writeInt(second);

@@ -46,7 +46,7 @@ public class CameraLiveViewVolume implements Parcelable, Serializable  {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int i) {
+    public void writeToParcel(Parcel out, int flags) {
         out.writeInt(peakL);
         out.writeInt(peakR);
         out.writeInt(nowL);

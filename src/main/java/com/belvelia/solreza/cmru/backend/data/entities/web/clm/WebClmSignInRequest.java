@@ -41,7 +41,7 @@ public class WebClmSignInRequest extends WebClmRequest implements Parcelable {
     /**
      * Writes email then password; the Parcel constructor must read them in this same order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.email);
         parcel.writeString(this.password);
     }
@@ -60,8 +60,8 @@ public class WebClmSignInRequest extends WebClmRequest implements Parcelable {
             return new WebClmSignInRequest(parcel);
         }
 
-        public WebClmSignInRequest[] newArray(int i) {
-            return new WebClmSignInRequest[i];
+        public WebClmSignInRequest[] newArray(int size) {
+            return new WebClmSignInRequest[size];
         }
     };
 }

@@ -50,7 +50,7 @@ public class WebClmSignInResponse extends WebClmResponse implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // tokenExpired is written by name, so a null value throws here instead of writing a
         // placeholder.
         parcel.writeString(this.tokenExpired.name());
@@ -79,8 +79,8 @@ public class WebClmSignInResponse extends WebClmResponse implements Parcelable {
             return new WebClmSignInResponse(parcel);
         }
 
-        public WebClmSignInResponse[] newArray(int i) {
-            return new WebClmSignInResponse[i];
+        public WebClmSignInResponse[] newArray(int size) {
+            return new WebClmSignInResponse[size];
         }
     };
 }

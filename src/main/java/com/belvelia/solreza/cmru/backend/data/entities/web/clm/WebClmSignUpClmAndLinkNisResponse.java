@@ -21,7 +21,7 @@ public class WebClmSignUpClmAndLinkNisResponse extends WebClmResponse implements
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.accountDuration);
     }
 
@@ -38,8 +38,8 @@ public class WebClmSignUpClmAndLinkNisResponse extends WebClmResponse implements
             return new WebClmSignUpClmAndLinkNisResponse(parcel);
         }
 
-        public WebClmSignUpClmAndLinkNisResponse[] newArray(int i) {
-            return new WebClmSignUpClmAndLinkNisResponse[i];
+        public WebClmSignUpClmAndLinkNisResponse[] newArray(int size) {
+            return new WebClmSignUpClmAndLinkNisResponse[size];
         }
     };
 }

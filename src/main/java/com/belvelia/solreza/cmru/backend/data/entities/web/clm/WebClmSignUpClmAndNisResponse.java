@@ -21,7 +21,7 @@ public class WebClmSignUpClmAndNisResponse extends WebClmResponse implements Par
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.accountDuration);
     }
 
@@ -38,8 +38,8 @@ public class WebClmSignUpClmAndNisResponse extends WebClmResponse implements Par
             return new WebClmSignUpClmAndNisResponse(parcel);
         }
 
-        public WebClmSignUpClmAndNisResponse[] newArray(int i) {
-            return new WebClmSignUpClmAndNisResponse[i];
+        public WebClmSignUpClmAndNisResponse[] newArray(int size) {
+            return new WebClmSignUpClmAndNisResponse[size];
         }
     };
 }

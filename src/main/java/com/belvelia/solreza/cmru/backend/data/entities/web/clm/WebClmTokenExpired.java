@@ -15,7 +15,7 @@ public enum WebClmTokenExpired implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 
@@ -26,8 +26,8 @@ public enum WebClmTokenExpired implements Parcelable {
             return (WebClmTokenExpired) WebClmTokenExpired.valueOf(parcel.readString());
         }
 
-        public WebClmTokenExpired[] newArray(int i) {
-            return new WebClmTokenExpired[i];
+        public WebClmTokenExpired[] newArray(int size) {
+            return new WebClmTokenExpired[size];
         }
     };
 }

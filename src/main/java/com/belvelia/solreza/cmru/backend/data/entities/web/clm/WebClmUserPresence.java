@@ -15,7 +15,7 @@ public enum WebClmUserPresence implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 
@@ -26,8 +26,8 @@ public enum WebClmUserPresence implements Parcelable {
             return (WebClmUserPresence) WebClmUserPresence.valueOf(parcel.readString());
         }
 
-        public WebClmUserPresence[] newArray(int i) {
-            return new WebClmUserPresence[i];
+        public WebClmUserPresence[] newArray(int size) {
+            return new WebClmUserPresence[size];
         }
     };
 }

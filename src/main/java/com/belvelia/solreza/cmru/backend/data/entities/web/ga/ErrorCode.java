@@ -15,7 +15,7 @@ public enum ErrorCode implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 
@@ -25,8 +25,8 @@ public enum ErrorCode implements Parcelable {
             return (ErrorCode) ErrorCode.valueOf(parcel.readString());
         }
 
-        public ErrorCode[] newArray(int i) {
-            return new ErrorCode[i];
+        public ErrorCode[] newArray(int size) {
+            return new ErrorCode[size];
         }
     };
 }

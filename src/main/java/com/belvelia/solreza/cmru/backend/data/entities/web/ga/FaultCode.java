@@ -18,7 +18,7 @@ public enum FaultCode implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 
@@ -29,8 +29,8 @@ public enum FaultCode implements Parcelable {
             return (FaultCode) FaultCode.valueOf(parcel.readString());
         }
 
-        public FaultCode[] newArray(int i) {
-            return new FaultCode[i];
+        public FaultCode[] newArray(int size) {
+            return new FaultCode[size];
         }
     };
 }

@@ -14,7 +14,7 @@ public enum ReleaseStatus implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 
@@ -24,8 +24,8 @@ public enum ReleaseStatus implements Parcelable {
             return (ReleaseStatus) ReleaseStatus.valueOf(parcel.readString());
         }
 
-        public ReleaseStatus[] newArray(int i) {
-            return new ReleaseStatus[i];
+        public ReleaseStatus[] newArray(int size) {
+            return new ReleaseStatus[size];
         }
     };
 }

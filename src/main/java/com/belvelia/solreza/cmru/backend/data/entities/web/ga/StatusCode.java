@@ -11,7 +11,7 @@ public enum StatusCode implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name());
     }
 
@@ -20,8 +20,8 @@ public enum StatusCode implements Parcelable {
             return (StatusCode) StatusCode.valueOf(parcel.readString());
         }
 
-        public StatusCode[] newArray(int i) {
-            return new StatusCode[i];
+        public StatusCode[] newArray(int size) {
+            return new StatusCode[size];
         }
     };
 }

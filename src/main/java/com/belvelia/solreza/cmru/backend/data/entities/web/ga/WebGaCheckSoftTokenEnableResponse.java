@@ -42,7 +42,7 @@ public class WebGaCheckSoftTokenEnableResponse extends WebGaResponse implements 
     /**
      * Order is flag, status, error, fault; the Parcel constructor reads in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.softTokenEnableFlg);
         // writeParcelable records the class name, so a null enum is written and read back as null.
         parcel.writeParcelable(this.statusCode, 0);
@@ -64,8 +64,8 @@ public class WebGaCheckSoftTokenEnableResponse extends WebGaResponse implements 
             return new WebGaCheckSoftTokenEnableResponse(parcel);
         }
 
-        public WebGaCheckSoftTokenEnableResponse[] newArray(int i) {
-            return new WebGaCheckSoftTokenEnableResponse[i];
+        public WebGaCheckSoftTokenEnableResponse[] newArray(int size) {
+            return new WebGaCheckSoftTokenEnableResponse[size];
         }
     };
 }

@@ -12,8 +12,8 @@ public class WebGaErrorResponse extends WebGaResponse implements Parcelable {
             return new WebGaErrorResponse(parcel);
         }
 
-        public WebGaErrorResponse[] newArray(int i) {
-            return new WebGaErrorResponse[i];
+        public WebGaErrorResponse[] newArray(int size) {
+            return new WebGaErrorResponse[size];
         }
     };
     public final ErrorCode errorCode;
@@ -55,7 +55,7 @@ public class WebGaErrorResponse extends WebGaResponse implements Parcelable {
     /**
      * Order is status, error, fault, reason; the Parcel constructor reads in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.statusCode, 0);
         parcel.writeParcelable(this.errorCode, 0);
         parcel.writeParcelable(this.faultCode, 0);

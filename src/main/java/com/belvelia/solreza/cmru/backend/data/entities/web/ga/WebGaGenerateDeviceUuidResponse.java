@@ -42,7 +42,7 @@ public class WebGaGenerateDeviceUuidResponse extends WebGaResponse implements Pa
     /**
      * Order is UUID, status, error, fault; the Parcel constructor reads in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.deviceUuid);
         parcel.writeParcelable(this.statusCode, 0);
         parcel.writeParcelable(this.errorCode, 0);
@@ -64,8 +64,8 @@ public class WebGaGenerateDeviceUuidResponse extends WebGaResponse implements Pa
             return new WebGaGenerateDeviceUuidResponse(parcel);
         }
 
-        public WebGaGenerateDeviceUuidResponse[] newArray(int i) {
-            return new WebGaGenerateDeviceUuidResponse[i];
+        public WebGaGenerateDeviceUuidResponse[] newArray(int size) {
+            return new WebGaGenerateDeviceUuidResponse[size];
         }
     };
 }

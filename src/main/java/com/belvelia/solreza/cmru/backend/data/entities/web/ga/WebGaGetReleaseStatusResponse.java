@@ -21,7 +21,7 @@ public class WebGaGetReleaseStatusResponse extends WebGaResponse implements Parc
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.releaseStatus, 0);
     }
 
@@ -37,8 +37,8 @@ public class WebGaGetReleaseStatusResponse extends WebGaResponse implements Parc
             return new WebGaGetReleaseStatusResponse(parcel);
         }
 
-        public WebGaGetReleaseStatusResponse[] newArray(int i) {
-            return new WebGaGetReleaseStatusResponse[i];
+        public WebGaGetReleaseStatusResponse[] newArray(int size) {
+            return new WebGaGetReleaseStatusResponse[size];
         }
     };
 }

@@ -42,7 +42,7 @@ public class WebGaRefreshMdataResponse extends WebGaResponse implements Parcelab
     /**
      * Order is mdata, status, error, fault; the Parcel constructor reads in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.mdata);
         parcel.writeParcelable(this.statusCode, 0);
         parcel.writeParcelable(this.errorCode, 0);
@@ -64,8 +64,8 @@ public class WebGaRefreshMdataResponse extends WebGaResponse implements Parcelab
             return new WebGaRefreshMdataResponse(parcel);
         }
 
-        public WebGaRefreshMdataResponse[] newArray(int i) {
-            return new WebGaRefreshMdataResponse[i];
+        public WebGaRefreshMdataResponse[] newArray(int size) {
+            return new WebGaRefreshMdataResponse[size];
         }
     };
 }

@@ -42,7 +42,7 @@ public class WebGaSaveProductResponse extends WebGaResponse implements Parcelabl
     /**
      * Order is token, status, error, fault; the Parcel constructor reads in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.productToken);
         parcel.writeParcelable(this.statusCode, 0);
         parcel.writeParcelable(this.errorCode, 0);
@@ -64,8 +64,8 @@ public class WebGaSaveProductResponse extends WebGaResponse implements Parcelabl
             return new WebGaSaveProductResponse(parcel);
         }
 
-        public WebGaSaveProductResponse[] newArray(int i) {
-            return new WebGaSaveProductResponse[i];
+        public WebGaSaveProductResponse[] newArray(int size) {
+            return new WebGaSaveProductResponse[size];
         }
     };
 }

@@ -38,7 +38,7 @@ public enum CameraGetBatteryStatusErrorCode implements Parcelable {
     };
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name());
     }
 

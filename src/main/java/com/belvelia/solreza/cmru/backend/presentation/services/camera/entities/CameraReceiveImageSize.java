@@ -39,9 +39,9 @@ public enum CameraReceiveImageSize implements Parcelable
         }
 
         @Override
-        public CameraReceiveImageSize[] newArray(final int i)
+        public CameraReceiveImageSize[] newArray(final int size)
         {
-            return new CameraReceiveImageSize[i];
+            return new CameraReceiveImageSize[size];
         }
     };
 

@@ -37,9 +37,9 @@ public enum CameraRemoveConnectionHistoryResultCode implements Parcelable
         }
 
         @Override
-        public CameraRemoveConnectionHistoryResultCode[] newArray(final int i)
+        public CameraRemoveConnectionHistoryResultCode[] newArray(final int size)
         {
-            return new CameraRemoveConnectionHistoryResultCode[i];
+            return new CameraRemoveConnectionHistoryResultCode[size];
         }
     };
 

@@ -40,9 +40,9 @@ public enum CameraSaveNicknameResultCode implements Parcelable
 
 
         @Override
-        public CameraSaveNicknameResultCode[] newArray ( final int i )
+        public CameraSaveNicknameResultCode[] newArray ( final int size )
         {
-            return new CameraSaveNicknameResultCode[i];
+            return new CameraSaveNicknameResultCode[size];
         }
     };
 

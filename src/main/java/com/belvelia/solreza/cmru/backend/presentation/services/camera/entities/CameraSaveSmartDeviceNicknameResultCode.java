@@ -33,9 +33,9 @@ public enum CameraSaveSmartDeviceNicknameResultCode implements Parcelable {
         }
 
         @Override
-        public CameraSaveSmartDeviceNicknameResultCode[] newArray(final int i)
+        public CameraSaveSmartDeviceNicknameResultCode[] newArray(final int size)
         {
-            return new CameraSaveSmartDeviceNicknameResultCode[i];
+            return new CameraSaveSmartDeviceNicknameResultCode[size];
         }
     };
 

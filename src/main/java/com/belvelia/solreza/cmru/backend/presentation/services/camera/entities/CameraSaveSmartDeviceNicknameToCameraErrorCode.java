@@ -41,9 +41,9 @@ public enum CameraSaveSmartDeviceNicknameToCameraErrorCode implements Parcelable
 
 
         @Override
-        public CameraSaveSmartDeviceNicknameToCameraErrorCode[] newArray(final int i)
+        public CameraSaveSmartDeviceNicknameToCameraErrorCode[] newArray(final int size)
         {
-            return new CameraSaveSmartDeviceNicknameToCameraErrorCode[i];
+            return new CameraSaveSmartDeviceNicknameToCameraErrorCode[size];
         }
     };
 
