@@ -33,8 +33,7 @@ public class ViewOffsetBehavior<V extends View> extends CoordinatorLayout.Behavi
 
   public final int getTopAndBottomOffset() {
     ViewOffsetHelper viewOffsetHelper = this.viewOffsetHelper;
-    int offset = viewOffsetHelper != null ? viewOffsetHelper.offset : 0;
-    return offset;
+    return viewOffsetHelper != null ? viewOffsetHelper.offset : 0;
   }
 
   @Override

@@ -111,8 +111,7 @@ public class SetStillCaptureModeAction extends SyncSimpleSetDevicePropAction<Sti
 
     @Override
     public Transaction2 createCommand(PtpSession controlSession) {
-        ShortParamRequest command = new ShortParamRequest(controlSession, StillCaptureModeCodec.toCode(stillCaptureMode));
-        return command;
+        return new ShortParamRequest(controlSession, StillCaptureModeCodec.toCode(stillCaptureMode));
     }
 
     @Override

@@ -67,13 +67,12 @@ public class StartBulbAction extends SyncAction {
         // Steps run in order: read the mode, save the f-number when needed, force M mode, read the
         // f-number and shutter, set bulb, restore the f-number, release, then wait for the task.
         // Each failure undoes the earlier steps in reverse order.
-        final String tag = logTag;
 
-        Log2.warn(tag, "call action");
+        Log2.warn(logTag, "call action");
         PtpSession conn = getController().getConnection();
 
         if (conn == null) {
-            Log2.info(tag, "uninitialized connection error");
+            Log2.info(logTag, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -167,13 +166,13 @@ public class StartBulbAction extends SyncAction {
             // If onStarted never fires within 5 seconds, the task is stopped and the result is a
             // timeout. Camera settings are left in bulb state.
             if (!latch.await(timeoutSeconds, TimeUnit.SECONDS)) {
-                Log2.info(tag, "CountDownLatch await Timeout occurred");
+                Log2.info(logTag, "CountDownLatch await Timeout occurred");
                 cancelScheduler(bulbTask);
                 setResult2(TimeoutActionResult.obtain());
                 return false;
             }
         } catch (InterruptedException e) {
-            Log2.error(tag, "InterruptedException occurred", e);
+            Log2.error(logTag, "InterruptedException occurred", e);
             cancelScheduler(bulbTask);
             // An interrupt becomes an error result built from response code -4093.
             setResult2(ErrorResponseActionResult.generateActionResult((short) -4093));
