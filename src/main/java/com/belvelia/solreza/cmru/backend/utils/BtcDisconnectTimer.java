@@ -103,8 +103,7 @@ public class BtcDisconnectTimer {
         synchronized (this) {
             Intent intent = new Intent(BtcDisconnectTimerReceiver.BTC_DISCONNECT_TIMER);
             intent.setPackage(this.context.getPackageName());
-            // 67108864 is PendingIntent.FLAG_IMMUTABLE.
-            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 67108864);
+            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             try {
                 ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 120000, this.pendingIntent);
             } catch (SecurityException e) {

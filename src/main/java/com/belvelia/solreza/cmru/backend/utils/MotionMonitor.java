@@ -78,7 +78,7 @@ public class MotionMonitor implements SensorEventListener {
         synchronized (this) {
             Intent intent = new Intent(MotionMonitorReceiver.NO_MOTION);
             intent.setPackage(this.context.getPackageName());
-            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, 67108864);
+            this.pendingIntent = PendingIntent.getBroadcast(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             try {
                 ((AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE)).setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 7200000, this.pendingIntent);
             } catch (SecurityException e) {

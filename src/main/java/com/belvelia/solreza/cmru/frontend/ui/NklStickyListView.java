@@ -8,6 +8,7 @@ import app.ui.navigation.StickyListView;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -36,9 +37,9 @@ public class NklStickyListView extends RelativeLayout {
         RelativeLayout.LayoutParams params;
 
         listView = new StickyListView(this, getContext(), attrs);
-        params = new RelativeLayout.LayoutParams(-1, -1);
-        // Rule 10 is ALIGN_PARENT_TOP, so the list fills the view from its top edge.
-        params.addRule(10);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // The list fills the view from its top edge.
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         listView.setLayoutParams(params);
 
         scrollListener = new StickyScrollListener();
@@ -52,11 +53,10 @@ public class NklStickyListView extends RelativeLayout {
         // The container is added after the list so it draws over the list's top rows. It wraps its
         // content, and its height is set again in showHeaderFor.
         headerContainer = new RelativeLayout(context);
-        params = new RelativeLayout.LayoutParams(-1, -2);
-        params.addRule(10);
+        params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         headerContainer.setLayoutParams(params);
-        // Gravity 80 is BOTTOM.
-        headerContainer.setGravity(80);
+        headerContainer.setGravity(Gravity.BOTTOM);
         addView(headerContainer);
 
         // Until setCellH is called, rows that are not headers count as zero height in
@@ -197,10 +197,10 @@ public class NklStickyListView extends RelativeLayout {
             }
 
             NklStickyListView.this.headerView = NklStickyListView.this.adapter.getHeaderView(NklStickyListView.this.headerView, section, 0);
-            NklStickyListView.this.headerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            NklStickyListView.this.headerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             // The header is measured at exactly the container's width with an unspecified height.
             // The container then takes the height the header asks for.
-            NklStickyListView.this.headerView.measure(View.MeasureSpec.makeMeasureSpec(NklStickyListView.this.headerContainer.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            NklStickyListView.this.headerView.measure(View.MeasureSpec.makeMeasureSpec(NklStickyListView.this.headerContainer.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             NklStickyListView.this.headerContainer.getLayoutParams().height = NklStickyListView.this.headerView.getMeasuredHeight();
             NklStickyListView.this.headerView.scrollTo(0, 0);
             NklStickyListView.this.headerContainer.scrollTo(0, 0);
@@ -210,8 +210,8 @@ public class NklStickyListView extends RelativeLayout {
         @Override
         public final void onScrollStateChanged(AbsListView view, int scrollState) {
             boolean moving = true;
-            // Scroll state 0 is SCROLL_STATE_IDLE. Any other state counts as scrolling.
-            if (scrollState == 0) {
+            // Any state other than SCROLL_STATE_IDLE counts as scrolling.
+            if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 moving = false;
             }
             this.scrolling = moving;
