@@ -89,21 +89,21 @@ public class BleScanData
             {
               break;
             }
-            StringBuilder s = new StringBuilder("");
-            int length2 = recordData.length;
+            StringBuilder uuidText = new StringBuilder("");
+            int byteCount = recordData.length;
             // Bytes are emitted last to first. Dashes follow bytes 12, 10, 8 and 6, giving groups
             // of 4-2-2-2-6 bytes. That matches the 8-4-4-4-12 hex text that UUID.fromString
             // expects.
-            for(int j = length2 - 1; j >= 0; --j)
+            for(int j = byteCount - 1; j >= 0; --j)
             {
-              s.append(Character.forDigit((recordData[j] >> 4) & 0x0f, 16));
-              s.append(Character.forDigit(recordData[j] & 0x0f, 16));
-              if(j == (length2 - 4) || j == (length2 - 6) || j == (length2 - 8) || j == (length2 - 10))
+              uuidText.append(Character.forDigit((recordData[j] >> 4) & 0x0f, 16));
+              uuidText.append(Character.forDigit(recordData[j] & 0x0f, 16));
+              if(j == (byteCount - 4) || j == (byteCount - 6) || j == (byteCount - 8) || j == (byteCount - 10))
               {
-                s.append("-");
+                uuidText.append("-");
               }
             }
-            serviceUuid = UUID.fromString(s.toString());
+            serviceUuid = UUID.fromString(uuidText.toString());
             if(serviceUuid.compareTo(BleLssService.LSS_UUID) == 0)
             {
               hasLssService = true;
