@@ -24,6 +24,6 @@ fun <T
 
 public fun <T> lazySynchronized(initializer: () -> T): SynchronizedLazyImpl<T> = SynchronizedLazyImpl(initializer)
 
-// Converts [l], read as an unsigned 64-bit value, to a Double.
-fun bitsToDouble(l: Long): Double =
-    (l ushr 11).toDouble() * 2048 + (l and 0x7ffL)
+// Converts [value], read as an unsigned 64-bit value, to a Double.
+fun bitsToDouble(value: Long): Double =
+    (value ushr 11).toDouble() * 2048 + (value and 0x7ffL)
