@@ -45,10 +45,10 @@ abstract class GetObjectHandlesAction extends SyncAction {
      * may issue the second one while ordering.
      */
     public static boolean isSupportAction(CameraController cameraController) {
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(IntArrayCommand.getSupportedCodes());
-        hashSet.addAll(DataTransferAction.getSupportedCodes());
-        return cameraController.isSupportOperation(hashSet);
+        HashSet operationCodes = new HashSet();
+        operationCodes.addAll(IntArrayCommand.getSupportedCodes());
+        operationCodes.addAll(DataTransferAction.getSupportedCodes());
+        return cameraController.isSupportOperation(operationCodes);
     }
 
     public GetObjectHandlesAction(CameraController cameraController) {

@@ -32,9 +32,9 @@ public class GetObjectInfoAction extends SyncAction {
     private BaseObjectInfo objectInfo = new BaseObjectInfo();
 
     public static boolean isSupportAction(CameraController cameraController) {
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(DataTransferAction.getSupportedCodes());
-        return cameraController.isSupportOperation(hashSet);
+        HashSet operationCodes = new HashSet();
+        operationCodes.addAll(DataTransferAction.getSupportedCodes());
+        return cameraController.isSupportOperation(operationCodes);
     }
 
     public GetObjectInfoAction(CameraController cameraController) {

@@ -38,10 +38,10 @@ public class GetStorageInfoAction extends SyncAction {
     }
 
     public static boolean isSupportAction(CameraController cameraController) {
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(IntArrayOperation.getSupportedCodes());
-        hashSet.addAll(PropertyValueCommand.getSupportedCodes());
-        return cameraController.isSupportOperation(hashSet);
+        HashSet operationCodes = new HashSet();
+        operationCodes.addAll(IntArrayOperation.getSupportedCodes());
+        operationCodes.addAll(PropertyValueCommand.getSupportedCodes());
+        return cameraController.isSupportOperation(operationCodes);
     }
 
     public GetStorageInfoAction(CameraController cameraController) {

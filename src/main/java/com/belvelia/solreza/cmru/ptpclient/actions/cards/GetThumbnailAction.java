@@ -28,9 +28,9 @@ public class GetThumbnailAction extends SyncSimpleAction {
     }
 
     public static boolean isSupportAction(CameraController cameraController) {
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(ObjectDataCommand.getOperationCodes());
-        return cameraController.isSupportOperation(hashSet);
+        HashSet operationCodes = new HashSet();
+        operationCodes.addAll(ObjectDataCommand.getOperationCodes());
+        return cameraController.isSupportOperation(operationCodes);
     }
 
     public GetThumbnailAction(CameraController cameraController) {

@@ -22,11 +22,11 @@ public class GetFnumberAction extends SyncSimpleAction {
     public static boolean isSupportAction(CameraController cameraController) {
         // Both checks must pass: the camera must support one of the query operations and also
         // report property 20487.
-        Set hashSet = new HashSet();
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        Set hashSet2 = new HashSet();
-        hashSet2.add(Short.valueOf((short) 20487));
-        return cameraController.isSupportOperation(hashSet) && cameraController.isSupportPropertyCode(hashSet2);
+        Set operationCodes = new HashSet();
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        Set propertyCodes = new HashSet();
+        propertyCodes.add(Short.valueOf((short) 20487));
+        return cameraController.isSupportOperation(operationCodes) && cameraController.isSupportPropertyCode(propertyCodes);
     }
 
     public GetFnumberAction(CameraController cameraController) {

@@ -21,11 +21,11 @@ public class GetFocalLengthAction extends SyncSimpleAction {
     public static boolean isSupportAction(CameraController cameraController) {
         // Support requires both an operation from SingleValueQuery and property code 20488
         // reported by the camera.
-        Set hashSet = new HashSet();
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        Set hashSet2 = new HashSet();
-        hashSet2.add(Short.valueOf((short) 20488));
-        return cameraController.isSupportOperation(hashSet) && cameraController.isSupportPropertyCode(hashSet2);
+        Set operationCodes = new HashSet();
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        Set propertyCodes = new HashSet();
+        propertyCodes.add(Short.valueOf((short) 20488));
+        return cameraController.isSupportOperation(operationCodes) && cameraController.isSupportPropertyCode(propertyCodes);
     }
 
     public GetFocalLengthAction(CameraController cameraController) {

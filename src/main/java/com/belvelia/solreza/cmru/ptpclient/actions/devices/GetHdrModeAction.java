@@ -21,11 +21,11 @@ public class GetHdrModeAction extends SyncSimpleAction {
     private HdrMode hdrMode;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // The same set is used for the operation support check and then reused for the unsupported-property
         // lookup, so its contents after that call feed the second check.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -11984);
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -11984);
     }
 
     public GetHdrModeAction(CameraController cameraController) {

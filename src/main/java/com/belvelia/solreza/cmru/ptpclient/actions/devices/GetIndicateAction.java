@@ -19,11 +19,11 @@ public class GetIndicateAction extends SyncSimpleAction {
     private int indicate;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // Support needs the operation support check and property -11855 not marked unsupported on this
         // controller.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -11855);
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -11855);
     }
 
     public GetIndicateAction(CameraController cameraController) {

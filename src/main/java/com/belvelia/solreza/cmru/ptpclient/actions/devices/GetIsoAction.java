@@ -21,10 +21,10 @@ public class GetIsoAction extends SyncSimpleAction {
     private int iso;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // Either property 20495 or -12108 being usable is enough for the action to be offered.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && (!cameraController.isUnSupportPropertyCode(hashSet, (short) 20495) || !cameraController.isUnSupportPropertyCode(hashSet, (short) -12108));
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && (!cameraController.isUnSupportPropertyCode(operationCodes, (short) 20495) || !cameraController.isUnSupportPropertyCode(operationCodes, (short) -12108));
     }
 
     public GetIsoAction(CameraController cameraController) {

@@ -19,10 +19,10 @@ public class GetLensApatureMaxAction extends SyncSimpleAction {
     private short lensApatureMax;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // The operation support check must pass and -12058 must not be marked unsupported.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12058);
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -12058);
     }
 
     public GetLensApatureMaxAction(CameraController cameraController) {

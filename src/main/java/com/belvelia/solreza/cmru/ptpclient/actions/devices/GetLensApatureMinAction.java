@@ -19,10 +19,10 @@ public class GetLensApatureMinAction extends SyncSimpleAction {
     private short lensApatureMin;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // The operation support check must pass and -12059 must not be marked unsupported.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12059);
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -12059);
     }
 
     public GetLensApatureMinAction(CameraController cameraController) {

@@ -19,10 +19,10 @@ public class GetLensFocalMaxAction extends SyncSimpleAction {
     private int focalMax;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // The operation support check must pass and -12060 must not be marked unsupported.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12060);
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -12060);
     }
 
     public GetLensFocalMaxAction(CameraController cameraController) {

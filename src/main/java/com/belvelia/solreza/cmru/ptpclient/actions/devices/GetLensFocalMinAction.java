@@ -19,10 +19,10 @@ public class GetLensFocalMinAction extends SyncSimpleAction {
     private int focalMin;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // The operation support check must pass and -12061 must not be marked unsupported.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12061);
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -12061);
     }
 
     public GetLensFocalMinAction(CameraController cameraController) {

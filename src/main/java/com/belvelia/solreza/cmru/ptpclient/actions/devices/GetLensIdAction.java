@@ -19,10 +19,10 @@ public class GetLensIdAction extends SyncSimpleAction {
     private short lensId;
 
     public static boolean isSupportAction(CameraController cameraController) {
-        Set hashSet = new HashSet();
+        Set operationCodes = new HashSet();
         // The operation support check must pass and -12064 must not be marked unsupported.
-        hashSet.addAll(SingleValueQuery.supportedCodes());
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12064);
+        operationCodes.addAll(SingleValueQuery.supportedCodes());
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -12064);
     }
 
     public GetLensIdAction(CameraController cameraController) {

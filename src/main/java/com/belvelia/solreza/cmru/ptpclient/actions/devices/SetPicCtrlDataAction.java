@@ -117,15 +117,15 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
     private boolean isOutOfRange(int from, int to, int step, boolean allowAuto, byte value) {
         // The set is rebuilt on every call. For example, (-8, 8, 4) yields {-8, -4, 0, 4, 8}, and
         // (0, 100, 10) yields 0, 10 ... 100. The cast to byte wraps any value beyond -128..127.
-        HashSet hashSet = new HashSet();
+        HashSet allowedValues = new HashSet();
         while (from <= to) {
-            hashSet.add(Byte.valueOf((byte) from));
+            allowedValues.add(Byte.valueOf((byte) from));
             from += step;
         }
         if (allowAuto) {
-            hashSet.add(Byte.valueOf(Byte.MIN_VALUE));
+            allowedValues.add(Byte.valueOf(Byte.MIN_VALUE));
         }
-        return !hashSet.contains(Byte.valueOf(value));
+        return !allowedValues.contains(Byte.valueOf(value));
     }
 
     @Override
@@ -183,9 +183,9 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
     }
 
     public static boolean isSupportAction(CameraController cameraController) {
-        HashSet hashSet = new HashSet(ReceiveDataCommand.getOperationCodes());
-        hashSet.addAll(AccumulatingCommand.getSupportedProperties());
-        return cameraController.isSupportOperation(hashSet);
+        HashSet operationCodes = new HashSet(ReceiveDataCommand.getOperationCodes());
+        operationCodes.addAll(AccumulatingCommand.getSupportedProperties());
+        return cameraController.isSupportOperation(operationCodes);
     }
 
     /**

@@ -78,13 +78,13 @@ public class SetProgramModeAction extends SyncSimpleSetDevicePropAction<ProgramM
     }
 
     public static boolean isSupportAction(CameraController cameraController) {
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(GenericDataCommand.getSupportedCodes());
-        hashSet.addAll(PayloadCommand.supportedCodes());
+        HashSet operationCodes = new HashSet();
+        operationCodes.addAll(GenericDataCommand.getSupportedCodes());
+        operationCodes.addAll(PayloadCommand.supportedCodes());
         HashSet<Short> propertyCodes = new HashSet<>();
         propertyCodes.add((short) 20494);
         // The property code here must match getPropCode().
-        return cameraController.isSupportOperation(hashSet) && cameraController.isSupportPropertyCode(propertyCodes);
+        return cameraController.isSupportOperation(operationCodes) && cameraController.isSupportPropertyCode(propertyCodes);
     }
 
     @Override

@@ -68,12 +68,12 @@ public class SetShutterSpeedAction extends SyncSimpleSetDevicePropAction<Shutter
     }
 
     public static boolean isSupportAction(CameraController cameraController) {
-        HashSet hashSet = new HashSet();
-        hashSet.addAll(GenericDataCommand.getSupportedCodes());
-        hashSet.addAll(PayloadCommand.supportedCodes());
+        HashSet operationCodes = new HashSet();
+        operationCodes.addAll(GenericDataCommand.getSupportedCodes());
+        operationCodes.addAll(PayloadCommand.supportedCodes());
         // Support fails when the controller reports this property as unsupported. A missing report
         // does not count against it.
-        return cameraController.isSupportOperation(hashSet) && !cameraController.isUnSupportPropertyCode(hashSet, (short) -12032);
+        return cameraController.isSupportOperation(operationCodes) && !cameraController.isUnSupportPropertyCode(operationCodes, (short) -12032);
     }
 
     @Override
