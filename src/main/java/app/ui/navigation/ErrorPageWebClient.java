@@ -4,6 +4,7 @@ import app.camera.control.AppState;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -35,21 +36,21 @@ public class ErrorPageWebClient extends WebViewClient
         view.clearHistory();
     }
 
-    public final void onPageStarted(WebView webview, String s, Bitmap bitmap)
+    public final void onPageStarted(WebView webview, String url, Bitmap favicon)
     {
         pageLoading = true;
     }
 
-    public void onReceivedError(WebView view, int i, String s, String s1)
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
     {
         // The view is hidden until onPageFinished sets its alpha back to 1.
         view.setAlpha(0F);
         showErrorPage(view);
     }
 
-    public boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        if(s.startsWith("http"))
+        if(url.startsWith("http"))
         {
             if(!AppState.isNetworkAvailable())
             {
@@ -60,7 +61,7 @@ public class ErrorPageWebClient extends WebViewClient
             // http links go to AppState.openUrl.
             if(pageLoading)
             {
-                AppState.openUrl(s);
+                AppState.openUrl(url);
                 return true;
             }
         }
@@ -68,13 +69,13 @@ public class ErrorPageWebClient extends WebViewClient
         return false;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public final void onReceivedError(WebView view, WebResourceRequest webresourcerequest, WebResourceError webresourceerror)
     {
         onReceivedError(view, webresourceerror.getErrorCode(), webresourceerror.getDescription().toString(), webresourcerequest.getUrl().toString());
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public final boolean shouldOverrideUrlLoading(WebView webview, WebResourceRequest webresourcerequest)
     {
         return shouldOverrideUrlLoading(webview, webresourcerequest.getUrl().toString());

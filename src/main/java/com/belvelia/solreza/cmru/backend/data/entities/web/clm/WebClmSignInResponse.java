@@ -18,12 +18,12 @@ public class WebClmSignInResponse extends WebClmResponse implements Parcelable {
      */
     public final List usersProducts;
 
-    public WebClmSignInResponse(WebClmTokenExpired webClmTokenExpired, String str, String str2, int i, List<WebClmProduct> list) {
-        this.tokenExpired = webClmTokenExpired;
-        this.latestTosVersion = str;
-        this.agreedTosVersion = str2;
-        this.accountDuration = i;
-        this.usersProducts = list;
+    public WebClmSignInResponse(WebClmTokenExpired tokenExpired, String latestTosVersion, String agreedTosVersion, int accountDuration, List<WebClmProduct> usersProducts) {
+        this.tokenExpired = tokenExpired;
+        this.latestTosVersion = latestTosVersion;
+        this.agreedTosVersion = agreedTosVersion;
+        this.accountDuration = accountDuration;
+        this.usersProducts = usersProducts;
     }
 
     public int getAccountDuration() {
@@ -50,7 +50,7 @@ public class WebClmSignInResponse extends WebClmResponse implements Parcelable {
         return 0;
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // tokenExpired is written by name, so a null value throws here instead of writing a
         // placeholder.
         parcel.writeString(this.tokenExpired.name());
@@ -79,8 +79,8 @@ public class WebClmSignInResponse extends WebClmResponse implements Parcelable {
             return new WebClmSignInResponse(parcel);
         }
 
-        public WebClmSignInResponse[] newArray(int i) {
-            return new WebClmSignInResponse[i];
+        public WebClmSignInResponse[] newArray(int size) {
+            return new WebClmSignInResponse[size];
         }
     };
 }

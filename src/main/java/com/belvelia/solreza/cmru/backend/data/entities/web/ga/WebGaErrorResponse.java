@@ -12,8 +12,8 @@ public class WebGaErrorResponse extends WebGaResponse implements Parcelable {
             return new WebGaErrorResponse(parcel);
         }
 
-        public WebGaErrorResponse[] newArray(int i) {
-            return new WebGaErrorResponse[i];
+        public WebGaErrorResponse[] newArray(int size) {
+            return new WebGaErrorResponse[size];
         }
     };
     public final ErrorCode errorCode;
@@ -25,15 +25,15 @@ public class WebGaErrorResponse extends WebGaResponse implements Parcelable {
         return 0;
     }
 
-    public WebGaErrorResponse(StatusCode statusCode2, ErrorCode errorCode2, FaultCode faultCode2, String str) {
+    public WebGaErrorResponse(StatusCode statusCode, ErrorCode errorCode, FaultCode faultCode, String reason) {
         // Null reason becomes empty so callers of getReason need no null check.
-        if (str == null) {
-            str = "";
+        if (reason == null) {
+            reason = "";
         }
-        this.statusCode = statusCode2;
-        this.errorCode = errorCode2;
-        this.faultCode = faultCode2;
-        this.reason = str;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.faultCode = faultCode;
+        this.reason = reason;
     }
 
     public StatusCode getStatusCode() {
@@ -55,7 +55,7 @@ public class WebGaErrorResponse extends WebGaResponse implements Parcelable {
     /**
      * Order is status, error, fault, reason; the Parcel constructor reads in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(this.statusCode, 0);
         parcel.writeParcelable(this.errorCode, 0);
         parcel.writeParcelable(this.faultCode, 0);

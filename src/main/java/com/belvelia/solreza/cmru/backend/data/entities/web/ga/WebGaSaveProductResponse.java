@@ -12,11 +12,11 @@ public class WebGaSaveProductResponse extends WebGaResponse implements Parcelabl
     public final String productToken;
     public final StatusCode statusCode;
 
-    public WebGaSaveProductResponse(String str, StatusCode statusCode2, ErrorCode errorCode2, FaultCode faultCode2) {
-        this.productToken = str;
-        this.statusCode = statusCode2;
-        this.errorCode = errorCode2;
-        this.faultCode = faultCode2;
+    public WebGaSaveProductResponse(String productToken, StatusCode statusCode, ErrorCode errorCode, FaultCode faultCode) {
+        this.productToken = productToken;
+        this.statusCode = statusCode;
+        this.errorCode = errorCode;
+        this.faultCode = faultCode;
     }
 
     public ErrorCode getErrorCode() {
@@ -42,7 +42,7 @@ public class WebGaSaveProductResponse extends WebGaResponse implements Parcelabl
     /**
      * Order is token, status, error, fault; the Parcel constructor reads in exactly this order.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.productToken);
         parcel.writeParcelable(this.statusCode, 0);
         parcel.writeParcelable(this.errorCode, 0);
@@ -64,8 +64,8 @@ public class WebGaSaveProductResponse extends WebGaResponse implements Parcelabl
             return new WebGaSaveProductResponse(parcel);
         }
 
-        public WebGaSaveProductResponse[] newArray(int i) {
-            return new WebGaSaveProductResponse[i];
+        public WebGaSaveProductResponse[] newArray(int size) {
+            return new WebGaSaveProductResponse[size];
         }
     };
 }
