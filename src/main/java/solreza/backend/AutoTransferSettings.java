@@ -19,7 +19,7 @@ public final class AutoTransferSettings implements DataMarker {
     /**
      * AutoTransferSetting settings
      */
-    public final AutoTransferSettings2 settings;
+    public final AutoTransferPreferences settings;
 
     // <editor-fold desc="Constructor">
 
@@ -29,7 +29,7 @@ public final class AutoTransferSettings implements DataMarker {
      * @param context Context
      */
     public AutoTransferSettings(final Context context) {
-        this.settings = new AutoTransferSettings2(context);
+        this.settings = new AutoTransferPreferences(context);
 
         // Defaults are written only when a key is absent, so a value the user chose, including
         // false, is never overwritten.

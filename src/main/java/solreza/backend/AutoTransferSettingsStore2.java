@@ -14,7 +14,7 @@ public final class AutoTransferSettingsStore2 {
     /**
      * the settings repository
      */
-    public final AutoTransferSettings2 preferences;
+    public final AutoTransferPreferences preferences;
 
     /**
      * Listeners registered through addListener.
@@ -26,7 +26,7 @@ public final class AutoTransferSettingsStore2 {
      */
     public final WifiStationSettings observers;
 
-    public AutoTransferSettingsStore2(AutoTransferSettings2 autoTransferSettings,
+    public AutoTransferSettingsStore2(AutoTransferPreferences autoTransferSettings,
                                       AutoTransferSettingsStore cameraConnectionListeners,
                                       WifiStationSettings autoTransferWaitListManager) {
         this.preferences = autoTransferSettings;

@@ -47,6 +47,6 @@ public final class ConnectionManagerFactory implements dagger.internal.Factory {
     public final Object get() {
         // Arguments must follow the LocationUpdateManager constructor order: context, location
         // settings, connection repository, listener, mode store.
-        return new LocationUpdateManager((Context) this.contextProvider.get(), (LocationSettingsStore3) this.locationSettingsProvider.get(), (com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository) this.connectionRepositoryProvider.get(), (com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener) this.connectionListenerProvider.get(), (CameraConnectionModeStore2) this.connectionModeProvider.get());
+        return new LocationUpdateManager((Context) this.contextProvider.get(), (CameraLocationSettingsStore) this.locationSettingsProvider.get(), (com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository) this.connectionRepositoryProvider.get(), (com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener) this.connectionListenerProvider.get(), (CameraConnectionModeStore2) this.connectionModeProvider.get());
     }
 }

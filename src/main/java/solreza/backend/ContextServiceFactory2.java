@@ -3,7 +3,7 @@ package solreza.backend;
 import android.content.Context;
 
 /**
- * Creates a LocationSettingsStore3 from the provided Context on each get.
+ * Creates a CameraLocationSettingsStore from the provided Context on each get.
  */
 public final class ContextServiceFactory2 implements dagger.internal.Factory {
    public final javax.inject.Provider contextProvider;
@@ -17,6 +17,6 @@ public final class ContextServiceFactory2 implements dagger.internal.Factory {
    @Override
    public final Object get() {
       final Context context = (Context)this.contextProvider.get();
-      return new LocationSettingsStore3(context);
+      return new CameraLocationSettingsStore(context);
    }
 }

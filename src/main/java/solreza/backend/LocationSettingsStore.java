@@ -9,10 +9,10 @@ import java.util.HashSet;
  */
 public final class LocationSettingsStore {
    public final HashSet listeners = new HashSet();
-   public final LocationSettingsStore2 store;
+   public final WmuLocationSettingPreferences store;
 
    public LocationSettingsStore(final Context context) {
-      this.store = new LocationSettingsStore2(context);
+      this.store = new WmuLocationSettingPreferences(context);
       // Each key is written only when absent, so user settings survive restarts.
       if(!this.store.preferences.contains("WmuLocationSetting")) {
          this.store.setEnabled(false);
@@ -23,7 +23,7 @@ public final class LocationSettingsStore {
       }
 
       if(!this.store.preferences.contains("WmuLocationAccuracy")) {
-         this.store.setAccuracy(LocationSettingsStore2.DEFAULT_ACCURACY);
+         this.store.setAccuracy(WmuLocationSettingPreferences.DEFAULT_ACCURACY);
       }
    }
 }

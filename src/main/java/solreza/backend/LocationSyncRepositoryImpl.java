@@ -49,7 +49,7 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
     public final ConnectionNotRequiredSupportMarker flagChecker;
     public final EmptyBackendHolderMarker2 executor;
     public final RegisteredCameraRepository registry;
-    public final LocationSettingsStore3 locationSettings;
+    public final CameraLocationSettingsStore locationSettings;
     public final LocationSettingHolder wifiSettings;
     public final LocationRepositoryMarker locationService;
     public final ExtensionMarker ptpLocationSync;
@@ -60,7 +60,7 @@ public final class LocationSyncRepositoryImpl implements BackendCallbackMarker
         logger = new BackendLogger(LocationSyncRepositoryImpl.class);
     }
     
-    public LocationSyncRepositoryImpl(final LocationRepositoryMarker locationService, final LocationSettingsStore3 locationSettings, final LocationSyncPtpMarker cameraHolder, final LocationSyncBleMarker bleLocationSync, final RegisteredCameraRepository registry, final ExtensionMarker ptpLocationSync, final EmptyBackendHolderMarker2 executor, final BleLibConnectionRepositoryMarker bleControlPoint, final LocationSettingsStore wmuSettings, final LocationSettingHolder wifiSettings, final AutoCollaborationSettings3 syncEnabledChecker, final ConnectionNotRequiredSupportMarker flagChecker, final ServiceExecutor eventDispatcher, final AutoLinkModeStoreMarker2 autoLinkModeProvider) {
+    public LocationSyncRepositoryImpl(final LocationRepositoryMarker locationService, final CameraLocationSettingsStore locationSettings, final LocationSyncPtpMarker cameraHolder, final LocationSyncBleMarker bleLocationSync, final RegisteredCameraRepository registry, final ExtensionMarker ptpLocationSync, final EmptyBackendHolderMarker2 executor, final BleLibConnectionRepositoryMarker bleControlPoint, final LocationSettingsStore wmuSettings, final LocationSettingHolder wifiSettings, final AutoCollaborationSettings3 syncEnabledChecker, final ConnectionNotRequiredSupportMarker flagChecker, final ServiceExecutor eventDispatcher, final AutoLinkModeStoreMarker2 autoLinkModeProvider) {
         this.locationService = locationService;
         this.locationSettings = locationSettings;
         this.cameraHolder = cameraHolder;

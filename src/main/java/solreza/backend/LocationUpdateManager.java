@@ -63,7 +63,7 @@ public final class LocationUpdateManager implements LocationRepositoryMarker {
     public static final int DEFAULT_PRIORITY = ACCURACY_PRIORITY_MAP.get(CameraLocationAccuracy.MIDDLE).intValue();
     public static final int DEFAULT_SMALLEST_DISPLACEMENT = SMALLEST_DISPLACEMENT_MAP.get(CameraLocationAccuracy.MIDDLE).intValue();
     public static final BackendLogger LOGGER = new BackendLogger(LocationUpdateManager.class);
-    public final LocationSettingsStore3 accuracyProvider;
+    public final CameraLocationSettingsStore accuracyProvider;
     public final CameraConnectionModeStore2 modeProvider;
     public final com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener connectionModeRepository;
     public final com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository connectionStateRepository;
@@ -75,9 +75,9 @@ public final class LocationUpdateManager implements LocationRepositoryMarker {
     public final LocationClient playServicesClient;
     public boolean permissionDenied = false;
 
-    public LocationUpdateManager(Context context, LocationSettingsStore3 locationSettingsStore3, com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository cameraConnectionRepository, com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener cameraConnectionListener, CameraConnectionModeStore2 cameraConnectionModeStore2) {
+    public LocationUpdateManager(Context context, CameraLocationSettingsStore locationSettingsStore, com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionRepository cameraConnectionRepository, com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraConnectionListener cameraConnectionListener, CameraConnectionModeStore2 cameraConnectionModeStore2) {
         this.context = context;
-        this.accuracyProvider = locationSettingsStore3;
+        this.accuracyProvider = locationSettingsStore;
         this.connectionStateRepository = cameraConnectionRepository;
         this.connectionModeRepository = cameraConnectionListener;
         this.modeProvider = cameraConnectionModeStore2;

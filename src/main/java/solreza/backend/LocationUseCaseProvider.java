@@ -20,7 +20,7 @@ public final class LocationUseCaseProvider implements Factory
         final LocationRepositoryMarker locationRepository = (LocationRepositoryMarker)this.locationRepositoryProvider.get();
         final Marker23 marker = (Marker23)this.kmFactory.get();
         final EventRecordUtil eventRecordUtil = (EventRecordUtil)this.tmFactory.get();
-        final LocationSettingsStore3 locationSettings = (LocationSettingsStore3)this.xmProvider.get();
+        final CameraLocationSettingsStore locationSettings = (CameraLocationSettingsStore)this.xmProvider.get();
         return new LocationSyncHandler(locationRepository, marker, eventRecordUtil);
     }
 

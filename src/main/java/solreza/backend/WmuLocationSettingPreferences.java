@@ -8,11 +8,11 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraLocationAccu
 /**
  * Saves location sync settings to the private "WmuLocationSetting" preferences file.
  */
-public final class LocationSettingsStore2 extends Base64Utils {
+public final class WmuLocationSettingPreferences extends Base64Utils {
     public static final CameraLocationAccuracy DEFAULT_ACCURACY = AppConstants.highCameraLocationAccuracy;
     public final SharedPreferences preferences;
 
-    public LocationSettingsStore2(Context context) {
+    public WmuLocationSettingPreferences(Context context) {
         super();
         preferences = context.getSharedPreferences("WmuLocationSetting", Context.MODE_PRIVATE);
     }

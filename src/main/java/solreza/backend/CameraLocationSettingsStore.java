@@ -6,15 +6,15 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraLocationAccu
 
 import java.util.HashSet;
 
-public final class LocationSettingsStore3 {
+public final class CameraLocationSettingsStore {
     public final HashSet pendingSet = new HashSet();
-    public final LocationSettingsStore4 preferences;
+    public final LocationSettingPreferences preferences;
 
     /**
      * Writes defaults only for missing keys, so values already stored survive construction.
      */
-    public LocationSettingsStore3(final Context context) {
-        this.preferences = new LocationSettingsStore4(context);
+    public CameraLocationSettingsStore(final Context context) {
+        this.preferences = new LocationSettingPreferences(context);
         if (!this.preferences.preferences.contains("LocationSetting")) {
             this.preferences.setLocationEnabled(false);
         }
@@ -22,13 +22,13 @@ public final class LocationSettingsStore3 {
             this.preferences.setFirstUpdate(false);
         }
         if (!this.preferences.preferences.contains("LocationAccuracy")) {
-            this.preferences.setLocationAccuracy(LocationSettingsStore4.DEFAULT_LOCATION_ACCURACY);
+            this.preferences.setLocationAccuracy(LocationSettingPreferences.DEFAULT_LOCATION_ACCURACY);
         }
     }
 
     public final CameraLocationAccuracy getLocationAccuracy() {
         // Throws IllegalArgumentException if the stored name is not a CameraLocationAccuracy
         // constant.
-        return CameraLocationAccuracy.valueOf(this.preferences.preferences.getString("LocationAccuracy", LocationSettingsStore4.DEFAULT_LOCATION_ACCURACY.name()));
+        return CameraLocationAccuracy.valueOf(this.preferences.preferences.getString("LocationAccuracy", LocationSettingPreferences.DEFAULT_LOCATION_ACCURACY.name()));
     }
 }

@@ -8,12 +8,12 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraLocationAccu
 /**
  * カメラ同期の位置情報設定を保持
  */
-public final class LocationSettingsStore4 extends Base64Utils {
+public final class LocationSettingPreferences extends Base64Utils {
 
     public static final CameraLocationAccuracy DEFAULT_LOCATION_ACCURACY = AppConstants.defaultCameraLocationAccuracy;
     public final SharedPreferences preferences;
 
-    public LocationSettingsStore4(final Context context) {
+    public LocationSettingPreferences(final Context context) {
         preferences = context.getSharedPreferences("LocationSetting", Context.MODE_PRIVATE);
     }
 

@@ -9,17 +9,17 @@ import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 /**
  * Saves auto-transfer preferences in the "CameraImageAutoTransferSettings" SharedPreferences file.
  */
-public final class AutoTransferSettings2
+public final class AutoTransferPreferences
         extends Base64Utils {
 
     public static final BackendLogger logger;
     public final SharedPreferences preferences;
 
     static {
-        logger = new BackendLogger(AutoTransferSettings2.class);
+        logger = new BackendLogger(AutoTransferPreferences.class);
     }
 
-    public AutoTransferSettings2(final Context context) {
+    public AutoTransferPreferences(final Context context) {
         this.preferences = context.getSharedPreferences("CameraImageAutoTransferSettings", Context.MODE_PRIVATE);
     }
 
@@ -46,7 +46,7 @@ public final class AutoTransferSettings2
                 s = "IMAGE_2MP";
                 break;
             default:
-                AutoTransferSettings2.logger.e("this size is an illegal argument. : %s", imageSize.toString());
+                AutoTransferPreferences.logger.e("this size is an illegal argument. : %s", imageSize.toString());
                 throw new IllegalArgumentException("this size is an illegal argument.");
         }
         edit
