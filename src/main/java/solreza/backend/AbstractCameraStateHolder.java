@@ -4,5 +4,5 @@ package solreza.backend;
  * Subclasses supply the current state. No contract beyond the return type is shown.
  */
 public abstract class AbstractCameraStateHolder implements CaptureParameter {
-    public abstract Marker22 currentState();
+    public abstract ExposureProgramModePropertyValue currentState();
 }

@@ -11,7 +11,7 @@ import com.belvelia.solreza.cmru.backend.utils.BackendLogger;
 /**
  * 選択中のカメラ情報を取得します。
  */
-public final class ActiveCameraInfoProvider implements BackendMarker9 {public static final BackendLogger logger = new BackendLogger(ActiveCameraInfoProvider.class);
+public final class ActiveCameraInfoProvider implements ActiveCameraInfoUseCase {public static final BackendLogger logger = new BackendLogger(ActiveCameraInfoProvider.class);
 
    public final RegisteredCameraRepository registeredCameraStore;
 

@@ -73,7 +73,7 @@ public final class AggregateServiceProvider implements Factory {
         (Marker12) this.marker12Provider.get(),
         (ClmSignInComponent) this.signInComponentProvider.get(),
         (ListenerMarker2) this.listenerMarker2Provider.get(),
-        (CallbackMarker3) this.callbackMarker3Provider.get(),
+        (NisSignIn) this.callbackMarker3Provider.get(),
             (Marker10) this.marker10Provider.get(),
         (ClmProductRegistrar) this.productRegistrarProvider.get(),
             (ImageUploadManager) this.imageUploadManagerProvider.get(),

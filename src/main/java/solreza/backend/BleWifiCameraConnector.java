@@ -57,7 +57,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
     public final BackendEmptyHolder taskExecutor;
     public final ConnectionEventB bleConnectUseCase;
     public final BleLibConnectionRepository cameraSession;
-    public final CameraMarkerInterface2 wifiConfigSaver;
+    public final WifiConfigSaver wifiConfigSaver;
     public final EmptyTagInterfaceB activeCameraUpdater;
     public final MarkerInterfaceI0 cameraModelChecker;
     public final TaskMarker featureChecker;
@@ -92,7 +92,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
     public static final Long POLL_INTERVAL_MS = 1000L;
     public WifiConnectCallback networkCallback = null;
 
-    public BleWifiCameraConnector(Context context2, RegisteredCameraRepository registeredCameraStore2, CameraConnectionRepository connectionRepository2, BackendEmptyHolder taskExecutor2, ConnectionEventB bleConnectUseCase2, BleLibConnectionRepository cameraSession2, CameraMarkerInterface2 wifiConfigSaver2, EmptyTagInterfaceB activeCameraUpdater2, MarkerInterfaceI0 cameraModelChecker2, TaskMarker featureChecker2, ProviderHolder activeCameraProvider2, BleRetryPolicy bleRetryPolicy2, MarkerInterfaceA lssAuthenticator2) {
+    public BleWifiCameraConnector(Context context2, RegisteredCameraRepository registeredCameraStore2, CameraConnectionRepository connectionRepository2, BackendEmptyHolder taskExecutor2, ConnectionEventB bleConnectUseCase2, BleLibConnectionRepository cameraSession2, WifiConfigSaver wifiConfigSaver2, EmptyTagInterfaceB activeCameraUpdater2, MarkerInterfaceI0 cameraModelChecker2, TaskMarker featureChecker2, ProviderHolder activeCameraProvider2, BleRetryPolicy bleRetryPolicy2, MarkerInterfaceA lssAuthenticator2) {
         this.context = context2;
         this.registeredCameraStore = registeredCameraStore2;
         this.connectionRepository = connectionRepository2;

@@ -44,9 +44,9 @@ internal class CameraDeviceController @Throws(IOException::class) constructor(
      * @return Failure if the parameter is read-only or the update failed, otherwise the device's result
      */
     fun setDeviceSetting(parameter: CameraParameterKey): CameraResult {
-        // StateMarker3 parameters are read-only. They are rejected before reaching the device, and
+        // ReadOnlyParameter parameters are read-only. They are rejected before reaching the device, and
         // this failure is not logged.
-        val result: CameraResult = if (parameter is StateMarker3) {
+        val result: CameraResult = if (parameter is ReadOnlyParameter) {
             Failure(CameraGeneralErrorType.DEVICE_SETTING_NOT_SUPPORTED)
         } else {
             val r = cameraDevice.setDeviceSetting(parameter)
@@ -121,9 +121,9 @@ internal class CameraDeviceController @Throws(IOException::class) constructor(
      */
     fun setCaptureSetting(parameter: BarringSafetySetting): CameraResult {
 
-        // Read-only StateMarker3 capture parameters get the same DEVICE_SETTING_NOT_SUPPORTED
+        // ReadOnlyParameter capture parameters get the same DEVICE_SETTING_NOT_SUPPORTED
         // failure as device settings, without a device call.
-        val result: CameraResult = if (parameter is StateMarker3) {
+        val result: CameraResult = if (parameter is ReadOnlyParameter) {
             Failure(CameraGeneralErrorType.DEVICE_SETTING_NOT_SUPPORTED)
         } else {
             val r = cameraDevice.setCaptureSetting(parameter)

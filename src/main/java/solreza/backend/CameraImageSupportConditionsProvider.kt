@@ -8,6 +8,6 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.Cam
 internal class CameraImageSupportConditionsProvider(
     private val cameraControllerRepository: CameraConnectionRepository,
     private val cameraServiceConnectionBinder: CameraConnectionHandler4,
-    private val activeCameraInfoUseCase: BackendMarker9,
+    private val activeCameraInfoUseCase: ActiveCameraInfoUseCase,
     private val ptpDeviceInfoUseCase: PtpDeviceInfoUseCase,
 ) : BackendMarkerTwo

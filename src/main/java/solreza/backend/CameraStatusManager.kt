@@ -27,7 +27,7 @@ class CameraStatusManager(
         val connectionRepository: CameraConnectionFacade,
         val connectionManagementThread: ConnectionManagementThread,
         val cameraTimeoutListenerRepository: ListenerRegistry,
-        val cameraDetector: BackendMarker9,
+        val cameraDetector: ActiveCameraInfoUseCase,
         val cameraManagementTokenB: CameraManagementTokenB,
         val pterosattrManager: ConfigHolder3,
         val cameraManagementTokenD: CameraManagementTokenD,

@@ -18,7 +18,7 @@ public final class ImageUploadManager {
     public final SolreZaMarkerA pauseSettings;
     public final SolreZaMarkerB webStore;
     public final NisListener nisUseCase;
-    public final CallbackMarker3 uploadQueue;
+    public final NisSignIn uploadQueue;
     public final WebRegisteredAccountProvider accountProvider;
     public final RetryUploadReceiver retryReceiver;
     public final NetworkCallbackManager networkCallbackManager;
@@ -27,7 +27,7 @@ public final class ImageUploadManager {
     public final CameraSessionContext sessionContext;
     public NisUploadImageManagementThread uploadThread = null;
 
-    public ImageUploadManager(MarkerInterfaceOne markerInterface, SolreZaMarkerA pauseSettings, SolreZaMarkerB webStore, final NisListener nisUseCase, CallbackMarker3 uploadQueue, WebRegisteredAccountProvider accountProvider, RetryUploadReceiver retryReceiver,
+    public ImageUploadManager(MarkerInterfaceOne markerInterface, SolreZaMarkerA pauseSettings, SolreZaMarkerB webStore, final NisListener nisUseCase, NisSignIn uploadQueue, WebRegisteredAccountProvider accountProvider, RetryUploadReceiver retryReceiver,
                               NetworkCallbackManager networkCallbackManager, Context context, CameraConnectionState2 connectionState, CameraSessionContext sessionContext) {
         this.markerInterface = markerInterface;
         this.pauseSettings = pauseSettings;

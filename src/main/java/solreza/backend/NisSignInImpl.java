@@ -11,7 +11,7 @@ import com.belvelia.solreza.cmru.webclient.nis.entities.NisSignInRequest;
 /**
  * Starts NIS sign-in, only after a CLM login or once NCAS is released.
  */
-public final class NisSignInImpl implements CallbackMarker3 {
+public final class NisSignInImpl implements NisSignIn {
     public final TimeoutConfigFactory apiConfig;
     public final CameraEventListener provider;
 

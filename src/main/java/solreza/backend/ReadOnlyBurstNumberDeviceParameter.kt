@@ -1,13 +1,13 @@
 package solreza.backend
 
 /**
- * Because this carries StateMarker3, CameraDeviceController refuses to set it and returns
+ * Because this carries ReadOnlyParameter, CameraDeviceController refuses to set it and returns
  * DEVICE_SETTING_NOT_SUPPORTED.
  */
 class ReadOnlyBurstNumberDeviceParameter(
     private val propertyValue: ReadOnlyBurstNumberValue,
 ) : AbstractDataSourceHolder(),
-    StateMarker3 {
+    ReadOnlyParameter {
     override fun getDataSource(): ShortValueSource = propertyValue
 
     /**

@@ -1,13 +1,13 @@
 package solreza.backend
 
 /**
- * StateMarker3 marks this as read-only, so set calls reject it before contacting the camera.
+ * ReadOnlyParameter marks this as read-only, so set calls reject it before contacting the camera.
  */
-class ReadOnlyExposureProgramModeParameter(private val propertyValue: ReadOnlyExposureProgramModeValue) : AbstractCameraStateHolder<Byte>(), StateMarker3 {
+class ReadOnlyExposureProgramModeParameter(private val propertyValue: ReadOnlyExposureProgramModeValue) : AbstractCameraStateHolder<Byte>(), ReadOnlyParameter {
 
 
 
-    override fun currentState(): Marker22 = propertyValue
+    override fun currentState(): ExposureProgramModePropertyValue = propertyValue
 
     /**
      * Two instances are equal exactly when their wrapped propertyValue objects are equal.

@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class ReadOnlyExposureProgramModeValue implements Marker22 {
+public final class ReadOnlyExposureProgramModeValue implements ExposureProgramModePropertyValue {
 
     public final short value;
 

@@ -1,10 +1,10 @@
 package solreza.backend
 
 /**
- * As a StateMarker3 capture parameter, this is refused by setCaptureSetting with
+ * As a ReadOnlyParameter capture parameter, this is refused by setCaptureSetting with
  * DEVICE_SETTING_NOT_SUPPORTED and never sent.
  */
-class ReadOnlyFNumberCaptureParameter(private val propertyValue: ReadOnlyFNumberPropertyValue) : AbstractCameraSession(), StateMarker3 {
+class ReadOnlyFNumberCaptureParameter(private val propertyValue: ReadOnlyFNumberPropertyValue) : AbstractCameraSession(), ReadOnlyParameter {
 
 
 

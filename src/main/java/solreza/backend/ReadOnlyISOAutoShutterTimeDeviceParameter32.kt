@@ -1,12 +1,12 @@
 package solreza.backend
 
 /**
- * StateMarker3 makes this read-only for setDeviceSetting. The same propertyValue serves as both
+ * ReadOnlyParameter makes this read-only for setDeviceSetting. The same propertyValue serves as both
  * the detail and the integer source.
  */
 class ReadOnlyISOAutoShutterTimeDeviceParameter32(
     private val propertyValue: IntPropertyValue
-) : AbstractIntegerValueSourceProvider<Int>(), StateMarker3 {
+) : AbstractIntegerValueSourceProvider<Int>(), ReadOnlyParameter {
 
 
 

@@ -2,7 +2,7 @@ package solreza.backend
 
 data class ReadOnlyIsoAutoShutterTimeDeviceParameter(
   public val propertyValue: ReadOnlyIsoAutoShutterTimeValue,
-) : AbstractByteValueProvider(), StateMarker3 {
+) : AbstractByteValueProvider(), ReadOnlyParameter {
   /**
    * The same property value serves as both the detail and the byte value.
    */

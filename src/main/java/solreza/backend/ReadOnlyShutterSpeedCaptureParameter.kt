@@ -2,7 +2,7 @@ package solreza.backend
 
 data class ReadOnlyShutterSpeedCaptureParameter(
   public val propertyValue: ReadOnlyShutterSpeedPropertyValue,
-) : ServiceHolderBase(), StateMarker3 {
+) : ServiceHolderBase(), ReadOnlyParameter {
   /**
    * The property value itself is returned as the service.
    */

@@ -2,7 +2,7 @@ package solreza.backend
 
 data class ReadOnlyWbColorTempCaptureParameter(
   public val propertyValue: ReadOnlyWbColorTempPropertyValue,
-) : AbstractShortValueProviderHolder(), StateMarker3 {
+) : AbstractShortValueProviderHolder(), ReadOnlyParameter {
   /**
    * The property value itself is returned as the provider.
    */

@@ -8,7 +8,7 @@ class SelectableExposureProgramModeParameter(
     /**
      * The state is the wrapped property value itself.
      */
-    override val currentState: Marker22
+    override val currentState: ExposureProgramModePropertyValue
         get() = propertyValue
 
     /**

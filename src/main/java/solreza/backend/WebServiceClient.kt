@@ -40,7 +40,7 @@ class WebServiceClient (
   val exposureService: Marker12,
   val whiteBalanceService: ClmSignInComponent,
   val imageSettingsService: ListenerMarker2,
-  val locationService: CallbackMarker3,
+  val locationService: NisSignIn,
   val clockSyncService: Marker10,
   val firmwareService: ClmProductRegistrar,
   val termsOfServiceService: ImageUploadManager,

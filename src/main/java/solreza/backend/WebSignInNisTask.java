@@ -17,7 +17,7 @@ implements Runnable
     public final void run ()
     {
         // The cast below requires locationService to be a NisSignInImpl at run time.
-        final CallbackMarker3 locationService = owner.locationService;
+        final NisSignIn locationService = owner.locationService;
         ((NisSignInImpl)locationService).signIn2(new WebSignInCallback(this));
     }
     

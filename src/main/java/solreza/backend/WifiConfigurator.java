@@ -15,7 +15,7 @@ import java.util.List;
  * Adds, removes and reconnects Wi-Fi network configurations through WifiManager.
  */
 public final class WifiConfigurator
-    implements CameraMarkerInterface2
+    implements WifiConfigSaver
 {
     public static final BackendLogger LOGGER = new BackendLogger(WifiConfigurator.class);
     public final Context context;

@@ -33,7 +33,7 @@ import javax.net.SocketFactory;
 
 import solreza.backend.BackendException;
 import solreza.backend.BroadcastReceiverRegistrationKt;
-import solreza.backend.CallbackMarker3;
+import solreza.backend.NisSignIn;
 import solreza.backend.CameraConnectionState2;
 import solreza.backend.CameraSessionContext;
 import solreza.backend.DatabaseTransactions;
@@ -65,7 +65,7 @@ public final class NisUploadImageManagementThread extends Thread {
 
     public final NisListener uploadUseCase;
 
-    public final CallbackMarker3 nisLoginHandler;
+    public final NisSignIn nisLoginHandler;
 
     public final WebRegisteredAccountProvider loginState;
 
@@ -85,7 +85,7 @@ public final class NisUploadImageManagementThread extends Thread {
 
     public NisUploadImageManagementThread(MarkerInterfaceOne sessionSource, SolreZaMarkerA settings,
                                           SolreZaMarkerB uploadRecords, NisListener uploadUseCase,
-                                          CallbackMarker3 nisLoginHandler, WebRegisteredAccountProvider loginState,
+                                          NisSignIn nisLoginHandler, WebRegisteredAccountProvider loginState,
                                           RetryUploadReceiver retryReceiverRegistry, NetworkCallbackManager uploadProgress,
                                           Context context, CameraConnectionState2 cameraStatus,
                                           CameraSessionContext cameraConnectionStore) {

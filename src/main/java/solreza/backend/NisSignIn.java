@@ -3,4 +3,4 @@ package solreza.backend;
 /**
  * Marker interface with no members.
  */
-public interface CallbackMarker3 {}
+public interface NisSignIn {}

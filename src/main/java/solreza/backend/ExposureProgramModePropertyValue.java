@@ -3,5 +3,5 @@ package solreza.backend;
 /**
  * Marker interface with no members, used only as a type tag.
  */
-public interface Marker22 {
+public interface ExposureProgramModePropertyValue {
 }

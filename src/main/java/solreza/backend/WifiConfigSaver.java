@@ -3,4 +3,5 @@ package solreza.backend;
 /**
  * Marker interface with no members.
  */
-public interface StateMarker3 {}
+public interface WifiConfigSaver {
+}

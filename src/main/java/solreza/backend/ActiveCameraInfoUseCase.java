@@ -3,5 +3,5 @@ package solreza.backend;
 /**
  * Marker interface with no members.
  */
-public interface BackendMarker9 {
+public interface ActiveCameraInfoUseCase {
 }

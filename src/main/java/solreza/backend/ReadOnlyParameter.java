@@ -3,5 +3,4 @@ package solreza.backend;
 /**
  * Marker interface with no members.
  */
-public interface CameraMarkerInterface2 {
-}
+public interface ReadOnlyParameter {}
