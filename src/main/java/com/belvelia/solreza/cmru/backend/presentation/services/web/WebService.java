@@ -56,8 +56,8 @@ import solreza.backend.CombinedTaskProvider;
 import solreza.backend.CombinedTaskSetProvider;
 import solreza.backend.CompositeProviderFactory;
 import solreza.backend.CompositeSourceProvider;
-import solreza.backend.ContextBoundFactory3;
-import solreza.backend.ContextBoundProvider4;
+import solreza.backend.NetworkCallbackManagerFactory;
+import solreza.backend.ResidenceSettingRepositoryFactory;
 import solreza.backend.ContextBoundRepositoryProvider;
 import solreza.backend.ContextBoundTaskProvider;
 import solreza.backend.ContextBoundWrapperProvider;
@@ -253,7 +253,7 @@ public class WebService extends BaseService {
         CombinedSourceProvider holder53 = new CombinedSourceProvider(providerModule, holder51, holder52);
         Provider holder54 = DoubleCheck.provider(new SettingsStoreProvider(providerModule));
         Provider holder55 = DoubleCheck.provider(new SettingsDefaultsProvider(providerModule));
-        Provider holder56 = DoubleCheck.provider(new ContextBoundProvider4(providerModule, providerBinding.provider));
+        Provider holder56 = DoubleCheck.provider(new ResidenceSettingRepositoryFactory(providerModule, providerBinding.provider));
         ContextBoundWrapperProvider holder57 = new ContextBoundWrapperProvider(providerModule, holder56);
         WebSettingsRepositoryProvider holder58 = new WebSettingsRepositoryProvider(providerModule, holder54, holder55, holder57);
         Provider holder60 = DoubleCheck.provider(new UploadQueueProvider(providerModule));
@@ -264,7 +264,7 @@ public class WebService extends BaseService {
         ContextUseCaseProvider holder65 = new ContextUseCaseProvider(providerModule, providerBinding.provider);
         UploadTaskProvider holder66 = new UploadTaskProvider(providerModule, holder63, holder64, holder65, holder7);
         Provider holder68 = DoubleCheck.provider(new WebServiceProvider(providerModule, providerBinding.provider));
-        Provider holder69 = DoubleCheck.provider(new ContextBoundFactory3(providerModule, providerBinding.provider));
+        Provider holder69 = DoubleCheck.provider(new NetworkCallbackManagerFactory(providerModule, providerBinding.provider));
         Provider holder70 = DoubleCheck.provider(new CameraConnectionStateProvider(providerModule));
         // This node gathers the settings, upload queue, storage session and camera connection
         // state. Its get() result becomes connectionManager.

@@ -8,7 +8,7 @@ import providers.DependencyProvider;
 /**
  * Builds BleLibPairing from the context, cipher and token providers.
  */
-public final class ContextServiceFactory3 implements Provider {
+public final class BleLibPairingFactory implements Provider {
     private static final boolean assertionsOff;
     public final DependencyProvider contextProvider;
     public final DependencyProvider tokenProvider;
@@ -23,7 +23,7 @@ public final class ContextServiceFactory3 implements Provider {
      * The parameter order is context, cipher, token, which differs from the order the fields are
      * declared in.
      */
-    public ContextServiceFactory3(BackendModule container, DependencyProvider contextProvider, DependencyProvider cipherProvider, DependencyProvider tokenProvider) {
+    public BleLibPairingFactory(BackendModule container, DependencyProvider contextProvider, DependencyProvider cipherProvider, DependencyProvider tokenProvider) {
         if (!(assertionsOff || contextProvider != null)) {
             throw new AssertionError();
         }

@@ -8,12 +8,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds a LocationSettingsStore from the provided Context.
  */
-public final class ContextServiceProvider3 implements Factory {
+public final class LocationSettingsStoreFactory implements Factory {
     public final Provider contextProvider;
     
     private static final boolean assertionsOff = true;
     
-    public ContextServiceProvider3(final DependencyModule module, final Provider contextProvider) {
+    public LocationSettingsStoreFactory(final DependencyModule module, final Provider contextProvider) {
         if (!assertionsOff && contextProvider == null) {
             throw new AssertionError();
         }

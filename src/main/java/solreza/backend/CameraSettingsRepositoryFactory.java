@@ -2,11 +2,11 @@ package solreza.backend;
 
 import android.content.Context;
 
-public final class ContextBoundProvider5 implements dagger.internal.Factory {
+public final class CameraSettingsRepositoryFactory implements dagger.internal.Factory {
    private static final boolean assertionsDisabled = true;
    public final javax.inject.Provider contextProvider;
 
-   public ContextBoundProvider5(DependencyModule module, javax.inject.Provider contextProvider) {
+   public CameraSettingsRepositoryFactory(DependencyModule module, javax.inject.Provider contextProvider) {
       if(!assertionsDisabled && contextProvider == null) {
          throw new AssertionError();
       } else {

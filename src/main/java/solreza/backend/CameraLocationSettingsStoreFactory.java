@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Creates a CameraLocationSettingsStore from the provided Context on each get.
  */
-public final class ContextServiceFactory2 implements dagger.internal.Factory {
+public final class CameraLocationSettingsStoreFactory implements dagger.internal.Factory {
    public final javax.inject.Provider contextProvider;
 
-   public ContextServiceFactory2(final DependencyModule module, final javax.inject.Provider contextProvider) {
+   public CameraLocationSettingsStoreFactory(final DependencyModule module, final javax.inject.Provider contextProvider) {
       assert contextProvider != null;
 
       this.contextProvider = contextProvider;

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Builds a new AutoTransferSettings from the context given by the holder on every get.
  */
-public final class ContextServiceProvider4 implements dagger.internal.Factory {
+public final class AutoTransferSettingsFactory implements dagger.internal.Factory {
     private static final boolean assertionsOff = true;
     public final javax.inject.Provider holder;
 
-    public ContextServiceProvider4(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
+    public AutoTransferSettingsFactory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // Dead check, because assertionsOff is always true.
         if (!assertionsOff && dependencyProvider == null) {
             throw new AssertionError();

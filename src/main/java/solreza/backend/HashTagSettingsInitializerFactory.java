@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Creates a new HashTagSettingsInitializer on each call, using the Context from the delegate.
  */
-public final class ContextProvider2 implements ProviderContract.Provider {
+public final class HashTagSettingsInitializerFactory implements ProviderContract.Provider {
     private static final boolean assertionsDisabled = true;
     public final DependencyContract.DependencyProvider delegate;
 
-    public ContextProvider2(DependencyModule settingsModule, DependencyContract.DependencyProvider provider) {
+    public HashTagSettingsInitializerFactory(DependencyModule settingsModule, DependencyContract.DependencyProvider provider) {
         // Because the flag is always true, this check is skipped and a null provider is accepted.
         if (!assertionsDisabled && provider == null) {
             throw new AssertionError();

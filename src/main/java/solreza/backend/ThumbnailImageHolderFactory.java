@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Provider that makes a new ThumbnailImageHolder from the injected Context on each get().
  */
-public final class ContextProvider7 implements dagger.internal.Factory {
+public final class ThumbnailImageHolderFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     public final javax.inject.Provider contextSource;
 
-    public ContextProvider7(DependencyModule module,
+    public ThumbnailImageHolderFactory(DependencyModule module,
                             javax.inject.Provider dependencyProvider) {
         // Never throws while the flag stays true.
         if (!$assertionsDisabled && dependencyProvider == null) {

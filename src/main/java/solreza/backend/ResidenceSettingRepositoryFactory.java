@@ -8,13 +8,13 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds a ResidenceSettingRepository from the provided Context.
  */
-public final class ContextBoundProvider4 implements Factory {
+public final class ResidenceSettingRepositoryFactory implements Factory {
     public final DependencyModule2 contextModule;
     public final Provider contextProvider;
     
     private static final boolean assertionsOff = true;
     
-    public ContextBoundProvider4(final DependencyModule2 contextModule, final Provider contextProvider) {
+    public ResidenceSettingRepositoryFactory(final DependencyModule2 contextModule, final Provider contextProvider) {
         this.contextModule = contextModule;
         if (!assertionsOff && contextProvider == null) {
             throw new AssertionError();

@@ -8,7 +8,7 @@ import android.content.Context;
 /**
  * Builds a NetworkCallbackManager from the Context supplied by the provider.
  */
-public final class ContextBoundFactory3 implements Factory {
+public final class NetworkCallbackManagerFactory implements Factory {
     private static final boolean assertionsOff;
     public final Provider provider;
 
@@ -17,7 +17,7 @@ public final class ContextBoundFactory3 implements Factory {
         assertionsOff = true;
     }
 
-    public ContextBoundFactory3(DependencyModule module, Provider provider) {
+    public NetworkCallbackManagerFactory(DependencyModule module, Provider provider) {
         if (!(assertionsOff || provider != null)) {
             throw new AssertionError();
         }

@@ -6,7 +6,7 @@ import android.content.Context;
  * Creates a new BluetoothDisconnectReceiver from the provided context and use case holder on each
  * get().
  */
-public final class ContextBoundProvider6
+public final class BluetoothDisconnectReceiverFactory
         implements dagger.internal.Factory {
     private static final boolean assertionsOff;
     public final ImageManagementProvider6 dependencyProvider;
@@ -17,7 +17,7 @@ public final class ContextBoundProvider6
         assertionsOff = true;
     }
 
-    public ContextBoundProvider6(final DependencyModule dependencies2,
+    public BluetoothDisconnectReceiverFactory(final DependencyModule dependencies2,
                                  final javax.inject.Provider fragmentActivityProvider,
                                  final ImageManagementProvider6 dependencyFactory) {
         if (!assertionsOff && fragmentActivityProvider == null) {

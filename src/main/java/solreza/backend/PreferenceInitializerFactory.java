@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Creates a new PreferenceInitializer for the provided Context on every get().
  */
-public final class ContextProvider5 implements dagger.internal.Factory {
+public final class PreferenceInitializerFactory implements dagger.internal.Factory {
 
     private static final boolean assertionsDisabled;
 
@@ -16,7 +16,7 @@ public final class ContextProvider5 implements dagger.internal.Factory {
         assertionsDisabled = true;
     }
 
-    public ContextProvider5(final DependencyModule module, final javax.inject.Provider contextProvider) {
+    public PreferenceInitializerFactory(final DependencyModule module, final javax.inject.Provider contextProvider) {
         if (!assertionsDisabled) {
             if (contextProvider != null) {
                 this.contextProvider = contextProvider;

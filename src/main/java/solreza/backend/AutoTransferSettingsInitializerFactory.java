@@ -6,7 +6,7 @@ import android.content.Context;
  * Creates a new AutoTransferSettingsInitializer on each call, using the context current at that
  * time.
  */
-public final class ContextProvider4 implements dagger.internal.Factory
+public final class AutoTransferSettingsInitializerFactory implements dagger.internal.Factory
 {
     private static final boolean assertionsDisabled;
     public final javax.inject.Provider contextSource;
@@ -21,7 +21,7 @@ public final class ContextProvider4 implements dagger.internal.Factory
      * The assertion flag is always true, so a null source is accepted here and fails only in
      * get().
      */
-    public ContextProvider4(DependencyModule module, javax.inject.Provider source) {
+    public AutoTransferSettingsInitializerFactory(DependencyModule module, javax.inject.Provider source) {
         if (!assertionsDisabled && source == null) {
             throw new AssertionError();
         }
