@@ -25,16 +25,16 @@ public final class BleWifiCameraConnectorProvider implements dagger.internal.Fac
     public final javax.inject.Provider connectionStatusProvider;
     public final CameraDataFactory deviceProvider;
     public final ImageComponentProvider imageProvider;
-    public final CameraConnectionProvider6 settingsProvider;
+    public final CameraBtcCooperationManagerFactory settingsProvider;
     public final ProviderHolderFactory holderProvider;
-    public final WrappingProvider3 retryPolicyProvider;
+    public final BleRetryPolicyFactory retryPolicyProvider;
     public final javax.inject.Provider componentProvider;
 
     /**
      * The parameters are assigned in order, and each assignment sits one level deeper than the
      * last. Adding a dependency means adding a nested level and a matching throw.
      */
-    public BleWifiCameraConnectorProvider(DependencyModule module, javax.inject.Provider eventPipe, javax.inject.Provider eventPipe2, javax.inject.Provider eventPipe3, javax.inject.Provider eventPipe4, ConnectionSessionFactory connectionEventDependencyProvider, javax.inject.Provider eventPipe5, javax.inject.Provider eventPipe6, CameraDataFactory deviceInfoDependencyProvider, ImageComponentProvider imageDependencyProvider, CameraConnectionProvider6 settingsDependencyProvider, ProviderHolderFactory registeredCameraDependencyProvider, WrappingProvider3 retryPolicyDependencyProvider, javax.inject.Provider eventPipe7) {
+    public BleWifiCameraConnectorProvider(DependencyModule module, javax.inject.Provider eventPipe, javax.inject.Provider eventPipe2, javax.inject.Provider eventPipe3, javax.inject.Provider eventPipe4, ConnectionSessionFactory connectionEventDependencyProvider, javax.inject.Provider eventPipe5, javax.inject.Provider eventPipe6, CameraDataFactory deviceInfoDependencyProvider, ImageComponentProvider imageDependencyProvider, CameraBtcCooperationManagerFactory settingsDependencyProvider, ProviderHolderFactory registeredCameraDependencyProvider, BleRetryPolicyFactory retryPolicyDependencyProvider, javax.inject.Provider eventPipe7) {
         if (assertionsOff || eventPipe != null) {
             this.contextProvider = eventPipe;
             if (assertionsOff || eventPipe2 != null) {

@@ -9,7 +9,7 @@ import android.content.Context;
 public final class BluetoothDisconnectReceiverFactory
         implements dagger.internal.Factory {
     private static final boolean assertionsOff;
-    public final ImageManagementProvider6 dependencyProvider;
+    public final AutoTransferUseCaseHolderFactory dependencyProvider;
     public final javax.inject.Provider contextProvider;
 
     static {
@@ -19,7 +19,7 @@ public final class BluetoothDisconnectReceiverFactory
 
     public BluetoothDisconnectReceiverFactory(final DependencyModule dependencies2,
                                  final javax.inject.Provider fragmentActivityProvider,
-                                 final ImageManagementProvider6 dependencyFactory) {
+                                 final AutoTransferUseCaseHolderFactory dependencyFactory) {
         if (!assertionsOff && fragmentActivityProvider == null) {
             throw new AssertionError();
         }

@@ -11,12 +11,12 @@ public final class CameraConnectUseCaseProvider extends Object implements dagger
     public final javax.inject.Provider backendMarkerProvider;
     public final ConnectionStatusFactory connectionStatusFactory;
     public final ConnectionSessionFactory connectUseCase;
-    public final ConnectionWrapperProvider3 connectionWrapperProvider;
+    public final ConnectionListenerRegistryFactory connectionWrapperProvider;
     public final javax.inject.Provider bleScanControllerProvider;
     public final javax.inject.Provider taskExecutorProvider;
     public final CameraConnectionFacadeFactory cameraConnectionFacadeFactory;
 
-    public CameraConnectUseCaseProvider(DependencyModule module, javax.inject.Provider backendMarkerProvider2, ConnectionSessionFactory connectUseCase2, javax.inject.Provider bleScanControllerProvider2, CameraConnectionFacadeFactory cameraConnectionFacadeFactory2, ConnectionWrapperProvider3 connectionWrapperProvider2, ConnectionStatusFactory connectionStatusFactory2, javax.inject.Provider taskExecutorProvider2) {
+    public CameraConnectUseCaseProvider(DependencyModule module, javax.inject.Provider backendMarkerProvider2, ConnectionSessionFactory connectUseCase2, javax.inject.Provider bleScanControllerProvider2, CameraConnectionFacadeFactory cameraConnectionFacadeFactory2, ConnectionListenerRegistryFactory connectionWrapperProvider2, ConnectionStatusFactory connectionStatusFactory2, javax.inject.Provider taskExecutorProvider2) {
         // Every check passes because the flag is always true, so null arguments are stored and
         // fail only when get() uses them.
         if ($assertionsDisabled || backendMarkerProvider2 != null) {

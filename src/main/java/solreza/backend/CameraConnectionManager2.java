@@ -97,7 +97,7 @@ public final class CameraConnectionManager2 {
 
     public final PairingAuthUseCase pairingAuth;
 
-    public final CameraConnectionProvider2 bleGateway;
+    public final CameraPairingUseCaseImplFactory bleGateway;
 
     public final CameraConnectionFactory btcGateway;
 
@@ -137,7 +137,7 @@ public final class CameraConnectionManager2 {
 
     public final ImageTransferTaskHolder notifier;
 
-    public CameraConnectionManager2(CameraServiceTaskExecutor pairingEvents2, BleScanController2 pairingContext2, BtcScanner cameraStore2, PairingRegistryUseCase pairingRegistry2, PairingStatusUseCase pairingStatus2, PairingAuthUseCase pairingAuth2, CameraConnectionProvider2 bleGateway2, CameraConnectionFactory btcGateway2, PairingResultUseCase pairingResult2, ListenerRegistrar eventBus2, ListenerRegistry settingsRepo2, ProviderHolder cameraRepo2, WebServiceInterfaceManager connectionMonitor2, PairingCancelUseCase pairingCancel2, CameraInfoHolder deviceRepo2, MarkerInterface32 sessionStore2, Marker9 liveViewRepo2, CameraSessionHolder wifiRepo2, TaskMarker btcSettings2, BtcCooperationModeUseCase btcConnectUseCase2, AutoCollaborationSettings3 clockRepo2, AutoLinkModeStore2 deviceInfoRepo2, AutoTransferSettingsStore2 sessionContext2, CameraConnectionMarker lifecycle2, ConnectionManagementThread stateRepo2, ImageTransferTaskHolder notifier2) {
+    public CameraConnectionManager2(CameraServiceTaskExecutor pairingEvents2, BleScanController2 pairingContext2, BtcScanner cameraStore2, PairingRegistryUseCase pairingRegistry2, PairingStatusUseCase pairingStatus2, PairingAuthUseCase pairingAuth2, CameraPairingUseCaseImplFactory bleGateway2, CameraConnectionFactory btcGateway2, PairingResultUseCase pairingResult2, ListenerRegistrar eventBus2, ListenerRegistry settingsRepo2, ProviderHolder cameraRepo2, WebServiceInterfaceManager connectionMonitor2, PairingCancelUseCase pairingCancel2, CameraInfoHolder deviceRepo2, MarkerInterface32 sessionStore2, Marker9 liveViewRepo2, CameraSessionHolder wifiRepo2, TaskMarker btcSettings2, BtcCooperationModeUseCase btcConnectUseCase2, AutoCollaborationSettings3 clockRepo2, AutoLinkModeStore2 deviceInfoRepo2, AutoTransferSettingsStore2 sessionContext2, CameraConnectionMarker lifecycle2, ConnectionManagementThread stateRepo2, ImageTransferTaskHolder notifier2) {
         this.pairingEvents = pairingEvents2;
         this.pairingContext = pairingContext2;
         this.cameraStore = cameraStore2;

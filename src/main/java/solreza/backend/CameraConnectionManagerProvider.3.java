@@ -12,7 +12,7 @@ public final class CameraConnectionManagerProvider implements dagger.internal.Fa
     public final ConnectionSessionFactory connectionUseCase;
     public final javax.inject.Provider stateHolder;
     public final CameraConnectionProvider8 wifiConnectionProvider;
-    public final ConnectionWrapperProvider3 deviceProvider;
+    public final ConnectionListenerRegistryFactory deviceProvider;
     public final javax.inject.Provider settingsSource;
     public final javax.inject.Provider cameraSource;
     public final javax.inject.Provider sessionSource;
@@ -22,7 +22,7 @@ public final class CameraConnectionManagerProvider implements dagger.internal.Fa
     public final javax.inject.Provider connectionRepository;
     public final LiveViewSessionProvider ptpProvider;
     public final BackendModuleFactory transportProvider;
-    public final CameraConnectionProvider6 operationProvider;
+    public final CameraBtcCooperationManagerFactory operationProvider;
     public final WrapperFactory eventProvider;
     public final ProviderHolderFactory locationProvider;
     public final ServiceHolderProvider clockProvider;
@@ -36,7 +36,7 @@ public final class CameraConnectionManagerProvider implements dagger.internal.Fa
                                            ConnectionSessionFactory connectionSessionFactory,
                                            javax.inject.Provider stateHolder,
                                            CameraConnectionProvider8 cameraConnectionProvider,
-                                           ConnectionWrapperProvider3 connectionWrapperProvider,
+                                           ConnectionListenerRegistryFactory connectionWrapperProvider,
                                            javax.inject.Provider settingsSource, javax.inject.Provider cameraSource,
                                            javax.inject.Provider sessionSource,
                                            javax.inject.Provider statusSource,
@@ -46,7 +46,7 @@ public final class CameraConnectionManagerProvider implements dagger.internal.Fa
                                            LiveViewSessionProvider ptpProvider,
                                            BackendModuleFactory transportProvider,
                                            WrapperFactory eventProvider,
-                                           CameraConnectionProvider6 operationProvider,
+                                           CameraBtcCooperationManagerFactory operationProvider,
                                            ProviderHolderFactory locationProvider,
                                            ServiceHolderProvider clockProvider,
                                            javax.inject.Provider batteryProvider)

@@ -14,16 +14,16 @@ public final class CameraConnectionManagerProvider implements dagger.internal.Fa
    public final EmptyMarkerProvider emptyMarkerProvider;
    public final UseCaseProvider cameraProvider;
    public final CameraConnectionProvider8 eventProvider;
-   public final ConnectionWrapperProvider3 liveViewProvider;
+   public final ConnectionListenerRegistryFactory liveViewProvider;
    public final ProviderHolder connectionProvider;
-   public final ConnectionSessionProvider3 settingsProvider;
+   public final CameraConnectionStatusProviderFactory settingsProvider;
 
    static {
       // Because this is always true, none of the null assertions in the constructor can fire.
       assertionsOff = true;
    }
 
-   public CameraConnectionManagerProvider(DependencyContainer container, ConnectionSessionFactory connectionUseCaseProvider, ProviderHolder sessionProvider, EmptyMarkerProvider emptyMarkerProvider, UseCaseProvider cameraProvider, CameraConnectionProvider8 eventProvider, ConnectionWrapperProvider3 liveViewProvider, ProviderHolder connectionProvider, ConnectionSessionProvider3 settingsProvider) {
+   public CameraConnectionManagerProvider(DependencyContainer container, ConnectionSessionFactory connectionUseCaseProvider, ProviderHolder sessionProvider, EmptyMarkerProvider emptyMarkerProvider, UseCaseProvider cameraProvider, CameraConnectionProvider8 eventProvider, ConnectionListenerRegistryFactory liveViewProvider, ProviderHolder connectionProvider, CameraConnectionStatusProviderFactory settingsProvider) {
       if(!assertionsOff && connectionUseCaseProvider == null) {
          throw new AssertionError();
       }

@@ -25,7 +25,7 @@ public final class CameraSessionProvider implements FactoryApi.Factory {
     public final ImageManagementFactory imageUseCaseProvider;
     public final dagger.internal.Factory lifecycleProvider;
     public final CameraConnectionUseCaseProvider connectionUseCaseProvider;
-    public final ImageManagementProvider6 settingsProvider;
+    public final AutoTransferUseCaseHolderFactory settingsProvider;
 
     static {
         assertionsOff = true;
@@ -34,7 +34,7 @@ public final class CameraSessionProvider implements FactoryApi.Factory {
     /**
      * Nulls are accepted as given; a null provider only fails later, when get() dereferences it.
      */
-    public CameraSessionProvider(DependencyModule module, dagger.internal.Factory provider, dagger.internal.Factory dependencyProvider, SyncDependencyProvider syncDependencyProvider, CameraConnectionProvider8 cameraConnectionProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, dagger.internal.Factory lifecycleSourceProvider, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, ImageManagementProvider6 provider6) {
+    public CameraSessionProvider(DependencyModule module, dagger.internal.Factory provider, dagger.internal.Factory dependencyProvider, SyncDependencyProvider syncDependencyProvider, CameraConnectionProvider8 cameraConnectionProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, dagger.internal.Factory lifecycleSourceProvider, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, AutoTransferUseCaseHolderFactory provider6) {
         if (!assertionsOff && provider == null) {
             throw new AssertionError();
         }

@@ -40,10 +40,10 @@ public final class CameraSessionServiceProvider implements Factory {
     public final Provider connectionListenerEventProvider;
     public final UseCaseProvider useCaseProvider;
     public final ServiceComponentProvider serviceComponentProvider;
-    public final CameraConnectionProvider6 cameraConnectionHandleProvider;
+    public final CameraBtcCooperationManagerFactory cameraConnectionHandleProvider;
     public final Provider connectionRepositoryProvider;
     public final Provider connectionDataProvider;
-    public final WrappingProvider3 wrappedComponentProvider;
+    public final BleRetryPolicyFactory wrappedComponentProvider;
     public final LocationUseCaseProvider locationUseCaseProvider;
     public final Provider connectionManagementThreadProvider;
     public final Provider viewStateHolderProvider;
@@ -53,7 +53,7 @@ public final class CameraSessionServiceProvider implements Factory {
     public final ConnectionTriggerEventProvider connectionTriggerEventProvider;
     public final CameraConnectionProviderFactory blePairingTokenProvider;
     public final CameraInfoProviderFactory cameraInfoSourceProvider;
-    public final SessionProvider3 connectionSessionEventProvider;
+    public final BonjourConnectorFactory connectionSessionEventProvider;
     public final Provider markerInterfaceProvider;
 
     /**
@@ -75,10 +75,10 @@ public final class CameraSessionServiceProvider implements Factory {
         Provider connectionListenerEventProvider,
         UseCaseProvider useCaseProvider,
         ServiceComponentProvider serviceComponentProvider,
-        CameraConnectionProvider6 cameraConnectionHandleProvider,
+        CameraBtcCooperationManagerFactory cameraConnectionHandleProvider,
         Provider connectionRepositoryProvider,
         Provider connectionDataProvider,
-        WrappingProvider3 wrappedComponentProvider,
+        BleRetryPolicyFactory wrappedComponentProvider,
         LocationUseCaseProvider locationUseCaseProvider,
         Provider connectionManagementThreadProvider,
         Provider viewStateHolderProvider,
@@ -88,7 +88,7 @@ public final class CameraSessionServiceProvider implements Factory {
         ConnectionTriggerEventProvider connectionTriggerEventProvider,
         CameraConnectionProviderFactory blePairingTokenProvider,
         CameraInfoProviderFactory cameraInfoSourceProvider,
-        SessionProvider3 connectionSessionEventProvider,
+        BonjourConnectorFactory connectionSessionEventProvider,
         Provider markerInterfaceProvider) {
         assert assertionsOff || contextProvider != null;
         this.contextProvider = contextProvider;

@@ -9,13 +9,13 @@ import javax.inject.Provider;
 public final class CompositeProvider implements Factory {
     private static final boolean assertionsDisabled = true;
     public final CameraConnectionProvider8 connectionFacadeProvider;
-    public final ConnectionWrapperProvider3 listenerRegistryProvider;
+    public final ConnectionListenerRegistryFactory listenerRegistryProvider;
     public final Provider registeredCameraRepositoryProvider;
     public final Provider markerProvider;
     public final Provider emptyTagProvider;
     public final CameraInteractorFactory stateMarkerProvider;
 
-    public CompositeProvider(DependencyModule cameraModule, CameraConnectionProvider8 connectionFacadeProvider, ConnectionWrapperProvider3 listenerRegistryProvider, Provider registeredCameraRepositoryProvider, Provider markerProvider, Provider emptyTagProvider, CameraInteractorFactory stateMarkerProvider) {
+    public CompositeProvider(DependencyModule cameraModule, CameraConnectionProvider8 connectionFacadeProvider, ConnectionListenerRegistryFactory listenerRegistryProvider, Provider registeredCameraRepositoryProvider, Provider markerProvider, Provider emptyTagProvider, CameraInteractorFactory stateMarkerProvider) {
         // Because assertionsDisabled is always true, every branch of these nested checks passes.
         // All six fields are then assigned, nulls included, and no AssertionError is thrown.
         if (assertionsDisabled || connectionFacadeProvider != null) {

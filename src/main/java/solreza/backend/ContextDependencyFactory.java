@@ -8,11 +8,11 @@ import android.content.Context;
  */
 public final class ContextDependencyFactory implements dagger.internal.Factory {
     public final javax.inject.Provider contextProvider;
-    public final ConnectionSessionProvider3 sessionProvider;
+    public final CameraConnectionStatusProviderFactory sessionProvider;
     public final CameraConnectionProvider8 settingsProvider;
     public final CameraInteractorFactory storeProvider;
 
-    public ContextDependencyFactory(DependencyModule module, javax.inject.Provider contextProvider, ConnectionSessionProvider3 sessionProvider, CameraConnectionProvider8 settingsProvider, CameraInteractorFactory storeProvider) {
+    public ContextDependencyFactory(DependencyModule module, javax.inject.Provider contextProvider, CameraConnectionStatusProviderFactory sessionProvider, CameraConnectionProvider8 settingsProvider, CameraInteractorFactory storeProvider) {
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert sessionProvider != null;

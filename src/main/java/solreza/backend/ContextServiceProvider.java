@@ -8,10 +8,10 @@ import android.content.Context;
 public final class ContextServiceProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     public final javax.inject.Provider contextProvider;
-    public final ConnectionRepositoryProvider4 bluetoothListenerProvider;
-    public final SessionProviderFactory2 listenerRegistryProvider;
+    public final BleScanControllerFactory bluetoothListenerProvider;
+    public final ListenerRegistryFactory listenerRegistryProvider;
 
-    public ContextServiceProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, ConnectionRepositoryProvider4 connectionRepositoryProvider4, SessionProviderFactory2 sessionProviderFactory2) {
+    public ContextServiceProvider(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider, BleScanControllerFactory connectionRepositoryProvider4, ListenerRegistryFactory sessionProviderFactory2) {
         // $assertionsDisabled is always true here, so neither null check ever throws. A null
         // provider is stored as is and only fails later, inside get().
         if ($assertionsDisabled || dependencyProvider != null) {

@@ -1,7 +1,7 @@
 package solreza.backend;
 
 /**
- * Plain object handed out by DefaultObjectProvider2; it has no members.
+ * Plain object handed out by DefaultObjectFactory; it has no members.
  */
 public final class DefaultObject {
 }

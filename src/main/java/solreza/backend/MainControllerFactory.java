@@ -24,7 +24,7 @@ public final class MainControllerFactory implements dagger.internal.Factory {
      */
     private static final boolean $assertionsDisabled;
     public final javax.inject.Provider scanControllerProvider;
-    public final ConnectionWrapperProvider3 connectionWrapperProvider;
+    public final ConnectionListenerRegistryFactory connectionWrapperProvider;
     public final ConnectionMonitorProvider connectionMonitorProvider;
     public final ImageManagementUseCaseProvider imageManagementUseCaseProvider;
     public final CameraImageServiceFactory cameraImageServiceFactory;
@@ -43,7 +43,7 @@ public final class MainControllerFactory implements dagger.internal.Factory {
     public final javax.inject.Provider contextProvider;
     public final SettingRepositoryProvider settingRepositoryProvider;
     public final EventStoreProvider eventStoreProvider;
-    public final SessionProviderFactory2 sessionProviderFactory2;
+    public final ListenerRegistryFactory sessionProviderFactory2;
     public final SyncTaskProvider syncTaskProvider;
     public final SyncManagementProvider syncManagementProvider;
     public final ReceiverBundleProvider receiverBundleProvider;
@@ -62,8 +62,8 @@ public final class MainControllerFactory implements dagger.internal.Factory {
     public final CameraInteractorFactory cameraInteractorFactory;
     public final javax.inject.Provider listenerMarkerProvider;
     public final WrapperFactory wrapperFactory;
-    public final CameraConnectionProvider6 cameraConnectionProvider6;
-    public final CameraConnectionProvider7 cameraConnectionProvider7;
+    public final CameraBtcCooperationManagerFactory cameraConnectionProvider6;
+    public final BtcCooperationModeChangerFactory cameraConnectionProvider7;
     public final CompositeProvider compositeProvider;
     public final javax.inject.Provider cameraManagementCallbackProvider;
     public final javax.inject.Provider backendMarkerProvider;
@@ -76,7 +76,7 @@ public final class MainControllerFactory implements dagger.internal.Factory {
         $assertionsDisabled = true;
     }
 
-    public MainControllerFactory(DependencyContainer dependencyContainer, javax.inject.Provider dependencyProvider, ConnectionWrapperProvider3 connectionWrapperProvider3, ConnectionMonitorProvider connectionMonitorProvider, ImageManagementUseCaseProvider imageManagementUseCaseProvider, CameraImageServiceFactory cameraImageServiceFactory, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, ConnectionHandlerProvider connectionHandlerProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, CameraImageSessionProvider cameraImageSessionProvider, ConnectionBoundFactory connectionBoundFactory, CameraConnectionProvider8 cameraConnectionProvider8, SourceProvider sourceProvider, DataSourceProvider dataSourceProvider, ConnectionStateProvider3 connectionStateProvider3, javax.inject.Provider dependencyProvider4, SettingRepositoryProvider settingRepositoryProvider, EventStoreProvider eventStoreProvider, SessionProviderFactory2 sessionProviderFactory2, SyncTaskProvider syncTaskProvider, SyncManagementProvider syncManagementProvider, ReceiverBundleProvider receiverBundleProvider, UseCaseProvider useCaseProvider, NotifierProvider notifierProvider, NotificationSettingProvider notificationSettingProvider, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, WrappedHandlerProvider wrappedHandlerProvider, EntityProvider entityProvider, QueryProviderFactory queryProviderFactory, ConnectionSessionFactory connectionSessionFactory, CameraConnectionProvider9 cameraConnectionProvider9, PreferenceRepositoryProvider preferenceRepositoryProvider, ImageRepositoryProviderFactory imageRepositoryProviderFactory, CameraInteractorFactory cameraInteractorFactory, javax.inject.Provider dependencyProvider7, WrapperFactory wrapperFactory, CameraConnectionProvider6 cameraConnectionProvider6, CameraConnectionProvider7 cameraConnectionProvider7, CompositeProvider compositeProvider, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10, javax.inject.Provider dependencyProvider11) {
+    public MainControllerFactory(DependencyContainer dependencyContainer, javax.inject.Provider dependencyProvider, ConnectionListenerRegistryFactory connectionWrapperProvider3, ConnectionMonitorProvider connectionMonitorProvider, ImageManagementUseCaseProvider imageManagementUseCaseProvider, CameraImageServiceFactory cameraImageServiceFactory, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, CameraConnectionUseCaseProvider cameraConnectionUseCaseProvider, ConnectionHandlerProvider connectionHandlerProvider, SmartDeviceServiceFactory smartDeviceServiceFactory, ImageManagementFactory imageManagementFactory, CameraImageSessionProvider cameraImageSessionProvider, ConnectionBoundFactory connectionBoundFactory, CameraConnectionProvider8 cameraConnectionProvider8, SourceProvider sourceProvider, DataSourceProvider dataSourceProvider, ConnectionStateProvider3 connectionStateProvider3, javax.inject.Provider dependencyProvider4, SettingRepositoryProvider settingRepositoryProvider, EventStoreProvider eventStoreProvider, ListenerRegistryFactory sessionProviderFactory2, SyncTaskProvider syncTaskProvider, SyncManagementProvider syncManagementProvider, ReceiverBundleProvider receiverBundleProvider, UseCaseProvider useCaseProvider, NotifierProvider notifierProvider, NotificationSettingProvider notificationSettingProvider, javax.inject.Provider dependencyProvider5, javax.inject.Provider dependencyProvider6, WrappedHandlerProvider wrappedHandlerProvider, EntityProvider entityProvider, QueryProviderFactory queryProviderFactory, ConnectionSessionFactory connectionSessionFactory, CameraConnectionProvider9 cameraConnectionProvider9, PreferenceRepositoryProvider preferenceRepositoryProvider, ImageRepositoryProviderFactory imageRepositoryProviderFactory, CameraInteractorFactory cameraInteractorFactory, javax.inject.Provider dependencyProvider7, WrapperFactory wrapperFactory, CameraBtcCooperationManagerFactory cameraConnectionProvider6, BtcCooperationModeChangerFactory cameraConnectionProvider7, CompositeProvider compositeProvider, javax.inject.Provider dependencyProvider8, javax.inject.Provider dependencyProvider9, javax.inject.Provider dependencyProvider10, javax.inject.Provider dependencyProvider11) {
         // Each provider is null-checked and then stored; the same pattern repeats for every
         // parameter below.
         if (!$assertionsDisabled && dependencyProvider == null) {

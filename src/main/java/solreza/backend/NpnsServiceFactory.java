@@ -10,12 +10,12 @@ import com.belvelia.solreza.cmru.backend.domain.usecases.web.npns.NpnsEventListe
 public final class NpnsServiceFactory implements Factory {
    public final ReportListenerProvider vqProvider;
    public final NprProvider npnsServiceProvider;
-   public final CameraSessionFactory2 configProvider;
+   public final PresetManagerFactory configProvider;
 
    public NpnsServiceFactory(final DependencyModule2 instance,
                       final ReportListenerProvider vqProvider,
                       final NprProvider npnsServiceProvider,
-                      final CameraSessionFactory2 configProvider) {
+                      final PresetManagerFactory configProvider) {
 
       // No provider is null-checked; a null one fails only when get is called.
       this.vqProvider = vqProvider;

@@ -8,7 +8,7 @@ public final class ReceiverBundleProvider
     private static final boolean assertionsOff;
     public final KrProvider secondProvider;
     public final CameraInteractorFactory firstProvider;
-    public final CameraConnectionProvider6 thirdProvider;
+    public final CameraBtcCooperationManagerFactory thirdProvider;
     public final WrapperFactory fourthProvider;
 
     static {
@@ -19,7 +19,7 @@ public final class ReceiverBundleProvider
     public ReceiverBundleProvider(final DependencyModule dependencies2,
                                   final CameraInteractorFactory cameraInteractorFactory,
                                   final KrProvider krFactory,
-                                  final CameraConnectionProvider6 cameraConnectionFactory,
+                                  final CameraBtcCooperationManagerFactory cameraConnectionFactory,
                                   final WrapperFactory wrapperFactory) {
         if (!assertionsOff && cameraInteractorFactory == null) {
             throw new AssertionError();

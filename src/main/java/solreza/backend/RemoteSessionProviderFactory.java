@@ -6,7 +6,7 @@ package solreza.backend;
  */
 public final class RemoteSessionProviderFactory implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled;
-    public final WrappingProvider2 ewSource;
+    public final TargetHolderFactory ewSource;
     public final javax.inject.Provider hxSource;
     public final WiFiStateFactory kwSource;
     public final javax.inject.Provider oeSource;
@@ -21,7 +21,7 @@ public final class RemoteSessionProviderFactory implements dagger.internal.Facto
      * The null checks below never fire because assertions are hard-wired off, so a null source
      * fails only later when get dereferences it.
      */
-    public RemoteSessionProviderFactory(DependencyModule dependencyModule, WiFiStateFactory wiFiStateFactory, WrappingProvider2 wrappingProvider2, SmartDeviceFactory smartDeviceFactory, javax.inject.Provider webServiceSource, javax.inject.Provider thumbnailUseCaseSource, javax.inject.Provider executorSource) {
+    public RemoteSessionProviderFactory(DependencyModule dependencyModule, WiFiStateFactory wiFiStateFactory, TargetHolderFactory wrappingProvider2, SmartDeviceFactory smartDeviceFactory, javax.inject.Provider webServiceSource, javax.inject.Provider thumbnailUseCaseSource, javax.inject.Provider executorSource) {
         if (!$assertionsDisabled && wiFiStateFactory == null) {
             throw new AssertionError();
         }

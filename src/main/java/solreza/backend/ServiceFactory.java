@@ -17,17 +17,17 @@ public final class ServiceFactory implements dagger.internal.Factory
     public final javax.inject.Provider contextProvider;
     public final EmptyMarker5Factory emptyMarker5Provider;
     public final CameraDataProviderFactory marker13Provider;
-    public final ConnectionSessionProvider3 connectionStatusSourceProvider;
-    public final ConnectionWrapperProvider3 connectionListenerRegistryProvider;
+    public final CameraConnectionStatusProviderFactory connectionStatusSourceProvider;
+    public final ConnectionListenerRegistryFactory connectionListenerRegistryProvider;
     public final CameraConnectionProvider8 cameraConnectionFacadeProvider;
     public final javax.inject.Provider connectionManagementThreadProvider;
-    public final SessionProviderFactory2 listenerRegistryProvider;
+    public final ListenerRegistryFactory listenerRegistryProvider;
     public final BackendMarker9Factory backendMarker9Provider;
     public final CompositeProvider cameraManagementTokenBProvider;
     public final ConfigHolder3Factory configHolder3Provider;
     public final CameraManagementTokenDFactory cameraManagementTokenDProvider;
     public final CameraConnectUseCaseProvider cameraManagementTokenCProvider;
-    public final CombinedProvider3 marker8Provider;
+    public final CameraDependenciesFactory marker8Provider;
     public final javax.inject.Provider taskExecutorProvider;
     public final javax.inject.Provider connectionTokenProvider;
     public final javax.inject.Provider cameraManagementProvider;
@@ -82,7 +82,7 @@ public final class ServiceFactory implements dagger.internal.Factory
         return new CameraStatusManager(context, emptyMarker5, marker13, connectionStatusSource, connectionListenerRegistry, cameraConnectionFacade, connectionManagementThread, listenerRegistry, activeCameraInfoUseCase, cameraManagementTokenB, configHolder3, cameraManagementTokenD, cameraManagementTokenC, marker8, taskExecutor, connectionToken, cameraManagementCallback, powerSavingSettingStore, cameraSettingsHolder, webServiceInterfaceManager, providerHolder, listenerRegistrar, imageTransferTaskHolder, markerInterface32, markerInterfaceTwo, autoCollaborationSettings3, cameraDisconnectController, cameraEventMarker, listenerRegistryHolder);
     }
 
-    public ServiceFactory(DependencyModule module, javax.inject.Provider contextProvider, EmptyMarker5Factory emptyMarker5Provider, CameraDataProviderFactory marker13Provider, ConnectionSessionProvider3 connectionStatusSourceProvider, ConnectionWrapperProvider3 connectionListenerRegistryProvider, CameraConnectionProvider8 cameraConnectionFacadeProvider, javax.inject.Provider connectionManagementThreadProvider, SessionProviderFactory2 listenerRegistryProvider, BackendMarker9Factory backendMarker9Provider, CompositeProvider cameraManagementTokenBProvider, ConfigHolder3Factory configHolder3Provider, CameraManagementTokenDFactory cameraManagementTokenDProvider, CameraConnectUseCaseProvider cameraManagementTokenCProvider, CombinedProvider3 marker8Provider, javax.inject.Provider taskExecutorProvider, javax.inject.Provider connectionTokenProvider, javax.inject.Provider cameraManagementProvider, PowerSavingSettingStoreFactory powerSavingSettingStoreProvider, CameraSettingsHolderFactory cameraSettingsHolderProvider, javax.inject.Provider webServiceInterfaceManagerProvider, ProviderHolderFactory providerHolderProvider, ListenerRegistrarFactory listenerRegistrarProvider, javax.inject.Provider imageTransferTaskHolderProvider, SourceProvider markerInterface32Provider, MarkerInterfaceTwoFactory markerInterfaceTwoProvider, UseCaseProvider autoCollaborationSettingsProvider, CameraBridgeProvider cameraDisconnectControllerProvider, WrappingProvider cameraEventMarkerProvider, ListenerRegistryHolderProvider listenerRegistryHolderProvider) {
+    public ServiceFactory(DependencyModule module, javax.inject.Provider contextProvider, EmptyMarker5Factory emptyMarker5Provider, CameraDataProviderFactory marker13Provider, CameraConnectionStatusProviderFactory connectionStatusSourceProvider, ConnectionListenerRegistryFactory connectionListenerRegistryProvider, CameraConnectionProvider8 cameraConnectionFacadeProvider, javax.inject.Provider connectionManagementThreadProvider, ListenerRegistryFactory listenerRegistryProvider, BackendMarker9Factory backendMarker9Provider, CompositeProvider cameraManagementTokenBProvider, ConfigHolder3Factory configHolder3Provider, CameraManagementTokenDFactory cameraManagementTokenDProvider, CameraConnectUseCaseProvider cameraManagementTokenCProvider, CameraDependenciesFactory marker8Provider, javax.inject.Provider taskExecutorProvider, javax.inject.Provider connectionTokenProvider, javax.inject.Provider cameraManagementProvider, PowerSavingSettingStoreFactory powerSavingSettingStoreProvider, CameraSettingsHolderFactory cameraSettingsHolderProvider, javax.inject.Provider webServiceInterfaceManagerProvider, ProviderHolderFactory providerHolderProvider, ListenerRegistrarFactory listenerRegistrarProvider, javax.inject.Provider imageTransferTaskHolderProvider, SourceProvider markerInterface32Provider, MarkerInterfaceTwoFactory markerInterfaceTwoProvider, UseCaseProvider autoCollaborationSettingsProvider, CameraBridgeProvider cameraDisconnectControllerProvider, WrappingProvider cameraEventMarkerProvider, ListenerRegistryHolderProvider listenerRegistryHolderProvider) {
         // The flag is set to true in the static block, so none of these checks ever throws. Null
         // providers are stored and only fail later, when get() calls them.
         if (!assertionsDisabled && contextProvider == null) {

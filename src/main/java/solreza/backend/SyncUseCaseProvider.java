@@ -15,13 +15,13 @@ public final class SyncUseCaseProvider implements dagger.internal.Factory {
    public final AutoTransferSettingsStoreProvider seventhProvider;
    public final PowerSavingSettingStoreProvider eighthProvider;
    public final LocationUseCaseProvider ninthProvider;
-   public final CameraConnectionProvider7 tenthProvider;
-   public final CameraConnectionProvider6 eleventhProvider;
+   public final BtcCooperationModeChangerFactory tenthProvider;
+   public final CameraBtcCooperationManagerFactory eleventhProvider;
    public final CameraConnectionProvider8 twelfthProvider;
    public final CameraInteractorFactory thirteenthProvider;
    public final javax.inject.Provider fourteenthProvider;
 
-   public SyncUseCaseProvider(DependencyModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, ConnectionTokenProvider thirdProvider, javax.inject.Provider fourthProvider, UseCaseProvider fifthProvider, WrapperFactory sixthProvider, AutoTransferSettingsStoreProvider seventhProvider, PowerSavingSettingStoreProvider eighthProvider, LocationUseCaseProvider ninthProvider, CameraConnectionProvider7 tenthProvider, CameraConnectionProvider6 eleventhProvider, CameraConnectionProvider8 twelfthProvider, CameraInteractorFactory thirteenthProvider, javax.inject.Provider fourteenthProvider) {
+   public SyncUseCaseProvider(DependencyModule module, javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, ConnectionTokenProvider thirdProvider, javax.inject.Provider fourthProvider, UseCaseProvider fifthProvider, WrapperFactory sixthProvider, AutoTransferSettingsStoreProvider seventhProvider, PowerSavingSettingStoreProvider eighthProvider, LocationUseCaseProvider ninthProvider, BtcCooperationModeChangerFactory tenthProvider, CameraBtcCooperationManagerFactory eleventhProvider, CameraConnectionProvider8 twelfthProvider, CameraInteractorFactory thirteenthProvider, javax.inject.Provider fourteenthProvider) {
       if(!assertionsDisabled && firstProvider == null) {
          throw new AssertionError();
       } else {
