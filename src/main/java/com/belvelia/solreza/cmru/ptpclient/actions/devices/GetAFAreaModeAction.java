@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.AfAreaModeConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortResponseCommand3;
+import solreza.ptpclient.GetAFAreaModeCommand;
 import solreza.ptpclient.Transaction2;
 
 public class GetAFAreaModeAction extends SyncSimpleAction {
@@ -37,15 +37,15 @@ public class GetAFAreaModeAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession connection) {
-        return new ShortResponseCommand3(connection);
+        return new GetAFAreaModeCommand(connection);
     }
 
     @Override
     public boolean handleSuccess(Transaction2 valueCommand) {
         // The type check guards the cast; another transaction type leaves areaMode at its previous
         // value but still goes through the base success handling.
-        if (valueCommand instanceof ShortResponseCommand3) {
-            short value = ((ShortResponseCommand3) valueCommand).getValue();
+        if (valueCommand instanceof GetAFAreaModeCommand) {
+            short value = ((GetAFAreaModeCommand) valueCommand).getValue();
             areaMode = AfAreaModeConverter.fromShort(value);
         }
         return super.handleSuccess(valueCommand);

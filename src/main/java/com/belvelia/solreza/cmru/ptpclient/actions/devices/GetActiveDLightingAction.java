@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.ActiveDLightingConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortValueCommand4;
+import solreza.ptpclient.GetActiveDLightingCommand;
 import solreza.ptpclient.Transaction2;
 
 public class GetActiveDLightingAction extends SyncSimpleAction {
@@ -36,13 +36,13 @@ public class GetActiveDLightingAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession connection) {
-        return new ShortValueCommand4(connection);
+        return new GetActiveDLightingCommand(connection);
     }
 
     @Override
     public boolean handleSuccess(Transaction2 valueCommand) {
-        if (valueCommand instanceof ShortValueCommand4) {
-            ShortValueCommand4 shortValueCommand4 = (ShortValueCommand4) valueCommand;
+        if (valueCommand instanceof GetActiveDLightingCommand) {
+            GetActiveDLightingCommand shortValueCommand4 = (GetActiveDLightingCommand) valueCommand;
             // The camera may answer with a one-byte or a two-byte value, and each width has its
             // own converter.
             boolean isByteSize = shortValueCommand4.isByteSized();

@@ -6,13 +6,13 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.PictureControlCodec;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortResponseCommand4;
+import solreza.ptpclient.GetActivePicCtrlItemCommand;
 import solreza.ptpclient.Transaction2;
 
 public class GetActivePicCtrlItemAction extends SyncSimpleAction {
     private static final String TAG = GetActivePicCtrlItemAction.class.getSimpleName();
     /**
-     * Stays AUTO unless a successful ShortResponseCommand4 reply is decoded.
+     * Stays AUTO unless a successful GetActivePicCtrlItemCommand reply is decoded.
      */
     private ActivePicCtrlItem activePicCtrlItem = ActivePicCtrlItem.AUTO;
 
@@ -36,13 +36,13 @@ public class GetActivePicCtrlItemAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession connection) {
-        return new ShortResponseCommand4(connection);
+        return new GetActivePicCtrlItemCommand(connection);
     }
 
     @Override
     public boolean handleSuccess(Transaction2 valueCommand) {
-        if (valueCommand instanceof ShortResponseCommand4) {
-            short value = ((ShortResponseCommand4) valueCommand).getValue();
+        if (valueCommand instanceof GetActivePicCtrlItemCommand) {
+            short value = ((GetActivePicCtrlItemCommand) valueCommand).getValue();
             // The raw 16-bit code is mapped by PictureControlCodec; how unknown codes map depends
             // on that codec.
             activePicCtrlItem = PictureControlCodec.fromCode(value);

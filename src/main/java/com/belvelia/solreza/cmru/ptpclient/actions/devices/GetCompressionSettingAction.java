@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.ByteStatusCommand2;
+import solreza.ptpclient.GetCompressionSettingCommand;
 import solreza.ptpclient.CompressionSettingConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleValueQuery;
@@ -59,13 +59,13 @@ public class GetCompressionSettingAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession connection) {
-        return new ByteStatusCommand2(connection);
+        return new GetCompressionSettingCommand(connection);
     }
 
     @Override
     public boolean handleSuccess(Transaction2 valueCommand) {
-        if (valueCommand instanceof ByteStatusCommand2) {
-            byte value = ((ByteStatusCommand2) valueCommand).getStatus();
+        if (valueCommand instanceof GetCompressionSettingCommand) {
+            byte value = ((GetCompressionSettingCommand) valueCommand).getStatus();
             // The status byte alone is not enough; decoding also depends on settingType.
             compressionSetting = CompressionSettingConverter.toCompressionSetting(value, settingType);
         }

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.FlickerReductionSetting;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.ByteValueCommand2;
+import solreza.ptpclient.GetFlickerReductionSettingCommand;
 import solreza.ptpclient.FlickerReductionConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.Transaction2;
@@ -39,7 +39,7 @@ public class GetFlickerReductionSettingAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession ptpSession) {
-        return new ByteValueCommand2(ptpSession);
+        return new GetFlickerReductionSettingCommand(ptpSession);
     }
 
     @Override
@@ -49,10 +49,10 @@ public class GetFlickerReductionSettingAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 transaction) {
-        if (transaction instanceof ByteValueCommand2) {
+        if (transaction instanceof GetFlickerReductionSettingCommand) {
             // The raw byte is mapped through FlickerReductionConverter, so codes it does not know
             // are resolved there, not here.
-            this.flickerReductionSetting = FlickerReductionConverter.fromCode(((ByteValueCommand2) transaction).getValue());
+            this.flickerReductionSetting = FlickerReductionConverter.fromCode(((GetFlickerReductionSettingCommand) transaction).getValue());
         }
         return super.handleSuccess(transaction);
     }

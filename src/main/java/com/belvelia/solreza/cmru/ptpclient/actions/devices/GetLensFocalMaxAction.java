@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.IntValueOperation2;
+import solreza.ptpclient.GetLensFocalMaxCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.Transaction2;
 
@@ -42,7 +42,7 @@ public class GetLensFocalMaxAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession ptpSession) {
-        return new IntValueOperation2(ptpSession);
+        return new GetLensFocalMaxCommand(ptpSession);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class GetLensFocalMaxAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 transaction) {
-        if (transaction instanceof IntValueOperation2) {
+        if (transaction instanceof GetLensFocalMaxCommand) {
             // The value is stored as returned, with no unit conversion.
-            this.focalMax = ((IntValueOperation2) transaction).getValue();
+            this.focalMax = ((GetLensFocalMaxCommand) transaction).getValue();
         }
         return super.handleSuccess(transaction);
     }

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieFlickerReductionConverter;
-import solreza.ptpclient.ByteResponseCommand3;
+import solreza.ptpclient.GetMovieFlickerReductionSettingCommand;
 
 /**
  * 動画のフリッカー低減を取得するPTPアクション
@@ -17,7 +17,7 @@ public class GetMovieFlickerReductionSettingAction extends SyncSimpleAction {
     private final static String actionName = GetMovieFlickerReductionSettingAction.class.getSimpleName();
 
     /**
-     * AUTO_Z50 is returned until a ByteResponseCommand3 response has been handled.
+     * AUTO_Z50 is returned until a GetMovieFlickerReductionSettingCommand response has been handled.
      */
     private MovieFlickerReductionSetting movieFlickerReductionSetting = MovieFlickerReductionSetting.AUTO_Z50;
 
@@ -43,7 +43,7 @@ public class GetMovieFlickerReductionSettingAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession camera) {
-        return new ByteResponseCommand3(camera);
+        return new GetMovieFlickerReductionSettingCommand(camera);
     }
 
     @Override
@@ -58,10 +58,10 @@ public class GetMovieFlickerReductionSettingAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 session) {
-        // Only a ByteResponseCommand3 updates the setting. Other transaction types leave the
+        // Only a GetMovieFlickerReductionSettingCommand updates the setting. Other transaction types leave the
         // default.
-        if (session instanceof ByteResponseCommand3) {
-            ByteResponseCommand3 op = (ByteResponseCommand3) session;
+        if (session instanceof GetMovieFlickerReductionSettingCommand) {
+            GetMovieFlickerReductionSettingCommand op = (GetMovieFlickerReductionSettingCommand) session;
             // Mapping from the raw code is left to MovieFlickerReductionConverter.fromCode.
             movieFlickerReductionSetting = MovieFlickerReductionConverter.fromCode(op.getValue());
         }

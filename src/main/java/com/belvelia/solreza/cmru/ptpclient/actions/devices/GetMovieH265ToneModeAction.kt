@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieH265ToneM
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.StatusQueryT4
+import solreza.ptpclient.GetMovieH265ToneModeCommand
 import solreza.ptpclient.Transaction2
 
 class GetMovieH265ToneModeAction(controller: CameraController) :
@@ -27,7 +27,7 @@ class GetMovieH265ToneModeAction(controller: CameraController) :
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val code = StatusQueryT4.supportedCodes
+            val code = GetMovieH265ToneModeCommand.supportedCodes
             return controller.isSupportOperation(code) && !controller.isUnSupportPropertyExCode(
                 code,
                 0x1D001
@@ -46,13 +46,13 @@ class GetMovieH265ToneModeAction(controller: CameraController) :
     }
 
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return StatusQueryT4(connection)
+        return GetMovieH265ToneModeCommand(connection)
     }
 
     override fun handleSuccess(command: Transaction2): Boolean {
         // The value is stored only when the command is this request type; the base result is
         // returned either way.
-        if (command is StatusQueryT4) {
+        if (command is GetMovieH265ToneModeCommand) {
             // Stays UNKNOWN until a successful read.
             movieH265ToneMode =
                 MovieH265ToneMode.from(command.getValue())

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieIsoAutoConverter;
-import solreza.ptpclient.ByteResponseCommand4;
+import solreza.ptpclient.GetMovieIsoAutoControlCommand;
 
 /**
  * 動画ISOのオートコントロールを取得するPTPアクション
@@ -43,7 +43,7 @@ public class GetMovieIsoAutoControlAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession camera) {
-        return new ByteResponseCommand4(camera);
+        return new GetMovieIsoAutoControlCommand(camera);
     }
 
     @Override
@@ -58,10 +58,10 @@ public class GetMovieIsoAutoControlAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 session) {
-        // Only a ByteResponseCommand4 updates the setting. Other transaction types keep the
+        // Only a GetMovieIsoAutoControlCommand updates the setting. Other transaction types keep the
         // previous value.
-        if (session instanceof ByteResponseCommand4) {
-            ByteResponseCommand4 op = (ByteResponseCommand4) session;
+        if (session instanceof GetMovieIsoAutoControlCommand) {
+            GetMovieIsoAutoControlCommand op = (GetMovieIsoAutoControlCommand) session;
             movieIsoAutoControl = MovieIsoAutoConverter.fromByte(op.getValue());
         }
         return super.handleSuccess(session);

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieNRaw12bit
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.StatusQueryV4
+import solreza.ptpclient.GetMovieNRaw12bitToneModeCommand
 import solreza.ptpclient.Transaction2
 
 class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
@@ -27,7 +27,7 @@ class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val code = StatusQueryV4.supportedCodes
+            val code = GetMovieNRaw12bitToneModeCommand.supportedCodes
             return controller.isSupportOperation(code) && !controller.isUnSupportPropertyExCode(
                 code,
                 0x1D028
@@ -46,13 +46,13 @@ class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
     }
 
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return StatusQueryV4(connection)
+        return GetMovieNRaw12bitToneModeCommand(connection)
     }
 
     override fun handleSuccess(command: Transaction2): Boolean {
         // The value is stored only when the command is this request type; the base result is
         // returned either way.
-        if (command is StatusQueryV4) {
+        if (command is GetMovieNRaw12bitToneModeCommand) {
             // Stays UNKNOWN until a successful read.
             movieNRaw12bitToneMode =
                 MovieNRaw12bitToneMode.from(command.getValue())

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResRaw
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.StatusQueryW4
+import solreza.ptpclient.GetMovieProResRawHq12bitToneModeCommand
 import solreza.ptpclient.Transaction2
 
 class GetMovieProResRawHq12bitToneModeAction(controller: CameraController) :
@@ -27,7 +27,7 @@ class GetMovieProResRawHq12bitToneModeAction(controller: CameraController) :
          */
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val code = StatusQueryW4.supportedCodes
+            val code = GetMovieProResRawHq12bitToneModeCommand.supportedCodes
             return controller.isSupportOperation(code) && !controller.isUnSupportPropertyExCode(
                 code,
                 0x1D029
@@ -46,13 +46,13 @@ class GetMovieProResRawHq12bitToneModeAction(controller: CameraController) :
     }
 
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return StatusQueryW4(connection)
+        return GetMovieProResRawHq12bitToneModeCommand(connection)
     }
 
     override fun handleSuccess(command: Transaction2): Boolean {
         // The value is stored only when the command is this request type; the base result is
         // returned either way.
-        if (command is StatusQueryW4) {
+        if (command is GetMovieProResRawHq12bitToneModeCommand) {
             // Stays UNKNOWN until a successful read.
             movieProResRawHq12bitToneMode =
                 MovieProResRawHq12bitToneMode.from(command.getValue())

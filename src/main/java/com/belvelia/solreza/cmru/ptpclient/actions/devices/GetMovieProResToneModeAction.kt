@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.StatusQueryX4
+import solreza.ptpclient.GetMovieProResToneModeCommand
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.Transaction2
 
@@ -31,7 +31,7 @@ class GetMovieProResToneModeAction(controller:  CameraController) : SyncSimpleAc
      * @return コマンド
      */
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return StatusQueryX4(connection)
+        return GetMovieProResToneModeCommand(connection)
     }
 
     /**
@@ -40,7 +40,7 @@ class GetMovieProResToneModeAction(controller:  CameraController) : SyncSimpleAc
      * @param command 動画 ProRes設定 を実行するコマンド
      */
     override fun handleSuccess(command: Transaction2): Boolean {
-        val cmd = command as? StatusQueryX4
+        val cmd = command as? GetMovieProResToneModeCommand
         if (cmd != null) {
             // The cast is checked because handleSuccess receives the base Transaction2 type; any
             // other command leaves the previous value untouched.
@@ -59,7 +59,7 @@ class GetMovieProResToneModeAction(controller:  CameraController) : SyncSimpleAc
         fun isSupportAction(controller: CameraController): Boolean {
             // Supported only when the camera reports the operation codes and does not list
             // property 0x1D000 as unsupported.
-            val support = StatusQueryX4.supportedCodes
+            val support = GetMovieProResToneModeCommand.supportedCodes
             return (
                     controller.isSupportOperation(support)
                             && !controller.isUnSupportPropertyExCode(support, 0x1D000)

@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.IntResponseCommand2;
+import solreza.ptpclient.GetMovieRecProhibitionConditionCommand;
 
 /**
  * 動画撮影禁止状態を取得するPTPアクション
@@ -51,7 +51,7 @@ public class GetMovieRecProhibitionConditionAction extends SyncSimpleAction {
      */
     @Override
     public Transaction2 createCommand(PtpSession camera) {
-        return new IntResponseCommand2(camera);
+        return new GetMovieRecProhibitionConditionCommand(camera);
     }
 
     /**
@@ -82,10 +82,10 @@ public class GetMovieRecProhibitionConditionAction extends SyncSimpleAction {
      */
     @Override
     public boolean handleSuccess(Transaction2 session) {
-        if (session instanceof IntResponseCommand2) {
-            IntResponseCommand2 op = (IntResponseCommand2) session;
+        if (session instanceof GetMovieRecProhibitionConditionCommand) {
+            GetMovieRecProhibitionConditionCommand op = (GetMovieRecProhibitionConditionCommand) session;
             // The raw int is decoded into a condition object. It is replaced on every successful
-            // IntResponseCommand2 response.
+            // GetMovieRecProhibitionConditionCommand response.
             condition = MovieRecProhibitionCondition.generateMovieRecProhibitionCondition(op.getValue());
         }
         return super.handleSuccess(session);

@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieShutterMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.StatusQueryZ4
+import solreza.ptpclient.GetMovieShutterModeCommand
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.Transaction2
 
@@ -27,7 +27,7 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
      * @return コマンド
      */
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return StatusQueryZ4(connection)
+        return GetMovieShutterModeCommand(connection)
     }
 
     /**
@@ -36,9 +36,9 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
      * @param command 動画 シャッターモード設定 を実行するコマンド
      */
     override fun handleSuccess(command: Transaction2): Boolean {
-        val cmd = command as? StatusQueryZ4
+        val cmd = command as? GetMovieShutterModeCommand
         if (cmd != null) {
-            // Only a StatusQueryZ4 updates the mode; the base handler still runs
+            // Only a GetMovieShutterModeCommand updates the mode; the base handler still runs
             // either way.
             shutterMode = MovieShutterMode.from(cmd.getValue())
         }
@@ -57,7 +57,7 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
 
         @JvmStatic
         fun isSupportAction(controller: CameraController): Boolean {
-            val support = StatusQueryZ4.supportedCodes
+            val support = GetMovieShutterModeCommand.supportedCodes
             // Both checks must pass: the operations exist and extended property 0x1D074 is not
             // marked unsupported.
             return (

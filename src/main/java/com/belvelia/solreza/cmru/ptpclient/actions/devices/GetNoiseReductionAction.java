@@ -4,13 +4,13 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.NoiseReduction;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.ByteStatusCommand3;
+import solreza.ptpclient.GetNoiseReductionCommand;
 import solreza.ptpclient.NoiseReductionCodec;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.Transaction2;
 
 /**
- * Reads the noise reduction setting as one byte through ByteStatusCommand3. It takes no parameters
+ * Reads the noise reduction setting as one byte through GetNoiseReductionCommand. It takes no parameters
  * and is reported as supported on every camera.
  */
 public class GetNoiseReductionAction extends SyncSimpleAction {
@@ -18,13 +18,13 @@ public class GetNoiseReductionAction extends SyncSimpleAction {
     private static final String actionName = "GetNoiseReductionAction";
 
     /**
-     * Stays UNKNOWN until a successful ByteStatusCommand3 reply is decoded.
+     * Stays UNKNOWN until a successful GetNoiseReductionCommand reply is decoded.
      */
     private NoiseReduction noiseReduction = NoiseReduction.UNKNOWN;
 
     @Override
     public Transaction2 createCommand(PtpSession session) {
-        return new ByteStatusCommand3(session);
+        return new GetNoiseReductionCommand(session);
     }
 
     @Override
@@ -47,10 +47,10 @@ public class GetNoiseReductionAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 command) {
-        // The byte is decoded with NoiseReductionCodec only for a ByteStatusCommand3. Other
+        // The byte is decoded with NoiseReductionCodec only for a GetNoiseReductionCommand. Other
         // commands keep the earlier value.
-        if(command instanceof ByteStatusCommand3) {
-            ByteStatusCommand3 byteStatusCommand = (ByteStatusCommand3) command;
+        if(command instanceof GetNoiseReductionCommand) {
+            GetNoiseReductionCommand byteStatusCommand = (GetNoiseReductionCommand) command;
             this.noiseReduction = NoiseReductionCodec.fromByte(byteStatusCommand.getValue());
         }
 

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
 
-import solreza.ptpclient.ByteResponseCommand2;
+import solreza.ptpclient.GetSubSlotSaveModeCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SubSlotSaveModeConverter;
 import solreza.ptpclient.Transaction2;
@@ -36,7 +36,7 @@ public class GetSubSlotSaveModeAction extends SyncSimpleAction {
     }
 
     @Override public Transaction2 createCommand(PtpSession session) {
-        return new ByteResponseCommand2(session);
+        return new GetSubSlotSaveModeCommand(session);
     }
 
     @Override public String getTag() {
@@ -52,12 +52,12 @@ public class GetSubSlotSaveModeAction extends SyncSimpleAction {
     }
 
     /**
-     * Only a ByteResponseCommand2 updates the mode; any other command type is passed straight to
+     * Only a GetSubSlotSaveModeCommand updates the mode; any other command type is passed straight to
      * the parent.
      */
     @Override public boolean handleSuccess(Transaction2 command) {
-        if (command instanceof ByteResponseCommand2) {
-            byte modeVal = ((ByteResponseCommand2) command).getValue();
+        if (command instanceof GetSubSlotSaveModeCommand) {
+            byte modeVal = ((GetSubSlotSaveModeCommand) command).getValue();
             saveMode = SubSlotSaveModeConverter.toSubSlotSaveMode(modeVal);
         }
         return super.handleSuccess(command);

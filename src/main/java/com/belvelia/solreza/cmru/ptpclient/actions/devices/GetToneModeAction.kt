@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.devices
 import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.StatusQueryZ6
+import solreza.ptpclient.GetToneModeCommand
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.Transaction2
 
@@ -27,7 +27,7 @@ class GetToneModeAction(controller:  CameraController) : SyncSimpleAction(contro
      * @return コマンド
      */
     override fun createCommand(connection: PtpSession): Transaction2 {
-        return StatusQueryZ6(connection)
+        return GetToneModeCommand(connection)
     }
 
     /**
@@ -36,7 +36,7 @@ class GetToneModeAction(controller:  CameraController) : SyncSimpleAction(contro
      * @param command Tone mode設定 を実行するコマンド
      */
     override fun handleSuccess(command: Transaction2): Boolean {
-        val cmd = command as? StatusQueryZ6
+        val cmd = command as? GetToneModeCommand
         if (cmd != null) {
             // A mismatched command type leaves the stored mode as it was.
             toneMode = ToneMode.from(cmd.getValue())
@@ -59,7 +59,7 @@ class GetToneModeAction(controller:  CameraController) : SyncSimpleAction(contro
         fun isSupportAction(controller: CameraController): Boolean {
             // Requires the operations and that extended property 0x1D01C is not flagged
             // unsupported.
-            val support = StatusQueryZ6.supportedCodes
+            val support = GetToneModeCommand.supportedCodes
             return (
                     controller.isSupportOperation(support)
                             && !controller.isUnSupportPropertyExCode(support, 0x1D01C)

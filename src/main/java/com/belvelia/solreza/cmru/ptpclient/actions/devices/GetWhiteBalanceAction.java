@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortValueCommand3;
+import solreza.ptpclient.GetWhiteBalanceCommand;
 import solreza.ptpclient.SingleValueQuery;
 import solreza.ptpclient.Transaction2;
 import solreza.ptpclient.WhiteBalanceConverter;
@@ -29,7 +29,7 @@ public class GetWhiteBalanceAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession session) {
-        return new ShortValueCommand3(session);
+        return new GetWhiteBalanceCommand(session);
     }
 
     @Override
@@ -60,9 +60,9 @@ public class GetWhiteBalanceAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 command) {
-        // Only a ShortValueCommand3 updates the value; other commands go to the parent unchanged.
-        if (command instanceof ShortValueCommand3) {
-            short shortResult = ((ShortValueCommand3) command).getValue();
+        // Only a GetWhiteBalanceCommand updates the value; other commands go to the parent unchanged.
+        if (command instanceof GetWhiteBalanceCommand) {
+            short shortResult = ((GetWhiteBalanceCommand) command).getValue();
             whiteBalance = toWhiteBalance(shortResult);
         }
         return super.handleSuccess(command);

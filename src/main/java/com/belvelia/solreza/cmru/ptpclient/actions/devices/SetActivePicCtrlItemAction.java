@@ -10,7 +10,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PictureControlCodec;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortParamRequest2;
+import solreza.ptpclient.SetActivePicCtrlItemCommand;
 import solreza.ptpclient.Transaction2;
 
 /**
@@ -61,7 +61,7 @@ public class SetActivePicCtrlItemAction extends SyncSimpleSetDevicePropAction<Ac
     public Transaction2 createCommand(PtpSession session) {
         // The code sent is whatever PictureControlCodec.toCode gives for the current item. The
         // item must have passed isParamValid first.
-        return new ShortParamRequest2(session,PictureControlCodec.toCode(activePicCtrlItem));
+        return new SetActivePicCtrlItemCommand(session,PictureControlCodec.toCode(activePicCtrlItem));
     }
 
     @Override
@@ -85,8 +85,8 @@ public class SetActivePicCtrlItemAction extends SyncSimpleSetDevicePropAction<Ac
     public boolean handleSuccess(Transaction2 transaction) {
         // Listeners are told about the change only when the finished transaction is the request
         // built in createCommand. The superclass result is returned in every case.
-        if (transaction instanceof ShortParamRequest2) {
-            devicePropWriter.notifyPropertyChanged(((ShortParamRequest2)transaction).getOperationCode(), activePicCtrlItem);
+        if (transaction instanceof SetActivePicCtrlItemCommand) {
+            devicePropWriter.notifyPropertyChanged(((SetActivePicCtrlItemCommand)transaction).getOperationCode(), activePicCtrlItem);
         }
         return super.handleSuccess(transaction);
     }

@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.ptpclient.datasets.DevicePropDesc8Dataset;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.ByteParamRequest2;
+import solreza.ptpclient.SetLowLightAFCommand;
 import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.GenericDataCommand;
@@ -110,16 +110,16 @@ public class SetLowLightAFAction extends SyncSimpleSetDevicePropAction<LowLightA
 
     @Override
     public boolean handleSuccess(Transaction2 command) {
-        if (command instanceof ByteParamRequest2) {
+        if (command instanceof SetLowLightAFCommand) {
             // The notification carries the enum value, keyed by the command's operation code.
-            propStore.notifyPropertyChanged(((ByteParamRequest2) command).getOperationCode(), lowLightAF);
+            propStore.notifyPropertyChanged(((SetLowLightAFCommand) command).getOperationCode(), lowLightAF);
         }
         return super.handleSuccess(command);
     }
 
     @Override
     public Transaction2 createCommand(PtpSession session) {
-        return new ByteParamRequest2(session, LowLightAfConverter.toByte(lowLightAF));
+        return new SetLowLightAFCommand(session, LowLightAfConverter.toByte(lowLightAF));
     }
 
     /**

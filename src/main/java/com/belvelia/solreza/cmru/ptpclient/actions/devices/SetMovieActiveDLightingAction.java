@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieActiveDLightingCodec;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortValueOperation2;
+import solreza.ptpclient.SetMovieActiveDLightingCommand;
 import solreza.ptpclient.Transaction2;
 
 /**
@@ -87,7 +87,7 @@ public class SetMovieActiveDLightingAction extends SyncSimpleSetDevicePropAction
         if (useUint8) {
             return new ByteParamCommand(ptpSession, MovieActiveDLightingCodec.toByte(movieActiveDLighting));
         } else {
-            return new ShortValueOperation2(ptpSession, MovieActiveDLightingCodec.toShort(movieActiveDLighting));
+            return new SetMovieActiveDLightingCommand(ptpSession, MovieActiveDLightingCodec.toShort(movieActiveDLighting));
         }
     }
 
@@ -125,8 +125,8 @@ public class SetMovieActiveDLightingAction extends SyncSimpleSetDevicePropAction
     @Override
     public boolean handleSuccess(Transaction2 transaction) {
         // Either command type can finish this action, depending on the encoding chosen.
-        if (transaction instanceof ShortValueOperation2) {
-            propertyWriter.notifyPropertyChanged(((ShortValueOperation2) transaction).getOperationCode(), movieActiveDLighting);
+        if (transaction instanceof SetMovieActiveDLightingCommand) {
+            propertyWriter.notifyPropertyChanged(((SetMovieActiveDLightingCommand) transaction).getOperationCode(), movieActiveDLighting);
         } else if (transaction instanceof ByteParamCommand) {
             propertyWriter.notifyPropertyChanged(((ByteParamCommand) transaction).getOperationCode(), movieActiveDLighting);
         }

@@ -9,7 +9,7 @@ import com.belvelia.solreza.cmru.ptpclient.datasets.DevicePropDesc8Dataset;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.ByteParamCommand2;
+import solreza.ptpclient.SetMovieIsoAutoControlCommand;
 import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.GenericDataCommand;
@@ -124,8 +124,8 @@ public class SetMovieIsoAutoControlAction extends SyncSimpleSetDevicePropAction<
     public boolean handleSuccess(Transaction2 command) {
         // The notification is sent only for the command type this action builds, using that
         // command's operation code and the value held at success time.
-        if (command instanceof ByteParamCommand2) {
-            propWriter.notifyPropertyChanged(((ByteParamCommand2)command).getOperationCode(), movieIsoAutoControl);
+        if (command instanceof SetMovieIsoAutoControlCommand) {
+            propWriter.notifyPropertyChanged(((SetMovieIsoAutoControlCommand)command).getOperationCode(), movieIsoAutoControl);
         }
         return super.handleSuccess(command);
     }
@@ -134,7 +134,7 @@ public class SetMovieIsoAutoControlAction extends SyncSimpleSetDevicePropAction<
     public Transaction2 createCommand(PtpSession session) {
         // The enum is converted to its byte form at build time, so changes made by the setter
         // after this call are not sent.
-        return new ByteParamCommand2(session, MovieIsoAutoConverter.toByte(movieIsoAutoControl));
+        return new SetMovieIsoAutoControlCommand(session, MovieIsoAutoConverter.toByte(movieIsoAutoControl));
     }
 
     /**

@@ -15,7 +15,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.MovieWhiteBalanceCodec;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortParamCommand3;
+import solreza.ptpclient.SetMovieWhiteBalanceCommand;
 import solreza.ptpclient.Transaction2;
 
 /**
@@ -110,17 +110,17 @@ public class SetMovieWhiteBalanceAction extends SyncSimpleSetDevicePropAction<Mo
 
     @Override
     public boolean handleSuccess(Transaction2 command) {
-        if (command instanceof ShortParamCommand3) {
+        if (command instanceof SetMovieWhiteBalanceCommand) {
             // Notifies only for the command type built here, with the field's value at success
             // time.
-            propWriter.notifyPropertyChanged(((ShortParamCommand3)command).getOperationCode(), whiteBalance);
+            propWriter.notifyPropertyChanged(((SetMovieWhiteBalanceCommand)command).getOperationCode(), whiteBalance);
         }
         return super.handleSuccess(command);
     }
 
     @Override
     public Transaction2 createCommand(PtpSession session) {
-        return new ShortParamCommand3(session, MovieWhiteBalanceCodec.toCode(whiteBalance));
+        return new SetMovieWhiteBalanceCommand(session, MovieWhiteBalanceCodec.toCode(whiteBalance));
     }
 
     public void setMovieWhiteBalance(MovieWhiteBalance whiteBalance) {

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieFocusMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import com.belvelia.solreza.cmru.ptpclient.datasets.DevicePropDesc8Dataset;
 
-import solreza.ptpclient.ByteValueCommand3;
+import solreza.ptpclient.SetNewMovieFocusModeCommand;
 import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieFocusModeConverter;
@@ -92,7 +92,7 @@ public class SetNewMovieFocusModeAction extends SyncSimpleSetDevicePropAction<Mo
 
     @Override
     public Transaction2 createCommand(final PtpSession ptpSession) {
-        return new ByteValueCommand3(ptpSession, MovieFocusModeConverter.toCode(newMovieFocusMode));
+        return new SetNewMovieFocusModeCommand(ptpSession, MovieFocusModeConverter.toCode(newMovieFocusMode));
     }
 
     @Override
@@ -107,8 +107,8 @@ public class SetNewMovieFocusModeAction extends SyncSimpleSetDevicePropAction<Mo
 
     @Override
     public boolean handleSuccess (final Transaction2 message2) {
-        if (message2 instanceof ByteValueCommand3) {
-            final ByteValueCommand3 cmd = (ByteValueCommand3) message2;
+        if (message2 instanceof SetNewMovieFocusModeCommand) {
+            final SetNewMovieFocusModeCommand cmd = (SetNewMovieFocusModeCommand) message2;
 
             // The listener gets the value that was sent, not a value read back from the camera.
             this.settingStore.notifyPropertyChanged(cmd.getOperationCode(), newMovieFocusMode);

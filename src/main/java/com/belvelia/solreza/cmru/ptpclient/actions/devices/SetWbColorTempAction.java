@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.datasets.DevicePropDesc16Dataset;
 import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortValueRequest2;
+import solreza.ptpclient.SetWbColorTempCommand;
 import solreza.ptpclient.Transaction2;
 
 /**
@@ -98,15 +98,15 @@ public class SetWbColorTempAction extends SyncSimpleSetDevicePropAction<Short, S
 
     @Override
     public Transaction2 createCommand(PtpSession controlSession) {
-        return new ShortValueRequest2(controlSession, wbColorTemp);
+        return new SetWbColorTempCommand(controlSession, wbColorTemp);
     }
 
     @Override
     public boolean handleSuccess(Transaction2 command){
         // 設定成功時にはPropertyStoreに値を格納する
-        if (command instanceof ShortValueRequest2) {
+        if (command instanceof SetWbColorTempCommand) {
             // Stores the temperature that was sent once the set succeeds.
-            propertyStore.notifyPropertyChanged(((ShortValueRequest2) command).getOperationCode(), wbColorTemp);
+            propertyStore.notifyPropertyChanged(((SetWbColorTempCommand) command).getOperationCode(), wbColorTemp);
         }
         return super.handleSuccess(command);
     }

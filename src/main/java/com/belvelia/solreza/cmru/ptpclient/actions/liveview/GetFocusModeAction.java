@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortResponseCommand2;
+import solreza.ptpclient.GetFocusModeCommand;
 import solreza.ptpclient.SingleValueQuery;
 import solreza.ptpclient.Transaction2;
 
@@ -122,7 +122,7 @@ public class GetFocusModeAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(final PtpSession conn) {
-        return (new ShortResponseCommand2(conn));
+        return (new GetFocusModeCommand(conn));
     }
 
     /**
@@ -153,12 +153,12 @@ public class GetFocusModeAction extends SyncSimpleAction {
     @Override
     public boolean handleSuccess(Transaction2 cmd) {
 
-        // The value is read only from a ShortResponseCommand2, so focusMode stays UNKNOWN unless a
+        // The value is read only from a GetFocusModeCommand, so focusMode stays UNKNOWN unless a
         // success of that type arrives.
-        if (cmd instanceof ShortResponseCommand2) {
+        if (cmd instanceof GetFocusModeCommand) {
             // The field is overwritten on each success and is never reset, so a reused instance
             // keeps the last value read.
-            focusMode = toFocusMode(((ShortResponseCommand2) cmd).getValue());
+            focusMode = toFocusMode(((GetFocusModeCommand) cmd).getValue());
         }
         return super.handleSuccess(cmd);
     }

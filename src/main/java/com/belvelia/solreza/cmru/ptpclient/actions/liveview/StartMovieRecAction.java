@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.SimpleEventCommand2;
+import solreza.ptpclient.StartMovieRecCommand;
 import solreza.ptpclient.SimpleWaitAction;
 import solreza.ptpclient.Transaction2;
 
@@ -19,7 +19,7 @@ public class StartMovieRecAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession connection) {
-        return new SimpleEventCommand2(connection);
+        return new StartMovieRecCommand(connection);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class StartMovieRecAction extends SyncSimpleAction {
      */
     public static boolean isSupportAction(CameraController controller) {
         Set operations = new HashSet();
-        operations.addAll(SimpleEventCommand2.getSupportedCodes());
+        operations.addAll(StartMovieRecCommand.getSupportedCodes());
         operations.addAll(SimpleWaitAction.getSupportedCodes());
         HashSet<Short> eventCodes = new HashSet<>();
         eventCodes.add((short) -16118);

@@ -4,28 +4,29 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * short値を返信するコマンドの定義。
+ * int値を返信するコマンドの定義。
  *
  */
-public class ShortResponseCommand4 extends SingleValueQuery {
+public class GetMovieRecProhibitionConditionCommand extends SingleValueQuery {
 
-    private static final String logTag = "y1";
+    private static final String logTag = "d4";
 
     /** Response値 */
-    private short value = 0;
+    private int value = -1;
 
     @Override
     public short getOpCode() {
-        // -11776 as a short is 0xD200.
-        return -11776;
+        // -12124 as a short is 0xD0A4.
+        return -12124;
     }
 
-    public short getValue() {
+    public int getValue() {
         return this.value;
     }
 
-    public ShortResponseCommand4(final PtpSession connection) {
+    public GetMovieRecProhibitionConditionCommand(final PtpSession connection) {
         super(connection);
+
     }
 
     @Override
@@ -35,8 +36,8 @@ public class ShortResponseCommand4 extends SingleValueQuery {
 
         try {
 
-            // A payload shorter than 2 bytes throws, and the command is not marked succeeded.
-            this.value = buffer.getShort();
+            // Needs at least 4 bytes, otherwise an exception is logged and success is not set.
+            this.value = buffer.getInt();
             setSucceeded(true);
 
         } catch (final Exception e) {

@@ -4,19 +4,24 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Reads a 16-bit little-endian value from operation 0x500A.
+ * Reads a little-endian short from the response data; fewer than two bytes is logged, not
+ * succeeded.
  */
-public class ShortResponseCommand2 extends SingleValueQuery {
-    private static final String TAG = "l3";
-    private short value = 0;
+public class GetWhiteBalanceCommand extends SingleValueQuery {
+
+    private static final String TAG = "i7";
+    private short value = (short) 0;
+
+    public GetWhiteBalanceCommand(PtpSession session) {
+        super(session);
+    }
 
     @Override
     public void onPayload(PtpPacket packet) {
-        // Fewer than two bytes make getShort throw, leaving the previous value and success unset.
         ByteBuffer buffer = ByteBuffer.wrap(packet.getData()).order(ByteOrder.LITTLE_ENDIAN);
         try {
             this.value = buffer.getShort();
-            this.setSucceeded(true);
+            setSucceeded(true);
         } catch (Exception e) {
             Log2.error(TAG, "command response deserialize error", e);
         }
@@ -24,15 +29,10 @@ public class ShortResponseCommand2 extends SingleValueQuery {
 
     @Override
     public short getOpCode() {
-        return (short)0x500A;
+        return (short) 20485;
     }
 
     public short getValue() {
-        return value;
+        return this.value;
     }
-
-    public ShortResponseCommand2(PtpSession session) {
-        super(session);
-    }
-
 }

@@ -4,22 +4,21 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Reads one byte from the response data; an empty payload is logged and not marked succeeded.
+ * Reads the compression setting (property 20484) as a little-endian byte.
  */
-public class ByteStatusCommand3 extends SingleValueQuery {
+public class GetCompressionSettingCommand extends SingleValueQuery {
+    private static final String TAG = "GetCompressionSettingCommand";
+    private byte status = 0;
 
-    private static final String TAG = "i5";
-    private byte value = (byte) 0;
-
-    public ByteStatusCommand3(PtpSession session) {
-        super(session);
+    public GetCompressionSettingCommand(PtpSession connection) {
+        super(connection);
     }
 
     @Override
     public void onPayload(PtpPacket packet) {
         ByteBuffer buffer = ByteBuffer.wrap(packet.getData()).order(ByteOrder.LITTLE_ENDIAN);
         try {
-            this.value = buffer.get();
+            this.status = buffer.get();
             setSucceeded(true);
         } catch (Exception e) {
             Log2.error(TAG, "command response deserialize error", e);
@@ -28,10 +27,10 @@ public class ByteStatusCommand3 extends SingleValueQuery {
 
     @Override
     public short getOpCode() {
-        return (short) -12181;
+        return (short) 20484;
     }
 
-    public byte getValue() {
-        return this.value;
+    public byte getStatus() {
+        return this.status;
     }
 }

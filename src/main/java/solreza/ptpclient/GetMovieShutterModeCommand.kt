@@ -3,7 +3,7 @@ package solreza.ptpclient
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class StatusQueryZ4(connection: PtpSession) : ResultRequest(connection = connection) {
+class GetMovieShutterModeCommand(connection: PtpSession) : ResultRequest(connection = connection) {
     companion object {
         private const val TAG = "z4"
         private const val PARAMETER = 118900

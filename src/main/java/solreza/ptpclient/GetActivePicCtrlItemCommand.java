@@ -4,29 +4,28 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * int値を返信するコマンドの定義。
+ * short値を返信するコマンドの定義。
  *
  */
-public class IntResponseCommand2 extends SingleValueQuery {
+public class GetActivePicCtrlItemCommand extends SingleValueQuery {
 
-    private static final String logTag = "d4";
+    private static final String logTag = "y1";
 
     /** Response値 */
-    private int value = -1;
+    private short value = 0;
 
     @Override
     public short getOpCode() {
-        // -12124 as a short is 0xD0A4.
-        return -12124;
+        // -11776 as a short is 0xD200.
+        return -11776;
     }
 
-    public int getValue() {
+    public short getValue() {
         return this.value;
     }
 
-    public IntResponseCommand2(final PtpSession connection) {
+    public GetActivePicCtrlItemCommand(final PtpSession connection) {
         super(connection);
-
     }
 
     @Override
@@ -36,8 +35,8 @@ public class IntResponseCommand2 extends SingleValueQuery {
 
         try {
 
-            // Needs at least 4 bytes, otherwise an exception is logged and success is not set.
-            this.value = buffer.getInt();
+            // A payload shorter than 2 bytes throws, and the command is not marked succeeded.
+            this.value = buffer.getShort();
             setSucceeded(true);
 
         } catch (final Exception e) {

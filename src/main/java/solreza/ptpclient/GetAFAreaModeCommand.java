@@ -3,10 +3,10 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ShortResponseCommand3 extends SingleValueQuery {
+public class GetAFAreaModeCommand extends SingleValueQuery {
     private static final String logTag = "w1";
     private short value = 0;
-    public ShortResponseCommand3(PtpSession session) {
+    public GetAFAreaModeCommand(PtpSession session) {
         super(session);
     }
 

@@ -6,10 +6,10 @@ import java.nio.ByteOrder;
 /**
  * Sends a 16-bit value as a two-byte little-endian payload with operation 0xD01E.
  */
-public class ShortValueRequest2 extends PayloadCommand {
+public class SetWbColorTempCommand extends PayloadCommand {
     private final short value;
 
-    public ShortValueRequest2(PtpSession session, short value) {
+    public SetWbColorTempCommand(PtpSession session, short value) {
         super(session);
         this.value = value;
     }

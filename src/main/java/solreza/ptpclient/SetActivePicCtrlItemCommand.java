@@ -3,10 +3,10 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ShortParamRequest2 extends PayloadCommand {
+public class SetActivePicCtrlItemCommand extends PayloadCommand {
     private final short value;
 
-    public ShortParamRequest2(PtpSession session, short value) {
+    public SetActivePicCtrlItemCommand(PtpSession session, short value) {
         super(session);
         this.value = value;
     }

@@ -3,11 +3,11 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ByteValueCommand3 extends PayloadCommand {
+public class SetNewMovieFocusModeCommand extends PayloadCommand {
 
     private final byte value;
 
-    public ByteValueCommand3(PtpSession ptpSession, byte b) {
+    public SetNewMovieFocusModeCommand(PtpSession ptpSession, byte b) {
         super(ptpSession);
 
         this.value = b;

@@ -3,11 +3,11 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ShortParamCommand3 extends PayloadCommand
+public class SetMovieWhiteBalanceCommand extends PayloadCommand
 {
     private final short value;
 
-    public ShortParamCommand3(PtpSession connection, short value)
+    public SetMovieWhiteBalanceCommand(PtpSession connection, short value)
     {
         super(connection);
         this.value = value;

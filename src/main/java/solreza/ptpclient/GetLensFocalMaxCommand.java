@@ -3,11 +3,11 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class IntValueOperation2 extends SingleValueQuery {
+public class GetLensFocalMaxCommand extends SingleValueQuery {
     private static final String TAG = "u3";
     private int value = 0;
 
-    public IntValueOperation2(PtpSession session) {
+    public GetLensFocalMaxCommand(PtpSession session) {
         super(session);
     }
 

@@ -6,11 +6,11 @@ import java.nio.ByteOrder;
 /**
  * Sends its byte as a one-byte payload; byte order has no effect on a single byte.
  */
-public class ByteParamCommand2 extends PayloadCommand {
+public class SetMovieIsoAutoControlCommand extends PayloadCommand {
 
     private final byte value;
 
-    public ByteParamCommand2(PtpSession session, byte value) {
+    public SetMovieIsoAutoControlCommand(PtpSession session, byte value) {
         super(session);
         this.value = value;
     }

@@ -6,11 +6,11 @@ import java.nio.ByteOrder;
 /**
  * Query whose response payload carries a single byte. Until a payload parses, getValue returns 0.
  */
-public class ByteResponseCommand4 extends SingleValueQuery {
+public class GetMovieIsoAutoControlCommand extends SingleValueQuery {
    private static final String TAG74;
    private byte value;
 
-   public ByteResponseCommand4(PtpSession session) {
+   public GetMovieIsoAutoControlCommand(PtpSession session) {
       super(session);
       this.value = 0;
    }

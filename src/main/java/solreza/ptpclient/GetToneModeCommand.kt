@@ -3,7 +3,7 @@ package solreza.ptpclient
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class StatusQueryZ6(connection: PtpSession) : ResultRequest(connection = connection) {
+class GetToneModeCommand(connection: PtpSession) : ResultRequest(connection = connection) {
     companion object {
         private const val TAG = "z6"
         private const val PARAMETER = 118812

@@ -7,7 +7,7 @@ import java.nio.ByteOrder;
  * 単一の値（byte or short）を返信するコマンドの定義。
  *
  */
-public class ShortValueCommand4 extends SingleValueQuery {
+public class GetActiveDLightingCommand extends SingleValueQuery {
 
     private static final String logTag = "x1";
 
@@ -31,7 +31,7 @@ public class ShortValueCommand4 extends SingleValueQuery {
         return byteSized;
     }
 
-    public ShortValueCommand4(final PtpSession connection) {
+    public GetActiveDLightingCommand(final PtpSession connection) {
         super(connection);
     }
 

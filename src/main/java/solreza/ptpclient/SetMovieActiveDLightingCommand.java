@@ -6,11 +6,11 @@ import java.nio.ByteOrder;
 /**
  * Sends a 2-byte value (a short) as a little-endian payload.
  */
-public class ShortValueOperation2 extends PayloadCommand {
+public class SetMovieActiveDLightingCommand extends PayloadCommand {
 
     private final short value;
 
-    public ShortValueOperation2(final PtpSession session, final short value) {
+    public SetMovieActiveDLightingCommand(final PtpSession session, final short value) {
         super(session);
         this.value = value;
     }

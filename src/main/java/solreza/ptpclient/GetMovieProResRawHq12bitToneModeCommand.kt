@@ -3,10 +3,10 @@ package solreza.ptpclient
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class StatusQueryV4(connection: PtpSession) : ResultRequest(connection = connection) {
+class GetMovieProResRawHq12bitToneModeCommand(connection: PtpSession) : ResultRequest(connection = connection) {
     companion object {
-        private const val TAG = "v4"
-        private const val PARAMETER = 118824
+        private const val TAG = "w4"
+        private const val PARAMETER = 118825
 
         /**
          * This uses the parent's codes. The query classes differ only in the parameter they send.

@@ -6,7 +6,7 @@ import java.nio.ByteOrder;
 /**
  * Reads a single byte from the data phase of operation 0xD148.
  */
-public class ByteResponseCommand2 extends SingleValueQuery {
+public class GetSubSlotSaveModeCommand extends SingleValueQuery {
     private static final String TAG = "l6";
     private byte value = 0;
 
@@ -31,7 +31,7 @@ public class ByteResponseCommand2 extends SingleValueQuery {
         return value;
     }
 
-    public ByteResponseCommand2(PtpSession session) {
+    public GetSubSlotSaveModeCommand(PtpSession session) {
         super(session);
     }
 

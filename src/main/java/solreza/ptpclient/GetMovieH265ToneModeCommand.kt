@@ -3,10 +3,10 @@ package solreza.ptpclient
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class StatusQueryX4(connection: PtpSession) : ResultRequest(connection = connection) {
+class GetMovieH265ToneModeCommand(connection: PtpSession) : ResultRequest(connection = connection) {
     companion object {
-        private const val TAG = "x4"
-        private const val PARAMETER = 118784
+        private const val TAG = "t4"
+        private const val PARAMETER = 118785
 
         /**
          * This uses the parent's codes. The query classes differ only in the parameter they send.

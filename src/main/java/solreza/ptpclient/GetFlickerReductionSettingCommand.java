@@ -6,12 +6,12 @@ import java.nio.ByteOrder;
 /**
  * Reads the first byte of the response payload; the value stays 0 unless parsing succeeds.
  */
-public class ByteValueCommand2 extends SingleValueQuery {
+public class GetFlickerReductionSettingCommand extends SingleValueQuery {
 
     private static final String TAG = "i3";
     private byte value = (byte) 0;
 
-    public ByteValueCommand2(PtpSession session) {
+    public GetFlickerReductionSettingCommand(PtpSession session) {
         super(session);
     }
 

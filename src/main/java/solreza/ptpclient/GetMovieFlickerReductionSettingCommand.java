@@ -6,12 +6,12 @@ import java.nio.ByteOrder;
 /**
  * Reads one signed byte from the response payload.
  */
-public class ByteResponseCommand3 extends SingleValueQuery {
+public class GetMovieFlickerReductionSettingCommand extends SingleValueQuery {
 
     private static final String TAG = "r4";
     private byte value = 0;
 
-    public ByteResponseCommand3(PtpSession connection) {
+    public GetMovieFlickerReductionSettingCommand(PtpSession connection) {
         super(connection);
     }
 

@@ -4,15 +4,14 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Reads a little-endian short from the response data; fewer than two bytes is logged, not
- * succeeded.
+ * Reads one byte from the response data; an empty payload is logged and not marked succeeded.
  */
-public class ShortValueCommand3 extends SingleValueQuery {
+public class GetNoiseReductionCommand extends SingleValueQuery {
 
-    private static final String TAG = "i7";
-    private short value = (short) 0;
+    private static final String TAG = "i5";
+    private byte value = (byte) 0;
 
-    public ShortValueCommand3(PtpSession session) {
+    public GetNoiseReductionCommand(PtpSession session) {
         super(session);
     }
 
@@ -20,7 +19,7 @@ public class ShortValueCommand3 extends SingleValueQuery {
     public void onPayload(PtpPacket packet) {
         ByteBuffer buffer = ByteBuffer.wrap(packet.getData()).order(ByteOrder.LITTLE_ENDIAN);
         try {
-            this.value = buffer.getShort();
+            this.value = buffer.get();
             setSucceeded(true);
         } catch (Exception e) {
             Log2.error(TAG, "command response deserialize error", e);
@@ -29,10 +28,10 @@ public class ShortValueCommand3 extends SingleValueQuery {
 
     @Override
     public short getOpCode() {
-        return (short) 20485;
+        return (short) -12181;
     }
 
-    public short getValue() {
+    public byte getValue() {
         return this.value;
     }
 }

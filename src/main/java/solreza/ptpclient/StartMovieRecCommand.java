@@ -5,8 +5,8 @@ import java.util.Set;
 /**
  * Runs the no-parameter command; succeeds only on response 8193.
  */
-public class SimpleEventCommand2 extends Transaction2 {
-    public SimpleEventCommand2(PtpSession connection) {
+public class StartMovieRecCommand extends Transaction2 {
+    public StartMovieRecCommand(PtpSession connection) {
         super(connection);
     }
 

@@ -3,9 +3,9 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ByteParamRequest2 extends PayloadCommand {
+public class SetLowLightAFCommand extends PayloadCommand {
     private final byte value;
-    public ByteParamRequest2(PtpSession session, byte value) {
+    public SetLowLightAFCommand(PtpSession session, byte value) {
         super(session);
         this.value = value;
     }
