@@ -1,6 +1,0 @@
-package solreza.backend;
-
-/**
- * Marker interface with no members.
- */
-public interface CallbackMarker3 {}

@@ -1,7 +1,0 @@
-package solreza.backend;
-
-/**
- * Marker interface with no members, used only as a type tag.
- */
-public interface Marker22 {
-}

@@ -1,0 +1,6 @@
+package solreza.backend;
+
+/**
+ * Marker interface with no members.
+ */
+public interface NisSignIn {}
