@@ -2,6 +2,8 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.api;
 
 import android.os.Build;
 
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
+
 public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
     @Override
     public void doIt(NkLPTPCore ptpCore) {
@@ -12,8 +14,8 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
         int maxData = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? ptpCore.packet.isConnectBT() ? 262144 : 1048576 : 1048576;
         NkLPartialParam nkLPartialParam;
         switch (ptpCore.currentCommand.operationCode) {
-            case 258:
-            case 4105:
+            case NkLCoreConstructs.NKL_ID_GET_OBJECT_EX:
+            case NkLCoreConstructs.NKL_ID_GET_OBJECT:
                 // A zero param2 or no stored canceled transfer starts a fresh transfer at offset
                 // 0, otherwise the canceled one resumes at its saved offset.
                 if (ptpCore.currentCommand.param2 == 0 || ptpCore.mState.mCanceledObject == null) {
@@ -30,9 +32,9 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
                 ptpCore.mState.mCanceledObject = null;
                 ptpCore.mState.mPartialParamMap.put(transactionID, nkLPartialParam);
                 new StringBuilder("  -GetPartialObject send ").append(String.format("0x%08X 0x%04X 0x%08X 0x%08X 0x%08X", new Object[]{Integer.valueOf(ptpCore.currentCommand.transactionId), Short.valueOf((short) 4123), Integer.valueOf(ptpCore.currentCommand.param1), Integer.valueOf(nkLPartialParam.offset), Integer.valueOf(maxData)}));
-                ptpCore.mState.generateCommand(ptpCore.currentCommand.transactionId, 258, ptpCore.currentCommand.param1, nkLPartialParam.offset, maxData, ptpCore.packet);
+                ptpCore.mState.generateCommand(ptpCore.currentCommand.transactionId, NkLCoreConstructs.NKL_ID_GET_OBJECT_EX, ptpCore.currentCommand.param1, nkLPartialParam.offset, maxData, ptpCore.packet);
                 return;
-            case 264:
+            case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX:
                 // Here param4 plays the resume role that param2 plays for the other codes, and
                 // param2 is the requested size.
                 if (ptpCore.currentCommand.param4 == 0 || ptpCore.mState.mCanceledObject == null) {
@@ -49,7 +51,7 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
                 ptpCore.mState.mCanceledObject = null;
                 ptpCore.mState.mPartialParamMap.put(transactionID, nkLPartialParam);
                 new StringBuilder("  -GetSpecificSizePartialObject ").append(String.format("0x%08X 0x%04X 0x%08X 0x%08X 0x%08X", new Object[]{Integer.valueOf(ptpCore.currentCommand.transactionId), Short.valueOf((short) -27358), Integer.valueOf(ptpCore.currentCommand.param1), Integer.valueOf(ptpCore.currentCommand.param2), Integer.valueOf(nkLPartialParam.offset)}));
-                ptpCore.mState.generateCommand(ptpCore.currentCommand.transactionId, 264, ptpCore.currentCommand.param1, ptpCore.currentCommand.param2, nkLPartialParam.offset, ptpCore.packet);
+                ptpCore.mState.generateCommand(ptpCore.currentCommand.transactionId, NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, ptpCore.currentCommand.param1, ptpCore.currentCommand.param2, nkLPartialParam.offset, ptpCore.packet);
                 return;
             default:
                 return;

@@ -44,8 +44,8 @@ public class NkLPTPCore {
 		eventIdMap = new HashMap<Integer,Integer>();
 		// Maps the low 16 bits of a command or response code to a state-machine event, and codes
 		// not listed become event 12.
-		eventIdMap.put(Integer.valueOf(256), 1);
-		eventIdMap.put(Integer.valueOf(257), 3);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_INTIALIZATION_REQUEST), 1);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST), 3);
 		eventIdMap.put(Integer.valueOf(4097), 4);
 		eventIdMap.put(Integer.valueOf(4100), 4);
 		eventIdMap.put(Integer.valueOf(4101), 4);
@@ -87,9 +87,9 @@ public class NkLPTPCore {
 		eventIdMap.put(Integer.valueOf(38149), 5);
 		eventIdMap.put(Integer.valueOf(4098), 6);
 		eventIdMap.put(Integer.valueOf(4099), 7);
-		eventIdMap.put(Integer.valueOf(258), 8);
-		eventIdMap.put(Integer.valueOf(259), 9);
-		eventIdMap.put(Integer.valueOf(260), 9);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX), 8);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_GET_PARTIAL_OBJECT_INNER), 9);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_GET_PARTIAL_OBJECT_INNER_ERR), 9);
 		eventIdMap.put(Integer.valueOf(8193), 11);
 		eventIdMap.put(Integer.valueOf(8194), 12);
 		eventIdMap.put(Integer.valueOf(8196), 12);
@@ -138,19 +138,19 @@ public class NkLPTPCore {
 		eventIdMap.put(Integer.valueOf(41089), 12);
 		eventIdMap.put(Integer.valueOf(8195), 13);
 		eventIdMap.put(Integer.valueOf(8222), 14);
-		eventIdMap.put(Integer.valueOf(262), 16);
-		eventIdMap.put(Integer.valueOf(263), 17);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_PTPCONNECTED), 16);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_PTPDISCONNECTED), 17);
 		eventIdMap.put(Integer.valueOf(37916), 4);
 		eventIdMap.put(Integer.valueOf(37066), 4);
 		eventIdMap.put(Integer.valueOf(38177), 4);
 		eventIdMap.put(Integer.valueOf(38176), 4);
-		eventIdMap.put(Integer.valueOf(264), 8);
-		eventIdMap.put(Integer.valueOf(265), 9);
-		eventIdMap.put(Integer.valueOf(266), 9);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX), 8);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER), 9);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER_ERR), 9);
 		eventIdMap.put(Integer.valueOf(38179), 4);
 		eventIdMap.put(Integer.valueOf(38180), 4);
 		eventIdMap.put(Integer.valueOf(38182), 4);
-		eventIdMap.put(Integer.valueOf(267), 18);
+		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_CANCEL_HANDLE_REQUEST), 18);
 		eventIdMap.put(Integer.valueOf(37918), 4);
 		ptpThread=new NkLPTPThread(this);
 		ptpThread.start();
@@ -223,13 +223,13 @@ public class NkLPTPCore {
 		}
 		switch(type){
 			// Opening a session restarts the counter at 0 and forces session ID 1.
-			case 4098:
+			case NkLCoreConstructs.NKL_ID_OPEN_SESSION:
 				transaction=initTransactionID();
 				p1 = 1;
 				sessionId = 1;
 				break;
-			case 257:
-			case 267:
+			case NkLCoreConstructs.NKL_ID_CANCEL_REQUEST:
+			case NkLCoreConstructs.NKL_ID_CANCEL_HANDLE_REQUEST:
 				// These commands take no transaction ID and are queued with -1.
 				transaction = -1;
 				break;
@@ -246,7 +246,7 @@ public class NkLPTPCore {
 	}
 	public void initPtpCore(){
 		try {
-			ptpThread.mQueue.put(new NkLCommandQueue(256));
+			ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_INTIALIZATION_REQUEST));
 		} catch (InterruptedException e) {
 			NkLExceptionUtil.log("core", e);
 		}
@@ -262,15 +262,15 @@ public class NkLPTPCore {
 	}
 	public boolean connectWiFi(String ipAddr,int port,UUID id,String password){
 		// The event thread and the two setup commands start only after a successful connect, and
-		// 263 is queued ahead of 262.
+		// NKL_ID_PTPDISCONNECTED is queued ahead of NKL_ID_PTPCONNECTED.
 		connected=packet.connectWiFi(ipAddr,port,id,password);
 		if(connected){
 			//イベント受信スレッドを立てる
 			receiveEventThread=new NkLReceiveEvent();
 			receiveEventThread.start();
 			try {
-				ptpThread.mQueue.put(new NkLCommandQueue(263));
-				ptpThread.mQueue.put(new NkLCommandQueue(262));
+				ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_PTPDISCONNECTED));
+				ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_PTPCONNECTED));
 			} catch (InterruptedException e) {
 				NkLExceptionUtil.log("core", e);
 			}
@@ -284,8 +284,8 @@ public class NkLPTPCore {
 			receiveEventThread = new NkLReceiveEvent();
 			receiveEventThread.start();
 			try {
-				ptpThread.mQueue.put(new NkLCommandQueue(263));
-				ptpThread.mQueue.put(new NkLCommandQueue(262));
+				ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_PTPDISCONNECTED));
+				ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_PTPCONNECTED));
 			} catch (InterruptedException e) {
 				NkLExceptionUtil.log("core", e);
 			}
@@ -300,7 +300,7 @@ public class NkLPTPCore {
 		running=false;
 		packet.disconnect();
 		try {
-			ptpThread.mQueue.put(new NkLCommandQueue(263));
+			ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_PTPDISCONNECTED));
 		} catch (InterruptedException e) {
 			NkLExceptionUtil.log("core", e);
 		}
@@ -315,13 +315,13 @@ public class NkLPTPCore {
 			switch(mState.getState()){
 				case NKL_IDLE_WHILE_LOOP :
 					{
-						ptpThread.mQueue.put(new NkLCommandQueue(257));
+						ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST));
 						rtn = true;
 					}
 					break;
 				case NKL_DATA_RESP_WAIT_WHILE_LOOP :
 					{
-						ptpThread.mQueue.put(new NkLCommandQueue(257));
+						ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST));
 						rtn = true;
 					}
 					break;
@@ -455,8 +455,8 @@ public class NkLPTPCore {
 						NkLExceptionUtil.log("core", e);
 					}
 				}
-				// When the link drops, the loop ends and command 263 is queued for the command
-				// thread.
+				// When the link drops, the loop ends and NKL_ID_PTPDISCONNECTED is queued for the
+				// command thread.
 				if(!core.packet.isConnected()){
 					connected =false;
 					break;
@@ -504,7 +504,7 @@ public class NkLPTPCore {
 				}
 			}
 			try {
-				ptpThread.mQueue.put(new NkLCommandQueue(263));
+				ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_PTPDISCONNECTED));
 			} catch (InterruptedException e) {
 				NkLExceptionUtil.log("core", e);
 			}

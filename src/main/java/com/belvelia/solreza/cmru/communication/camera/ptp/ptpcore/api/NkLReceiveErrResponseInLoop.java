@@ -47,19 +47,23 @@ public class NkLReceiveErrResponseInLoop extends NkLReceiveResponse {
                 new StringBuilder().append("NkLReceiveErrResponseInLoop opID:0x").append(Integer.toHexString(core.currentCommand.opCode));
                 short responseCode;
                 switch (core.currentCommand.opCode) {
-                    // A failed request of 258, 259 or 4105 is retried as 260 from receivedSize.
+                    // A failed request of NKL_ID_GET_OBJECT_EX, NKL_ID_GET_PARTIAL_OBJECT_INNER or
+                    // NKL_ID_GET_OBJECT is retried as NKL_ID_GET_PARTIAL_OBJECT_INNER_ERR from
+                    // receivedSize.
                     // The entry is moved to the new transaction ID so the next response finds it.
-                    case 258:
-                    case 259:
-                    case 4105:
+                    case NkLCoreConstructs.NKL_ID_GET_OBJECT_EX:
+                    case NkLCoreConstructs.NKL_ID_GET_PARTIAL_OBJECT_INNER:
+                    case NkLCoreConstructs.NKL_ID_GET_OBJECT:
                         core.mState.mPartialParamMap.remove(receivedTransactionID);
-                        int transID = core.setCommandQueue(260, partialParam.param1, partialParam.receivedSize, partialParam.partSize, 0, null);
+                        int transID = core.setCommandQueue(NkLCoreConstructs.NKL_ID_GET_PARTIAL_OBJECT_INNER_ERR, partialParam.param1, partialParam.receivedSize, partialParam.partSize, 0, null);
                         core.mState.mPartialParamMap.put(transID, partialParam);
                         break;
-                    // A failed 260 or 266 ends the transfer. The temp file is closed and deleted,
-                    // and the error is reported under the transaction ID of the first request.
-                    case 260:
-                    case 266:
+                    // A failed NKL_ID_GET_PARTIAL_OBJECT_INNER_ERR or
+                    // NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER_ERR ends the transfer. The temp file is
+                    // closed and deleted, and the error is reported under the transaction ID of the
+                    // first request.
+                    case NkLCoreConstructs.NKL_ID_GET_PARTIAL_OBJECT_INNER_ERR:
+                    case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER_ERR:
                         if (partialParam.tempFile != null && partialParam.tempFile.exists()) {
                             if (partialParam.tempStream != null) {
                                 try {
@@ -85,11 +89,12 @@ public class NkLReceiveErrResponseInLoop extends NkLReceiveResponse {
                         core.callback.callback(partialParam.opCode, responseCode, NkLPTPCore.sessionId, partialParam.transactionId, handle, 0, null);
                         core.mState.mPartialParamMap.remove(receivedTransactionID);
                         break;
-                    case 264:
-                    case 265:
+                    case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX:
+                    case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER:
                         responseCode = ((short) core.receivedContainer.getResponse().getCode());
                         // Response code 0xA001 (as a signed short, -24575) stops the transfer with
-                        // a callback instead of a retry through 266.
+                        // a callback instead of a retry through
+                        // NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER_ERR.
                         if (responseCode == -24575) {
                             core.callback.callback
                                     (partialParam.opCode, responseCode, NkLPTPCore.sessionId, partialParam.transactionId, 0, 0, null);
@@ -100,7 +105,7 @@ public class NkLReceiveErrResponseInLoop extends NkLReceiveResponse {
                             break;
                         }
                         core.mState.mPartialParamMap.remove(receivedTransactionID);
-                        int nextTransactionID = core.setCommandQueue(266
+                        int nextTransactionID = core.setCommandQueue(NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER_ERR
                                 , partialParam.param1, partialParam.param2, partialParam.receivedSize, 0, null);
                         core.mState.mPartialParamMap.put(nextTransactionID, partialParam);
                         break;

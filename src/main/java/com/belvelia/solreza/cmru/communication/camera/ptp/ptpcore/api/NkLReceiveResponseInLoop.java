@@ -55,26 +55,29 @@ public class NkLReceiveResponseInLoop extends NkLReceiveResponse {
                         if (!partialParam.failed) {
                             int nextTransactionID = receivedTransactionID;
                             switch (partialParam.opCode) {
-                                // 258 and 4105 continue with 259, and 264 continues with 265,
-                                // starting from receivedSize. The standing flag is true only in
-                                // file mode and null otherwise.
-                                case 258:
-                                case 4105:
+                                // NKL_ID_GET_OBJECT_EX and NKL_ID_GET_OBJECT continue with
+                                // NKL_ID_GET_PARTIAL_OBJECT_INNER, and
+                                // NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX continues with
+                                // NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER, starting from
+                                // receivedSize. The standing flag is true only in file mode and
+                                // null otherwise.
+                                case NkLCoreConstructs.NKL_ID_GET_OBJECT_EX:
+                                case NkLCoreConstructs.NKL_ID_GET_OBJECT:
                                     Boolean standingFlag = null;
                                     if (core.currentCommand.useFile) {
                                         standingFlag = true;
                                     }
                                     nextTransactionID = core.setCommandQueue(
-                                            259
+                                            NkLCoreConstructs.NKL_ID_GET_PARTIAL_OBJECT_INNER
                                             , partialParam.param1
                                             , partialParam.receivedSize
                                             , partialParam.partSize
                                             , 0
                                             , standingFlag);
                                     break;
-                                case 264:
+                                case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX:
                                     nextTransactionID = core.setCommandQueue(
-                                            265
+                                            NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER
                                             , partialParam.param1
                                             , partialParam.param2
                                             , partialParam.receivedSize

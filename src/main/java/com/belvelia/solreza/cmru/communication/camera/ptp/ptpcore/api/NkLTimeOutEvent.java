@@ -23,14 +23,14 @@ public class NkLTimeOutEvent implements NkLPTPCoreState.Function {
             mp.callback.callback(mp.currentCommand.transactionId, NkLCoreConstructs.NKL_ID_INTERFACE_ERROR, NkLPTPCore.sessionId,
                     mp.currentCommand.operationCode, 0, 0, null);
         }
-        // Queue command 263 for the PTP thread
+        // Queue command NKL_ID_PTPDISCONNECTED for the PTP thread
         try {
-            // Command 263 is queued whether or not a callback exists, so the PTP thread always
-            // receives it after a timeout.
-            mp.ptpThread.mQueue.put(new NkLCommandQueue(263));
+            // NKL_ID_PTPDISCONNECTED is queued whether or not a callback exists, so the PTP thread
+            // always receives it after a timeout.
+            mp.ptpThread.mQueue.put(new NkLCommandQueue(NkLCoreConstructs.NKL_ID_PTPDISCONNECTED));
         } catch (final InterruptedException e) {
-            // If the thread is interrupted, command 263 is not queued and the failure is only
-            // logged.
+            // If the thread is interrupted, NKL_ID_PTPDISCONNECTED is not queued and the failure is
+            // only logged.
             NkLExceptionUtil.log("core", e);
         }
     }

@@ -17,7 +17,7 @@ public class NkLTimeOutEventInLoop implements NkLPTPCoreState.Function {
         // first, cancel GET_IMAGE
         NkLCancelGetObject cancelGetObject = new NkLCancelGetObject();
         // The cancel runs first so the pending get-object is ended before the timeout callback
-        // fires and command 263 is queued.
+        // fires and NKL_ID_PTPDISCONNECTED is queued.
         cancelGetObject.doIt(mp);
         // second, time-out
         NkLTimeOutEvent timeOutEvent = new NkLTimeOutEvent();

@@ -50,8 +50,8 @@ class ImageGetObject implements NkLEventProc {
         {
             NkLGetImage cMyContext = (NkLGetImage) cContext;
             int objectId = cMyContext.getObjectHandle().getHandle();
-            // Command 258 is queued for the same object handle, and the state waits for its
-            // response by transaction ID.
+            // NKL_ID_GET_OBJECT_EX is queued for the same object handle, and the state waits for
+            // its response by transaction ID.
             int tranId = cThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_OBJECT_EX, objectId, 0, 0, 0, null);
             cContext.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);

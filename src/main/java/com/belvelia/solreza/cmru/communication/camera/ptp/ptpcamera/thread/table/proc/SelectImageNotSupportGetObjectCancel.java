@@ -6,8 +6,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Queues operation 257 and enters state 3, but returns true, unlike the other command-sending
- * handlers, which return false.
+ * Queues operation NKL_ID_CANCEL_REQUEST and enters state 3, but returns true, unlike the other
+ * command-sending handlers, which return false.
  */
 class SelectImageNotSupportGetObjectCancel implements NkLEventProc {
     @Override

@@ -16,8 +16,8 @@ class SelectImageTransferGetObject implements NkLEventProc {
     }
 
     /**
-     * Sends GetObject (258) for the handle at the current index. It assumes the index is already
-     * within the list, because no bounds check is made here.
+     * Sends GetObject (NKL_ID_GET_OBJECT_EX) for the handle at the current index. It assumes the
+     * index is already within the list, because no bounds check is made here.
      */
     @Override
     public boolean proc(final NkLMainThread mainThread, final NkLProcState state, int eventCode, final Object param) {
@@ -28,8 +28,8 @@ class SelectImageTransferGetObject implements NkLEventProc {
         //GetObject
         int transactionID = mainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX,
             handle.getHandle(), 0x0, 0x0, 0x0, null);
-        // State 3 waiting on 258 means the received image data will arrive at the save handler for
-        // this same handle.
+        // State 3 waiting on NKL_ID_GET_OBJECT_EX means the received image data will arrive at the
+        // save handler for this same handle.
         state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_OBJECT_EX);
         state.setTransactionID(transactionID);
         state.setState(3);
