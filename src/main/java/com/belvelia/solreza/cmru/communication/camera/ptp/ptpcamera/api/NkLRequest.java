@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLWmaInfo;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCameraEventCode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqChangeAfAreaData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLReqChangeZoomRatioData;
@@ -159,14 +160,14 @@ public class NkLRequest {
         int result = 0;
         if (null != objectHandle) {
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(34);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CANCEL_GET_IMAGE);
 
             // A value other than 1 from checkEventFeasible is returned to the caller unchanged and
             // nothing is queued.
             if (1 == result) {
-                NkLProcTableID procTableID = mainThread.getProcTableID(34);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CANCEL_GET_IMAGE);
 
-                NkLEventData event = new NkLEventData(clientId, 34, procTableID, objectHandle);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CANCEL_GET_IMAGE, procTableID, objectHandle);
 
                 // Feasibility is checked before queueing, so a full or refused queue turns a
                 // feasible request back into 0.
@@ -183,12 +184,12 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(25);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CANCEL_RESERVED_IMAGE_TRANSFER);
 
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(25);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CANCEL_RESERVED_IMAGE_TRANSFER);
 
-            NkLEventData event = new NkLEventData(clientId, 25, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CANCEL_RESERVED_IMAGE_TRANSFER, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -202,11 +203,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(23);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CANCEL_SELECT_IMAGE_TRANSFER);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(23);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CANCEL_SELECT_IMAGE_TRANSFER);
 
-            NkLEventData event = new NkLEventData(clientId, 23, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CANCEL_SELECT_IMAGE_TRANSFER, procTableID, null);
 
 
             if (!mainThread.putQueue(event)) {
@@ -221,14 +222,14 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(12);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CHANGE_AF_AREA);
         if (1 == result) {
             /* Send AF request */
             NkLReqChangeAfAreaData changeAf = new NkLReqChangeAfAreaData(hPos, vPos);
 
-            NkLProcTableID procTableID = mainThread.getProcTableID(12);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CHANGE_AF_AREA);
 
-            NkLEventData event = new NkLEventData(clientId, 12, procTableID, changeAf);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CHANGE_AF_AREA, procTableID, changeAf);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -242,12 +243,12 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(13);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CHANGE_AF_MODE);
 
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(13);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CHANGE_AF_MODE);
 
-            NkLEventData event = new NkLEventData(clientId, 13, procTableID, isAfLock);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CHANGE_AF_MODE, procTableID, isAfLock);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -265,12 +266,12 @@ public class NkLRequest {
         // check.
         if ((0 == mode) || (1 == mode)) {
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(3);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CHANGE_CAMERA_MODE);
 
             if (1 == result) {
-                NkLProcTableID procTableID = mainThread.getProcTableID(3);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CHANGE_CAMERA_MODE);
 
-                NkLEventData event = new NkLEventData(clientId, 3, procTableID, mode);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CHANGE_CAMERA_MODE, procTableID, mode);
 
                 if (!mainThread.putQueue(event)) {
                     result = 0;
@@ -289,15 +290,15 @@ public class NkLRequest {
         if ((0 < level) && (3 >= level)) { /* when capable value */
             if ((0 == direction) || (1 == direction)) {
                 /* Check feasible zoom operation event */
-                result = mainThread.checkEventFeasible(14);
+                result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CHANGE_ZOOM_RATIO);
 
                 if (1 == result) {
                     /* Send zoom request */
                     NkLReqChangeZoomRatioData changeZoomRatio = new NkLReqChangeZoomRatioData(direction, level);
 
-                    NkLProcTableID procTableID = mainThread.getProcTableID(14);
+                    NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CHANGE_ZOOM_RATIO);
 
-                    NkLEventData event = new NkLEventData(clientId, 14, procTableID, changeZoomRatio);
+                    NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CHANGE_ZOOM_RATIO, procTableID, changeZoomRatio);
 
                     if (!mainThread.putQueue(event)) {
                         result = 0;
@@ -313,11 +314,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(35);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CHECK_RELEASE_MODE);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(35);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CHECK_RELEASE_MODE);
 
-            NkLEventData event = new NkLEventData(clientId, 35, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CHECK_RELEASE_MODE, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -332,11 +333,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(2);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_CLOSE_SESSION);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(2);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_CLOSE_SESSION);
 
-            NkLEventData event = new NkLEventData(clientId, 2, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_CLOSE_SESSION, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -350,12 +351,12 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(6);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_END_LIVE_VIEW);
 
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(6);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_END_LIVE_VIEW);
 
-            NkLEventData event = new NkLEventData(clientId, 6, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_END_LIVE_VIEW, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -370,12 +371,12 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(33);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_END_TRANSFER);
 
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(33);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_END_TRANSFER);
 
-            NkLEventData event = new NkLEventData(clientId, 33, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_END_TRANSFER, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -395,10 +396,10 @@ public class NkLRequest {
                 (2 == releaseMode)) {
 
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(11);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_EXECUTE_RELEASE);
             if (1 == result) {
                 /* Send Release request */
-                NkLProcTableID procTableID = mainThread.getProcTableID(11);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_EXECUTE_RELEASE);
 
                 /* Execute BULB-START/STOP */
                 if (NkLProcTableID.NKL_EXECUTE_RELEASE == procTableID) {
@@ -409,9 +410,10 @@ public class NkLRequest {
                     }
                 }
 
-                // The event id stays 11 even when the handler was swapped to a bulb entry. Only
-                // the handler differs, and releaseMode is passed along as the payload.
-                NkLEventData event = new NkLEventData(clientId, 11, procTableID, releaseMode);
+                // The event id stays NKL_REQ_EXECUTE_RELEASE even when the handler was swapped to a
+                // bulb entry. Only the handler differs, and releaseMode is passed along as the
+                // payload.
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_EXECUTE_RELEASE, procTableID, releaseMode);
 
                 if (!mainThread.putQueue(event)) {
                     result = 0;
@@ -427,11 +429,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(28);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_DIRECTORY_LIST);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(28);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_DIRECTORY_LIST);
 
-            NkLEventData event = new NkLEventData(clientId, 28, procTableID, sourceStorageId);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_DIRECTORY_LIST, procTableID, sourceStorageId);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -445,11 +447,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(19);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_DSC_CONDITION);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(19);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_DSC_CONDITION);
 
-            NkLEventData event = new NkLEventData(clientId, 19, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_DSC_CONDITION, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -462,11 +464,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(4);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_DSC_INFO);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(4);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_DSC_INFO);
 
-            NkLEventData event = new NkLEventData(clientId, 4, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_DSC_INFO, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -483,13 +485,13 @@ public class NkLRequest {
             if ((0 == imageSize) || (1 == imageSize) ||
                     (2 == imageSize) || (16 == imageSize)) {
                 /* Check feasible event */
-                result = mainThread.checkEventFeasible(18);
+                result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_IMAGE);
                 if (1 == result) {
                     NkLReqGetImageData getImage = new NkLReqGetImageData(objectHandle, imageSize, false);
 
-                    NkLProcTableID procTableID = mainThread.getProcTableID(18);
+                    NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_IMAGE);
 
-                    NkLEventData event = new NkLEventData(clientId, 18, procTableID, getImage);
+                    NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_IMAGE, procTableID, getImage);
 
                     if (!mainThread.putQueue(event)) {
                         result = 0;
@@ -507,13 +509,13 @@ public class NkLRequest {
         if (null != objectHandle) {
             if ((0 == imageSize) || (1 == imageSize) || (2 == imageSize)) {
                 /* Check feasible event */
-                result = mainThread.checkEventFeasible(18);
+                result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_IMAGE);
                 if (1 == result) {
                     NkLReqGetImageData getImage = new NkLReqGetImageData(objectHandle, imageSize, isFullness);
 
-                    NkLProcTableID procTableID = mainThread.getProcTableID(18);
+                    NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_IMAGE);
 
-                    NkLEventData event = new NkLEventData(clientId, 18, procTableID, getImage);
+                    NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_IMAGE, procTableID, getImage);
 
                     if (!mainThread.putQueue(event)) {
                         result = 0;
@@ -530,12 +532,12 @@ public class NkLRequest {
 
         if (null != directoryHandle) {
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(27);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_IMAGE_LIST);
 
             if (1 == result) {
-                NkLProcTableID procTableID = mainThread.getProcTableID(27);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_IMAGE_LIST);
 
-                NkLEventData event = new NkLEventData(clientId, 27, procTableID, directoryHandle);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_IMAGE_LIST, procTableID, directoryHandle);
 
                 if (!mainThread.putQueue(event)) {
                     result = 0;
@@ -551,11 +553,11 @@ public class NkLRequest {
         int result = 0;
 
         if (null != objectHandle) {
-            result = mainThread.checkEventFeasible(29);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_NUM_OBJECT);
             if (1 == result) {
-                NkLProcTableID procTableID = mainThread.getProcTableID(29);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_NUM_OBJECT);
 
-                NkLEventData event = new NkLEventData(clientId, 29, procTableID, objectHandle);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_NUM_OBJECT, procTableID, objectHandle);
 
                 if (!mainThread.putQueue(event)) {
                     result = 0;
@@ -572,11 +574,11 @@ public class NkLRequest {
 
         if (null != objectHandle) {
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(16);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_OBJECT_INFO);
             if (1 == result) {
-                NkLProcTableID procTableID = mainThread.getProcTableID(16);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_OBJECT_INFO);
 
-                NkLEventData event = new NkLEventData(clientId, 16, procTableID, objectHandle);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_OBJECT_INFO, procTableID, objectHandle);
 
                 if (!mainThread.putQueue(event)) {
                     result = 0;
@@ -591,11 +593,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(15);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_SLOT_LIST);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(15);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_SLOT_LIST);
 
-            NkLEventData event = new NkLEventData(clientId, 15, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_SLOT_LIST, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -655,13 +657,13 @@ public class NkLRequest {
             // Thumbnail size must be 0 or 1.
             if ((0 == imageSize) || (1 == imageSize)) {
                 /* Check feasible event */
-                result = mainThread.checkEventFeasible(17);
+                result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_THUMBNAIL);
                 if (1 == result) {
                     NkLReqGetThumbnailData getThumbnail = new NkLReqGetThumbnailData(objectHandle, imageSize);
 
-                    NkLProcTableID procTableID = mainThread.getProcTableID(17);
+                    NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_THUMBNAIL);
 
-                    NkLEventData event = new NkLEventData(clientId, 17, procTableID, getThumbnail);
+                    NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_THUMBNAIL, procTableID, getThumbnail);
 
                     if (!mainThread.putQueue(event)) {
                         result = 0;
@@ -677,11 +679,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(22);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_TRANSFER_LIST);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(22);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_TRANSFER_LIST);
 
-            NkLEventData event = new NkLEventData(clientId, 22, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_TRANSFER_LIST, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -693,12 +695,12 @@ public class NkLRequest {
 
         int result = 0;
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(20);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_GET_WMA_INFO);
 
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(20);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_GET_WMA_INFO);
 
-            NkLEventData event = new NkLEventData(clientId, 20, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_GET_WMA_INFO, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -713,11 +715,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(0);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_INIT);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(0);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_INIT);
 
-            NkLEventData event = new NkLEventData(clientId, 0, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_INIT, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -731,11 +733,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(1);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_OPEN_SESSION);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(1);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_OPEN_SESSION);
 
-            NkLEventData event = new NkLEventData(clientId, 1, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_OPEN_SESSION, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -749,15 +751,15 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(8);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_PAUSE_LIVE_VIEW_IMAGE);
         if (1 == result) {
             /* Pause the loop transmission of the LiveView image */
             if (!mainThread.getMainData().pauseUpdateLiveViewTimer()) {
                 result = 0;
             } else {
-                NkLProcTableID procTableID = mainThread.getProcTableID(8);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_PAUSE_LIVE_VIEW_IMAGE);
 
-                NkLEventData event = new NkLEventData(clientId, 8, procTableID, null);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_PAUSE_LIVE_VIEW_IMAGE, procTableID, null);
 
                 // Once the timer has paused, the putQueue outcome does not change the result, so
                 // the caller still gets 1.
@@ -772,7 +774,7 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(9);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_RESTART_LIVE_VIEW_IMAGE);
         if (1 == result) {
             /* Resumes transmission of the LiveView image */
             if (!mainThread.getMainData().restartUpdateLiveViewTimer(mainThread)) {
@@ -791,12 +793,12 @@ public class NkLRequest {
             return result;
         }
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(21);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_SET_WMA_INFO);
 
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(21);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_SET_WMA_INFO);
 
-            NkLEventData event = new NkLEventData(clientId, 21, procTableID, mWmaInfo);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_SET_WMA_INFO, procTableID, mWmaInfo);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -810,7 +812,7 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(30);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_START_CHECK_DEVICE_INFO_CHANGE);
         if (1 == result) {
             /* Start the device info check timer */
             mainThread.getMainData().createCheckDeviceInfoTimer(mainThread);
@@ -823,11 +825,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(5);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_START_LIVE_VIEW);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(5);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_START_LIVE_VIEW);
 
-            NkLEventData event = new NkLEventData(clientId, 5, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_START_LIVE_VIEW, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -844,7 +846,7 @@ public class NkLRequest {
         // timer.
         if (interval > 0) {
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(7);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_START_LIVE_VIEW_IMAGE);
             if (1 == result) {
             /* Starts transmission of the LiveView image */
                 if (!mainThread.getMainData().startUpdateLiveViewTimer(interval, mainThread)) {
@@ -863,13 +865,13 @@ public class NkLRequest {
         if ((null != imageList) &&
                 ((0 == option) || (1 == option) || (2 == option))) {
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(26);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_START_RESERVED_IMAGE_TRANSFER);
             if (1 == result) {
-                NkLProcTableID procTableID = mainThread.getProcTableID(26);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_START_RESERVED_IMAGE_TRANSFER);
 
                 NkLReqImageTransferData transfer = new NkLReqImageTransferData(imageList, option);
 
-                NkLEventData event = new NkLEventData(clientId, 26, procTableID, transfer);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_START_RESERVED_IMAGE_TRANSFER, procTableID, transfer);
 
                 if (!mainThread.putQueue(event)) {
                     result = 0;
@@ -888,13 +890,13 @@ public class NkLRequest {
         if ((null != imageList) &&
                 ((0 == option) || (1 == option) || (2 == option)) ){
             /* Check feasible event */
-            result = mainThread.checkEventFeasible(24);
+            result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_START_SELECT_IMAGE_TRANSFER);
             if (1 == result) {
                 NkLReqImageTransferData transfer = new NkLReqImageTransferData(imageList, option);
 
-                NkLProcTableID procTableID = mainThread.getProcTableID(24);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_START_SELECT_IMAGE_TRANSFER);
 
-                NkLEventData event = new NkLEventData(clientId, 24, procTableID, transfer);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_START_SELECT_IMAGE_TRANSFER, procTableID, transfer);
 
                 if (!mainThread.putQueue(event)) {
                     result = 0;
@@ -909,11 +911,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(32);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_START_TRANSFER);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(32);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_START_TRANSFER);
 
-            NkLEventData event = new NkLEventData(clientId, 32, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_START_TRANSFER, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
@@ -927,14 +929,14 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(31);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_STOP_CHECK_DEVICE_INFO_CHANGE);
         if (1 == result) {
             /* Stop the device info check timer */
             mainThread.getMainData().deleteCheckDeviceInfoTimer();
 
-            NkLProcTableID procTableID = mainThread.getProcTableID(31);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_STOP_CHECK_DEVICE_INFO_CHANGE);
 
-            NkLEventData event = new NkLEventData(clientId, 31, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_STOP_CHECK_DEVICE_INFO_CHANGE, procTableID, null);
 
             mainThread.putQueue(event);
         }
@@ -946,15 +948,15 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(10);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_STOP_LIVE_VIEW_IMAGE);
         if (1 == result) {
             /* Stop loop transmission of the LiveView image */
             if (!mainThread.getMainData().stopUpdateLiveViewTimer()) {
                 result = 0;
             } else {
-                NkLProcTableID procTableID = mainThread.getProcTableID(10);
+                NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_STOP_LIVE_VIEW_IMAGE);
 
-                NkLEventData event = new NkLEventData(clientId, 10, procTableID, null);
+                NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_STOP_LIVE_VIEW_IMAGE, procTableID, null);
 
                 mainThread.putQueue(event);
             }
@@ -967,11 +969,11 @@ public class NkLRequest {
         int result = 0;
 
         /* Check feasible event */
-        result = mainThread.checkEventFeasible(36);
+        result = mainThread.checkEventFeasible(NkLCameraEventCode.NKL_REQ_TERMINATE_CAPTURE);
         if (1 == result) {
-            NkLProcTableID procTableID = mainThread.getProcTableID(36);
+            NkLProcTableID procTableID = mainThread.getProcTableID(NkLCameraEventCode.NKL_REQ_TERMINATE_CAPTURE);
 
-            NkLEventData event = new NkLEventData(clientId, 36, procTableID, null);
+            NkLEventData event = new NkLEventData(clientId, NkLCameraEventCode.NKL_REQ_TERMINATE_CAPTURE, procTableID, null);
 
             if (!mainThread.putQueue(event)) {
                 result = 0;
