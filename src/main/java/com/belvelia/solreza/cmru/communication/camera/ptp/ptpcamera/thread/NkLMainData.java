@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewImage;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewStatus;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLWmaInfo;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCameraEventCode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLDeviceInfoDataSet;
 
@@ -87,7 +88,7 @@ public class NkLMainData {
         }
     }
 
-    /** デバイス準備完了確認(42): goes to the running processes that wait for the device */
+    /** デバイス準備完了確認: goes to the running processes that wait for the device */
     static class checkDeviceReadyTask extends TimerTask {
         private final NkLMainThread mainThread;
 
@@ -97,42 +98,42 @@ public class NkLMainData {
 
         @Override
         public void run() {
-            mainThread.putQueue(new NkLEventData(0, 42, null, null));
+            mainThread.putQueue(new NkLEventData(0, NkLCameraEventCode.NKL_NOTIFY_DEVICE_READY_TIMEOUT, null, null));
         }
     }
 
-    /** デバイス情報確認の開始(30) */
+    /** デバイス情報確認の開始 */
     static class checkDeviceInfoFirstTimerTask extends checkEventIdTask {
         checkDeviceInfoFirstTimerTask(NkLMainThread mainThread) {
-            super(mainThread, 30);
+            super(mainThread, NkLCameraEventCode.NKL_REQ_START_CHECK_DEVICE_INFO_CHANGE);
         }
     }
 
-    /** デバイス情報確認の定期実行(37) */
+    /** デバイス情報確認の定期実行 */
     static class checkDeviceInfoTimerTask extends checkEventIdTask {
         checkDeviceInfoTimerTask(NkLMainThread mainThread) {
-            super(mainThread, 37);
+            super(mainThread, NkLCameraEventCode.NKL_CHECK_DEVICE_INFO_TIMEOUT);
         }
     }
 
-    /** イベント確認(39) */
+    /** イベント確認 */
     static class checkEventTimerTask extends checkEventIdTask {
         checkEventTimerTask(NkLMainThread mainThread) {
-            super(mainThread, 39);
+            super(mainThread, NkLCameraEventCode.NKL_CHECK_EVENT_TIMEOUT);
         }
     }
 
-    /** ライブビュー画像更新の初回(38) */
+    /** ライブビュー画像更新の初回 */
     static class checkUpdateLiveViewFirstTimerTask extends checkEventIdTask {
         checkUpdateLiveViewFirstTimerTask(NkLMainThread mainThread) {
-            super(mainThread, 38);
+            super(mainThread, NkLCameraEventCode.NKL_GET_LIVE_VIEW_IMAGE_TIMEOUT);
         }
     }
 
-    /** ライブビュー画像更新の定期実行(38) */
+    /** ライブビュー画像更新の定期実行 */
     static class checkUpdateLiveViewTimerTask extends checkEventIdTask {
         checkUpdateLiveViewTimerTask(NkLMainThread mainThread) {
-            super(mainThread, 38);
+            super(mainThread, NkLCameraEventCode.NKL_GET_LIVE_VIEW_IMAGE_TIMEOUT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread;
 
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.api.NkLPTPCameraIF;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.construct.NkLEventCode;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCameraEventCode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLChangeCameraMode;
@@ -81,7 +82,7 @@ public NkLMainThread(NkLPTPCore argPtpCore)
     mQueue = new LinkedBlockingQueue<>();
     mainData = new NkLMainData();
     
-    // シャットダウン時に終了イベント(45)をキューへ格納する
+    // シャットダウン時に終了イベント(NKL_THREAD_END)をキューへ格納する
     Runtime.getRuntime().addShutdownHook(new Thread()
     {
         @Override
@@ -89,11 +90,11 @@ public NkLMainThread(NkLPTPCore argPtpCore)
         {
             final NkLEventData data = new NkLEventData(
                     0,
-                    45,
+                    NkLCameraEventCode.NKL_THREAD_END,
                     null,
                     null);
-            // Runs on the JVM shutdown thread, so it only enqueues event 45 and leaves the loop in
-            // run() to stop and release the timers on its own thread.
+            // Runs on the JVM shutdown thread, so it only enqueues NKL_THREAD_END and leaves the loop
+            // in run() to stop and release the timers on its own thread.
             NkLMainThread.this.putQueue(data);
         }
     });
@@ -108,7 +109,7 @@ public NkLMainThread(NkLPTPCore argPtpCore)
     @Override
     public void run()
     {
-        // Only InterruptedException from take() ends the loop besides event 45. Either way the
+        // Only InterruptedException from take() ends the loop besides NKL_THREAD_END. Either way the
         // timer cleanup after the try block still runs.
         try
         {
@@ -120,10 +121,10 @@ public NkLMainThread(NkLPTPCore argPtpCore)
                 final NkLEventData data = mQueue.take();
 
                 // 終了イベント
-                if (45 == data.getEventCode())
+                if (NkLCameraEventCode.NKL_THREAD_END == data.getEventCode())
                 {
-                    // Event 45 leaves before any process sees it. Anything still queued behind it
-                    // is never handled.
+                    // NKL_THREAD_END leaves before any process sees it. Anything still queued behind
+                    // it is never handled.
                     break;
                 }
 
@@ -134,10 +135,10 @@ public NkLMainThread(NkLPTPCore argPtpCore)
                 // テーブルからの直接実行
                 if (data.getTableID() != null)
                 {
-                    // Only codes below 42 may start a new process. Codes 42 and up with a table ID
-                    // are dropped here, but codes 42 to 44 still reach the running processes
-                    // below.
-                    if (42 > data.getEventCode())
+                    // Only codes below NKL_EXTERNAL_EVENT_MAX may start a new process. Codes from
+                    // there up with a table ID are dropped here, but NKL_NOTIFY_DEVICE_READY_TIMEOUT,
+                    // NKL_RES_OK and NKL_RES_NG still reach the running processes below.
+                    if (NkLCameraEventCode.NKL_EXTERNAL_EVENT_MAX > data.getEventCode())
                     {
                         // Same duplicate rule as checkEventFeasible(). Only the first running
                         // process with the same code is looked at.
@@ -306,17 +307,17 @@ public NkLMainThread(NkLPTPCore argPtpCore)
                     }
                     else
                     {
-                        // Event codes of 42 and up never create a process from a table ID.
+                        // Event codes from NKL_EXTERNAL_EVENT_MAX up never create a process from a table ID.
                         proc = null;
                     }
                 }
 
                 // 実行中プロセスの更新
                 final int event_code = data.getEventCode();
-                // Every event below 45, including one that just started a process, is also offered
-                // to the running processes. The new process is not in the list yet, so it cannot
+                // Every event below NKL_RES_MAX, including one that just started a process, is also
+                // offered to the running processes. The new process is not in the list yet, so it cannot
                 // get the same event twice.
-                if (45 > event_code)
+                if (NkLCameraEventCode.NKL_RES_MAX > event_code)
                 {
                     // Indices are collected in ascending order and removed afterwards, because
                     // removing while looping by index would skip the next process.
@@ -331,9 +332,9 @@ public NkLMainThread(NkLPTPCore argPtpCore)
                             final NkLProcTable proc_table = tmp_proc.getTableID().getTable();
                             if (null != proc_table)
                             {
-                                // For codes 43 and 44 only the process whose wait code and
-                                // transaction ID match gets the event. All other codes go to every
-                                // process.
+                                // For NKL_RES_OK and NKL_RES_NG only the process whose wait code
+                                // and transaction ID match gets the event. All other codes go to
+                                // every process.
                                 if (checkEventResponse(event_code, tmp_proc, data))
                                 {
                                     final NkLEventProc cur_proc = proc_table.getProc(event_code, tmp_proc.getState());
@@ -483,10 +484,10 @@ public NkLMainThread(NkLPTPCore argPtpCore)
     public boolean checkEventResponse(final int argEventCode, final NkLProcState argProcState, final NkLEventData argEventData)
     {
         boolean result = true;
-        // Only codes 43 and 44 carry an NkLCoreEventData payload. The cast fails with
+        // Only NKL_RES_OK and NKL_RES_NG carry an NkLCoreEventData payload. The cast fails with
         // ClassCastException if another type is queued with them, and a null payload throws
         // NullPointerException.
-        if (43 == argEventCode || 44 == argEventCode)
+        if (NkLCameraEventCode.NKL_RES_OK == argEventCode || NkLCameraEventCode.NKL_RES_NG == argEventCode)
         {
             final NkLCoreEventData data = (NkLCoreEventData) argEventData.getData();
             // Both the awaited event code and the transaction ID must match, so a late reply to an
@@ -726,17 +727,17 @@ public NkLMainThread(NkLPTPCore argPtpCore)
     	// A running process with one of these codes does not block a new process with the same
     	// code.
     	switch(argEventCode) {
-    	case 4:
-    	case 15:
-    	case 16:
-    	case 17:
-    	case 18:
-    	case 19:
-    	case 20:
-    	case 27:
-    	case 28:
-    	case 29:
-    	case 35:
+    	case NkLCameraEventCode.NKL_REQ_DSC_INFO:
+    	case NkLCameraEventCode.NKL_REQ_GET_SLOT_LIST:
+    	case NkLCameraEventCode.NKL_REQ_GET_OBJECT_INFO:
+    	case NkLCameraEventCode.NKL_REQ_GET_THUMBNAIL:
+    	case NkLCameraEventCode.NKL_REQ_GET_IMAGE:
+    	case NkLCameraEventCode.NKL_REQ_GET_DSC_CONDITION:
+    	case NkLCameraEventCode.NKL_REQ_GET_WMA_INFO:
+    	case NkLCameraEventCode.NKL_REQ_GET_IMAGE_LIST:
+    	case NkLCameraEventCode.NKL_REQ_GET_DIRECTORY_LIST:
+    	case NkLCameraEventCode.NKL_REQ_GET_NUM_OBJECT:
+    	case NkLCameraEventCode.NKL_REQ_CHECK_RELEASE_MODE:
     		return true;
     	default:
     		return false;

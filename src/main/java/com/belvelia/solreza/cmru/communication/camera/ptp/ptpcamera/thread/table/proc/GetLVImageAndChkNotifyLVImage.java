@@ -5,6 +5,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLiveViewObject;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLEventProc;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMainThread;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCameraEventCode;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
@@ -35,11 +36,11 @@ class GetLVImageAndChkNotifyLVImage implements NkLEventProc {
             nkLLiveViewObject.setLiveViewImage(nkLLiveViewImage);
             nkLMainThread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, nkLLiveViewObject);
             getLVImageAndChkCommon.setLiveViewImage(nkLMainThread.getMainData().getLiveViewImageInfo(), nkLLiveViewObjectDataSet, false);
-            // If AF cannot drive or AF status is false, event 40 is queued, but only when the main
-            // thread reports it can run now.
-            if ((!nkLLiveViewImage.getCanAfDrive() || !nkLLiveViewImage.getAfStatus()) && 1 == nkLMainThread.checkEventFeasible(40)) {
-                NkLProcTableID procTableID = nkLMainThread.getProcTableID(40);
-                nkLMainThread.putQueue(new NkLEventData(0, 40, procTableID, null));
+            // If AF cannot drive or AF status is false, NKL_FOCUS_END is queued, but only when the
+            // main thread reports it can run now.
+            if ((!nkLLiveViewImage.getCanAfDrive() || !nkLLiveViewImage.getAfStatus()) && 1 == nkLMainThread.checkEventFeasible(NkLCameraEventCode.NKL_FOCUS_END)) {
+                NkLProcTableID procTableID = nkLMainThread.getProcTableID(NkLCameraEventCode.NKL_FOCUS_END);
+                nkLMainThread.putQueue(new NkLEventData(0, NkLCameraEventCode.NKL_FOCUS_END, procTableID, null));
             }
         }
         boolean result = true;
