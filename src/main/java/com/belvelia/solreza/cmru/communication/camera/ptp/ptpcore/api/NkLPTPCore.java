@@ -43,7 +43,7 @@ public class NkLPTPCore {
 		eventContainer = new NkLEventContainer();
 		eventIdMap = new HashMap<Integer,Integer>();
 		// Maps the low 16 bits of a command or response code to a state-machine event, and codes
-		// not listed become event 12.
+		// not listed become NKL_EVENT_TYPE_ERROR_RESPONSE.
 		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_INTIALIZATION_REQUEST), 1);
 		eventIdMap.put(Integer.valueOf(NkLCoreConstructs.NKL_ID_CANCEL_REQUEST), 3);
 		eventIdMap.put(Integer.valueOf(4097), 4);
@@ -258,7 +258,7 @@ public class NkLPTPCore {
 			return eventIdMap.get(Integer.valueOf(eventID)).intValue();
 		}
 		new StringBuilder("getEventFromID:").append(eventID);
-		return 12;
+		return NkLCoreConstructs.NKL_EVENT_TYPE_ERROR_RESPONSE;
 	}
 	public boolean connectWiFi(String ipAddr,int port,UUID id,String password){
 		// The event thread and the two setup commands start only after a successful connect, and
@@ -390,23 +390,23 @@ public class NkLPTPCore {
 							NkLContainer container = new NkLContainer();
 							if(mCore.packet.receiveData(container)){
 								mCore.receivedContainer = container;
-								// Kind 1 becomes data event 10, and a container without a response
-								// becomes event 12.
+								// Kind 1 becomes NKL_EVENT_TYPE_DATA_RECEIVED, and a container without a
+								// response becomes NKL_EVENT_TYPE_ERROR_RESPONSE.
 								if(container.getKind() == 1){
-									event = 10;
+									event = NkLCoreConstructs.NKL_EVENT_TYPE_DATA_RECEIVED;
 								}else if(container.getResponse() == null){
-									event = 12;
+									event = NkLCoreConstructs.NKL_EVENT_TYPE_ERROR_RESPONSE;
 								}else{
 									event=getEventFromID(container.getResponse().getCode());
 								}
 								break;
 							}else if(ptpCore.mState.getState() == NkLPTPCoreState.NkLCoreState.NKL_DATA_RESP_WAIT_WITHOUT_SESSION){
-								event = 2;
+								event = NkLCoreConstructs.NKL_EVENT_TYPE_TIMEOUT_DETECTION;
 								break;
 							}else{
 								ptpCore.running = false;
 								ptpCore.connected = false;
-								event = 0xf;
+								event = NkLCoreConstructs.NKL_EVENT_TYPE_TIMEOUT_NOTIFICATION;
 							}
 						}
 						break;
@@ -420,9 +420,9 @@ public class NkLPTPCore {
 				NkLExceptionUtil.log("core", e);
 				ptpCore.running = false;
 				ptpCore.connected = false;
-				// If the thread is interrupted, it marks the link as down and sends event 12 once,
-				// then the thread ends.
-				ptpCore.mState.event(12, mCore);
+				// If the thread is interrupted, it marks the link as down and sends
+				// NKL_EVENT_TYPE_ERROR_RESPONSE once, then the thread ends.
+				ptpCore.mState.event(NkLCoreConstructs.NKL_EVENT_TYPE_ERROR_RESPONSE, mCore);
 			}
 		}
 	}

@@ -27,9 +27,9 @@ public class NkLReceiveDataInLoop implements NkLPTPCoreState.Function {
         }
         core.mState.currentContainer = core.receivedContainer;
         int eventCode = core.getEventFromID(core.currentCommand.opCode);
-        // Only events 8 and 9 are looped partial transfers; any other event leaves the data in
-        // currentContainer only.
-        if (eventCode == 8 || eventCode == 9) {
+        // Only image requests and partial-object events are looped partial transfers; any other
+        // event leaves the data in currentContainer only.
+        if (eventCode == NkLCoreConstructs.NKL_EVENT_TYPE_IMAGE_REQUEST || eventCode == NkLCoreConstructs.NKL_EVENT_TYPE_GET_PARTIAL_OBJECT) {
             int receiveSize = core.receivedContainer.getData().getPayload().length;
 
             NkLPartialParam partialParam =

@@ -38,7 +38,7 @@ public class NkLReceiveErrResponseInLoop extends NkLReceiveResponse {
             String respNameStr = "[" + NkLCoreConstructs.RESPONSE_CODE_NAME_MAP.get(core.receivedContainer.getResponse().getCode()) + "]";
             NkLLogUtil.log("PTP", "NkLReceiveErrResponseInLoop respCode:0x" + respCodeStr + respNameStr);
 
-            if (eventCode == 8 || eventCode == 9) {
+            if (eventCode == NkLCoreConstructs.NKL_EVENT_TYPE_IMAGE_REQUEST || eventCode == NkLCoreConstructs.NKL_EVENT_TYPE_GET_PARTIAL_OBJECT) {
                 //ループ内での処理
                 NkLPartialParam partialParam = core.mState.mPartialParamMap.get(receivedTransactionID);
                 if (partialParam == null) {

@@ -36,7 +36,7 @@ public class NkLReceiveResponseInLoop extends NkLReceiveResponse {
         String eventNameStr = "[" + NkLCoreConstructs.EVENT_NAME_MAP.get(eventCode) + "]";
         NkLLogUtil.log("PTP", "NkLReceiveResponseInLoop eventCode:0x" + eventCodeStr + eventNameStr);
 
-        if (eventCode == 8 || eventCode == 9) {
+        if (eventCode == NkLCoreConstructs.NKL_EVENT_TYPE_IMAGE_REQUEST || eventCode == NkLCoreConstructs.NKL_EVENT_TYPE_GET_PARTIAL_OBJECT) {
             synchronized (core.mState.mPartialParamMap) {
                 NkLPartialParam partialParam =
                         core.mState.mPartialParamMap.get(receivedTransactionID);
