@@ -21,8 +21,8 @@ class CheckEventEventOk implements NkLEventProc {
     public boolean proc(NkLMainThread thread, NkLProcState state, int eventType, Object param) {
         NkLCoreEventData data = (NkLCoreEventData) param;
         NkLCheckEvent p = (NkLCheckEvent) state;
-        // Only data of type 16402 carries object info; any other data type gives no notification,
-        // but the queue still advances.
+        // Only data of type NKL_DATA_TYPE_OBJECT_INFO_DATA_SET carries object info; any other data
+        // type gives no notification, but the queue still advances.
         if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == data.getDataType()) {
             NkLObjectInfoDataSet infoDataSet = (NkLObjectInfoDataSet) data.getData();
             NkLObjectInfo objectInfo = new NkLObjectInfo();

@@ -23,7 +23,8 @@ class CheckEventGetObjectInfo implements NkLEventProc {
         NkLCoreEventData data = (NkLCoreEventData) param;
         NkLCheckEvent p = (NkLCheckEvent) state;
         boolean isEnd = true;
-        // Data of any type other than 16409 ends the check straight away.
+        // Data of any type other than NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET ends the check straight
+        // away.
         if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET == data.getDataType()) {
             Iterator<NkLEventExArray> itr = ((NkLEventExArrayDataSet) data.getData()).eventArrayEx.iterator();
             ArrayList<NkLEventExArray> list = new ArrayList<>();

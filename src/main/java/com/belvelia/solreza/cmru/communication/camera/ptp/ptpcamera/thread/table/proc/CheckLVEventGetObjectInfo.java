@@ -6,6 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArray;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLEventExArrayDataSet;
 
@@ -25,7 +26,7 @@ class CheckLVEventGetObjectInfo implements NkLEventProc {
         NkLCoreEventData coreData = (NkLCoreEventData) data;
         NkLCheckLiveViewEvent chkLvEvent = (NkLCheckLiveViewEvent) state;
         int dataType = coreData.getDataType();
-        if (16409 == dataType) {
+        if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET == dataType) {
             NkLEventExArrayDataSet recvData = (NkLEventExArrayDataSet) coreData.getData();
             Iterator<NkLEventExArray> iterator = recvData.eventArrayEx.iterator();
             ArrayList<NkLEventExArray> objectAddList = new ArrayList<>();

@@ -9,6 +9,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.NkLMa
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.queue.NkLCoreEventData;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLCheckLiveViewReleaseEvent;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state.NkLProcState;
+import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLObjectInfoDataSet;
 
 /**
@@ -21,9 +22,9 @@ class CheckLVReleaseEventOk implements NkLEventProc {
         NkLCoreEventData coreData = (NkLCoreEventData) data;
         NkLCheckLiveViewReleaseEvent chkLvReleaseEvent = (NkLCheckLiveViewReleaseEvent) state;
         int dataType = coreData.getDataType();
-        // Only data type 16402 is read as an object-info dataset. For other types the notify is
-        // skipped but the queue still advances.
-        if (16402 == dataType) {
+        // Only data type NKL_DATA_TYPE_OBJECT_INFO_DATA_SET is read as an object-info dataset. For
+        // other types the notify is skipped but the queue still advances.
+        if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == dataType) {
             NkLObjectInfoDataSet recvInfo = (NkLObjectInfoDataSet) coreData.getData();
             NkLObjectInfo objectInfo = new NkLObjectInfo();
             objectInfo.setStorageID(recvInfo.getStorageID());

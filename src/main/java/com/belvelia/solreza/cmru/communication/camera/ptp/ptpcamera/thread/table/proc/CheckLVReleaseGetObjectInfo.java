@@ -26,8 +26,8 @@ class CheckLVReleaseGetObjectInfo implements NkLEventProc {
         NkLCoreEventData hCoreEvent = (NkLCoreEventData) param;
         boolean endFlag = true;
         NkLCheckLiveViewReleaseEvent hLVReleaseEvent = (NkLCheckLiveViewReleaseEvent) hProcState;
-        // Any data type other than 16406 skips event parsing, so endFlag stays true and the state
-        // resets to 0.
+        // Any data type other than NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET skips event parsing, so
+        // endFlag stays true and the state resets to 0.
         if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET == hCoreEvent.getDataType()) {
             Iterator<NkLEventArray> it = ((NkLEventArrayDataSet) hCoreEvent.getData()).eventArray.iterator();
             ArrayList<NkLEventArray> arrayList = new ArrayList<>();

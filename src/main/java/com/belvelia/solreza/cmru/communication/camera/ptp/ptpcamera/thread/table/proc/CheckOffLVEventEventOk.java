@@ -24,8 +24,8 @@ class CheckOffLVEventEventOk implements NkLEventProc {
     public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
         NkLCoreEventData hCoreEvent = (NkLCoreEventData) param;
         NkLCheckLiveViewEvent hLVEvent = (NkLCheckLiveViewEvent) hProcState;
-        // Only data type 16402 carries object info. Any other payload skips the notify but still
-        // advances the queue.
+        // Only data type NKL_DATA_TYPE_OBJECT_INFO_DATA_SET carries object info. Any other payload
+        // skips the notify but still advances the queue.
         if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == hCoreEvent.getDataType()) {
             NkLObjectInfoDataSet data = (NkLObjectInfoDataSet) hCoreEvent.getData();
             NkLObjectInfo hObj = new NkLObjectInfo();

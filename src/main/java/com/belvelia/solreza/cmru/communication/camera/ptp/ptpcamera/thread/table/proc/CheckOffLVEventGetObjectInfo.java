@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Parses the extended event list (data type 16409), sends transfer and removal notifications, and
- * queues added objects.
+ * Parses the extended event list (data type NKL_DATA_TYPE_EVENT_EX_ARRAY_DATA_SET), sends transfer
+ * and removal notifications, and queues added objects.
  */
 class CheckOffLVEventGetObjectInfo implements NkLEventProc {
     CheckOffLVEventGetObjectInfo() {

@@ -24,7 +24,8 @@ class CheckOffLVReleaseEventOk implements NkLEventProc {
     public boolean proc(NkLMainThread hThread, NkLProcState hProcState, int nowState, Object param) {
         NkLCoreEventData hCoreEvent = (NkLCoreEventData) param;
         NkLCheckLiveViewReleaseEvent hLVReleaseEvent = (NkLCheckLiveViewReleaseEvent) hProcState;
-        // A payload other than 16402 sends no notify but the queue still advances.
+        // A payload other than NKL_DATA_TYPE_OBJECT_INFO_DATA_SET sends no notify but the queue
+        // still advances.
         if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == hCoreEvent.getDataType()) {
             NkLObjectInfoDataSet data = (NkLObjectInfoDataSet) hCoreEvent.getData();
             NkLObjectInfo hObj = new NkLObjectInfo();

@@ -24,8 +24,8 @@ class CheckOffLVReleaseGetObjectInfo implements NkLEventProc {
         NkLCheckLiveViewReleaseEvent checkEvent = (NkLCheckLiveViewReleaseEvent)procState;
         boolean procEnd = true;
 
-        // Only data type 16406 carries an event array. Any other reply skips the loop, so procEnd
-        // stays true and the procedure ends.
+        // Only data type NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET carries an event array. Any other reply
+        // skips the loop, so procEnd stays true and the procedure ends.
         if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET == coreEventData.getDataType()) {
             NkLEventArrayDataSet eventArrayData = (NkLEventArrayDataSet)coreEventData.getData();
             Iterator<NkLEventArray> itr = eventArrayData.eventArray.iterator();

@@ -23,7 +23,8 @@ class CheckReleaseGetObjectInfo implements NkLEventProc {
         NkLCheckReleaseEvent checkReleaseEvent = (NkLCheckReleaseEvent) procState;
         boolean procEnd = true;
 
-        // A reply that is not an event array (16406) ends the check in state 0.
+        // A reply that is not an event array (NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET) ends the check in
+        // state 0.
         if (NkLCoreConstructs.NKL_DATA_TYPE_EVENT_ARRAY_DATA_SET == coreEventData.getDataType()) {
             NkLEventArrayDataSet eventArrayData = (NkLEventArrayDataSet) coreEventData.getData();
             Iterator<NkLEventArray> itr = eventArrayData.eventArray.iterator();

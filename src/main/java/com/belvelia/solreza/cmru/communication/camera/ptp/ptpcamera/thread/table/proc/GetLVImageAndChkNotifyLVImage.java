@@ -13,8 +13,8 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.structure.NkLLiveViewObjectDataSet;
 
 /**
- * Only replies of data type 16405 carry an image. Any other type skips the notification but still
- * runs the frame-number check.
+ * Only replies of data type NKL_DATA_TYPE_LIVE_VIEW_OBJECT_DATA_SET carry an image. Any other type
+ * skips the notification but still runs the frame-number check.
  */
 class GetLVImageAndChkNotifyLVImage implements NkLEventProc {
     GetLVImageAndChkNotifyLVImage() {

@@ -34,8 +34,8 @@ class GetObjectInfoOK implements NkLEventProc {
         // NkLObjectInfoDataSet throws even when the type code would have skipped it.
         final NkLObjectInfoDataSet objectInfo = (NkLObjectInfoDataSet) coreEventData.getData();
 
-        // Only data type 16402 is handled; any other type leaves the state unchanged and still
-        // returns true, so the process keeps waiting.
+        // Only data type NKL_DATA_TYPE_OBJECT_INFO_DATA_SET is handled; any other type leaves the
+        // state unchanged and still returns true, so the process keeps waiting.
         if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == coreEventData.getDataType()) {
             // ObjectInfo
             final NkLObjectInfo info = new NkLObjectInfo();
@@ -72,8 +72,8 @@ class GetObjectInfoOK implements NkLEventProc {
                 );
             }
 
-            // The reset sits inside the type check, so it happens only after a 16402 result has
-            // been reported.
+            // The reset sits inside the type check, so it happens only after a
+            // NKL_DATA_TYPE_OBJECT_INFO_DATA_SET result has been reported.
             procState.setState(0);
         }
         return true;

@@ -41,8 +41,9 @@ class SelectImageTransferReqGetObject implements NkLEventProc {
             NkLObjectHandle handle = impl.getHandleList().get(impl.getListIndex());
 
             NkLCoreEventData coreData = ((NkLCoreEventData)param);
-            // Only a data type of 16402 is treated as an object info dataset. Any other type is
-            // ignored and the state is left unchanged, so the handler keeps waiting.
+            // Only a data type of NKL_DATA_TYPE_OBJECT_INFO_DATA_SET is treated as an object info
+            // dataset. Any other type is ignored and the state is left unchanged, so the handler
+            // keeps waiting.
             if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET != coreData.getDataType()) {
                 return true;//次イベント
             }

@@ -44,8 +44,8 @@ class ThumbnailReqGetThumb implements NkLEventProc {
         NkLGetThumbnail getThumbnail = (NkLGetThumbnail) currentState;
         NkLCoreEventData queue = (NkLCoreEventData) eventObject;
 
-        // Only a reply of data type 16402 carries object info; any other reply ends the procedure
-        // with no response.
+        // Only a reply of data type NKL_DATA_TYPE_OBJECT_INFO_DATA_SET carries object info; any
+        // other reply ends the procedure with no response.
         if (NkLCoreConstructs.NKL_DATA_TYPE_OBJECT_INFO_DATA_SET == queue.getDataType()) {
 
             NkLObjectInfoDataSet objectInfo = (NkLObjectInfoDataSet) queue.getData();
