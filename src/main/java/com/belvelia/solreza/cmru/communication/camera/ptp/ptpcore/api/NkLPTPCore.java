@@ -340,7 +340,7 @@ public class NkLPTPCore {
 		synchronized (mState.mPartialParamMap) {
 			Iterator<NkLPartialParam> i = mState.mPartialParamMap.values().iterator();
 			while (i.hasNext()) {
-				NkLPartialParam param = (NkLPartialParam)i.next();
+				NkLPartialParam param = i.next();
 				if (param.objectHandle == TransactionID) {
 					param.canceled = true;
 					return true;

@@ -25,8 +25,6 @@ class GetLVImageGetPrimarySlot implements NkLEventProc {
             NkLCoreEventData core_event = (NkLCoreEventData) aData;
             int data = NkLProcCommon.convertCoreDataToInt(core_event);
 
-            String str = "primarySlot:" + data;
-
             // Zero selects the storage ID 0x00010001, any other value selects 0x00020001. The
             // choice is kept in IsPrimarySlot1 so the error step can ask for the other slot.
             if (data == 0) {

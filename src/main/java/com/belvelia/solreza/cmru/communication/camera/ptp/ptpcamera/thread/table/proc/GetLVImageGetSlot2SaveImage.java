@@ -25,8 +25,6 @@ class GetLVImageGetSlot2SaveImage implements NkLEventProc {
             NkLCoreEventData core_event = (NkLCoreEventData) aData;
             int data = NkLProcCommon.convertCoreDataToInt(core_event);
 
-            String str = "saveImage:" + data;
-
             // Zero requests slot 1 storage and moves to state 17.
             if (data == 0) {
                 int transaction_id = sender.getPTPCore().setCommandQueue(
