@@ -507,7 +507,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		synchronized (this)
 		{
 			connectState = 3;
-			pendingCommands.add(20053);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_BT_PAIRING);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -523,7 +523,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(145);
+			pendingCommands.add(LSApplicationConst.NKL_STATE_CLOSE_SESSION);
 		}
 		return true;
 	}
@@ -533,7 +533,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(20040);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI);
 		}
 		return true;
 	}
@@ -555,7 +555,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(20005);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_START_MANUAL_TRANSFER);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -772,7 +772,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(20019);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_STOP_PTPSERVICE);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -808,7 +808,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			cameraConnected = true;
 			connectState = 1;
-			pendingCommands.add(20024);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -828,7 +828,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			cameraConnected = false;
 			connectState = 0;
-			pendingCommands.add(20025);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_DISCONNECT_CAMERA);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -844,7 +844,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(20007);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_END_MANUAL_TRANSFER);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -855,7 +855,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		synchronized (this)
 		{
 			// Leaving state 3 falls back to whichever connection state came before pairing. Other
-			// states are not changed, but 146 is always queued.
+			// states are not changed, but NKL_STATE_DISCONNECTED is always queued.
 			if (connectState == 3)
 			{
 				if (cameraConnected)
@@ -867,7 +867,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 					connectState = 0; /* camera is disconnected */
 				}
 			}
-			pendingCommands.add(146);
+			pendingCommands.add(LSApplicationConst.NKL_STATE_DISCONNECTED);
 		}
 		return true;
 	}
@@ -877,7 +877,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(20022);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -905,7 +905,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(20021);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_START_CAMERA_CONNECT_LIST);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -978,7 +978,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	{
 		synchronized (this)
 		{
-			pendingCommands.add(20054);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS);
 		}
 		return 0;
 	}
@@ -1002,7 +1002,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			connectedDeviceName = deviceName;
 			cameraConnected = true;
 			connectState = 1;
-			pendingCommands.add(20024);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -1037,8 +1037,8 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	}
 
 	/**
-	 * Clearing first stops the self-repeating 20022 cycle. It also drops any other command not yet
-	 * handled, so only 20023 is answered.
+	 * Clearing first stops the self-repeating NKL_SERVICE_NOTIFY_CAMERA_LIST cycle. It also drops any
+	 * other command not yet handled, so only NKL_SERVICE_RES_END_CAMERA_CONNECT_LIST is answered.
 	 */
 	@Override
 	public int reqEndCameraConnectList()
@@ -1046,7 +1046,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		synchronized (this)
 		{
 			pendingCommands.clear();
-			pendingCommands.add(20023);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_END_CAMERA_CONNECT_LIST);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -1072,7 +1072,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			synchronized (this)
 			{
 				this.email = email;
-				pendingCommands.add(20060);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_CLM);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
@@ -1093,7 +1093,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			synchronized (this)
 			{
 				this.email = email;
-				pendingCommands.add(20015);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_NIS);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
@@ -1133,7 +1133,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			synchronized (this)
 			{
-				pendingCommands.add(20012);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_GET_COUNTRY_MASTER);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
@@ -1160,9 +1160,10 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	}
 
 	/**
-	 * Outside debug mode the email and password are kept for the worker's 20009 and 20016 checks.
-	 * The email is written under both preference keys. A missing parameter object skips all of
-	 * that, and 20008 is still queued.
+	 * Outside debug mode the email and password are kept for the worker's
+	 * NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER and NKL_SERVICE_RES_NIS_SIGNIN_CLM_USER
+	 * checks. The email is written under both preference keys. A missing parameter object skips all
+	 * of that, and NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER is still queued.
 	 */
 	@Override
 	public int reqNisSignUpClmUser(Map map)
@@ -1196,7 +1197,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 						editor.apply();
 					}
 				}
-				pendingCommands.add(20008);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
@@ -1233,7 +1234,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 						editor.apply();
 					}
 				}
-				pendingCommands.add(20009);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
@@ -1255,7 +1256,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			{
 				this.password = password;
 				this.email = email;
-				pendingCommands.add(20016);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNIN_CLM_USER);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
@@ -1275,14 +1276,14 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			synchronized (this)
 			{
-				pendingCommands.add(20036);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNIN_CLM_USER_USE_ACCESS_TOKEN);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	/**
-	 * Stores the credentials that the worker's 20059 case switches on.
+	 * Stores the credentials that the worker's NKL_SERVICE_RES_NIS_CHECK_PASSWORD_NISUSER case switches on.
 	 */
 	@Override
 	public int reqNisCheckPasswordNisUser(String email, String password)
@@ -1298,7 +1299,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			this.email = email;
 			this.password = password;
-			pendingCommands.add(20059);
+			pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_CHECK_PASSWORD_NISUSER);
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
@@ -1357,7 +1358,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		{
 			synchronized (this)
 			{
-				pendingCommands.add(20017);
+				pendingCommands.add(LSApplicationConst.NKL_SERVICE_RES_NIS_REGISTER_PRODUCT);
 			}
 		}
 		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
@@ -1407,19 +1408,19 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		p.setLanguages(languages);
 		p.setErrorCode(errorCode);
 
-		notifyHandlers(20012, result, errorCode, p);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_GET_COUNTRY_MASTER, result, errorCode, p);
 	}
 
 	@Override
 	public void onSignUpClmUser(boolean result, int errorCode, int expire)
 	{
-		notifyHandlers(20008, result, errorCode, expire);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER, result, errorCode, expire);
 	}
 
 	@Override
 	public void onSignUpClmUserWithExistingNisUser(boolean result, int errorCode, int expire)
 	{
-		notifyHandlers(20009, result, errorCode, expire);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER, result, errorCode, expire);
 	}
 
 	/**
@@ -1429,7 +1430,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public void onUploadPhotoToNis(boolean result, NkLServerConnector.NklUploadErrorCode nkltUploadErrorCode)
 	{
-		notifyHandlers(20010, result, 0, nkltUploadErrorCode);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_UPLOAD_IMAGE, result, 0, nkltUploadErrorCode);
 	}
 
 	@Override
@@ -1441,7 +1442,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		p.setNotActivatedNis(provisional);
 		p.setErrorCode(errorCode);
 
-		notifyHandlers(20015, result, errorCode, p);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_NIS, result, errorCode, p);
 	}
 
 	/**
@@ -1456,7 +1457,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 		p.setNotActivatedClm(provisional);
 		p.setErrorCode(errorCode);
 
-		notifyHandlers(20060, result, errorCode, p);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_CLM, result, errorCode, p);
 	}
 
 	@Override
@@ -1483,9 +1484,9 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public void onNisCheckPasswordNisUser(boolean result, int errorCode)
 	{
-		// Payload 0 keeps obj non-null, matching the worker's 20059 reply shape only in arg1 and
-		// arg2.
-		notifyHandlers(20059, result, errorCode, 0);
+		// Payload 0 keeps obj non-null, matching the worker's NKL_SERVICE_RES_NIS_CHECK_PASSWORD_NISUSER
+		// reply shape only in arg1 and arg2.
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_CHECK_PASSWORD_NISUSER, result, errorCode, 0);
 	}
 
 	/**
@@ -1495,13 +1496,13 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public void onGetLatestFirmwareInfo(boolean result, NkLMscApiFirmwareInfo[] firmwareInfo)
 	{
-		notifyHandlers(20018, result, 0, new NkLNISServiceGetLatestFirmwareInfo(result, firmwareInfo));
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_GET_LATEST_FIRMWARE_INFO, result, 0, new NkLNISServiceGetLatestFirmwareInfo(result, firmwareInfo));
 	}
 
 	@Override
 	public void onRegisterProduct(boolean result, int errorCode, int expire)
 	{
-		notifyHandlers(20017, result, errorCode, expire);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_REGISTER_PRODUCT, result, errorCode, expire);
 	}
 
 	@Override
@@ -1528,7 +1529,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			p.setUsersProducts(productsInfo);
 		}
 
-		notifyHandlers(20016, result, errorCode, p);
+		notifyHandlers(LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNIN_CLM_USER, result, errorCode, p);
 	}
 
 	/**
@@ -1571,22 +1572,22 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 			switch (msg.what)
 			{
 				// Close and disconnect replies always report arg1 = 1.
-				case 145:
+				case LSApplicationConst.NKL_STATE_CLOSE_SESSION:
 					msg.arg1 = 1;
 					break;
 
-				case 146:
+				case LSApplicationConst.NKL_STATE_DISCONNECTED:
 					msg.arg1 = 1;
 					break;
 
 				// The Wi-Fi connect reply always reports success.
-				case 20040:
+				case LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI:
 
 					msg.arg1 = 0;
 
 					break;
 
-				case 20024:
+				case LSApplicationConst.NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT:
 
 					// The extra pause makes a connect reply arrive about two seconds after the
 					// request instead of one.
@@ -1594,50 +1595,50 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 
 					break;
 
-				case 20022:
+				case LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST:
 				{
-					// Each pass returns the growing camera list and queues 20022 again. The list
+					// Each pass returns the growing camera list and queues it again. The list
 					// is therefore re-sent about every second until reqEndCameraConnectList clears
 					// the queue.
 					msg.obj = getCameraList();
 
 					synchronized (this)
 					{
-						pendingCommands.add(20022);
+						pendingCommands.add(LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST);
 					}
 				}
 					break;
 
-				case 20021:
+				case LSApplicationConst.NKL_SERVICE_RES_START_CAMERA_CONNECT_LIST:
 				{
 					synchronized (this)
 					{
-						// 20021 answers once and starts the self-repeating 20022 cycle. The extra
+						// This answers once and starts the self-repeating camera list cycle. The extra
 						// pause delays the first list by roughly another second.
-						pendingCommands.add(20022);
+						pendingCommands.add(LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST);
 					}
 					pause();
 				}
 					break;
 
-				case 20019:
+				case LSApplicationConst.NKL_SERVICE_RES_STOP_PTPSERVICE:
 					msg.arg1 = 0;
 					break;
 
 				// A fixed camera name is returned whatever address was asked for.
-				case 20054:
+				case LSApplicationConst.NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS:
 
 					msg.obj = "D0000_NFC0000";
 					break;
 
-				case 20008:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER:
 				case 20014:
 					// 30 goes in the same slot that onSignUpClmUser and onAgreeTermsOfService fill
 					// with the expire value.
 					msg.obj = 30;
 					break;
 
-				case 20009:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER:
 				{
 					boolean result = false;
 					// Success needs both the fixed email and the fixed password. Any other pair,
@@ -1712,7 +1713,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				}
 					break;
 
-				case 20012:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_GET_COUNTRY_MASTER:
 				{
 					NkLNISServiceCountryMaster p = new NkLNISServiceCountryMaster();
 					fillCountryMaster(p);
@@ -1720,7 +1721,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				}
 					break;
 
-				case 20015:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_NIS:
 				{
 					boolean exists = false;
 					// Only the fixed address counts as an existing account. The listed test
@@ -1760,10 +1761,10 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				}
 					break;
 
-				case 20060:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_CONFIRM_EXISTING_CLM:
 				{
 					boolean exists = false;
-					// Same address rules as the 20015 case, reported through the CLM payload type.
+					// Same address rules as the NIS confirm case above, reported through the CLM payload type.
 					if (email != null && email.equals("ok@stub.example"))
 					{
 						exists = true;
@@ -1799,7 +1800,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 				}
 					break;
 
-				case 20059:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_CHECK_PASSWORD_NISUSER:
 					// Each listed test password marks the check as failed with the matching arg2
 					// code. Any other password, or null, leaves arg1 at 0, which means success.
 					if (password != null)
@@ -1834,10 +1835,10 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 					}
 					break;
 
-				// Sign-in with a token (20036) reuses whatever email and password an earlier
+				// Sign-in with a token reuses whatever email and password an earlier
 				// sign-in or sign-up stored. With none stored it fails.
-				case 20016:
-				case 20036:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNIN_CLM_USER:
+				case LSApplicationConst.NKL_SERVICE_RES_NIS_SIGNIN_CLM_USER_USE_ACCESS_TOKEN:
 				{
 					boolean result = false;
 					if (email != null && email.equals("ok@stub.example") && password != null && password.equals("11111111"))
