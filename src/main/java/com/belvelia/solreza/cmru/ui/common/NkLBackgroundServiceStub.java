@@ -350,7 +350,7 @@ public class NkLBackgroundServiceStub implements NkLServerConnectorCallback, ILS
 	@Override
 	public int reqChangeCreditSettingValue()
 	{
-		return 0x4E21;
+		return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 	}
 
 	@Override
