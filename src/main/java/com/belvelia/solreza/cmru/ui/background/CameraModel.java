@@ -72,9 +72,6 @@ public class CameraModel {
         @Override
         public void responseResult(final NkLEventCode eventCode , final int jobID, final Object param) {
     
-            new StringBuilder("[IN] PTP >>> CAMERA MODEL | response eventCode=").append(eventCode);
-    
-            new StringBuilder("[OUT] CAMERA MODEL >>> CONTROLLER | response eventCode=").append(eventCode);
             // Passes the event code, job ID and parameter unchanged; any result handling belongs
             // to the controller.
             cameraModel.controller.responseResult(eventCode,jobID,param);
@@ -88,9 +85,6 @@ public class CameraModel {
         @Override
         public void notifyResult(final NkLEventCode eventCode, final Object param) {
     
-            new StringBuilder("[IN] PTP >>> CAMERA MODEL | notify eventCode=").append(eventCode);
-            
-            new StringBuilder("[OUT] CAMERA MODEL >>> CONTROLLER | notify eventCode=").append(eventCode);
             cameraModel.controller.notifyResult(eventCode,param);
         }
     

@@ -222,8 +222,6 @@ public class CameraModelController {
                 handler.sendMessage(msg);
             }
 
-            // The StringBuilder is built and then thrown away, so this line has no effect.
-            new StringBuilder("msgWhat:").append(msgWhat);
         }
     }
 
@@ -243,12 +241,10 @@ public class CameraModelController {
                 handler.sendMessage(msg);
             }
 
-            new StringBuilder("msgWhat:").append(msgWhat);
         }
     }
 
     private void setConnectionType(ConnectionType ct) {
-        new StringBuilder("setConnectionType=").append(ct);
         mConnectionType = ct;
     }
 
@@ -283,12 +279,9 @@ public class CameraModelController {
             // The Bluetooth state is sampled once, here. The response handler uses it to decide
             // whether formats 12301, 12299 and -18046 also count as bad.
             mIsBadFileCheckBTConnected = reqIsConnectedBT();
-            new StringBuilder("mBadFileCheckNum:").append(mBadFileCheckNum).append(" mBadFileCheckBTConnected:")
-                    .append(mIsBadFileCheckBTConnected);
             int ret;
             for (int i = 0; i < mBadFileCheckNum; i++) {
                 ret = mPtpRequest.reqGetObjectInfo(mThumbnailHandle.get(i));
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | fileTypeCheck:").append(i).append(" ret:").append(ret);
                 // If one send fails, the rest are not sent and the cancel flag is set. The
                 // responses already sent still arrive and end the check early. If the very first
                 // send fails, no response will come, so the state goes back to idle here.
@@ -346,7 +339,6 @@ public class CameraModelController {
             mLssList = null;
 
             mes.arg1 = mPtpRequest.reqGetTransferList();
-            new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetTransferList ret:").append(mes.arg1);
 
             if (1 != mes.arg1) {
                 mPtpRequestState = 100;
@@ -436,10 +428,6 @@ public class CameraModelController {
     protected final boolean executeRelease(int which, int shootType) {
         boolean bRet = false;
 
-        new StringBuilder("reqExecuteRelease which:").append(which).append(", shootType:").append(shootType);
-        new StringBuilder("[IN]  ??? >>> CONTROLLER | reqExecuteRelease session:").append(mIsSessionOpened)
-                .append(" state:").append(mPtpRequestState);
-
         if (mPtpRequestState == 100) {
             if (mIsSessionOpened) {
                 mPtpRequestState = 112;
@@ -465,8 +453,6 @@ public class CameraModelController {
      * @return true if request accepted, false otherwise.
      */
     protected final boolean getImage(int imgIndex, NkLObjectHandle handle, int which, int transferMode) {
-        new StringBuilder("[IN]  ??? >>> CONTROLLER | reqGetImage mIsSessionOpened:").append(mIsSessionOpened)
-                .append(" state:").append(mPtpRequestState);
 
         boolean bRet = false;
         if (mPtpRequestState == 100) {
@@ -501,8 +487,6 @@ public class CameraModelController {
                     which = 16;
                 }
                 int ret = mPtpRequest.reqGetImage(handle, which);
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetImage ret:").append(ret).append(" which:")
-                        .append(which);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                     bRet = false;
@@ -524,7 +508,6 @@ public class CameraModelController {
     }
 
     protected final boolean getImageList(NkLObjectHandle handle) {
-        new StringBuilder("[IN]  ??? >>> CONTROLLER | reqGetDirectoryThumbnail state:").append(mPtpRequestState);
 
         boolean bRet = false;
         if (mPtpRequestState == 100) {
@@ -563,7 +546,6 @@ public class CameraModelController {
         if (mPtpRequestState == 100) {
             if (mIsSessionOpened) {
                 int ret = mPtpRequest.reqStartSelectImageTransfer(handles, posImg);
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqStartSelectImageTransfer ret:").append(ret);
                 if (ret == 1) {
                     bRet = true;
                 }
@@ -658,8 +640,6 @@ public class CameraModelController {
     protected final boolean getThumbnailInfo(int idx) {
         // idx must be a valid index into mThumbnailHandle, or get() throws. The handle is stored
         // so the response can cache the info under it. This method is not queued during 122.
-        new StringBuilder("[IN]  ??? >>> CONTROLLER | reqGetThumbnailInfo index:").append(idx).append(" state:")
-                .append(mPtpRequestState);
 
         boolean bRet = false;
         if (mPtpRequestState == 100) {
@@ -668,8 +648,6 @@ public class CameraModelController {
                 mObjectNum = mThumbnailHandle.get(idx).getHandle();
 
                 int ret = mPtpRequest.reqGetObjectInfo(mThumbnailHandle.get(idx));
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetThumbnailInfo:").append(idx).append(" ret:")
-                        .append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                     bRet = false;
@@ -768,7 +746,6 @@ public class CameraModelController {
             mPtpRequestState = 122;
 
             int ret = mPtpRequest.reqOpenSession();
-            new StringBuilder("[OUT] CONTROLLER >>> PTP | reqOpenSession ret:").append(ret);
             if (ret != 1) {
                 mPtpRequestState = 100;
                 bRet = false;
@@ -786,15 +763,11 @@ public class CameraModelController {
     protected final boolean getThumbnailBody(int idx) {
         // Uses thumbnail type 0, the list size. getLargeThumbnail uses 1. It shares state 144 with
         // getThumbnailInfo, so the response is told apart by its event type.
-        new StringBuilder("[IN]  ??? >>> CONTROLLER | reqGetThumbnailBody index:").append(idx).append(" state")
-                .append(mPtpRequestState);
         boolean bRet = false;
         if (mPtpRequestState == 100) {
             if (mIsSessionOpened) {
                 mPtpRequestState = 144;
                 int ret = mPtpRequest.reqGetThumbnail(mThumbnailHandle.get(idx), 0);
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetThumbnailBody:").append(idx).append(" ret:")
-                        .append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                     bRet = false;
@@ -841,12 +814,10 @@ public class CameraModelController {
      */
     protected final boolean getLargeThumbnail(NkLObjectHandle handle) {
         boolean bRet = false;
-        new StringBuilder("[IN]  ??? >>> CONTROLLER | reqGetLargeThumbnail state:").append(mPtpRequestState);
         if (mPtpRequestState == 100) {
             if (mIsSessionOpened) {
                 mPtpRequestState = 106;
                 int ret = mPtpRequest.reqGetThumbnail(handle, 1);
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetLargeThumbnail ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -882,7 +853,6 @@ public class CameraModelController {
             if (mPtpRequestState == 100) {
                 mPtpRequestState = 145;
                 int ret = mPtpRequest.reqCloseSession();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqCloseSession ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -958,7 +928,6 @@ public class CameraModelController {
                 mPtpRequestState = 120;
 
                 int ret = mPtpRequest.reqGetDscInfo();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetDscInfo ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -987,7 +956,6 @@ public class CameraModelController {
                 clearDirectoryObjectInfos();
 
                 int ret = mPtpRequest.reqGetDirectoryList(dirHandle);
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetDirectoryObjectInfo ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -1008,12 +976,10 @@ public class CameraModelController {
      */
     protected final boolean getThumbnailHandles() {
         boolean bRet = false;
-        new StringBuilder("[IN]  ??? >>> CONTROLLER | reqGetThumbnailHandle state:").append(mPtpRequestState);
         if (mPtpRequestState == 100) {
             if (mIsSessionOpened) {
                 mPtpRequestState = 140;
                 int ret = mPtpRequest.reqGetSlotList();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetSlotList ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -1068,7 +1034,6 @@ public class CameraModelController {
      * @return Bluetooth，Wi-Fi
      */
     public ConnectionType getConnectionType() {
-        new StringBuilder("getConnectionType=").append(mConnectionType).append(" ").append(this);
         return mConnectionType;
     }
 
@@ -1082,7 +1047,6 @@ public class CameraModelController {
             if (mIsSessionOpened) {
                 mPtpRequestState = 103;
                 int ret = mPtpRequest.reqGetSlotList();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetSlotList ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -1128,7 +1092,6 @@ public class CameraModelController {
             if (mIsSessionOpened) {
                 mPtpRequestState = 109;
                 int ret = mPtpRequest.reqGetDscCondition();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqGetDscCondition ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -1152,7 +1115,6 @@ public class CameraModelController {
             if (mIsSessionOpened) {
                 mPtpRequestState = 110;
                 int ret = mPtpRequest.reqStartLiveView();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqStartLiveView ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -1411,9 +1373,6 @@ public class CameraModelController {
                     ips[1] = (ipl >> 16 & 0xFF);
                     ips[2] = (ipl >> 8 & 0xFF);
                     ips[3] = (ipl & 0xFF);
-                    String serverAddress = String.format("%d.%d.%d.%d", ips[3], ips[2], ips[1], ips[0]);
-                    new StringBuilder("#### testname:").append(serverAddress);
-
                     if ((ips[0] != 0 || ips[1] != 0 || ips[2] != 0 || ips[3] != 0)
                             && !(ips[0] == 127 && ips[1] == 127 && ips[2] == 127 && ips[3] == 127)) {
                         break;
@@ -1435,7 +1394,6 @@ public class CameraModelController {
                 // A fixed GUID is sent on this path. The overload below takes the GUID from the
                 // caller.
                 UUID guid = UUID.fromString("00112233-4455-6677-8899-AABBCCDDEEFF");
-                new StringBuilder("$$$$$$$$$$hostname=").append(port);
 
                 // 15740 is the PTP/IP port
                 lanconnection.reqConnectWiFi(mCameraModel.getResponse(), port, 15740, guid, "iOS Device");
@@ -1469,7 +1427,6 @@ public class CameraModelController {
                 UUID guid = UUID.fromString(strguid);
 
 
-                new StringBuilder("##########こっちのWi-Fi接続はリトライなし").append(port);
                 lanconnection.reqConnectWiFi(mCameraModel.getResponse(), port, 15740, guid, "iOS Device");
                 result = true;
             }
@@ -1594,9 +1551,8 @@ public class CameraModelController {
         return true;
     }
 
-    /** Progress of saving a received file; only logged. */
+    /** Progress of saving a received file; nothing is done with it. */
     final void onTransferingProcess(int percent) {
-        new StringBuilder("onTransferingProcess ").append(percent);
     }
 
     /** A received file was saved (result 1) or not (0): the request is over. */
@@ -1608,7 +1564,6 @@ public class CameraModelController {
 
     /** The file was saved while no received image was pending: the request is over. */
     final void onPostViewStop(boolean stopped) {
-        new StringBuilder("onPostViewStop ").append(stopped);
         mPtpRequestState = 100;
     }
 
@@ -1729,8 +1684,6 @@ public class CameraModelController {
         // it off 100 and sends the command. The matching case here moves it back to 100 and tells
         // the handlers. Responses that arrive in an unexpected state usually fall into a default
         // case and are ignored.
-        new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER responseResult Enter mPtpRequestState=")
-                .append(mPtpRequestState).append(" mPtpRequestStateTmp=").append(mPtpRequestStateTmp);
 
         switch (eventID) {
             // A successful connect records how the camera is reached. If a session is already
@@ -1738,8 +1691,6 @@ public class CameraModelController {
             // (122) and connected, reqInit runs first, and its response (NKL_RES_INIT) opens the
             // session. If reqInit cannot be sent, the session is opened directly.
             case NKL_RES_CONNECT:
-                new StringBuilder("&&& [IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_CONNECT result=")
-                        .append(result).append(" session:").append(mIsSessionOpened);
 
                 if (result == 1) {
 
@@ -1757,7 +1708,6 @@ public class CameraModelController {
                         if (mPtpRequestState == 122 &&
                                 NkLPTPCamera.getInstance().getLanConnection().isConnected()) {
                             int ret = mPtpRequest.reqInit();
-                            new StringBuilder("[OUT] CONTROLLER >>> PTP | reqInit ret:").append(ret);
 
                             if( ret != 1 ){
                                 mPtpRequestState = 100;
@@ -1783,7 +1733,6 @@ public class CameraModelController {
                 notifyHandlers(146, result, reply);
                 break;
             case NKL_RES_INIT:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_INIT result=").append(result);
 
                 if (result == 1) {
 
@@ -1796,8 +1745,6 @@ public class CameraModelController {
                 break;
 
             case NKL_RES_OPEN_SESSION:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_OPEN_SESSION result=")
-                        .append(result);
                 // The session is marked open and the state set to 100 before the queued request is
                 // replayed. Without this, the replayed method would see state 122 and queue itself
                 // again instead of sending.
@@ -1881,40 +1828,28 @@ public class CameraModelController {
                 }
                 break;
             case NKL_RES_CLOSE_SESSION:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_CLOSE_SESSION result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(145, result, reply);
                 break;
             case NKL_RES_CHANGE_CAMERA_MODE:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_CHANGE_CAMERA_MODE result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(102, result, reply);
                 break;
             case NKL_RES_CHECK_RELEASE_MODE:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_CHECK_RELEASE_MODE result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(149, result, reply);
                 break;
             case NKL_RES_GET_DSC_INFO:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_DSC_INFO result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(120, result, reply);
                 break;
             case NKL_RES_START_LIVE_VIEW:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_START_LIVE_VIEW result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(110, result, reply);
                 break;
             // Ending live view always asks the camera to go back to mode 0. The state is left
             // unchanged here, and the response to that mode change sets it back to idle.
             case NKL_RES_END_LIVE_VIEW:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_END_LIVE_VIEW result=")
-                        .append(result);
                 notifyHandlers(119, result, reply);
                 // This is sent without the idle check that changeCameraMode applies.
                 final int retmode = mPtpRequest.reqChangeCameraMode(0);
@@ -1923,36 +1858,25 @@ public class CameraModelController {
                 }
                 else{
                     mTmpCameraMode = 0;
-                    new StringBuilder("[IN] NKL_RES_END_LIVE_VIEW success mCameraMode=").append(mTmpCameraMode);
                 }
                 break;
             case NKL_RES_EXECUTE_RELEASE:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_EXECUTE_RELEASE result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(112, result, reply);
                 break;
             case NKL_RES_CHANGE_AF_AREA:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_CHANGE_AF_AREA result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(113, result, reply);
                 break;
             case NKL_RES_CHANGE_AF_MODE:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_CHANGE_AF_MODE result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(114, result, reply);
                 break;
             case NKL_RES_CHANGE_ZOOM_RATIO:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_CHANGE_ZOOM_RATIO result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(115, result, reply);
                 break;
             case NKL_RES_TERMINATE_CAPTURE:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_TERMINATE_CAPTURE result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(150, result, reply);
                 break;
@@ -1961,8 +1885,6 @@ public class CameraModelController {
             // before slot 2. The slot and sort flags are reset first, so an earlier run cannot
             // leak into this one.
             case NKL_RES_GET_SLOT_LIST: {
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_SLOT_LIST result=")
-                        .append(result);
                 isSlot1 = false;
                 isSlot2 = false;
                 isConfirmDirectoryInfoGetting = false;
@@ -2033,8 +1955,6 @@ public class CameraModelController {
                 break;
             }
             case NKL_RES_GET_OBJECT_INFO:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_OBJECT_INFO result=")
-                        .append(result).append(" state:").append(mPtpRequestState);
                 switch (mPtpRequestState) {
                     // Failed infos are added as null entries, so mDirectoryObjectInfo keeps one
                     // entry per requested directory. The extra increment after the last one keeps
@@ -2065,14 +1985,7 @@ public class CameraModelController {
                         mObjectInfo2 = (NkLObjectInfo) reply;
                         if (null != mObjectInfo1 && null != mObjectInfo2) {
                             if (mObjectInfo1.getModificationDate().compareTo(mObjectInfo2.getModificationDate()) < 0) {
-                                new StringBuilder("Directory thumbnail sort confirm date1:")
-                                        .append(mObjectInfo1.getModificationDate()).append(" date2:")
-                                        .append(mObjectInfo2.getModificationDate()).append(" Reverse");
                                 Collections.reverse(mThumbnailHandle);
-                            } else {
-                                new StringBuilder("Directory thumbnail sort confirm date1:")
-                                        .append(mObjectInfo1.getModificationDate()).append(" date2:")
-                                        .append(mObjectInfo2.getModificationDate()).append(" No reverse");
                             }
                         }
                         notifyHandlersWithData(129, mThumbnailHandle);
@@ -2098,8 +2011,6 @@ public class CameraModelController {
                                     mObjectInfo1 = (NkLObjectInfo) reply;
                                 } else {
                                     if (result != 1) {
-                                        new StringBuilder("NKL_RES_GET_OBJECT_INFO:NKL_STATE_GET_THUMBNAIL_HANDLE:mConfirmDirectoryInfoGetting1:getImageList response code:")
-                                                .append(result);
                                         mPtpRequestState = 100;
                                         notifyHandlers(148, result, null);
                                         break;
@@ -2114,14 +2025,7 @@ public class CameraModelController {
                                         // read 10:00 first and 12:00 last are reversed, so 12:00
                                         // leads.
                                         if (mObjectInfo1.getModificationDate().compareTo(mObjectInfo2.getModificationDate()) < 0) {
-                                            new StringBuilder("slot1 image list in directory sort confirm date1:")
-                                                    .append(mObjectInfo1.getModificationDate()).append(" date2:")
-                                                    .append(mObjectInfo2.getModificationDate()).append(" Reverse");
                                             Collections.reverse(mImageHandleList);
-                                        } else {
-                                            new StringBuilder("slot1 image list in directory sort confirm date1:")
-                                                    .append(mObjectInfo1.getModificationDate()).append(" date2:")
-                                                    .append(mObjectInfo2.getModificationDate()).append(" No reverse");
                                         }
                                     }
 
@@ -2161,8 +2065,6 @@ public class CameraModelController {
                                     mObjectInfo1 = (NkLObjectInfo) reply;
                                 } else {
                                     if (result != 1) {
-                                        new StringBuilder("NKL_RES_GET_OBJECT_INFO:NKL_STATE_GET_THUMBNAIL_HANDLE:mConfirmDirectoryInfoGetting2:getImageList response code:")
-                                                .append(result);
                                         mPtpRequestState = 100;
                                         notifyHandlers(148, result, null);
                                         break;
@@ -2172,14 +2074,7 @@ public class CameraModelController {
                                     mObjectInfo2 = (NkLObjectInfo) reply;
                                     if (null != mObjectInfo1 && null != mObjectInfo2) {
                                         if (mObjectInfo1.getModificationDate().compareTo(mObjectInfo2.getModificationDate()) < 0) {
-                                            new StringBuilder("slot2 image list in directory sort confirm date1:")
-                                                    .append(mObjectInfo1.getModificationDate()).append(" date2:")
-                                                    .append(mObjectInfo2.getModificationDate()).append(" Reverse");
                                             Collections.reverse(mImageHandleList);
-                                        } else {
-                                            new StringBuilder("slot2 image list in directory sort confirm date1:")
-                                                    .append(mObjectInfo1.getModificationDate()).append(" date2:")
-                                                    .append(mObjectInfo2.getModificationDate()).append(" No reverse");
                                         }
                                     }
                                     notifyHandlersWithData(130, mImageHandleList);
@@ -2212,8 +2107,6 @@ public class CameraModelController {
                                 // first response shows up only as a null mObjectInfo1, and then
                                 // the list is not reversed.
                                 if (result != 1) {
-                                    new StringBuilder("NKL_RES_GET_OBJECT_INFO:NKL_STATE_GET_THUMBNAIL_HANDLE:getDirectoryObject response code:")
-                                            .append(result);
                                     mPtpRequestState = 100;
                                     notifyHandlers(148, result, null);
                                     break;
@@ -2226,14 +2119,7 @@ public class CameraModelController {
                                 mObjectInfo2 = (NkLObjectInfo) reply;
                                 if (null != mObjectInfo1 && null != mObjectInfo2) {
                                     if (mObjectInfo1.getFilename().compareTo(mObjectInfo2.getFilename()) < 0) {
-                                        new StringBuilder("directory in slot sort confirm FileName1:")
-                                                .append(mObjectInfo1.getFilename()).append(" FileName2:")
-                                                .append(mObjectInfo2.getFilename()).append(" Reverse");
                                         Collections.reverse(mDirectoryHandle);
-                                    } else {
-                                        new StringBuilder("directory in slot sort confirm FileName1:")
-                                                .append(mObjectInfo1.getFilename()).append(" FileName2:")
-                                                .append(mObjectInfo2.getFilename()).append(" No reverse");
                                     }
                                 }
 
@@ -2286,8 +2172,6 @@ public class CameraModelController {
                                         // the order does not matter.
                                         mBadFileIndexs.add(0, Integer.valueOf(mBadFileCheckIndex-1));
                                         notifyHandlersWithData(147, Integer.valueOf(mBadFileCheckIndex-1));
-                                        new StringBuilder("Bad file:").append(mBadFileCheckIndex).append(" ")
-                                                .append(objectInfo.getFilename());
                                 }
                             }
 
@@ -2308,8 +2192,6 @@ public class CameraModelController {
                                     mThumbnailHandle = handleListTmp;
                                 }
 
-                                new StringBuilder("handle list size:").append(mThumbnailHandle.size());
-
                                 mPtpRequestState = 100;
                                 notifyHandlers(148, result, null);
 
@@ -2329,8 +2211,6 @@ public class CameraModelController {
                     // is passed as null.
                     case 106:
                         mPtpRequestState = 100;
-                        new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_STATE_GET_LARGE_THUMBNAIL result=")
-                                .append(result).append(" state:").append(mPtpRequestState);
                         if (null != reply) {
                             notifyHandlers(106, result, ((NkLThumbnail) reply).getImageObject());
                         } else {
@@ -2338,8 +2218,6 @@ public class CameraModelController {
                         }
                         break;
                     case 144:
-                        new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_THUMBNAIL result=")
-                                .append(result).append(" state:").append(mPtpRequestState);
                         mPtpRequestState = 100;
                         if (null != reply) {
                             notifyHandlers(143, result, ((NkLThumbnail) reply).getImageObject());
@@ -2357,7 +2235,6 @@ public class CameraModelController {
             // failure reports 121 and sets mIsImageFailed. After that, every later response for
             // the same request also reports 121 and returns to idle.
             case NKL_RES_GET_IMAGE:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_IMAGE result=").append(result);
 
                 // once an image has failed, every further response completes the request
                 if (mIsImageFailed) {
@@ -2376,15 +2253,11 @@ public class CameraModelController {
                 mIsImageRcvd = true;
                 break;
             case NKL_RES_GET_DSC_CONDITION:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_DSC_CONDITION result=")
-                        .append(result);
 
                 mPtpRequestState = 100;
                 notifyHandlers(109, result, reply);
                 break;
             case NKL_RES_GET_IMAGE_LIST:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_IMAGE_LIST result=")
-                        .append(result);
                 mImageHandleList = null;
 
                 switch (mPtpRequestState) {
@@ -2517,8 +2390,6 @@ public class CameraModelController {
                                 }
                             }
                         } else {
-                            new StringBuilder("NKL_RES_GET_IMAGE_LIST:NKL_STATE_GET_THUMBNAIL_HANDLE responseCode:")
-                                    .append(result);
                             if (reply instanceof ArrayList) {
                                 ArrayList<?> list = (ArrayList<?>) reply;
                                 if (1 == mDirectoryNum && list != null && list.size() == 0) {
@@ -2542,8 +2413,6 @@ public class CameraModelController {
 
                 break;
             case NKL_RES_GET_DIRECTORY_LIST:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_DIRECTORY_LIST result=")
-                        .append(result);
                 switch (mPtpRequestState) {
                     // State 105 collects object info for the directories of one slot. The
                     // directory list is reversed first. Then the object count of each directory is
@@ -2698,8 +2567,6 @@ public class CameraModelController {
                             }
                         } else {
                             // if response is not 1, handle error
-                            new StringBuilder("NKL_RES_GET_DIRECTORY_LIST:NKL_STATE_GET_THUMBNAIL_HANDLE responseCode:")
-                                    .append(result);
                             mPtpRequestState = 100;
                             notifyHandlers(148, result, null);
                         }
@@ -2709,8 +2576,6 @@ public class CameraModelController {
                 }
                 break;
             case NKL_RES_GET_NUM_OBJECT:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_NUM_OBJECT result=")
-                        .append(result);
                 switch (mPtpRequestState) {
                     // Only directories that hold at least one object get an info request.
                     // mGetObjectNum counts them, so the NKL_RES_GET_OBJECT_INFO case 105 knows
@@ -2752,14 +2617,10 @@ public class CameraModelController {
                 }
                 break;
             case NKL_RES_START_TRANSFER:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_START_TRANSFER result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(137, result, reply);
                 break;
             case NKL_RES_END_TRANSFER:
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_END_TRANSFER result=")
-                        .append(result);
                 mPtpRequestState = 100;
                 notifyHandlers(138, result, reply);
                 break;
@@ -2771,8 +2632,6 @@ public class CameraModelController {
                     mLssList = (NkLLssList) reply;
                     mLssList.setResponse(result);
                 } else {
-                    new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_TRANSFER_LIST null !! result=")
-                            .append(result);
 
                             mLssList = null;
                             mLssList = new NkLLssList();
@@ -2783,14 +2642,10 @@ public class CameraModelController {
                 synchronized (mLockTransferList) {
                     mLockTransferList.notify();
                 }
-                new StringBuilder("[IN] CAMERA MODEL >>> CONTROLLER | response NKL_RES_GET_TRANSFER_LIST result=")
-                        .append(result);
                 break;
             default:
                 break;
         }
-        new StringBuilder("responseResult Leave mPtpRequestState=").append(mPtpRequestState)
-                .append(" mPtpRequestStateTmp=").append(mPtpRequestStateTmp);
     }
 
     /**
@@ -2815,7 +2670,6 @@ public class CameraModelController {
             if (mIsSessionOpened) {
                 mPtpRequestState = 137;
                 int ret = mPtpRequest.reqStartTransfer();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqStartTransfer ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {
@@ -2840,7 +2694,6 @@ public class CameraModelController {
             if (mIsSessionOpened) {
                 mPtpRequestState = 138;
                 int ret = mPtpRequest.reqEndTransfer();
-                new StringBuilder("[OUT] CONTROLLER >>> PTP | reqEndTransfer ret:").append(ret);
                 if (ret != 1) {
                     mPtpRequestState = 100;
                 } else {

@@ -240,7 +240,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void onConfirmExistingNis(boolean result, int errorCode, boolean existedNis, boolean notActivatedNis)
         {
-            new StringBuilder().append("onConfirmExistingNis isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceConfirmExistingNis data = new NkLNISServiceConfirmExistingNis();
             data.setIsOk(result);
             data.setExistedNis(existedNis);
@@ -253,7 +252,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void onConfirmExistingClm(boolean result, int errorCode, boolean existedClm, String clmToken, boolean notActivatedClm)
         {
-            new StringBuilder().append("onConfirmExistingClm isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceConfirmExistingClm data = new NkLNISServiceConfirmExistingClm();
             data.setIsOk(result);
             data.setExistedClm(existedClm);
@@ -266,7 +264,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void onAgreeTermsOfService(boolean result, int errorCode, int accountDurationSec)
         {
-            new StringBuilder().append("onAgreeTermsOfService isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceAgreeTermsOfService data = new NkLNISServiceAgreeTermsOfService();
             data.setIsOk(result);
             data.setAccountDuration(accountDurationSec);
@@ -278,8 +275,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void onUploadPhotoToNis(boolean isOk, NkLServerConnector.NklUploadErrorCode errorCode) {
 
-            new StringBuilder().append("onUploadPhotoToNis() is called.  isOk = ").append(isOk).append(" errorCode = ").append(errorCode);
-
             NkLNISServiceUploadPhotoToNis serviceUploadPhotoToNis = new NkLNISServiceUploadPhotoToNis();
             serviceUploadPhotoToNis.setIsOk(isOk);
             serviceUploadPhotoToNis.setErrorCode(errorCode);
@@ -289,7 +284,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public void onSignUpClmUser(boolean result, int errorCode , int accountDurationSec) {
-            new StringBuilder().append("onSignUpClmUser isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceAgreeTermsOfService data = new NkLNISServiceAgreeTermsOfService();
             data.setIsOk(result);
             data.setAccountDuration(accountDurationSec);
@@ -300,7 +294,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public void onSignUpClmUserWithExistingNisUser(boolean result, int errorCode, int accountDurationSec) {
-            new StringBuilder().append("onSignUpClmUserWithExistingNisUser isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceAgreeTermsOfService data = new NkLNISServiceAgreeTermsOfService();
             data.setIsOk(result);
             data.setAccountDuration(accountDurationSec);
@@ -312,7 +305,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void onSignInClmUser(boolean result, int errorCode, boolean isTokenInTerm, String latestTosVersion, String agreedTosVersion,
                                      int accountDurationSec, NkLClmApiProductInfo[] products) {
-            new StringBuilder().append("onSignInClmUser isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceSignInClmUser ret = new NkLNISServiceSignInClmUser();
             ret.setIsOk(result);
             ret.setIsTokenInTerm(isTokenInTerm);
@@ -337,8 +329,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public void onGetTermsOfService(boolean result, int errorCode, String clmMajor, String clmMinor,
                                         String nisMajor, String nisMinor,  String body) {
 
-            new StringBuilder().append("onGetTermsOfService isOk:").append(result).append(" ,errorCode:").append(errorCode);
-
             NkLNISServiceTermsOfService data = new NkLNISServiceTermsOfService();
             data.setIsOk(result);
             data.setTosClmMajorVersion(clmMajor);
@@ -354,7 +344,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void onGetCountryMaster(boolean result, int errorCode, String[] countries, String[] timezones, String[] languages) {
 
-            new StringBuilder().append("onGetCountryMaster isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceCountryMaster serviceData = new NkLNISServiceCountryMaster();
             serviceData.setIsOk(result);
             serviceData.setCountries(countries);
@@ -368,7 +357,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public void onRegisterProduct(boolean result, int errorCode, int accountDurationSec) {
-            new StringBuilder().append("onRegisterProduct isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceRegisterProduct serviceData = new NkLNISServiceRegisterProduct(result, accountDurationSec);
 
             serviceData.setErrorCode(errorCode);
@@ -382,7 +370,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public void onNisCheckPasswordNisUser(boolean result, int errorCode) {
 
-            new StringBuilder().append("onNisCheckPasswordNisUser isOk:").append(result).append(" ,errorCode:").append(errorCode);
             NkLNISServiceAgreeTermsOfService data = new NkLNISServiceAgreeTermsOfService();
             data.setIsOk(result);
             data.setErrorCode(errorCode);
@@ -422,8 +409,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         } else if (1 == getmPTPConnectionSelector()) {
             sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_WIFI, 0, 0, 0);
             state.setState(12);
-        } else {
-            new StringBuilder().append("ReqPtpConnect Route Error!! reqconnectroute:").append(getmPTPConnectionSelector());
         }
     }
 
@@ -437,7 +422,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         } else {
             nowRoute = 0;
         }
-        new StringBuilder().append("reqconnectroute ").append(requestRoute).append("  nowconnectroute").append(nowRoute);
         if (nowRoute == 0) {
             sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT, 0, 0, 0);
             state.setState(9);
@@ -448,9 +432,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             } else if (2 == nowRoute && 1 == requestRoute) {
                 sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_BT, 0, 0, 0);
                 state.setState(8);
-            } else {
-                new StringBuilder().append("ReqPtpConnect Route Error!! reqconnectroute:").append(requestRoute)
-                        .append(", nowconnectroute:").append(nowRoute);
             }
         }
     }
@@ -600,7 +581,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
      *****************************************************************/
     public void showDebugToast(String message)
     {
-        new StringBuilder().append("showDebugToast Enter message=").append(message);
 
         ShowDebugToastRunnable rnb = new ShowDebugToastRunnable(getApplicationContext(), message);
         uiHandler.post(rnb);
@@ -736,7 +716,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             }
         }
         String pairName = getSettingValueString("key_camera_pairing_last_name");
-        new StringBuilder().append("pairName").append(pairName);
 
         if( pairName != null ) {
 
@@ -833,8 +812,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             serviceRef.get();
 
-            new StringBuilder().append("BackgroundServiceHandler handleMessage:").append("0x" + Integer.toHexString(msg.what));
-
             if (owner.mNkLPTPService.resPtpSyncWaitEvent(msg))  {
                 return;
             }
@@ -902,7 +879,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             }
 
 
-            new StringBuilder().append("postBackgroundProc mainst:").append(owner.mainState.getState());
             if(owner.mainState.getState() == 0)
             {
                 NkLServiceEventData data = null;
@@ -1028,8 +1004,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                             // PTP接続経路を通知
                             owner.setmPTPConnectionSelector(2);
 
-                            new StringBuilder().append("postBackgroundProc PTPConnectionSelector=")
-                                    .append(owner.getmPTPConnectionSelector());
                         }
 
                         Message subMsg = new Message();
@@ -1073,8 +1047,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
 
                 }
-                new StringBuilder().append("postBackgroundProc mConnectRetain:").append(owner.connectRetainFlag);
-                new StringBuilder().append("postBackgroundProc ptpstate:").append(owner.ptpState.getState());
                 new StringBuilder().append("postBackgroundProc session:").append(owner.mBackgroundCameraModelCtrl.isSessionOpen());
                 if(false == owner.connectRetainFlag && owner.ptpState.getState() == 0) {
 
@@ -1162,10 +1134,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                                 boolean connectRet = owner.mNkLBLEService.procControlPoint();
 
 
-                                new StringBuilder().append("postBackgroundProc procControlPoint connectret:").append(connectRet);
-
-                                new StringBuilder().append("postBackgroundProc procControlPoint mIsNotificationDisp:").append(owner.mNkLPTPService.mIsNotificationDisp);
-
                                 if (false == connectRet) {
 
                                     owner.sendAutoTransferCompleteBroadcast();
@@ -1195,18 +1163,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                             isAutoTransferWait = true;
                         }
 
-                        new StringBuilder().append("isAutoTransferWait getAutoTransferWait:").append(owner.mNkLBLEService.getAutoTransferWait())
-                                .append(" mAutoTransferListWaitflg:").append(owner.mAutoTransferListWaitflg);
-
-                        new StringBuilder().append("isAutoTransferWait getAutoConnect:").append(owner.getAutoConnect())
-                                .append(" getConnectRetain:").append(owner.getConnectRetain())
-                                .append(" getCameraPtpConnectWait:").append(owner.mNkLBLEService.getCameraPtpConnectWait());
-
                         new StringBuilder().append("isAutoTransferWait isAutoTransferList:").append(owner.mNkLPTPService.isAutoTransferList())
                                 .append(" NKL_KEY_AUTO_IMPORT_PICTURE:").append(owner.getSettingValue("key_auto_import_picture"));
 
-
-                        new StringBuilder().append("isAutoTransferWait ret:").append(isAutoTransferWait);
 
                         if (true == isAutoTransferWait) {
 
@@ -1367,7 +1326,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 break;
             case "service_notify_auto_transfer_time_pass":
                 int compFile = getSettingValue("key_auto_transfer_guinotify_compcount");
-                new StringBuilder().append("NKL_BROADCAST_NOTIFY_AUTO_TRANSFER_TIME_PASS [compFile] : ").append(compFile);
 
                 setSettingValue("key_auto_transfer_guinotify_compcount", 0);
 
@@ -1378,7 +1336,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
 
                 if ( checkCurrentGround() == true ){
-                    new StringBuilder().append("画面にメッセージ通知します [MessageType] : ").append(MessageType);
                     intent = new Intent("service_notify_auto_transfer_time_pass");
                     intent.putExtra("service_key_transfer_comp_file", compFile);
                     intent.putExtra("service_key_message_id", 20031);//転送中：コンプファイル数
@@ -1442,7 +1399,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             case "service_notify_enter_time_zone":
                 {
                     if ( checkCurrentGround() == true ){
-                        new StringBuilder().append("画面にメッセージ通知します [MessageType] : ").append(MessageType);
                         intent = new Intent("service_notify_enter_time_zone");
                         intent.putExtra("service_key_message_id", 20050);
                         intent.putExtra("service_key_ret", 0);
@@ -1469,7 +1425,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             case "service_notify_get_out_of_time_zone":
                 {
                     if ( checkCurrentGround() == true ) {
-                        new StringBuilder().append("画面にメッセージ通知します [MessageType] : ").append(MessageType);
                         intent = new Intent("service_notify_get_out_of_time_zone");
                         intent.putExtra("service_key_message_id", 20051);
                         intent.putExtra("service_key_ret", 0);
@@ -1562,7 +1517,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             default:
                  return;
         }
-        new StringBuilder().append("ステータスバーにメッセージ通知します [MessageType] : ").append(MessageType);
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         manager.notify(id, builder.build());
@@ -1581,8 +1535,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             int event = 0;
 
-            new StringBuilder().append("BackgroundCameraModelHandler handleMessage:").append(msg.what);
-
             LSBackgroundService service = (LSBackgroundService)serviceRef.get();
 
             if(owner.mNkLPTPService != null){
@@ -1597,8 +1549,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                             event = item[1];
 
                             if(-1 != event){
-                                new StringBuilder().append("changeMsgIdEvent what:").append(msg.what);
-                                new StringBuilder().append("changeMsgIdEvent event:").append(event);
 
                                 if( msg.what == 10011 ){
                                     service.sendMessage(event, msg.arg1, 0, 0);
@@ -1624,7 +1574,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     }
                 }
             }
-            new StringBuilder().append("BackgroundCameraModelHandler handleMessage:").append(msg.what);
         }
     }
     class GuiHandler extends Handler {
@@ -1639,8 +1588,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public void handleMessage(Message msg) {
             Intent intent = null;
             ArrayList<NkLObjectHandle> handleList  = null;
-
-            new StringBuilder().append("GuiHandler handleMessage:").append(msg.what);
 
             LSBackgroundService service = (LSBackgroundService)serviceRef.get();
 
@@ -1837,7 +1784,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     intent.putExtra("service_key_ret", msg.arg1);
                     break;
                 case 147:
-                    new StringBuilder().append("NKL_STATE_FILE_TYPE_CHECK:").append(msg.obj);
                     intent = new Intent( "service_notify_file_type_check" );
 
                     intent.putExtra("service_key_controller_data", msg.obj.toString());
@@ -1894,7 +1840,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                                     if((imageByte != null) && (imageByte.length != 0))
                                     {
-                                        new StringBuilder().append("->byte[] length = ").append(imageByte.length);
 
                                         // ライブビュー画像をデータベースに保存する
                                         if(owner.database != null) {
@@ -1933,7 +1878,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     intent.putExtra("service_key_message_id", msg.what);
                     break;
                 default:
-                    new StringBuilder().append("sendBroadcast default:").append(msg.what);
                     intent = null;
                     break;
             }
@@ -2017,15 +1961,11 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             }
 
 
-            new StringBuilder().append("getBleAutoConnectState state:").append(autoStatus);
-
             return autoStatus;
         }
 
         @Override
         public String TestMessageRequest(String Suppliedstr) throws RemoteException{
-
-            new StringBuilder().append("TestMessageRequest:").append(Suppliedstr);
 
             int count = owner.callbacks.beginBroadcast();
 
@@ -2042,7 +1982,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             for (int i = 0; i < count; i++) {
                 try {
                     owner.callbacks.getBroadcastItem(i).onButteryLevel(++LSBackgroundService.butteryLevelCount);
-                    new StringBuilder().append("onButteryLevel ").append(LSBackgroundService.butteryLevelCount);
                 } catch (RemoteException e) {
                     NkLExceptionUtil.log("LSBackgroundService", e);
                 }
@@ -2057,8 +1996,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 permit = false;
             }
 
-            new StringBuilder().append("setBleAutoConnect permit:").append(permit);
-
             owner.mNkLBLEService.setAutoConnectMode(false);
 
             setBleAutoConnectCommon(permit);
@@ -2066,8 +2003,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         }
 
         private void setBleAutoConnectCommon(boolean permit){
-
-            new StringBuilder().append("setBleAutoConnectCommon permit:").append(permit);
 
             if(permit == true){
 
@@ -2152,7 +2087,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public int reqConnectCamera(String DeviceName){
-            new StringBuilder().append("reqConnectCamera:").append(DeviceName);
 
             Intent intent = null;
             int ret = 0;
@@ -2240,18 +2174,14 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 case 8:
                     devstr = sp.getString("key_camera_name_serial", "");
-                    new StringBuilder().append("NAME_SERIAL:").append(devstr);
                     break;
 
                 default:
-                    new StringBuilder().append("unkonwn id:").append(id);
                     break;
             }
             if(null == devstr){
                 devstr = "";
             }
-
-            new StringBuilder().append("getBleDeviceInfoString devstr:").append(devstr);
 
             return devstr;
         }
@@ -2262,7 +2192,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             if ( owner.mNkLBLEService != null ) {
 
-                new StringBuilder().append("電池残量取得API getCameraBattery is called.  -> return : ").append(owner.mNkLBLEService.getLeastBetteryLevel());
                 level = owner.mNkLBLEService.getLeastBetteryLevel();
             }
 
@@ -2273,14 +2202,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public long getBleDeviceInfoValue(int id){
             long devval = 0;
 
-            new StringBuilder().append("getBleDeviceInfoValue devval:").append(devval);
             return devval;
         }
 
         @Override
         public long getCameraConfigurationInfo(){
             int feature = owner.getSettingValue("key_camera_lss_feature");
-            new StringBuilder().append("getCameraConfigurationInfo Lss Feature:0x").append(Integer.toHexString(feature));
             return feature;
         }
 
@@ -2356,8 +2283,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     }
                 }
             }
-
-            new StringBuilder().append("getCameraConnectState state:").append(getval);
 
             return getval;
         }
@@ -2546,15 +2471,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     state = 1;
                 }
             }
-            new StringBuilder().append("getTransferState ret:").append(state);
 
             return state;
         }
 
         @Override
         public void reqPTPDisconnect( int route ) {
-
-            new StringBuilder().append("reqReConnectCamera route:").append(route);
 
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_DISCONNECT_WIFI, 0, 0, 0);
         }
@@ -2584,7 +2506,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.connectRetainFlag = isRetain;
 
-            new StringBuilder().append("setConnectRetain ").append(isRetain).append(" ").append(isClear);
             if (true == owner.mNkLPTPService.mIsNotificationDisp) {
 
                 if(owner.ptpState.getState() == 7) {
@@ -2856,9 +2777,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             int ret = 0;
 
-            new StringBuilder().append("reqNisGetTermsOfService inCountry:").append(inCountry);
-            new StringBuilder().append("reqNisGetTermsOfService inCountry:").append(inCountry);
-
 
             NkLNISParameterGetTermsOfService mSndData = new NkLNISParameterGetTermsOfService();
             mSndData.setCountryl(inCountry);
@@ -3032,8 +2950,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             Date date = null;
 
-            new StringBuilder().append("reqGetLastConnectedDate deviceName:").append(device);
-
             date = owner.cameraModelController.getLssDate(device);
 
             return (date == null) ? 0 : date.getTime();
@@ -3103,23 +3019,17 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public int getAutoTransferAllNum() {
 
-            new StringBuilder().append("getAutoTransferAllNum getTotalFile:").append(owner.mNkLPTPService.mAutoTransferProgres.getTotalFile());
-
             return owner.mNkLPTPService.mAutoTransferProgres.getTotalFile();
         }
 
         @Override
         public int getAutoTransferCompNum() {
 
-            new StringBuilder().append("getAutoTransferAllNum getTransferredFile:").append(owner.mNkLPTPService.mAutoTransferProgres.getTransferredFile());
-
             return owner.mNkLPTPService.mAutoTransferProgres.getTransferredFile();
         }
 
         @Override
         public int getAutoTransferFailedNum() {
-
-            new StringBuilder().append("getAutoTransferAllNum getFailureFile:").append(owner.mNkLPTPService.mAutoTransferProgres.getFailureFile());
 
             return owner.mNkLPTPService.mAutoTransferProgres.getFailureFile();
         }
@@ -3133,8 +3043,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 ret = false;
             }
-
-            new StringBuilder().append("isManulalTransferState ret:").append(ret);
 
             return ret;
         }
@@ -3150,7 +3058,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     ret = false;
                 }
             }
-            new StringBuilder().append("isAutoTransferState ret:").append(ret);
 
             return ret;
         }
@@ -3168,9 +3075,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public int reqChangeCommonSetting(String accessKey){
 
-            new StringBuilder().append("reqChangeCommonSetting( ").append(accessKey).append(" ) ->");
-            new StringBuilder().append("reqChangeCommonSetting accessKey:").append(accessKey);
-
             NkLPreferences sp = new NkLPreferences(owner, "admiral");
 
             switch(accessKey) {
@@ -3184,7 +3088,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             case "key_sync_position_to_camera":
                 int value = sp.getInt(accessKey, 0);
-                new StringBuilder().append("reqChangeCommonSetting value:").append(value);
 
                 if ( 1 == value) {
                     owner.setLocationInfoTimer(true);
@@ -3201,7 +3104,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             case "key_sync_time_to_camera":
                 int valueTime = sp.getInt(accessKey, 0);
-                new StringBuilder().append("reqChangeCommonSetting value:").append(valueTime);
 
                 if ( 1 == valueTime) {
                     owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
@@ -3210,7 +3112,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             case "key_auto_upload_picture":
                 int valueUpload = sp.getInt(accessKey, 0);
-                new StringBuilder().append("reqChangeCommonSetting value:").append(valueUpload);
                 if (valueUpload == 1) {
 
                     boolean isConnectedWiFi	= owner.cameraModelController.reqIsConnectedWiFi();
@@ -3229,7 +3130,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             case "key_auto_import_picture":
                 int valueImport = sp.getInt(accessKey, 0);
 
-                new StringBuilder().append("reqChangeCommonSetting value:").append(valueImport);
                 owner.mNkLBLEService.getBLEInterface().setAutoTransferSetting(valueImport);
 
                 if(LSBackgroundService.isDemoMode == false) {
@@ -3243,7 +3143,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             case "key_auto_import_picture_size":
                 int valueSize = sp.getInt(accessKey, 1);
 
-                new StringBuilder().append("reqChangeCommonSetting value:").append(valueSize);
                 if(owner.mNkLPTPService != null) {
 
                     owner.mNkLPTPService.setAutoTransferSize(valueSize);
@@ -3259,8 +3158,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public int reqGetCameraNameUseMacAddress(String macAddress){
             int ret = 0;
-
-            new StringBuilder().append("reqGetCameraNameUseMacAddress macAddress:").append(macAddress);
 
             owner.mNkLBLEService.reScanResultFlag = false;
 
@@ -3319,9 +3216,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 default:
                     break;
             }
-            new StringBuilder().append("checkCompleteCameraPairing ").append(ret)
-                                      .append(", Mainstate ").append(owner.mainState.getState())
-                                      .append(", PTPstate ").append(owner.ptpState.getState());
 
             return ret;
         }
@@ -3339,8 +3233,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public int reqStartManualTransfer(List data, int autoTransferSize, boolean forceBleTransfer) {
-            new StringBuilder().append("reqStartManualTransfer data:").append(data);
-            new StringBuilder().append("reqStartManualTransfer format:").append(forceBleTransfer);
 
             if(forceBleTransfer == true){
                 owner.mNkLPTPService.setTransferFileFormat(1);
@@ -3484,15 +3376,11 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             }
 
-            new StringBuilder().append("isLargeFileTransfer ret:").append(ret);
-
             return ret;
         }
 
         @Override
         public void setBleForceAutoConnect(boolean permit){
-
-            new StringBuilder().append("setBleForceAutoConnect permit:").append(permit);
 
             if(permit == true){
 
@@ -3524,7 +3412,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 }
             };
             Thread thread = new Thread(runnable);
-            new StringBuilder().append("Thread_").append(flg).append(":NEW");
             threads.add(thread);
 
             downloadResume();
@@ -3653,8 +3540,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             sp.getString("key_camera_pairing_last_date", "");
 
-            String preName = sp.getString("key_prev_camera_name_serial",  "");
-            new StringBuilder().append("preName").append(preName);
+            sp.getString("key_prev_camera_name_serial",  "");
 
             int countNumber = sp.getInt("key_camera_pairing_count", 1);
 
@@ -3664,14 +3550,10 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
             String nowDate = sdf.format(cl.getTime());
 
-            new StringBuilder().append("cameraName : ").append(cameraName);
-
             if(cameraName != null) {
 
                 countNumber++;
             }
-
-            new StringBuilder().append("->generated Number = ").append(countNumber);
 
             int feature = 0;
 
@@ -3686,7 +3568,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
 
             String serialStr = owner.mNkLBLEService.getCameraNameSerialNum();
-            new StringBuilder().append("serialStr:").append(serialStr);
             ed.putString("key_camera_name_serial",  serialStr);
             ed.putString("key_prev_camera_name_serial",  serialStr);
 
@@ -3696,10 +3577,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             ed.putInt   ("key_camera_lss_feature",  feature);
             ed.apply();
 
-            new StringBuilder().append("NKL_KEY_MODEL_NAME:").append(owner.mNkLBLEService.getModelNumber());
-            new StringBuilder().append("NKL_KEY_SERIAL_NUMBER:").append(owner.mNkLBLEService.getSerialNumber());
-            new StringBuilder().append("notifyReleaseCameraPairing NKL_KEY_CAMERA_LSS_FEATURE:").append(feature);
-
             sp.getString("key_camera_name_serial", "");
 
             reqUpdateLss(cameraName);
@@ -3708,7 +3585,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.mBackgroundCameraModelCtrl.setCameraName(owner.mNkLBLEService.getModelNumber());
 
-            new StringBuilder().append("NAME_SERIAL2:").append(owner.mNkLBLEService.getModelNumber() );
             if (!owner.autoLinkEnabled) {
                 owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
             }
@@ -3717,9 +3593,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public void procAutoLinkOffState() {
             int autolink = owner.getSettingValue("key_auto_link");
             boolean mlist = owner.mNkLPTPService.isManualTransferList();
-            new StringBuilder().append("procAutoLinkOffState autolink=").append(autolink)
-                                      .append(" mlist=").append(mlist)
-                                      .append(" retain=").append(owner.connectRetainFlag);
 
             if(0 == autolink ) {
                 owner.mNklBackgroundSServiceIf.setBleAutoConnect(false);
@@ -3779,8 +3652,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public void onReceive(Context context, final Intent intent) {
 
             String action = intent.getAction();
-
-            new StringBuilder().append("BackgroundService.Onreceive   action : ").append(action);
 
             switch ( action ) {
                 case Intent.ACTION_TIMEZONE_CHANGED:
@@ -3874,8 +3745,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                             btret = 1;
                         }
 
-                        new StringBuilder().append("ACTION_BOND_STATE_CHANGED :btret").append(btret);
-                        new StringBuilder().append("ACTION_BOND_STATE_CHANGED :bondState").append(state);
                     }
                     break;
 
@@ -3889,9 +3758,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                             deviceName = device.getName();
                             if(deviceName != null){
-
-                                new StringBuilder().append("####ACTION_FOUND deviceName:").append(deviceName);
-                                new StringBuilder().append("####ACTION_FOUND bledeviceName:").append(bledeviceName);
 
                                 if(deviceName.equals(bledeviceName) == true){
 
@@ -4064,13 +3930,10 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             BluetoothAdapter bt2 = BluetoothAdapter.getDefaultAdapter();
             boolean ret = bt2.disable();
 
-            new StringBuilder().append("BtPairingWaitTimerTask BT disable ret:").append(ret);
-
             if(ret == true){
 
                 ret = bt2.enable();
 
-                new StringBuilder().append("BtPairingWaitTimerTask BT enable ret:").append(ret);
             }
             owner.sendMessage(67178504, 1, 0, 1);
         }
@@ -4288,8 +4151,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
     public void setBtPairingWaitTimer(Boolean onoff){
 
-        new StringBuilder().append("setBtPairingWaitTimer onoff:").append(onoff);
-
         if (onoff == true) {
 
             if (btPairingWaitTimer == null) {
@@ -4323,8 +4184,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
     public void setmConnectionRequestType(int connection) {
 
-        new StringBuilder().append("setmConnectionRequestType newRequestType:").append(connection);
-
         connectionRequestType = connection;
     }
 
@@ -4357,8 +4216,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         value = sp.getInt(accessKey, 0);
 
-        new StringBuilder().append("getSettingValue value:").append(value);
-
         return value;
     }
     public String getSettingValueString(String  accessKey) {
@@ -4367,8 +4224,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         NkLPreferences sp = new NkLPreferences(this, "admiral");
 
         value = sp.getString(accessKey, "");
-
-        new StringBuilder().append("getSettingValueString value:").append(value);
 
         return value;
     }
@@ -4381,7 +4236,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         ed.putInt(accessKey, value);
         ed.apply();
 
-        new StringBuilder().append("setSettingValue value:").append(value);
     }
 
     public void setSettingValueString(String  accessKey, String value) {
@@ -4392,13 +4246,11 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         ed.putString(accessKey, value);
         ed.apply();
 
-        new StringBuilder().append("setSettingValueString value:").append(value);
     }
 
     public int getTransferNotificationFlag() {
         NkLPreferences sp = new NkLPreferences(this, "admiral");
         int value = sp.getInt("key_transfer_notification_flag", -1);
-        new StringBuilder().append("Now Transfer Notification : ").append(Integer.toString(value));
         return value;
     }
 
@@ -4406,7 +4258,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         NkLPreferences.Editor ed = new NkLPreferences(this, "admiral").edit();
         ed.putInt("key_transfer_notification_flag", value);
         ed.apply();
-        new StringBuilder().append("Set Transfer Notification : ").append(Integer.toString(value));
     }
 
     public void removeNotification(int id) {
@@ -4588,8 +4439,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
     public int reqBackgroundSyncWaitEvent(int waitEvent ) {
         syncWaitEventId = waitEvent;
 
-        new StringBuilder().append("reqBackgroundSyncWaitEvent waiteventid:").append(waitEvent);
-
         synchronized (syncLock) {
             try {
 
@@ -4604,13 +4453,10 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             }
         }
 
-        new StringBuilder().append("reqBackgroundSyncWaitEvent mArg1:").append(syncWaitArg1);
         return syncWaitArg1;
     }
 
     public Boolean resBackgroundSyncWaitEvent(Message msg) {
-        new StringBuilder().append("resBackgroundSyncWaitEvent msg.what:").append(msg.what)
-                .append(", mSyncWaitEventId:").append(syncWaitEventId);
         Boolean ret;
         if (msg.what == syncWaitEventId) {
             syncWaitMatchedId = msg.what;
@@ -4628,7 +4474,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
     public void setBackgroundSyncWaitEvent(int waitEvent) {
         syncWaitEventId = waitEvent;
         syncWaitMatchedId = 0;
-        new StringBuilder().append("setBackgroundSyncWaitEvent waiteventid:").append(waitEvent);
     }
 
     public void sendMessage(int eventID, int arg1, int arg2, Object data) {
@@ -4639,10 +4484,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         msg.arg2 = arg2;
         msg.obj = data;
 
-        if( arg1 != 0){
-            new StringBuilder().append("id: 0x").append(Integer.toHexString(eventID));
-            new StringBuilder().append("arg1: ").append(arg1);
-        }
         if( serviceHandler != null ) {
             serviceHandler.sendMessage(msg);
         }
@@ -4654,7 +4495,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             ret = true;
         }
-        new StringBuilder().append("isAutoTransferState ret:").append(ret);
 
         return ret;
     }
@@ -4714,7 +4554,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         NkLPreferences m_pref = new NkLPreferences( this, "admiral");
         createCount = m_pref.getInt("key_on_create_count", 0);
-        new StringBuilder().append("get onCreate count : success value = ").append(Integer.toString(createCount));
 
 
         if( createCount != 0) {
@@ -4759,10 +4598,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             use_size = Environment.getExternalStorageDirectory().getUsableSpace();
         }
         free_megabyte_size = free_size / 1024 / 1024;
-        new StringBuilder().append(" 端末内の容量(getFreeSpace)  ： ").append(free_size).append(" byte ( ").append(free_megabyte_size).append(" MB )");
 
         use_megabyte_size = use_size / 1024 /1024;
-        new StringBuilder().append(" 端末内の容量(getUsableSpace)： ").append(use_size).append(" byte ( ").append(use_megabyte_size).append(" MB )");
 
         return use_megabyte_size;
     }
@@ -4823,14 +4660,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         NkLPreferences preferences = new NkLPreferences(this, "admiral");
         int autoup = preferences.getInt("key_auto_upload_picture", 0);
         int ans = preferences.getInt("key_auto_upload_only_wifi", -1);
-        new StringBuilder().append("アップロード設定 : ").append(autoup);
         if(autoup == 1){
             isAutoUpload = true;
         }
         if(isAutoUpload){
 
             isConnectedWiFi = cameraModelController.reqIsConnectedWiFi();
-            new StringBuilder().append("カメラ接続状況  WIFI: ").append(isConnectedWiFi);
             if( isConnectedWiFi == false ){
 
                 ConnectivityManager cm = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -4846,9 +4681,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                         isMobileConnect = ni.isConnected();
                     }
                 }
-                new StringBuilder().append("ネットワーク接続  WIFI: ").append(isConnectedNetWork).append("   モバイル通信 : ").append(isMobileConnect);
                 if(isMobileConnect){
-                    new StringBuilder().append("モバイル通信設定 : ").append(ans);
                     if(ans != 1){
                         cancel = true;
                     }
@@ -4859,7 +4692,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             }
         }
-        new StringBuilder().append("checkReadyCancel : ").append(cancel);
         return cancel;
     }
 
@@ -4895,11 +4727,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             tempString = preferences.getString("modules_dorvolio_ending_time", "-1");
             endTime = Long.parseLong(tempString);
 
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-            new StringBuilder().append("reserveNotificationCreditTime currentTime:").append(sdf.format(new Date(currentTime)));
-            new StringBuilder().append("reserveNotificationCreditTime startTime:").append(sdf.format(new Date(startTime)));
-            new StringBuilder().append("reserveNotificationCreditTime endTime:").append(sdf.format(new Date(endTime)));
-
             if( startTime != -1){
                 if( currentTime < startTime ){
                     Intent tempIntent = new Intent("service_action_message");
@@ -4924,8 +4751,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pending);
                 }
             }
-            new StringBuilder().append("reserveNotificationCreditTime startTime:").append(startTime);
-            new StringBuilder().append("reserveNotificationCreditTime endTime:").append(endTime);
         }else{
             AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
             {
@@ -4968,8 +4793,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
     public void setPtpStopRequestType(int newRequestType) {
 
-        new StringBuilder().append("setPtpStopRequestType newRequestType:").append(newRequestType);
-
         ptpStopRequestType = newRequestType;
     }
 
@@ -5008,11 +4831,8 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         mNklBackgroundSServiceIf.getCameraConfigurationInfo();
         mNklBackgroundSServiceIf.getWifiConfigurationInfo();
 
-        int ctlRoute = 2;
-
         setmPTPConnectionSelector(2);
 
-        new StringBuilder().append("PTP通信経路 : ").append(ctlRoute);
     }
     public void reqGetFirmwareInfo() {
         String cmrControllerVersion = "";
@@ -5048,16 +4868,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         mapData.setProductInfo(productInfo);
 
 
-        new StringBuilder().append(" request Data = ")
-                .append(appInfo.getAppLanguage()).append("  ,  ")
-                .append(appInfo.getAppName()).append("  ,  ")
-                .append(appInfo.getAppVersion()).append("  ,  ")
-                .append(appInfo.getOsLocale()).append("  ,  ")
-                .append(appInfo.getOsName()).append("  ,  ")
-                .append(appInfo.getOsVersion()).append("  ,  ")
-                .append(productInfo[0].getFirmwareVersion()).append("  ,  ")
-                .append(productInfo[0].getModelNumber());
-
         sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_LATEST_FIRMWARE_INFO, 0, 0, mapData);
     }
 
@@ -5073,8 +4883,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 deviceInfo = null;
             }
             result = mService.openDevice(deviceType, deviceInfo);
-            new StringBuilder().append("openDevice() = ").append(result);
-            new StringBuilder().append("RETURN CODE = ").append(result);
         }
         return result;
     }
@@ -5085,8 +4893,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         if (mService != null) {
             result = mService.connectDevice();
-            new StringBuilder().append("connectDevice() = ").append(result);
-            new StringBuilder().append("RETURN CODE = ").append(result);
         }
         return result;
     }
@@ -5097,8 +4903,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         if (mService != null) {
             result = mService.disconnectDevice();
-            new StringBuilder().append("disconnectDevice() = ").append(result);
-            new StringBuilder().append("RETURN CODE = ").append(result);
         }
         return result;
     }
@@ -5109,8 +4913,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         if (mService != null) {
             result = mService.closeDevice();
-            new StringBuilder().append("closeDevice() = ").append(result);
-            new StringBuilder().append("RETURN CODE = ").append(result);
         }
 
         return result;
@@ -5120,8 +4922,6 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         boolean result = false;
         if (mService != null) {
             result = mService.getDeviceInfo(intent);
-            new StringBuilder().append("getDeviceInfo() = ").append(result);
-            new StringBuilder().append("RETURN CODE = ").append(result);
         }
         return result;
     }

@@ -17,7 +17,6 @@ public class NkLBLEServiceCallback implements NkLBLECallback {
     }
 
     public void notifyConnectStateBLE(int iConnectionCallBack) {
-        new StringBuilder("notifyConnectBLE:").append(iConnectionCallBack);
         // Only connection states 3 and 4 produce a request; every other value is dropped silently.
         switch (iConnectionCallBack) {
             case 3:

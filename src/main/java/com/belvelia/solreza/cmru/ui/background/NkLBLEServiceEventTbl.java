@@ -188,9 +188,7 @@ public class NkLBLEServiceEventTbl implements NkLServiceEventTable {
             case LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CAMERANAME_USE_MACADDRESS:
                 return 23;
             default:
-                // Unknown ids build a string that is never logged and return -1, which getProc
-                // turns into null.
-                new StringBuilder("ERR:changeMsgIdEvent:").append(msgId);
+                // Unknown ids return -1, which getProc turns into null.
                 return -1;
         }
     }
@@ -198,8 +196,6 @@ public class NkLBLEServiceEventTbl implements NkLServiceEventTable {
     // Looks up the handler for an event in the given service state.
     public NkLServiceEventProc getProc(int eventID, int procStat) {
         NkLServiceEventProc[] wkList;
-        new StringBuilder("getProc1 eventID:").append(eventID);
-        new StringBuilder("getProc1 procStat:").append(procStat);
         // Guards against -1; any other out of range event index would throw from the array lookup.
         if (eventID != -1) {
             wkList = sTable[eventID];

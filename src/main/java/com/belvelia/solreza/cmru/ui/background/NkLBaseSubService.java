@@ -38,7 +38,6 @@ public class NkLBaseSubService extends Thread {
     public void putEventQueue(int msgID, Object ev) {
         try {
             NkLServiceEventData eData = new NkLServiceEventData();
-            new StringBuilder("##putEventQueue msgid:0x").append(Integer.toHexString(msgID));
             eData.setEventCode(msgID);
             eData.setData(ev);
             this.mQueue.put(eData);
@@ -55,7 +54,6 @@ public class NkLBaseSubService extends Thread {
             NkLServiceEventData eData = takeEventData();
             if (eData != null) {
                 NkLServiceEventData nData = null;
-                new StringBuilder("##run b").append(eData);
                 // Both the mapping and the handler lookup use the same table, so the event indexes
                 // must agree with that table's rows.
                 int eventCode = tableId.getTable().changeMsgIdEvent(eData.getEventCode());
@@ -63,10 +61,8 @@ public class NkLBaseSubService extends Thread {
                     nData = new NkLServiceEventData();
                     nData.setEventCode(eventCode);
                     nData.setData(eData.getData());
-                    new StringBuilder("##eventAnalysis ev:").append(nData);
                 }
                 if (nData != null) {
-                    new StringBuilder("##run a").append(nData);
                     NkLServiceEventProc proc = tableId.getTable().getProc(nData.getEventCode(), this.state.getState());
                     if (proc != null) {
                         // The raw message id is passed as well, since several ids map to one event

@@ -36,7 +36,6 @@ public class NkLDatabase {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     dateStr = cursor.getString(cursor.getColumnIndexOrThrow("last_update_date"));
-                    new StringBuilder("#").append(dateStr).append("#");
                 }
                 if (dateStr != null) {
                     // The value is stored as decimal milliseconds text; a non-numeric string
@@ -78,7 +77,6 @@ public class NkLDatabase {
      * set to 1 so that the NOT NULL column is satisfied.
      */
     protected final void updateLastConnectedDate(String cameraAddrStr, long lastConnectedDate) {
-        new StringBuilder("reqUpdateLastConnectedDate() ").append(cameraAddrStr).append(" ").append(lastConnectedDate);
         if (hasCameraEntry(cameraAddrStr)) {
             ContentValues values = new ContentValues();
             // Stored as text here but as a Long on insert; SQLite keeps the declared TEXT
@@ -123,7 +121,6 @@ public class NkLDatabase {
      */
     protected final boolean hasCameraEntry(String cameraAddressStr) {
         String cameraName = null;
-        new StringBuilder("reqCheckLss:").append(cameraAddressStr);
         Cursor cursor = null;
         try {
             boolean result = false;
@@ -132,7 +129,6 @@ public class NkLDatabase {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     cameraName = cursor.getString(cursor.getColumnIndexOrThrow("camera_name"));
-                    new StringBuilder("#").append(cameraName).append("#");
                 }
                 if (cameraName != null) {
                     result = true;
@@ -155,7 +151,6 @@ public class NkLDatabase {
      * starts.
      */
     protected final boolean setLastUpdateDate(Date date) {
-        new StringBuilder("reqSetLastUpdateDate() date:").append(date.getTime());
         boolean result = false;
         ContentValues values = new ContentValues();
         values.put("last_update_date", String.valueOf(date.getTime()));
@@ -177,7 +172,6 @@ public class NkLDatabase {
      * model_number, serial_number and last_connect null.
      */
     protected final void ensureCameraEntry(String cameraAddrStr) {
-        new StringBuilder("reqUpdateLss:").append(cameraAddrStr);
         if (!hasCameraEntry(cameraAddrStr)) {
             ContentValues values = new ContentValues();
             values.put("camera_name", cameraAddrStr);
@@ -199,7 +193,6 @@ public class NkLDatabase {
      * cannot be told apart from a stored zero.
      */
     protected final long getLastConnectedDate(String cameraAddrStr) {
-        new StringBuilder("reqGetLastConnectedDate:").append(cameraAddrStr);
         Cursor cursor = null;
         long result = 0;
         String cameraName = null;
@@ -211,7 +204,6 @@ public class NkLDatabase {
                 while (cursor.moveToNext()) {
                     cameraName = cursor.getString(cursor.getColumnIndexOrThrow("camera_name"));
                     lastConnect = cursor.getString(cursor.getColumnIndexOrThrow("last_connect"));
-                    new StringBuilder("#").append(cameraName).append("#").append(lastConnect);
                 }
                 if (!(cameraName == null || lastConnect == null)) {
                     result = Long.valueOf(lastConnect);
@@ -234,7 +226,6 @@ public class NkLDatabase {
      * through getInt, so rows made by ensureCameraEntry count as not registered.
      */
     public boolean reqGetCLMregistrationResult(String cameraAddrStr) {
-        new StringBuilder("reqGetCLMregistrationResult:").append(cameraAddrStr);
         Cursor cursor = null;
         boolean result = false;
         String cameraName = null;
@@ -326,7 +317,6 @@ public class NkLDatabase {
      * number.
      */
     public String reqGetProductModelNumber(String cameraAddrStr) {
-        new StringBuilder("reqGetProductModelNumber:").append(cameraAddrStr);
         Cursor cursor = null;
         String modelNumber = null;
         String cameraName = null;
@@ -341,8 +331,6 @@ public class NkLDatabase {
                 if (cameraName != null) {
                     return modelNumber;
                 }
-            } else {
-                new StringBuilder("reqGetProductModelNumber no device:").append(cameraAddrStr);
             }
             return null;
         } catch (SQLException e) {
@@ -360,7 +348,6 @@ public class NkLDatabase {
      * number.
      */
     public String reqGetProductSerialNumber(String cameraAddrStr) {
-        new StringBuilder("reqGetProductSerialNumber:").append(cameraAddrStr);
         Cursor cursor = null;
         String serialNumber = null;
         String cameraName = null;
@@ -371,13 +358,10 @@ public class NkLDatabase {
                 while (cursor.moveToNext()) {
                     cameraName = cursor.getString(cursor.getColumnIndexOrThrow("camera_name"));
                     serialNumber = cursor.getString(cursor.getColumnIndexOrThrow("serial_number"));
-                    new StringBuilder("&&& #").append(cameraName).append("#").append(serialNumber);
                 }
                 if (cameraName != null) {
                     return serialNumber;
                 }
-            } else {
-                new StringBuilder("reqGetProductSerialNumber no device:").append(cameraAddrStr);
             }
             return null;
         } catch (SQLException e) {
@@ -395,7 +379,6 @@ public class NkLDatabase {
      * other setters.
      */
     public void reqSetCLMregistrationResult(String cameraAddrStr, boolean result) {
-        new StringBuilder("reqSetCLMregistrationResult() name:").append(cameraAddrStr).append(" result:").append(result);
         if (hasCameraEntry(cameraAddrStr)) {
             ContentValues values = new ContentValues();
             if (result) {
@@ -440,7 +423,6 @@ public class NkLDatabase {
      * SQL NULL.
      */
     public void reqSetProductModelNumber(String cameraAddrStr, String productModelNumber) {
-        new StringBuilder("reqSetProductModelNumber() name:").append(cameraAddrStr).append(" model:").append(productModelNumber);
         if (hasCameraEntry(cameraAddrStr)) {
             ContentValues values = new ContentValues();
             values.put("model_number", productModelNumber);
@@ -476,7 +458,6 @@ public class NkLDatabase {
      * Same update-or-insert pattern; a null productSerialNumber stores SQL NULL.
      */
     public void reqSetProductSerialNumber(String cameraAddrStr, String productSerialNumber) {
-        new StringBuilder("reqSetProductSerialNumber() name:").append(cameraAddrStr).append(" serial:").append(productSerialNumber);
         if (hasCameraEntry(cameraAddrStr)) {
             ContentValues values = new ContentValues();
             values.put("serial_number", productSerialNumber);

@@ -471,10 +471,6 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
                 returnEvent = -1;
                 break;
         }
-        // Builders are created and then discarded, so they have no effect apart from the
-        // allocation.
-        new StringBuilder("getEvent.:msgid:0x").append(Integer.toHexString(event));
-        new StringBuilder("getEvent.:event:").append(returnEvent);
         return returnEvent;
     }
 
@@ -484,8 +480,6 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
     @Override
     public NkLMainServiceEventSubProc getProc(final int event, final int procSubState) {
         NkLMainServiceEventSubProc aReturnEvent = null;
-        new StringBuilder("getProc.:event:").append(event);
-        new StringBuilder("getProc.:procSubState:").append(procSubState);
         if (-1 != event) {
             // Only -1 is checked: any other negative value, or one above 24, throws
             // ArrayIndexOutOfBoundsException.

@@ -1118,13 +1118,6 @@ public class NkLMainCtlServiceEventTbl {
      * when the id is neither listed nor in one of the three recognised groups.
      */
     public int changeMsgIdEvent(final int msgId) {
-        StringBuilder stringBuilder = new StringBuilder();
-        String toHexString = Integer.toHexString(msgId);
-        stringBuilder.append("changeMsgIdEvent msgid:0x");
-        stringBuilder.append(toHexString);
-
-        // The strings built above are not passed anywhere, so only the table lookup affects the
-        // result.
         int[][] msgTable = sChangeMsgIdEventTable;
 
         int event = -1;
@@ -1153,10 +1146,6 @@ public class NkLMainCtlServiceEventTbl {
             }
         }
 
-        stringBuilder = new StringBuilder();
-        stringBuilder.append("changeMsgIdEvent event:");
-        stringBuilder.append(event);
-
         return event;
     }
 
@@ -1166,12 +1155,6 @@ public class NkLMainCtlServiceEventTbl {
      */
     public NkLMainServiceEventProc getProc(final int eventID, final int procMainState) {
         NkLMainServiceEventProc func = null;
-        StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("getProc eventID:");
-        stringBuilder.append(eventID);
-        stringBuilder = new StringBuilder();
-        stringBuilder.append("getProc procMainState:");
-        stringBuilder.append(procMainState);
 
 
         // Only -1 is filtered out. Any other negative eventID, or one of 49 or more, would throw

@@ -213,8 +213,6 @@ public class NkLMainNISServiceEventTbl implements NkLMainServiceEventTable {
                 returnEvent = -1;
                 break;
         }
-        new StringBuilder("getEvent.:msgid:").append(event);
-        new StringBuilder("getEvent.:event:").append(returnEvent);
 
         return returnEvent;
     }
@@ -225,8 +223,6 @@ public class NkLMainNISServiceEventTbl implements NkLMainServiceEventTable {
     @Override
     public NkLMainServiceEventSubProc getProc(final int event, final int procSubState) {
         NkLMainServiceEventSubProc aReturnEvent = null;
-        new StringBuilder("getProc.:event:").append(event);
-        new StringBuilder("getProc.:procSubState:").append(procSubState);
         if (-1 != event) {
             // Only -1 is rejected; any other value outside 0 to 8, or a negative sub state, throws
             // ArrayIndexOutOfBoundsException.

@@ -104,18 +104,12 @@ public class NkLMainPTPServiceEventTbl implements NkLMainServiceEventTable {
                 eventId = entry[NKL_EVENT_CHG_MSG_EVENT_VAL];
             }
         }
-        // These builders are created and then dropped, so they have no effect on the result.
-        new StringBuilder("changeMsgIdEvent msgid:0x").append(Integer.toHexString(msgId));
-        new StringBuilder("changeMsgIdEvent event:").append(eventId);
         return eventId;
     }
 
     // Return procedure table. ================================================================
     @Override
     public NkLMainServiceEventSubProc getProc(int eId, int procPtpState) {
-        // These builders are discarded as well.
-        new StringBuilder("getProc eventID:").append(eId);
-        new StringBuilder("getProc procPtpState:").append(procPtpState);
 
         // Returns null when the event is unknown, the state is out of range, or the table cell is
         // empty. Callers must handle a null result.

@@ -706,8 +706,6 @@ public class NkLNISServiceEventTbl implements NkLServiceEventTable {
      */
     @Override public com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc getProc(int event, int state)
     {
-        new StringBuilder("NISgetProc:eve:").append(event);
-        new StringBuilder("NISgetProc state:").append(state);
         NkLServiceEventProc pEventProc = null;
         // -1 is the value changeMsgIdEvent returns for an unknown message, so it is filtered here
         // before indexing.

@@ -107,8 +107,6 @@ public class NkLPTPService extends NkLBaseSubService
                 mManualTransferSizeList = new ArrayList<>();
                 objectInfoMap = new HashMap<>();
             }
-            StringBuilder append = new StringBuilder().append("setManualTransferList transList.size:");
-            append.append(transList.size());
             for (NkLObjectHandle handle : transList) {
                 mManualTransferList.add(handle);
                 mManualTransferSizeList.add(size);
@@ -116,8 +114,6 @@ public class NkLPTPService extends NkLBaseSubService
             }
             int size2 = this.mManualTransferProgres.getTotalFile() + transList.size();
             this.mManualTransferProgres.setTotalFile(size2);
-            append = new StringBuilder().append("setManualTransferList totalnum:");
-            append.append(size2);
         }
     }
 
@@ -145,7 +141,6 @@ public class NkLPTPService extends NkLBaseSubService
             }
         }
 
-        new StringBuilder().append("hasMovie : ").append(movie);
         return movie;
     }
 
@@ -178,7 +173,6 @@ public class NkLPTPService extends NkLBaseSubService
                 }
             }
         }
-        new StringBuilder().append("hasOriginalSizePicManual : ").append(isExist);
         return isExist;
     }
 
@@ -187,7 +181,6 @@ public class NkLPTPService extends NkLBaseSubService
         if (0 == getAutoTransferSize()) {
             retVal = true;
         }
-        new StringBuilder().append("hasOriginalSizePicAuto : ").append(retVal);
         return retVal;
     }
 
@@ -243,8 +236,6 @@ public class NkLPTPService extends NkLBaseSubService
             if (lss != null) {
                 this.mAutoTransferLss = lss;
                 this.autoTransferEntryList = this.mAutoTransferLss.getEntryData();
-                StringBuilder append = new StringBuilder().append("setAutoTransferList mAutoTransferList:");
-                append.append(this.autoTransferEntryList);
             }
         }
     }
@@ -281,7 +272,6 @@ public class NkLPTPService extends NkLBaseSubService
         synchronized (this) {
             size = this.autoTransferEntryList != null ? this.autoTransferEntryList.size() : 0;
         }
-        new StringBuilder().append("getAutoTransferListObjectNum size:").append(size);
         return size;
     }
 
@@ -306,8 +296,6 @@ public class NkLPTPService extends NkLBaseSubService
             msg.arg1 = 0;
             NkLLssList lss = mMainServie.mBackgroundCameraModelCtrl.getTransferList(msg);
             if (1 == msg.arg1) {
-                StringBuilder append = new StringBuilder().append("reqAutoTransferList NkLLssList:");
-                append.append(lss);
                 setAutoTransferList(lss);
             } else if (lss != null && 29 == lss.getResponse()) {
                 mMainServie.mAutoTransferListWaitflg = true;
@@ -322,13 +310,8 @@ public class NkLPTPService extends NkLBaseSubService
      */
     public int reqPtpSyncWaitEvent(int eventid) {
         this.syncWaitEventId = eventid;
-        new StringBuilder().append("reqPtpSyncWaitEvent waiteventid:").append(eventid);
         synchronized (this.syncWaitLock) {
             try {
-                StringBuilder append = new StringBuilder().append("reqPtpSyncWaitEvent2 mSyncWaitEventId:");
-                append.append(this.syncWaitEventId);
-                append.append(", mSyncWaitResEventId:");
-                append.append(this.syncWaitResEventId);
                 // Only blocks when the matching response has not already arrived;
                 // resPtpSyncWaitEvent records syncWaitResEventId before taking the lock, so a
                 // response that lands first is not lost and the wait is skipped.
@@ -343,7 +326,6 @@ public class NkLPTPService extends NkLBaseSubService
                 NkLExceptionUtil.log("NkLPTPServiceEventTbl", e);
             }
         }
-        new StringBuilder().append("reqPtpSyncWaitEvent mArg1:").append(this.syncWaitResult);
         return this.syncWaitResult;
     }
 
@@ -354,7 +336,6 @@ public class NkLPTPService extends NkLBaseSubService
     public void setPtpSyncWaitEvent(int eventid) {
         this.syncWaitEventId = eventid;
         this.syncWaitResEventId = 0;
-        new StringBuilder().append("setPtpSyncWaitEvent waiteventid:").append(eventid);
     }
 
     /**
@@ -363,17 +344,11 @@ public class NkLPTPService extends NkLBaseSubService
      * the new arg1.
      */
     public Boolean resPtpSyncWaitEvent(Message msg) {
-        StringBuilder append = new StringBuilder().append("resPtpSyncWaitEvent msg.what:");
-        append.append(msg.what);
-        append.append(", mSyncWaitEventId:");
-        append.append(this.syncWaitEventId);
         if (msg.what != this.syncWaitEventId) {
             return false;
         }
         this.syncWaitResEventId = msg.what;
         synchronized (this.syncWaitLock) {
-            StringBuilder append2 = new StringBuilder().append("resPtpSyncWaitEvent msg:");
-            append2.append(msg);
             this.syncWaitResult = msg.arg1;
             this.syncWaitLock.notify();
         }
@@ -385,8 +360,6 @@ public class NkLPTPService extends NkLBaseSubService
         if (this.currentTransferHandle != null) {
             ret = mMainServie.mBackgroundCameraModelCtrl.cancelGetImage(this.currentTransferHandle);
         }
-        StringBuilder append = new StringBuilder().append("reqCancelTransferImage ret:");
-        append.append(ret);
     }
 
     /**
@@ -425,10 +398,6 @@ public class NkLPTPService extends NkLBaseSubService
                     aftersize = mMainServie.getFreeStorage() - (objckusize / 1048576L);
                     StringBuilder append = new StringBuilder().append("reqCommonTransferGetImage getFreeStorage:");
                     append.append(this.mMainServie.getFreeStorage());
-                    StringBuilder append2 = new StringBuilder().append("reqCommonTransferGetImage getObjectCompressedSize:");
-                    append2.append(objinfo.getObjectCompressedSize() / 1048576);
-                    StringBuilder append3 = new StringBuilder().append("reqCommonTransferGetImage aftersize:");
-                    append3.append(aftersize);
                     this.currentTransferInfo = objinfo;
                 } else {
                     this.currentTransferInfo = null;
@@ -449,10 +418,6 @@ public class NkLPTPService extends NkLBaseSubService
                             break;
                     }
                     boolean ret2 = this.mMainServie.mBackgroundCameraModelCtrl.getImage(0, objHandle, transSize, transferType);
-                    StringBuilder append4 = new StringBuilder().append("reqCommonTransferGetImage ret:");
-                    append4.append(ret2);
-                    StringBuilder append5 = new StringBuilder().append("reqCommonTransferGetImage size:");
-                    append5.append(transSize);
                     ret = ret2;
                 } else {
                     if (imageProgress != null) {
@@ -500,7 +465,6 @@ public class NkLPTPService extends NkLBaseSubService
             svstate.setState(1);
             this.mMainServie.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 0, 0, this.mMainServie.mNkLPTPService.getAutoTransferProgress());
         }
-        new StringBuilder().append("reqEndCommonAutoTransferImage reqret:").append(ret);
     }
 
     /**
@@ -509,7 +473,6 @@ public class NkLPTPService extends NkLBaseSubService
      * the auto list is removed, so the next call works on the next entry.
      */
     public void resCommonAutoGetImage(int ret) {
-        new StringBuilder().append("resCommonAutoGetImage res:").append(ret);
         if (ret == 0) {
             int int_data = this.mAutoTransferProgres.getTransferredFile();
             this.mAutoTransferProgres.setTransferredFile(int_data + 1);
@@ -558,12 +521,6 @@ public class NkLPTPService extends NkLBaseSubService
         this.mManualTransferGetImageRet = 1;
         this.mIsManualTransferGetImageResponse = false;
         this.mIsManualTransferImageInfoDBNotify = false;
-        StringBuilder append3 = new StringBuilder().append("resCommonAutoGetImage getTotalFile:");
-        append3.append(this.mAutoTransferProgres.getTotalFile());
-        StringBuilder append4 = new StringBuilder().append("resCommonAutoGetImage getTransferredFile:");
-        append4.append(this.mAutoTransferProgres.getTransferredFile());
-        StringBuilder append5 = new StringBuilder().append("resCommonAutoGetImage getFailureFile:");
-        append5.append(this.mAutoTransferProgres.getFailureFile());
     }
 
     /**
@@ -624,8 +581,6 @@ public class NkLPTPService extends NkLBaseSubService
 
     public void sendBroadcastStartTransfer(NkLImageInfo.NKL_TRANSFER_MODE transMode) {
         int msgid = 0;
-        StringBuilder append = new StringBuilder().append("sendBroadcastStartTransfer transmode:");
-        append.append(transMode);
         String ev = "";
         if (NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO == transMode) {
             ev = "service_notify_auto_transfer_start";

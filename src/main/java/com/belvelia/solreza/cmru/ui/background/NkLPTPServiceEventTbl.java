@@ -252,16 +252,11 @@ public class NkLPTPServiceEventTbl implements NkLServiceEventTable {
                 event = sChangeMsgIdEventTable[i][NKL_EVENT_CHG_MSG_EVENT_VAL];
             }
         }
-        // These builders are created and then thrown away, so no log is written.
-        new StringBuilder("changeMsgIdEvent msgid:0x").append(Integer.toHexString(msgId));
-        new StringBuilder("changeMsgIdEvent event:").append(event);
         return event;
     }
 
     @Override
     public NkLServiceEventProc getProc(int event, int state) {
-        new StringBuilder("getProc eventID:").append(event);
-        new StringBuilder("getProc procState:").append(state);
         NkLServiceEventProc proc = null;
         if (-1 != event) {
             NkLServiceEventProc[] procs = sTable[event];

@@ -13,7 +13,6 @@ public class NkLServiceState {
 
     public void setState(int mainState){
         this.state = mainState;
-        new StringBuilder(" mState is ").append(state);
     }
 
 }

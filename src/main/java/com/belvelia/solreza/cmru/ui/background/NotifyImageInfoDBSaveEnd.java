@@ -18,7 +18,6 @@ class NotifyImageInfoDBSaveEnd extends ResGetAutoTransferImgaeEnd
         else {
             objData = new Integer(1);
         }
-        new StringBuilder("NotifyImageInfoDBSaveEnd ").append(objData);
 
         return super.proc(bgsvr, state, event, objData, msgID);
     }

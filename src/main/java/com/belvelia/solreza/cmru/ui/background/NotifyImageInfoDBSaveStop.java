@@ -18,7 +18,6 @@ class NotifyImageInfoDBSaveStop extends ResGetAutoTransferImgaeStop
         else {
             objData = new Integer(1);
         }
-        new StringBuilder("NotifyImageInfoDBSaveStop ").append(objData);
 
         return super.proc(bgsvr, state, event, objData, msgID);
     }

@@ -9,7 +9,6 @@ class PutSubNisEventTaskD implements NkLMainServiceEventSubProc {
     @Override
     public int proc(LSBackgroundService backgroundService, NkLServiceState mainState,
                     NkLServiceState nisState, int event, Message msg, Object obj) {
-        new StringBuilder("PutSubNisEventTaskD.").append(event);
 
         return 3;
     }

@@ -3,7 +3,6 @@ package com.belvelia.solreza.cmru.ui.background;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import java.util.Arrays;
 import java.util.Set;
 
 class ReqConnectBt implements NkLServiceEventProc {
@@ -20,11 +19,9 @@ class ReqConnectBt implements NkLServiceEventProc {
         // camera name. It caches the first match; if nothing matches, btDevice stays null.
         if (btDevice == null){
             String pairName =  backgroundService.getSettingValueString("key_camera_pairing_last_name");
-            new StringBuilder("pairName").append(pairName);
             if (pairName != null){
                 BluetoothAdapter mBtAdapter = BluetoothAdapter.getDefaultAdapter();
                 Set<BluetoothDevice> btDevices = mBtAdapter.getBondedDevices();
-                new StringBuilder("btDevices").append(btDevices);
                 for (BluetoothDevice dev: btDevices) {
                     String name = dev.getName();
                     if (name != null && name.equals(pairName)){
@@ -38,10 +35,6 @@ class ReqConnectBt implements NkLServiceEventProc {
         int maxDataLength = backgroundService.mNkLBLEService.getSppMaxDataLength();
         int seed = backgroundService.mNkLBLEService.getSeed();
         byte[] clientID = backgroundService.mNkLBLEService.getClientID();
-        new StringBuilder("ReqConnectBt device:").append(btDevice);
-        new StringBuilder("ReqConnectBt sppMaxLength:").append(maxDataLength);
-        new StringBuilder("ReqConnectBt seed:").append(seed);
-        new StringBuilder("ReqConnectBt clientID:").append(Arrays.toString(clientID));
         // When reqConnectBT fails immediately, guiret becomes 0, the same value as success, and
         // retryCount is left unchanged.
         if(! backgroundService.mBackgroundCameraModelCtrl.reqConnectBT(btDevice, maxDataLength, seed, clientID)) {
@@ -50,7 +43,6 @@ class ReqConnectBt implements NkLServiceEventProc {
             // This blocks until a synchronous PTP event reply arrives; a result of 1 means the
             // connection succeeded.
             int resarg1 = backgroundService.mNkLPTPService.reqPtpSyncWaitEvent(122);
-            new StringBuilder("ReqConnectBt reqConnectBT resarg1:").append(resarg1);
             if (1 == resarg1){
                 guiret = 0;
                 retryCount = 0;
@@ -66,7 +58,6 @@ class ReqConnectBt implements NkLServiceEventProc {
                     //接続保持要求が無ければ、回数上限までリトライする。
                     backgroundService.mAutoTransferListWaitflg = true;
                     retryCount++;
-                    new StringBuilder("auto transfer retry ").append(retryCount);
                 }
                 else {
                     //接続保持要求あり、又は、リトライ回数オーバーの場合はGUIに失敗通知を出す。
@@ -75,7 +66,6 @@ class ReqConnectBt implements NkLServiceEventProc {
                 }
             }
         }
-        new StringBuilder("ReqConnectBt guiret:").append(guiret);
         // The reply ID is the request ID with bit 24 set. For example, request 0x40014 gives reply
         // 0x1040014.
         backgroundService.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | msgID, guiret, 0, null);

@@ -19,11 +19,6 @@ class ReqConnectWiFi implements NkLServiceEventProc {
         int syncResult;
 
         byte ssidbyte[] = service.mNkLBLEService.getSSID();// 接続開始(ssid)
-        for(int i=0;i<ssidbyte.length;i++) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqConnectWiFi ssidbyte:").append("0x").append(Integer.toHexString(ssidbyte[i]));
-            sb.append(" index:").append(i);
-        }
         int ssid_i = 0;
         // The SSID buffer is NUL-terminated; ssid_i ends at the first zero byte, or at the buffer
         // length if none is found.
@@ -33,27 +28,12 @@ class ReqConnectWiFi implements NkLServiceEventProc {
                 break;
             }
         }
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ssid size:").append(ssid_i);
-        }
-        // An empty buffer, or one starting with zero, yields an empty SSID string.
+        // An empty buffer, or one starting with zero, yields an empty SSID copy.
         byte ssid[] = new byte[ssid_i];
         System.arraycopy(ssidbyte,0,ssid,0,ssid_i);
-        // Decoded with the platform default charset.
-        String str_ssid = new String(ssid);
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqConnectWiFi ssidstring:").append(str_ssid);
-        }
 
 
         byte passwordbyte[] = service.mNkLBLEService.getPassword();// 接続開始(password)
-        for(int i=0;i<passwordbyte.length;i++) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqConnectWiFi password:").append("0x").append(Integer.toHexString(passwordbyte[i]));
-            sb.append(" index:").append(i);
-        }
         int password_i = 0;
         // Same NUL-terminated scan as the SSID, giving the password length in bytes.
         for (password_i = 0;password_i<passwordbyte.length;password_i++) {
@@ -61,10 +41,6 @@ class ReqConnectWiFi implements NkLServiceEventProc {
             {
                 break;
             }
-        }
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("password size:").append(password_i);
         }
         byte password[] = new byte[password_i];
         System.arraycopy(passwordbyte,0,password,0,password_i);
@@ -86,15 +62,9 @@ class ReqConnectWiFi implements NkLServiceEventProc {
                 if (ret == 0) {
                     resarg1 = ret;
                     onConnectDevicesucess = true;
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("onConnectDevice success resarg1:").append(resarg1);
                     break;
                 }
                 resarg1 = ret;
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("onConnectDevice failed resarg1:").append(resarg1);
-                }
                 // Stops retrying as soon as the service is terminating, leaving the failure result
                 // in place.
                 if (service.mService.getTerminate()) {
@@ -143,30 +113,6 @@ class ReqConnectWiFi implements NkLServiceEventProc {
                 svradd = svradd_t;
                 connect = connect_t;
 
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ReqConnectWiFi ipadd:").append(ipadd);
-                }
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ReqConnectWiFi netmask:").append(netmask);
-                }
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ReqConnectWiFi gwad:").append(gwad);
-                }
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ReqConnectWiFi dnsadd:").append(dnsadd);
-                }
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ReqConnectWiFi svradd:").append(svradd);
-                }
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ReqConnectWiFi connect:").append(connect);
-                }
                 // An address with fewer than four dot-separated parts is treated as not ready yet
                 // and polled again.
                 String[] ipadres_strarray = ipadd.split("\\.");
@@ -203,10 +149,6 @@ class ReqConnectWiFi implements NkLServiceEventProc {
                     ret = 2;
                 }
                 reqConnectWiFiresarg1 = ret;
-                {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("ReqConnectWiFi reqConnectWiFi resarg1:").append(reqConnectWiFiresarg1);
-                }
                 // For this request 1 means success, unlike the connect step where 0 does.
                 if (1 == reqConnectWiFiresarg1) {
                     syncResult = 0;

@@ -11,11 +11,6 @@ class ReqEndAutoTransferGetImage implements NkLServiceEventProc {
         if( 0 < service.mNkLPTPService.getAutoTransferListObjectNum() ) {
             service.mNkLPTPService.reqCancelTransferImage();
             state.setState(10);
-            // data identifies the caller and is used only for the trace text.
-            if( null != data ) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("ReqEndAutoTransferGetImage called from ").append(data);
-            }
         }
         return false;
     }

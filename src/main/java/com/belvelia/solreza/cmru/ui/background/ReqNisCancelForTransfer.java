@@ -28,10 +28,6 @@ class ReqNisCancelForTransfer implements  NkLMainServiceEventProc{
             // A reply is sent for every non-null message, whatever the event.
             service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, 0, 0, 0);
         }
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisCancelForTransfer").append(" actionret:").append(actionret);
-        }
 
         return actionret;
     }

@@ -4,10 +4,6 @@ class ReqNisCheckPasswordNisuser implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisCheckPasswordNisuser").append(Integer.toString(baseevent));
-        }
         // A null data does nothing, and the state is not changed.
         if(null!=data) {
             NkLNISParameterSignInClmUser nis_param = (NkLNISParameterSignInClmUser) data;

@@ -4,10 +4,6 @@ class ReqNisConfirmExistingNis implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisConfirmExistingNis").append(Integer.toString(baseevent));
-        }
         String accessTokenNis;
         // data must be a String holding the access token.
         accessTokenNis = (String)data;

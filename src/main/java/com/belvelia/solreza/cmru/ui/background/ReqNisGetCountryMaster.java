@@ -4,10 +4,6 @@ class ReqNisGetCountryMaster implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisGetCountryMaster").append(Integer.toString(baseevent));
-        }
         // The request is only started here, and the state moves to 5.
         service.mServerConnector.getCountryMaster();
         state.setState(5);

@@ -7,10 +7,6 @@ class ReqNisGetLatestFirmwareInfo implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisGetLatestFirmwareInfo").append(Integer.toString(baseevent));
-        }
         // data must be NkLNISParameterGetLatestFirmwareInfo with non-null application and product
         // info.
         NkLNISParameterGetLatestFirmwareInfo nis_param = (NkLNISParameterGetLatestFirmwareInfo) data;

@@ -6,10 +6,6 @@ class ReqNisRegistProduct implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisRegistProduct").append(Integer.toString(baseevent));
-        }
         // Only the model and serial number are forwarded to product registration.
         NkLNISParameterRegisterProduct nis_param = (NkLNISParameterRegisterProduct)data;
         NkLClmApiProductInfo productInfo = new NkLClmApiProductInfo(nis_param.getModelNumber(), nis_param.getSerialNumber());

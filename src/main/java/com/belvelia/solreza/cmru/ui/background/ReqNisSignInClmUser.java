@@ -4,10 +4,6 @@ class ReqNisSignInClmUser implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisSignInClmUser").append(Integer.toString(baseevent));
-        }
         // data must be NkLNISParameterSignInClmUser; null throws.
         NkLNISParameterSignInClmUser nis_param = (NkLNISParameterSignInClmUser)data;
         service.mServerConnector.signInClmUser(nis_param.getEmail(), nis_param.getPassword());

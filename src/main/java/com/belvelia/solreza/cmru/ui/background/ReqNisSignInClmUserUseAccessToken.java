@@ -4,10 +4,6 @@ class ReqNisSignInClmUserUseAccessToken implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisSignInClmUserUseAccessToken").append(Integer.toString(baseevent));
-        }
         // The no-argument overload is used, with no credentials passed.
         service.mServerConnector.signInClmUser();
         state.setState(9);

@@ -6,10 +6,6 @@ class ReqNisSignUpClmUser implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisSignUpClmUser").append(Integer.toString(baseevent));
-        }
         // data must be NkLNISParameterSignUpClmUser; both the CLM and NIS mail-news flags are
         // sent.
         NkLNISParameterSignUpClmUser nis_param = (NkLNISParameterSignUpClmUser)data;

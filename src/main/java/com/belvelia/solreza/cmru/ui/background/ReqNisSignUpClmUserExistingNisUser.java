@@ -6,10 +6,6 @@ class ReqNisSignUpClmUserExistingNisUser implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisSignUpClmUserExistingNisUser").append(Integer.toString(baseevent));
-        }
         // Uses the same parameter type as sign-up, but only the CLM mail-news flag is sent.
         NkLNISParameterSignUpClmUser nis_param = (NkLNISParameterSignUpClmUser)data;
         NkLClmApiProductInfo product = new NkLClmApiProductInfo(nis_param.getModelNumber(), nis_param.getSerialNumber());

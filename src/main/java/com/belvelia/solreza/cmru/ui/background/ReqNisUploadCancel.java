@@ -4,10 +4,6 @@ class ReqNisUploadCancel implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int baseevent, Object data, int msgID) {
-        {
-            StringBuilder sb = new StringBuilder();
-            sb.append("ReqNisUploadCancel").append(Integer.toString(baseevent));
-        }
         // Requests the upload abort, then moves to state 2.
         service.mServerConnector.abortUpload();
         state.setState(2);

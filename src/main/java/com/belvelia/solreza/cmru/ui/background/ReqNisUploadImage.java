@@ -19,9 +19,6 @@ import java.text.SimpleDateFormat;
 class ReqNisUploadImage implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int what, Object message, int msgID) {
-        StringBuilder sbLog = new StringBuilder();
-        sbLog.append("ReqNisUploadImage");
-        sbLog.append(Integer.toString(what));
         NkLImageModel model = new NkLImageModel();
         NkLImageInfo uploadImageInfo;
         String targetImage = null;

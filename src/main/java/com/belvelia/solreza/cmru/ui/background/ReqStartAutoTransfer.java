@@ -41,10 +41,6 @@ class ReqStartAutoTransfer implements NkLServiceEventProc {
             // A failed start reports end-of-transfer with result 1.
             self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);
         }
-        StringBuilder sbLog = new StringBuilder();
-        sbLog.append("ReqStartAutoTransfer");
-        sbLog.append(" ret:");
-        sbLog.append(procRet);
         return false;
     }
 }

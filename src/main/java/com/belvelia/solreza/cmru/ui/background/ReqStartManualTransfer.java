@@ -11,10 +11,6 @@ class ReqStartManualTransfer implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService self, NkLServiceState status, int what, Object object, int msgID) {
         NkLObjectHandle targetObject = self.mNkLPTPService.getManualTransferListObject();
-        StringBuilder sbLog = new StringBuilder();
-        sbLog.append("ReqStartManualTransfer");
-        sbLog.append(" obj:");
-        sbLog.append(targetObject);
         int ret = self.mNkLPTPService.reqCommonTransferGetImage(NkLImageInfo.NKL_TRANSFER_MODE.NKL_MANUAL, targetObject, status);
         if (0 == ret) {
             //送信中の通知に変更する

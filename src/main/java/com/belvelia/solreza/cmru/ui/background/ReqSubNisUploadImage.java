@@ -9,9 +9,6 @@ import android.os.Message;
 class ReqSubNisUploadImage implements NkLMainServiceEventSubProc {
     @Override
     public int proc(LSBackgroundService self, NkLServiceState subStatus, NkLServiceState nisStatus, int what, Message message, Object object) {
-        StringBuilder sdLog = new StringBuilder();
-        sdLog.append("reqNisUploadImage.");
-        sdLog.append(what);
         subStatus.setState(3);
         nisStatus.setState(1);
         //NISサービスイベントに振り分ける

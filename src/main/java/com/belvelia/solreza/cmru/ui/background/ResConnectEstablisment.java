@@ -12,13 +12,6 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
     @Override
     public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState, NkLServiceState nisState,
                     NkLServiceState subState, int what, Message message, Object requestParam) {
-        StringBuilder sbLog = null;
-        if (null != message) {
-            sbLog = new StringBuilder();
-            sbLog.append("ResConnectEstablisment");
-            sbLog.append(" arg1:");
-            sbLog.append(message.arg1);
-        }
         if (2 == self.getmPTPConnectionSelector()) {
             // arg1 0 means established and moves to state 10; otherwise the connection is rolled
             // back to 0.
@@ -60,12 +53,6 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
                 }
                 self.setmConnectionRequestType(0);
             }
-        } else {
-            // Any other selector only builds a log and leaves every state unchanged.
-            sbLog = new StringBuilder();
-            sbLog.append("ResConnectEstablisment Route Error!!");
-            sbLog.append(" reqconnectroute:");
-            sbLog.append(self.getmPTPConnectionSelector());
         }
 
         return 0;

@@ -111,10 +111,6 @@ class ResGetAutoTransferImage implements NkLServiceEventProc {
                                 //送信
                                 objectHandlePtr = self.mNkLPTPService.getAutoTransferListObject();
                                 result = self.mNkLPTPService.reqCommonTransferGetImage(NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO, objectHandlePtr, status);
-                                StringBuilder sbLog = new StringBuilder();
-                                sbLog.append("ResGetAutoTransferImage reqEndCommonAutoTransferImage");
-                                sbLog.append(" procret:");
-                                sbLog.append(result);
                                 //転送中判定
                                 self.mNkLPTPService.sendBroadcastCompTransfer(NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO, 1);
 

@@ -8,7 +8,6 @@ class ResNisGetLatestFirmwareInfo implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
-        new StringBuilder("ResNisGetLatestFirmwareInfo").append(Integer.toString(_req_code));
 
         // メイン処理
         NkLNISServiceGetLatestFirmwareInfo nisGetLatestFirmwareInfo = (NkLNISServiceGetLatestFirmwareInfo) _data;

@@ -7,7 +7,6 @@ class ResNisRegistProduct implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
-        new StringBuilder("ResNisRegistProduct").append(Integer.toString(_req_code));
 
         // メイン処理
         NkLNISServiceRegisterProduct nisRegistProduct = (NkLNISServiceRegisterProduct) _data;

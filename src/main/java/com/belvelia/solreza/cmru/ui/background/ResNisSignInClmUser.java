@@ -7,7 +7,6 @@ class ResNisSignInClmUser implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
-        new StringBuilder("ResNisSignInClmUser").append(Integer.toString(_req_code));
 
         // メイン処理
         int ok = 1;

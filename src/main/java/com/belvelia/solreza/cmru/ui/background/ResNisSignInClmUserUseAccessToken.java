@@ -8,7 +8,6 @@ class ResNisSignInClmUserUseAccessToken implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
-        new StringBuilder("ResNisSignInClmUserUseAccessToken").append(Integer.toString(_req_code));
 
         // メイン処理
         int ok = 1;

@@ -8,7 +8,6 @@ class ResNisSignUpClmUserExistingNisUser implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
-        new StringBuilder("ResNisSignUpClmUserExistingNisUser").append(Integer.toString(_req_code));
 
         // メイン処理
         NkLNISServiceAgreeTermsOfService nisSignUpClmUserExistingNisUser = (NkLNISServiceAgreeTermsOfService) _data;

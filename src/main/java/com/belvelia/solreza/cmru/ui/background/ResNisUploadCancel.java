@@ -12,7 +12,6 @@ class ResNisUploadCancel implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
-        new StringBuilder("ResNisUploadCancel").append(Integer.toString(_req_code));
 
         // メイン処理
         NkLNISServiceUploadPhotoToNis nisUploadPhotoToNis = (NkLNISServiceUploadPhotoToNis) _data;

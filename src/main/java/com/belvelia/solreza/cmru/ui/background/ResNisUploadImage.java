@@ -20,7 +20,6 @@ class ResNisUploadImage implements NkLServiceEventProc {
 
     @Override
     public boolean proc(LSBackgroundService _this, NkLServiceState _state, int _req_code, Object _data, int _extra) {
-        new StringBuilder("ResNisUploadImage").append(Integer.toString(_req_code));
         int result;
 
         // メイン処理
@@ -45,8 +44,6 @@ class ResNisUploadImage implements NkLServiceEventProc {
                 result = 0;
             }
         }
-
-        new StringBuilder("アップロード応答 result = ").append(Integer.toString(result));
 
         // アップロードするファイルパスを取得
         String filePath = imageModel.getNISUploadFilePath();
@@ -113,14 +110,12 @@ class ResNisUploadImage implements NkLServiceEventProc {
             _this.mNkLNISService.uploadFileName = fileName;
 
             new File(filePath).getParent();
-            new StringBuilder("再アップロード").append(Integer.toString(_req_code));
         } else {
             // ----------------------------------------------------------
             // アップロード終了処理
             // ----------------------------------------------------------
             _this.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_COMP_UPLOAD_IMAGE, result, 0, nisUploadPhotoToNis);
             _state.setState(0);
-            new StringBuilder("アップロード完了通知 ").append(Integer.toString(_req_code));
         }
 
         return false;

@@ -8,7 +8,6 @@ import android.os.Message;
 class ResSubNisServerConnector implements NkLMainServiceEventSubProc {
     @Override
     public int proc(LSBackgroundService service, NkLServiceState state, NkLServiceState stabState, int event, Message msg, Object optionalObject) {
-        new StringBuilder("ResSubNisServerConnector.").append(event);
         // Queues the message's what code with the optional object unchanged, then reports 6 to the
         // caller.
         service.mNkLNISService.putEventQueue(msg.what, optionalObject);

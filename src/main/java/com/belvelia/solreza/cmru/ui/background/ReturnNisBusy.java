@@ -8,7 +8,6 @@ import com.belvelia.solreza.cmru.communication.server.NkLServerConnector;
 class ReturnNisBusy implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int message, Object data, int requestCode) {
-        new StringBuilder("ReturnNisBusy").append(Integer.toString(message));
         // The reply claims success with no error code, so the receiver treats the upload as done
         // rather than failed.
         NkLNISServiceUploadPhotoToNis Reslo = new NkLNISServiceUploadPhotoToNis();

@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ui.background;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 
 /**
- * Test worker that only sleeps for twenty seconds; the built strings are never logged.
+ * Test worker that only sleeps for twenty seconds.
  */
 class SleepingTestWorker implements Runnable {
 
@@ -14,7 +14,6 @@ class SleepingTestWorker implements Runnable {
     }
 
     public void run() {
-        new StringBuilder("Thread_:").append(threadIndex).append("Start");
         try {
             // Twenty seconds; an interrupt ends the sleep early and is logged, then the thread
             // finishes normally.
@@ -22,7 +21,6 @@ class SleepingTestWorker implements Runnable {
         } catch (InterruptedException e) {
             NkLExceptionUtil.log("LSBackgroundService", e);
         }
-        new StringBuilder("Thread_:").append(threadIndex).append(":End");
     }
 
 }

@@ -6,7 +6,6 @@ package com.belvelia.solreza.cmru.ui.background;
 class StateProc001 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int message, Object arg, int requestCode) {
-        new StringBuilder("StateProc001 eventID:").append(message);
 
         // The reply code is the request code with bit 24 set, e.g. 0x05 becomes 0x1000005.
         service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, 0, 0, null);

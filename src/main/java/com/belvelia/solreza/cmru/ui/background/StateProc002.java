@@ -6,7 +6,6 @@ package com.belvelia.solreza.cmru.ui.background;
 class StateProc002 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state, int message, Object arg, int requestCode) {
-        new StringBuilder("StateProc002 eventID:").append(message);
 
         // Reply code is requestCode with 0x1000000 ORed in; result 0.
         service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, 0, 0, null);

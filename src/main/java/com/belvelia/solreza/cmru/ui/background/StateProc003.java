@@ -6,7 +6,6 @@ package com.belvelia.solreza.cmru.ui.background;
 class StateProc003 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
-        new StringBuilder("StateProc003 eventID:").append(message);
 
         service.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_TYPE_RES | requestCode, 1, 0, null);
         state.setState(state.getState());

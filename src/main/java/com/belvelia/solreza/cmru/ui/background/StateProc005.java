@@ -7,7 +7,6 @@ class StateProc005 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
-        new StringBuilder("StateProc005 eventID:").append(message);
 
         if (service.mNkLBLEService.isBluetoothEnable()) {
             // The reconnect path takes priority over arg and also arms the reconnect scan list

@@ -6,7 +6,6 @@ package com.belvelia.solreza.cmru.ui.background;
 class StateProc006 implements NkLServiceEventProc{
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
-        new StringBuilder("StateProc006 eventID:").append(message);
         service.mReConnectFlag = false;
         if (service.mNkLBLEService.isBluetoothEnable()) {
             if(!service.mNkLBLEService.getBLEInterface().isSelfStopScan()) {

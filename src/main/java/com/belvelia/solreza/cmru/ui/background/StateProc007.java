@@ -12,10 +12,8 @@ class StateProc007 implements NkLServiceEventProc {
         int connectState;
         int result = 1;
         byte[] scramble = new byte[8];
-        new StringBuilder("StateProc007 eventID:").append(message);
 
         connectState = service.mNkLBLEService.getBLEInterface().isConnectStateBLE();
-        new StringBuilder("connectState:").append(connectState);
         // Already connected (3) and no rescan result pending: skip connecting and go straight to
         // state 2.
         if (connectState == 3 && !service.mNkLBLEService.reScanResultFlag) {
@@ -36,7 +34,6 @@ class StateProc007 implements NkLServiceEventProc {
                     if (!service.mNkLBLEService.reScanResultFlag || connectState != 3) {
                         connectState = service.mNkLBLEService.getBLEInterface().reqConnectBLE((String) arg);
                     }
-                    new StringBuilder("connectState").append(tryCount).append(":").append(connectState);
                     if (connectState == 3 || connectState == 0) {
                         service.mNkLBLEService.setConnectingDevName((String)arg);
                         service.mNkLBLEService.saveGenericDeviceName();
@@ -105,9 +102,6 @@ class StateProc007 implements NkLServiceEventProc {
                     // 4.
                     if (service.mNkLBLEService.getBLEInterface().isConnectStateBLE() == 4) {
                         connectState = service.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
-                        if (connectState == 0 || connectState == 4) {
-                            new StringBuilder("from con suc discon").append(connectState);
-                        }
                     }
                 }
             }

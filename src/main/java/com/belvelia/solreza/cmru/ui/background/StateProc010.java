@@ -10,8 +10,6 @@ class StateProc010 implements NkLServiceEventProc {
         int connectState;
         int result = 1;
 
-        new StringBuilder("StateProc010 eventID:").append(message);
-
         connectState = service.mNkLBLEService.getBLEInterface().isConnectStateBLE();
         if (connectState == 4) {
             state.setState(1);

@@ -7,7 +7,6 @@ package com.belvelia.solreza.cmru.ui.background;
 class StateProc011 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
-        new StringBuilder("StateProc011 eventID:").append(message);
         int result = 1;
 
         if(service.mNkLBLEService.getLeastBetteryLevel() > 5) {

@@ -8,7 +8,6 @@ class StateProc012 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
-        new StringBuilder("StateProc012 eventID:").append(message);
 
         if(service.mNkLBLEService.getLeastBetteryLevel() > 5) {
             if (service.mReConnectWriteFlag == true) {

@@ -6,7 +6,6 @@ package com.belvelia.solreza.cmru.ui.background;
 class StateProc013 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
-        new StringBuilder("StateProc013 eventID:").append(message);
         int result = 1;
 
         if (service.mNkLBLEService.readBatteryLevel() == 0) {

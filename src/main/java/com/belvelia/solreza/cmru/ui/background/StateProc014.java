@@ -7,7 +7,6 @@ class StateProc014 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
-        new StringBuilder("StateProc014 eventID:").append(message);
 
         boolean isNotSmartPhoneSelector = (2 != service.getmPTPConnectionSelector());
         // The setup's return value goes straight back to the requester as the result.

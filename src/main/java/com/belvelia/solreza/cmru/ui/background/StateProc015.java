@@ -7,7 +7,6 @@ class StateProc015 implements NkLServiceEventProc{
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
-        new StringBuilder("StateProc015 eventID:").append(message);
 
         if (service.mNkLBLEService.writePowerControl(3) == 0) {
             result = 0;

@@ -7,7 +7,6 @@ class StateProc016 implements NkLServiceEventProc{
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
-        new StringBuilder("StateProc016 eventID:").append(message);
 
         byte[] name;
         name = service.mNkLBLEService.createClientName();

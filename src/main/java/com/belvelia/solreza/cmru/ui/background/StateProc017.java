@@ -9,7 +9,6 @@ class StateProc017 implements NkLServiceEventProc{
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
         int result = 1;
-        new StringBuilder("StateProc017 eventID:").append(message);
 
 
         if (service.mNkLBLEService.readSeverDeviceName() == 0) {

@@ -9,7 +9,6 @@ import com.belvelia.solreza.cmru.communication.camera.ble.NkLBLELSSControlPoint;
 class StateProc018 implements NkLServiceEventProc {
     @Override
     public boolean proc(LSBackgroundService service, NkLServiceState state,int message, Object arg, int requestCode) {
-        new StringBuilder("StateProc018 eventID:").append(message);
 
         if (service.mNkLBLEService.readLssControlPoint() == 0) {
             NkLBLELSSControlPoint cp = service.mNkLBLEService.getLssControlPoint();
@@ -20,9 +19,7 @@ class StateProc018 implements NkLServiceEventProc {
                 if (cp.mLocationInfoGet != 0) {
                     service.sendMessage(67178505, 0, 0, service.mNkLBLEService.getLatestLocationInfo());
                 }
-                new StringBuilder("StateProc018 cp.mConnectionRequest:").append(cp.mConnectionRequest);
                 if (cp.mConnectionRequest != 0) {
-                    new StringBuilder("StateProc018 cp.mConnectionRequest:").append(cp.mConnectionRequest);
                     // Waits for a camera PTP connect when auto connect is off, connection retain
                     // is on, or auto transfer is active.
                     if (((!service.getAutoConnect() || service.getConnectRetain()) || service.isAutoTransferPtpCommunication())) {

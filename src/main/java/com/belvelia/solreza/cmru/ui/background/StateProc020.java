@@ -13,7 +13,6 @@ class StateProc020 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(final LSBackgroundService service, final NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc020 eventID:").append(request);
         int stage3Result = 0;
         int result = service.mNkLBLEService.readAuthentication();
         byte[] clientNonce = service.mNkLBLEService.getClientNonce();
@@ -40,7 +39,6 @@ class StateProc020 implements NkLServiceEventProc {
                 stage3Result = NkLLsSecCreator.getjniLsSec()
                         .Stage3rd(authentication.mNonce, clientNonce, authentication.mDeviceID, clientAuthResponse);
             } else {
-                new StringBuilder("LssStage2 Err:").append(authentication.mAuthenticationStage);
                 result = 1;
             }
         } else {
@@ -73,7 +71,6 @@ class StateProc020 implements NkLServiceEventProc {
             if (3 == service.mNkLBLEService.getBLEInterface().isConnectStateBLE() && 1 == writeResult) {
                 int disRet = service.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
                 if (disRet == 0 || 4 == disRet) {
-                    new StringBuilder("from con suc discon").append(disRet);
                     state.setState(1);
                 }
             }

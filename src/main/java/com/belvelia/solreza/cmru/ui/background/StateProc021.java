@@ -16,7 +16,6 @@ class StateProc021 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc021 eventID:").append(request);
         int result = service.mNkLBLEService.readAuthentication();
         if (result == 0) {
             NkLBLEAuthentication authentication = service.mNkLBLEService.getAuthentication();
@@ -35,19 +34,9 @@ class StateProc021 implements NkLServiceEventProc {
                 if (NkLLsSecCreator.getjniLsSec().GenerateKey(authentication.mDeviceID, clientId, false) == 0) {
                     NkLLsSecCreator.storeCurrent();
                     int lssResult = service.mNkLBLEService.readLssFeature();
-                    new StringBuilder("LssFeature:").append(lssResult);
                     if (lssResult == 0) {
                         NkLBLELSSFeature lssFeature = service.mNkLBLEService.getLssFeature();
                         boolean cameraSideDeviceName = lssFeature.mClientServerName;
-                        new StringBuilder("LssFeatureClient:").append(lssFeature.mClientServerName);
-                        new StringBuilder("LssFeaturePower:").append(lssFeature.mPowerControl);
-                        new StringBuilder("LssFeatureConfigBT:").append(lssFeature.mConnectionConfigBT);
-                        new StringBuilder("LssFeatureConfigWifi:").append(lssFeature.mConnectionConfigWiFi);
-                        new StringBuilder("LssFeatureImage:").append(lssFeature.mImageTransfer);
-                        new StringBuilder("LssFeatureTime:").append(lssFeature.mTime);
-                        new StringBuilder("LssFeatureLocation:").append(lssFeature.mLocationInformation);
-                        new StringBuilder("LssFeatureBattery:").append(lssFeature.mBatteryInformation);
-                        new StringBuilder("LssFeatureCable:").append(lssFeature.mCableAttatchement);
                         service.setSettingValue("key_camera_lss_feature", lssFeature.mflags);
                         if (lssFeature.mBatteryInformation) {
                             service.mNkLBLEService.readBatteryLevel();
@@ -56,16 +45,12 @@ class StateProc021 implements NkLServiceEventProc {
                         // with 2 as the fallback if that write fails.
                         if (lssFeature.mPowerControl != 0) {
                             lssResult = service.mNkLBLEService.readPowerControl();
-                            new StringBuilder("power control r:").append(lssResult);
                             if (lssResult == 0) {
                                 byte power = service.mNkLBLEService.getPowerControl().mPowerControl;
-                                new StringBuilder("powerState:").append(power);
                                 if (power == 1) {
                                     lssResult = service.mNkLBLEService.writePowerControl(3);
-                                    new StringBuilder("3 power control w:").append(lssResult);
                                     if (lssResult != 0) {
                                         lssResult = service.mNkLBLEService.writePowerControl(2);
-                                        new StringBuilder("2 power control w:").append(lssResult);
                                     }
                                 }
                             }
@@ -75,10 +60,8 @@ class StateProc021 implements NkLServiceEventProc {
                         if (lssResult == 0 && cameraSideDeviceName && 0 == service.mNklBackgroundSServiceIf.getCameraConnectState()) {
                             byte[] clientName = service.mNkLBLEService.createClientName();
                             int nameResult = service.mNkLBLEService.writeClientDeviceName(clientName);
-                            new StringBuilder("client name w:").append(nameResult);
                             if (nameResult == 0) {
-                                int serverNameResult = service.mNkLBLEService.readSeverDeviceName();
-                                new StringBuilder("server name r:").append(serverNameResult);
+                                service.mNkLBLEService.readSeverDeviceName();
                             }
                         }
                         service.mNkLBLEService.readManufactureName();
@@ -100,7 +83,6 @@ class StateProc021 implements NkLServiceEventProc {
                     result = 1;
                 }
             } else {
-                new StringBuilder("LssStage4 Err:").append(authentication.mAuthenticationStage);
                 result = 1;
             }
         } else {
@@ -121,7 +103,6 @@ class StateProc021 implements NkLServiceEventProc {
         } else if (1 == result) {
             int disRet = service.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
             if (disRet == 0 || 4 == disRet) {
-                new StringBuilder("from con suc discon").append(disRet);
                 state.setState(1);
             }
         }

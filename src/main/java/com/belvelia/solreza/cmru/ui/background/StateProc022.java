@@ -10,7 +10,6 @@ class StateProc022 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc022 eventID:").append(request);
         // With no adapter, nothing is broadcast and the state is left unchanged.
         if (service.mBluetoothAdapter != null) {
             boolean result = service.mBluetoothAdapter.startDiscovery();

@@ -9,14 +9,12 @@ class StateProc023 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc023 eventID:").append(request);
         int ret = 1;
         // A missing result is reported as failure 1.
         if (param != null) {
             ret = ((Integer) param).intValue();
         }
         state.setState(1);
-        new StringBuilder("StateProc023 ret:").append(ret);
         service.mNkLBLEService.sendBroadcastBTPairing(ret);
         return false;
     }

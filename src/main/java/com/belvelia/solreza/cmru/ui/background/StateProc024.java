@@ -13,7 +13,6 @@ class StateProc024 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc024 eventID:").append(request);
         // Old queue entries are cleared first so they cannot satisfy this scan.
         service.mNkLBLEService.mCameraNameQueue.clear();
         service.mNkLBLEService.getBLEInterface().reqStartScan();

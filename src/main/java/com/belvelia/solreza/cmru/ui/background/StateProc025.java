@@ -12,7 +12,6 @@ class StateProc025 implements NkLServiceEventProc {
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
         int result = 1;
-        new StringBuilder("StateProc025 eventID:").append(request);
         switch (state.getState()) {
             case 0:
                 break;

@@ -19,7 +19,6 @@ class StateProc026 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc026 eventID:").append(request);
         BluetoothDevice device = (BluetoothDevice) param;
         service.mNkLBLEService.setBTDevice(device);
         if (device != null) {
@@ -58,7 +57,6 @@ class StateProc026 implements NkLServiceEventProc {
                 adapter.cancelDiscovery();
             }
             boolean btret = device.createBond();
-            new StringBuilder("BT Pairing btret:").append(btret);
             if (btret) {
                 // State 5 plus the wait timer covers the time until the bonding result arrives.
                 state.setState(5);

@@ -10,7 +10,6 @@ class StateProc027 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc027 eventID:").append(request);
         if (service.mReConnectWriteFlag && !service.checkCurrentGround()) {
             // Update IDs 65543, 65544 and 65545 map to location write, time write and battery
             // read; any other ID does nothing.

@@ -12,10 +12,8 @@ class StateProc028 implements NkLServiceEventProc {
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
         int ret = 1;
-        new StringBuilder("StateProc028 eventID:").append(request);
         // param must be a non-null Integer; a null throws on unboxing.
         int id = ((Integer) param).intValue();
-        new StringBuilder("id:").append(id);
         Intent intent = new Intent("service_res_ble_read_characteristic");
         intent.putExtra("service_key_message_id", 20061);
         // Every unsupported or failed case falls through with ret 1 and no characteristic value.
@@ -28,7 +26,6 @@ class StateProc028 implements NkLServiceEventProc {
                         break;
                     } else {
                         byte powerState = service.mNkLBLEService.getPowerControl().mPowerControl;
-                        new StringBuilder("powerState:").append(powerState);
                         intent.putExtra("service_key_ret2", 1);
                         intent.putExtra("service_key_read_characteristic", powerState);
                         ret = 0;
@@ -37,7 +34,6 @@ class StateProc028 implements NkLServiceEventProc {
                 }
             // Case 1 breaks in every branch, so this only runs for unhandled ids.
             default:
-                new StringBuilder("not implement id:").append(id);
                 break;
         }
         intent.putExtra("service_key_ret", ret);

@@ -10,7 +10,6 @@ class StateProc029 implements NkLServiceEventProc {
 
     @Override // com.belvelia.solreza.cmru.ui.background.NkLServiceEventProc
     public boolean proc(LSBackgroundService service, NkLServiceState state, int request, Object param, int updateID) {
-        new StringBuilder("StateProc029 eventID:").append(request);
         int ret = 1;
         String modelName = null;
         if (param != null) {

@@ -13,8 +13,6 @@ class SubBLEAutoConnectTimeOut implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("AutoConnectTimeOut.event").append(iEvent);
-        new StringBuilder("AutoConnectTimeOut.msg:0x").append(Integer.toHexString(msg.what));
         // When auto-connect is still enabled the scan timer is stopped before the retry wait is
         // armed, so only the retry timer is left running.
         if (objMainSvc.mIsAutoConnect) {

@@ -14,8 +14,6 @@ class SubBLENotifyAutoScanList implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("NotifyAutoScanList.event").append(iEvent);
-        new StringBuilder("NotifyAutoScanList.msg:0x").append(Integer.toHexString(msg.what));
         Iterator<String> it = objMainSvc.mNkLBLEService.getLeastScanList().iterator();
         while (it.hasNext()) {
             // The field is overwritten on every pass, so after the loop it holds the matched name,

@@ -11,8 +11,6 @@ class SubBLENotifyBLEAuthentication implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("NotifyBLEAuthentication.event").append(iEvent);
-        new StringBuilder("NotifyBLEAuthentication.msg:0x").append(Integer.toHexString(msg.what));
         objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_AUTHENTICATION, 0, 0, null);
         objStatus.setState(objStatus.getState());
         objNextStatus.setState(objNextStatus.getState());

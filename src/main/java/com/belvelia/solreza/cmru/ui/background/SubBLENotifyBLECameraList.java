@@ -13,8 +13,6 @@ class SubBLENotifyBLECameraList implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("notifyBLECameraList.event").append(iEvent);
-        new StringBuilder("notifyBLECameraList.msg:0x").append(Integer.toHexString(msg.what));
         Intent intent = new Intent("service_notify_camera_list");
         // The list is read at broadcast time, so receivers see whatever the BLE service holds at
         // that moment.

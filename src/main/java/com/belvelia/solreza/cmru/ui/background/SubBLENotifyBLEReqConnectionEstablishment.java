@@ -12,8 +12,6 @@ class SubBLENotifyBLEReqConnectionEstablishment implements NkLMainServiceEventSu
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("SubBLENotifyBLEReqConnectionEstablishment.event").append(iEvent);
-        new StringBuilder("SubBLENotifyBLEReqConnectionEstablishment.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mNkLBLEService.getBLEInterface().isConnectStateBLE() == 3) {
             // A connect-control request is skipped when the pending request type is already 1.
             if (1 != objMainSvc.getmConnectionRequestType()) {

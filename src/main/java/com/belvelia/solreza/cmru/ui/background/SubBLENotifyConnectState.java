@@ -13,8 +13,6 @@ class SubBLENotifyConnectState implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("notifyConnectState.event").append(iEvent);
-        new StringBuilder("notifyConnectState.msg:0x").append(Integer.toHexString(msg.what));
         Intent intent = new Intent("service_notify_ble_camera_connect");
         intent.putExtra("service_key_message_id", 20029);
         intent.putExtra("service_key_ret", 0);

@@ -13,9 +13,6 @@ class SubBLENotifyDisconnectState implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("notifyDisconnectState.event").append(iEvent);
-        new StringBuilder("notifyDisconnectState.msg:0x").append(Integer.toHexString(msg.what));
-        new StringBuilder("notifyDisconnectState mIsBleDisconnectGui:").append(objMainSvc.mIsBleDisconnectGui).append(", mIsAutoConnect:").append(objMainSvc.mIsAutoConnect).append(", mRetryConnectAbortFlag:").append(objMainSvc.mRetryConnectAbortFlag);
         objMainSvc.mNkLBLEService.setServiceState(1);
         objMainSvc.setBatteryTimer(false);
         Intent intent;

@@ -13,8 +13,6 @@ class SubBLEReqAutoRestartScan implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("ReqAutoRestartScan.event").append(iEvent);
-        new StringBuilder("ReqAutoRestartScan.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mIsAutoConnect && !objMainSvc.mNkLBLEService.isConnectStateBLE() && objMainSvc.mNklBackgroundSServiceIf.getCameraConnectState() == 2) {
             // Moves to state 1 with a 60000 ms scan timeout and announces to listeners that
             // auto-connect has started.

@@ -11,8 +11,6 @@ class SubBLEReqAutoStopScan implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("ReqAutoStopScan.event").append(iEvent);
-        new StringBuilder("ReqAutoStopScan.msg:0x").append(Integer.toHexString(msg.what));
         objNextStatus.setState(4);
         objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_END_SCAN, 0, 0, null);
         return 0;

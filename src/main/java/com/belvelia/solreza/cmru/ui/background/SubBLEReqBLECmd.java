@@ -16,8 +16,6 @@ class SubBLEReqBLECmd implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("reqBLECmd.event").append(iEvent);
-        new StringBuilder("reqBLECmd.msg:0x").append(Integer.toHexString(msg.what));
         objMainSvc.mNkLBLEService.putEventQueue(msg.what, o);
         LinkedBlockingQueue<Integer> rescan = objMainSvc.mNkLBLEService.mReScanStateQueue;
         if (msg.what == LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECTION_ESTABLISHMENT && rescan != null) {

@@ -13,8 +13,6 @@ class SubBLEResAutoConnect implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("ResAutoConnect.event").append(iEvent);
-        new StringBuilder("ResAutoConnect.msg:0x").append(Integer.toHexString(msg.what));
         objNextStatus.setState(0);
         Intent intent = new Intent("service_notify_ble_auto_connect_end");
         intent.putExtra("service_key_message_id", 20057);

@@ -13,8 +13,6 @@ class SubBLEResAutoConnectFailed implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("ResAutoConnectFailed.event").append(iEvent);
-        new StringBuilder("ResAutoConnectFailed.msg:0x").append(Integer.toHexString(msg.what));
         if (!objMainSvc.mRetryConnectAbortFlag) {
             objNextStatus.setState(0);
             Intent intent = new Intent("service_notify_ble_auto_connect_end");

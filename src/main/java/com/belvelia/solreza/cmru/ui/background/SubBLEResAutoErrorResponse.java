@@ -11,8 +11,6 @@ class SubBLEResAutoErrorResponse implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("ResAutoErrorResponse.event").append(iEvent);
-        new StringBuilder("ResAutoErrorResponse.msg:0x").append(Integer.toHexString(msg.what));
         objMainSvc.sendMessage(1, 0, 0, null);
         return 0;
     }

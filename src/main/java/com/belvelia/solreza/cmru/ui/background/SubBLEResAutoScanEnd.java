@@ -13,8 +13,6 @@ class SubBLEResAutoScanEnd implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("ResAutoScanEnd.event").append(iEvent);
-        new StringBuilder("ResAutoScanEnd.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mIsAutoConnect) {
             if (msg.arg1 == 0) {
                 // Setting this flag before the connect request marks it as a reconnect; the next

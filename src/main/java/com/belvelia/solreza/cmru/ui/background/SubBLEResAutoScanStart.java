@@ -12,8 +12,6 @@ class SubBLEResAutoScanStart implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("AutoScanStart.event").append(iEvent);
-        new StringBuilder("AutoScanStart.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mIsAutoConnect && msg.arg1 == 1) {
             objMainSvc.setAutoConnectRetryWaitTimer(true);
             objNextStatus.setState(0);

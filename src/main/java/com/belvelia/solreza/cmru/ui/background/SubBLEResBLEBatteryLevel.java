@@ -13,10 +13,7 @@ class SubBLEResBLEBatteryLevel implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("resBLEBatteryLevel.event").append(iEvent);
-        new StringBuilder("resBLEBatteryLevel.msg:0x").append(Integer.toHexString(msg.what));
         int cameraConnectMode = objMainSvc.mNklBackgroundSServiceIf.getCameraConnectState();
-        new StringBuilder("getCameraConnectState() = ").append(cameraConnectMode);
         // Only camera connect states 4, 1 and 3 produce broadcasts; any other state drops the
         // reading.
         if (cameraConnectMode == 4 || cameraConnectMode == 1 || cameraConnectMode == 3) {
@@ -25,8 +22,6 @@ class SubBLEResBLEBatteryLevel implements NkLMainServiceEventSubProc {
             intent1.putExtra("service_key_message_id", 20027);
             intent1.putExtra("service_key_ret", msg.arg1);
             objMainSvc.sendBroadcast(intent1);
-            StringBuilder stringBuilder = new StringBuilder("バッテリー残量通知箇所 SubBLEResBLEBatteryLevel -> sended Battery Intent.  BatteryLevel = ");
-            stringBuilder.append(objMainSvc.mNkLBLEService.getLeastBetteryLevel());
             objStatus.setState(objStatus.getState());
             objNextStatus.setState(objNextStatus.getState());
             int currentBattery = objMainSvc.mNkLBLEService.getLeastBetteryLevel();
@@ -34,8 +29,6 @@ class SubBLEResBLEBatteryLevel implements NkLMainServiceEventSubProc {
             // The new level is stored before any comparison, so each threshold fires once per
             // downward crossing.
             objMainSvc.setmBeforeBattery(currentBattery);
-            new StringBuilder("★currentBattery = ").append(currentBattery);
-            new StringBuilder("★beforeBattery = ").append(beforeBattery);
             intent1 = new Intent("service_notify_camera_battery");
             Intent intent2 = new Intent("service_notify_camera_battery_low");
             // Levels of 5 or below use the low-battery intent and levels above 5 use the normal

@@ -11,8 +11,6 @@ class SubBLEResBLECmd implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("resBLECmd.event").append(iEvent);
-        new StringBuilder("resBLECmd.msg:0x").append(Integer.toHexString(msg.what));
         return 0;
     }
 }

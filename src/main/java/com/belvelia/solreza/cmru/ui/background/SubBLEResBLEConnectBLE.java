@@ -13,8 +13,6 @@ class SubBLEResBLEConnectBLE implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("resBLEConnectBLE.event").append(iEvent);
-        new StringBuilder("resBLEConnectBLE.msg:0x").append(Integer.toHexString(msg.what));
         if (msg.arg1 == 0) {
             objMainSvc.setAutoConnectRetryWaitTimer(false);
         }

@@ -11,8 +11,6 @@ class SubBLEResBLECurrentTime implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("resBLECurrentTime.event").append(iEvent);
-        new StringBuilder("resBLECurrentTime.msg:0x").append(Integer.toHexString(msg.what));
         if (msg.arg1 == 0) {
             objMainSvc.setCurrentTimeTimer(false);
         } else {

@@ -11,8 +11,6 @@ class SubBLEResBLEReqCurrentTime implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("resBLEReqCurrentTime.event").append(iEvent);
-        new StringBuilder("resBLEReqCurrentTime.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mNkLBLEService.isSupportCurrentTime()) {
             objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_CURRENT_TIME, 0, 0, null);
         }

@@ -11,8 +11,6 @@ class SubBLEResBLEReqLocation implements NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService objMainSvc, NkLServiceState objStatus, NkLServiceState objNextStatus, int iEvent, Message msg, Object o) {
-        new StringBuilder("resBLEReqLocation.event").append(iEvent);
-        new StringBuilder("resBLEReqLocation.msg:0x").append(Integer.toHexString(msg.what));
         if (objMainSvc.mNkLBLEService.isSupportLocationInformation()) {
             objMainSvc.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_SYNC_LOCATION, 0, 0, null);
         }

@@ -23,10 +23,6 @@ class SubNisCompNisCmd implements  NkLMainServiceEventSubProc {
         // The sub-state is cleared before dispatch, so it is cleared even when msg.what matches no
         // case.
         subState.setState(0);
-        new StringBuilder("######CompNisCmd event:").append(serviceState);
-        new StringBuilder("######CompNisCmd msg:").append(msg.what);
-        new StringBuilder("######CompNisCmd arg1:").append(msg.arg1);
-        new StringBuilder("######CompNisCmd arg2:").append(msg.arg2);
         Intent intent;
         NkLMscApiFirmwareInfo[] firmwarsInfo;
         switch (msg.what) {

@@ -11,7 +11,6 @@ class SubNisCompNisUpload implements  NkLMainServiceEventSubProc {
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
         Intent i;
-        new StringBuilder("SubNisCompNisUpload.").append(serviceState);
         // obj must be an upload result; only the out-of-space error does anything beyond clearing
         // both states.
         if (((NkLNISServiceUploadPhotoToNis) obj).getErrorCode() == NkLServerConnector.NklUploadErrorCode.NKL_ERROR_OUT_OF_SPACE) {

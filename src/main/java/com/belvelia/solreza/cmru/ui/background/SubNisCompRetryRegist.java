@@ -8,7 +8,6 @@ class SubNisCompRetryRegist implements  NkLMainServiceEventSubProc {
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
 
-        new StringBuilder("SubNisCompRetryRegist.").append(serviceState);
         subState.setState(0);
         // Each retry result uses up one pending camera; with none pending the reply is ignored.
         if (s.mRegisterCameraCount > 0) {

@@ -10,7 +10,6 @@ class SubNisPutEventNisCmd implements  NkLMainServiceEventSubProc {
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
 
-        new StringBuilder("SubNisPutEventNisCmd.").append(serviceState);
         return 5;
 
     }

@@ -9,7 +9,6 @@ class SubNisReqCancelNisUpload implements  NkLMainServiceEventSubProc {
 
 
 
-        new StringBuilder("SubNisReqCancelNisUpload.").append(serviceState);
         // Sub-state 2 is set before queuing, so it is already in place when the NIS service picks
         // up event 131074.
         subState.setState(2);

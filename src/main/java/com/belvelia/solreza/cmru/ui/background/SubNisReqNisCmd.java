@@ -11,7 +11,6 @@ class SubNisReqNisCmd implements  NkLMainServiceEventSubProc {
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
 
-        new StringBuilder("SubNisReqNisCmd.").append(serviceState);
         subState.setState(3);
         s.mNkLNISService.putEventQueue(msg.what, obj);
 

@@ -8,7 +8,6 @@ class SubNisStopNisUpload implements  NkLMainServiceEventSubProc {
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
         // Queues the same event 131074 as the cancel request, but returns 5 instead of 6.
         subState.setState(2);
-        new StringBuilder("SubNisStopNisUpload.").append(serviceState);
         s.mNkLNISService.putEventQueue(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, obj);
         return 5;
     }

@@ -9,7 +9,6 @@ class SubPtpReqStartAutoTransfer implements  NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
-        new StringBuilder("SubPtpReqStartAutoTransfer.").append(serviceState);
         subState.setState(2);
         s.mNkLPTPService.putEventQueue(msg.what, obj);
         return 0;

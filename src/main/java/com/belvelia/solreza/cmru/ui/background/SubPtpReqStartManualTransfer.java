@@ -10,7 +10,6 @@ class SubPtpReqStartManualTransfer implements  NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
-        new StringBuilder("SubPtpReqStartManualTransfer.").append(serviceState);
         subState.setState(1);
         // The chosen handles become the manual list before the PTP service takes its first entry.
         putManualTransfer.proc(s, state, subState, serviceState, msg, obj);

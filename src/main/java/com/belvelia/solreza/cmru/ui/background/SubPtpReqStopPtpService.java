@@ -9,7 +9,6 @@ class SubPtpReqStopPtpService implements  NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
-        new StringBuilder("SubPtpReqStopPtpService.").append(serviceState);
         subState.setState(4);
         s.mNkLPTPService.putEventQueue(msg.what, obj);
         return 0;

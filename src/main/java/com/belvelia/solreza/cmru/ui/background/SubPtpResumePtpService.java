@@ -9,7 +9,6 @@ class SubPtpResumePtpService implements  NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
-        new StringBuilder("SubPtpResumePtpService.").append(serviceState);
         subState.setState(0);
         s.mNkLPTPService.putEventQueue(msg.what, obj);
         return 0;

@@ -9,7 +9,6 @@ class SubPtpSendPtpCmd implements  NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
-        new StringBuilder("SubPtpSendPtpCmd.").append(serviceState);
         s.mNkLPTPService.putEventQueue(msg.what, obj);
         return 0;
     }

@@ -9,7 +9,6 @@ class SubPtpStopAutoTransfer implements  NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
-        new StringBuilder("SubPtpStopAutoTransfer.").append(serviceState);
         subState.setState(5);
         s.mNkLPTPService.putEventQueue(msg.what, obj);
         return 0;

@@ -9,7 +9,6 @@ class SubResPtpConnectCmd implements  NkLMainServiceEventSubProc {
 
     @Override
     public int proc(LSBackgroundService s, NkLServiceState state, NkLServiceState subState, int serviceState, Message msg, Object obj) {
-        new StringBuilder("SubResPtpConnectCmd.").append(serviceState);
         subState.setState(0);
         return 0;
     }
