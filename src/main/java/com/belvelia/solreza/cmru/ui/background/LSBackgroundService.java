@@ -51,6 +51,7 @@ import com.belvelia.solreza.cmru.communication.server.clm.data.NkLClmApiProductI
 import com.belvelia.solreza.cmru.communication.server.msc.data.NkLMscApiFirmwareInfo;
 import com.belvelia.solreza.cmru.communication.server.nis.data.NkLNisApiItemInfo;
 import com.belvelia.solreza.cmru.ui.camera.CameraTopActivity;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
 import com.belvelia.solreza.cmru.ui.etc.EtcTopActivity;
 import com.belvelia.solreza.cmru.ui.gallery.GalleryActivity;
@@ -392,7 +393,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 		this.removeNotification(5);
 		Intent intent = new Intent("service_notify_auto_transfer_all_comp");
 		intent.putExtra("service_key_transfer_prog", mNkLPTPService.getAutoTransferProgress());
-		intent.putExtra("service_key_message_id", 20035);
+		intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_AUTO_TRANSFER_ALL_COMP);
 		intent.putExtra("service_key_ret", 0);
 		this.sendBroadcast(intent);
 
@@ -1338,7 +1339,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 if ( checkCurrentGround() == true ){
                     intent = new Intent("service_notify_auto_transfer_time_pass");
                     intent.putExtra("service_key_transfer_comp_file", compFile);
-                    intent.putExtra("service_key_message_id", 20031);//転送中：コンプファイル数
+                    intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_AUTO_TRANSFER_TIMEPASS);//転送中：コンプファイル数
                     intent.putExtra("service_key_ret", 0);
                     timepassCount = 0;
                     this.sendBroadcast(intent);
@@ -1400,7 +1401,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 {
                     if ( checkCurrentGround() == true ){
                         intent = new Intent("service_notify_enter_time_zone");
-                        intent.putExtra("service_key_message_id", 20050);
+                        intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_ENTER_TIME_ZONE);
                         intent.putExtra("service_key_ret", 0);
                         this.sendBroadcast(intent);
                         return;
@@ -1426,7 +1427,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 {
                     if ( checkCurrentGround() == true ) {
                         intent = new Intent("service_notify_get_out_of_time_zone");
-                        intent.putExtra("service_key_message_id", 20051);
+                        intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_GET_OUT_OF_TIME_ZONE);
                         intent.putExtra("service_key_ret", 0);
                         this.sendBroadcast(intent);
 
@@ -1560,7 +1561,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                                     if( service.checkCurrentGround() == true ){
                                         Intent intent = new Intent("service_notify_camera_disconnect");
-                                        intent.putExtra("service_key_message_id", 20047);
+                                        intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_DISCONNECT);
                                         intent.putExtra("service_key_ret", 0);
                                         service.sendBroadcast(intent);
 
@@ -1917,7 +1918,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
 
                 intent = new Intent("service_res_start_camera_connect_list");
-                intent.putExtra("service_key_message_id", 20021);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_START_CAMERA_CONNECT_LIST);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
 
@@ -1928,14 +1929,14 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 camera_listArray.add("BBB");
                 camera_listArray.add("CCC");
                 intent.putExtra("service_key_camera_list", camera_listArray);
-                intent.putExtra("service_key_message_id", 20022);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
             } else {
 
                 owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN, 0, 0, 0);
             }
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2074,14 +2075,14 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             if( LSBackgroundService.isDemoMode == true){
                 intent = new Intent("service_res_end_camera_connect_list");
-                intent.putExtra("service_key_message_id", 20023);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_END_CAMERA_CONNECT_LIST);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
             } else {
                 owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_END_SCAN, 0, 0, 0);
             }
 
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
             return ret;
         }
 
@@ -2095,7 +2096,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
 
                 intent = new Intent("service_res_connect_camera_connect");
-                intent.putExtra("service_key_message_id", 20024);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
             } else {
@@ -2106,7 +2107,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             }
 
 
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2118,7 +2119,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             if( LSBackgroundService.isDemoMode == true){
                 intent = new Intent("service_res_disconnect_camera");
-                intent.putExtra("service_key_message_id", 20025);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_DISCONNECT_CAMERA);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
             } else {
@@ -2127,7 +2128,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 if(nowState == 1 ) {
                     intent = new Intent("service_res_disconnect_camera");
-                    intent.putExtra("service_key_message_id", 20025);
+                    intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_DISCONNECT_CAMERA);
                     intent.putExtra("service_key_ret", 0);
                     owner.sendBroadcast(intent);
                 }
@@ -2135,7 +2136,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 owner.mIsBleDisconnectGui = owner.mNkLBLEService.isConnectStateBLE();
                 owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
             }
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2382,7 +2383,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public int reqStopPtpService()
         {
 
-            int ret = 20001;
+            int ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             owner.setPtpStopRequestType(1);
 
@@ -2687,7 +2688,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             mSndData.setEmail(email);
             mSndData.setPassword(pass);
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CHECK_PASSWORD_NISUSER, 0, 0, mSndData);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
             return ret;
         }
 
@@ -2696,7 +2697,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             int ret = 0;
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_CLM, 0, 0, email);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2705,7 +2706,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public int reqNisConfirmExistingNis( String email ){
             int ret = 0;
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_CONFIRM_EXISTING_NIS, 0, 0, email);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2731,7 +2732,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             NkLNISParameterSignUpClmUser userInfo = (NkLNISParameterSignUpClmUser)param.get("NkLNISParameterSignUpClmUser");
 
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER_WITH_EXISTING_NISUSER, 0, 0, userInfo);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2744,7 +2745,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             NkLNISParameterSignUpClmUser userInfo = (NkLNISParameterSignUpClmUser)param.get("NkLNISParameterSignUpClmUser");
 
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNUP_CLM_USER, 0, 0, userInfo);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2756,7 +2757,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             mSndData.setEmail(email);
             mSndData.setPassword(pass);
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER, 0, 0, mSndData);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2767,7 +2768,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             int ret = 0;
 
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_SIGNIN_CLM_USER_USE_ACCESS_TOKEN, 0, 0, null);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2793,7 +2794,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             int ret = 0;
 
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_COUNTRY_MASTER, 0, 0, null);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2803,7 +2804,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             NkLNISParameterGetLatestFirmwareInfo mSndData = (NkLNISParameterGetLatestFirmwareInfo) param.get("NkLNISParameterGetLatestFirmwareInfo");
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_GET_LATEST_FIRMWARE_INFO, 0, 0, mSndData);
-            return 20001;
+            return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
         }
 
         @Override
@@ -2820,13 +2821,13 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             } else {
 
                 intent = new Intent("service_res_nis_register_product");
-                intent.putExtra("service_key_message_id", 20017);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_NIS_REGISTER_PRODUCT);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
 
             }
 
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2851,7 +2852,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 }
             }
 
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2861,7 +2862,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             int ret = 0;
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_NIS_REQ_UPLOAD_CANCEL, 0, 0, null);
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2870,7 +2871,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         public int reqChangeCreditSettingValue()
         {
             int ret = 0;
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2880,7 +2881,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
             Intent mIntent = null;
             mIntent = new Intent("service_res_power_control");
-            mIntent.putExtra("service_key_message_id", 20058);
+            mIntent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_POWER_CONTROL);
             mIntent.putExtra("service_key_ret", 0);
             owner.sendBroadcast(mIntent);
 
@@ -2896,7 +2897,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             if( LSBackgroundService.isDemoMode == true)
             {
                 intent =   new Intent("service_res_start_camera_connect_list");
-                intent.putExtra("service_key_message_id", 20021);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_START_CAMERA_CONNECT_LIST);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
 
@@ -2906,7 +2907,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 camera_listArray.add("BBB");
                 camera_listArray.add("CCC");
                 intent.putExtra("service_key_camera_list", camera_listArray);
-                intent.putExtra("service_key_message_id", 20022);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_CAMERA_LIST);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
             } else {
@@ -2914,7 +2915,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_START_SCAN, 0, 0, 0);
             }
 
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
             return ret;
         }
 
@@ -2925,7 +2926,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             if( LSBackgroundService.isDemoMode == true){
                 intent = new Intent("service_res_connect_camera_connect");
-                intent.putExtra("service_key_message_id", 20024);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_CONNECT_CAMERA_CONNECT);
                 intent.putExtra("service_key_ret", 0);
                 owner.sendBroadcast(intent);
             } else {
@@ -2934,7 +2935,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 String DeviceName = owner.mNkLBLEService.getConnectingDevName();
                 owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_CONNECT_BLE, 0, 0, DeviceName);
             }
-            ret = 20001;
+            ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             return ret;
         }
@@ -2942,7 +2943,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         @Override
         public int reqReleaseLss(String guid) {
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_DISCONNECT_BLE, 0, 0, 0);
-            return 20001;
+            return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
         }
 
         @Override
@@ -3152,7 +3153,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             default:
                 break;
             }
-            return 20001;
+            return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
         }
 
         @Override
@@ -3222,7 +3223,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public int reqResumePtpService(){
-            int ret = 20001;
+            int ret = LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
             owner.mService.setTerminate(true);
 
@@ -3246,7 +3247,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_START_MANUAL_TRANSFER, autoTransferSize, 0, data);
 
-            return 20001;
+            return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
         }
 
         @Override
@@ -3293,7 +3294,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
             owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_REQ_END_MANUAL_TRANSFER, 0, 0, owner.mNkLPTPService.getManualTransferProgress());
 
-            return 20001;
+            return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
 
         }
 
@@ -3465,7 +3466,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
 
                         Intent intent = new Intent("service_notify_not_yet_read_count");
-                        intent.putExtra("service_key_message_id", 20038);
+                        intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_NOT_YET_READ_COUNT);
                         intent.putExtra("service_key_ret", 0);
                         intent.putExtra("service_key_not_yet_read_count", notReadCnt);
                         owner.sendBroadcast(intent);
@@ -3612,7 +3613,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             if(LSBackgroundService.isDemoMode == true) {
 
                 Intent intent = new Intent("service_res_bt_pairing");
-                intent.putExtra("service_key_message_id", 20053);
+                intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_BT_PAIRING);
                 intent.putExtra("service_key_ret",        0);
                 owner.sendBroadcast(intent);
             }else {
@@ -3620,7 +3621,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_BLE_REQ_BT_PAIRING,
                         0, 0, 0);
             }
-            return 20001;
+            return LSApplicationConst.NKL_SERVICE_REQUEST_SUCCESS;
         }
         @Override
         public void reqBleReadCharacteristic(int id) {

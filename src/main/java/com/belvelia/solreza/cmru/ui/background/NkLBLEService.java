@@ -32,6 +32,7 @@ import com.belvelia.solreza.cmru.communication.camera.ble.NkLBLEServierDeviceNam
 import com.belvelia.solreza.cmru.communication.camera.ble.NkLBLESoftwareRevision;
 import com.belvelia.solreza.cmru.communication.camera.wifi.WiFiConnectionTime;
 import com.belvelia.solreza.cmru.modules.LsSec.NkLLsSecCreator;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
 
@@ -440,7 +441,7 @@ public class NkLBLEService extends NkLBaseSubService {
     public void sendBroadcastBTPairing(int connectStatus) {
         // Receivers match on this action and read the result under "service_key_ret".
         Intent intent = new Intent("service_res_bt_pairing");
-        intent.putExtra("service_key_message_id", 20053);
+        intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_BT_PAIRING);
         intent.putExtra("service_key_ret", connectStatus);
         mMainServie.sendBroadcast(intent);
     }

@@ -1,5 +1,7 @@
 package com.belvelia.solreza.cmru.ui.background;
 
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
+
 /**
  * Dispatch table for BLE service messages: changeMsgIdEvent maps a message id to an event index,
  * and getProc picks the handler for that event in the current sub state.
@@ -55,9 +57,9 @@ public class NkLMainBLEServiceEventTbl implements NkLMainServiceEventTable {
     private static final SubBLEReqBLECmd reqBleCmd = new SubBLEReqBLECmd();
     private static final SubBLEResBLECmd resBleCmd = new SubBLEResBLECmd();
     private static final SubBLEResBLEConnectBLE resBleConnectBle = new SubBLEResBLEConnectBLE();
-    private static final SubBLEResBLEResult resBleEndScan = new SubBLEResBLEResult("service_res_end_camera_connect_list", 20023, null);
-    private static final SubBLEResBLEResult resBleDisconnectBle = new SubBLEResBLEResult("service_res_disconnect_camera", 20025, null);
-    private static final SubBLEResBLEResult resBleCameraName = new SubBLEResBLEResult("service_res_get_camera_name_use_macaddress", 20054, "service_key_camera_name_use_mac");
+    private static final SubBLEResBLEResult resBleEndScan = new SubBLEResBLEResult("service_res_end_camera_connect_list", LSApplicationConst.NKL_SERVICE_RES_END_CAMERA_CONNECT_LIST, null);
+    private static final SubBLEResBLEResult resBleDisconnectBle = new SubBLEResBLEResult("service_res_disconnect_camera", LSApplicationConst.NKL_SERVICE_RES_DISCONNECT_CAMERA, null);
+    private static final SubBLEResBLEResult resBleCameraName = new SubBLEResBLEResult("service_res_get_camera_name_use_macaddress", LSApplicationConst.NKL_SERVICE_RES_GET_CAMERA_NAME_USE_MACADDRESS, "service_key_camera_name_use_mac");
     private static final SubBLEResBLECurrentTime resBleCurrentTime = new SubBLEResBLECurrentTime();
     private static final SubBLEResBLEBatteryLevel resBleBatteryLevel = new SubBLEResBLEBatteryLevel();
 

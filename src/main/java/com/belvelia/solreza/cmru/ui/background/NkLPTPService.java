@@ -7,6 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.Nk
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLLssList;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectHandle;
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.structure.NkLObjectInfo;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 import com.belvelia.solreza.cmru.util.NkLExceptionUtil;
@@ -552,20 +553,20 @@ public class NkLPTPService extends NkLBaseSubService
         if (NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO == transMode) {
             if (1 == comInt) {
                 ev = "service_notify_auto_transfer_one_comp";
-                msgid = 20063;
+                msgid = LSApplicationConst.NKL_SERVICE_NOTIFY_AUTO_TRANSFER_ONE_COMP;
             } else {
                 ev = "service_notify_auto_transfer_all_comp";
-                msgid = 20035;
+                msgid = LSApplicationConst.NKL_SERVICE_NOTIFY_AUTO_TRANSFER_ALL_COMP;
                 this.mMainServie.setSettingValue("key_transfer_all_comp", 1);
             }
             nkLManualTransferProgress = this.mAutoTransferProgres;
         } else if (NkLImageInfo.NKL_TRANSFER_MODE.NKL_MANUAL == transMode) {
             if (1 == comInt) {
                 ev = "service_notify_manual_transfer_one_comp";
-                msgid = 20006;
+                msgid = LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_ONE_COMP;
             } else {
                 ev = "service_notify_manual_transfer_all_comp";
-                msgid = 20034;
+                msgid = LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_ALL_COMP;
                 this.mMainServie.setSettingValue("key_transfer_all_comp", 1);
             }
             nkLManualTransferProgress = this.mManualTransferProgres;
@@ -584,10 +585,10 @@ public class NkLPTPService extends NkLBaseSubService
         String ev = "";
         if (NkLImageInfo.NKL_TRANSFER_MODE.NKL_AUTO == transMode) {
             ev = "service_notify_auto_transfer_start";
-            msgid = 20033;
+            msgid = LSApplicationConst.NKL_SERVICE_NOTIFY_AUTO_TRANSFER_START;
         } else if (NkLImageInfo.NKL_TRANSFER_MODE.NKL_MANUAL == transMode) {
             ev = "service_notify_manual_transfer_start";
-            msgid = 20032;
+            msgid = LSApplicationConst.NKL_SERVICE_NOTIFY_MANUAL_TRANSFER_START;
         }
         if (!ev.equals("")) {
             Intent broadintent = new Intent(ev);
@@ -642,7 +643,7 @@ public class NkLPTPService extends NkLBaseSubService
         if (this.mMainServie.checkCurrentGround()) {
             String ev = "service_notify_storage_shortage";
             Intent broadintent = new Intent(ev);
-            broadintent.putExtra("service_key_message_id", 20030);
+            broadintent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_NOTIFY_STORAGE_SHORTAGE);
             broadintent.putExtra("service_key_ret", 1);
             this.mMainServie.sendBroadcast(broadintent);
         } else {

@@ -2,6 +2,7 @@ package com.belvelia.solreza.cmru.ui.background;
 
 import android.content.Intent;
 import android.os.Message;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 
 /**
  * Selector 2 uses the Bluetooth response and selector 1 the Wi-Fi one. message is dereferenced in
@@ -23,7 +24,7 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
                 //上位からのイベントに従って処理をしてあげる
                 if (1 == self.getmConnectionRequestType()) {
                     Intent intent = new Intent("service_res_connect_bt");
-                    intent.putExtra("service_key_message_id", 20041);
+                    intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_CONNECT_BT);
                     intent.putExtra("service_key_ret", message.arg1);
                     self.sendBroadcast(intent);
                 }
@@ -43,7 +44,7 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
                 //上位からのイベントに従って処理をしてあげる
                 if (1 == self.getmConnectionRequestType()) {
                     Intent intent = new Intent("service_res_connect_wifi");
-                    intent.putExtra("service_key_message_id", 20040);
+                    intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI);
                     intent.putExtra("service_key_ret", message.arg1);
                     self.sendBroadcast(intent);
                 }

@@ -2,6 +2,7 @@ package com.belvelia.solreza.cmru.ui.background;
 
 import android.content.Intent;
 import android.os.Message;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 
 /**
  * Handles a PTP connect response. An explicit connect request gets a broadcast, and any other
@@ -17,10 +18,10 @@ class ResPtpConnect implements NkLMainServiceEventProc {
             int notifyKey;
             // Selector 2 picks the Bluetooth action and key; any other value picks Wi-Fi.
             if (2 == _this.getmPTPConnectionSelector()) {
-                notifyKey = 20041;
+                notifyKey = LSApplicationConst.NKL_SERVICE_RES_CONNECT_BT;
                 notifyAction = "service_res_connect_bt";
             } else {
-                notifyKey = 20040;
+                notifyKey = LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI;
                 notifyAction = "service_res_connect_wifi";
             }
 
