@@ -2,6 +2,7 @@ package com.belvelia.solreza.cmru.ui.background;
 
 import android.content.Intent;
 import android.os.Message;
+import com.belvelia.solreza.cmru.ui.common.LSApplicationConst;
 
 /**
  * Selector 2 uses the Bluetooth response and selector 1 the Wi-Fi one. message is dereferenced in
@@ -12,13 +13,6 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
     @Override
     public int proc(LSBackgroundService self, NkLServiceState selfState, NkLServiceState ptpState, NkLServiceState nisState,
                     NkLServiceState subState, int what, Message message, Object requestParam) {
-        StringBuilder sbLog = null;
-        if (null != message) {
-            sbLog = new StringBuilder();
-            sbLog.append("ResConnectEstablisment");
-            sbLog.append(" arg1:");
-            sbLog.append(message.arg1);
-        }
         if (2 == self.getmPTPConnectionSelector()) {
             // arg1 0 means established and moves to state 10; otherwise the connection is rolled
             // back to 0.
@@ -30,7 +24,7 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
                 //上位からのイベントに従って処理をしてあげる
                 if (1 == self.getmConnectionRequestType()) {
                     Intent intent = new Intent("service_res_connect_bt");
-                    intent.putExtra("service_key_message_id", 20041);
+                    intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_CONNECT_BT);
                     intent.putExtra("service_key_ret", message.arg1);
                     self.sendBroadcast(intent);
                 }
@@ -50,7 +44,7 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
                 //上位からのイベントに従って処理をしてあげる
                 if (1 == self.getmConnectionRequestType()) {
                     Intent intent = new Intent("service_res_connect_wifi");
-                    intent.putExtra("service_key_message_id", 20040);
+                    intent.putExtra("service_key_message_id", LSApplicationConst.NKL_SERVICE_RES_CONNECT_WIFI);
                     intent.putExtra("service_key_ret", message.arg1);
                     self.sendBroadcast(intent);
                 }
@@ -60,12 +54,6 @@ class ResConnectEstablisment implements NkLMainServiceEventProc {
                 }
                 self.setmConnectionRequestType(0);
             }
-        } else {
-            // Any other selector only builds a log and leaves every state unchanged.
-            sbLog = new StringBuilder();
-            sbLog.append("ResConnectEstablisment Route Error!!");
-            sbLog.append(" reqconnectroute:");
-            sbLog.append(self.getmPTPConnectionSelector());
         }
 
         return 0;
