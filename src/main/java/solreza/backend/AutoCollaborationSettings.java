@@ -15,12 +15,12 @@ public final class AutoCollaborationSettings extends Base64Utils {
         this.preferences = context.getSharedPreferences("AutoCollaborationSetting", Context.MODE_PRIVATE);
     }
 
-    public final void setAutoCollaboration(boolean z) {
-        PreferenceUtil.putBoolean(this.preferences, "AutoCollaborationSetting", z);
+    public final void setAutoCollaboration(boolean enabled) {
+        PreferenceUtil.putBoolean(this.preferences, "AutoCollaborationSetting", enabled);
     }
 
-    public final void setTemporaryAutoCollaboration(boolean z) {
+    public final void setTemporaryAutoCollaboration(boolean enabled) {
         // A separate key, so the temporary flag never overwrites the persistent one.
-        PreferenceUtil.putBoolean(this.preferences, "TemporaryAutoCollaborationSetting", z);
+        PreferenceUtil.putBoolean(this.preferences, "TemporaryAutoCollaborationSetting", enabled);
     }
 }

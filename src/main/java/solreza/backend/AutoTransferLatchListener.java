@@ -11,7 +11,7 @@ public final class AutoTransferLatchListener implements AutoTransferListener {
     public final CountDownLatch latch;
 
     @Override // solreza.backend.AutoTransferListener
-    public final void notifyFileCount(boolean z) {
+    public final void notifyFileCount(boolean willNotRetry) {
     }
 
     public AutoTransferLatchListener(CountDownLatch countDownLatch) {

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraAutoTransfer
  * Receives auto-transfer file count and status updates.
  */
 public interface AutoTransferListener {
-    void notifyFileCount(boolean z);
+    void notifyFileCount(boolean willNotRetry);
 
     void onUpdateTransferStatus(CameraAutoTransferStatus cameraAutoTransferStatus);
 }

@@ -14,18 +14,18 @@ public final class CameraPairingSettings extends Base64Utils {
         prefs = context.getSharedPreferences("CameraPairingSettings", Context.MODE_PRIVATE);
     }
 
-    public final void setDeviceId(byte[] bArr) {
+    public final void setDeviceId(byte[] deviceId) {
         // The device ID must be exactly 8 bytes; any other length throws and nothing is written.
-        if (bArr.length != 8) {
+        if (deviceId.length != 8) {
             throw new IllegalArgumentException("Device ID length is invalid.");
         }
-        prefs.edit().putString("DeviceID", Base64.encodeToString(bArr, 0)).apply();
+        prefs.edit().putString("DeviceID", Base64.encodeToString(deviceId, 0)).apply();
     }
 
-    public final void setClientName(String str) {
+    public final void setClientName(String clientName) {
         // An empty client name throws; any non-empty name is stored as given.
-        if (str.length() != 0) {
-            prefs.edit().putString("ClientName", str).apply();
+        if (clientName.length() != 0) {
+            prefs.edit().putString("ClientName", clientName).apply();
             return;
         }
         throw new IllegalArgumentException("Client name length is invalid.");

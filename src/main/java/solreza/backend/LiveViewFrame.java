@@ -9,8 +9,8 @@ public final class LiveViewFrame {
     public final CameraLiveViewData liveViewData;
     public final byte[] imageBytes;
 
-    public LiveViewFrame(CameraLiveViewData cameraLiveViewData, byte[] bArr) {
+    public LiveViewFrame(CameraLiveViewData cameraLiveViewData, byte[] imageBytes) {
         this.liveViewData = cameraLiveViewData;
-        this.imageBytes = bArr;
+        this.imageBytes = imageBytes;
     }
 }

@@ -11,7 +11,7 @@ public final class ObjectMetaDataDateComparator implements Comparator {
 
   // Newest first: compares the second item's update time against the first's.
   @Override
-  public final int compare(Object obj, Object obj2) {
-    return kotlin.comparisons.ComparisonsKt.compareValues(((ObjectMetaData) obj2).getLastUpdateAt(), ((ObjectMetaData) obj).getLastUpdateAt());
+  public final int compare(Object first, Object second) {
+    return kotlin.comparisons.ComparisonsKt.compareValues(((ObjectMetaData) second).getLastUpdateAt(), ((ObjectMetaData) first).getLastUpdateAt());
   }
 }

@@ -10,16 +10,16 @@ public final class PendingRegistration extends ObjectIdRequest {
     public PendingRegistration() {
     }
 
-    public PendingRegistration(long j, boolean z) {
+    public PendingRegistration(long cameraId, boolean needsRetry) {
         // -1 is passed as the id for a record not yet stored.
         super(-1L);
-        this.cameraId = j;
-        this.needsRetry = z;
+        this.cameraId = cameraId;
+        this.needsRetry = needsRetry;
     }
 
-    public PendingRegistration(long j, long j2, boolean z) {
-        super(j);
-        this.cameraId = j2;
-        this.needsRetry = z;
+    public PendingRegistration(long objectId, long cameraId, boolean needsRetry) {
+        super(objectId);
+        this.cameraId = cameraId;
+        this.needsRetry = needsRetry;
     }
 }

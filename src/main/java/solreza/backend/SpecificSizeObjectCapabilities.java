@@ -2,18 +2,18 @@ package solreza.backend;
 
 public final class SpecificSizeObjectCapabilities extends CameraBaseAdapter {
     @Override
-    public final int getGetSpecificSizeObjectParam2(int i10) {
-        if (i10 == 2) {
+    public final int getGetSpecificSizeObjectParam2(int packageKind) {
+        if (packageKind == 2) {
             return 0;
         }
-        if (i10 == 1) {
+        if (packageKind == 1) {
             return 1;
         }
         return 2;
     }
 
     @Override
-    public final int getGetSpecificSizeObjectParam3(int i10) {
+    public final int getGetSpecificSizeObjectParam3(int packageKind) {
         return -65279;
     }
 

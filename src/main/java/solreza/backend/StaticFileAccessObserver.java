@@ -23,8 +23,8 @@ public final class StaticFileAccessObserver extends rx.Subscriber {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        WebApiResult webApiResult = (WebApiResult) obj;
+    public final void onNext(Object result) {
+        WebApiResult webApiResult = (WebApiResult) result;
         int code = webApiResult.getCode();
         if (code == 200) {
             this.resultCodes[0] = NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SUCCESS;

@@ -18,16 +18,16 @@ public final class StoredEntity extends ObjectIdRequest {
     public StoredEntity() {
     }
 
-    public StoredEntity(String str, String str2, String str3, String str4, String str5, Date date) {
+    public StoredEntity(String label, String code, String detail, String description, String source, Date createdAt) {
         // Starts with id -1, the marker for an entity not yet stored; updatedAt stays null and
         // deleted false until changed.
         super(-1L);
-        this.label = str;
-        this.code = str2;
-        this.detail = str3;
-        this.description = str4;
-        this.source = str5;
-        this.createdAt = date;
+        this.label = label;
+        this.code = code;
+        this.detail = detail;
+        this.description = description;
+        this.source = source;
+        this.createdAt = createdAt;
         this.updatedAt = null;
         this.deleted = false;
     }

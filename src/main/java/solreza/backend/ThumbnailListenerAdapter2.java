@@ -27,9 +27,9 @@ public final class ThumbnailListenerAdapter2 implements DataReceiveListener {
     }
 
     @Override
-    public final void onReceiveData(byte[] bArr) {
+    public final void onReceiveData(byte[] data) {
         try {
-            this.listener.onReceiveData(bArr);
+            this.listener.onReceiveData(data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }

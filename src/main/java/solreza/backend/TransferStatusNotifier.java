@@ -42,11 +42,11 @@ public final class TransferStatusNotifier implements ImageReceiveHost {
      * Notifies only when the effective transferring state flips, e.g. pausing with 2 tasks sends
      * stopped, unpausing sends started; pausing with 0 tasks sends nothing.
      */
-    public final void setTransferPaused(boolean z) {
+    public final void setTransferPaused(boolean paused) {
         TransferNotifier transferNotifier = (TransferNotifier) this.transferStatus;
         boolean wasTransferring = !transferNotifier.active && transferNotifier.transferCount > 0;
-        transferNotifier.active = z;
-        boolean isTransferring = !z && transferNotifier.transferCount > 0;
+        transferNotifier.active = paused;
+        boolean isTransferring = !paused && transferNotifier.transferCount > 0;
         if (wasTransferring != isTransferring) {
             if (isTransferring) {
                 transferNotifier.notifyTransferStarted();

@@ -18,20 +18,20 @@ public final class VersionProvider implements VersionNumberSource {
      * "2.11" and "3" gives "3".
      */
     public final String getVersionNumber() {
-        String str;
+        String versionName;
         PackageManager packageManager = this.context.getPackageManager();
         try {
-            str = packageManager.getPackageInfo(this.context.getPackageName(), 0).versionName;
+            versionName = packageManager.getPackageInfo(this.context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             logger.e(e, "getVersionNumber failed...");
             // Falls back to an empty string, so the method returns "" instead of throwing.
-            str = "";
+            versionName = "";
         }
-        String[] split = str.split("\\.");
-        String str2 = split[0];
+        String[] split = versionName.split("\\.");
+        String majorVersion = split[0];
         if (1 >= split.length) {
-            return str2;
+            return majorVersion;
         }
-        return str2 + "." + split[1];
+        return majorVersion + "." + split[1];
     }
 }

@@ -40,7 +40,7 @@ public final class WifiScanAbilityImpl implements WiFiScanAbility {
     }
 
     @Override
-    public final void registerListener(Listener listener, boolean z) {
+    public final void registerListener(Listener listener, boolean startScan) {
         logger.t("registerListener:Start");
         int size;
         synchronized (this.listeners) {
@@ -57,7 +57,7 @@ public final class WifiScanAbilityImpl implements WiFiScanAbility {
             this.context.registerReceiver(this.receiver, intentFilter);
             WifiManager wifiManager = (WifiManager) this.context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // The scan flag only matters for the first listener. Later calls never start a scan.
-            if (z) {
+            if (startScan) {
                 wifiManager.startScan();
             }
         }

@@ -131,8 +131,8 @@ public class BluetoothConnection extends PtpSession {
     /**
      * Static helpers let the listener class reach private members.
      */
-    public static void setConnectedState(BluetoothConnection bluetoothConnection, boolean z) {
-        bluetoothConnection.setConnected(z);
+    public static void setConnectedState(BluetoothConnection bluetoothConnection, boolean connected) {
+        bluetoothConnection.setConnected(connected);
     }
 
     public static void clearSocket(BluetoothConnection bluetoothConnection) {

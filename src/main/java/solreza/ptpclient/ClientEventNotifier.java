@@ -4,7 +4,7 @@ public class ClientEventNotifier extends ListenerRegistry {
     /**
      * Both arguments are final so the anonymous visitor can capture them.
      */
-    public void notifyPropertyChanged(final short s, final Object obj) {
+    public void notifyPropertyChanged(final short opCode, final Object value) {
         dispatchToType(PtpEventListener.class, new Visitor() {
             @Override
             public void visit(PtpMarker paramPtpMarker) {
@@ -12,7 +12,7 @@ public class ClientEventNotifier extends ListenerRegistry {
                 // skipped.
                 if ((paramPtpMarker instanceof PtpEventListener))
                     ((PtpEventListener) paramPtpMarker)
-                            .onEvent(s, obj);
+                            .onEvent(opCode, value);
             }
         });
     }

@@ -216,8 +216,8 @@ public class IpConnection extends PtpSession {
     /**
      * Static helpers let the listener classes reach private members.
      */
-    public static void setDataSocketActive(IpConnection ipConnection, boolean z) {
-        ipConnection.setConnected(z);
+    public static void setDataSocketActive(IpConnection ipConnection, boolean connected) {
+        ipConnection.setConnected(connected);
     }
 
     public static void clearDataSocket(IpConnection ipConnection) {

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.cards.models.ObjectMetaData
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class ObjectMetaDataList(bArr: ByteArray?) {
+class ObjectMetaDataList(data: ByteArray?) {
 
     private var mtpData_ID: Int
     private var RetObjectNum: Int
@@ -13,8 +13,8 @@ class ObjectMetaDataList(bArr: ByteArray?) {
     init {
         // A null array yields an empty list with zero id and count, so callers can always read
         // objectsMetaData.
-        if (bArr != null) {
-            val wrap = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN)
+        if (data != null) {
+            val wrap = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN)
             // Header is two little-endian ints: the id, then the number of 16-byte records.
             this.mtpData_ID = wrap.int
             this.RetObjectNum = wrap.int
@@ -23,9 +23,9 @@ class ObjectMetaDataList(bArr: ByteArray?) {
             // constructor.
             for (i in 0 until this.RetObjectNum) {
                 // each object entry is a fixed 16-byte record
-                val bArr2 = ByteArray(16)
-                wrap.get(bArr2)
-                objectsMetaData.add(ObjectMetaData(bArr2))
+                val record = ByteArray(16)
+                wrap.get(record)
+                objectsMetaData.add(ObjectMetaData(record))
             }
         } else {
             this.mtpData_ID = 0

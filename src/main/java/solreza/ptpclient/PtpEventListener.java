@@ -5,5 +5,5 @@ public interface PtpEventListener extends PtpMarker {
     /**
      * Receives events by operation code, with an event-specific object.
      */
-    void onEvent(short opCode, Object obj);
+    void onEvent(short opCode, Object value);
 }

@@ -13,10 +13,10 @@ public class PtpGetDataTransaction extends Transaction2 {
     private final int handle;
 
     @Override
-    public void handleResponse(PtpPacket obj) {
-        int code = obj.getCode();
+    public void handleResponse(PtpPacket packet) {
+        int code = packet.getCode();
         if (code == 8193) {
-            storeData(obj);
+            storeData(packet);
         }
 
     }

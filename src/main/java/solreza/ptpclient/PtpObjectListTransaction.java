@@ -19,12 +19,12 @@ public class PtpObjectListTransaction extends Transaction2 {
   private Collection items = new ArrayList();
 
   @Override
-  public void handleResponse(PtpPacket obj) {
-    int code = obj.getCode();
+  public void handleResponse(PtpPacket packet) {
+    int code = packet.getCode();
     // Only a response with code 8193 fills the list; any other keeps the previous items and leaves
     // success unset.
     if (code == 8193) {
-      parseItems(obj);
+      parseItems(packet);
     }
 
   }
