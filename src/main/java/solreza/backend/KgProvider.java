@@ -12,8 +12,7 @@ public final class KgProvider implements dagger.internal.Factory {
 
   public KgProvider(DependencyModule2 dependencyModule2, javax.inject.Provider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactoryProvider) {
     // The flag is always true, so the null check never throws.
-    boolean z = assertionsOff;
-    if (!z && dependencyProvider == null) {
+    if (!assertionsOff && dependencyProvider == null) {
       throw new AssertionError();
     }
     this.callbackMarkerProvider = dependencyProvider;
