@@ -11,7 +11,6 @@ public final class AutoCollaborationSettings extends Base64Utils {
     public final SharedPreferences preferences;
 
     public AutoCollaborationSettings(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
         this.preferences = context.getSharedPreferences("AutoCollaborationSetting", Context.MODE_PRIVATE);
     }
 

@@ -19,7 +19,7 @@ public final class CameraPairingSettings extends Base64Utils {
         if (deviceId.length != 8) {
             throw new IllegalArgumentException("Device ID length is invalid.");
         }
-        prefs.edit().putString("DeviceID", Base64.encodeToString(deviceId, 0)).apply();
+        prefs.edit().putString("DeviceID", Base64.encodeToString(deviceId, Base64.DEFAULT)).apply();
     }
 
     public final void setClientName(String clientName) {

@@ -60,14 +60,14 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     return;
                 case 1:
                     WifiScanAbilityImpl.logger.t("NETWORK_STATE_CHANGED_ACTION");
-                    NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+                    NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
                     WifiInfo connectionInfo;
                     // From API 28 the connection info comes from WifiManager instead of the intent
                     // extra.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         connectionInfo = ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getConnectionInfo();
                     } else {
-                        connectionInfo = (WifiInfo) intent.getParcelableExtra("wifiInfo");
+                        connectionInfo = (WifiInfo) intent.getParcelableExtra(WifiManager.EXTRA_WIFI_INFO);
                     }
                     // A change is reported only when both network and connection info are present.
                     if (networkInfo != null && connectionInfo != null) {
@@ -76,9 +76,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     return;
                 case 2:
                     WifiScanAbilityImpl.logger.t("WIFI_STATE_CHANGED_ACTION");
-                    // Falls back to 4 when the state extra is absent, which is WifiManager's
-                    // unknown state.
-                    wifiScanAbilityImpl.notifyWifiStageChange(intent.getIntExtra("wifi_state", 4));
+                    // Falls back to the unknown state when the state extra is absent.
+                    wifiScanAbilityImpl.notifyWifiStageChange(intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN));
                     return;
                 default:
                     WifiScanAbilityImpl.logger.t("unknown action %s", intent.getAction());
