@@ -14,8 +14,7 @@ public final class EmptyPlaceholderClassProvider implements Provider {
     @Override
     public EmptyPlaceholderClass get()
     {
-        EmptyPlaceholderClass placeholder = new EmptyPlaceholderClass();
-        return placeholder;
+        return new EmptyPlaceholderClass();
     }
 
 

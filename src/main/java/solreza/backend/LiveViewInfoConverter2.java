@@ -52,8 +52,7 @@ public abstract class LiveViewInfoConverter2 {
         CameraLiveViewSyncRecording syncRecording = toSyncRecording(liveViewInfo.getSyncRecordStatus());
         // The argument order must match the CameraLiveViewDetailCommon constructor; several of the
         // values share a type, so a swap would still compile.
-        CameraLiveViewDetailCommon cameraLiveViewDetailCommon = new CameraLiveViewDetailCommon(cameraLiveViewSize, cameraLiveViewSize2, cameraLiveViewArea, rotationDirection, focusDrive, countDownTime, focusState, isFocusAbilityState, levelInfo, moveRecRemainingTime, isMoveRecState, arrayList, cameraLiveViewVolume, isWhiteBalanceUse, spotWhiteBalance, syncRecording);
-        return cameraLiveViewDetailCommon;
+        return new CameraLiveViewDetailCommon(cameraLiveViewSize, cameraLiveViewSize2, cameraLiveViewArea, rotationDirection, focusDrive, countDownTime, focusState, isFocusAbilityState, levelInfo, moveRecRemainingTime, isMoveRecState, arrayList, cameraLiveViewVolume, isWhiteBalanceUse, spotWhiteBalance, syncRecording);
     }
 
     /**

@@ -15,7 +15,6 @@ public final class NpnsCameraCategoryStoreProvider implements Provider
     public final Object get()
     {
         // Each get creates a fresh store; nothing is shared between callers.
-        final NpnsCameraCategoryStore instance = new NpnsCameraCategoryStore();
-        return instance;
+        return new NpnsCameraCategoryStore();
     }
 }

@@ -29,7 +29,6 @@ public final class RepositoryHolderFactory implements Factory {
         // results.
         TaskCallback repositoryHolderHolder = (TaskCallback) this.dependencyProvider.get();
         TimeoutConfigFactory dependency = (TimeoutConfigFactory) this.dependencyFactory.get();
-        RepositoryHolder repositoryHolder = new RepositoryHolder(repositoryHolderHolder, dependency);
-        return repositoryHolder;
+        return new RepositoryHolder(repositoryHolderHolder, dependency);
     }
 }

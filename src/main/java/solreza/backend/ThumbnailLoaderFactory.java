@@ -38,7 +38,6 @@ public final class ThumbnailLoaderFactory implements Factory {
         // callers.
         Context context = (Context) this.contextProvider.get();
         EventMarker eventMarker = (EventMarker) this.sessionProvider.get();
-        BackendServiceHolder backendServiceHolder = new BackendServiceHolder(context, eventMarker);
-        return backendServiceHolder;
+        return new BackendServiceHolder(context, eventMarker);
     }
 }

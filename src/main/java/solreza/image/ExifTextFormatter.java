@@ -14,7 +14,6 @@ public class ExifTextFormatter {
      * present yields "".
      */
     private String formatShootingInfo(ExifInfoData input) {
-        String result;
         ArrayList<String> infoList = new ArrayList<>();
         if (input.hasCameraInfo()) {
             infoList.add(input.getCameraInfo());
@@ -28,8 +27,7 @@ public class ExifTextFormatter {
         if (input.hasShutterInfo()) {
             infoList.add(input.getShutterInfo());
         }
-        result = this.join(infoList, ", ");
-        return result;
+        return this.join(infoList, ", ");
     }
 
     private String formatComment(ExifInfoData input) {

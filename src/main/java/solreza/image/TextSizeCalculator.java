@@ -23,8 +23,7 @@ public class TextSizeCalculator {
         float textWidth_10_both = measureTextWidth("X", 20, 10);
         // Scale is relative to that reference; the result depends on the default typeface and is
         // not a pixel size.
-        float fontScale_temp = textScale * 10.0f / textWidth_10_both;
-        return fontScale_temp;
+        return textScale * 10.0f / textWidth_10_both;
     }
 
     /**
@@ -45,8 +44,7 @@ public class TextSizeCalculator {
         text = builder.toString();
 
         paint.setTextSize(textScale);
-        float textWidth = paint.measureText(text);
-        return textWidth;
+        return paint.measureText(text);
     }
 
     /**

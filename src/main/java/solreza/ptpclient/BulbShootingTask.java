@@ -120,8 +120,7 @@ public class BulbShootingTask extends PeriodicTask {
         final ProgramMode mode = toProgramMode(programModeParam);
         action.setProgramMode(mode);
 
-        final boolean result = action.call();
-        return result;
+        return action.call();
 
     }
 

@@ -436,8 +436,7 @@ public class CameraPropertyPoller extends PeriodicTask implements PtpEventListen
 
     private synchronized PropertyInfo getPropertyInfo()
     {
-        PropertyInfo propertyInfo = PropertyInfoMapper.fromPropertyMap( properties );
-        return propertyInfo;
+        return PropertyInfoMapper.fromPropertyMap( properties );
     }
 
     /**

@@ -37,8 +37,7 @@ public class IntPairCommand extends PayloadCommand
         // 03 00.
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         buffer.putInt(mixed);
-        payload = buffer.array();
-        return payload;
+        return buffer.array();
     }
 
     @Override

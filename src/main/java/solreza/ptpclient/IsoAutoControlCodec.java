@@ -14,8 +14,7 @@ public abstract class IsoAutoControlCodec {
             case ON:
                 return 0x01;
             default:
-                final byte result = (byte) 0xFF;
-                return result;
+                return (byte) 0xFF;
         }
     }
 

@@ -39,8 +39,7 @@ public class PtpGetDataTransaction extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        PtpAction action = new ParameterizedCommand(this.getConnection(), handle, offset, length);
-        return action;
+        return new ParameterizedCommand(this.getConnection(), handle, offset, length);
     }
 
     @Override

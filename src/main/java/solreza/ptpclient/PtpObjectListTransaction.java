@@ -39,8 +39,7 @@ public class PtpObjectListTransaction extends Transaction2 {
 
   @Override
   public PtpAction createCommand() {
-    PtpAction action = new EmptyParamCommand2(this.getConnection());
-    return action;
+    return new EmptyParamCommand2(this.getConnection());
   }
 
   @Override

@@ -104,8 +104,7 @@ public class PtpPacketEncoder implements PtpRequestEncoder {
     }
 
     //not handled command
-    List result = new ArrayList();
-    return result;
+    return new ArrayList();
   }
 
   private List encodeSimplePacket(PtpCodeValue request) {

@@ -21,8 +21,7 @@ public class SetMovieWhiteBalanceCommand extends PayloadCommand
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         // Written little-endian: for 0x1234 the bytes are 34 12.
         buffer.putShort(value);
-        payload = buffer.array();
-        return payload;
+        return buffer.array();
     }
 
     @Override
