@@ -53,7 +53,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     // Listeners are notified under the set's lock, so registration changes wait
                     // until the loop ends.
                     synchronized (listeners) {
-                        for (WiFiScanAbility.Listener listener : (HashSet<WiFiScanAbility.Listener>) wifiScanAbilityImpl.listeners) {
+                        for (WiFiScanAbility.Listener listener : wifiScanAbilityImpl.listeners) {
                             listener.onScanResultAvailable();
                         }
                     }
