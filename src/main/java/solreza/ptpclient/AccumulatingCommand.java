@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class AccumulatingCommand extends Transaction2 {
@@ -33,7 +34,7 @@ public class AccumulatingCommand extends Transaction2 {
 
     @Override
     public void handleResponse(final PtpPacket ptpPacket) {
-        if (ptpPacket.getCode() == 8193) {
+        if (ptpPacket.getCode() == ResponseCodes.OK) {
             accumulate(ptpPacket);
         }
     }

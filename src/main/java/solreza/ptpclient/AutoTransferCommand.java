@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -34,7 +35,7 @@ public class AutoTransferCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == (short) 8193) {
+        if (packet.getCode() == ResponseCodes.OK) {
             handlePayload(packet);
         }
     }

@@ -1,9 +1,10 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
- * Succeeds only on OK (0x2001); the command is built from the dataset given here.
+ * Succeeds only on OK; the command is built from the dataset given here.
  */
 public class BindingOperation extends Transaction2 {
     private final GpsInfoDataset binding;
@@ -20,8 +21,8 @@ public class BindingOperation extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        // 0x2001 is PTP OK; any other code leaves success unset.
-        if (packet.getCode() == 0x2001) {
+        // Any code other than OK leaves success unset.
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

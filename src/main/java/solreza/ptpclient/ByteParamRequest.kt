@@ -1,12 +1,14 @@
 package solreza.ptpclient
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
+
 abstract class ByteParamRequest(connection: PtpSession) : Transaction2(connection) {
     /**
-     * Only response code 8193 marks success; any other code leaves the success flag untouched
+     * Only response code OK marks success; any other code leaves the success flag untouched
      * rather than clearing it.
      */
     override fun handleResponse(response: PtpPacket) {
-        if (response.code.toInt() == 8193) {
+        if (response.code == ResponseCodes.OK) {
             setSucceeded(true)
         }
     }

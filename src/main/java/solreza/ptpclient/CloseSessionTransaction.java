@@ -1,9 +1,10 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
- * Runs the GetModeOperation command and counts only the response code 8193 as success.
+ * Runs the GetModeOperation command and counts only the response code OK as success.
  */
 public class CloseSessionTransaction extends Transaction2
 {
@@ -27,7 +28,7 @@ public class CloseSessionTransaction extends Transaction2
   public void handleResponse(PtpPacket paramPtpPacket)
   {
     // Any other code leaves succeeded at false.
-    if (paramPtpPacket.getCode() == 8193)
+    if (paramPtpPacket.getCode() == ResponseCodes.OK)
       setSucceeded(true);
   }
 }

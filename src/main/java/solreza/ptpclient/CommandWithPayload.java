@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class CommandWithPayload extends Transaction2 {
@@ -23,9 +24,9 @@ public class CommandWithPayload extends Transaction2 {
    public void handleResponse(PtpPacket packet) {
       short code = packet.getCode();
       // Code -24572 records the first response parameter as the status without marking success. It
-      // throws if there are no parameters. Only 8193 marks success.
+      // throws if there are no parameters. Only OK marks success.
       if (code != -24572) {
-         if (code == 8193) {
+         if (code == ResponseCodes.OK) {
             this.setSucceeded(true);
          }
       } else {

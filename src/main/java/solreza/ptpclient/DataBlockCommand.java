@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -34,8 +35,8 @@ public class DataBlockCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket responseBlock) {
-        // 0x2001 is the PTP OK response code; any other response leaves the command unsucceeded.
-        if (responseBlock.getCode() == 0x2001) {
+        // Any response other than OK leaves the command unsucceeded.
+        if (responseBlock.getCode() == ResponseCodes.OK) {
             parseData(responseBlock);
         }
     }

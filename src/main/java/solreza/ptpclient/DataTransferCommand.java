@@ -1,7 +1,9 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
+
 /**
- * Fetches a data block for the given code; succeeds only on response 8193.
+ * Fetches a data block for the given code; succeeds only on response OK.
  */
 public class DataTransferCommand extends Transaction2 {
     private byte[] data = new byte[0];
@@ -16,7 +18,7 @@ public class DataTransferCommand extends Transaction2 {
     @Override
     public void handleResponse(PtpPacket packet) {
         // Other response codes leave data as the empty array and success unset.
-        if (packet.getCode() == 8193) {
+        if (packet.getCode() == ResponseCodes.OK) {
             readData(packet);
         }
     }

@@ -1,11 +1,12 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Runs DeleteObject (0x100B) for one object handle, or for every object when no handle is given;
- * only the response code 0x2001 counts as success.
+ * only the response code OK counts as success.
  */
 public class DeleteObjectCommand extends Transaction2 {
     private final int objectHandle;
@@ -32,7 +33,7 @@ public class DeleteObjectCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == 0x2001) {
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

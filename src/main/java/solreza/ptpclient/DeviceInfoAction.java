@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import com.belvelia.solreza.cmru.ptpclient.datasets.DeviceInfoDataset;
 
 import java.util.Set;
@@ -26,7 +27,7 @@ public class DeviceInfoAction extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == 0x2001) {
+        if (packet.getCode() == ResponseCodes.OK) {
             try {
                 DeviceInfoDataset dataset = new DeviceInfoDataset();
                 dataset.deserialize(packet.getData());

@@ -1,5 +1,7 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
+
 /**
  * GetDevicePropDescEx for one 32-bit property code; the descriptor is read into an instance of
  * the given DevicePropDescEx class.
@@ -19,7 +21,7 @@ public class DeviceRequest extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == (short) 8193) {
+        if (packet.getCode() == ResponseCodes.OK) {
             try {
                 this.response.deserialize(packet.getData());
                 setSucceeded(true);

@@ -2,6 +2,7 @@ package solreza.ptpclient;
 
 import com.belvelia.solreza.cmru.ptpclient.actions.lss.models.FwFileSendMode;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class FwFileSendModeCommand extends Transaction2
@@ -22,8 +23,8 @@ public class FwFileSendModeCommand extends Transaction2
     @Override
     public void handleResponse(PtpPacket response)
     {
-        // Only 0x2001 marks success. Any other response code leaves the command unsucceeded.
-        if (response.getCode() == 0x2001)
+        // Only OK marks success. Any other response code leaves the command unsucceeded.
+        if (response.getCode() == ResponseCodes.OK)
         {
             setSucceeded(true);
         }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class GenericDataCommand extends Transaction2 {
@@ -40,7 +41,7 @@ public class GenericDataCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == (short) 8193) {
+        if (packet.getCode() == ResponseCodes.OK) {
             handlePayload(packet);
         }
     }

@@ -1,5 +1,7 @@
 package solreza.ptpclient
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
+
 class InstanceRequest @Throws(IllegalAccessException::class, InstantiationException::class) constructor(
     connection: PtpSession,
     val id: Int,
@@ -19,7 +21,7 @@ class InstanceRequest @Throws(IllegalAccessException::class, InstantiationExcept
     }
 
     override fun handleResponse(response: PtpPacket) {
-        if (response.code.toInt() == 8193) {
+        if (response.code == ResponseCodes.OK) {
             parseResponse(response)
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -30,8 +31,8 @@ public class IntArrayCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket resp) {
-        // Non-0x2001 responses leave the values empty and success unset.
-        if (resp.getCode() == 0x2001) {
+        // Non-OK responses leave the values empty and success unset.
+        if (resp.getCode() == ResponseCodes.OK) {
             parseResponse(resp);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -43,8 +44,8 @@ public class IntArrayOperation extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        // 0x2001 is the PTP OK response code; other codes leave values and success untouched.
-        if (packet.getCode() == 0x2001) {
+        // Codes other than OK leave values and success untouched.
+        if (packet.getCode() == ResponseCodes.OK) {
             parseValues(packet);
         }
     }

@@ -1,7 +1,9 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
+
 /**
- * Sends NotifyFileAcquisitionStart (0x9409) for one object handle; only the response code 0x2001 counts as success.
+ * Sends NotifyFileAcquisitionStart (0x9409) for one object handle; only the response code OK counts as success.
  */
 public class IntParamAction extends Transaction2 {
     private final int param;
@@ -18,7 +20,7 @@ public class IntParamAction extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == 0x2001) {
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

@@ -1,7 +1,9 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
+
 /**
- * Sends a SingleIntParamCommand carrying the int parameter; only the code 8193 counts as success.
+ * Sends a SingleIntParamCommand carrying the int parameter; only the code OK counts as success.
  */
 public class IntParamTransaction extends Transaction2
 {
@@ -23,7 +25,7 @@ public class IntParamTransaction extends Transaction2
   public void handleResponse(PtpPacket paramPtpPacket)
   {
     // Any other code leaves succeeded at false.
-    if (paramPtpPacket.getCode() == 8193)
+    if (paramPtpPacket.getCode() == ResponseCodes.OK)
       setSucceeded(true);
   }
 }

@@ -1,7 +1,9 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
+
 /**
- * Sends the transfer list lock value (0x9407) as its only parameter; only the response code 0x2001 counts as success.
+ * Sends the transfer list lock value (0x9407) as its only parameter; only the response code OK counts as success.
  */
 public class IntValueAction extends Transaction2 {
     private final int param;
@@ -18,7 +20,7 @@ public class IntValueAction extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == 0x2001) {
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,7 @@ public class ListQuery extends Transaction2
     @Override
     public void handleResponse(PtpPacket result)
     {
-        if (result.getCode() == 0x2001)
+        if (result.getCode() == ResponseCodes.OK)
         {
             parseList(result);
         }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class ModeCommand extends Transaction2 {
@@ -16,13 +17,13 @@ public class ModeCommand extends Transaction2 {
 
     /**
      * Response code -24572 stores its first parameter without marking success, and it throws if
-     * that response has no parameters. Code 8193 marks success. Other codes are ignored.
+     * that response has no parameters. Code OK marks success. Other codes are ignored.
      */
     @Override
     public void handleResponse(final PtpPacket ptpPacket) {
         short code = ptpPacket.getCode();
         if (code != -24572) {
-            if (code == 8193) {
+            if (code == ResponseCodes.OK) {
                 setSucceeded(true);
                 return;
             }

@@ -1,5 +1,6 @@
 package solreza.ptpclient
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -27,7 +28,7 @@ class ModelCodeRequest(connection: PtpSession) : Transaction2(connection) {
     }
 
     override fun handleResponse(response: PtpPacket) {
-        if (response.code.toInt() == 8193) {
+        if (response.code == ResponseCodes.OK) {
             parseResponse(response)
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class ObjectCommand extends Transaction2 {
@@ -15,11 +16,11 @@ public class ObjectCommand extends Transaction2 {
     }
 
     /**
-     * Only response code 8193 marks success; any other code leaves the transaction unsucceeded.
+     * Only response code OK marks success; any other code leaves the transaction unsucceeded.
      */
     @Override
     public void handleResponse(final PtpPacket ptpPacket) {
-        if (ptpPacket.getCode() == 8193) {
+        if (ptpPacket.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

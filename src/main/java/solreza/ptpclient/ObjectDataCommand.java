@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -44,8 +45,8 @@ public class ObjectDataCommand extends Transaction2 {
 
         switch (packet.getCode()) {
 
-            // 8193 is 0x2001; only that code stores data and marks success.
-            case 8193:
+            // Only OK stores data and marks success.
+            case ResponseCodes.OK:
                 storeData(packet);
                 break;
         }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -27,7 +28,7 @@ public class ObjectTransferCommand extends Transaction2 {
     @Override
     public void handleResponse(PtpPacket packet) {
         // While a notice is pending, the next response is consumed here and never read as data,
-        // even if it is 8193.
+        // even if it is OK.
         if (this.pendingTransfer != null) {
             if (packet.getCode() != -24052) {
                 Log2.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", this.pendingTransfer.getValue()));
@@ -35,7 +36,7 @@ public class ObjectTransferCommand extends Transaction2 {
                 responseCode = -4093;
             }
             this.pendingTransfer = null;
-        } else if (packet.getCode() == 8193) {
+        } else if (packet.getCode() == ResponseCodes.OK) {
             readData(packet);
         }
     }

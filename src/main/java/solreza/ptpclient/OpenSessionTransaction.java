@@ -1,9 +1,10 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
- * Runs the GetStatusOperation command and counts only the response code 8193 as success.
+ * Runs the GetStatusOperation command and counts only the response code OK as success.
  */
 public class OpenSessionTransaction extends Transaction2
 {
@@ -27,7 +28,7 @@ public class OpenSessionTransaction extends Transaction2
   public void handleResponse(PtpPacket paramPtpPacket)
   {
     // Any other code leaves succeeded at false, which is its initial value.
-    if (paramPtpPacket.getCode() == 8193)
+    if (paramPtpPacket.getCode() == ResponseCodes.OK)
       setSucceeded(true);
   }
 }

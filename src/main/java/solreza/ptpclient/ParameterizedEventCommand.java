@@ -1,9 +1,10 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
- * Wraps a two-argument command and succeeds only on response code 8193 (0x2001).
+ * Wraps a two-argument command and succeeds only on response code OK.
  */
 public class ParameterizedEventCommand extends Transaction2 {
     private final int firstParam;
@@ -22,7 +23,7 @@ public class ParameterizedEventCommand extends Transaction2 {
     @Override
     public void handleResponse(PtpPacket ptpPacket) {
         // Any other response code leaves the transaction not marked as succeeded.
-        if (ptpPacket.getCode() == 8193) {
+        if (ptpPacket.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -21,7 +22,7 @@ public abstract class PayloadCommand extends Transaction2 {
     @Override
     public void handleResponse(PtpPacket ptpPacket) {
         // Only this response code marks success; any other code leaves the command unsucceeded.
-        if (ptpPacket.getCode() == (short) 8193) {
+        if (ptpPacket.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class PropertyValueCommand extends Transaction2 {
@@ -37,7 +38,7 @@ public class PropertyValueCommand extends Transaction2 {
 
    @Override
    public void handleResponse(PtpPacket packet) {
-      if (packet.getCode() == 8193) {
+      if (packet.getCode() == ResponseCodes.OK) {
          this.parseResponse(packet);
       }
 

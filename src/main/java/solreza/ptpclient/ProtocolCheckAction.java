@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class ProtocolCheckAction extends Transaction2 {
@@ -13,8 +14,8 @@ public class ProtocolCheckAction extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        // Only response code 0x2001 sets success; any other code leaves the action unsucceeded.
-        if (packet.getCode() == 0x2001) {
+        // Only response code OK sets success; any other code leaves the action unsucceeded.
+        if (packet.getCode() == ResponseCodes.OK) {
             markComplete(packet);
         }
     }

@@ -1,10 +1,11 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
  * Reads length bytes at offset from the object handle; data stays empty unless the response code
- * is 8193.
+ * is OK.
  */
 public class PtpGetDataTransaction extends Transaction2 {
     private byte[] data = new byte[0];
@@ -15,7 +16,7 @@ public class PtpGetDataTransaction extends Transaction2 {
     @Override
     public void handleResponse(PtpPacket packet) {
         int code = packet.getCode();
-        if (code == 8193) {
+        if (code == ResponseCodes.OK) {
             storeData(packet);
         }
 

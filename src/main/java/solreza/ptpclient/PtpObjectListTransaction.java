@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -21,9 +22,9 @@ public class PtpObjectListTransaction extends Transaction2 {
   @Override
   public void handleResponse(PtpPacket packet) {
     int code = packet.getCode();
-    // Only a response with code 8193 fills the list; any other keeps the previous items and leaves
+    // Only a response with code OK fills the list; any other keeps the previous items and leaves
     // success unset.
-    if (code == 8193) {
+    if (code == ResponseCodes.OK) {
       parseItems(packet);
     }
 

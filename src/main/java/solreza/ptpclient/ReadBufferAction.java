@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class ReadBufferAction extends Transaction2
@@ -67,8 +68,8 @@ public class ReadBufferAction extends Transaction2
     @Override
     public void handleResponse( PtpPacket response )
     {
-        // Data is parsed only on response code 0x2001; other codes leave the action unsucceeded.
-        if( response.getCode() == 0x2001 )
+        // Data is parsed only on response code OK; other codes leave the action unsucceeded.
+        if( response.getCode() == ResponseCodes.OK )
         {
             this.parseData( response );
         }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class ReadDataAction extends Transaction2
@@ -58,9 +59,9 @@ public class ReadDataAction extends Transaction2
     @Override
     public void handleResponse( PtpPacket response )
     {
-        // Only response code 0x2001 gets parsed, so any other code never marks the action as
+        // Only response code OK gets parsed, so any other code never marks the action as
         // succeeded.
-        if( response.getCode() == 0x2001 )
+        if( response.getCode() == ResponseCodes.OK )
         {
             this.parseData( response );
         }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -56,9 +57,9 @@ public class ReceiveDataCommand extends Transaction2 {
     public void handleResponse(final PtpPacket packet) {
 
         switch (packet.getCode()) {
-            // 8193 is 0x2001; any other response code is ignored and leaves the command
+            // Any response code other than OK is ignored and leaves the command
             // unsucceeded.
-            case 8193: {
+            case ResponseCodes.OK: {
                 handleResponse2(packet);
                 break;
             }

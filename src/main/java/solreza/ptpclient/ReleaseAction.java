@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class ReleaseAction extends Transaction2 {
@@ -19,7 +20,7 @@ public class ReleaseAction extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == 0x2001) {
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

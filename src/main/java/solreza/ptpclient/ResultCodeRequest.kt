@@ -1,10 +1,12 @@
 package solreza.ptpclient
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
+
 class ResultCodeRequest(connection: PtpSession, private val result: Result) :
     Transaction2(connection) {
 
     override fun handleResponse(response: PtpPacket) {
-        setSucceeded(response.code.toInt() == 8193)
+        setSucceeded(response.code == ResponseCodes.OK)
     }
 
     override fun createCommand(): PtpAction {

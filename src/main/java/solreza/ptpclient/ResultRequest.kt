@@ -1,5 +1,7 @@
 package solreza.ptpclient
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
+
 abstract class ResultRequest(connection: PtpSession) : Transaction2(connection) {
     /**
      * The transaction id is reset to 0 before the base class handles the message.
@@ -10,8 +12,8 @@ abstract class ResultRequest(connection: PtpSession) : Transaction2(connection) 
     }
 
     override fun handleResponse(response: PtpPacket) {
-        // parseResponse runs only for code 8193; subclasses decide success there.
-        if (response.code.toInt() == 8193) {
+        // parseResponse runs only for code OK; subclasses decide success there.
+        if (response.code == ResponseCodes.OK) {
             parseResponse(response)
         }
     }

@@ -1,10 +1,11 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
  * Wraps a StartStopOperation carrying the callback. It counts as succeeded only when the response
- * code is 0x2001.
+ * code is OK.
  */
 public class SessionStartAction extends Transaction2
 {
@@ -27,7 +28,7 @@ public class SessionStartAction extends Transaction2
     {
         // Any other response code leaves the success flag unset, and nothing here reports the
         // failure.
-        if( response.getCode() == 0x2001 )
+        if( response.getCode() == ResponseCodes.OK )
         {
             this.setSucceeded( true );
         }

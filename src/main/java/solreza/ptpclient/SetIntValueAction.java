@@ -1,10 +1,11 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
  * Sends the value through IntPairOperation paired with the fixed first argument 1084, and succeeds
- * only on response code 0x2001.
+ * only on response code OK.
  */
 public class SetIntValueAction extends Transaction2
 {
@@ -25,7 +26,7 @@ public class SetIntValueAction extends Transaction2
     @Override
     public void handleResponse( PtpPacket response )
     {
-        if( response.getCode() == 0x2001 )
+        if( response.getCode() == ResponseCodes.OK )
         {
             this.setSucceeded( true );
         }

@@ -1,10 +1,12 @@
 package solreza.ptpclient
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
+
 class SetModeRequest(connection: PtpSession, private val mode: Mode) :
     Transaction2(connection) {
     override fun handleResponse(response: PtpPacket) {
-        // Unlike ByteParamRequest, any non-8193 code actively sets the success flag to false.
-        setSucceeded(response.code.toInt() == 8193)
+        // Unlike ByteParamRequest, any non-OK code actively sets the success flag to false.
+        setSucceeded(response.code == ResponseCodes.OK)
     }
 
     override fun createCommand(): PtpAction {

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 // 引数なしコマンドの共通実装
@@ -18,8 +19,8 @@ public class SimpleCommand extends Transaction2
     @Override
     public void handleResponse(PtpPacket result)
     {
-        // Only 0x2001 marks success.
-        if (result.getCode() == 0x2001)
+        // Only OK marks success.
+        if (result.getCode() == ResponseCodes.OK)
         {
             setSucceeded(true);
         }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -16,8 +17,8 @@ public class SimpleEventCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket ptpPacket) {
-        // Succeeds only on response code 8193 (0x2001); any other code leaves it unmarked.
-        if (ptpPacket.getCode() == 8193) {
+        // Succeeds only on response code OK; any other code leaves it unmarked.
+        if (ptpPacket.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

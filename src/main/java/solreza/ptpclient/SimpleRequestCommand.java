@@ -1,9 +1,10 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
- * Runs the parameterless 0x1003 operation and succeeds only on response code 0x2001.
+ * Runs the parameterless 0x1003 operation and succeeds only on response code OK.
  */
 public class SimpleRequestCommand extends Transaction2 {
     /**
@@ -30,7 +31,7 @@ public class SimpleRequestCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket resp) {
-        if (resp.getCode() == 0x2001) {
+        if (resp.getCode() == ResponseCodes.OK) {
             this.setSucceeded(true);
         }
     }

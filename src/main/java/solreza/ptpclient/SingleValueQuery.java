@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 // 読み取り専用単値問い合わせコマンド
@@ -21,14 +22,14 @@ public abstract class SingleValueQuery extends Transaction2
     }
 
     /**
-     * Called only when the response code is 0x2001. The subclass must call setSucceeded itself.
+     * Called only when the response code is OK. The subclass must call setSucceeded itself.
      */
     public abstract void onPayload(PtpPacket result);
 
     @Override
     public void handleResponse(PtpPacket result)
     {
-        if (result.getCode() == 0x2001)
+        if (result.getCode() == ResponseCodes.OK)
         {
             onPayload(result);
         }

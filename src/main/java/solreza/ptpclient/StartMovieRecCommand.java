@@ -1,9 +1,10 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
- * Runs the no-parameter command; succeeds only on response 8193.
+ * Runs the no-parameter command; succeeds only on response OK.
  */
 public class StartMovieRecCommand extends Transaction2 {
     public StartMovieRecCommand(PtpSession connection) {
@@ -18,7 +19,7 @@ public class StartMovieRecCommand extends Transaction2 {
     @Override
     public void handleResponse(PtpPacket packet) {
         // Any other response leaves success unset.
-        if (packet.getCode() == 8193) {
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class StatusCommand extends Transaction2
@@ -22,8 +23,8 @@ public class StatusCommand extends Transaction2
     public void handleResponse(PtpPacket result)
     {
         short code = result.getCode();
-        // Both 0x2001 and 0x201E count as success, and either one triggers the follow-up send.
-        if (code == 0x2001 || code == 0x201E)
+        // Both OK and SESSION_ALREADY_OPEN count as success, and either one triggers the follow-up send.
+        if (code == ResponseCodes.OK || code == ResponseCodes.SESSION_ALREADY_OPEN)
         {
             setSucceeded(true);
             getConnection().setSessionId(poll.getIndex());

@@ -1,9 +1,10 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
- * Runs the int-parameter command; succeeds on 8193 or 8221.
+ * Runs the int-parameter command; succeeds on OK or INVALID_PARAMETER.
  */
 public class StatusEventCommand extends Transaction2 {
 
@@ -23,7 +24,7 @@ public class StatusEventCommand extends Transaction2 {
     public void handleResponse(PtpPacket packet) {
         short response = packet.getCode();
         // Both codes count as success; others do not.
-        if (response == 8193 || response == 8221) {
+        if (response == ResponseCodes.OK || response == ResponseCodes.INVALID_PARAMETER) {
             setSucceeded(true);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
@@ -20,8 +21,8 @@ public class TargetedCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        // 8193 is 0x2001; any other response code leaves the transaction unsucceeded.
-        if (packet.getCode() == (short) 8193) {
+        // Any response code other than OK leaves the transaction unsucceeded.
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import com.belvelia.solreza.cmru.ptpclient.datasets.getcommandfeature.GetCommandFeatureDataset;
 import com.belvelia.solreza.cmru.ptpclient.datasets.getcommandfeature.GetPartialSpecificThumbInfoDatasetForIndex0;
 import com.belvelia.solreza.cmru.ptpclient.datasets.getcommandfeature.GetSpecificSizePartialObjectInfoDatasetForIndex0;
@@ -39,7 +40,7 @@ public class ThumbInfoCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket ptpPacket) {
-        if (ptpPacket.getCode() == (short) 8193) {
+        if (ptpPacket.getCode() == ResponseCodes.OK) {
             parseDataset(ptpPacket);
         }
     }

@@ -1,5 +1,7 @@
 package solreza.ptpclient
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
+
 class ThumbnailFetchCommand : Transaction2 {
     companion object {
         val supportedCodes: Set<Short>
@@ -35,11 +37,11 @@ class ThumbnailFetchCommand : Transaction2 {
     }
 
     /**
-     * Only response code 8193 stores the result and marks success. Any other code leaves data
+     * Only response code OK stores the result and marks success. Any other code leaves data
      * empty and parameters as two zeros.
      */
     override fun handleResponse(response: PtpPacket) {
-        if (response.getCode().toInt() != 8193) return
+        if (response.getCode() != ResponseCodes.OK) return
 
         storeResponse(response)
     }

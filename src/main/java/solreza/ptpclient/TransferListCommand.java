@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import com.belvelia.solreza.cmru.ptpclient.datasets.TransferListDataset;
 
 /**
@@ -19,9 +20,9 @@ public class TransferListCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket response) {
-        // 0x2001 is the PTP OK response code; other codes leave the dataset untouched and the
+        // Codes other than OK leave the dataset untouched and the
         // command unsucceeded.
-        if (response.getCode() == 0x2001)
+        if (response.getCode() == ResponseCodes.OK)
             onPayload(response);
     }
 

@@ -1,10 +1,11 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
  * Sends the chosen transport as the single parameter of the 0x9533 operation and succeeds only on
- * response code 0x2001.
+ * response code OK.
  */
 public class TransportCommand extends Transaction2 {
     private final TransportType transport;
@@ -28,7 +29,7 @@ public class TransportCommand extends Transaction2 {
     @Override
     public void handleResponse(PtpPacket resp) {
         // Any other response code leaves the transaction marked as not succeeded.
-        if (resp.getCode() == 0x2001) {
+        if (resp.getCode() == ResponseCodes.OK) {
             this.setSucceeded(true);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -56,8 +57,8 @@ public class VendorCodesCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket ptpPacket) {
-        // The data is parsed only when the response code is 8193 (0x2001).
-        if (ptpPacket.getCode() == 8193) {
+        // The data is parsed only when the response code is OK.
+        if (ptpPacket.getCode() == ResponseCodes.OK) {
             parseVendorCodes(ptpPacket);
         }
     }

@@ -1,10 +1,11 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * AfDrive (0x90C1): no parameters; succeeds only on response 8193.
+ * AfDrive (0x90C1): no parameters; succeeds only on response OK.
  */
 public class WaitForEventAction extends Transaction2 {
     private static final short OPERATION_CODE = (short) 0x90C1;
@@ -21,7 +22,7 @@ public class WaitForEventAction extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket packet) {
-        if (packet.getCode() == 8193) {
+        if (packet.getCode() == ResponseCodes.OK) {
             setSucceeded(true);
         }
     }

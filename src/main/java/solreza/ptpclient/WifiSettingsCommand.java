@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 public class WifiSettingsCommand extends Transaction2 {
@@ -59,7 +60,7 @@ public class WifiSettingsCommand extends Transaction2 {
 
     @Override
     public void handleResponse(PtpPacket response) {
-        if (response.getCode() == (short) 8193) {
+        if (response.getCode() == ResponseCodes.OK) {
             parseResponse(response);
         }
     }

@@ -1,10 +1,11 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
  * Sends one WiFi setting, chosen by the property code, and counts the attempt as a success only
- * when the response code is 0x2001.
+ * when the response code is OK.
  */
 public class WifiSettingsOperation extends Transaction2 {
 
@@ -25,7 +26,7 @@ public class WifiSettingsOperation extends Transaction2 {
     @Override
     public void handleResponse(final PtpPacket response) {
         // Any other response code leaves the success flag untouched.
-        if (response.getCode() == 0x2001) {
+        if (response.getCode() == ResponseCodes.OK) {
             handleSetupRequest(response);
         }
     }

@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 // ズーム開始/停止コマンド
@@ -25,7 +26,7 @@ public class ZoomCommand extends Transaction2
 	@Override
 	public void handleResponse(PtpPacket result)
 	{
-		if (result.getCode() == 0x2001)
+		if (result.getCode() == ResponseCodes.OK)
 		{
 			setSucceeded(true);
 		}
