@@ -4,6 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.Actions;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.SetProgramModeAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ProgramMode;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ShutterSpeed;
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
@@ -75,17 +76,17 @@ public class BulbShootingTask extends PeriodicTask {
             case FAILED: {
                 final short status = setCommand.getResponseCode();
 
-                // The first 0xA200 reply marks the exposure as started, and the listener is
+                // The first BULB_RELEASE_BUSY reply marks the exposure as started, and the listener is
                 // notified only once.
-                if (status == -24064 && !started) {
+                if (status == ResponseCodes.BULB_RELEASE_BUSY && !started) {
                     // 0xA200が帰ってきた場合には、バルブ開始と判断する
                     started = true;
                     this.notifyStarted();
                 }
 
-                // 0xA200 and 0x2019 both mean the exposure is still running; every other code ends
+                // BULB_RELEASE_BUSY and DEVICE_BUSY both mean the exposure is still running; every other code ends
                 // polling.
-                if (status == -24064 || status == 0x2019) {
+                if (status == ResponseCodes.BULB_RELEASE_BUSY || status == ResponseCodes.DEVICE_BUSY) {
                     return true;
                 } else {
                     return false;

@@ -23,9 +23,9 @@ public class CommandWithPayload extends Transaction2 {
    @Override
    public void handleResponse(PtpPacket packet) {
       short code = packet.getCode();
-      // Code -24572 records the first response parameter as the status without marking success. It
+      // Code INVALID_STATUS records the first response parameter as the status without marking success. It
       // throws if there are no parameters. Only OK marks success.
-      if (code != -24572) {
+      if (code != ResponseCodes.INVALID_STATUS) {
          if (code == ResponseCodes.OK) {
             this.setSucceeded(true);
          }

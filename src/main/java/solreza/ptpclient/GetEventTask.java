@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.ArrayList;
@@ -98,8 +99,8 @@ public abstract class GetEventTask extends PeriodicTask {
                 Log2.info(logTag, String.format("failed command of GetEvent (ResponseCode = 0x%04X)", command.getResponseCode()));
 
                 // 0xF001または0xF002の場合、コネクションをリセットする。
-                if ((command.getResponseCode() == -4095 ||
-                        command.getResponseCode() == -4094) &&
+                if ((command.getResponseCode() == ResponseCodes.EX_DISCONNECT ||
+                        command.getResponseCode() == ResponseCodes.EX_TIMEOUT) &&
                         connection instanceof IpConnection) {
 
                     IpConnection x7Connection = (IpConnection) connection;

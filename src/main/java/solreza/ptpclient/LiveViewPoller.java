@@ -3,6 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.actions.liveview.LiveViewImageListener;
 import com.belvelia.solreza.cmru.ptpclient.actions.liveview.LiveViewImageListener.Reason;
 import com.belvelia.solreza.cmru.ptpclient.actions.liveview.models.LiveViewInfo;
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
@@ -31,7 +32,7 @@ public class LiveViewPoller extends PeriodicTask {
      * Holds the response code of the last failed image fetch, checked right after a fetch returns
      * null; it is only overwritten on a FAILED result.
      */
-    private short lastResponseCode = (short) 8192;
+    private short lastResponseCode = ResponseCodes.UNDEFINED;
 
     public enum StartResult {
         OK,
@@ -103,7 +104,7 @@ public class LiveViewPoller extends PeriodicTask {
                     this.notLiveViewCount = 0;
                     this.imageReceived = true;
                     notifyLiveViewImage(liveViewInfo);
-                } else if (this.lastResponseCode == (short) -24565) {
+                } else if (this.lastResponseCode == ResponseCodes.NOT_LIVE_VIEW) {
                     // the camera answered that live view is not active
                     handleNotLiveView();
                 } else {
@@ -135,18 +136,18 @@ public class LiveViewPoller extends PeriodicTask {
                 return StartResult.OK;
             case FAILED:
                 short responseCode = command.getResponseCode();
-                if (responseCode == (short) 8217) {
+                if (responseCode == ResponseCodes.DEVICE_BUSY) {
                     return StartResult.WAITING;
                 }
-                if (responseCode == (short) -24064) {
+                if (responseCode == ResponseCodes.BULB_RELEASE_BUSY) {
                     return StartResult.BULB_RELEASE;
                 }
-                if (responseCode == (short) -24062) {
+                if (responseCode == ResponseCodes.MOVIE_FRAME_RELEASE_BUSY) {
                     return StartResult.MOVIE_FRAME_RELEASE;
                 }
                 // For models whose spec says so, this code is treated as ready rather than as a
                 // failure.
-                if (responseCode == (short) -24574 && CameraModelDb.getModelInfo(this.modelName).ignoresOutOfFocus()) {
+                if (responseCode == ResponseCodes.OUT_OF_FOCUS && CameraModelDb.getModelInfo(this.modelName).ignoresOutOfFocus()) {
                     Log2.info(TAG, "ignore OUT_OF_FOCUS of DeviceReady(StartLiveView) camera:" + this.modelName);
                     return StartResult.OK;
                 }

@@ -22,7 +22,7 @@ public class ModeCommand extends Transaction2 {
     @Override
     public void handleResponse(final PtpPacket ptpPacket) {
         short code = ptpPacket.getCode();
-        if (code != -24572) {
+        if (code != ResponseCodes.INVALID_STATUS) {
             if (code == ResponseCodes.OK) {
                 setSucceeded(true);
                 return;

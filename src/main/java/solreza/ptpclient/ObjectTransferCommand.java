@@ -30,10 +30,10 @@ public class ObjectTransferCommand extends Transaction2 {
         // While a notice is pending, the next response is consumed here and never read as data,
         // even if it is OK.
         if (this.pendingTransfer != null) {
-            if (packet.getCode() != -24052) {
+            if (packet.getCode() != ResponseCodes.THUMBNAIL_GENERATE_BUSY) {
                 Log2.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", this.pendingTransfer.getValue()));
                 // Overrides the response code so callers see the transfer as failed.
-                responseCode = -4093;
+                responseCode = ResponseCodes.EX_CANCELED;
             }
             this.pendingTransfer = null;
         } else if (packet.getCode() == ResponseCodes.OK) {

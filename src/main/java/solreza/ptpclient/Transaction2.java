@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -25,7 +26,7 @@ public abstract class Transaction2
   /**
    * Overwritten by the received response code or by the negative codes set on failure.
    */
-  protected short responseCode = 8192;
+  protected short responseCode = ResponseCodes.UNDEFINED;
   protected int transactionId = 0;
 
   public Transaction2(PtpSession paramPtpSession)
@@ -96,8 +97,8 @@ public abstract class Transaction2
       byte[] arrayOfByte = (byte[])localIterator.next();
       if (!this.connection.sendData(arrayOfByte))
       {
-        // -4094 is used while still connected, -4095 after the link is lost.
-        this.responseCode = this.connection.isConnected() ? (short) -4094 : (short) -4095;
+        // EX_TIMEOUT is used while still connected, EX_DISCONNECT after the link is lost.
+        this.responseCode = this.connection.isConnected() ? ResponseCodes.EX_TIMEOUT : ResponseCodes.EX_DISCONNECT;
         setSucceeded(false);
         this.state = TransactionState.BEFORE_SEND;
         return false;
@@ -167,7 +168,7 @@ public abstract class Transaction2
   public void handleIncompleteTransfer(IntResult paramIntResult)
   {
     Log2.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntResult.getValue()) }));
-    this.responseCode = -4093;
+    this.responseCode = ResponseCodes.EX_CANCELED;
   }
 
   public void handleTransactionJump(PtpSequenceMismatch paramPtpSequenceMismatch)
@@ -179,7 +180,7 @@ public abstract class Transaction2
   public void onDisconnect()
   {
     // Releases the wait at once instead of waiting out the full timeout.
-    this.responseCode = -4095;
+    this.responseCode = ResponseCodes.EX_DISCONNECT;
     this.latch.countDown();
   }
 
@@ -213,7 +214,7 @@ public abstract class Transaction2
   @Override
   public void onTimeout()
   {
-    this.responseCode = -4094;
+    this.responseCode = ResponseCodes.EX_TIMEOUT;
     this.latch.countDown();
   }
 
@@ -291,9 +292,9 @@ public abstract class Transaction2
       {
         Log2.info(TAG, "receive timeout error");
         if (this.connection.isConnected())
-          this.responseCode = -4094;
+          this.responseCode = ResponseCodes.EX_TIMEOUT;
         else
-          this.responseCode = -4095;
+          this.responseCode = ResponseCodes.EX_DISCONNECT;
         PtpSession localPtpSession = this.connection;
         if ((localPtpSession instanceof IpConnection))
           ((IpConnection)localPtpSession).resetDataSocket();
