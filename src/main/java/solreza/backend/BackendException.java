@@ -7,7 +7,7 @@ public final class BackendException extends RuntimeException {
     public BackendException() {
     }
 
-    public BackendException(String str) {
-        super(str);
+    public BackendException(String message) {
+        super(message);
     }
 }

@@ -48,25 +48,25 @@ public final class ClmCredentialStore {
      * The value is encrypted before it is stored, so readers must always decrypt it through
      * getClmMetadata.
      */
-    public final void storeClmMetadata(String str) {
+    public final void storeClmMetadata(String metadata) {
         BackendServiceHolder backendServiceHolder = (BackendServiceHolder) this.owner;
         try {
-            String encrypted = ((KeyStoreCipher) backendServiceHolder.settings).encrypt(str);
+            String encrypted = ((KeyStoreCipher) backendServiceHolder.settings).encrypt(metadata);
             backendServiceHolder.storage.saveClmMdata(encrypted);
         } catch (WrappedException2 e) {
             BackendServiceHolder.logger.e(e, "Encountered EncryptException");
-            backendServiceHolder.storage.saveClmMdata(str);
+            backendServiceHolder.storage.saveClmMdata(metadata);
         }
     }
 
-    public final void storeClmToken(String str) {
+    public final void storeClmToken(String token) {
         BackendServiceHolder backendServiceHolder = (BackendServiceHolder) this.owner;
         try {
-            String encrypted = ((KeyStoreCipher) backendServiceHolder.settings).encrypt(str);
+            String encrypted = ((KeyStoreCipher) backendServiceHolder.settings).encrypt(token);
             backendServiceHolder.storage.saveClmToken(encrypted);
         } catch (WrappedException2 e) {
             BackendServiceHolder.logger.e(e, "Encountered EncryptException");
-            backendServiceHolder.storage.saveClmToken(str);
+            backendServiceHolder.storage.saveClmToken(token);
         }
     }
 }

@@ -27,11 +27,11 @@ public final class NpnsCameraCategoryStore {
      * Returns the enabled record with the highest version for the given language, or null if none
      * match.
      */
-    public static NpnsCameraCategoryManagement findLatestByLanguage(String str) {
+    public static NpnsCameraCategoryManagement findLatestByLanguage(String language) {
         Select queryBuilderOptions = new Select(new IProperty[0]);
         From queryBuilder = new From<>(queryBuilderOptions, ImageRecord.class);
         ArrayList arrayList = new ArrayList();
-        arrayList.add(ImageRecordColumns.language.eq(str));
+        arrayList.add(ImageRecordColumns.language.eq(language));
         arrayList.add(ImageRecordColumns.enable.eq(true));
         Where query = queryBuilder.where((Condition[]) arrayList.toArray(new Condition[arrayList.size()]));
         // Sorting by version with false, then taking one row, picks the newest version when the

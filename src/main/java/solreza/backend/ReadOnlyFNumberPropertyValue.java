@@ -33,7 +33,7 @@ public final class ReadOnlyFNumberPropertyValue implements ShortValue {
         return this.value;
     }
 
-    public ReadOnlyFNumberPropertyValue(short s) {
-        this.value = s;
+    public ReadOnlyFNumberPropertyValue(short value) {
+        this.value = value;
     }
 }

@@ -49,36 +49,36 @@ public final class RegisteredCameraRepository {
     /**
      * Sets the updated date of the first camera with this name inside the given transaction.
      */
-    public static void updateConnectionDate(String str, Date date, TransactionData transactionData) {
+    public static void updateConnectionDate(String cameraName, Date date, TransactionData transactionData) {
         TypedTransactionData cast = TypedTransactionData.cast(transactionData);
-        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(str)).querySingle();
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(cameraName)).querySingle();
         if (registeredCameraBuilder != null) {
             registeredCameraBuilder.updatedDate = date;
             registeredCameraBuilder.save(cast.data);
             return;
         }
         // An unknown name throws BackendException instead of being ignored.
-        throw new BackendException("Registered camera was not found [cameraName=" + str + "]");
+        throw new BackendException("Registered camera was not found [cameraName=" + cameraName + "]");
     }
 
     /**
      * Deletes only the first match; an unknown name throws BackendException.
      */
-    public static void deleteRegisteredCamera(String str, TransactionData transactionData) {
+    public static void deleteRegisteredCamera(String cameraName, TransactionData transactionData) {
         TypedTransactionData cast = TypedTransactionData.cast(transactionData);
-        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(str)).querySingle();
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(cameraName)).querySingle();
         if (registeredCameraBuilder != null) {
             registeredCameraBuilder.delete(cast.data);
             return;
         }
-        throw new BackendException("Registered camera was not found [cameraName=" + str + "]");
+        throw new BackendException("Registered camera was not found [cameraName=" + cameraName + "]");
     }
 
     /**
      * Returns null when no camera has this name.
      */
-    public static RegisteredCamera getRegisteredCamera(String str) {
-        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(str)).querySingle();
+    public static RegisteredCamera getRegisteredCamera(String cameraName) {
+        RegisteredCameraBuilder registeredCameraBuilder = (RegisteredCameraBuilder) new From<>(new Select(new IProperty[0]), RegisteredCameraBuilder.class).where(CameraColumns.cameraNameColumn.eq(cameraName)).querySingle();
         if (registeredCameraBuilder != null) {
             return registeredCameraBuilder.toRegisteredCamera();
         }

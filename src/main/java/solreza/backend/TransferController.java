@@ -10,13 +10,13 @@ public interface TransferController {
 
     void clearObjects();
 
-    void deleteObject(long j);
+    void deleteObject(long objectHandle);
 
-    List getObjectHandles(int i);
+    List getObjectHandles(int offset);
 
-    void releaseObject(long j);
+    void releaseObject(long objectHandle);
 
-    void setObjectHandles(ArrayList arrayList);
+    void setObjectHandles(ArrayList objectHandles);
 
-    void setObjectStatus(long j, int i);
+    void setObjectStatus(long objectHandle, int status);
 }
