@@ -1,10 +1,11 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 /**
  * Reads length bytes at offset from the object handle; data stays empty unless the response code
- * is 8193.
+ * is OK.
  */
 public class PtpGetDataTransaction extends Transaction2 {
     private byte[] data = new byte[0];
@@ -13,10 +14,10 @@ public class PtpGetDataTransaction extends Transaction2 {
     private final int handle;
 
     @Override
-    public void handleResponse(PtpPacket obj) {
-        int code = obj.getCode();
-        if (code == 8193) {
-            storeData(obj);
+    public void handleResponse(PtpPacket packet) {
+        int code = packet.getCode();
+        if (code == ResponseCodes.OK) {
+            storeData(packet);
         }
 
     }
@@ -39,8 +40,7 @@ public class PtpGetDataTransaction extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        PtpAction action = new ParameterizedCommand(this.getConnection(), handle, offset, length);
-        return action;
+        return new ParameterizedCommand(this.getConnection(), handle, offset, length);
     }
 
     @Override

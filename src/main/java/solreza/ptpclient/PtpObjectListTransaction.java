@@ -1,5 +1,6 @@
 package solreza.ptpclient;
 
+import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -19,12 +20,12 @@ public class PtpObjectListTransaction extends Transaction2 {
   private Collection items = new ArrayList();
 
   @Override
-  public void handleResponse(PtpPacket obj) {
-    int code = obj.getCode();
-    // Only a response with code 8193 fills the list; any other keeps the previous items and leaves
+  public void handleResponse(PtpPacket packet) {
+    int code = packet.getCode();
+    // Only a response with code OK fills the list; any other keeps the previous items and leaves
     // success unset.
-    if (code == 8193) {
-      parseItems(obj);
+    if (code == ResponseCodes.OK) {
+      parseItems(packet);
     }
 
   }
@@ -39,8 +40,7 @@ public class PtpObjectListTransaction extends Transaction2 {
 
   @Override
   public PtpAction createCommand() {
-    PtpAction action = new EmptyParamCommand2(this.getConnection());
-    return action;
+    return new EmptyParamCommand2(this.getConnection());
   }
 
   @Override
