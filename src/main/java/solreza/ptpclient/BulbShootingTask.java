@@ -195,7 +195,7 @@ public class BulbShootingTask extends PeriodicTask {
      */
     private boolean setFNumber(final PtpSession connection, final short fNumber) {
 
-        final ShortParamCommand2 setCommand = new ShortParamCommand2(connection, fNumber);
+        final SetFnumberCommand setCommand = new SetFnumberCommand(connection, fNumber);
 
         switch (this.camera.getExecutor().execute(setCommand)) {
             case SUCCESS: {

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortStatusCommand2;
+import solreza.ptpclient.GetFnumberCommand;
 import solreza.ptpclient.SingleValueQuery;
 import solreza.ptpclient.Transaction2;
 
@@ -47,7 +47,7 @@ public class GetFnumberAction extends SyncSimpleAction {
 
     @Override
     public Transaction2 createCommand(PtpSession ptpSession) {
-        return new ShortStatusCommand2(ptpSession);
+        return new GetFnumberCommand(ptpSession);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class GetFnumberAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 transaction) {
-        if (transaction instanceof ShortStatusCommand2) {
+        if (transaction instanceof GetFnumberCommand) {
             // The value is copied only when the transaction is the command this action created.
-            this.fnumber = ((ShortStatusCommand2) transaction).getValue();
+            this.fnumber = ((GetFnumberCommand) transaction).getValue();
         }
         return super.handleSuccess(transaction);
     }

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.ProgramModeConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortValueCommand2;
+import solreza.ptpclient.GetProgramModeCommand;
 import solreza.ptpclient.SingleValueQuery;
 import solreza.ptpclient.Transaction2;
 
@@ -21,18 +21,18 @@ import solreza.ptpclient.Transaction2;
 public class GetProgramModeAction extends SyncSimpleAction {
 
     /**
-     * Reads the program mode as a short through ShortValueCommand2.
+     * Reads the program mode as a short through GetProgramModeCommand.
      */
     private static final String actionName = "GetProgramModeAction";
 
     /**
-     * UNKNOWN until a successful ShortValueCommand2 reply is converted.
+     * UNKNOWN until a successful GetProgramModeCommand reply is converted.
      */
     private ProgramMode programMode = ProgramMode.UNKNOWN;
 
     @Override
     public Transaction2 createCommand(PtpSession session) {
-        return new ShortValueCommand2(session);
+        return new GetProgramModeCommand(session);
     }
 
     @Override
@@ -71,10 +71,10 @@ public class GetProgramModeAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(Transaction2 command) {
-        // The short is converted with ProgramModeConverter only for a ShortValueCommand2. Other
+        // The short is converted with ProgramModeConverter only for a GetProgramModeCommand. Other
         // commands keep the earlier mode.
-        if(command instanceof ShortValueCommand2) {
-            ShortValueCommand2 shortValueCommand = (ShortValueCommand2) command;
+        if(command instanceof GetProgramModeCommand) {
+            GetProgramModeCommand shortValueCommand = (GetProgramModeCommand) command;
             this.programMode = ProgramModeConverter.toProgramMode(shortValueCommand.getValue());
         }
         return super.handleSuccess(command);

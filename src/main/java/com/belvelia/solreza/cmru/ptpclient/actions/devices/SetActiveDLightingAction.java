@@ -7,11 +7,11 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import com.belvelia.solreza.cmru.ptpclient.datasets.DevicePropDescVariantDataset;
 
 import solreza.ptpclient.ActiveDLightingConverter;
-import solreza.ptpclient.ByteValueCommand4;
+import solreza.ptpclient.SetActiveDLightingByteCommand;
 import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortCommand2;
+import solreza.ptpclient.SetActiveDLightingShortCommand;
 import solreza.ptpclient.Transaction2;
 
 /**
@@ -51,9 +51,9 @@ public class SetActiveDLightingAction extends SyncSimpleSetDevicePropAction<Acti
     @Override
     public Transaction2 createCommand(final PtpSession session) {
         if (useSingleByteValue) {
-            return new ByteValueCommand4(session, ActiveDLightingConverter.toByte(activeDLighting));
+            return new SetActiveDLightingByteCommand(session, ActiveDLightingConverter.toByte(activeDLighting));
         } else {
-            return new ShortCommand2(session, ActiveDLightingConverter.toShort(activeDLighting));
+            return new SetActiveDLightingShortCommand(session, ActiveDLightingConverter.toShort(activeDLighting));
         }
     }
 
@@ -144,10 +144,10 @@ public class SetActiveDLightingAction extends SyncSimpleSetDevicePropAction<Acti
      */
     @Override
     public boolean handleSuccess(final Transaction2 command) {
-        if (command instanceof ShortCommand2) {
-            propertyStore.notifyPropertyChanged(((ShortCommand2) command).getOperationCode(), this.activeDLighting);
-        } else if (command instanceof ByteValueCommand4) {
-            propertyStore.notifyPropertyChanged(((ByteValueCommand4) command).getOperationCode(), this.activeDLighting);
+        if (command instanceof SetActiveDLightingShortCommand) {
+            propertyStore.notifyPropertyChanged(((SetActiveDLightingShortCommand) command).getOperationCode(), this.activeDLighting);
+        } else if (command instanceof SetActiveDLightingByteCommand) {
+            propertyStore.notifyPropertyChanged(((SetActiveDLightingByteCommand) command).getOperationCode(), this.activeDLighting);
         }
 
         return super.handleSuccess(command);

@@ -12,7 +12,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.ShortParamCommand2;
+import solreza.ptpclient.SetFnumberCommand;
 import solreza.ptpclient.Transaction2;
 
 /**
@@ -91,7 +91,7 @@ public class SetFnumberAction extends SyncSimpleSetDevicePropAction<Short, Short
 
     @Override
     public Transaction2 createCommand(PtpSession session) {
-        return new ShortParamCommand2(session, fnumber);
+        return new SetFnumberCommand(session, fnumber);
     }
 
     /**

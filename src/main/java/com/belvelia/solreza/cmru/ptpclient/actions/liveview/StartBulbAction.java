@@ -24,9 +24,9 @@ import solreza.ptpclient.PairResponseCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ReleaseAction;
-import solreza.ptpclient.ShortParamCommand2;
-import solreza.ptpclient.ShortStatusCommand2;
-import solreza.ptpclient.ShortValueCommand2;
+import solreza.ptpclient.SetFnumberCommand;
+import solreza.ptpclient.GetFnumberCommand;
+import solreza.ptpclient.GetProgramModeCommand;
 import solreza.ptpclient.SimpleEventCommand;
 import solreza.ptpclient.SingleValueQuery;
 import solreza.ptpclient.Transaction2;
@@ -217,11 +217,11 @@ public class StartBulbAction extends SyncAction {
      * @return Results. true: success, false: failure
      */
     private boolean getExposureProgramMode(final PtpSession conn) {
-        final Transaction2 cmd = new ShortValueCommand2(conn);
+        final Transaction2 cmd = new GetProgramModeCommand(conn);
 
         switch (getController().getExecutor().execute(cmd)) {
             case SUCCESS:
-                this.exposureProgramMode = ((ShortValueCommand2) cmd).getValue();
+                this.exposureProgramMode = ((GetProgramModeCommand) cmd).getValue();
                 return true;
 
             case FAILED:
@@ -251,7 +251,7 @@ public class StartBulbAction extends SyncAction {
      * @return f number, or -10000 on failure
      */
     private short getFNumber(final PtpSession conn) {
-        final Transaction2 cmd = new ShortStatusCommand2(conn);
+        final Transaction2 cmd = new GetFnumberCommand(conn);
 
         // The -10000 sentinel is returned on FAILED and exception results, and the result has
         // already been set by then.
@@ -259,7 +259,7 @@ public class StartBulbAction extends SyncAction {
 
         switch (getController().getExecutor().execute(cmd)) {
             case SUCCESS:
-                retVal = ((ShortStatusCommand2) cmd).getValue();
+                retVal = ((GetFnumberCommand) cmd).getValue();
                 break;
 
             case FAILED:
@@ -285,7 +285,7 @@ public class StartBulbAction extends SyncAction {
      * @return true: success, false: failure
      */
     private boolean setFNumber(final PtpSession conn, final short fnumber) {
-        final Transaction2 cmd = new ShortParamCommand2(conn, fnumber);
+        final Transaction2 cmd = new SetFnumberCommand(conn, fnumber);
 
         switch (getController().getExecutor().execute(cmd)) {
             case SUCCESS:

@@ -19,7 +19,7 @@ import solreza.ptpclient.CameraModelDb;
 import solreza.ptpclient.BooleanResponseOperation;
 import solreza.ptpclient.FlagCommand;
 import solreza.ptpclient.LiveViewProhibitionQuery;
-import solreza.ptpclient.IntValueCommand2;
+import solreza.ptpclient.RemoteCaptureProhibitionConditionCommand;
 import solreza.ptpclient.LiveViewPoller;
 import solreza.ptpclient.Log2;
 import solreza.ptpclient.PayloadCommand;
@@ -258,7 +258,7 @@ public class StartLiveViewAction extends SyncAction {
      * an error.
      */
     private boolean checkRemoteCaptureProhibition(PtpSession connection) {
-        IntValueCommand2 command = new IntValueCommand2(connection);
+        RemoteCaptureProhibitionConditionCommand command = new RemoteCaptureProhibitionConditionCommand(connection);
         FailedActionResult result;
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:

@@ -3,11 +3,11 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ShortCommand2 extends PayloadCommand {
+public class SetActiveDLightingShortCommand extends PayloadCommand {
 
     private final short value;
 
-    public ShortCommand2(PtpSession ptpSession, short value) {
+    public SetActiveDLightingShortCommand(PtpSession ptpSession, short value) {
         super(ptpSession);
 
         this.value = value;

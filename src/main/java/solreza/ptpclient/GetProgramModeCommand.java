@@ -3,13 +3,13 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ShortValueCommand2 extends SingleValueQuery {
+public class GetProgramModeCommand extends SingleValueQuery {
 
     private static final String TAG15 = "d3";
 
     private short value = 0;
 
-    public ShortValueCommand2(PtpSession connection) {
+    public GetProgramModeCommand(PtpSession connection) {
         super(connection);
     }
 

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class IntValueCommand2 extends SingleValueQuery {
+public class RemoteCaptureProhibitionConditionCommand extends SingleValueQuery {
 
     private static final String TAG = "i6";
     /**
@@ -15,7 +15,7 @@ public class IntValueCommand2 extends SingleValueQuery {
         return this.value == 0;
     }
 
-    public IntValueCommand2(PtpSession session) {
+    public RemoteCaptureProhibitionConditionCommand(PtpSession session) {
         super(session);
     }
 

@@ -3,10 +3,10 @@ package solreza.ptpclient;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public class ShortParamCommand2 extends PayloadCommand {
+public class SetFnumberCommand extends PayloadCommand {
     private final short value;
 
-    public ShortParamCommand2(PtpSession session, short value) {
+    public SetFnumberCommand(PtpSession session, short value) {
         super(session);
         this.value = value;
     }

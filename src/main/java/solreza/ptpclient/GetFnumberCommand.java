@@ -6,12 +6,12 @@ import java.nio.ByteOrder;
 /**
  * Reads a little-endian short; under two bytes of data is logged and not succeeded.
  */
-public class ShortStatusCommand2 extends SingleValueQuery {
+public class GetFnumberCommand extends SingleValueQuery {
 
     private static final String TAG = "j3";
     private short value = (short) 0;
 
-    public ShortStatusCommand2(PtpSession session) {
+    public GetFnumberCommand(PtpSession session) {
         super(session);
     }
 

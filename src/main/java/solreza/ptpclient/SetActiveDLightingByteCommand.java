@@ -6,10 +6,10 @@ import java.nio.ByteOrder;
 /**
  * Command whose data payload is one byte.
  */
-public class ByteValueCommand4 extends PayloadCommand {
+public class SetActiveDLightingByteCommand extends PayloadCommand {
    private final byte value;
 
-   public ByteValueCommand4(PtpSession session, byte value) {
+   public SetActiveDLightingByteCommand(PtpSession session, byte value) {
       super(session);
       this.value = value;
    }
