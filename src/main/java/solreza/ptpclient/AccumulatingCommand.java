@@ -28,7 +28,7 @@ public class AccumulatingCommand extends Transaction2 {
     }
 
     public static Set getSupportedProperties() {
-        return IntParamCommand4.getOperationCodes();
+        return GetPicCtrlCapabilityCommand.getOperationCodes();
     }
 
     @Override
@@ -47,6 +47,6 @@ public class AccumulatingCommand extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        return new IntParamCommand4(getConnection(), this.params);
+        return new GetPicCtrlCapabilityCommand(getConnection(), this.params);
     }
 }

@@ -16,7 +16,7 @@ public class CommandWithPayload extends Transaction2 {
    }
 
    public static Set getSupportedCodes() {
-      return PayloadCommand3.getSupportedCodes();
+      return NCSendFwFileCommand.getSupportedCodes();
    }
 
    @Override
@@ -36,7 +36,7 @@ public class CommandWithPayload extends Transaction2 {
 
    @Override
    public PtpAction createCommand() {
-      return new PayloadCommand3(this.getConnection(), this.arg1, this.arg2, this.payload);
+      return new NCSendFwFileCommand(this.getConnection(), this.arg1, this.arg2, this.payload);
    }
 
    public int getStatus() {

@@ -28,7 +28,7 @@ public class DataTransferCommand extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        return new IntValueCommand3(getConnection(), this.code);
+        return new GetLargeThumbnailCommand(getConnection(), this.code);
     }
 
     public byte[] getData() {

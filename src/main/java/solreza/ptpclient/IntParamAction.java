@@ -13,7 +13,7 @@ public class IntParamAction extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        return new IntParamCommand2(getConnection(), this.param);
+        return new NotifyFileAcquisitionStartCommand(getConnection(), this.param);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class ListOperation extends PtpObjectListTransaction {
     }
 
     public static Set getSupportedCodes() {
-        return NoParamCommand4.getSupportedCodes();
+        return GetEventExCommand.getSupportedCodes();
     }
 
     /**
@@ -55,6 +55,6 @@ public class ListOperation extends PtpObjectListTransaction {
 
     @Override
     public PtpAction createCommand() {
-        return new NoParamCommand4(getConnection());
+        return new GetEventExCommand(getConnection());
     }
 }

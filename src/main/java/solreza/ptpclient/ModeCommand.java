@@ -11,7 +11,7 @@ public class ModeCommand extends Transaction2 {
     }
 
     public static Set getSupportedProperties() {
-        return PayloadCommand2.getOperationCodes();
+        return NCSendFwFileInfoCommand.getOperationCodes();
     }
 
     /**
@@ -37,6 +37,6 @@ public class ModeCommand extends Transaction2 {
 
     @Override
     public PtpAction createCommand() {
-        return new PayloadCommand2(getConnection(), this.params);
+        return new NCSendFwFileInfoCommand(getConnection(), this.params);
     }
 }

@@ -32,7 +32,7 @@ public class PropertyValueCommand extends Transaction2 {
    }
 
    public static Set getSupportedCodes() {
-      return SingleParamCommand2.getSupportedCodes();
+      return GetStorageInfoCommand.getSupportedCodes();
    }
 
    @Override
@@ -45,7 +45,7 @@ public class PropertyValueCommand extends Transaction2 {
 
    @Override
    public PtpAction createCommand() {
-      return new SingleParamCommand2(this.getConnection(), this.handle);
+      return new GetStorageInfoCommand(this.getConnection(), this.handle);
    }
 
    public synchronized DevicePropertyData getData() {

@@ -39,7 +39,7 @@ public class PtpObjectListTransaction extends Transaction2 {
 
   @Override
   public PtpAction createCommand() {
-    PtpAction action = new EmptyParamCommand2(this.getConnection());
+    PtpAction action = new GetEventCommand(this.getConnection());
     return action;
   }
 
@@ -53,7 +53,7 @@ public class PtpObjectListTransaction extends Transaction2 {
   }
 
   public static Set getSupportedCodes() {
-    return EmptyParamCommand2.getOperationCodes();
+    return GetEventCommand.getOperationCodes();
   }
 
   /**

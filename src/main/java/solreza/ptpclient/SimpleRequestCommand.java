@@ -11,16 +11,16 @@ public class SimpleRequestCommand extends Transaction2 {
      */
     private final static Long TIMEOUT=60000L;
     public static Set getSupportedCodes() {
-        return NoParamCommand3.getSupportedCodes();
+        return CloseSessionCommand.getSupportedCodes();
     }
 
-    private final NoParamCommand3 capability;
+    private final CloseSessionCommand capability;
 
     public SimpleRequestCommand(PtpSession connection) {
         super(connection);
         // The command object is created once and the same instance is returned on every
         // createCommand call.
-        capability = new NoParamCommand3(connection);
+        capability = new CloseSessionCommand(connection);
     }
 
     @Override

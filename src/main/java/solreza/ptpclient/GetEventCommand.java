@@ -7,9 +7,9 @@ import java.util.Set;
  * パラメータを持たないオペレーションコード0x90C7のコマンド
  *
  */
-public class EmptyParamCommand2 extends SessionBoundRequest {
+public class GetEventCommand extends SessionBoundRequest {
 
-    public EmptyParamCommand2(final PtpSession connection) {
+    public GetEventCommand(final PtpSession connection) {
         super(connection);
     }
 

@@ -3,8 +3,8 @@ package solreza.ptpclient;
 import java.util.HashSet;
 import java.util.Set;
 
-public class NoParamCommand4 extends SessionBoundRequest {
-    public NoParamCommand4(PtpSession session) {
+public class GetEventExCommand extends SessionBoundRequest {
+    public GetEventExCommand(PtpSession session) {
         super(session);
     }
 

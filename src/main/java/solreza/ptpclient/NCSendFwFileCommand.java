@@ -6,13 +6,13 @@ import java.util.Set;
 /**
  * A command carrying two parameters and a data payload.
  */
-public class PayloadCommand3 extends SessionBoundRequest implements ReadableResponse
+public class NCSendFwFileCommand extends SessionBoundRequest implements ReadableResponse
 {
     private final byte[] payload;
     private final int firstParam;
     private final int secondParam;
 
-    public PayloadCommand3( PtpSession session, int firstParam, int secondParam, byte[] payload )
+    public NCSendFwFileCommand( PtpSession session, int firstParam, int secondParam, byte[] payload )
     {
         super( session );
         this.firstParam = firstParam;

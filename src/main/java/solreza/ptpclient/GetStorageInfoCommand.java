@@ -3,10 +3,10 @@ package solreza.ptpclient;
 import java.util.HashSet;
 import java.util.Set;
 
-public class SingleParamCommand2 extends SessionBoundRequest {
+public class GetStorageInfoCommand extends SessionBoundRequest {
     private final int param;
 
-    public SingleParamCommand2(PtpSession session, int param) {
+    public GetStorageInfoCommand(PtpSession session, int param) {
         super(session);
         this.param = param;
     }

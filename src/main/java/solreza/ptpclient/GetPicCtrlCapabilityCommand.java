@@ -7,12 +7,12 @@ import java.util.Set;
  * intパラメータを送信するオペレーションコード0x90CFのコマンド
  *
  */
-public class IntParamCommand4 extends SessionBoundRequest {
+public class GetPicCtrlCapabilityCommand extends SessionBoundRequest {
 
     /** 送信するパラメータ */
     private final IntParams params;
 
-    public IntParamCommand4(final PtpSession connection, final IntParams params) {
+    public GetPicCtrlCapabilityCommand(final PtpSession connection, final IntParams params) {
         super(connection);
         this.params = params;
 

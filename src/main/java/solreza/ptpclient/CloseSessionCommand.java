@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Runs operation 0x1003 with no parameters.
  */
-public class NoParamCommand3 extends SessionBoundRequest {
+public class CloseSessionCommand extends SessionBoundRequest {
     /**
      * Each call builds a new set holding only 0x1003, matching getCommandCode.
      */
@@ -17,7 +17,7 @@ public class NoParamCommand3 extends SessionBoundRequest {
         return set;
     }
 
-    public NoParamCommand3(PtpSession session) {
+    public CloseSessionCommand(PtpSession session) {
         super(session);
     }
 

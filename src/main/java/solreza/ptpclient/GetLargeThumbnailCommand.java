@@ -3,10 +3,10 @@ package solreza.ptpclient;
 /**
  * Single int parameter request with code -28476.
  */
-public class IntValueCommand3 extends SessionBoundRequest {
+public class GetLargeThumbnailCommand extends SessionBoundRequest {
     private final int value;
 
-    public IntValueCommand3(PtpSession connection, int value2) {
+    public GetLargeThumbnailCommand(PtpSession connection, int value2) {
         super(connection);
         this.value = value2;
     }

@@ -3,11 +3,11 @@ package solreza.ptpclient;
 /**
  * Request carrying a single 32-bit parameter, sent under command code 0x9409.
  */
-public class IntParamCommand2 extends SessionBoundRequest {
+public class NotifyFileAcquisitionStartCommand extends SessionBoundRequest {
 
     private final int param;
 
-    public IntParamCommand2(PtpSession session, int param) {
+    public NotifyFileAcquisitionStartCommand(PtpSession session, int param) {
         super(session);
         this.param = param;
     }

@@ -7,12 +7,12 @@ import java.util.Set;
  * データを付加して送信するコマンドの定義。
  *
  */
-public class PayloadCommand2 extends SessionBoundRequest implements ReadableResponse {
+public class NCSendFwFileInfoCommand extends SessionBoundRequest implements ReadableResponse {
 
     /** データの値 */
     private final DataPacket payload;
 
-    public PayloadCommand2(final PtpSession connection, final DataPacket payload) {
+    public NCSendFwFileInfoCommand(final PtpSession connection, final DataPacket payload) {
         super(connection);
         this.payload = payload;
     }
