@@ -5,9 +5,9 @@ import java.util.Set;
 public class DataTransferAction extends Transaction2 {
     private static final String TAG = "m5";
     /**
-     * This single DeviceInfo2 instance is returned by getData and is filled in place.
+     * This single ObjectInfoDataset instance is returned by getData and is filled in place.
      */
-    private final DeviceInfo2 buffer = new DeviceInfo2();
+    private final ObjectInfoDataset buffer = new ObjectInfoDataset();
     private final int index;
 
     public DataTransferAction(PtpSession session, int index) {
@@ -16,7 +16,7 @@ public class DataTransferAction extends Transaction2 {
     }
 
     public static Set getSupportedCodes() {
-        return IntParamCommand3.getSupportedCodes();
+        return GetObjectInfoCommand.getSupportedCodes();
     }
 
     @Override
@@ -45,10 +45,10 @@ public class DataTransferAction extends Transaction2 {
     @Override
     public PtpAction createCommand() {
         // Each call creates a new command, using the index given to the constructor.
-        return new IntParamCommand3(getConnection(), index);
+        return new GetObjectInfoCommand(getConnection(), index);
     }
 
-    public DeviceInfo2 getData() {
+    public ObjectInfoDataset getData() {
         return buffer;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ObjectInfoFactory {
         }
     }
 
-    private static FolderObjectInfo createFolderInfo(DeviceInfo2 info) {
+    private static FolderObjectInfo createFolderInfo(ObjectInfoDataset info) {
         FolderObjectInfo folderObjectInfo = new FolderObjectInfo();
         fillBaseInfo(folderObjectInfo, info);
         return folderObjectInfo;
@@ -42,7 +42,7 @@ public abstract class ObjectInfoFactory {
      * The PtpVersion field is used as an object format code; listed codes pick image or folder
      * info directly.
      */
-    public static BaseObjectInfo createObjectInfo(DeviceInfo2 info, int objectFormat) {
+    public static BaseObjectInfo createObjectInfo(ObjectInfoDataset info, int objectFormat) {
         switch (info.getPtpVersion()) {
             case (short) -19968:
             case (short) -18046:
@@ -71,7 +71,7 @@ public abstract class ObjectInfoFactory {
                 new Object[]{Integer.toBinaryString(value)}).replace(" ", "0").substring(0, 5), 2));
     }
 
-    private static BaseObjectInfo createBaseInfo(DeviceInfo2 info) {
+    private static BaseObjectInfo createBaseInfo(ObjectInfoDataset info) {
         BaseObjectInfo baseObjectInfo = new BaseObjectInfo();
         fillBaseInfo(baseObjectInfo, info);
         return baseObjectInfo;
@@ -81,7 +81,7 @@ public abstract class ObjectInfoFactory {
      * A date that fails to parse is logged and that date is left unset, while the other fields are
      * still filled.
      */
-    private static void fillBaseInfo(BaseObjectInfo info, DeviceInfo2 deviceProperties) {
+    private static void fillBaseInfo(BaseObjectInfo info, ObjectInfoDataset deviceProperties) {
         info.setStorageId(deviceProperties.getStandardVersion());
         info.setObjectFormats(ObjectFormats.convertObjectFormatCode(deviceProperties.getPtpVersion()));
         info.setParentObjectHandle(deviceProperties.getPropertyCount());
@@ -98,7 +98,7 @@ public abstract class ObjectInfoFactory {
         }
     }
 
-    private static ImageObjectInfo createImageInfo(DeviceInfo2 info) {
+    private static ImageObjectInfo createImageInfo(ObjectInfoDataset info) {
         ImageObjectInfo imageObjectInfo = new ImageObjectInfo();
         fillBaseInfo(imageObjectInfo, info);
         imageObjectInfo.setProtectionStatus(info.getVendorVersion() == 1);

@@ -16,7 +16,7 @@ import java.util.Set;
 
 import solreza.ptpclient.BluetoothConnection;
 import solreza.ptpclient.DataTransferAction;
-import solreza.ptpclient.DeviceInfo2;
+import solreza.ptpclient.ObjectInfoDataset;
 import solreza.ptpclient.Log2;
 import solreza.ptpclient.PtpGetDataTransaction;
 import solreza.ptpclient.PtpSession;
@@ -53,7 +53,7 @@ public class GetObjectAction extends AsyncAction<byte[]> {
             }
 
             // ObjectInfo取得
-            DeviceInfo2 objectInfo = requestObjectInfo(this.connection, objectHandle);
+            ObjectInfoDataset objectInfo = requestObjectInfo(this.connection, objectHandle);
             if (objectInfo == null) {
                 this.listener.onInterrupted(this.action);
                 return;
@@ -196,7 +196,7 @@ public class GetObjectAction extends AsyncAction<byte[]> {
         /**
          * ObjectInfoリクエスト
          */
-        private DeviceInfo2 requestObjectInfo(PtpSession ptpSession, int objectHandle) {
+        private ObjectInfoDataset requestObjectInfo(PtpSession ptpSession, int objectHandle) {
             DataTransferAction cmd = new DataTransferAction(ptpSession, objectHandle);
             switch (getController().getExecutor().execute(cmd)) {
                 default:

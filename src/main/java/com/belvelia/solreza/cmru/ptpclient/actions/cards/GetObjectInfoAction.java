@@ -13,7 +13,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 
 import solreza.ptpclient.DataTransferAction;
-import solreza.ptpclient.DeviceInfo2;
+import solreza.ptpclient.ObjectInfoDataset;
 import solreza.ptpclient.Log2;
 import solreza.ptpclient.ObjectInfoFactory;
 import solreza.ptpclient.PtpSession;
@@ -52,7 +52,7 @@ public class GetObjectInfoAction extends SyncAction {
         }
         // A null return means sendGetObjectInfo has already set the failure result, so nothing
         // more is set here.
-        DeviceInfo2 sendGetObjectInfo = sendGetObjectInfo(connection);
+        ObjectInfoDataset sendGetObjectInfo = sendGetObjectInfo(connection);
         if (sendGetObjectInfo == null) {
             return false;
         }
@@ -69,7 +69,7 @@ public class GetObjectInfoAction extends SyncAction {
         this.objectHandle = objectHandle;
     }
 
-    private DeviceInfo2 sendGetObjectInfo(PtpSession ptpSession) {
+    private ObjectInfoDataset sendGetObjectInfo(PtpSession ptpSession) {
         ActionResult actionResult;
         // Handle 0 is treated as "not set" and is rejected before anything is sent to the camera.
         if (this.objectHandle == 0) {

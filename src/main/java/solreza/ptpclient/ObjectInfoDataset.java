@@ -4,9 +4,9 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 /**
- * Holds the fields of a little-endian device-info block, parsed in one fixed order.
+ * Holds the fields of a little-endian object-info block, parsed in one fixed order.
  */
-public class DeviceInfo2 {
+public class ObjectInfoDataset {
 
     private int standardVersion = 0;
     private short ptpVersion = (short) 0x3000;
@@ -108,7 +108,7 @@ public class DeviceInfo2 {
         return vendorVersion;
     }
 
-    public DeviceInfo2() {
+    public ObjectInfoDataset() {
     }
 
     public int getStandardVersion() {

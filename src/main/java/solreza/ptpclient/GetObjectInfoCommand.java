@@ -6,11 +6,11 @@ import java.util.Set;
 /**
  * Sends the int parameter exactly as given.
  */
-public class IntParamCommand3 extends SessionBoundRequest {
+public class GetObjectInfoCommand extends SessionBoundRequest {
 
     private final int param;
 
-    public IntParamCommand3(PtpSession session, int param) {
+    public GetObjectInfoCommand(PtpSession session, int param) {
         super(session);
         this.param = param;
     }
