@@ -34,7 +34,7 @@ class RemoteControlNavigator(val activity: AppCompatActivity) : RemoteControlCal
                 RemoteControlStatusInfo.ShootingSubStatus.FOCUS_SHIFT,
                 RemoteControlStatusInfo.ShootingSubStatus.TIME_LAPSE -> RemoteInfoFragment()
                 RemoteControlStatusInfo.ShootingSubStatus.NORMAL,
-                RemoteControlStatusInfo.ShootingSubStatus.MOVIE_SHOOTING -> RemoteControlFragment2()
+                RemoteControlStatusInfo.ShootingSubStatus.MOVIE_SHOOTING -> RemoteShootingFragment()
                 else -> return
             }
             else -> return

@@ -12,7 +12,7 @@ import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlStatu
  * Unified [View.OnTouchListener] for both remote-control fragments.
  *
  * [kind] distinguishes D-pad/zoom keys ([RemoteControlPadFragment], value 0)
- * from the shutter release button ([RemoteControlFragment2], any other
+ * from the shutter release button ([RemoteShootingFragment], any other
  * value). [extra] carries the fragment-specific extra data:
  *   - kind == 0: [extra] is the [RemoteControlKeyEvent.KeyCode]
  *   - otherwise: [extra] is the root [View] to read child views from
@@ -55,7 +55,7 @@ class RemoteKeyTouchListener(
             true
         }
         else -> {
-            val captureFragment = owner as RemoteControlFragment2
+            val captureFragment = owner as RemoteShootingFragment
             val rootView = extra as View
             val vm = captureFragment.getViewModel()
             val status = vm.statusInfo.d()
@@ -63,7 +63,7 @@ class RemoteKeyTouchListener(
                 // While release is limited the touch only shows guidance; no key event is sent and
                 // the button state is untouched.
                 if (status.releaseOperationLimit) {
-                    RemoteControlFragment2.showRemoteDialog(captureFragment,
+                    RemoteShootingFragment.showRemoteDialog(captureFragment,
                             AppState.appDelegate.getString(R.string.text_Action_availability_guidance))
                 } else {
                     when (event.action) {

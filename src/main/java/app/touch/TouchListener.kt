@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.camera.control.AppState
 import app.remote.KeyEventErrorListener
-import app.remote.RemoteControlFragment2
+import app.remote.RemoteShootingFragment
 import app.wifi.UiTask
 import com.belvelia.solreza.cmru.backend.data.entities.camera.RemoteControlKeyEvent
 
@@ -40,11 +40,11 @@ class TouchListener (private val target: Any, private val kind: Int) : View.OnTo
      * Nothing happens while the status info is still null.
      */
     private fun onTouch3(view: View, event: MotionEvent): Boolean {
-        (target as RemoteControlFragment2).viewModel.statusInfo.value?.let { cameraStatusInfo ->
+        (target as RemoteShootingFragment).viewModel.statusInfo.value?.let { cameraStatusInfo ->
             // 録画ボタンタッチ
             if (cameraStatusInfo.recOperationLimit) {
                 // While recording is limited, only the dialog is shown and no key event is sent.
-                RemoteControlFragment2.showRemoteDialog(
+                RemoteShootingFragment.showRemoteDialog(
                     target, AppState.appDelegate.getString(2131820635))
             } else {
                 with(target) {

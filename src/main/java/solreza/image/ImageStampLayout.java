@@ -3,7 +3,7 @@ package solreza.image;
 /**
  * 画像スタンプの描画に必要なデータ
  */
-public class ImageStampLayout extends StampSize2 {
+public class ImageStampLayout extends StampData {
     /**
      * 画像の縦横比。
      */

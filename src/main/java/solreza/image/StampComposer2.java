@@ -17,7 +17,7 @@ public class StampComposer2 {
      * @param input 合成対象の画像データ
      * @return スタンプ描画に必要なデータ
      */
-    private StampSize2 createStampData(StampSetting setting, StampInput input){
+    private StampData createStampData(StampSetting setting, StampInput input){
         // A fresh factory per call; an unsupported setting type gives null here instead of
         // throwing.
         StampMeasurer calculator = new StampSizeCalculatorFactory().createCalculator(setting);
@@ -32,7 +32,7 @@ public class StampComposer2 {
      */
     public boolean composeStamp(StampSetting setting, StampInput input) {
         //スタンプ描画に必要なデータ作成
-        StampSize2 stampData = createStampData(setting, input);
+        StampData stampData = createStampData(setting, input);
         // Measuring must succeed before rendering, since the renderer is built from this data.
         if (stampData == null) {
             StampLogger.logError(LOG_TAG, "createStampData fail");
@@ -48,9 +48,9 @@ public class StampComposer2 {
         }
 
         //スタンプを合成
-        StampComposer3 stampComposer3 = new StampComposer3();
+        StampDrawer stampDrawer = new StampDrawer();
         // Draws onto the input bitmap itself, so the caller's bitmap is modified in place.
-        stampComposer3.drawStamp(setting, input.getBitmap(), stamp, input.getOrientation());
+        stampDrawer.drawStamp(setting, input.getBitmap(), stamp, input.getOrientation());
 
         StampLogger.logDebug(LOG_TAG, "composeImage success");
 
@@ -64,7 +64,7 @@ public class StampComposer2 {
      * @param stampData スタンプ描画に必要な情報
      * @return 作成したスタンプのBitmap
      */
-    private Bitmap createStampBitmap(StampSetting setting, StampInput input, StampSize2 stampData) {
+    private Bitmap createStampBitmap(StampSetting setting, StampInput input, StampData stampData) {
         StampRendererFactory factory = new StampRendererFactory();
         // Must be given the same setting as the measurer, because the renderer casts the data to
         // the matching layout type.

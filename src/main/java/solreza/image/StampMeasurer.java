@@ -4,5 +4,5 @@ package solreza.image;
  * Computes a stamp's size before it is rendered.
  */
 public interface StampMeasurer {
-    StampSize2 measure(StampInput stampInput);
+    StampData measure(StampInput stampInput);
 }

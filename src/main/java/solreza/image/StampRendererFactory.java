@@ -17,7 +17,7 @@ public class StampRendererFactory {
      * @param stampData スタンプの内容。
      * @return インスタンスを返す。
      */
-    public StampRenderer createRenderer(StampSetting setting, StampSize2 stampData){
+    public StampRenderer createRenderer(StampSetting setting, StampData stampData){
         if (setting instanceof ImageStampSetting) {
             StampLogger.logDebug(LOG_TAG, "createInstance success");
             // The cast holds only when stampData came from the image measurer; a mismatched pair

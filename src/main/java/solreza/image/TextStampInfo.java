@@ -3,7 +3,7 @@ package solreza.image;
 /**
  * Measured layout of a text stamp, shared by its measurer and renderer.
  */
-public class TextStampInfo extends StampSize2 {
+public class TextStampInfo extends StampData {
     private float padding;
     private float textSize;
     private float margin;

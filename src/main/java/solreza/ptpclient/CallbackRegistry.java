@@ -10,7 +10,7 @@ public class CallbackRegistry {
 
     private final Set listeners = new HashSet();
 
-    public synchronized void addListener(PtpEventListener2 listener) {
+    public synchronized void addListener(PtpSessionListener listener) {
         this.listeners.add(listener);
     }
 
@@ -19,23 +19,23 @@ public class CallbackRegistry {
      * registry from the same thread will fail the iteration.
      */
     public synchronized void notifyTimeout() {
-        for (PtpEventListener2 notify : (Set<PtpEventListener2>) this.listeners) {
+        for (PtpSessionListener notify : (Set<PtpSessionListener>) this.listeners) {
             notify.onTimeout();
         }
     }
 
     public synchronized void notifyDisconnect() {
-        for (PtpEventListener2 notify : (Set<PtpEventListener2>) this.listeners) {
+        for (PtpSessionListener notify : (Set<PtpSessionListener>) this.listeners) {
             notify.onDisconnect();
         }
     }
 
-    public synchronized void removeListener(PtpEventListener2 listener) {
+    public synchronized void removeListener(PtpSessionListener listener) {
         this.listeners.remove(listener);
     }
 
     public synchronized void notifyReceive(PtpMessage2 response) {
-        for (PtpEventListener2 notify : (Set<PtpEventListener2>) this.listeners) {
+        for (PtpSessionListener notify : (Set<PtpSessionListener>) this.listeners) {
             notify.onReceive(response);
         }
     }

@@ -36,11 +36,11 @@ public abstract class PtpSession {
         return this.listeners;
     }
 
-    public void addListener(PtpEventListener2 listener) {
+    public void addListener(PtpSessionListener listener) {
         this.listeners.addListener(listener);
     }
 
-    public void removeListener(PtpEventListener2 listener) {
+    public void removeListener(PtpSessionListener listener) {
         this.listeners.removeListener(listener);
     }
 
@@ -60,7 +60,7 @@ public abstract class PtpSession {
     /**
      * Runs one exchange at a time, with the listener registered only while it runs.
      */
-    public void runWithListener(PtpEventListener2 listener, Task task) {
+    public void runWithListener(PtpSessionListener listener, Task task) {
         synchronized (this.transactionLock) {
             addListener(listener);
             try {

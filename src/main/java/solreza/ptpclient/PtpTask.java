@@ -5,4 +5,4 @@ import java.util.concurrent.Callable;
 /**
  * A unit of work for TaskExecutor that also receives session events while it runs.
  */
-public interface PtpTask extends Callable<Boolean>, PtpEventListener2 {}
+public interface PtpTask extends Callable<Boolean>, PtpSessionListener {}

@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.PtpEventListener2;
+import solreza.ptpclient.PtpSessionListener;
 import solreza.ptpclient.EventFactory;
 import solreza.ptpclient.DataResponse;
 import solreza.ptpclient.TaskExecutor;
@@ -27,7 +27,7 @@ import solreza.ptpclient.ListenerRegistry;
  * action generators, and the schedulers that run while the session is open. Most methods lock on
  * this object.
  */
-public abstract class CameraController implements PtpEventListener2 {
+public abstract class CameraController implements PtpSessionListener {
     private final Set<DisconnectListener> disconnectListeners = new HashSet<>();
     private final Set<EventListener> eventListeners = new HashSet<>();
     private final Map<Actions, ActionGenerator> actionGenerators = new HashMap<>();

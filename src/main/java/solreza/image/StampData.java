@@ -3,7 +3,7 @@ package solreza.image;
 /**
  * Pixel size of a stamp before rotation.
  */
-public abstract class StampSize2 {
+public abstract class StampData {
     private int width;
     private int height;
 

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 /**
  * Receives what a session gets: messages, disconnection and timeouts.
  */
-public interface PtpEventListener2 {
+public interface PtpSessionListener {
 
     void onReceive(PtpMessage2 message);
 

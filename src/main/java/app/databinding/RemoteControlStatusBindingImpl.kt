@@ -19,7 +19,7 @@ import app.remote.RemoteControlViewModel
 import resources.DrawableLoader
 import app.tasks.CameraActionCallback
 
-class RemoteControlStatusBinding2 private constructor(
+class RemoteControlStatusBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>

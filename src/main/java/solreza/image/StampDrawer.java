@@ -11,7 +11,7 @@ import com.belvelia.solreza.cmru.image.stamp.settings.StampSetting;
 /**
  * Rotates a stamp to match the Exif orientation and draws it onto the image in place.
  */
-public class StampComposer3 {
+public class StampDrawer {
 
     /**
      * Exif orientation 3, 6 and 8 map to 180, 270 and 90 degrees; mirrored and unknown values get

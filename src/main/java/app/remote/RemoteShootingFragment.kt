@@ -16,7 +16,7 @@ import app.touch.TouchListener
 import app.viewmodel.ViewModelFactory
 import dialog.ConfirmDialogFragment
 
-class RemoteControlFragment2 : BaseFragment() {
+class RemoteShootingFragment : BaseFragment() {
 
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -41,8 +41,8 @@ class RemoteControlFragment2 : BaseFragment() {
         ).apply {
             // Setting the lifecycle owner lets bound LiveData values refresh the layout while the
             // fragment is active.
-            lifecycleOwner = this@RemoteControlFragment2
-            viewModel = this@RemoteControlFragment2.viewModel
+            lifecycleOwner = this@RemoteShootingFragment
+            viewModel = this@RemoteShootingFragment.viewModel
         }
         // The safe call skips wiring when the layout has no button with this id.
         binding.root.findViewById<ImageButton>(R.id.button_up)
@@ -63,7 +63,7 @@ class RemoteControlFragment2 : BaseFragment() {
 
     companion object {
 
-        fun showRemoteDialog(fragment: RemoteControlFragment2, message: String) {
+        fun showRemoteDialog(fragment: RemoteShootingFragment, message: String) {
             // fragmentManager is null once the fragment is detached; no dialog is shown then.
             val manager = fragment.fragmentManager ?: return
             // The tag doubles as a guard so repeated calls never stack a second dialog on top of
