@@ -40,7 +40,7 @@ public class PtpObjectListTransaction extends Transaction2 {
 
   @Override
   public PtpAction createCommand() {
-    return new EmptyParamCommand2(this.getConnection());
+    return new GetEventCommand(this.getConnection());
   }
 
   @Override
@@ -53,7 +53,7 @@ public class PtpObjectListTransaction extends Transaction2 {
   }
 
   public static Set getSupportedCodes() {
-    return EmptyParamCommand2.getOperationCodes();
+    return GetEventCommand.getOperationCodes();
   }
 
   /**
