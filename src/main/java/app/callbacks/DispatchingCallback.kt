@@ -46,7 +46,7 @@ import solreza.backend.RemoteShootingController
 import solreza.backend.StartMovieRecordingTask
 import solreza.backend.WebClmRegisterProductCallback
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import app.camera.modedial.MyShootSettingDetailPresenter
 
 /**
@@ -163,7 +163,7 @@ class DispatchingCallback(
     }
 
     override fun call() {
-        Transaction2.execute(target as Transaction2)
+        PtpTransaction.execute(target as PtpTransaction)
     }
 
     override fun invoke() {

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class AccumulatingCommand extends Transaction2 {
+public class AccumulatingCommand extends PtpTransaction {
     private final IntParams params;
     private final DeviceStatusBlock buffer = new DeviceStatusBlock();
     private static final String logTag = "w5";

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Fetches the auto-transfer list; parsing and reading share the instance lock.
  */
-public class AutoTransferCommand extends Transaction2 {
+public class AutoTransferCommand extends PtpTransaction {
 
     private static final String TAG = "j4";
     private final ObjectInfoPacket transferList = new ObjectInfoPacket();

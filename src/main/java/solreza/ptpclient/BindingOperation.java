@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Succeeds only on OK; the command is built from the dataset given here.
  */
-public class BindingOperation extends Transaction2 {
+public class BindingOperation extends PtpTransaction {
     private final GpsInfoDataset binding;
 
     public BindingOperation(PtpSession session, GpsInfoDataset binding) {

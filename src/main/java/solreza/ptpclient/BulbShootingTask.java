@@ -66,7 +66,7 @@ public class BulbShootingTask extends PeriodicTask {
 
         // Bulb state is polled by sending this command each cycle; the response code tells whether
         // the exposure is still open.
-        final Transaction2 setCommand = new SimpleEventCommand(connection);
+        final PtpTransaction setCommand = new SimpleEventCommand(connection);
 
         switch (this.camera.getExecutor().execute(setCommand)) {
             case SUCCESS: {

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ByteDataAction extends Transaction2 {
+public class ByteDataAction extends PtpTransaction {
     private final int param1;
     private final int param2;
     private final int param3;

@@ -2,7 +2,7 @@ package solreza.ptpclient
 
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
 
-abstract class ByteParamRequest(connection: PtpSession) : Transaction2(connection) {
+abstract class ByteParamRequest(connection: PtpSession) : PtpTransaction(connection) {
     /**
      * Only response code OK marks success; any other code leaves the success flag untouched
      * rather than clearing it.

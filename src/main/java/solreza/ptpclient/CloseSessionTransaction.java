@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Runs the GetModeOperation command and counts only the response code OK as success.
  */
-public class CloseSessionTransaction extends Transaction2
+public class CloseSessionTransaction extends PtpTransaction
 {
   public CloseSessionTransaction(PtpSession paramPtpSession)
   {

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class CommandWithPayload extends Transaction2 {
+public class CommandWithPayload extends PtpTransaction {
    private final int arg1;
    private final int arg2;
    private final byte[] payload;

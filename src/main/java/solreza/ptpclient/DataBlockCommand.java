@@ -7,7 +7,7 @@ import java.util.Set;
  * Fetches a data block with a CaptureParameterMatcher request and parses it into one DeviceInfo
  * held for the life of the command.
  */
-public class DataBlockCommand extends Transaction2 {
+public class DataBlockCommand extends PtpTransaction {
     private static final String TAG = "a4";
     private final DeviceInfo deviceInfo = new DeviceInfo();
 

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class DataTransferAction extends Transaction2 {
+public class DataTransferAction extends PtpTransaction {
     private static final String TAG = "m5";
     /**
      * This single ObjectInfoDataset instance is returned by getData and is filled in place.

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 /**
  * Fetches a data block for the given code; succeeds only on response OK.
  */
-public class DataTransferCommand extends Transaction2 {
+public class DataTransferCommand extends PtpTransaction {
     private byte[] data = new byte[0];
     private final int code;
 

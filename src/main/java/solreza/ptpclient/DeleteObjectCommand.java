@@ -8,7 +8,7 @@ import java.util.Set;
  * Runs DeleteObject (0x100B) for one object handle, or for every object when no handle is given;
  * only the response code OK counts as success.
  */
-public class DeleteObjectCommand extends Transaction2 {
+public class DeleteObjectCommand extends PtpTransaction {
     private final int objectHandle;
 
     public DeleteObjectCommand(PtpSession connection) {

@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Runs GetDeviceInfo (0x1001) and reads the device info dataset from an OK response.
  */
-public class DeviceInfoAction extends Transaction2 {
+public class DeviceInfoAction extends PtpTransaction {
     private static final String TAG = "DeviceInfoAction";
     private DeviceInfoDataset deviceInfo = null;
 

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
  * GetDevicePropDescEx for one 32-bit property code; the descriptor is read into an instance of
  * the given DevicePropDescEx class.
  */
-public class DeviceRequest extends Transaction2 {
+public class DeviceRequest extends PtpTransaction {
     private static final String TAG = "DeviceRequest";
 
     private final int code;

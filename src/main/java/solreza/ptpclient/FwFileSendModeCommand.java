@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.lss.models.FwFileSendMode;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class FwFileSendModeCommand extends Transaction2
+public class FwFileSendModeCommand extends PtpTransaction
 {
     private final FwFileSendMode fileSendMode;
 

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class GenericDataCommand extends Transaction2 {
+public class GenericDataCommand extends PtpTransaction {
 
     private static final String TAG = "j2";
 

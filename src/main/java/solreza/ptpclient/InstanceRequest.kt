@@ -7,7 +7,7 @@ class InstanceRequest @Throws(IllegalAccessException::class, InstantiationExcept
     val id: Int,
     clazz: Class<out PtpSupport?>
 ) :
-    Transaction2(
+    PtpTransaction(
         connection
     ) {
 

@@ -10,7 +10,7 @@ import java.util.Set;
  * Runs the three-parameter 0x1007 operation and parses a counted list of 32-bit values from the
  * response.
  */
-public class IntArrayCommand extends Transaction2 {
+public class IntArrayCommand extends PtpTransaction {
     private static final String TAG = "k5";
     private final ValueTriple params;
     private int[] values = new int[0];

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Set;
 
-public class IntArrayOperation extends Transaction2 {
+public class IntArrayOperation extends PtpTransaction {
     private static final String TAG = "t6";
     private int[] values = new int[0];
 

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 /**
  * Sends NotifyFileAcquisitionStart (0x9409) for one object handle; only the response code OK counts as success.
  */
-public class IntParamAction extends Transaction2 {
+public class IntParamAction extends PtpTransaction {
     private final int param;
 
     public IntParamAction(PtpSession connection, int param) {

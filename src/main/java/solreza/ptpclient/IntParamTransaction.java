@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 /**
  * Sends a SingleIntParamCommand carrying the int parameter; only the code OK counts as success.
  */
-public class IntParamTransaction extends Transaction2
+public class IntParamTransaction extends PtpTransaction
 {
   private final int param;
 

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 /**
  * Sends the transfer list lock value (0x9407) as its only parameter; only the response code OK counts as success.
  */
-public class IntValueAction extends Transaction2 {
+public class IntValueAction extends PtpTransaction {
     private final int param;
 
     public IntValueAction(PtpSession connection, int param) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // リスト問い合わせコマンド
-public class ListQuery extends Transaction2
+public class ListQuery extends PtpTransaction
 {
     private static final String TAG61 = "o5";
     private final ItemSink target;

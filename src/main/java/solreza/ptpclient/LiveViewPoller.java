@@ -130,7 +130,7 @@ public class LiveViewPoller extends PeriodicTask {
     }
 
     private StartResult checkDeviceReady(PtpSession connection) {
-        Transaction2 command = new SimpleEventCommand(connection);
+        PtpTransaction command = new SimpleEventCommand(connection);
         switch (this.cameraController.getExecutor().execute(command)) {
             case SUCCESS:
                 return StartResult.OK;

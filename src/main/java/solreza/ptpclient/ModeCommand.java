@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ModeCommand extends Transaction2 {
+public class ModeCommand extends PtpTransaction {
     private final DataPacket params;
     private int value = 0;
     public ModeCommand(PtpSession session, DataPacket dataPacket) {

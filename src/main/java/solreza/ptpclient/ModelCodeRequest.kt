@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class ModelCodeRequest(connection: PtpSession) : Transaction2(connection) {
+class ModelCodeRequest(connection: PtpSession) : PtpTransaction(connection) {
     private var model: String = ""
     /**
      * Synchronized together with getModel so a reader never sees a half-built string.

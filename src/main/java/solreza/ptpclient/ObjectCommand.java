@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ObjectCommand extends Transaction2 {
+public class ObjectCommand extends PtpTransaction {
     private final DateTimeBlock dateTimeBlock;
 
     public ObjectCommand(PtpSession session, DateTimeBlock dateTimeBlock) {

@@ -7,7 +7,7 @@ import java.util.Set;
  * ハンドルで指定したオブジェクトのデータを受信するコマンド。
  *
  */
-public class ObjectDataCommand extends Transaction2 {
+public class ObjectDataCommand extends PtpTransaction {
 
     /** 受信対象となるオブジェクトのハンドル */
     private final int handle;

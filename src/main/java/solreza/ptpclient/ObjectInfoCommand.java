@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ObjectInfoCommand extends Transaction2 {
+public class ObjectInfoCommand extends PtpTransaction {
     private final int objectHandle;
     private final short formatCode;
     /**

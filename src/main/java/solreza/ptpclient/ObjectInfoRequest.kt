@@ -1,7 +1,7 @@
 package solreza.ptpclient
 
 class ObjectInfoRequest(connection: PtpSession, private val parameters: ValueTriple) :
-    Transaction2(connection) {
+    PtpTransaction(connection) {
 
     var metaData: ObjectMetaDataList?=null
         private set

@@ -7,7 +7,7 @@ import java.util.Set;
  * Fetches object data; a transfer-incomplete notice received first makes the next response fail
  * instead of delivering data.
  */
-public class ObjectTransferCommand extends Transaction2 {
+public class ObjectTransferCommand extends PtpTransaction {
     private static final String TAG = "p6";
     private byte[] data = new byte[0];
     /**

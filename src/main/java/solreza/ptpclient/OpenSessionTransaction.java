@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Runs the GetStatusOperation command and counts only the response code OK as success.
  */
-public class OpenSessionTransaction extends Transaction2
+public class OpenSessionTransaction extends PtpTransaction
 {
   public OpenSessionTransaction(PtpSession paramPtpSession)
   {

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Wraps a two-argument command and succeeds only on response code OK.
  */
-public class ParameterizedEventCommand extends Transaction2 {
+public class ParameterizedEventCommand extends PtpTransaction {
     private final int firstParam;
     private final int secondParam;
 

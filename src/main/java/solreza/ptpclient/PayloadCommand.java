@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * A command that sends a fixed payload under a subclass-chosen operation code.
  */
-public abstract class PayloadCommand extends Transaction2 {
+public abstract class PayloadCommand extends PtpTransaction {
 
     public PayloadCommand(PtpSession connection) {
         super(connection);

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class PropertyValueCommand extends Transaction2 {
+public class PropertyValueCommand extends PtpTransaction {
    private static final String TAG78;
    private final DevicePropertyData data;
    private final int handle;

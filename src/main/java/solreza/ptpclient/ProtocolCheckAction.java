@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ProtocolCheckAction extends Transaction2 {
+public class ProtocolCheckAction extends PtpTransaction {
     public ProtocolCheckAction(PtpSession session) {
         super(session);
     }

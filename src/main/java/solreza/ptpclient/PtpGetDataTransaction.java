@@ -7,7 +7,7 @@ import java.util.Set;
  * Reads length bytes at offset from the object handle; data stays empty unless the response code
  * is OK.
  */
-public class PtpGetDataTransaction extends Transaction2 {
+public class PtpGetDataTransaction extends PtpTransaction {
     private byte[] data = new byte[0];
     private final long offset;
     private final int length;

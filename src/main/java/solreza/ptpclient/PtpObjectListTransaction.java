@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Transaction that reads a list of DataResponse elements from the camera
  */
-public class PtpObjectListTransaction extends Transaction2 {
+public class PtpObjectListTransaction extends PtpTransaction {
   private final static String logTag = "s2";
 
   /**

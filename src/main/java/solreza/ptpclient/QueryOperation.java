@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * A transaction that sends a command with no payload and ignores whatever response comes back.
  */
-public class QueryOperation extends Transaction2 {
+public class QueryOperation extends PtpTransaction {
 
     public QueryOperation(final PtpSession session) {
         super(session);

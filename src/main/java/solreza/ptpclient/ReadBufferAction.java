@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ReadBufferAction extends Transaction2
+public class ReadBufferAction extends PtpTransaction
 {
     private static final String logTag = "z3";
 

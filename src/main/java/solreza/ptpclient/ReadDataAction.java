@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ReadDataAction extends Transaction2
+public class ReadDataAction extends PtpTransaction
 {
     private static final String logTag = "z5";
 

@@ -7,7 +7,7 @@ import java.util.Set;
  * データを受信し、指定されたオブジェクトに解析させるコマンド。
  *
  */
-public class ReceiveDataCommand extends Transaction2 {
+public class ReceiveDataCommand extends PtpTransaction {
 
     private static final String logTag = "wc";
 

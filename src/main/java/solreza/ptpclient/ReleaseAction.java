@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class ReleaseAction extends Transaction2 {
+public class ReleaseAction extends PtpTransaction {
     private final ReleaseMode releaseMode;
     private final MediaTarget mediaTarget;
     private SessionBoundRequest currentCommand = null;

@@ -3,7 +3,7 @@ package solreza.ptpclient
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
 
 class ResultCodeRequest(connection: PtpSession, private val result: Result) :
-    Transaction2(connection) {
+    PtpTransaction(connection) {
 
     override fun handleResponse(response: PtpPacket) {
         setSucceeded(response.code == ResponseCodes.OK)

@@ -2,7 +2,7 @@ package solreza.ptpclient
 
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
 
-abstract class ResultRequest(connection: PtpSession) : Transaction2(connection) {
+abstract class ResultRequest(connection: PtpSession) : PtpTransaction(connection) {
     /**
      * The transaction id is reset to 0 before the base class handles the message.
      */

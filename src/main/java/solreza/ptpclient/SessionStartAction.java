@@ -7,7 +7,7 @@ import java.util.Set;
  * Wraps a StartStopOperation carrying the callback. It counts as succeeded only when the response
  * code is OK.
  */
-public class SessionStartAction extends Transaction2
+public class SessionStartAction extends PtpTransaction
 {
     private final StartStopOperation.StartStopAction callback;
 

@@ -7,7 +7,7 @@ import java.util.Set;
  * Sends the value through IntPairOperation paired with the fixed first argument 1084, and succeeds
  * only on response code OK.
  */
-public class SetIntValueAction extends Transaction2
+public class SetIntValueAction extends PtpTransaction
 {
     private final int value;
 

@@ -3,7 +3,7 @@ package solreza.ptpclient
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
 
 class SetModeRequest(connection: PtpSession, private val mode: Mode) :
-    Transaction2(connection) {
+    PtpTransaction(connection) {
     override fun handleResponse(response: PtpPacket) {
         // Unlike ByteParamRequest, any non-OK code actively sets the success flag to false.
         setSucceeded(response.code == ResponseCodes.OK)

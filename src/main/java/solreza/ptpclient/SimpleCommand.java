@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 // 引数なしコマンドの共通実装
-public class SimpleCommand extends Transaction2
+public class SimpleCommand extends PtpTransaction
 {
     public SimpleCommand(PtpSession connection)
     {

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Wraps a no-argument command.
  */
-public class SimpleEventCommand extends Transaction2 {
+public class SimpleEventCommand extends PtpTransaction {
     public SimpleEventCommand(PtpSession ptpSession) {
         super(ptpSession);
     }

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Runs the parameterless 0x1003 operation and succeeds only on response code OK.
  */
-public class SimpleRequestCommand extends Transaction2 {
+public class SimpleRequestCommand extends PtpTransaction {
     /**
      * Allows 60 seconds for this operation instead of the default.
      */

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * EndMovieRec (0x920B): no parameters; succeeds only on response OK.
  */
-public class SimpleWaitAction extends Transaction2 {
+public class SimpleWaitAction extends PtpTransaction {
     private static final short OPERATION_CODE = (short) 0x920B;
 
     public SimpleWaitAction(PtpSession connection) {

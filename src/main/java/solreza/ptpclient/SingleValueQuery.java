@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 // 読み取り専用単値問い合わせコマンド
-public abstract class SingleValueQuery extends Transaction2
+public abstract class SingleValueQuery extends PtpTransaction
 {
     public SingleValueQuery(PtpSession connection)
     {

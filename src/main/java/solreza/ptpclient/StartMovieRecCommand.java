@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Runs the no-parameter command; succeeds only on response OK.
  */
-public class StartMovieRecCommand extends Transaction2 {
+public class StartMovieRecCommand extends PtpTransaction {
     public StartMovieRecCommand(PtpSession connection) {
         super(connection);
     }

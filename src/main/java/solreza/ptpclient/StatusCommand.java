@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class StatusCommand extends Transaction2
+public class StatusCommand extends PtpTransaction
 {
     private final IndexedCommand poll;
 

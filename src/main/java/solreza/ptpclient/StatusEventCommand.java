@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Runs the int-parameter command; succeeds on OK or INVALID_PARAMETER.
  */
-public class StatusEventCommand extends Transaction2 {
+public class StatusEventCommand extends PtpTransaction {
 
     private final int code;
 

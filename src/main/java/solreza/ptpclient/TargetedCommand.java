@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Sets the owner to CAMERA (0) or HOST (1) through IntParamSetCommand.
  */
-public class TargetedCommand extends Transaction2 {
+public class TargetedCommand extends PtpTransaction {
 
     private final OwnerType target;
 

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.datasets.getcommandfeature.GetCommand
 import com.belvelia.solreza.cmru.ptpclient.datasets.getcommandfeature.GetPartialSpecificThumbInfoDatasetForIndex0;
 import com.belvelia.solreza.cmru.ptpclient.datasets.getcommandfeature.GetSpecificSizePartialObjectInfoDatasetForIndex0;
 
-public class ThumbInfoCommand extends Transaction2 {
+public class ThumbInfoCommand extends PtpTransaction {
     private final TripleCode code;
     private GetCommandFeatureDataset dataset = null;
 

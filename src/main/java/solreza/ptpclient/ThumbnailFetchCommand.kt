@@ -2,7 +2,7 @@ package solreza.ptpclient
 
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes
 
-class ThumbnailFetchCommand : Transaction2 {
+class ThumbnailFetchCommand : PtpTransaction {
     companion object {
         val supportedCodes: Set<Short>
             get() = ThumbnailRequest.supportedCodes

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.datasets.TransferListDataset;
 /**
  * 転送リスト取得コマンド.
  */
-public class TransferListCommand extends Transaction2 {
+public class TransferListCommand extends PtpTransaction {
     /**
      * Fetches the transfer list with an EmptyParamsCommand request and fills one
      * TransferListDataset.

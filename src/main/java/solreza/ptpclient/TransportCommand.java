@@ -7,7 +7,7 @@ import java.util.Set;
  * Sends the chosen transport as the single parameter of the 0x9533 operation and succeeds only on
  * response code OK.
  */
-public class TransportCommand extends Transaction2 {
+public class TransportCommand extends PtpTransaction {
     private final TransportType transport;
 
     public static Set getSupportedCodes() {

@@ -10,7 +10,7 @@ import java.util.Set;
  * Fetches a count-prefixed list of little-endian ints, requesting either operation or property
  * codes.
  */
-public class VendorCodesCommand extends Transaction2 {
+public class VendorCodesCommand extends PtpTransaction {
     private static final String TAG = "c7";
     private CodeType codeType;
     private int[] vendorCodes = new int[0];

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * AfDrive (0x90C1): no parameters; succeeds only on response OK.
  */
-public class WaitForEventAction extends Transaction2 {
+public class WaitForEventAction extends PtpTransaction {
     private static final short OPERATION_CODE = (short) 0x90C1;
 
     public WaitForEventAction(PtpSession connection) {

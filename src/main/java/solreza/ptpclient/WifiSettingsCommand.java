@@ -3,7 +3,7 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
-public class WifiSettingsCommand extends Transaction2 {
+public class WifiSettingsCommand extends PtpTransaction {
 
     private static final String TAG18 = "d6";
 

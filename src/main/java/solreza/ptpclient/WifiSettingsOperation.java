@@ -7,7 +7,7 @@ import java.util.Set;
  * Sends one WiFi setting, chosen by the property code, and counts the attempt as a success only
  * when the response code is OK.
  */
-public class WifiSettingsOperation extends Transaction2 {
+public class WifiSettingsOperation extends PtpTransaction {
 
     private static final String LOG_TAG = "zc";
 

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.connections.responses.ResponseCodes;
 import java.util.Set;
 
 // ズーム開始/停止コマンド
-public class ZoomCommand extends Transaction2
+public class ZoomCommand extends PtpTransaction
 {
 	private StartStopState startStop;
 	private ZoomRange zoomRange;

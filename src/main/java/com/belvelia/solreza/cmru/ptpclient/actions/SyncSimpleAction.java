@@ -13,7 +13,7 @@ import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ResultRequest;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Template for a single PTP transaction: check connection, check parameters, execute, then map the
@@ -22,7 +22,7 @@ import solreza.ptpclient.Transaction2;
 abstract public class SyncSimpleAction extends SyncAction {
     abstract public String getTag();
 
-    abstract public Transaction2 createCommand(PtpSession connection);
+    abstract public PtpTransaction createCommand(PtpSession connection);
 
     abstract public boolean isParamValid();
 
@@ -31,7 +31,7 @@ abstract public class SyncSimpleAction extends SyncAction {
     }
 
     public boolean execute(PtpSession connection) {
-        Transaction2 command = createCommand(connection);
+        PtpTransaction command = createCommand(connection);
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:
                 return handleSuccess(command);
@@ -44,24 +44,24 @@ abstract public class SyncSimpleAction extends SyncAction {
         }
     }
 
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         setResult2(SuccessActionResult.obtain());
         return true;
     }
 
-    public boolean handleInterrupted(Transaction2 command) {
+    public boolean handleInterrupted(PtpTransaction command) {
         Log2.info(getTag(), "interrupt " + command.getClass().getSimpleName());
         setResult2(ExceptionActionResult.obtain());
         return false;
     }
 
-    public boolean handleException(Transaction2 command) {
+    public boolean handleException(PtpTransaction command) {
         Log2.info(getTag(), "exception " + command.getClass().getSimpleName());
         setResult2(ExceptionActionResult.obtain());
         return false;
     }
 
-    public boolean handleFailedResponse(Transaction2 command) {
+    public boolean handleFailedResponse(PtpTransaction command) {
         Log2.info(getTag(), String.format("failed %s (ResponseCode = 0x%04X)", command.getClass().getSimpleName(), command.getResponseCode()));
         // The response code is stored before the result, so both reflect the same failure.
         setResponseCode(command.getResponseCode());
@@ -80,7 +80,7 @@ abstract public class SyncSimpleAction extends SyncAction {
      * Pulls the codes out of the concrete command type; any field left at 0 suppresses its
      * registration.
      */
-    public boolean markUnsupportedProperty(Transaction2 command) {
+    public boolean markUnsupportedProperty(PtpTransaction command) {
         short opCode = 0;
         short propCode = 0;
         int propExCode = 0;

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import solreza.ptpclient.DeleteObjectCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that deletes one object by handle, or every object when the handle is ALL_DELETE_HANDLE.
@@ -36,7 +36,7 @@ public class DeleteObjectAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpsession) {
+    public PtpTransaction createCommand(PtpSession ptpsession) {
         // The sentinel -1 selects the no-handle command form instead of being sent as a handle.
         if(objectHandle == ALL_DELETE_HANDLE) {
             return new DeleteObjectCommand(ptpsession);

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.datasets.getcommandfeature.GetCommand
 
 import solreza.ptpclient.ThumbInfoCommand;
 import solreza.ptpclient.TripleCode;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -60,7 +60,7 @@ public class GetCommandFeatureAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpsession) {
+    public PtpTransaction createCommand(PtpSession ptpsession) {
         return new ThumbInfoCommand(ptpsession, this.request);
     }
 
@@ -76,7 +76,7 @@ public class GetCommandFeatureAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof ThumbInfoCommand) {
             // The dataset stays null unless a ThumbInfoCommand succeeds.
             dataset = ((ThumbInfoCommand) command).getFeature();

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.DataTransferCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Calls GetLargeThumbnail command.
@@ -31,7 +31,7 @@ public class GetLargeThumbnailAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpsession) {
+    public PtpTransaction createCommand(PtpSession ptpsession) {
         return new DataTransferCommand(ptpsession, objectHandle);
     }
 
@@ -45,7 +45,7 @@ public class GetLargeThumbnailAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof DataTransferCommand) {
             imageData = ((DataTransferCommand) command).getData();
         }

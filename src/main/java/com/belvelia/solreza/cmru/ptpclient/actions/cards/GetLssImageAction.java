@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.ImageMpfCommand;
 import solreza.ptpclient.ObjectTransferCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Gets the LSS image of an object.
@@ -46,12 +46,12 @@ public class GetLssImageAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpsession) {
+    public PtpTransaction createCommand(PtpSession ptpsession) {
         return new ObjectTransferCommand(ptpsession, objectHandle, toImageSizeCode(imageSize));
     }
 
     @Override
-    public boolean handleFailedResponse(Transaction2 cmd) {
+    public boolean handleFailedResponse(PtpTransaction cmd) {
         // On DeviceBusy the action sleeps 50 ms and flags a retry; returning false ends this
         // attempt so call() can loop again. An interrupted sleep falls through to normal failure
         // handling.
@@ -91,7 +91,7 @@ public class GetLssImageAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof ObjectTransferCommand) {
             imageData = ((ObjectTransferCommand) command).getData();
         }

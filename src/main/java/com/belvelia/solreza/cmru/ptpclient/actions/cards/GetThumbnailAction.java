@@ -7,7 +7,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.ObjectDataCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Downloads one object's data through the shared simple-action flow, which checks the parameters,
@@ -44,17 +44,17 @@ public class GetThumbnailAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ObjectDataCommand(ptpSession, this.objectHandle);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction2) {
-        // The instanceof check guards the cast, because the base passes a general Transaction2.
-        if (transaction2 instanceof ObjectDataCommand) {
-            this.imageData = ((ObjectDataCommand) transaction2).getData();
+    public boolean handleSuccess(PtpTransaction ptpTransaction) {
+        // The instanceof check guards the cast, because the base passes a general PtpTransaction.
+        if (ptpTransaction instanceof ObjectDataCommand) {
+            this.imageData = ((ObjectDataCommand) ptpTransaction).getData();
         }
-        return super.handleSuccess(transaction2);
+        return super.handleSuccess(ptpTransaction);
     }
 
     public byte[] getImageData() {

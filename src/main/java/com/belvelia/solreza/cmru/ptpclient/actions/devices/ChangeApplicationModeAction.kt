@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.SetModeRequest
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import solreza.ptpclient.PtpSession
 
 class ChangeApplicationModeAction(controller: CameraController) :
@@ -33,7 +33,7 @@ class ChangeApplicationModeAction(controller: CameraController) :
         return mode != Mode.UNKNOWN
     }
 
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         // Only ON maps to ON; OFF goes through the else branch.
         return SetModeRequest(connection, toCommandMode(mode))
     }

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.ResultCodeRequest
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 class CompletePairingAction(controller: CameraController) :
     SyncSimpleAction(controller) {
@@ -38,7 +38,7 @@ class CompletePairingAction(controller: CameraController) :
         return pairingResult != Result.UNKNOWN
     }
 
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return ResultCodeRequest(connection, toCommandResult(pairingResult))
     }
 

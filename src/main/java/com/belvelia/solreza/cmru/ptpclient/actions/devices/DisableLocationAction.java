@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.BindingOperation;
 import solreza.ptpclient.GpsInfoDataset;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class DisableLocationAction extends SyncSimpleAction {
     private static final String TAG = DisableLocationAction.class.getSimpleName();
@@ -30,7 +30,7 @@ public class DisableLocationAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         GpsInfoDataset dataset = new GpsInfoDataset();
         // The valid flag 0 is the only field set on the dataset, so the binding request carries an
         // otherwise default GPS info dataset.

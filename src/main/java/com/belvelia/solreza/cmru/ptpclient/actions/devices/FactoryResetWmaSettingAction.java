@@ -14,7 +14,7 @@ import java.util.Set;
 import solreza.ptpclient.Log2;
 import solreza.ptpclient.ProtocolCheckAction;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class FactoryResetWmaSettingAction extends SyncAction {
 
@@ -44,7 +44,7 @@ public class FactoryResetWmaSettingAction extends SyncAction {
             Log2.info(TAG, "uninitialized connection error");
             actionResult = DisconnectedActionResult.beforeDisconnect;
         } else {
-            Transaction2 protocolCheckAction = new ProtocolCheckAction(session);
+            PtpTransaction protocolCheckAction = new ProtocolCheckAction(session);
             switch (getController().getExecutor().execute(protocolCheckAction)) {
                 case SUCCESS:
                     Log2.info(TAG, "Execute FactoryResetWmaSettingAction -> success!!");

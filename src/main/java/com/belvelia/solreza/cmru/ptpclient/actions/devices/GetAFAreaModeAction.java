@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.AfAreaModeConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetAFAreaModeCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetAFAreaModeAction extends SyncSimpleAction {
     private static final String TAG = GetAFAreaModeAction.class.getSimpleName();
@@ -36,12 +36,12 @@ public class GetAFAreaModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new GetAFAreaModeCommand(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 valueCommand) {
+    public boolean handleSuccess(PtpTransaction valueCommand) {
         // The type check guards the cast; another transaction type leaves areaMode at its previous
         // value but still goes through the base success handling.
         if (valueCommand instanceof GetAFAreaModeCommand) {

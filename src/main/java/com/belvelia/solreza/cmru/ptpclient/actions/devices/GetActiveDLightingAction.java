@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.ActiveDLightingConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetActiveDLightingCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetActiveDLightingAction extends SyncSimpleAction {
     private static final String TAG = GetActiveDLightingAction.class.getSimpleName();
@@ -35,12 +35,12 @@ public class GetActiveDLightingAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new GetActiveDLightingCommand(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 valueCommand) {
+    public boolean handleSuccess(PtpTransaction valueCommand) {
         if (valueCommand instanceof GetActiveDLightingCommand) {
             GetActiveDLightingCommand shortValueCommand4 = (GetActiveDLightingCommand) valueCommand;
             // The camera may answer with a one-byte or a two-byte value, and each width has its

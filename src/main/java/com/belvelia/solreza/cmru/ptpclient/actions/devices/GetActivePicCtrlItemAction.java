@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.PictureControlCodec;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetActivePicCtrlItemCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetActivePicCtrlItemAction extends SyncSimpleAction {
     private static final String TAG = GetActivePicCtrlItemAction.class.getSimpleName();
@@ -35,12 +35,12 @@ public class GetActivePicCtrlItemAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new GetActivePicCtrlItemCommand(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 valueCommand) {
+    public boolean handleSuccess(PtpTransaction valueCommand) {
         if (valueCommand instanceof GetActivePicCtrlItemCommand) {
             short value = ((GetActivePicCtrlItemCommand) valueCommand).getValue();
             // The raw 16-bit code is mapped by PictureControlCodec; how unknown codes map depends

@@ -10,7 +10,7 @@ import java.util.HashSet;
 import solreza.ptpclient.AfModeCodec;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ReadByteResponseAction;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetAfModeAtLiveViewAction extends SyncSimpleAction {
     private static final String TAG = GetAfModeAtLiveViewAction.class.getSimpleName();
@@ -48,12 +48,12 @@ public class GetAfModeAtLiveViewAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new ReadByteResponseAction(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 action) {
+    public boolean handleSuccess(PtpTransaction action) {
         if (action instanceof ReadByteResponseAction) {
             byte value = ((ReadByteResponseAction) action).getValue();
             // The one-byte reply is decoded by AfModeCodec; the field is changed only when the

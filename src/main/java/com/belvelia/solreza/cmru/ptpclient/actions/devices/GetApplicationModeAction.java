@@ -10,7 +10,7 @@ import java.util.HashSet;
 import solreza.ptpclient.ApplicationModeConverter;
 import solreza.ptpclient.GetApplicationModeCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetApplicationModeAction extends SyncSimpleAction {
     private static final String TAG = GetApplicationModeAction.class.getSimpleName();
@@ -47,12 +47,12 @@ public class GetApplicationModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new GetApplicationModeCommand(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 action) {
+    public boolean handleSuccess(PtpTransaction action) {
         if (action instanceof GetApplicationModeCommand) {
             // The reply is read as an int, wider than the short values the other getters use, and
             // handed straight to the converter.

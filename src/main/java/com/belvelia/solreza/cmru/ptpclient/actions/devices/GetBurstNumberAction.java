@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortResponseCommand;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetBurstNumberAction extends SyncSimpleAction {
     private static final String TAG = GetBurstNumberAction.class.getSimpleName();
@@ -48,12 +48,12 @@ public class GetBurstNumberAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new ShortResponseCommand(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 action) {
+    public boolean handleSuccess(PtpTransaction action) {
         if (action instanceof ShortResponseCommand) {
             // The raw short is stored unconverted, so callers interpret the units themselves.
             burstNumber = ((ShortResponseCommand) action).getValue();

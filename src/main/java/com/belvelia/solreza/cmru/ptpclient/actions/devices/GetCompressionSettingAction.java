@@ -11,7 +11,7 @@ import solreza.ptpclient.GetCompressionSettingCommand;
 import solreza.ptpclient.CompressionSettingConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetCompressionSettingAction extends SyncSimpleAction {
     private static final String TAG = GetCompressionSettingAction.class.getSimpleName();
@@ -58,12 +58,12 @@ public class GetCompressionSettingAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new GetCompressionSettingCommand(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 valueCommand) {
+    public boolean handleSuccess(PtpTransaction valueCommand) {
         if (valueCommand instanceof GetCompressionSettingCommand) {
             byte value = ((GetCompressionSettingCommand) valueCommand).getStatus();
             // The status byte alone is not enough; decoding also depends on settingType.

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.DeviceInfoAction;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetDeviceInfoAction extends SyncSimpleAction {
     private static final String TAG = GetDeviceInfoAction.class.getSimpleName();
@@ -40,12 +40,12 @@ public class GetDeviceInfoAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new DeviceInfoAction(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 action) {
+    public boolean handleSuccess(PtpTransaction action) {
         if (action instanceof DeviceInfoAction) {
             DeviceInfoAction deviceInfoAction = (DeviceInfoAction) action;
             // Replaces the whole dataset with whatever the command returned.

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ReadShortResponseAction;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetExposureCompensationAction extends SyncSimpleAction {
     private static final String TAG = GetExposureCompensationAction.class.getSimpleName();
@@ -48,12 +48,12 @@ public class GetExposureCompensationAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new ReadShortResponseAction(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 valueCommand) {
+    public boolean handleSuccess(PtpTransaction valueCommand) {
         if (valueCommand instanceof ReadShortResponseAction) {
             // The raw signed short is stored as is; no scaling is applied here.
             exposureCompensation = ((ReadShortResponseAction) valueCommand).getValue();

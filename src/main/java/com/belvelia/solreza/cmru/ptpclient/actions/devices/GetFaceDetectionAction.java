@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.ByteStatusCommandE;
 import solreza.ptpclient.FaceDetectionConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 public class GetFaceDetectionAction extends SyncSimpleAction {
     private static final String TAG = GetFaceDetectionAction.class.getSimpleName();
@@ -38,12 +38,12 @@ public class GetFaceDetectionAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new ByteStatusCommandE(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 valueCommand) {
+    public boolean handleSuccess(PtpTransaction valueCommand) {
         if (valueCommand instanceof ByteStatusCommandE) {
             byte value = ((ByteStatusCommandE) valueCommand).getStatus();
             // The status byte is mapped by FaceDetectionConverter; the field changes only when the

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.GetFlickerReductionSettingCommand;
 import solreza.ptpclient.FlickerReductionConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the flicker reduction setting from the camera; the result is only meaningful after the
@@ -38,7 +38,7 @@ public class GetFlickerReductionSettingAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new GetFlickerReductionSettingCommand(ptpSession);
     }
 
@@ -48,7 +48,7 @@ public class GetFlickerReductionSettingAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof GetFlickerReductionSettingCommand) {
             // The raw byte is mapped through FlickerReductionConverter, so codes it does not know
             // are resolved there, not here.

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetFnumberCommand;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the current f-number as a raw short; no scaling or conversion is applied before it is
@@ -46,7 +46,7 @@ public class GetFnumberAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new GetFnumberCommand(ptpSession);
     }
 
@@ -56,7 +56,7 @@ public class GetFnumberAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof GetFnumberCommand) {
             // The value is copied only when the transaction is the command this action created.
             this.fnumber = ((GetFnumberCommand) transaction).getValue();

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.IntResponseCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the focal length as an int, stored unconverted from the camera response.
@@ -44,7 +44,7 @@ public class GetFocalLengthAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new IntResponseCommand(ptpSession);
     }
 
@@ -54,7 +54,7 @@ public class GetFocalLengthAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof IntResponseCommand) {
             // Any other transaction type leaves the previous value untouched before the success
             // handling in the superclass.

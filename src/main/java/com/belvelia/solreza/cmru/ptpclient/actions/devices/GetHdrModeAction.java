@@ -11,7 +11,7 @@ import java.util.Set;
 import solreza.ptpclient.BytePropertyResponse;
 import solreza.ptpclient.HdrModeConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the HDR mode; support depends on property -11984 not having been marked unsupported.
@@ -44,7 +44,7 @@ public class GetHdrModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new BytePropertyResponse(ptpSession);
     }
 
@@ -54,7 +54,7 @@ public class GetHdrModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof BytePropertyResponse) {
             // HdrModeConverter decides how unrecognised byte values map onto HdrMode.
             this.hdrMode = HdrModeConverter.toHdrMode(((BytePropertyResponse) transaction).getValue());

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.ByteStatusCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads an indicator value as a byte status, widened to int for callers.
@@ -42,7 +42,7 @@ public class GetIndicateAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ByteStatusCommand(ptpSession);
     }
 
@@ -52,7 +52,7 @@ public class GetIndicateAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ByteStatusCommand) {
             // The byte returned is sign-extended when widened to int, so values above 127 read
             // back negative.

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.IntValueCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.ShortValueCommand;
 
 /**
@@ -42,7 +42,7 @@ public class GetIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         // Use the int-valued command only while property -12108 is not marked unsupported
         if (getController().isUnSupportPropertyCode(SingleValueQuery.supportedCodes(), (short) -12108)) {
             // Once -12108 has been marked unsupported, later calls fall back to the short-valued
@@ -53,7 +53,7 @@ public class GetIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean markUnsupportedProperty(Transaction2 transaction) {
+    public boolean markUnsupportedProperty(PtpTransaction transaction) {
         // The superclass marks the failed property first, so the retry below builds its command
         // through the short-valued branch of createCommand.
         super.markUnsupportedProperty(transaction);
@@ -70,7 +70,7 @@ public class GetIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ShortValueCommand) {
             // A short result is widened to int, so both command kinds fill the same field.
             this.iso = ((ShortValueCommand) transaction).getValue();

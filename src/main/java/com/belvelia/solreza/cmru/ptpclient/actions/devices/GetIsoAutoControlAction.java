@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.ByteStateResponse;
 import solreza.ptpclient.IsoAutoControlCodec;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads whether automatic ISO control is on; always reported as supported.
@@ -42,7 +42,7 @@ public class GetIsoAutoControlAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ByteStateResponse(ptpSession);
     }
 
@@ -52,7 +52,7 @@ public class GetIsoAutoControlAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ByteStateResponse) {
             // IsoAutoControlCodec maps the raw byte; the mapping of unknown bytes is decided
             // there.

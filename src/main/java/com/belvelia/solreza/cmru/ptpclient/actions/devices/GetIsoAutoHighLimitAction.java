@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.ByteValueQuery;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the automatic-ISO upper limit as a raw byte code; always reported as supported.
@@ -34,7 +34,7 @@ public class GetIsoAutoHighLimitAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ByteValueQuery(ptpSession);
     }
 
@@ -44,7 +44,7 @@ public class GetIsoAutoHighLimitAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ByteValueQuery) {
             // Stored unconverted; interpreting the byte is left to callers.
             this.isoAutoHighLimit = ((ByteValueQuery) transaction).getValue();

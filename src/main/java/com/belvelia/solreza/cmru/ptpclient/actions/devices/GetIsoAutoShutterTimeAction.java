@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.ByteModeQuery;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the automatic-ISO minimum shutter time setting as a raw byte code; always reported as
@@ -35,7 +35,7 @@ public class GetIsoAutoShutterTimeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ByteModeQuery(ptpSession);
     }
 
@@ -45,7 +45,7 @@ public class GetIsoAutoShutterTimeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ByteModeQuery) {
             // Stored unconverted; callers decode the byte themselves.
             this.isoAutoShutterTime = ((ByteModeQuery) transaction).getValue();

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.PtpGetFirstShortTransaction;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the lens maximum aperture value as a raw short; support depends on property -12058.
@@ -41,7 +41,7 @@ public class GetLensApatureMaxAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new PtpGetFirstShortTransaction(ptpSession);
     }
 
@@ -51,7 +51,7 @@ public class GetLensApatureMaxAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof PtpGetFirstShortTransaction) {
             // Only the transaction type created in createCommand fills the field.
             this.lensApatureMax = ((PtpGetFirstShortTransaction) transaction).getValue();

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortValueOperation;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the lens minimum aperture value as a raw short; support depends on property -12059.
@@ -41,7 +41,7 @@ public class GetLensApatureMinAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ShortValueOperation(ptpSession);
     }
 
@@ -51,7 +51,7 @@ public class GetLensApatureMinAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ShortValueOperation) {
             // Other transaction types leave the field as it was.
             this.lensApatureMin = ((ShortValueOperation) transaction).getValue();

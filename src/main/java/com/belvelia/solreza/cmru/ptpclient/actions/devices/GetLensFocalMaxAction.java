@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.GetLensFocalMaxCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the lens maximum focal length as an int; support depends on property -12060.
@@ -41,7 +41,7 @@ public class GetLensFocalMaxAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new GetLensFocalMaxCommand(ptpSession);
     }
 
@@ -51,7 +51,7 @@ public class GetLensFocalMaxAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof GetLensFocalMaxCommand) {
             // The value is stored as returned, with no unit conversion.
             this.focalMax = ((GetLensFocalMaxCommand) transaction).getValue();

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.IntResponse;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the lens minimum focal length as an int; support depends on property -12061.
@@ -41,7 +41,7 @@ public class GetLensFocalMinAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new IntResponse(ptpSession);
     }
 
@@ -51,7 +51,7 @@ public class GetLensFocalMinAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof IntResponse) {
             // The value is stored as returned, with no unit conversion.
             this.focalMin = ((IntResponse) transaction).getValue();

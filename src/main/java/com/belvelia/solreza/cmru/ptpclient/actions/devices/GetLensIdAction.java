@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortResponseQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the lens identifier as a raw short; support depends on property -12064.
@@ -41,7 +41,7 @@ public class GetLensIdAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ShortResponseQuery(ptpSession);
     }
 
@@ -51,7 +51,7 @@ public class GetLensIdAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ShortResponseQuery) {
             // Stored unconverted; callers match it against known identifiers.
             this.lensId = ((ShortResponseQuery) transaction).getValue();

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.BoolValueCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads a boolean flag exposed as isInstalling; support depends on property -12063.
@@ -41,7 +41,7 @@ public class GetLensSortAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new BoolValueCommand(ptpSession);
     }
 
@@ -51,7 +51,7 @@ public class GetLensSortAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof BoolValueCommand) {
             this.installing = ((BoolValueCommand) transaction).isEnabled();
         }

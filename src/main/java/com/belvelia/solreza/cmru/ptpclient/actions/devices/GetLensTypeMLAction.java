@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.LongResponseCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads a lens-type bit field; the public constants are single-bit masks to test against
@@ -54,7 +54,7 @@ public class GetLensTypeMLAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new LongResponseCommand(ptpSession);
     }
 
@@ -64,7 +64,7 @@ public class GetLensTypeMLAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof LongResponseCommand) {
             // The whole bit field is kept so several flags can be tested from one read.
             this.propertyValue = ((LongResponseCommand) transaction).getValue();

@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.LiveViewSelectorMapper;
 import solreza.ptpclient.ByteResponseOperation;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -52,7 +52,7 @@ public class GetLiveViewSelectorAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ByteResponseOperation(camera);
     }
 
@@ -67,7 +67,7 @@ public class GetLiveViewSelectorAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         // Only a ByteResponseOperation carries the status to map. Any other transaction leaves the
         // previous value unchanged.
         if (session instanceof ByteResponseOperation) {

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.LowLightAF;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ByteStatusCommandB;
 import solreza.ptpclient.LowLightAfConverter;
@@ -40,7 +40,7 @@ public class GetLowLightAFAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ByteStatusCommandB(camera);
     }
 
@@ -55,7 +55,7 @@ public class GetLowLightAFAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         // The field is set only when the transaction is the ByteStatusCommandB created by
         // createCommand.
         if (session instanceof ByteStatusCommandB) {

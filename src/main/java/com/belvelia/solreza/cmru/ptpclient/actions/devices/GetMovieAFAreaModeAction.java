@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieAFAreaMode;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortResultCommand;
 import solreza.ptpclient.MovieAFAreaModes;
@@ -42,7 +42,7 @@ public class GetMovieAFAreaModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ShortResultCommand(camera);
     }
 
@@ -57,7 +57,7 @@ public class GetMovieAFAreaModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         // Other transaction types leave the default in place. The base result is still returned.
         if (session instanceof ShortResultCommand) {
             ShortResultCommand op = (ShortResultCommand) session;

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieActiveDLighting;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortPropertyResponse;
 import solreza.ptpclient.MovieActiveDLightingCodec;
@@ -42,7 +42,7 @@ public class GetMovieActiveDLightingAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ShortPropertyResponse(camera);
     }
 
@@ -57,7 +57,7 @@ public class GetMovieActiveDLightingAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         if (session instanceof ShortPropertyResponse) {
             ShortPropertyResponse op = (ShortPropertyResponse) session;
             // The camera may report this property as an 8-bit value. Byte and short codes go

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieActivePicCtrlItem;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortStateResponse;
 import solreza.ptpclient.MovieActivePicCtrlItemCodec;
@@ -36,7 +36,7 @@ public class GetMovieActivePicCtrlItemAction extends SyncSimpleAction {
 
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ShortStateResponse(camera);
     }
 
@@ -52,7 +52,7 @@ public class GetMovieActivePicCtrlItemAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         // Only a ShortStateResponse updates the item. Other transaction types keep the previous
         // value.
         if (session instanceof ShortStateResponse) {

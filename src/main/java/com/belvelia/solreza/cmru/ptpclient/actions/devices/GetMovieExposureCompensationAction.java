@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleValueQuery;
 import solreza.ptpclient.ShortValueQuery;
@@ -62,7 +62,7 @@ public class GetMovieExposureCompensationAction extends SyncSimpleAction {
      * @return 露出補正値を取得するTransaction
      */
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ShortValueQuery(camera);
     }
 
@@ -93,7 +93,7 @@ public class GetMovieExposureCompensationAction extends SyncSimpleAction {
      * @return super.handleSuccess(session)の結果
      */
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         if (session instanceof ShortValueQuery) {
             ShortValueQuery op = (ShortValueQuery) session;
             // The raw signed short is stored as-is. No scaling or unit conversion is applied here.

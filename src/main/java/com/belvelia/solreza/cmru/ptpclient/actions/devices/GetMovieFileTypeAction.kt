@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.ReadIntRequest
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 class GetMovieFileTypeAction(controller: CameraController) :
     SyncSimpleAction(controller) {
@@ -45,11 +45,11 @@ class GetMovieFileTypeAction(controller: CameraController) :
         return true
     }
 
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return ReadIntRequest(connection)
     }
 
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         // The type check guards against another command being passed in; then the value is stored
         // before the base handling runs.
         if (command is ReadIntRequest) {

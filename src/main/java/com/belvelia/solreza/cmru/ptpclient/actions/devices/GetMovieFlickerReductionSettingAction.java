@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieFlickerReductionSetting;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieFlickerReductionConverter;
 import solreza.ptpclient.GetMovieFlickerReductionSettingCommand;
@@ -42,7 +42,7 @@ public class GetMovieFlickerReductionSettingAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new GetMovieFlickerReductionSettingCommand(camera);
     }
 
@@ -57,7 +57,7 @@ public class GetMovieFlickerReductionSettingAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         // Only a GetMovieFlickerReductionSettingCommand updates the setting. Other transaction types leave the
         // default.
         if (session instanceof GetMovieFlickerReductionSettingCommand) {

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.PtpGetSecondShortTransaction;
 
@@ -41,7 +41,7 @@ public class GetMovieFnumberAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new PtpGetSecondShortTransaction(camera);
     }
 
@@ -56,7 +56,7 @@ public class GetMovieFnumberAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         if (session instanceof PtpGetSecondShortTransaction) {
             PtpGetSecondShortTransaction op = (PtpGetSecondShortTransaction) session;
             // The raw short is stored without conversion. It stays 0 if no matching response

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.UnsignedShortResponseCommand;
 
@@ -41,7 +41,7 @@ public class GetMovieIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new UnsignedShortResponseCommand(camera);
     }
 
@@ -56,7 +56,7 @@ public class GetMovieIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         if (session instanceof UnsignedShortResponseCommand) {
             UnsignedShortResponseCommand op = (UnsignedShortResponseCommand) session;
             // The value is held in an int, so an unsigned 16-bit reading above 32767 does not turn

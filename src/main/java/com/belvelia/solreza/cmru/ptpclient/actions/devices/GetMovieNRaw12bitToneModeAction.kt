@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.GetMovieNRaw12bitToneModeCommand
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
     SyncSimpleAction(controller) {
@@ -45,11 +45,11 @@ class GetMovieNRaw12bitToneModeAction(controller: CameraController) :
         return true
     }
 
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return GetMovieNRaw12bitToneModeCommand(connection)
     }
 
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         // The value is stored only when the command is this request type; the base result is
         // returned either way.
         if (command is GetMovieNRaw12bitToneModeCommand) {

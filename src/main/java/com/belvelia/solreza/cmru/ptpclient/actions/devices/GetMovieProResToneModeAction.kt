@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieProResTon
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 import solreza.ptpclient.GetMovieProResToneModeCommand
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 /**
  * 動画 ProRes Tone mode 設定取得のアクションクラス
@@ -30,7 +30,7 @@ class GetMovieProResToneModeAction(controller:  CameraController) : SyncSimpleAc
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return GetMovieProResToneModeCommand(connection)
     }
 
@@ -39,10 +39,10 @@ class GetMovieProResToneModeAction(controller:  CameraController) : SyncSimpleAc
      *
      * @param command 動画 ProRes設定 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? GetMovieProResToneModeCommand
         if (cmd != null) {
-            // The cast is checked because handleSuccess receives the base Transaction2 type; any
+            // The cast is checked because handleSuccess receives the base PtpTransaction type; any
             // other command leaves the previous value untouched.
             toneMode = MovieProResToneMode.from(cmd.getValue())
         }

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import java.util.HashSet;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetMovieRecProhibitionConditionCommand;
 
@@ -50,7 +50,7 @@ public class GetMovieRecProhibitionConditionAction extends SyncSimpleAction {
      * @return コマンド
      */
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new GetMovieRecProhibitionConditionCommand(camera);
     }
 
@@ -81,7 +81,7 @@ public class GetMovieRecProhibitionConditionAction extends SyncSimpleAction {
      * @return super.handleSuccess(session)の結果
      */
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         if (session instanceof GetMovieRecProhibitionConditionCommand) {
             GetMovieRecProhibitionConditionCommand op = (GetMovieRecProhibitionConditionCommand) session;
             // The raw int is decoded into a condition object. It is replaced on every successful

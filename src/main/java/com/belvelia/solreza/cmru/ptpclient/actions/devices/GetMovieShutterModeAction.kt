@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieShutterMo
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 import solreza.ptpclient.GetMovieShutterModeCommand
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 /**
  * 動画 シャッターモード設定取得のアクションクラス
@@ -26,7 +26,7 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return GetMovieShutterModeCommand(connection)
     }
 
@@ -35,7 +35,7 @@ class GetMovieShutterModeAction(controller:  CameraController) : SyncSimpleActio
      *
      * @param command 動画 シャッターモード設定 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? GetMovieShutterModeCommand
         if (cmd != null) {
             // Only a GetMovieShutterModeCommand updates the mode; the base handler still runs

@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 
 import solreza.ptpclient.PairValueCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -50,7 +50,7 @@ public class GetMovieShutterSpeedAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new PairValueCommand(camera);
     }
 
@@ -65,7 +65,7 @@ public class GetMovieShutterSpeedAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         if (session instanceof PairValueCommand) {
             PairValueCommand op = (PairValueCommand) session;
             // A new ShutterSpeed is built from the numerator and denominator on each successful

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.MovieVibration
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.ByteResponseCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieVibrationConverter;
 
@@ -22,7 +22,7 @@ public class GetMovieVibrationReductionAction extends SyncSimpleAction {
     private MovieVibrationReduction movieVibrationReduction = MovieVibrationReduction.SAME_STILL_IMAGE;
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ByteResponseCommand(camera);
     }
 
@@ -48,7 +48,7 @@ public class GetMovieVibrationReductionAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         // Only a ByteResponseCommand updates the value. Other transaction types leave it
         // unchanged.
         if (session instanceof ByteResponseCommand) {

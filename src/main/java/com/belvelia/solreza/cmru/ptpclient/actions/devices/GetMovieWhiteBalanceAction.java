@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 
 import solreza.ptpclient.ShortValueQueryCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.MovieWhiteBalanceCodec;
 
@@ -40,7 +40,7 @@ public class GetMovieWhiteBalanceAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ShortValueQueryCommand(camera);
     }
 
@@ -59,7 +59,7 @@ public class GetMovieWhiteBalanceAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         if (session instanceof ShortValueQueryCommand) {
             ShortValueQueryCommand op = (ShortValueQueryCommand) session;
             movieWhiteBalance = toMovieWhiteBalance(op.getValue());

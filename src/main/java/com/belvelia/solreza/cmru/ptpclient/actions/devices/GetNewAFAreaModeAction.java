@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.AFAreaMode;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.AfAreaModeConverter;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortResponse;
 
@@ -23,7 +23,7 @@ public class GetNewAFAreaModeAction extends SyncSimpleAction {
     private AFAreaMode afAreaMode = AFAreaMode.AUTO_AREA_AF_L_CHARACTER;
 
     @Override
-    public Transaction2 createCommand(PtpSession camera) {
+    public PtpTransaction createCommand(PtpSession camera) {
         return new ShortResponse(camera);
     }
 
@@ -49,7 +49,7 @@ public class GetNewAFAreaModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 session) {
+    public boolean handleSuccess(PtpTransaction session) {
         // Only a ShortResponse updates the mode, which is decoded by AfAreaModeConverter.fromCode.
         if (session instanceof ShortResponse) {
             ShortResponse op = (ShortResponse) session;

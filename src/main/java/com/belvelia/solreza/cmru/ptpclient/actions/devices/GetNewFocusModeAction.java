@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.ByteValueCommand;
 import solreza.ptpclient.FocusModeConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the new focus mode from the camera with a ByteValueCommand. It takes no parameters, so
@@ -23,7 +23,7 @@ public class GetNewFocusModeAction extends SyncSimpleAction {
     private FocusMode focusMode = FocusMode.AF_A;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteValueCommand(session);
     }
 
@@ -49,7 +49,7 @@ public class GetNewFocusModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The mode is taken only from a ByteValueCommand result. Any other command keeps the
         // previous mode.
         if(command instanceof ByteValueCommand) {

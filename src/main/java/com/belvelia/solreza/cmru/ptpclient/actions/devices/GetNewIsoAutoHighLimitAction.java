@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.IntResponseOperation;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the new ISO auto high limit as an int through an IntResponseOperation. It takes no
@@ -20,7 +20,7 @@ public class GetNewIsoAutoHighLimitAction extends SyncSimpleAction {
     private int isoAutoHighLimit = 0;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new IntResponseOperation(session);
     }
 
@@ -43,7 +43,7 @@ public class GetNewIsoAutoHighLimitAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Only an IntResponseOperation result updates the limit. Otherwise the last value stays.
         if (command instanceof IntResponseOperation) {
             IntResponseOperation intValueCommand = (IntResponseOperation) command;

@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.IntValueOperation;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the new ISO auto shutter time as an int through an IntValueOperation. It takes no
@@ -20,7 +20,7 @@ public class GetNewIsoAutoShutterTimeAction extends SyncSimpleAction {
     private int isoAutoShutterTime = 0;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new IntValueOperation(session);
     }
 
@@ -43,7 +43,7 @@ public class GetNewIsoAutoShutterTimeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The value is copied only from an IntValueOperation. Other commands leave it unchanged.
         if (command instanceof IntValueOperation) {
             IntValueOperation intValueCommand = (IntValueOperation) command;

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.ByteStatusCommandC;
 import solreza.ptpclient.MovieFocusModeConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the new movie focus mode from a ByteStatusCommandC status. It takes no parameters and is
@@ -22,7 +22,7 @@ public class GetNewMovieFocusModeAction extends SyncSimpleAction {
     private MovieFocusMode movieFocusMode = MovieFocusMode.AF_F;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteStatusCommandC(session);
     }
 
@@ -45,7 +45,7 @@ public class GetNewMovieFocusModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The status is converted with MovieFocusModeConverter only when the command is a
         // ByteStatusCommandC. Otherwise the previous mode is kept.
         if(command instanceof ByteStatusCommandC) {

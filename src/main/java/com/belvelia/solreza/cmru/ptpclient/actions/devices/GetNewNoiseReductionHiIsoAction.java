@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.NoiseReductionConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortStatusCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the new high-ISO noise reduction setting from a ShortStatusCommand status. It needs no
@@ -23,7 +23,7 @@ public class GetNewNoiseReductionHiIsoAction extends SyncSimpleAction {
     private NewNoiseReductionHiIso newNoiseReductionHiIso = NewNoiseReductionHiIso.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ShortStatusCommand(session);
     }
 
@@ -46,7 +46,7 @@ public class GetNewNoiseReductionHiIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Only a ShortStatusCommand result is converted with NoiseReductionConverter. Any other
         // command leaves the field as it was.
         if(command instanceof ShortStatusCommand) {

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.GetNoiseReductionCommand;
 import solreza.ptpclient.NoiseReductionCodec;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the noise reduction setting as one byte through GetNoiseReductionCommand. It takes no parameters
@@ -23,7 +23,7 @@ public class GetNoiseReductionAction extends SyncSimpleAction {
     private NoiseReduction noiseReduction = NoiseReduction.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new GetNoiseReductionCommand(session);
     }
 
@@ -46,7 +46,7 @@ public class GetNoiseReductionAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The byte is decoded with NoiseReductionCodec only for a GetNoiseReductionCommand. Other
         // commands keep the earlier value.
         if(command instanceof GetNoiseReductionCommand) {

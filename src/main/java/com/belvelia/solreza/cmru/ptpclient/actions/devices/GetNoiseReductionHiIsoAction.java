@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.ByteFlagCommand;
 import solreza.ptpclient.NoiseReductionHiIsoMapper;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the high-ISO noise reduction setting through a ByteFlagCommand. There are no parameters,
@@ -23,7 +23,7 @@ public class GetNoiseReductionHiIsoAction extends SyncSimpleAction {
     private NoiseReductionHiIso noiseReductionHiIso = NoiseReductionHiIso.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteFlagCommand(session);
     }
 
@@ -46,7 +46,7 @@ public class GetNoiseReductionHiIsoAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The value is mapped with NoiseReductionHiIsoMapper only when the command is a
         // ByteFlagCommand.
         if(command instanceof ByteFlagCommand) {

@@ -16,7 +16,7 @@ import solreza.ptpclient.PictureControlMapper;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ReadDataAction;
 import solreza.ptpclient.ShootingModeMapper;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * [GetPicCtrlDataAction]<br>
@@ -45,7 +45,7 @@ public class GetPicCtrlDataAction extends SyncSimpleAction {
     private ShootingMode shootingMode = ShootingMode.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         CodeSource key;
         // With no shooting mode set, the key has two parts: the item code and the flag byte. Once
         // a mode is set, its code becomes a third part.
@@ -88,7 +88,7 @@ public class GetPicCtrlDataAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The data buffer is parsed with PictureControlMapper only for a ReadDataAction. Otherwise
         // the previous record stays.
         if(command instanceof ReadDataAction) {

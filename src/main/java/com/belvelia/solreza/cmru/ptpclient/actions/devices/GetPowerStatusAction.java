@@ -10,7 +10,7 @@ import java.util.HashSet;
 import solreza.ptpclient.PowerStatusCommand;
 import solreza.ptpclient.PowerStatusParser;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the camera power status through a PowerStatusCommand. It takes no parameters.
@@ -25,7 +25,7 @@ public class GetPowerStatusAction extends SyncSimpleAction {
     private PowerStatus powerStatus = PowerStatus.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new PowerStatusCommand(session);
     }
 
@@ -57,7 +57,7 @@ public class GetPowerStatusAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Only a PowerStatusCommand reply updates the status. Other commands leave it UNKNOWN or
         // at its last value.
         if(command instanceof PowerStatusCommand) {

@@ -11,7 +11,7 @@ import solreza.ptpclient.ProgramModeConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetProgramModeCommand;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * [GetProgramModeAction]<br>
@@ -31,7 +31,7 @@ public class GetProgramModeAction extends SyncSimpleAction {
     private ProgramMode programMode = ProgramMode.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new GetProgramModeCommand(session);
     }
 
@@ -70,7 +70,7 @@ public class GetProgramModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The short is converted with ProgramModeConverter only for a GetProgramModeCommand. Other
         // commands keep the earlier mode.
         if(command instanceof GetProgramModeCommand) {

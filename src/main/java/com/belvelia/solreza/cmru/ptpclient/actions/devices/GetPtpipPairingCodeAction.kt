@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncSimpleAction
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 import solreza.ptpclient.ModelCodeRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 /**
  * ペアリングコード取得のアクションクラス
@@ -25,7 +25,7 @@ class GetPtpipPairingCodeAction(controller: CameraController) : SyncSimpleAction
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return ModelCodeRequest(connection)
     }
 
@@ -34,7 +34,7 @@ class GetPtpipPairingCodeAction(controller: CameraController) : SyncSimpleAction
      *
      * @param command ペアリングコード取得 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? ModelCodeRequest
         if (cmd != null) {
             // The pairing code is taken from the model field of the response.

@@ -8,7 +8,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.LongResponseOperation;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the remaining capture count as a long through a LongResponseOperation. It takes no
@@ -42,7 +42,7 @@ public class GetRemainingCaptureAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new LongResponseOperation(session);
     }
 
@@ -61,7 +61,7 @@ public class GetRemainingCaptureAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Only a LongResponseOperation result is stored.
         if(command instanceof LongResponseOperation) {
             LongResponseOperation longResponseOperation = (LongResponseOperation) command;

@@ -8,7 +8,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.FlagCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads whether the camera reports a retractable lens warning, through a FlagCommand. It takes no
@@ -38,7 +38,7 @@ public class GetRetractableLensWarningAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new FlagCommand(session);
     }
 
@@ -57,7 +57,7 @@ public class GetRetractableLensWarningAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The flag is copied from isOn only when the command is a FlagCommand.
         if(command instanceof FlagCommand) {
             FlagCommand flagCommand = (FlagCommand) command;

@@ -9,7 +9,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.PairResponseCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the shutter speed as a high and low pair through a PairResponseCommand. It takes no
@@ -42,7 +42,7 @@ public class GetShutterSpeedAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new PairResponseCommand(session);
     }
 
@@ -61,7 +61,7 @@ public class GetShutterSpeedAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if(command instanceof PairResponseCommand) {
             PairResponseCommand pairCommand = (PairResponseCommand) command;
             // The high part is passed first and the low part second, matching the ShutterSpeed

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import solreza.ptpclient.ByteDataAction;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Downloads an object's image data at a requested size through a ByteDataAction. When the camera
@@ -35,7 +35,7 @@ public class GetSpecificSizeObjectAction extends SyncSimpleAction {
     private boolean retryRequested = false;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteDataAction(session, this.objectHandle, this.imageSize, this.option);
     }
 
@@ -59,7 +59,7 @@ public class GetSpecificSizeObjectAction extends SyncSimpleAction {
      * interrupted, no retry is marked and the response is handled as a normal failure.
      */
     @Override
-    public boolean handleFailedResponse(Transaction2 command) {
+    public boolean handleFailedResponse(PtpTransaction command) {
         // on response code 8217, wait briefly and let call() retry the request
         if (command.getResponseCode() == 8217) {
             try {
@@ -111,7 +111,7 @@ public class GetSpecificSizeObjectAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if(command instanceof ByteDataAction) {
             ByteDataAction byteDataCommand = (ByteDataAction) command;
             this.imageData = byteDataCommand.getData();

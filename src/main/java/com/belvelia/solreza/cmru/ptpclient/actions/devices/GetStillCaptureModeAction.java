@@ -10,7 +10,7 @@ import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortValueResponseCommand;
 import solreza.ptpclient.SingleValueQuery;
 import solreza.ptpclient.StillCaptureModeCodec;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the still capture mode as a short through ShortValueResponseCommand.
@@ -25,7 +25,7 @@ public class GetStillCaptureModeAction extends SyncSimpleAction {
     private StillCaptureMode stillCaptureMode = StillCaptureMode.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ShortValueResponseCommand(session);
     }
 
@@ -64,7 +64,7 @@ public class GetStillCaptureModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Only a ShortValueResponseCommand reply is decoded. Other commands keep the previous
         // mode.
         if(command instanceof ShortValueResponseCommand) {

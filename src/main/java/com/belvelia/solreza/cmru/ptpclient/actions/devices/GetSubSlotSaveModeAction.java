@@ -10,7 +10,7 @@ import java.util.HashSet;
 import solreza.ptpclient.GetSubSlotSaveModeCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SubSlotSaveModeConverter;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the sub-slot save mode as a single byte and exposes it as a SubSlotSaveMode.
@@ -35,7 +35,7 @@ public class GetSubSlotSaveModeAction extends SyncSimpleAction {
             && !controller.isUnSupportPropertyCode(supported, (short) -11960);
     }
 
-    @Override public Transaction2 createCommand(PtpSession session) {
+    @Override public PtpTransaction createCommand(PtpSession session) {
         return new GetSubSlotSaveModeCommand(session);
     }
 
@@ -55,7 +55,7 @@ public class GetSubSlotSaveModeAction extends SyncSimpleAction {
      * Only a GetSubSlotSaveModeCommand updates the mode; any other command type is passed straight to
      * the parent.
      */
-    @Override public boolean handleSuccess(Transaction2 command) {
+    @Override public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof GetSubSlotSaveModeCommand) {
             byte modeVal = ((GetSubSlotSaveModeCommand) command).getValue();
             saveMode = SubSlotSaveModeConverter.toSubSlotSaveMode(modeVal);

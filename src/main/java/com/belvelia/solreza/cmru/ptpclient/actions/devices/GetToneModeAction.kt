@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.ToneMode
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 import solreza.ptpclient.GetToneModeCommand
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 /**
  * Tone mode取得のアクションクラス
@@ -26,7 +26,7 @@ class GetToneModeAction(controller:  CameraController) : SyncSimpleAction(contro
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return GetToneModeCommand(connection)
     }
 
@@ -35,7 +35,7 @@ class GetToneModeAction(controller:  CameraController) : SyncSimpleAction(contro
      *
      * @param command Tone mode設定 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? GetToneModeCommand
         if (cmd != null) {
             // A mismatched command type leaves the stored mode as it was.

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.VendorCodesCommand;
 
 /**
@@ -19,7 +19,7 @@ public class GetVendorCodesAction extends SyncSimpleAction {
     private CodeType codeType;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new VendorCodesCommand(session, toPtpCodeType(codeType));
     }
 
@@ -59,7 +59,7 @@ public class GetVendorCodesAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof VendorCodesCommand) {
             final VendorCodesCommand vendorCodesCommand = (VendorCodesCommand) command;
             // Which controller set is updated depends on the type the command reports, not on this

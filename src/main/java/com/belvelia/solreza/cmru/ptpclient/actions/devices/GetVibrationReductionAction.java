@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.ByteStatusOperation;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.VibrationReductionMapper;
 
 /**
@@ -21,7 +21,7 @@ public class GetVibrationReductionAction extends SyncSimpleAction {
     private VibrationReduction vibrationReduction = VibrationReduction.NORMAL;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteStatusOperation(session);
     }
 
@@ -45,7 +45,7 @@ public class GetVibrationReductionAction extends SyncSimpleAction {
     /**
      * Only a ByteStatusOperation updates the value; other commands fall through to the parent.
      */
-    @Override public boolean handleSuccess(Transaction2 command) {
+    @Override public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof ByteStatusOperation) {
             byte stateVal = ((ByteStatusOperation) command).getStatus();
             vibrationReduction = VibrationReductionMapper.toVibrationReduction(stateVal);

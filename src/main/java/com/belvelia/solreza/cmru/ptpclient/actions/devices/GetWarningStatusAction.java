@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.WarningStatusCommand;
 
 /**
@@ -34,7 +34,7 @@ public class GetWarningStatusAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new WarningStatusCommand(session);
     }
 
@@ -55,7 +55,7 @@ public class GetWarningStatusAction extends SyncSimpleAction {
      * Only a WarningStatusCommand updates the status; other command types go to the parent
      * unchanged.
      */
-    @Override public boolean handleSuccess(Transaction2 command) {
+    @Override public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof WarningStatusCommand) {
             int warning = ((WarningStatusCommand) command).getWarningStatus();
             warningStatus = WarningStatus.generateWarningStatus(warning);

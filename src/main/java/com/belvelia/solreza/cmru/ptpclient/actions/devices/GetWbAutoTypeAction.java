@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.ByteStatusCommandD;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.WbAutoTypeConverter;
 
 /**
@@ -20,7 +20,7 @@ public class GetWbAutoTypeAction extends SyncSimpleAction {
     private WbAutoType wbAutoType = WbAutoType.UNKNOWN;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteStatusCommandD(session);
     }
 
@@ -43,7 +43,7 @@ public class GetWbAutoTypeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Other command types leave the value unchanged and go straight to the parent.
         if (command instanceof ByteStatusCommandD) {
             byte byteResult = ((ByteStatusCommandD) command).getStatus();

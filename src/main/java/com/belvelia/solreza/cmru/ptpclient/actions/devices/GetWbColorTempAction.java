@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortStatusCommandB;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the white balance colour temperature as a raw short with no conversion.
@@ -18,7 +18,7 @@ public class GetWbColorTempAction extends SyncSimpleAction {
     private short colorTemp = 0;
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ShortStatusCommandB(session);
     }
 
@@ -41,7 +41,7 @@ public class GetWbColorTempAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The value is kept as a signed short, so readings above 32767 come back negative.
         if (command instanceof ShortStatusCommandB) {
             colorTemp = ((ShortStatusCommandB) command).getStatus();

@@ -10,7 +10,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetWhiteBalanceCommand;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.WhiteBalanceConverter;
 
 /**
@@ -28,7 +28,7 @@ public class GetWhiteBalanceAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new GetWhiteBalanceCommand(session);
     }
 
@@ -59,7 +59,7 @@ public class GetWhiteBalanceAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Only a GetWhiteBalanceCommand updates the value; other commands go to the parent unchanged.
         if (command instanceof GetWhiteBalanceCommand) {
             short shortResult = ((GetWhiteBalanceCommand) command).getValue();

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.TransportCommand;
 
 /**
@@ -49,7 +49,7 @@ public class MigrateConnectionPathAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new TransportCommand(session, toTransportMode(connectionPath));
     }
 

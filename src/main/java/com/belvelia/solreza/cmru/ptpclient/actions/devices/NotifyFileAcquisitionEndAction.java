@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.IntParamTransaction;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * ファイル取得完了をカメラに通知するアクション
@@ -34,7 +34,7 @@ public class NotifyFileAcquisitionEndAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new IntParamTransaction(session, objectHandle);
     }
 

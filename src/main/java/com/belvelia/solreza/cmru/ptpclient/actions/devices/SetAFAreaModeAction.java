@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.PtpUInt16Command;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * カメラにAFAreaModeを設定するアクション
@@ -45,7 +45,7 @@ public class SetAFAreaModeAction extends SyncSimpleSetDevicePropAction<AFAreaMod
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new PtpUInt16Command(session, AfAreaModeConverter.toShort(afAreaMode));
     }
 
@@ -109,7 +109,7 @@ public class SetAFAreaModeAction extends SyncSimpleSetDevicePropAction<AFAreaMod
      * builds, before the base class handles success.
      */
     @Override
-    public boolean handleSuccess(final Transaction2 command) {
+    public boolean handleSuccess(final PtpTransaction command) {
         if (command instanceof PtpUInt16Command) {
             propertyStore.notifyPropertyChanged(((PtpUInt16Command) command).getOperationCode(), this.afAreaMode);
         }

@@ -12,7 +12,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetActiveDLightingShortCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * カメラにADLを設定するアクション
@@ -49,7 +49,7 @@ public class SetActiveDLightingAction extends SyncSimpleSetDevicePropAction<Acti
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         if (useSingleByteValue) {
             return new SetActiveDLightingByteCommand(session, ActiveDLightingConverter.toByte(activeDLighting));
         } else {
@@ -143,7 +143,7 @@ public class SetActiveDLightingAction extends SyncSimpleSetDevicePropAction<Acti
      * before the base class handles success.
      */
     @Override
-    public boolean handleSuccess(final Transaction2 command) {
+    public boolean handleSuccess(final PtpTransaction command) {
         if (command instanceof SetActiveDLightingShortCommand) {
             propertyStore.notifyPropertyChanged(((SetActiveDLightingShortCommand) command).getOperationCode(), this.activeDLighting);
         } else if (command instanceof SetActiveDLightingByteCommand) {

@@ -11,7 +11,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PictureControlCodec;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetActivePicCtrlItemCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the active picture control item on the camera. The value goes out as a 16-bit code produced
@@ -58,7 +58,7 @@ public class SetActivePicCtrlItemAction extends SyncSimpleSetDevicePropAction<Ac
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         // The code sent is whatever PictureControlCodec.toCode gives for the current item. The
         // item must have passed isParamValid first.
         return new SetActivePicCtrlItemCommand(session,PictureControlCodec.toCode(activePicCtrlItem));
@@ -82,7 +82,7 @@ public class SetActivePicCtrlItemAction extends SyncSimpleSetDevicePropAction<Ac
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Listeners are told about the change only when the finished transaction is the request
         // built in createCommand. The superclass result is returned in every case.
         if (transaction instanceof SetActivePicCtrlItemCommand) {

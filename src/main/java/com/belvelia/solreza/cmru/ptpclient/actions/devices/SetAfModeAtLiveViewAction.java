@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleByteArrayRequest;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the live-view autofocus mode. The value goes out as a single byte produced by AfModeCodec.
@@ -55,7 +55,7 @@ public class SetAfModeAtLiveViewAction extends SyncSimpleSetDevicePropAction<AfM
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new SingleByteArrayRequest(session,AfModeCodec.toByte(afModeAtLiveView));
     }
 
@@ -76,7 +76,7 @@ public class SetAfModeAtLiveViewAction extends SyncSimpleSetDevicePropAction<AfM
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Listeners are notified only when the completed transaction is the byte request this
         // action builds.
         if (transaction instanceof SingleByteArrayRequest) {

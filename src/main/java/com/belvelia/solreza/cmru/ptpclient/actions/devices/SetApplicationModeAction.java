@@ -15,7 +15,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the application mode. The value is sent as a byte converted by ApplicationModeConverter.
@@ -60,7 +60,7 @@ public class SetApplicationModeAction extends SyncSimpleSetDevicePropAction<Appl
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteDataCommand(session,ApplicationModeConverter.toByte(applicationMode));
     }
 
@@ -82,7 +82,7 @@ public class SetApplicationModeAction extends SyncSimpleSetDevicePropAction<Appl
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Notification fires only for the ByteDataCommand built in createCommand. The superclass
         // result is returned regardless.
         if (transaction instanceof ByteDataCommand) {

@@ -14,7 +14,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortParamCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the burst number. This is a raw unsigned 16-bit value that is sent unchanged.
@@ -36,7 +36,7 @@ public class SetBurstNumberAction extends SyncSimpleSetDevicePropAction<Short, S
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ShortParamCommand(session,burstNumber);
     }
 
@@ -86,7 +86,7 @@ public class SetBurstNumberAction extends SyncSimpleSetDevicePropAction<Short, S
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Listeners are told the new number only when the completed transaction is the
         // ShortParamCommand built here.
         if (transaction instanceof ShortParamCommand) {

@@ -14,7 +14,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.Int16ParamCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets exposure compensation. It is sent as a signed 16-bit value, so negative values are valid.
@@ -35,7 +35,7 @@ public class SetExposureCompensationAction extends SyncSimpleSetDevicePropAction
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new Int16ParamCommand(session,exposureCompensation);
     }
 
@@ -81,7 +81,7 @@ public class SetExposureCompensationAction extends SyncSimpleSetDevicePropAction
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Notification happens only for the Int16ParamCommand built in createCommand.
         if (transaction instanceof Int16ParamCommand) {
             devicePropWriter.notifyPropertyChanged(((Int16ParamCommand)transaction).getOperationCode(), exposureCompensation);

@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.FaceDetectionConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets face detection. The value is sent as one byte converted by FaceDetectionConverter.
@@ -60,7 +60,7 @@ public class SetFaceDetectionAction extends SyncSimpleSetDevicePropAction<FaceDe
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteValueRequest(session, FaceDetectionConverter.toByte(faceDetection));
     }
 
@@ -81,7 +81,7 @@ public class SetFaceDetectionAction extends SyncSimpleSetDevicePropAction<FaceDe
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Listeners are notified only when the completed transaction is the ByteValueRequest this
         // action builds.
         if (transaction instanceof ByteValueRequest) {

@@ -16,7 +16,7 @@ import solreza.ptpclient.FlickerReductionConverter;
 import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets flicker reduction. Only the OFF and ON settings are ever offered or sent.
@@ -64,7 +64,7 @@ public class SetFlickerReductionSettingAction extends SyncSimpleSetDevicePropAct
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteCommand(session,FlickerReductionConverter.toCode(flickerReductionSetting));
     }
 
@@ -86,7 +86,7 @@ public class SetFlickerReductionSettingAction extends SyncSimpleSetDevicePropAct
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Listeners are notified only for the ByteCommand built in createCommand.
         if (transaction instanceof ByteCommand) {
             devicePropWriter.notifyPropertyChanged(((ByteCommand)transaction).getOperationCode(), flickerReductionSetting);

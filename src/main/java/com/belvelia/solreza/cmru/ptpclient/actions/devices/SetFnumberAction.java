@@ -13,7 +13,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetFnumberCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * F-Number プロパティ設定
@@ -90,7 +90,7 @@ public class SetFnumberAction extends SyncSimpleSetDevicePropAction<Short, Short
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new SetFnumberCommand(session, fnumber);
     }
 

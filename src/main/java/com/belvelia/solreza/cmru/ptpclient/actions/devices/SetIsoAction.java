@@ -16,7 +16,7 @@ import solreza.ptpclient.Int32ParamCommand;
 import solreza.ptpclient.Log2;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * ISO感度設定
@@ -142,7 +142,7 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof Int32ParamCommand) {
             // Both command widths report the same int value, so listeners see ISO as an Integer
             // whichever property was written.
@@ -165,7 +165,7 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
     }
 
     @Override
-    public boolean markUnsupportedProperty(Transaction2 command) {
+    public boolean markUnsupportedProperty(PtpTransaction command) {
         super.markUnsupportedProperty(command);
         // A failed 32-bit write retries through call(); once marked unsupported, createCommand
         // then builds the 16-bit command.
@@ -177,7 +177,7 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
 
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
 
         // WMU
         if (this.wmuFlg == true) {

@@ -16,7 +16,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.IsoAutoControlCodec;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * オートISO感度制御設定
@@ -115,7 +115,7 @@ public class SetIsoAutoControlAction extends SyncSimpleSetDevicePropAction<IsoAu
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof ByteParameterCommand) {
             // Listeners receive the enum value, not the raw byte that was sent.
             propStore.notifyPropertyChanged(((ByteParameterCommand) command).getOperationCode(), isoAutoControl);
@@ -124,7 +124,7 @@ public class SetIsoAutoControlAction extends SyncSimpleSetDevicePropAction<IsoAu
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteParameterCommand(session, IsoAutoControlCodec.toByte(isoAutoControl));
     }
 

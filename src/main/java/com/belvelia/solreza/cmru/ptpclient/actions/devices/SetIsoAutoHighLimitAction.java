@@ -9,7 +9,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleByteCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * オートISOコントロール最大値設定
@@ -91,7 +91,7 @@ public class SetIsoAutoHighLimitAction extends SyncSimpleSetDevicePropAction<Byt
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof SingleByteCommand) {
             // Listeners get the byte that was just written, boxed as Byte.
             propStore.notifyPropertyChanged(((SingleByteCommand) command).getOperationCode(), Byte.valueOf(isoAutoHighLimit));
@@ -101,7 +101,7 @@ public class SetIsoAutoHighLimitAction extends SyncSimpleSetDevicePropAction<Byt
 
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new SingleByteCommand(session, isoAutoHighLimit);
     }
 

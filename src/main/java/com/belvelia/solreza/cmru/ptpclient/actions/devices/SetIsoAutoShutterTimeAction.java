@@ -9,7 +9,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpInt8Command;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * オートISOコントロールシャッターカット値設定
@@ -91,7 +91,7 @@ public class SetIsoAutoShutterTimeAction extends SyncSimpleSetDevicePropAction<B
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof PtpInt8Command) {
             // Listeners get the value just sent, not a value read back from the camera.
             propStore.notifyPropertyChanged(((PtpInt8Command) command).getOperationCode(), Byte.valueOf(isoAutoShutterTime));
@@ -101,7 +101,7 @@ public class SetIsoAutoShutterTimeAction extends SyncSimpleSetDevicePropAction<B
 
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new PtpInt8Command(session, isoAutoShutterTime);
     }
 

@@ -15,7 +15,7 @@ import solreza.ptpclient.LiveViewSelectorMapper;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.PtpUInt8Command;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * ライブビューセレクター設定
@@ -94,7 +94,7 @@ public class SetLiveViewSelectorAction extends SyncSimpleSetDevicePropAction<Liv
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof PtpUInt8Command) {
             // Listeners receive the enum value set on the action.
             propStore.notifyPropertyChanged(((PtpUInt8Command) command).getOperationCode(), liveViewSelector);
@@ -104,7 +104,7 @@ public class SetLiveViewSelectorAction extends SyncSimpleSetDevicePropAction<Liv
 
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new PtpUInt8Command(session, LiveViewSelectorMapper.toByte(liveViewSelector));
     }
 

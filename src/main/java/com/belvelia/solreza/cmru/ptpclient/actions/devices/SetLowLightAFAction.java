@@ -16,7 +16,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.LowLightAfConverter;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * 低輝度AF設定
@@ -109,7 +109,7 @@ public class SetLowLightAFAction extends SyncSimpleSetDevicePropAction<LowLightA
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof SetLowLightAFCommand) {
             // The notification carries the enum value, keyed by the command's operation code.
             propStore.notifyPropertyChanged(((SetLowLightAFCommand) command).getOperationCode(), lowLightAF);
@@ -118,7 +118,7 @@ public class SetLowLightAFAction extends SyncSimpleSetDevicePropAction<LowLightA
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new SetLowLightAFCommand(session, LowLightAfConverter.toByte(lowLightAF));
     }
 

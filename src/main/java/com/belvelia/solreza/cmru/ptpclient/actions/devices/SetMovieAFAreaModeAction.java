@@ -11,7 +11,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieAFAreaModes;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetShortValueAction;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the camera's movie AF-area mode; the value is sent as a 16-bit code produced by
@@ -66,7 +66,7 @@ public class SetMovieAFAreaModeAction extends SyncSimpleSetDevicePropAction<Movi
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new SetShortValueAction(ptpSession, MovieAFAreaModes.toCode(movieAFAreaMode));
     }
 
@@ -96,7 +96,7 @@ public class SetMovieAFAreaModeAction extends SyncSimpleSetDevicePropAction<Movi
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof SetShortValueAction) {
             // The listener is told the requested mode, not a value read back from the camera.
             propertyWriter.notifyPropertyChanged(((SetShortValueAction) transaction).getOperationCode(), movieAFAreaMode);

@@ -12,7 +12,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieActiveDLightingCodec;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetMovieActiveDLightingCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the movie Active D-Lighting value; the camera may describe it as either UINT8 or UINT16.
@@ -81,7 +81,7 @@ public class SetMovieActiveDLightingAction extends SyncSimpleSetDevicePropAction
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         // The encoding must match what isDataTypeSupported last saw, so that call has to happen
         // first.
         if (useUint8) {
@@ -123,7 +123,7 @@ public class SetMovieActiveDLightingAction extends SyncSimpleSetDevicePropAction
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         // Either command type can finish this action, depending on the encoding chosen.
         if (transaction instanceof SetMovieActiveDLightingCommand) {
             propertyWriter.notifyPropertyChanged(((SetMovieActiveDLightingCommand) transaction).getOperationCode(), movieActiveDLighting);

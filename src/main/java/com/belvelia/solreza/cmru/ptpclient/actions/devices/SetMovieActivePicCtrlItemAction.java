@@ -11,7 +11,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieActivePicCtrlItemCodec;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortPayloadCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the active Picture Control item used for movies, sent as a 16-bit code.
@@ -61,7 +61,7 @@ public class SetMovieActivePicCtrlItemAction extends SyncSimpleSetDevicePropActi
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ShortPayloadCommand(ptpSession, MovieActivePicCtrlItemCodec.toShort(movieActivePicCtrlItem));
     }
 
@@ -92,7 +92,7 @@ public class SetMovieActivePicCtrlItemAction extends SyncSimpleSetDevicePropActi
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof ShortPayloadCommand) {
             // The listener is told the requested item, not a value read back from the camera.
             propertyWriter.notifyPropertyChanged(((ShortPayloadCommand) transaction).getOperationCode(), movieActivePicCtrlItem);

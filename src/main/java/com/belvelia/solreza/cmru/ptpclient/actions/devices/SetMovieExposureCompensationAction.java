@@ -13,7 +13,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.Uint16PayloadCommand;
 
 /**
@@ -66,7 +66,7 @@ public class SetMovieExposureCompensationAction extends SyncSimpleSetDevicePropA
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new Uint16PayloadCommand(ptpSession, exposureCompensation);
     }
 
@@ -97,7 +97,7 @@ public class SetMovieExposureCompensationAction extends SyncSimpleSetDevicePropA
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof Uint16PayloadCommand) {
             // The short is boxed on notification; listeners receive the requested value.
             propertyWriter.notifyPropertyChanged(((Uint16PayloadCommand) transaction).getOperationCode(), exposureCompensation);

@@ -12,7 +12,7 @@ import solreza.ptpclient.DevicePropDesc.FormType
 import solreza.ptpclient.GenericDataCommand
 import solreza.ptpclient.MovieFileTypeRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 
 /**
  * 動画 ファイル形式設定のアクションクラス
@@ -40,7 +40,7 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return MovieFileTypeRequest(connection, fileType.value)
     }
 
@@ -49,7 +49,7 @@ class SetMovieFileTypeAction (controller: CameraController, subject: ClientEvent
      *
      * @param command 動画 ファイル形式設定 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? MovieFileTypeRequest
         if (cmd != null) {
             // Listeners get the value echoed by the request together with the requested type.

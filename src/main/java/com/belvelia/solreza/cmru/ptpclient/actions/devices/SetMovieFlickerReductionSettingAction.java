@@ -16,7 +16,7 @@ import solreza.ptpclient.MovieFlickerReductionConverter;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetByteValueCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets movie flicker reduction as an 8-bit code; only four settings can be written.
@@ -68,7 +68,7 @@ public class SetMovieFlickerReductionSettingAction extends SyncSimpleSetDevicePr
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new SetByteValueCommand(ptpSession, MovieFlickerReductionConverter.toCode(flickerReductionSetting));
     }
 
@@ -99,7 +99,7 @@ public class SetMovieFlickerReductionSettingAction extends SyncSimpleSetDevicePr
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof SetByteValueCommand) {
             propertyWriter.notifyPropertyChanged(((SetByteValueCommand) transaction).getOperationCode(), flickerReductionSetting);
         }

@@ -13,7 +13,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortParamCommandB;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the movie f-number as a raw 16-bit value; success raises no change notification.
@@ -58,7 +58,7 @@ public class SetMovieFnumberAction extends SyncSimpleSetDevicePropAction<Short, 
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ShortParamCommandB(ptpSession, fnumber);
     }
 

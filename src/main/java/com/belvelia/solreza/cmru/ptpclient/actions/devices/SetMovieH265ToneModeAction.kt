@@ -7,7 +7,7 @@ import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.FocusModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import solreza.ptpclient.ValueNotifier
 
 /**
@@ -37,7 +37,7 @@ class SetMovieH265ToneModeAction(controller: CameraController, subject: ValueNot
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         // The tone mode value is carried in a FocusModeRequest.
         return FocusModeRequest(connection, toneMode.value)
     }
@@ -47,7 +47,7 @@ class SetMovieH265ToneModeAction(controller: CameraController, subject: ValueNot
      *
      * @param command 動画 SD/HDR 設定 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? FocusModeRequest
         if (cmd != null) {
             // Notification happens only when the completed command is the FocusModeRequest built

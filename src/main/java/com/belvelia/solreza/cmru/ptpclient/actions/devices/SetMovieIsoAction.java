@@ -14,7 +14,7 @@ import solreza.ptpclient.IntParamRequest;
 import solreza.ptpclient.Log2;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets movie ISO as a 32-bit value, converting UINT16 camera values to unsigned ints.
@@ -68,7 +68,7 @@ public class SetMovieIsoAction extends SyncSetDevicePropAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new IntParamRequest(ptpSession, iso);
     }
 
@@ -88,7 +88,7 @@ public class SetMovieIsoAction extends SyncSetDevicePropAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction) {
+    public boolean handleSuccess(PtpTransaction transaction) {
         if (transaction instanceof IntParamRequest) {
             propertyWriter.notifyPropertyChanged(((IntParamRequest) transaction).getOperationCode(), iso);
         }
@@ -129,7 +129,7 @@ public class SetMovieIsoAction extends SyncSetDevicePropAction {
     }
 
     @Override
-    public boolean markUnsupportedProperty(Transaction2 transaction) {
+    public boolean markUnsupportedProperty(PtpTransaction transaction) {
         // After the property is marked unsupported, a failed IntParamRequest makes this action run
         // again through call().
         super.markUnsupportedProperty(transaction);

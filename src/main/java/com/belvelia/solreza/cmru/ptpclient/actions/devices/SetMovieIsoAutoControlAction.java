@@ -16,7 +16,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.MovieIsoAutoConverter;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the movie ISO auto control property (0xd0ad) as an unsigned 8-bit value and
@@ -121,7 +121,7 @@ public class SetMovieIsoAutoControlAction extends SyncSimpleSetDevicePropAction<
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // The notification is sent only for the command type this action builds, using that
         // command's operation code and the value held at success time.
         if (command instanceof SetMovieIsoAutoControlCommand) {
@@ -131,7 +131,7 @@ public class SetMovieIsoAutoControlAction extends SyncSimpleSetDevicePropAction<
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         // The enum is converted to its byte form at build time, so changes made by the setter
         // after this call are not sent.
         return new SetMovieIsoAutoControlCommand(session, MovieIsoAutoConverter.toByte(movieIsoAutoControl));

@@ -7,7 +7,7 @@ import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.MeteringModeRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import solreza.ptpclient.ValueNotifier
 
 /**
@@ -37,7 +37,7 @@ class SetMovieNRaw12bitToneModeAction(controller: CameraController, subject: Val
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         // The N-Raw 12bit tone mode is sent through a MeteringModeRequest.
         return MeteringModeRequest(connection, toneMode.value)
     }
@@ -47,7 +47,7 @@ class SetMovieNRaw12bitToneModeAction(controller: CameraController, subject: Val
      *
      * @param command 動画 N-Raw 12bit 機能 SD/HDR 設定 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? MeteringModeRequest
         if (cmd != null) {
             // Skipped when the finished command is not a MeteringModeRequest.

@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import solreza.ptpclient.ValueNotifier
 import solreza.ptpclient.WhiteBalanceModeRequest
 
@@ -37,7 +37,7 @@ class SetMovieProResRawHq12bitToneModeAction(controller: CameraController, subje
      * @param connection セッション情報
      * @return コマンド
      */
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         // The ProRes RAW HQ 12bit tone mode travels in a WhiteBalanceModeRequest.
         return WhiteBalanceModeRequest(connection, toneMode.value)
     }
@@ -47,7 +47,7 @@ class SetMovieProResRawHq12bitToneModeAction(controller: CameraController, subje
      *
      * @param command 動画 ProRes RAW HQ機能 SD/HDR 設定 を実行するコマンド
      */
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         val cmd = command as? WhiteBalanceModeRequest
         if (cmd != null) {
             // Only a WhiteBalanceModeRequest triggers notification.

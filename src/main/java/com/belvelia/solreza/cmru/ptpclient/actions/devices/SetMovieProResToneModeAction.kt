@@ -7,7 +7,7 @@ import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.ShootingModeRequest
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import solreza.ptpclient.ValueNotifier
 
 class SetMovieProResToneModeAction(controller: CameraController, private val subject: ValueNotifier) :
@@ -32,7 +32,7 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
      */
     private var mode: MovieProResToneMode = MovieProResToneMode.SDR
 
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return ShootingModeRequest(connection, mode.value)
     }
 
@@ -44,7 +44,7 @@ class SetMovieProResToneModeAction(controller: CameraController, private val sub
         return TAG
     }
 
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         if (command is ShootingModeRequest) {
             // Publishes the requested mode, not a value read back from the camera, keyed by the
             // request's operation code.

@@ -7,7 +7,7 @@ import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.ImageModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import solreza.ptpclient.ValueNotifier
 
 class SetMovieShutterModeAction(controller: CameraController, private val subject: ValueNotifier) :
@@ -35,7 +35,7 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
      */
     private var mode: MovieShutterMode = MovieShutterMode.SHUTTER_SPEED
 
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return ImageModeRequest(connection, mode.value)
     }
 
@@ -47,7 +47,7 @@ class SetMovieShutterModeAction(controller: CameraController, private val subjec
         return TAG
     }
 
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         if (command is ImageModeRequest) {
             // Notifies with the mode that was sent, keyed by the request's operation code, before
             // the base class handles success.

@@ -15,7 +15,7 @@ import solreza.ptpclient.IntPairCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShutterSpeedCodec;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the movie shutter speed property (0xd1a8) from a ShutterSpeed holding a
@@ -98,7 +98,7 @@ public class SetMovieShutterSpeedAction extends SyncSimpleSetDevicePropAction<Sh
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         if (null != shutterSpeed) {
             // Numerator and denominator are each cast to short before being passed, so each is
             // sent as a 16-bit value.

@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieVibrationConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the movie vibration reduction property (0xd138) as an unsigned 8-bit value
@@ -93,7 +93,7 @@ public class SetMovieVibrationReductionAction extends SyncSimpleSetDevicePropAct
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Notifies only for the command type built here, passing the value held when the write
         // succeeded.
         if (command instanceof BytePropCommand) {
@@ -103,7 +103,7 @@ public class SetMovieVibrationReductionAction extends SyncSimpleSetDevicePropAct
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         // The byte is computed from the field at build time; later setter calls do not change a
         // built command.
         return new BytePropCommand(session, MovieVibrationConverter.toByte(vibrationReduction));

@@ -16,7 +16,7 @@ import solreza.ptpclient.MovieWhiteBalanceCodec;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetMovieWhiteBalanceCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the movie white balance property (0xd23a) as an unsigned 16-bit code and
@@ -109,7 +109,7 @@ public class SetMovieWhiteBalanceAction extends SyncSimpleSetDevicePropAction<Mo
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         if (command instanceof SetMovieWhiteBalanceCommand) {
             // Notifies only for the command type built here, with the field's value at success
             // time.
@@ -119,7 +119,7 @@ public class SetMovieWhiteBalanceAction extends SyncSimpleSetDevicePropAction<Mo
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new SetMovieWhiteBalanceCommand(session, MovieWhiteBalanceCodec.toCode(whiteBalance));
     }
 

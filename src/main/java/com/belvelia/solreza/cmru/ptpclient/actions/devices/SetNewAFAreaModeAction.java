@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpInt16Command;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the AF area mode property (0xd05d) as an unsigned 16-bit code and notifies
@@ -92,7 +92,7 @@ public class SetNewAFAreaModeAction extends SyncSimpleSetDevicePropAction<AFArea
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Notifies only for the command type built here, with the mode held at success time.
         if (command instanceof PtpInt16Command) {
             propWriter.notifyPropertyChanged(((PtpInt16Command)command).getOperationCode(), afAreaMode);
@@ -101,7 +101,7 @@ public class SetNewAFAreaModeAction extends SyncSimpleSetDevicePropAction<AFArea
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         // The mode is converted to its code when the command is built.
         return new PtpInt16Command(session, AfAreaModeConverter.toShort(afAreaMode));
     }

@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.FocusModeConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the focus mode property (0xd061) as an unsigned 8-bit code and notifies
@@ -107,7 +107,7 @@ public class SetNewFocusModeAction extends SyncSimpleSetDevicePropAction<FocusMo
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Notifies only for the command type built here, with the mode held at success time.
         if (command instanceof ByteSettingCommand) {
             propWriter.notifyPropertyChanged(((ByteSettingCommand)command).getOperationCode(), focusMode);
@@ -116,7 +116,7 @@ public class SetNewFocusModeAction extends SyncSimpleSetDevicePropAction<FocusMo
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new ByteSettingCommand(session, FocusModeConverter.toCode(focusMode));
     }
 

@@ -9,7 +9,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.IntParameterCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the ISO auto high limit property (0xd183) as a raw unsigned 32-bit integer
@@ -92,7 +92,7 @@ public class SetNewIsoAutoHighLimitAction extends SyncSimpleSetDevicePropAction<
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Notifies only for the command type built here, with the limit held at success time.
         if (command instanceof IntParameterCommand) {
             propWriter.notifyPropertyChanged(((IntParameterCommand)command).getOperationCode(), isoAutoHighLimit);
@@ -101,7 +101,7 @@ public class SetNewIsoAutoHighLimitAction extends SyncSimpleSetDevicePropAction<
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new IntParameterCommand(session, isoAutoHighLimit);
     }
 

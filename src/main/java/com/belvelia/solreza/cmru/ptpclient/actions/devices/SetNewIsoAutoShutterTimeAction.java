@@ -9,7 +9,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpInt32Command;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes the ISO auto shutter time property (0xd164) as a raw unsigned 32-bit integer
@@ -92,7 +92,7 @@ public class SetNewIsoAutoShutterTimeAction extends SyncSimpleSetDevicePropActio
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command) {
+    public boolean handleSuccess(PtpTransaction command) {
         // Notifies only for the command type built here, with the time held at success time.
         if (command instanceof PtpInt32Command) {
             propWriter.notifyPropertyChanged(((PtpInt32Command)command).getOperationCode(), isoAutoShutterTime);
@@ -101,7 +101,7 @@ public class SetNewIsoAutoShutterTimeAction extends SyncSimpleSetDevicePropActio
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession session) {
+    public PtpTransaction createCommand(PtpSession session) {
         return new PtpInt32Command(session, isoAutoShutterTime);
     }
 

@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.MovieFocusModeConverter;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the movie focus mode property; the mode travels as one byte and only AF_S, AF_C, AF_F and
@@ -91,7 +91,7 @@ public class SetNewMovieFocusModeAction extends SyncSimpleSetDevicePropAction<Mo
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession ptpSession) {
+    public PtpTransaction createCommand(final PtpSession ptpSession) {
         return new SetNewMovieFocusModeCommand(ptpSession, MovieFocusModeConverter.toCode(newMovieFocusMode));
     }
 
@@ -106,7 +106,7 @@ public class SetNewMovieFocusModeAction extends SyncSimpleSetDevicePropAction<Mo
     }
 
     @Override
-    public boolean handleSuccess (final Transaction2 message2) {
+    public boolean handleSuccess (final PtpTransaction message2) {
         if (message2 instanceof SetNewMovieFocusModeCommand) {
             final SetNewMovieFocusModeCommand cmd = (SetNewMovieFocusModeCommand) message2;
 

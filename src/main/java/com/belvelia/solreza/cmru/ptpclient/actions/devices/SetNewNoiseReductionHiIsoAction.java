@@ -11,7 +11,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.NoiseReductionConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortDataCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the high ISO noise reduction property as a 16-bit value; UNKNOWN marks anything that cannot
@@ -77,7 +77,7 @@ public class SetNewNoiseReductionHiIsoAction extends SyncSimpleSetDevicePropActi
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession ptpSession) {
+    public PtpTransaction createCommand(final PtpSession ptpSession) {
         return new ShortDataCommand(ptpSession, NoiseReductionConverter.toCode(newNoiseReductionHiIso));
     }
 
@@ -92,7 +92,7 @@ public class SetNewNoiseReductionHiIsoAction extends SyncSimpleSetDevicePropActi
     }
 
     @Override
-    public boolean handleSuccess (final Transaction2 message2) {
+    public boolean handleSuccess (final PtpTransaction message2) {
         if (message2 instanceof ShortDataCommand) {
             final ShortDataCommand cmd = (ShortDataCommand) message2;
             // Notifies with the value that was requested, once the command has succeeded.

@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.NoiseReductionCodec;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the noise reduction property as one byte. The camera describes the allowed values as a
@@ -85,7 +85,7 @@ public class SetNoiseReductionAction extends SyncSimpleSetDevicePropAction<Noise
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession ptpSession) {
+    public PtpTransaction createCommand(final PtpSession ptpSession) {
         return new ByteArrayCommand(ptpSession, NoiseReductionCodec.toByte(noiseReduction));
     }
 
@@ -100,7 +100,7 @@ public class SetNoiseReductionAction extends SyncSimpleSetDevicePropAction<Noise
     }
 
     @Override
-    public boolean handleSuccess (final Transaction2 message2) {
+    public boolean handleSuccess (final PtpTransaction message2) {
         if (message2 instanceof ByteArrayCommand) {
             final ByteArrayCommand cmd = (ByteArrayCommand) message2;
             // Reports the requested value after the set succeeds.

@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.NoiseReductionHiIsoMapper;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets high ISO noise reduction as one byte, read from a min/max/step range form.
@@ -79,7 +79,7 @@ public class SetNoiseReductionHiIsoAction extends SyncSimpleSetDevicePropAction<
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession ptpSession) {
+    public PtpTransaction createCommand(final PtpSession ptpSession) {
         return new ByteArrayRequest(ptpSession, NoiseReductionHiIsoMapper.toByte(noiseReductionHiIso));
     }
 
@@ -94,7 +94,7 @@ public class SetNoiseReductionHiIsoAction extends SyncSimpleSetDevicePropAction<
     }
 
     @Override
-    public boolean handleSuccess (final Transaction2 message2) {
+    public boolean handleSuccess (final PtpTransaction message2) {
         if (message2 instanceof ByteArrayRequest) {
             final ByteArrayRequest cmd = (ByteArrayRequest) message2;
             // The listener receives the requested value, not one read back from the camera.

@@ -30,7 +30,7 @@ import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ReceiveDataCommand;
 import solreza.ptpclient.ShootingModeMapper;
 import solreza.ptpclient.ToningMapper;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Action that writes a picture control to the camera. call() first checks that the required fields
@@ -98,7 +98,7 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         OptionalTripleParams optionalTripleParams;
         // Same rule as fetchCapability: the shooting mode code goes in as the third parameter only
         // when the mode is not UNKNOWN.

@@ -15,7 +15,7 @@ import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.ProgramModeConverter;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortPayloadRequest;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the exposure program mode through device property 20494. Only A, M, S and P can be set.
@@ -46,7 +46,7 @@ public class SetProgramModeAction extends SyncSimpleSetDevicePropAction<ProgramM
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         return new ShortPayloadRequest(ptpSession, ProgramModeConverter.toCode(this.programMode));
     }
 
@@ -121,11 +121,11 @@ public class SetProgramModeAction extends SyncSimpleSetDevicePropAction<ProgramM
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 transaction2) {
-        if (transaction2 instanceof ShortPayloadRequest) {
-            this.settingsWriter.notifyPropertyChanged(((ShortPayloadRequest) transaction2).getOperationCode(), this.programMode);
+    public boolean handleSuccess(PtpTransaction ptpTransaction) {
+        if (ptpTransaction instanceof ShortPayloadRequest) {
+            this.settingsWriter.notifyPropertyChanged(((ShortPayloadRequest) ptpTransaction).getOperationCode(), this.programMode);
         }
-        return super.handleSuccess(transaction2);
+        return super.handleSuccess(ptpTransaction);
     }
 
     public void setProgramMode(ProgramMode programMode) {

@@ -14,7 +14,7 @@ import solreza.ptpclient.PackedPairCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShutterSpeedCodec;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the shutter speed through device property -12032. The value is a numerator/denominator pair
@@ -41,7 +41,7 @@ public class SetShutterSpeedAction extends SyncSimpleSetDevicePropAction<Shutter
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession ptpSession) {
+    public PtpTransaction createCommand(PtpSession ptpSession) {
         // Each half is masked to 16 bits before it is packed. With no speed set, the pair becomes
         // 0/0, matching getOutlier(). isParamValid rejects that case.
         if (this.shutterSpeed != null) {

@@ -16,7 +16,7 @@ import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortParamRequest;
 import solreza.ptpclient.StillCaptureModeCodec;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the still-capture-mode device property 20499 as a 16-bit value; UNKNOWN stands for an unset
@@ -110,12 +110,12 @@ public class SetStillCaptureModeAction extends SyncSimpleSetDevicePropAction<Sti
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession controlSession) {
+    public PtpTransaction createCommand(PtpSession controlSession) {
         return new ShortParamRequest(controlSession, StillCaptureModeCodec.toCode(stillCaptureMode));
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command){
+    public boolean handleSuccess(PtpTransaction command){
         // 設定成功時にはPropertyStoreに値を格納する
         if (command instanceof ShortParamRequest) {
             ShortParamRequest actionTran = (ShortParamRequest) command;

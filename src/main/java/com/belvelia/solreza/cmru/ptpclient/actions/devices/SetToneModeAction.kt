@@ -7,7 +7,7 @@ import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.ExposureModeRequest
 import solreza.ptpclient.InstanceRequest
 import solreza.ptpclient.PtpSession
-import solreza.ptpclient.Transaction2
+import solreza.ptpclient.PtpTransaction
 import solreza.ptpclient.ValueNotifier
 
 class SetToneModeAction(controller: CameraController, private val subject: ValueNotifier) :
@@ -31,7 +31,7 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
      */
     private var mode: ToneMode = ToneMode.SDR
 
-    override fun createCommand(connection: PtpSession): Transaction2 {
+    override fun createCommand(connection: PtpSession): PtpTransaction {
         return ExposureModeRequest(connection, mode.value)
     }
 
@@ -43,7 +43,7 @@ class SetToneModeAction(controller: CameraController, private val subject: Value
         return TAG
     }
 
-    override fun handleSuccess(command: Transaction2): Boolean {
+    override fun handleSuccess(command: PtpTransaction): Boolean {
         if (command is ExposureModeRequest) {
             // Sends the locally held mode, keyed by the request's operation code.
             subject.sendValue(command.operationCode, mode)

@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import solreza.ptpclient.IntValueAction;
 import solreza.ptpclient.Log2;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sends the transfer-list lock as an int code; it does not go through the device-property flow
@@ -58,7 +58,7 @@ public class SetTransferListLockAction extends SyncAction {
         }
 
         // パラメータ値を設定
-        Transaction2 commandTran = new IntValueAction(session, toLockCode(transferListLock));
+        PtpTransaction commandTran = new IntValueAction(session, toLockCode(transferListLock));
         ActionResult result;
         // Only SUCCESS returns true; each failure path sets a result before returning false.
         switch (getController().getExecutor().execute(commandTran)) {

@@ -10,7 +10,7 @@ import solreza.ptpclient.BytePropCommand;
 import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.VibrationReductionMapper;
 
 /**
@@ -93,12 +93,12 @@ public class SetVibrationReductionAction extends SyncSimpleSetDevicePropAction<V
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession controlSession) {
+    public PtpTransaction createCommand(PtpSession controlSession) {
         return new BytePropCommand(controlSession, VibrationReductionMapper.toByte(vibrationReduction));
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command){
+    public boolean handleSuccess(PtpTransaction command){
         // 設定成功時にはPropertyStoreに値を格納する
         if (command instanceof BytePropCommand) {
             // The store is updated only after a successful set, with the value just sent.

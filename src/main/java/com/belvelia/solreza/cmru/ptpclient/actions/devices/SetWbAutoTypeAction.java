@@ -10,7 +10,7 @@ import solreza.ptpclient.BytePayloadRequest;
 import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.WbAutoTypeConverter;
 
 /**
@@ -101,12 +101,12 @@ public class SetWbAutoTypeAction extends SyncSimpleSetDevicePropAction<WbAutoTyp
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession controlSession) {
+    public PtpTransaction createCommand(PtpSession controlSession) {
         return new BytePayloadRequest(controlSession, WbAutoTypeConverter.toByte(wbAutoType));
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command){
+    public boolean handleSuccess(PtpTransaction command){
         // 設定成功時にはPropertyStoreに値を格納する
         if (command instanceof BytePayloadRequest) {
             // The chosen type is stored only after the camera reports success.

@@ -9,7 +9,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetWbColorTempCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the white-balance colour temperature, property -12258, as a raw short with no conversion.
@@ -97,12 +97,12 @@ public class SetWbColorTempAction extends SyncSimpleSetDevicePropAction<Short, S
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession controlSession) {
+    public PtpTransaction createCommand(PtpSession controlSession) {
         return new SetWbColorTempCommand(controlSession, wbColorTemp);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command){
+    public boolean handleSuccess(PtpTransaction command){
         // 設定成功時にはPropertyStoreに値を格納する
         if (command instanceof SetWbColorTempCommand) {
             // Stores the temperature that was sent once the set succeeds.

@@ -15,7 +15,7 @@ import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ShortCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.WhiteBalanceConverter;
 
 /**
@@ -106,12 +106,12 @@ public class SetWhiteBalanceAction extends SyncSimpleSetDevicePropAction<WhiteBa
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession controlSession) {
+    public PtpTransaction createCommand(PtpSession controlSession) {
         return new ShortCommand(controlSession, WhiteBalanceConverter.toShort(whiteBalance));
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 command){
+    public boolean handleSuccess(PtpTransaction command){
         // 設定成功時にはPropertyStoreに値を格納する
         if (command instanceof ShortCommand) {
             // The property store learns the new value only after the set succeeds.

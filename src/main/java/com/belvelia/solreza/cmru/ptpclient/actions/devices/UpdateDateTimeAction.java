@@ -13,7 +13,7 @@ import java.util.Set;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetDateTimeCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * UpdateDateTimeAction
@@ -32,7 +32,7 @@ public class UpdateDateTimeAction extends SyncSimpleAction {
 
     @Override
     @Nullable
-    public Transaction2 createCommand(@NonNull PtpSession session) {
+    public PtpTransaction createCommand(@NonNull PtpSession session) {
         // The calendar is passed as it stands, so a null here reaches SetDateTimeCommand
         // unchanged. isParamValid is the check for that.
         return new SetDateTimeCommand(session,calendar);

@@ -15,7 +15,7 @@ import solreza.ptpclient.BindingOperation;
 import solreza.ptpclient.GpsDataConverter;
 import solreza.ptpclient.GpsInfoDataset;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * UpdateLocationAction
@@ -30,7 +30,7 @@ public class UpdateLocationAction extends SyncSimpleAction {
     private Location location = null;
 
     @Override
-    public Transaction2 createCommand(@NonNull PtpSession session) {
+    public PtpTransaction createCommand(@NonNull PtpSession session) {
         // The location is converted when the command is built, not when it is set, so a later
         // setLocation before this call replaces what gets sent.
         GpsInfoDataset gpsInfoDataset = GpsDataConverter.convert(location);

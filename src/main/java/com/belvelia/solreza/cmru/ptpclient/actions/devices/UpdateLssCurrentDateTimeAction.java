@@ -14,7 +14,7 @@ import solreza.ptpclient.CalendarToDateTimeConverter;
 import solreza.ptpclient.DateTimeBlock;
 import solreza.ptpclient.ObjectCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * UpdateLssCurrentDateTimeAction
@@ -31,7 +31,7 @@ public class UpdateLssCurrentDateTimeAction extends SyncSimpleAction {
 
     @Override
     @Nullable
-    public Transaction2 createCommand(@NonNull PtpSession session) {
+    public PtpTransaction createCommand(@NonNull PtpSession session) {
         // The calendar is converted to a DateTimeBlock only at command time. A null reaches the
         // converter unless isParamValid was checked first.
         DateTimeBlock dateTime = CalendarToDateTimeConverter.toDateTimeDataset(lssCurrentDateTime);

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import solreza.ptpclient.ParameterizedEventCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sends the AF point as two ints. Any values are accepted, because isParamValid always returns
@@ -56,7 +56,7 @@ public class ChangeAfAreaAction extends SyncSimpleAction {
 
     @NonNull
     @Override
-    public Transaction2 createCommand(@NonNull PtpSession connection) {
+    public PtpTransaction createCommand(@NonNull PtpSession connection) {
         return new ParameterizedEventCommand(connection, pointX, pointY);
     }
 

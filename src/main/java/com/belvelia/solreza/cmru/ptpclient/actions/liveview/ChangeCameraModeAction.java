@@ -10,7 +10,7 @@ import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.TargetedCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Switches control between the camera body and the host. The default is CAMERA.
@@ -60,7 +60,7 @@ public class ChangeCameraModeAction extends SyncSimpleAction {
 
     @NonNull
     @Override
-    public Transaction2 createCommand(@NonNull PtpSession connection) {
+    public PtpTransaction createCommand(@NonNull PtpSession connection) {
         // The mode is read when the command is created, so setMode must be called before the
         // action runs.
         return new TargetedCommand(connection, toCameraMode(mode));

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SimpleEventCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sends a single ready check with no parameters. Unlike the polling loops, it does not retry when
@@ -46,7 +46,7 @@ public class DeviceReadyAction extends SyncSimpleAction {
 
     @NonNull
     @Override
-    public Transaction2 createCommand(@NonNull PtpSession connection) {
+    public PtpTransaction createCommand(@NonNull PtpSession connection) {
         return new SimpleEventCommand(connection);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SimpleWaitAction;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * <p>
@@ -32,7 +32,7 @@ public class EndMovieRecAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession conn) {
+    public PtpTransaction createCommand(final PtpSession conn) {
         // The wait command needs no parameters, so there is nothing to validate and isParamValid
         // always returns true.
         return new SimpleWaitAction(conn);

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.GetFocusModeCommand;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * <p>
@@ -121,7 +121,7 @@ public class GetFocusModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession conn) {
+    public PtpTransaction createCommand(final PtpSession conn) {
         return (new GetFocusModeCommand(conn));
     }
 
@@ -151,7 +151,7 @@ public class GetFocusModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 cmd) {
+    public boolean handleSuccess(PtpTransaction cmd) {
 
         // The value is read only from a GetFocusModeCommand, so focusMode stays UNKNOWN unless a
         // success of that type arrives.

@@ -29,7 +29,7 @@ import solreza.ptpclient.GetFnumberCommand;
 import solreza.ptpclient.GetProgramModeCommand;
 import solreza.ptpclient.SimpleEventCommand;
 import solreza.ptpclient.SingleValueQuery;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * <p>
@@ -190,7 +190,7 @@ public class StartBulbAction extends SyncAction {
      */
     private boolean initiateCaptureRecInMedia(final PtpSession conn) {
         // Releases in normal mode and records to the card.
-        final Transaction2 cmd = new ReleaseAction(conn, ReleaseAction.ReleaseMode.NORMAL_RELEASE, ReleaseAction.MediaTarget.CARD);
+        final PtpTransaction cmd = new ReleaseAction(conn, ReleaseAction.ReleaseMode.NORMAL_RELEASE, ReleaseAction.MediaTarget.CARD);
 
         switch (getController().getExecutor().execute(cmd)) {
             case SUCCESS:
@@ -217,7 +217,7 @@ public class StartBulbAction extends SyncAction {
      * @return Results. true: success, false: failure
      */
     private boolean getExposureProgramMode(final PtpSession conn) {
-        final Transaction2 cmd = new GetProgramModeCommand(conn);
+        final PtpTransaction cmd = new GetProgramModeCommand(conn);
 
         switch (getController().getExecutor().execute(cmd)) {
             case SUCCESS:
@@ -251,7 +251,7 @@ public class StartBulbAction extends SyncAction {
      * @return f number, or -10000 on failure
      */
     private short getFNumber(final PtpSession conn) {
-        final Transaction2 cmd = new GetFnumberCommand(conn);
+        final PtpTransaction cmd = new GetFnumberCommand(conn);
 
         // The -10000 sentinel is returned on FAILED and exception results, and the result has
         // already been set by then.
@@ -285,7 +285,7 @@ public class StartBulbAction extends SyncAction {
      * @return true: success, false: failure
      */
     private boolean setFNumber(final PtpSession conn, final short fnumber) {
-        final Transaction2 cmd = new SetFnumberCommand(conn, fnumber);
+        final PtpTransaction cmd = new SetFnumberCommand(conn, fnumber);
 
         switch (getController().getExecutor().execute(cmd)) {
             case SUCCESS:
@@ -342,7 +342,7 @@ public class StartBulbAction extends SyncAction {
      * @return true: success, false: failure
      */
     private boolean setShutterSpeed(PtpSession conn, int numerator, int denominator) {
-        final Transaction2 cmd = new PackedPairCommand(conn, numerator, denominator);
+        final PtpTransaction cmd = new PackedPairCommand(conn, numerator, denominator);
 
         switch (getController().getExecutor().execute(cmd)) {
             case SUCCESS:

@@ -34,7 +34,7 @@ import solreza.ptpclient.SimpleEventCommand;
 import solreza.ptpclient.CameraPropertyPoller;
 import solreza.ptpclient.Startable;
 import solreza.ptpclient.TargetedCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.BluetoothConnection;
 import solreza.ptpclient.SingleValueQuery;
 
@@ -66,7 +66,7 @@ public class StartLiveViewAction extends SyncAction {
      * exception result, and returns false.
      */
     private boolean changeCameraMode(PtpSession connection) {
-        Transaction2 action = new TargetedCommand(connection, TargetedCommand.OwnerType.HOST);
+        PtpTransaction action = new TargetedCommand(connection, TargetedCommand.OwnerType.HOST);
         FailedActionResult result;
         switch (getController().getExecutor().execute(action)) {
             case SUCCESS:
@@ -86,7 +86,7 @@ public class StartLiveViewAction extends SyncAction {
     }
 
     private boolean startLiveView(PtpSession connection) {
-        Transaction2 action = new SimpleCommand(connection);
+        PtpTransaction action = new SimpleCommand(connection);
         FailedActionResult result;
         switch (getController().getExecutor().execute(action)) {
             case SUCCESS:
@@ -147,7 +147,7 @@ public class StartLiveViewAction extends SyncAction {
     }
 
     private boolean setStillCaptureModeQuick(PtpSession connection, short value) {
-        Transaction2 action = new ShortValueRequest(connection, value);
+        PtpTransaction action = new ShortValueRequest(connection, value);
         FailedActionResult result;
         switch (getController().getExecutor().execute(action)) {
             case SUCCESS:
@@ -187,7 +187,7 @@ public class StartLiveViewAction extends SyncAction {
     }
 
     private boolean setStillCaptureMode(PtpSession connection, short value) {
-        Transaction2 action = new ShortParamRequest(connection, value);
+        PtpTransaction action = new ShortParamRequest(connection, value);
         FailedActionResult result;
         switch (getController().getExecutor().execute(action)) {
             case SUCCESS:

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.StartMovieRecCommand;
 import solreza.ptpclient.SimpleWaitAction;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Starts movie recording with a single command; the parameters are never checked.
@@ -18,7 +18,7 @@ public class StartMovieRecAction extends SyncSimpleAction {
     private static final String TAG = StartMovieRecAction.class.getSimpleName();
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new StartMovieRecCommand(connection);
     }
 

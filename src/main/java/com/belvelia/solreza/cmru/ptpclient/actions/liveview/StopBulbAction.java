@@ -10,7 +10,7 @@ import solreza.ptpclient.BulbShootingTask;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SetIntValueAction;
 import solreza.ptpclient.Startable;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Ends a bulb exposure with TerminateCapture, passing the time since the release of the running
@@ -25,7 +25,7 @@ public class StopBulbAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession conn) {
+    public PtpTransaction createCommand(final PtpSession conn) {
         long elapsedMs = 0;
         for (Startable scheduler : getController().getSchedulers()) {
             if (scheduler instanceof BulbShootingTask) {

@@ -22,7 +22,7 @@ import solreza.ptpclient.Log2;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.Startable;
 import solreza.ptpclient.TargetedCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  *  スマートデバイス側処理
@@ -158,7 +158,7 @@ public class StopLiveViewAction extends SyncAction {
     private boolean endLiveViewCommand(@NonNull final PtpSession session){
         // A new transaction is built on every attempt, so the response code of one retry never
         // carries over to the next.
-        @NonNull final Transaction2 endLiveViewCommand = new CloseSessionTransaction(session);
+        @NonNull final PtpTransaction endLiveViewCommand = new CloseSessionTransaction(session);
         @NonNull final FailedActionResult result;
 
         // Any outcome other than SUCCESS or FAILED is recorded as an exception result rather than
@@ -191,7 +191,7 @@ public class StopLiveViewAction extends SyncAction {
     {
         // The command is sent with OwnerType.CAMERA on the same session that was used for
         // EndLiveView.
-        @NonNull final Transaction2 cameraMode = new TargetedCommand(session, TargetedCommand.OwnerType.CAMERA);
+        @NonNull final PtpTransaction cameraMode = new TargetedCommand(session, TargetedCommand.OwnerType.CAMERA);
         @NonNull final FailedActionResult result;
 
         switch (this.getController().getExecutor().execute(cameraMode)) {

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.ZoomCommand;
 
 /**
@@ -35,7 +35,7 @@ public class ZZoomDriveAction extends SyncSimpleAction {
 
     @NonNull
     @Override
-    public Transaction2 createCommand(@NonNull final PtpSession session) {
+    public PtpTransaction createCommand(@NonNull final PtpSession session) {
         // With the defaults, the command sent is STOP with the WIDE direction and position 0.
         return new ZoomCommand(session, this.mode, this.toOperationDirection(this.direction), this.position);
     }

@@ -10,7 +10,7 @@ import java.util.Set;
 
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.StatusEventCommand;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * スマートデバイス側処理
@@ -36,7 +36,7 @@ public class ZoomAction extends SyncSimpleAction {
 
     @NonNull
     @Override
-    public Transaction2 createCommand(@NonNull final PtpSession session) {
+    public PtpTransaction createCommand(@NonNull final PtpSession session) {
         return new StatusEventCommand(session, toStep(this.zoomType));
     }
 

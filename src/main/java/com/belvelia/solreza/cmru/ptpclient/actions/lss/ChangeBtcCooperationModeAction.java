@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.BtcCooperationModeAction;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sends the stored cooperation mode to the camera as a single synchronous command.
@@ -36,7 +36,7 @@ public class ChangeBtcCooperationModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         // Reads the mode when the command is built, so setBtcCooperationMode must run before the
         // action is executed. If it never runs, null is passed on.
         return new BtcCooperationModeAction(session, btcCooperationMode);

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SessionStartAction;
 import solreza.ptpclient.StartStopOperation;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Stops auto transfer by sending the shared session command with STOP. StartAutoTransferAction
@@ -33,7 +33,7 @@ public class EndAutoTransferAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new SessionStartAction(session, StartStopOperation.StartStopAction.STOP);
     }
 

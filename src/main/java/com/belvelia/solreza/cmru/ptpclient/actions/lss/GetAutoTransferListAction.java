@@ -10,7 +10,7 @@ import java.util.Set;
 import solreza.ptpclient.AutoTransferCommand;
 import solreza.ptpclient.AutoTransferInfoParser;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Fetches the auto-transfer list and parses it into an AutoTransferInfo.
@@ -36,7 +36,7 @@ public class GetAutoTransferListAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new AutoTransferCommand(session);
     }
 
@@ -51,7 +51,7 @@ public class GetAutoTransferListAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(final Transaction2 command) {
+    public boolean handleSuccess(final PtpTransaction command) {
         // The parsed list replaces the previous info only on success. After a failure, getInfo
         // still returns the result of the last successful call or the empty initial value.
         if (command instanceof AutoTransferCommand) {

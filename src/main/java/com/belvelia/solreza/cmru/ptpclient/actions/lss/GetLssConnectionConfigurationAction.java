@@ -11,7 +11,7 @@ import java.util.Set;
 
 import solreza.ptpclient.ConnectionConfigurationAction;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Reads the connection configuration, passing along the secret creator and context data that were
@@ -38,7 +38,7 @@ public class GetLssConnectionConfigurationAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         ConnectionConfigurationAction command = new ConnectionConfigurationAction(session);
         // Both values may still be null if their setters were never called. They are copied into
         // each new command, so a retry uses whatever values are current at that moment.
@@ -73,7 +73,7 @@ public class GetLssConnectionConfigurationAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleSuccess(final Transaction2 command) {
+    public boolean handleSuccess(final PtpTransaction command) {
         if (command instanceof ConnectionConfigurationAction) {
             // Stays null until a call succeeds.
             this.connectionConfigurationInfoData =

@@ -10,7 +10,7 @@ import java.util.Set;
 import solreza.ptpclient.CommandWithPayload;
 import solreza.ptpclient.FwFileSendErrorStatusParser;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sends a firmware file as the payload of a single command.
@@ -37,7 +37,7 @@ public class NCSendFwFileAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new CommandWithPayload(session, this.fwFileType, this.fwFileSize, this.fwFileData);
     }
 
@@ -54,7 +54,7 @@ public class NCSendFwFileAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleFailedResponse(final Transaction2 command) {
+    public boolean handleFailedResponse(final PtpTransaction command) {
         // Error flags are decoded only on a failed response. On success, the status keeps whatever
         // value it had before, which is null if no call has failed yet.
         if (command instanceof CommandWithPayload) {

@@ -13,7 +13,7 @@ import solreza.ptpclient.DataPacket;
 import solreza.ptpclient.FwFileSendErrorStatusParser;
 import solreza.ptpclient.ModeCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sends firmware file information (category, version, number and name) packed into a single data
@@ -44,7 +44,7 @@ public class NCSendFwFileInfoAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         final DataPacket accessoryInfoPac =
                 AccessoryInfoFactory.createAccessoryInfo(this.accessoryCategory,
                         this.fwFileVersion, this.fwFileNumber, this.fwFileName);
@@ -72,7 +72,7 @@ public class NCSendFwFileInfoAction extends SyncSimpleAction {
     }
 
     @Override
-    public boolean handleFailedResponse(final Transaction2 command) {
+    public boolean handleFailedResponse(final PtpTransaction command) {
         if (command instanceof ModeCommand) {
             // On failure, the error flags are read from the command's value, not from a separate
             // status field.

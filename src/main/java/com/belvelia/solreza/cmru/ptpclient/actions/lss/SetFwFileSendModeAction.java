@@ -9,7 +9,7 @@ import java.util.Set;
 
 import solreza.ptpclient.FwFileSendModeCommand;
 import solreza.ptpclient.PtpSession;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Sets the firmware file send mode with a single command. isParamValid always passes, so
@@ -33,7 +33,7 @@ public class SetFwFileSendModeAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new FwFileSendModeCommand(session, this.fwFileSendMode);
     }
 

@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SessionStartAction;
 import solreza.ptpclient.StartStopOperation;
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 
 /**
  * Starts auto transfer using the same session command as EndAutoTransferAction, with START instead
@@ -31,7 +31,7 @@ public class StartAutoTransferAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(final PtpSession session) {
+    public PtpTransaction createCommand(final PtpSession session) {
         return new SessionStartAction(session, StartStopOperation.StartStopAction.START);
     }
 

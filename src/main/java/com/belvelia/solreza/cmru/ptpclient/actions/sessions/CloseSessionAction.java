@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.Transaction2;
+import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SimpleRequestCommand;
 import solreza.ptpclient.Log2;
@@ -23,12 +23,12 @@ public class CloseSessionAction extends SyncSimpleAction {
     }
 
     @Override
-    public Transaction2 createCommand(PtpSession connection) {
+    public PtpTransaction createCommand(PtpSession connection) {
         return new SimpleRequestCommand(connection);
     }
 
     @Override
-    public boolean handleSuccess(Transaction2 cmd) {
+    public boolean handleSuccess(PtpTransaction cmd) {
         Log2.warn(TAG, "success session close");
         return super.handleSuccess(cmd);
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * Runs one command per call: send the packets, wait on a latch until a response, disconnect or
  * timeout, then report succeeded.
  */
-public abstract class Transaction2
+public abstract class PtpTransaction
   implements PtpTask
 {
   private static final String TAG = "ea";
@@ -29,7 +29,7 @@ public abstract class Transaction2
   protected short responseCode = ResponseCodes.UNDEFINED;
   protected int transactionId = 0;
 
-  public Transaction2(PtpSession paramPtpSession)
+  public PtpTransaction(PtpSession paramPtpSession)
   {
     this.state = TransactionState.BEFORE_SEND;
     this.connection = paramPtpSession;
@@ -47,9 +47,9 @@ public abstract class Transaction2
     return paramIpConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
-  public static void execute(Transaction2 paramTransaction2)
+  public static void execute(PtpTransaction paramPtpTransaction)
   {
-    paramTransaction2.send();
+    paramPtpTransaction.send();
   }
 
   private void prepareLatch()
