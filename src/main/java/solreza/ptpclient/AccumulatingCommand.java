@@ -24,7 +24,7 @@ public class AccumulatingCommand extends PtpTransaction {
             }
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(logTag, "command response deserialize error", e);
+            PtpLogger.error(logTag, "command response deserialize error", e);
         }
     }
 

@@ -25,7 +25,7 @@ public class AutoTransferCommand extends PtpTransaction {
             }
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -30,7 +30,7 @@ public class BluetoothConnection extends PtpSession {
         public void onDisconnect() {
             // On disconnect: drop the client, mark disconnected, then notify listeners in that
             // order, so they see the final state.
-            Log2.debug(BluetoothConnection.getTag(), "disconnect bt socket");
+            PtpLogger.debug(BluetoothConnection.getTag(), "disconnect bt socket");
             BluetoothConnection.clearSocket(BluetoothConnection.this);
             BluetoothConnection.setConnectedState(BluetoothConnection.this, false);
             BluetoothConnection.startProbeFor(BluetoothConnection.this);
@@ -40,7 +40,7 @@ public class BluetoothConnection extends PtpSession {
         @Override
         public void onTimeout() {
             // A timeout notifies listeners but keeps the client.
-            Log2.debug(BluetoothConnection.getTag(), "bt socket timeout");
+            PtpLogger.debug(BluetoothConnection.getTag(), "bt socket timeout");
             BluetoothConnection.stopProbeFor(BluetoothConnection.this);
         }
     };
@@ -77,7 +77,7 @@ public class BluetoothConnection extends PtpSession {
         try {
             client = createSocket(device, isBle, existingSocket);
         } catch (Exception e) {
-            Log2.error(TAG, "bluetooth connect failed", e);
+            PtpLogger.error(TAG, "bluetooth connect failed", e);
             return false;
         }
         client.setListener(this.listener);
@@ -85,7 +85,7 @@ public class BluetoothConnection extends PtpSession {
         // Stored only after start, so a failed start leaves the old field.
         this.socket = client;
         setConnected(true);
-        Log2.debug(TAG, "connect bt socket");
+        PtpLogger.debug(TAG, "connect bt socket");
         return true;
     }
 

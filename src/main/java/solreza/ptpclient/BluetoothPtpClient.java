@@ -71,11 +71,11 @@ public class BluetoothPtpClient {
                 try {
                     bluetoothSocket.connect();
                 } catch (IOException e) {
-                    Log2.error(logTag, "rfcomm socket connect error", e);
+                    PtpLogger.error(logTag, "rfcomm socket connect error", e);
                     try {
                         bluetoothSocket.close();
                     } catch (Exception ignored) {
-                        Log2.error(logTag, "unable to close()", ignored);
+                        PtpLogger.error(logTag, "unable to close()", ignored);
                     }
                     throw e;
                 }
@@ -87,13 +87,13 @@ public class BluetoothPtpClient {
         try {
             this.inputStream = this.socket.getInputStream();
         } catch (IOException e) {
-            Log2.error(logTag, "getInputStream error", e);
+            PtpLogger.error(logTag, "getInputStream error", e);
             throw e;
         }
         try {
             this.outputStream = this.socket.getOutputStream();
         } catch (IOException e) {
-            Log2.error(logTag, "getOutputStream error", e);
+            PtpLogger.error(logTag, "getOutputStream error", e);
             throw e;
         }
     }
@@ -112,7 +112,7 @@ public class BluetoothPtpClient {
             if (isValidPacketId(packet)) {
                 return readFully(packet.getHeader(), 2, 6, READ_TIMEOUT_MS);
             }
-            Log2.dump(logTag, "invalid PacketID", packet.getHeader());
+            PtpLogger.dump(logTag, "invalid PacketID", packet.getHeader());
         }
     }
 
@@ -129,18 +129,18 @@ public class BluetoothPtpClient {
             ReadResult readHeader = readHeader(ptpPacket2);
             ReadResult readResult = ReadResult.SUCCESS;
             if (readHeader == readResult) {
-                Log2.dump(logTag, "receive header ", ptpPacket2.getHeader());
+                PtpLogger.dump(logTag, "receive header ", ptpPacket2.getHeader());
                 ReadResult readBody = readBody(ptpPacket2);
                 if (readBody == readResult) {
                     notifyPacket(ptpPacket2);
                 } else if (readBody == ReadResult.TIME_OUT) {
-                    Log2.warn(logTag, "receive body timeout");
+                    PtpLogger.warn(logTag, "receive body timeout");
                     notifyTimeout();
                 } else {
                     flag = false;
                 }
             } else if (readHeader == ReadResult.TIME_OUT) {
-                Log2.warn(logTag, "receive header timeout");
+                PtpLogger.warn(logTag, "receive header timeout");
                 notifyTimeout();
             } else {
                 flag = false;
@@ -160,15 +160,15 @@ public class BluetoothPtpClient {
             try {
                 return (BluetoothSocket) declaredMethod.invoke(device, 1);
             } catch (Exception e) {
-                Log2.error(logTag, "rfcomm socket method call error", e);
+                PtpLogger.error(logTag, "rfcomm socket method call error", e);
                 throw e;
             }
         } catch (NoSuchMethodException e) {
-            Log2.error(logTag, "rfcomm socket reflection error", e);
+            PtpLogger.error(logTag, "rfcomm socket reflection error", e);
             try {
                 return device.createInsecureRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
             } catch (IOException e1) {
-                Log2.error(logTag, "createInsecureRfcommSocketToServiceRecord call error", e1);
+                PtpLogger.error(logTag, "createInsecureRfcommSocketToServiceRecord call error", e1);
                 throw e1;
             }
         }
@@ -182,7 +182,7 @@ public class BluetoothPtpClient {
     public BluetoothSocket listenForDevice(BluetoothDevice device) throws IOException, TimeoutException {
         BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
         if (defaultAdapter == null) {
-            Log2.info(logTag, "Cannot get BluetoothAdapter.");
+            PtpLogger.info(logTag, "Cannot get BluetoothAdapter.");
             throw new IOException();
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -190,9 +190,9 @@ public class BluetoothPtpClient {
         do {
             try {
                 bluetoothServerSocket = defaultAdapter.listenUsingRfcommWithServiceRecord("SolreZa", UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-                Log2.info(logTag, "Servers Socket\u3092\u53d6\u5f97");
+                PtpLogger.info(logTag, "Servers Socket\u3092\u53d6\u5f97");
             } catch (IOException e) {
-                Log2.error(logTag, "Socket's listen() method failed", e);
+                PtpLogger.error(logTag, "Socket's listen() method failed", e);
                 throw e;
             }
             BluetoothSocket accept;
@@ -200,9 +200,9 @@ public class BluetoothPtpClient {
                 // accept(timeout) throws IOException when the wait expires, so a quiet peer ends
                 // up in the catch below.
                 accept = bluetoothServerSocket.accept(READ_TIMEOUT_MS);
-                Log2.info(logTag, "Socket \u53d6\u5f97");
+                PtpLogger.info(logTag, "Socket \u53d6\u5f97");
             } catch (IOException e) {
-                Log2.error(logTag, "Socket accept aborted or timeout", e);
+                PtpLogger.error(logTag, "Socket accept aborted or timeout", e);
                 throw e;
             }
             // Only accept a connection coming from the expected device.
@@ -276,12 +276,12 @@ public class BluetoothPtpClient {
      * false.
      */
     public boolean send(byte[] data) {
-        Log2.dump(logTag, "send           ", data);
+        PtpLogger.dump(logTag, "send           ", data);
         try {
             this.outputStream.write(data);
             return true;
         } catch (IOException e) {
-            Log2.error(logTag, "outputStream write error", e);
+            PtpLogger.error(logTag, "outputStream write error", e);
             return false;
         }
     }
@@ -312,15 +312,15 @@ public class BluetoothPtpClient {
                 });
                 available = future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
                 if (available < 0) {
-                    Log2.info(logTag, "disconnect from server");
+                    PtpLogger.info(logTag, "disconnect from server");
                     return ReadResult.DISCONNECT;
                 }
                 total += available;
             } catch (InterruptedException | ExecutionException e) {
-                Log2.error(logTag, "inputStream read error", e);
+                PtpLogger.error(logTag, "inputStream read error", e);
                 return ReadResult.ERROR;
             } catch (TimeoutException e) {
-                Log2.error(logTag, "inputStream read timeout error", e);
+                PtpLogger.error(logTag, "inputStream read timeout error", e);
                 return ReadResult.TIME_OUT;
             }
             if (total >= length) {
@@ -336,18 +336,18 @@ public class BluetoothPtpClient {
         try {
             this.inputStream.close();
         } catch (IOException e) {
-            Log2.error(logTag, "inputStream close error", e);
+            PtpLogger.error(logTag, "inputStream close error", e);
         }
         try {
             this.outputStream.close();
         } catch (IOException e) {
-            Log2.error(logTag, "outputStream close error", e);
+            PtpLogger.error(logTag, "outputStream close error", e);
         }
         if (this.socket.isConnected()) {
             try {
                 this.socket.close();
             } catch (IOException e) {
-                Log2.error(logTag, "socket close error", e);
+                PtpLogger.error(logTag, "socket close error", e);
             }
         }
     }

@@ -41,7 +41,7 @@ public class BooleanResponseOperation extends SingleValueQuery
     }
     catch (Exception localException)
     {
-      Log2.error(TAG, "command response deserialize error", localException);
+      PtpLogger.error(TAG, "command response deserialize error", localException);
     }
   }
 }

@@ -21,7 +21,7 @@ public class BooleanStatusCommand extends SingleValueQuery {
             this.flag = buffer.get() != 0;
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -147,7 +147,7 @@ public class BulbShootingTask extends PeriodicTask {
                 return ProgramMode.M;
             default:
                 // An unknown mode throws from execute instead of returning false.
-                Log2.info(logTag, "this parameter is an illegal argument : " + programModeParam);
+                PtpLogger.info(logTag, "this parameter is an illegal argument : " + programModeParam);
                 throw new IllegalArgumentException("this parameter is an illegal argument.");
         }
 
@@ -168,7 +168,7 @@ public class BulbShootingTask extends PeriodicTask {
 
         if (this.fNumber == 0) {
             result = true;
-            Log2.warn(logTag, "fnumber Zero");
+            PtpLogger.warn(logTag, "fnumber Zero");
         }
 
         // A bulb shutter speed is not re-applied; any other speed is written back.
@@ -203,11 +203,11 @@ public class BulbShootingTask extends PeriodicTask {
             }
 
             case FAILED: {
-                Log2.info(logTag, String.format("failed command of SetDevicePropValue[Fnumber] (ResponseCode = 0x%04X)", setCommand.getResponseCode()));
+                PtpLogger.info(logTag, String.format("failed command of SetDevicePropValue[Fnumber] (ResponseCode = 0x%04X)", setCommand.getResponseCode()));
                 return false;
             }
             default: {
-                Log2.info(logTag, "exception error SetDevicePropValue[Fnumber] command");
+                PtpLogger.info(logTag, "exception error SetDevicePropValue[Fnumber] command");
                 return false;
             }
         }
@@ -234,11 +234,11 @@ public class BulbShootingTask extends PeriodicTask {
             }
 
             case FAILED: {
-                Log2.info(logTag, String.format("failed command of SetDevicePropValue[ShutterSpeed] (ResponseCode = 0x%04X)", setCommand.getResponseCode()));
+                PtpLogger.info(logTag, String.format("failed command of SetDevicePropValue[ShutterSpeed] (ResponseCode = 0x%04X)", setCommand.getResponseCode()));
                 return false;
             }
             default: {
-                Log2.info(logTag, "exception error SetDevicePropValue[ShutterSpeed] command");
+                PtpLogger.info(logTag, "exception error SetDevicePropValue[ShutterSpeed] command");
                 return false;
             }
         }
@@ -257,7 +257,7 @@ public class BulbShootingTask extends PeriodicTask {
         // Connectionを取得
         final PtpSession connection = this.camera.getConnection();
         if (connection == null) {
-            Log2.info(logTag, "uninitialized connection error");
+            PtpLogger.info(logTag, "uninitialized connection error");
             // A missing connection ends the task at once without restoring exposure.
             this.endBulb();
             return;
@@ -270,7 +270,7 @@ public class BulbShootingTask extends PeriodicTask {
         // stays scheduled and retries on the next 100 ms tick.
         if (!pending) {
 
-            Log2.warn(logTag, "finish bulb shooting");
+            PtpLogger.warn(logTag, "finish bulb shooting");
 
             if (this.applyExposure(connection)) {
                 this.endBulb();
@@ -289,7 +289,7 @@ public class BulbShootingTask extends PeriodicTask {
      */
     private void endBulb() {
 
-        Log2.warn(logTag, "end Bulb start");
+        PtpLogger.warn(logTag, "end Bulb start");
 
         // バルブ撮影のスレッドを終了する。
         this.stop();

@@ -41,7 +41,7 @@ public class ByteModeQuery extends SingleValueQuery
         }
         catch (Exception exception)
         {
-            Log2.error(TAG62, "command response deserialize error", exception);
+            PtpLogger.error(TAG62, "command response deserialize error", exception);
         }
     }
 }

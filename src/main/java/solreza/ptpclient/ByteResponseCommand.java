@@ -21,7 +21,7 @@ public class ByteResponseCommand extends SingleValueQuery {
             this.value = byteBuffer.get();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -19,7 +19,7 @@ public class ByteStateResponse extends SingleValueQuery {
             value = buffer.get();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

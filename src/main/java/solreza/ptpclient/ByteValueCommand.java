@@ -21,7 +21,7 @@ public class ByteValueCommand extends SingleValueQuery {
             this.value = order.get();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG17, "command response deserialize error", e);
+            PtpLogger.error(TAG17, "command response deserialize error", e);
         }
     }
 

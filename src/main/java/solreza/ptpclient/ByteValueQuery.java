@@ -41,7 +41,7 @@ public class ByteValueQuery extends SingleValueQuery
         }
         catch (Exception exception)
         {
-            Log2.error(TAG59, "command response deserialize error", exception);
+            PtpLogger.error(TAG59, "command response deserialize error", exception);
         }
     }
 }

@@ -106,7 +106,7 @@ public class CameraPropertyPoller extends PeriodicTask implements PtpEventListen
     @Override
     public void onEvent( short code, Object value )
     {
-        Log2.debug( logTag , String.format( "update [PropertyCode : 0x%04X] [value : (%s)", code, value ) );
+        PtpLogger.debug( logTag , String.format( "update [PropertyCode : 0x%04X] [value : (%s)", code, value ) );
         this.storeProperty( code, value );
     }
 
@@ -544,7 +544,7 @@ public class CameraPropertyPoller extends PeriodicTask implements PtpEventListen
     {
         if( this.controller.getConnection() == null )
         {
-            Log2.info( logTag, "uninitialized connection error" );
+            PtpLogger.info( logTag, "uninitialized connection error" );
             this.stop();
             return;
         }

@@ -35,12 +35,12 @@ public class CommandWaiter implements PtpTask {
                         // The latch is single-use, so a second call on the same waiter does not
                         // wait.
                         if (!latch.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
-                            Log2.warn(TAG, "await timeout");
+                            PtpLogger.warn(TAG, "await timeout");
                             // This write is outside the lock, while the read below is inside it.
                             received = false;
                         }
                     } catch (InterruptedException e) {
-                        Log2.error(TAG, "await interrupt", e);
+                        PtpLogger.error(TAG, "await interrupt", e);
                     }
                 }
             }

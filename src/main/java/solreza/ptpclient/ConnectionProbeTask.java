@@ -21,7 +21,7 @@ public class ConnectionProbeTask extends PeriodicTask {
         PtpSession connection = this.cameraController.getConnection();
         // Without a connection the probe stops itself; start it again to resume.
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             stop();
         } else if (connection instanceof IpConnection) {
             ProbeWaiter probe = new ProbeWaiter((IpConnection) connection);
@@ -37,7 +37,7 @@ public class ConnectionProbeTask extends PeriodicTask {
                     result = "failed to send probe";
                     break;
             }
-            Log2.info(TAG, result);
+            PtpLogger.info(TAG, result);
         }
     }
 

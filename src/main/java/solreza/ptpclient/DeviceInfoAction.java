@@ -36,7 +36,7 @@ public class DeviceInfoAction extends PtpTransaction {
                 }
                 setSucceeded(true);
             } catch (Exception e) {
-                Log2.error(TAG, "command response deserialize error", e);
+                PtpLogger.error(TAG, "command response deserialize error", e);
             }
         }
     }

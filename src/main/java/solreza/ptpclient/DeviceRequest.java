@@ -26,7 +26,7 @@ public class DeviceRequest extends PtpTransaction {
                 this.response.deserialize(packet.getData());
                 setSucceeded(true);
             } catch (Exception e) {
-                Log2.error(TAG, "command response deserialize error", e);
+                PtpLogger.error(TAG, "command response deserialize error", e);
             }
         }
     }

@@ -19,7 +19,7 @@ public class FlagCommand extends SingleValueQuery {
             this.status = buffer.get();
             this.setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
 
     }

@@ -31,7 +31,7 @@ public class GenericDataCommand extends PtpTransaction {
             }
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -26,7 +26,7 @@ public class GetAFAreaModeCommand extends SingleValueQuery {
             this.value = order.getShort();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(logTag, "command response deserialize error", e);
+            PtpLogger.error(logTag, "command response deserialize error", e);
         }
     }
 

@@ -56,7 +56,7 @@ public class GetActiveDLightingCommand extends SingleValueQuery {
             setSucceeded(true);
 
         } catch (final Exception e) {
-            Log2.error(logTag, "command response deserialize error", e);
+            PtpLogger.error(logTag, "command response deserialize error", e);
         }
 
     }

@@ -40,7 +40,7 @@ public class GetActivePicCtrlItemCommand extends SingleValueQuery {
             setSucceeded(true);
 
         } catch (final Exception e) {
-            Log2.error(logTag, "command response deserialize error", e);
+            PtpLogger.error(logTag, "command response deserialize error", e);
         }
 
     }

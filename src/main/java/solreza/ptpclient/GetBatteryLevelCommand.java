@@ -23,7 +23,7 @@ public class GetBatteryLevelCommand extends SingleValueQuery {
 
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -21,7 +21,7 @@ public class GetCompressionSettingCommand extends SingleValueQuery {
             this.status = buffer.get();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -68,7 +68,7 @@ public abstract class GetEventTask extends PeriodicTask {
 
         if (connection == null) {
 
-            Log2.info(logTag, "uninitialized connection error");
+            PtpLogger.info(logTag, "uninitialized connection error");
 
             // Stops polling for good; a connection that comes back later is not picked up.
             this.stop();
@@ -80,7 +80,7 @@ public abstract class GetEventTask extends PeriodicTask {
 
         if (command == null) {
 
-            Log2.info(logTag, "Device don't support GetEvent Command.");
+            PtpLogger.info(logTag, "Device don't support GetEvent Command.");
 
             // Unsupported devices stop polling instead of failing on every tick.
             this.stop();
@@ -96,7 +96,7 @@ public abstract class GetEventTask extends PeriodicTask {
                 return command.getItems();
             }
             case FAILED: {
-                Log2.info(logTag, String.format("failed command of GetEvent (ResponseCode = 0x%04X)", command.getResponseCode()));
+                PtpLogger.info(logTag, String.format("failed command of GetEvent (ResponseCode = 0x%04X)", command.getResponseCode()));
 
                 // 0xF001または0xF002の場合、コネクションをリセットする。
                 if ((command.getResponseCode() == ResponseCodes.EX_DISCONNECT ||
@@ -111,7 +111,7 @@ public abstract class GetEventTask extends PeriodicTask {
                 return new ArrayList<DataResponse>();
             }
             default: {
-                Log2.info(logTag, "thread error GetEvent command");
+                PtpLogger.info(logTag, "thread error GetEvent command");
                 return new ArrayList<DataResponse>();
             }
         }

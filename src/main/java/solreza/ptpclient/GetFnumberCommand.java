@@ -22,7 +22,7 @@ public class GetFnumberCommand extends SingleValueQuery {
             this.value = buffer.getShort();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
 
     }

@@ -18,7 +18,7 @@ public class GetFocusModeCommand extends SingleValueQuery {
             this.value = buffer.getShort();
             this.setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

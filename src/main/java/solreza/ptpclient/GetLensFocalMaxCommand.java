@@ -20,7 +20,7 @@ public class GetLensFocalMaxCommand extends SingleValueQuery {
             value = buffer.getInt();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -29,7 +29,7 @@ public class GetMovieFlickerReductionSettingCommand extends SingleValueQuery {
             this.value = buffer.get();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

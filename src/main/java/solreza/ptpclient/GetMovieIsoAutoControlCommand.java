@@ -25,7 +25,7 @@ public class GetMovieIsoAutoControlCommand extends SingleValueQuery {
          this.value = buffer.get();
          this.setSucceeded(true);
       } catch (Exception e) {
-         Log2.error(TAG74, "command response deserialize error", e);
+         PtpLogger.error(TAG74, "command response deserialize error", e);
       }
 
    }

@@ -31,7 +31,7 @@ class GetMovieNRaw12bitToneModeCommand(connection: PtpSession) : ResultRequest(c
             value = buffer.get()
             setSucceeded(true)
         } catch (e: Exception) {
-            Log2.error(TAG, "command response deserialize error", e)
+            PtpLogger.error(TAG, "command response deserialize error", e)
         }
     }
 

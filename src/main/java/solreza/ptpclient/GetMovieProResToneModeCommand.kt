@@ -31,7 +31,7 @@ class GetMovieProResToneModeCommand(connection: PtpSession) : ResultRequest(conn
             value = buffer.get()
             setSucceeded(true)
         } catch (e: Exception) {
-            Log2.error(TAG, "command response deserialize error", e)
+            PtpLogger.error(TAG, "command response deserialize error", e)
         }
     }
 

@@ -41,7 +41,7 @@ public class GetMovieRecProhibitionConditionCommand extends SingleValueQuery {
             setSucceeded(true);
 
         } catch (final Exception e) {
-            Log2.error(logTag, "command response deserialize error", e);
+            PtpLogger.error(logTag, "command response deserialize error", e);
         }
 
     }

@@ -22,7 +22,7 @@ public class GetNoiseReductionCommand extends SingleValueQuery {
             this.value = buffer.get();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

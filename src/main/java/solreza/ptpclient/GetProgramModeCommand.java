@@ -22,7 +22,7 @@ public class GetProgramModeCommand extends SingleValueQuery {
             this.value = order.getShort();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG15, "command response deserialize error", e);
+            PtpLogger.error(TAG15, "command response deserialize error", e);
         }
     }
 

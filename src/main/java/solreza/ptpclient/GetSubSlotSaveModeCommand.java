@@ -18,7 +18,7 @@ public class GetSubSlotSaveModeCommand extends SingleValueQuery {
             this.value = buffer.get();
             this.setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

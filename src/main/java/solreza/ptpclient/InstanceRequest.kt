@@ -33,7 +33,7 @@ class InstanceRequest @Throws(IllegalAccessException::class, InstantiationExcept
             if (data.size != 0) throw NullPointerException()
             setSucceeded(true)
         } catch (e: java.lang.Exception) {
-            Log2.error("l2", "command response deserialize error", e)
+            PtpLogger.error("l2", "command response deserialize error", e)
         }
     }
 

@@ -56,7 +56,7 @@ public class IntArrayCommand extends PtpTransaction {
         } catch (Exception e) {
             // On any parse failure the result is reset to empty rather than left partly filled.
             this.values = new int[0];
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

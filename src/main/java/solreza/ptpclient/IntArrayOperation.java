@@ -34,7 +34,7 @@ public class IntArrayOperation extends PtpTransaction {
             setSucceeded(true);
         } catch (Exception e) {
             values = new int[0];
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

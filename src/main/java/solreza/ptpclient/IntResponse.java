@@ -20,7 +20,7 @@ public class IntResponse extends SingleValueQuery {
          this.value = buffer.getInt();
          this.setSucceeded(true);
       } catch (Exception e) {
-         Log2.error(TAG76, "command response deserialize error", e);
+         PtpLogger.error(TAG76, "command response deserialize error", e);
       }
 
    }

@@ -19,7 +19,7 @@ public class IntResponseCommand extends SingleValueQuery {
             this.value = buffer.getInt();
             this.setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
 
     }

@@ -37,7 +37,7 @@ public class IntResponseOperation extends SingleValueQuery
     }
     catch (Exception localException)
     {
-      Log2.error(TAG, "command response deserialize error", localException);
+      PtpLogger.error(TAG, "command response deserialize error", localException);
     }
   }
 }

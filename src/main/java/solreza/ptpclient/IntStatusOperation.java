@@ -38,7 +38,7 @@ public class IntStatusOperation extends SingleValueQuery
     }
     catch (Exception localException)
     {
-      Log2.error(TAG, "command response deserialize error", localException);
+      PtpLogger.error(TAG, "command response deserialize error", localException);
     }
   }
 }

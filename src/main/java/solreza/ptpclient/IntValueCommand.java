@@ -27,7 +27,7 @@ public class IntValueCommand extends SingleValueQuery {
 
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -27,7 +27,7 @@ public class IpConnection extends PtpSession {
     private final SocketConnection.PacketListener dataListener = new SocketConnection.PacketListener() {
         @Override
         public void onDisconnect() {
-            Log2.debug(IpConnection.getTag(), "disconnect data socket");
+            PtpLogger.debug(IpConnection.getTag(), "disconnect data socket");
             // Only a data socket loss marks the session disconnected and notifies listeners; event
             // socket loss just clears its field.
             IpConnection.clearDataSocket(IpConnection.this);
@@ -38,7 +38,7 @@ public class IpConnection extends PtpSession {
 
         @Override
         public void onTimeout() {
-            Log2.debug(IpConnection.getTag(), "data socket timeout");
+            PtpLogger.debug(IpConnection.getTag(), "data socket timeout");
             // A data timeout notifies listeners of a timeout but keeps the socket.
             IpConnection.stopProbeFor(IpConnection.this);
         }
@@ -54,7 +54,7 @@ public class IpConnection extends PtpSession {
     private final SocketConnection.PacketListener eventListener = new SocketConnection.PacketListener() {
         @Override
         public void onDisconnect() {
-            Log2.debug(IpConnection.getTag(), "disconnect event socket");
+            PtpLogger.debug(IpConnection.getTag(), "disconnect event socket");
             // Clears only the field; connection state is unchanged.
             IpConnection.clearEventSocket(IpConnection.this);
         }
@@ -62,7 +62,7 @@ public class IpConnection extends PtpSession {
 
         @Override
         public void onTimeout() {
-            Log2.debug(IpConnection.getTag(), "event socket timeout");
+            PtpLogger.debug(IpConnection.getTag(), "event socket timeout");
         }
 
 
@@ -107,7 +107,7 @@ public class IpConnection extends PtpSession {
         try {
             socket = createSocket(socketFactory, ipAddress, this.transactionId2, port, "e socket");
         } catch (IOException e) {
-            Log2.error(TAG, "event socket connect error", e);
+            PtpLogger.error(TAG, "event socket connect error", e);
             throw e;
         }
         socket.setListener(this.eventListener);
@@ -118,7 +118,7 @@ public class IpConnection extends PtpSession {
         if (this.dataSocket != null) {
             setConnected(true);
         }
-        Log2.debug(TAG, "connect event socket");
+        PtpLogger.debug(TAG, "connect event socket");
         return true;
     }
 
@@ -148,13 +148,13 @@ public class IpConnection extends PtpSession {
         try {
             socket = createSocket(socketFactory, ipAddress, this.transactionId2, port, "d socket");
         } catch (IOException e) {
-            Log2.error(TAG, "data socket connect error", e);
+            PtpLogger.error(TAG, "data socket connect error", e);
             throw e;
         }
         socket.setListener(this.dataListener);
         socket.start3();
         this.dataSocket = socket;
-        Log2.debug(TAG, "connect data socket");
+        PtpLogger.debug(TAG, "connect data socket");
         return true;
     }
 

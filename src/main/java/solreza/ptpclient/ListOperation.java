@@ -49,7 +49,7 @@ public class ListOperation extends PtpObjectListTransaction {
             setItems(responses);
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -35,7 +35,7 @@ public class ListQuery extends PtpTransaction
         {
             // On a parse failure the list is reset, so callers never see a partial list.
             list = new ArrayList();
-            Log2.error(TAG61, "command response deserialize error", exception);
+            PtpLogger.error(TAG61, "command response deserialize error", exception);
         }
     }
 

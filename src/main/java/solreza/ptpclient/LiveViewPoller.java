@@ -115,7 +115,7 @@ public class LiveViewPoller extends PeriodicTask {
                 notifyStop(Reason.LIVE_VIEW_STOP);
             }
         } else {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             stop();
             notifyStop(Reason.DISCONNECT);
         }
@@ -148,7 +148,7 @@ public class LiveViewPoller extends PeriodicTask {
                 // For models whose spec says so, this code is treated as ready rather than as a
                 // failure.
                 if (responseCode == ResponseCodes.OUT_OF_FOCUS && CameraModelDb.getModelInfo(this.modelName).ignoresOutOfFocus()) {
-                    Log2.info(TAG, "ignore OUT_OF_FOCUS of DeviceReady(StartLiveView) camera:" + this.modelName);
+                    PtpLogger.info(TAG, "ignore OUT_OF_FOCUS of DeviceReady(StartLiveView) camera:" + this.modelName);
                     return StartResult.OK;
                 }
                 Object[] args = new Object[1];
@@ -156,10 +156,10 @@ public class LiveViewPoller extends PeriodicTask {
                 // The short is widened with its sign, so masking gives the unsigned value for the
                 // log, e.g. -24064 prints as 0xA200.
                 args[0] = Integer.valueOf(code & 65535);
-                Log2.info(TAG, String.format("failed command of DeviceReady(StartLiveView) (ResponseCode = 0x%04X)", args));
+                PtpLogger.info(TAG, String.format("failed command of DeviceReady(StartLiveView) (ResponseCode = 0x%04X)", args));
                 return StartResult.FAILED;
             default:
-                Log2.info(TAG, "thread error DeviceReady(StartLiveView) command");
+                PtpLogger.info(TAG, "thread error DeviceReady(StartLiveView) command");
                 return StartResult.FAILED;
         }
     }
@@ -183,7 +183,7 @@ public class LiveViewPoller extends PeriodicTask {
                 message = "thread error GetDevicePropValue[LiveViewStatus]";
                 break;
         }
-        Log2.info(TAG, message);
+        PtpLogger.info(TAG, message);
         return false;
     }
 
@@ -212,7 +212,7 @@ public class LiveViewPoller extends PeriodicTask {
         } else {
             return;
         }
-        Log2.warn(TAG, message);
+        PtpLogger.warn(TAG, message);
         stop();
         notifyStop(Reason.LIVE_VIEW_STOP);
     }
@@ -241,7 +241,7 @@ public class LiveViewPoller extends PeriodicTask {
             int count = this.failureCount;
             args[0] = Integer.valueOf(count);
             args[1] = Integer.valueOf(5);
-            Log2.warn(TAG, String.format("Stop LiveView (GetLiveViewImage failure count 0x%02X > MAX_COUNT[0x%02X])", args));
+            PtpLogger.warn(TAG, String.format("Stop LiveView (GetLiveViewImage failure count 0x%02X > MAX_COUNT[0x%02X])", args));
             stop();
             notifyStop(Reason.CONTINUOUS_FAILURE);
         }
@@ -269,11 +269,11 @@ public class LiveViewPoller extends PeriodicTask {
                 Object[] args = new Object[1];
                 int code = command.getResponseCode();
                 args[0] = Integer.valueOf(code & 65535);
-                Log2.info(TAG, String.format("failed command of GetLiveViewImageEx (ResponseCode = 0x%04X)", args));
+                PtpLogger.info(TAG, String.format("failed command of GetLiveViewImageEx (ResponseCode = 0x%04X)", args));
                 this.lastResponseCode = command.getResponseCode();
                 return null;
             default:
-                Log2.info(TAG, "thread error GetLiveViewImageEx command");
+                PtpLogger.info(TAG, "thread error GetLiveViewImageEx command");
                 return null;
         }
     }
@@ -288,11 +288,11 @@ public class LiveViewPoller extends PeriodicTask {
                 Object[] args = new Object[1];
                 int code = deviceCommand.getResponseCode();
                 args[0] = Integer.valueOf(code & 65535);
-                Log2.info(TAG, String.format("failed command of GetLiveViewImage (ResponseCode = 0x%04X)", args));
+                PtpLogger.info(TAG, String.format("failed command of GetLiveViewImage (ResponseCode = 0x%04X)", args));
                 this.lastResponseCode = deviceCommand.getResponseCode();
                 return null;
             default:
-                Log2.info(TAG, "thread error GetLiveViewImage command");
+                PtpLogger.info(TAG, "thread error GetLiveViewImage command");
                 return null;
         }
     }

@@ -22,7 +22,7 @@ public class LiveViewProhibitionQuery extends SingleValueQuery {
             this.value = order.getInt();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG16, "command response deserialize error", e);
+            PtpLogger.error(TAG16, "command response deserialize error", e);
         }
     }
 

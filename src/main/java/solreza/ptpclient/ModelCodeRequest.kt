@@ -23,7 +23,7 @@ class ModelCodeRequest(connection: PtpSession) : PtpTransaction(connection) {
             model = sb.toString()
             setSucceeded(true)
         } catch (e: java.lang.Exception) {
-            Log2.error("g6", "command response deserialize error", e)
+            PtpLogger.error("g6", "command response deserialize error", e)
         }
     }
 

@@ -89,12 +89,12 @@ public abstract class ObjectInfoFactory {
         try {
             info.setCreateDate(PtpDateText.parseDateTime(deviceProperties.getFirmwareVersion()));
         } catch (Exception ex) {
-            Log2.error(TAG, "CaptureDate parse error", ex);
+            PtpLogger.error(TAG, "CaptureDate parse error", ex);
         }
         try {
             info.setModificationDate(PtpDateText.parseDateTime(deviceProperties.getSerialNumber()));
         } catch (Exception ex2) {
-            Log2.error(TAG, "ModificationDate parse error", ex2);
+            PtpLogger.error(TAG, "ModificationDate parse error", ex2);
         }
     }
 

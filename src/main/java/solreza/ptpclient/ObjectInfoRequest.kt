@@ -19,7 +19,7 @@ class ObjectInfoRequest(connection: PtpSession, private val parameters: ValueTri
             // On a parse error an empty list replaces any partly built one, so metaData is never
             // left null after a response.
             this.metaData = ObjectMetaDataList(null)
-            Log2.error(TAG, "command response deserialize error", e)
+            PtpLogger.error(TAG, "command response deserialize error", e)
         }
     }
 

@@ -31,7 +31,7 @@ public class ObjectTransferCommand extends PtpTransaction {
         // even if it is OK.
         if (this.pendingTransfer != null) {
             if (packet.getCode() != ResponseCodes.THUMBNAIL_GENERATE_BUSY) {
-                Log2.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", this.pendingTransfer.getValue()));
+                PtpLogger.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", this.pendingTransfer.getValue()));
                 // Overrides the response code so callers see the transfer as failed.
                 responseCode = ResponseCodes.EX_CANCELED;
             }

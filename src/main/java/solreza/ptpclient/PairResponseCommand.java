@@ -22,7 +22,7 @@ public class PairResponseCommand extends SingleValueQuery {
             this.low = value & 0xFFFF;
             this.setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
 
     }

@@ -22,7 +22,7 @@ public abstract class PeriodicTask implements Startable {
 
     @Override
     public synchronized void start() {
-        Log2.warn(getClass().getSimpleName(), "call start()");
+        PtpLogger.warn(getClass().getSimpleName(), "call start()");
         if (this.timer == null) {
             // A daemon timer does not keep the JVM alive.
             Timer t = new Timer(true);
@@ -40,7 +40,7 @@ public abstract class PeriodicTask implements Startable {
 
     @Override
     public synchronized void stop() {
-        Log2.warn(getClass().getSimpleName(), "call stop()");
+        PtpLogger.warn(getClass().getSimpleName(), "call stop()");
         if (this.timer != null) {
             // A cancelled Timer cannot be reused, so a fresh one is created on the next start.
             this.timer.cancel();

@@ -81,7 +81,7 @@ public class ProbeWaiter implements PtpTask {
                         // 送信に失敗した場合は切断する
                         if (!result) {
 
-                            Log2.warn(getTag(), "ProbeCommand send error.");
+                            PtpLogger.warn(getTag(), "ProbeCommand send error.");
 
                             connection.closeEventSocket();
                             probeSucceeded = false;
@@ -112,7 +112,7 @@ public class ProbeWaiter implements PtpTask {
 
             if (!this.latch.await(ProbeWaiter.timeoutMillis, TimeUnit.MILLISECONDS)) {
 
-                Log2.info(logTag, "receive timeout error");
+                PtpLogger.info(logTag, "receive timeout error");
 
                 // 応答が無い場合は切断する
                 connection.disconnectEvent();
@@ -123,7 +123,7 @@ public class ProbeWaiter implements PtpTask {
         } catch (final Exception e) {
 
             // 待機中に例外が発生した場合
-            Log2.error(logTag, "await interrupt", e);
+            PtpLogger.error(logTag, "await interrupt", e);
 
             this.probeSucceeded = false;
 

@@ -27,7 +27,7 @@ public class PropertyValueCommand extends PtpTransaction {
 
          this.setSucceeded(true);
       } catch (Exception e) {
-         Log2.error(TAG78, "command response deserialize error", e);
+         PtpLogger.error(TAG78, "command response deserialize error", e);
       }
 
    }

@@ -39,7 +39,7 @@ public abstract class PtpDateText {
             instance.set(14, 0);
             return instance.getTime();
         } catch (Exception ex) {
-            Log2.error(TAG, "Date is not accurate date (date = " + dateText + ")", ex);
+            PtpLogger.error(TAG, "Date is not accurate date (date = " + dateText + ")", ex);
             return null;
         }
     }

@@ -3,7 +3,7 @@ package solreza.ptpclient;
 /**
  * Callbacks with empty bodies, so events and results are ignored.
  */
-public abstract class PtpEventHandler extends Log2 {
+public abstract class PtpEventHandler extends PtpLogger {
     /**
      * Receives an event message for a connection; it does nothing.
      */

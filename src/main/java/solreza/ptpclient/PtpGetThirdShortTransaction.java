@@ -18,7 +18,7 @@ public class PtpGetThirdShortTransaction extends SingleValueQuery {
             value = buffer.getShort();
             this.setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(logTag, "command response deserialize error", e);
+            PtpLogger.error(logTag, "command response deserialize error", e);
         }
     }
 

@@ -73,7 +73,7 @@ public class PtpObjectListTransaction extends PtpTransaction {
       this.setItems(items);
       this.setSucceeded(true);
     } catch (Exception e) {
-      Log2.error(logTag, "command response deserialize error", e);
+      PtpLogger.error(logTag, "command response deserialize error", e);
     }
   }
 }

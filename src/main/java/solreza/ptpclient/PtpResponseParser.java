@@ -32,7 +32,7 @@ public class PtpResponseParser {
                     return null;
             }
         } catch (Exception e) {
-            Log2.error(logTag, "analyze error", e);
+            PtpLogger.error(logTag, "analyze error", e);
             int id = transactionId;
             reset();
 
@@ -171,7 +171,7 @@ public class PtpResponseParser {
         // A body whose collected size differs from the header's declared size is discarded and
         // returned as an error result with the old transaction id.
         if (dataBufferSize != dataBuffer.size()) {
-            Log2.info(logTag, String.format(Locale.JAPAN, "dataBufferSize miss match [dataBufferSize : %d, dataBufferStream : %d", dataBufferSize, dataBuffer.size()));
+            PtpLogger.info(logTag, String.format(Locale.JAPAN, "dataBufferSize miss match [dataBufferSize : %d, dataBufferStream : %d", dataBufferSize, dataBuffer.size()));
             int id = transactionId;
             reset();
             //return error message as handled result.

@@ -37,13 +37,13 @@ public abstract class PtpTransaction
 
   private List cancelBtRequests(BluetoothConnection paramBluetoothConnection)
   {
-    Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
+    PtpLogger.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
     return paramBluetoothConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
   private List cancelIpRequests(IpConnection paramIpConnection)
   {
-    Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
+    PtpLogger.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
     return paramIpConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
@@ -76,7 +76,7 @@ public abstract class PtpTransaction
       if (!sendAll(localList))
       {
         this.state = TransactionState.BEFORE_SEND;
-        Log2.info(TAG, "command send failed");
+        PtpLogger.info(TAG, "command send failed");
         PtpSession localPtpSession = this.connection;
         // After a partial send the IP data socket is closed.
         if ((localPtpSession instanceof IpConnection))
@@ -162,18 +162,18 @@ public abstract class PtpTransaction
 
   public void handleErrorResponse(IntMessage paramIntMessage)
   {
-    Log2.info(TAG, String.format("analyze error response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntMessage.getValue()) }));
+    PtpLogger.info(TAG, String.format("analyze error response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntMessage.getValue()) }));
   }
 
   public void handleIncompleteTransfer(IntResult paramIntResult)
   {
-    Log2.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntResult.getValue()) }));
+    PtpLogger.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntResult.getValue()) }));
     this.responseCode = ResponseCodes.EX_CANCELED;
   }
 
   public void handleTransactionJump(PtpSequenceMismatch paramPtpSequenceMismatch)
   {
-    Log2.info(TAG, String.format("transaction jump error response (before:0x%08X after:0x%08X)", new Object[] { Integer.valueOf(paramPtpSequenceMismatch.getBefore()), Integer.valueOf(paramPtpSequenceMismatch.getAfter()) }));
+    PtpLogger.info(TAG, String.format("transaction jump error response (before:0x%08X after:0x%08X)", new Object[] { Integer.valueOf(paramPtpSequenceMismatch.getBefore()), Integer.valueOf(paramPtpSequenceMismatch.getAfter()) }));
   }
 
   @Override
@@ -239,7 +239,7 @@ public abstract class PtpTransaction
           byte[] arrayOfByte2 = (byte[])localIterator.next();
           if (!this.connection.sendData(arrayOfByte2))
           {
-            Log2.debug(TAG, "Failed send for IP");
+            PtpLogger.debug(TAG, "Failed send for IP");
             return false;
           }
         }
@@ -249,7 +249,7 @@ public abstract class PtpTransaction
           byte[] arrayOfByte3 = (byte[])localIterator2.next();
           if (!this.connection.handleData(arrayOfByte3))
           {
-            Log2.debug(TAG, "Failed sendEvent for IP");
+            PtpLogger.debug(TAG, "Failed sendEvent for IP");
             return false;
           }
         }
@@ -260,7 +260,7 @@ public abstract class PtpTransaction
       // Only IP and Bluetooth sessions can be cancelled; any other type refuses.
       if (!(localPtpSession instanceof BluetoothConnection))
       {
-        Log2.info(TAG, "Unsupported connection.");
+        PtpLogger.info(TAG, "Unsupported connection.");
         return false;
       }
       // Bluetooth cancel packets only go through local handling and are not sent to the device.
@@ -273,7 +273,7 @@ public abstract class PtpTransaction
           byte[] arrayOfByte1 = (byte[])localIterator.next();
           if (!this.connection.handleData(arrayOfByte1))
           {
-            Log2.debug(TAG, "Failed sendEvent for BT");
+            PtpLogger.debug(TAG, "Failed sendEvent for BT");
             return false;
           }
         }
@@ -290,7 +290,7 @@ public abstract class PtpTransaction
       boolean bool = this.latch.await(getTimeoutMs(), TimeUnit.MILLISECONDS);
       if (!bool)
       {
-        Log2.info(TAG, "receive timeout error");
+        PtpLogger.info(TAG, "receive timeout error");
         if (this.connection.isConnected())
           this.responseCode = ResponseCodes.EX_TIMEOUT;
         else
@@ -305,7 +305,7 @@ public abstract class PtpTransaction
     catch (InterruptedException localInterruptedException)
     {
       this.state = TransactionState.BEFORE_SEND;
-      Log2.error(TAG, "await interrupt", localInterruptedException);
+      PtpLogger.error(TAG, "await interrupt", localInterruptedException);
     }
   }
 

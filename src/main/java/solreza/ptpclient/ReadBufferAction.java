@@ -27,7 +27,7 @@ public class ReadBufferAction extends PtpTransaction
         }
         catch( Exception e )
         {
-            Log2.error( logTag, "command response deserialize error", e );
+            PtpLogger.error( logTag, "command response deserialize error", e );
         }
     }
 

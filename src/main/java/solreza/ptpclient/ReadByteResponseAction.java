@@ -33,7 +33,7 @@ public class ReadByteResponseAction extends SingleValueQuery
         }
         catch( Exception e )
         {
-            Log2.error( logTag, "command response deserialize error", e );
+            PtpLogger.error( logTag, "command response deserialize error", e );
         }
     }
 

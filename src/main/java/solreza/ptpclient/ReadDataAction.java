@@ -26,7 +26,7 @@ public class ReadDataAction extends PtpTransaction
         }
         catch( Exception e )
         {
-            Log2.error( logTag, "command response deserialize error", e );
+            PtpLogger.error( logTag, "command response deserialize error", e );
         }
     }
 

@@ -26,7 +26,7 @@ class ReadIntRequest(connection: PtpSession) : SingleValueQuery(connection) {
             value = wrap.getInt()
             setSucceeded(true)
         } catch (e: java.lang.Exception) {
-            Log2.error(TAG, "command response deserialize error", e)
+            PtpLogger.error(TAG, "command response deserialize error", e)
         }
     }
 

@@ -37,7 +37,7 @@ public class ReadShortResponseAction extends SingleValueQuery
         }
         catch( Exception e )
         {
-            Log2.error( logTag, "command response deserialize error", e );
+            PtpLogger.error( logTag, "command response deserialize error", e );
         }
     }
 

@@ -44,7 +44,7 @@ public class ReceiveDataCommand extends PtpTransaction {
             setSucceeded(true);
 
         } catch (final Exception e) {
-            Log2.error(logTag, "command response deserialize error", e);
+            PtpLogger.error(logTag, "command response deserialize error", e);
         }
 
     }

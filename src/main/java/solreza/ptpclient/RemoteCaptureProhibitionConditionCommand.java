@@ -28,7 +28,7 @@ public class RemoteCaptureProhibitionConditionCommand extends SingleValueQuery {
             this.value = buffer.getInt();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -48,7 +48,7 @@ public class ResponseParser {
             }
             return null;
         } catch (Exception e) {
-            Log2.error(TAG, "analyze error", e);
+            PtpLogger.error(TAG, "analyze error", e);
             // The id must be read before reset() clears it to 0.
             length = this.transactionId;
             reset();

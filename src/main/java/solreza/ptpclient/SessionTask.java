@@ -69,11 +69,11 @@ public class SessionTask implements PtpTask {
                         // Only an expired wait clears success; interruption is logged and leaves
                         // success as it was.
                         if (!getLatch().await(getTimeout(), TimeUnit.MILLISECONDS)) {
-                            Log2.warn(getTag(), "await timeout");
+                            PtpLogger.warn(getTag(), "await timeout");
                             clearSuccess();
                         }
                     } catch (InterruptedException e) {
-                        Log2.error(getTag(), "await interrupt", e);
+                        PtpLogger.error(getTag(), "await interrupt", e);
                     }
                 }
             }

@@ -26,7 +26,7 @@ public class SetDateTimeCommand extends PayloadCommand {
             // array() returns all 33 bytes, including any unused zero bytes after the string.
             return buffer.array();
         } catch (Exception e) {
-            Log2.error(TAG, "request parameter convert error", e);
+            PtpLogger.error(TAG, "request parameter convert error", e);
             return new byte[0];
         }
     }

@@ -30,7 +30,7 @@ public class ShortPropertyResponse extends SingleValueQuery {
             }
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

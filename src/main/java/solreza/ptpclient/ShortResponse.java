@@ -20,7 +20,7 @@ public class ShortResponse extends SingleValueQuery {
          this.value = buffer.getShort();
          this.setSucceeded(true);
       } catch (Exception e) {
-         Log2.error(TAG75, "command response deserialize error", e);
+         PtpLogger.error(TAG75, "command response deserialize error", e);
       }
 
    }

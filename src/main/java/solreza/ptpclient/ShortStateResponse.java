@@ -19,7 +19,7 @@ public class ShortStateResponse extends SingleValueQuery {
             value = buffer.getShort();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

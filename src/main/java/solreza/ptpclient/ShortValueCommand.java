@@ -26,7 +26,7 @@ public class ShortValueCommand extends SingleValueQuery {
             // unset.
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -24,7 +24,7 @@ public class ShortValueOperation extends SingleValueQuery {
             value = buffer.getShort();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -41,7 +41,7 @@ public class ShortValueQuery extends SingleValueQuery
         }
         catch (Exception exception)
         {
-            Log2.error(TAG60, "command response deserialize error", exception);
+            PtpLogger.error(TAG60, "command response deserialize error", exception);
         }
     }
 }

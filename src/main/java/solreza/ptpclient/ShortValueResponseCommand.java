@@ -29,7 +29,7 @@ public class ShortValueResponseCommand extends SingleValueQuery {
             this.value = buffer.getShort();
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -66,13 +66,13 @@ public class SocketConnection {
         try {
             this.inputStream = this.socket.getInputStream();
         } catch (IOException e) {
-            Log2.error(logTag, "getInputStream error", e);
+            PtpLogger.error(logTag, "getInputStream error", e);
             throw e;
         }
         try {
             this.outputStream = this.socket.getOutputStream();
         } catch (IOException e) {
-            Log2.error(logTag, "getOutputStream error", e);
+            PtpLogger.error(logTag, "getOutputStream error", e);
             throw e;
         }
     }
@@ -89,13 +89,13 @@ public class SocketConnection {
         try {
             this.inputStream = this.socket.getInputStream();
         } catch (IOException e) {
-            Log2.error(logTag, "getInputStream error", e);
+            PtpLogger.error(logTag, "getInputStream error", e);
             throw e;
         }
         try {
             this.outputStream = this.socket.getOutputStream();
         } catch (IOException e) {
-            Log2.error(logTag, "getOutputStream error", e);
+            PtpLogger.error(logTag, "getOutputStream error", e);
             throw e;
         }
     }
@@ -108,7 +108,7 @@ public class SocketConnection {
             newSocket.connect(new InetSocketAddress(address, port), 30000);
             return newSocket;
         } catch (IOException e) {
-            Log2.error(logTag, "createSocket error", e);
+            PtpLogger.error(logTag, "createSocket error", e);
             throw e;
         }
     }
@@ -159,7 +159,7 @@ public class SocketConnection {
         if (readHeader != ReadStatus.SUCCESS) {
             return readHeader;
         }
-        Log2.dump(logTag, "<" + this.host + "> receive header ", byteStreamBuffer.getHeader());
+        PtpLogger.dump(logTag, "<" + this.host + "> receive header ", byteStreamBuffer.getHeader());
         ReadStatus readBody = readBody(byteStreamBuffer);
         if (readBody != ReadStatus.SUCCESS) {
             return readBody;
@@ -221,15 +221,15 @@ public class SocketConnection {
                 });
                 available = future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
                 if (available < 0) {
-                    Log2.info(logTag, "disconnect from server");
+                    PtpLogger.info(logTag, "disconnect from server");
                     return ReadStatus.DISCONNECT;
                 }
                 offset += available;
             } catch (TimeoutException e) {
-                Log2.error(logTag, "inputStream read timeout error", e);
+                PtpLogger.error(logTag, "inputStream read timeout error", e);
                 return ReadStatus.TIME_OUT;
             } catch (Exception e) {
-                Log2.error(logTag, "inputStream read error", e);
+                PtpLogger.error(logTag, "inputStream read error", e);
                 return ReadStatus.ERROR;
             }
             if (offset >= length) {
@@ -253,18 +253,18 @@ public class SocketConnection {
         try {
             this.inputStream.close();
         } catch (IOException e) {
-            Log2.error(logTag, "inputStream close error", e);
+            PtpLogger.error(logTag, "inputStream close error", e);
         }
         try {
             this.outputStream.close();
         } catch (IOException e) {
-            Log2.error(logTag, "outputStream close error", e);
+            PtpLogger.error(logTag, "outputStream close error", e);
         }
         if (this.socket.isConnected()) {
             try {
                 this.socket.close();
             } catch (IOException e) {
-                Log2.error(logTag, "socket close error", e);
+                PtpLogger.error(logTag, "socket close error", e);
             }
         }
         for (final Runnable runnable : this.sendExecutor.shutdownNow()) {
@@ -281,7 +281,7 @@ public class SocketConnection {
      * returns false.
      */
     public boolean send(final byte[] data) {
-        Log2.dump(logTag, "<" + this.host + "> send           ", data);
+        PtpLogger.dump(logTag, "<" + this.host + "> send           ", data);
         try {
             this.sendExecutor.submit(new Callable<Object>() {
                 @Override
@@ -292,10 +292,10 @@ public class SocketConnection {
             }).get(180000L, TimeUnit.MILLISECONDS);
             return true;
         } catch (TimeoutException e) {
-            Log2.error(logTag, "outputStream timeout error", e);
+            PtpLogger.error(logTag, "outputStream timeout error", e);
             return false;
         } catch (Exception e) {
-            Log2.error(logTag, "outputStream write error", e);
+            PtpLogger.error(logTag, "outputStream write error", e);
             return false;
         }
     }

@@ -15,7 +15,7 @@ public abstract class StringDecoder {
             i++;
         }
         if (i == 0) {
-            Log2.info(logTag, "convert data is empty");
+            PtpLogger.info(logTag, "convert data is empty");
             return "";
         }
         return new String(data, 0, i, Charset.forName("UTF-8"));

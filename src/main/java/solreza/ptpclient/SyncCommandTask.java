@@ -108,12 +108,12 @@ public class SyncCommandTask implements PtpTask {
             // Waits at most 10 seconds; expiring or interruption forces failure.
             result = latch.await(10 * 1000L, TimeUnit.MILLISECONDS);
             if (!result) {
-                Log2.error(TAG, "receive timeout error");
+                PtpLogger.error(TAG, "receive timeout error");
                 this.success = false;
             }
         } catch (InterruptedException e) {
             this.success = false;
-            Log2.error(TAG, "await interrupt", e);
+            PtpLogger.error(TAG, "await interrupt", e);
         }
     }
 

@@ -27,10 +27,10 @@ public class TaskExecutor {
                 result = ExecutionResult.FAILED;
             }
         } catch (InterruptedException e) {
-            Log2.error(TAG, "thread interrupt", e);
+            PtpLogger.error(TAG, "thread interrupt", e);
             result = ExecutionResult.INTERRUPTED;
         } catch (Exception e2) {
-            Log2.error(TAG, "thread running exception", e2);
+            PtpLogger.error(TAG, "thread running exception", e2);
             result = ExecutionResult.EXCEPTION;
         }
         return result;

@@ -35,7 +35,7 @@ public class TransferListCommand extends PtpTransaction {
             }
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

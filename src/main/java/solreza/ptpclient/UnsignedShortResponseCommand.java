@@ -31,7 +31,7 @@ public class UnsignedShortResponseCommand extends SingleValueQuery {
             value = buffer.getShort() & 65535;
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -42,12 +42,12 @@ public class VendorCodesCommand extends PtpTransaction {
             int index = 0;
             while (index < count) {
                 this.vendorCodes[index] = buffer.getInt();
-                Log2.info(TAG, String.format("vendorCodes[%d]:0x%04X ", new Object[]{Integer.valueOf(index), Integer.valueOf(this.vendorCodes[index])}));
+                PtpLogger.info(TAG, String.format("vendorCodes[%d]:0x%04X ", new Object[]{Integer.valueOf(index), Integer.valueOf(this.vendorCodes[index])}));
                 index++;
             }
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG, "command response deserialize error", e);
+            PtpLogger.error(TAG, "command response deserialize error", e);
         }
     }
 

@@ -54,7 +54,7 @@ public class WifiSettingsCommand extends PtpTransaction {
             // Reached only if parsing threw nothing; an exception leaves the command unsucceeded.
             setSucceeded(true);
         } catch (Exception e) {
-            Log2.error(TAG18, "command response deserialize error", e);
+            PtpLogger.error(TAG18, "command response deserialize error", e);
         }
     }
 

@@ -76,7 +76,7 @@ public class WifiSettingsOperation extends PtpTransaction {
                     break;
             }
         } catch (Exception e) {
-            Log2.error(LOG_TAG, "command response serialize error", e);
+            PtpLogger.error(LOG_TAG, "command response serialize error", e);
         }
         // Both unlisted codes and serialize failures come here, so a command is always returned
         // and never a null payload.

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 import solreza.ptpclient.DevicePropDescEx
 import solreza.ptpclient.DeviceRequest
-import solreza.ptpclient.Log2
+import solreza.ptpclient.PtpLogger
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.TaskExecutor
 import java.util.LinkedList
@@ -92,20 +92,20 @@ abstract class PropertyActionBase(controller: CameraController) : SyncSimpleActi
             setResult2(SuccessActionResult.obtain())
         } else {
             success = false
-            Log2.info(TAG, String.format("analyze error (PropCode = 0x%08X)", command.code))
+            PtpLogger.info(TAG, String.format("analyze error (PropCode = 0x%08X)", command.code))
             setResult2(ExceptionActionResult.obtain())
         }
         return success
     }
 
     fun handleException(command: DeviceRequest): Boolean {
-        Log2.info(TAG, String.format("exception command (PropCode = 0x%08X)", command.code))
+        PtpLogger.info(TAG, String.format("exception command (PropCode = 0x%08X)", command.code))
         setResult2(ExceptionActionResult.obtain())
         return false
     }
 
     fun handleErrorResponse(command: DeviceRequest): Boolean {
-        Log2.info(
+        PtpLogger.info(
             TAG,
             String.format(
                 "failed command (PropCode = 0x%08X, ResponseCode = 0x%04X)",
@@ -143,14 +143,14 @@ abstract class PropertyActionBase(controller: CameraController) : SyncSimpleActi
     fun updateLatestState(): Boolean {
         val connection = controller.connection
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error")
+            PtpLogger.info(TAG, "uninitialized connection error")
             setResult2(DisconnectedActionResult.beforeDisconnect)
             return false
         }
         val cmd = createCommand(connection, getPropertyCode())
         if (cmd == null) {
             // 生成できなかった場合は失敗
-            Log2.info(TAG, "generateGetDevicePropDescCommand error")
+            PtpLogger.info(TAG, "generateGetDevicePropDescCommand error")
             setResult2(ExceptionActionResult.obtain())
             return false
         }

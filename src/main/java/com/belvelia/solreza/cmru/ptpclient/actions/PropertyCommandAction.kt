@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions
 
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
 import solreza.ptpclient.DeviceRequest
-import solreza.ptpclient.Log2
+import solreza.ptpclient.PtpLogger
 import solreza.ptpclient.PtpSession
 
 abstract class PropertyCommandAction(controller: CameraController) : PropertyActionBase(controller) {
@@ -18,7 +18,7 @@ abstract class PropertyCommandAction(controller: CameraController) : PropertyAct
         return try {
             DeviceRequest(ptpConnection, propertyCode, getCommandClass())
         } catch (e: Exception) {
-            Log2.error(TAG2, "program error", e)
+            PtpLogger.error(TAG2, "program error", e)
             null
         }
     }

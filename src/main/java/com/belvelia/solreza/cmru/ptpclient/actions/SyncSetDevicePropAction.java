@@ -13,7 +13,7 @@ import java.util.List;
 
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.GenericDataCommand;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -71,7 +71,7 @@ public abstract class SyncSetDevicePropAction<ResultTypeT> extends SyncSimpleAct
      * map; every failure still returns false.
      */
     public boolean handleFailedCommand(GenericDataCommand command) {
-        Log2.info(logTag, String.format("failed command (PropCode = 0x%04X, ResponseCode = 0x%04X)",
+        PtpLogger.info(logTag, String.format("failed command (PropCode = 0x%04X, ResponseCode = 0x%04X)",
                 command.getOpCode(), command.getResponseCode()));
         setResult2(ErrorResponseActionResult.generateActionResult(command.getResponseCode()));
 
@@ -118,7 +118,7 @@ public abstract class SyncSetDevicePropAction<ResultTypeT> extends SyncSimpleAct
         }
 
         if (msg != null) {
-            Log2.info(logTag, msg);
+            PtpLogger.info(logTag, msg);
         }
 
         return ret;
@@ -129,14 +129,14 @@ public abstract class SyncSetDevicePropAction<ResultTypeT> extends SyncSimpleAct
             setResult2(SuccessActionResult.obtain());
             return true;
         } else {
-            Log2.info(logTag, String.format("analyze error (PropCode = 0x%04X)", command.getOpCode()));
+            PtpLogger.info(logTag, String.format("analyze error (PropCode = 0x%04X)", command.getOpCode()));
             setResult2(ExceptionActionResult.obtain());
             return false;
         }
     }
 
     public boolean handleExceptionCommand(GenericDataCommand command) {
-        Log2.info(logTag, String.format("exception command (PropCode = 0x%04X)", command.getOpCode()));
+        PtpLogger.info(logTag, String.format("exception command (PropCode = 0x%04X)", command.getOpCode()));
         setResult2(ExceptionActionResult.obtain());
         return false;
     }
@@ -195,7 +195,7 @@ public abstract class SyncSetDevicePropAction<ResultTypeT> extends SyncSimpleAct
         ActionResult result = null;
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(logTag, "uninitialized connection error");
+            PtpLogger.info(logTag, "uninitialized connection error");
             result = DisconnectedActionResult.beforeDisconnect;
         } else {
             GenericDataCommand command = generateGetDevicePropDescCommand(connection, getPropCode());
@@ -211,7 +211,7 @@ public abstract class SyncSetDevicePropAction<ResultTypeT> extends SyncSimpleAct
                         return handleExceptionCommand(command);
                 }
             } else {
-                Log2.info(logTag, "generateGetDevicePropDescCommand error");
+                PtpLogger.info(logTag, "generateGetDevicePropDescCommand error");
                 result = ExceptionActionResult.obtain();
             }
         }

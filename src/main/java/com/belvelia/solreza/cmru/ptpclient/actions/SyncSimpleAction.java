@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.ByteParamRequest;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ResultRequest;
@@ -50,19 +50,19 @@ abstract public class SyncSimpleAction extends SyncAction {
     }
 
     public boolean handleInterrupted(PtpTransaction command) {
-        Log2.info(getTag(), "interrupt " + command.getClass().getSimpleName());
+        PtpLogger.info(getTag(), "interrupt " + command.getClass().getSimpleName());
         setResult2(ExceptionActionResult.obtain());
         return false;
     }
 
     public boolean handleException(PtpTransaction command) {
-        Log2.info(getTag(), "exception " + command.getClass().getSimpleName());
+        PtpLogger.info(getTag(), "exception " + command.getClass().getSimpleName());
         setResult2(ExceptionActionResult.obtain());
         return false;
     }
 
     public boolean handleFailedResponse(PtpTransaction command) {
-        Log2.info(getTag(), String.format("failed %s (ResponseCode = 0x%04X)", command.getClass().getSimpleName(), command.getResponseCode()));
+        PtpLogger.info(getTag(), String.format("failed %s (ResponseCode = 0x%04X)", command.getClass().getSimpleName(), command.getResponseCode()));
         // The response code is stored before the result, so both reflect the same failure.
         setResponseCode(command.getResponseCode());
         setResult2(ErrorResponseActionResult.generateActionResult(command.getResponseCode()));
@@ -121,14 +121,14 @@ abstract public class SyncSimpleAction extends SyncAction {
 
     @Override
     public synchronized boolean call() {
-        Log2.warn(getTag(), "call action");
+        PtpLogger.warn(getTag(), "call action");
         boolean success = false;
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(getTag(), "uninitialized connection error");
+            PtpLogger.info(getTag(), "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
         } else if (!isParamValid()) {
-            Log2.info(getTag(), "invalid parameter");
+            PtpLogger.info(getTag(), "invalid parameter");
             setResult2(ParamErrorActionResult.obtain());
         } else {
             success = execute(connection);

@@ -3,7 +3,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.GenericDataCommand;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 
 public abstract class SyncSimpleSetDevicePropAction<ResultTypeT, DatasetTypeT> extends SyncSetDevicePropAction<ResultTypeT> {
@@ -22,7 +22,7 @@ public abstract class SyncSimpleSetDevicePropAction<ResultTypeT, DatasetTypeT> e
             // caller reports an exception result.
             result = new GenericDataCommand(connection, propCode, getDatasetClass());
         } catch (Exception e) {
-            Log2.error(logTag, "program error", e);
+            PtpLogger.error(logTag, "program error", e);
         }
 
         return result;
@@ -33,7 +33,7 @@ public abstract class SyncSimpleSetDevicePropAction<ResultTypeT, DatasetTypeT> e
         try {
             return convertCurrentValue((DatasetTypeT) value);
         } catch (ClassCastException e) {
-            Log2.error(logTag, "dataset cast error", e);
+            PtpLogger.error(logTag, "dataset cast error", e);
         }
         return getOutlier();
     }

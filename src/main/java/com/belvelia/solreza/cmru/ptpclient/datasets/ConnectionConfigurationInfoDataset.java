@@ -5,7 +5,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.connections.ConnectBluetoothA
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.StringDecoder;
 
 /**
@@ -83,7 +83,7 @@ public class ConnectionConfigurationInfoDataset {
             return;
          }
       } catch (Throwable e) {
-         Log2.error(logTag, "byte array parse error", e);
+         PtpLogger.error(logTag, "byte array parse error", e);
          return;
       }
 
@@ -118,7 +118,7 @@ public class ConnectionConfigurationInfoDataset {
             data.setSppMaxDataLength(buffer.getInt());
             return data;
          } catch (Throwable e) {
-            Log2.error(ConnectionConfigurationInfoDataset.getLogTag(), "byte array parse error", e);
+            PtpLogger.error(ConnectionConfigurationInfoDataset.getLogTag(), "byte array parse error", e);
             return null;
          }
       }
@@ -161,32 +161,32 @@ public class ConnectionConfigurationInfoDataset {
             buffer.get(encodedSsid);
             byte[] ssidBytes = creator.decode(encodedSsid);
             if (ssidBytes == null) {
-               Log2.info(ConnectionConfigurationInfoDataset.getLogTag(), "decode error");
+               PtpLogger.info(ConnectionConfigurationInfoDataset.getLogTag(), "decode error");
                return null;
             }
 
             String decodedSsid = StringDecoder.decodeString(ssidBytes);
             String tag = ConnectionConfigurationInfoDataset.getLogTag();
-            Log2.info(tag, "SSID is '" + decodedSsid + "'");
+            PtpLogger.info(tag, "SSID is '" + decodedSsid + "'");
             data.setSsid(decodedSsid);
             byte[] encodedPassword = new byte[64];
             buffer.get(encodedPassword);
             byte[] passwordBytes = creator.decode(encodedPassword);
             if (passwordBytes == null) {
-               Log2.info(tag, "decode error");
+               PtpLogger.info(tag, "decode error");
                return null;
             }
 
             String decodedPassword = StringDecoder.decodeString(passwordBytes);
             // Only the SSID is logged, never the password text.
-            Log2.info(tag, "Password is decoded");
+            PtpLogger.info(tag, "Password is decoded");
             data.setPassword(decodedPassword);
             // The byte is sign-extended to int before lookup, so only 0 to 3 map to a mode.
             // Anything else gives UNDEFINED.
             data.setSecurity(ConnectionConfigurationInfoDataset.ConnectionConfigurationWifiData.EncryptMode.valueOf(buffer.get()));
             return data;
          } catch (Throwable e) {
-            Log2.error(ConnectionConfigurationInfoDataset.getLogTag(), "byte array parse error", e);
+            PtpLogger.error(ConnectionConfigurationInfoDataset.getLogTag(), "byte array parse error", e);
             return null;
          }
       }

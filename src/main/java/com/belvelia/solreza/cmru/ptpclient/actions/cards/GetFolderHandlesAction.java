@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.cards.models.ObjectFormats;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ParamErrorActionResult;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.ValueTriple;
 
 /**
@@ -44,7 +44,7 @@ public class GetFolderHandlesAction extends GetObjectHandlesAction {
         // A storage ID is required; without it the result becomes a parameter error and no command
         // is issued.
         if(storageId == 0) {
-            Log2.info(TAG3, "storageId is not set");
+            PtpLogger.info(TAG3, "storageId is not set");
             setResult2(ParamErrorActionResult.obtain());
             return false;
         }

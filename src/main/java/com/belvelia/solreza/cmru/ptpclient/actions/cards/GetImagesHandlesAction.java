@@ -11,7 +11,7 @@ import java.util.Set;
 
 import solreza.ptpclient.IntArrayCommand;
 import solreza.ptpclient.IpConnection;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.UnsignedShortConverter;
 import solreza.ptpclient.ValueTriple;
@@ -80,7 +80,7 @@ public class GetImagesHandlesAction extends GetObjectHandlesAction {
     private Set<Integer> fetchObjectHandles(ValueTriple request) {
         final PtpSession session = getController().getConnection();
         if (session == null) {
-            Log2.info(TAG4, "uninitialized connection error");
+            PtpLogger.info(TAG4, "uninitialized connection error");
             return new HashSet<>();
         }
 
@@ -89,10 +89,10 @@ public class GetImagesHandlesAction extends GetObjectHandlesAction {
             case SUCCESS:
                 break;
             case FAILED:
-                Log2.info(TAG4, String.format("failed GetObjectHandles command (ResponseCode = 0x%04X)", command.getResponseCode()));
+                PtpLogger.info(TAG4, String.format("failed GetObjectHandles command (ResponseCode = 0x%04X)", command.getResponseCode()));
                 return new HashSet<>();
             default:
-                Log2.info(TAG4, "thread error GetObjectHandles command");
+                PtpLogger.info(TAG4, "thread error GetObjectHandles command");
                 return new HashSet<>();
         }
 

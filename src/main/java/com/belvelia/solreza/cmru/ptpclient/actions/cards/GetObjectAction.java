@@ -17,7 +17,7 @@ import java.util.Set;
 import solreza.ptpclient.BluetoothConnection;
 import solreza.ptpclient.DataTransferAction;
 import solreza.ptpclient.ObjectInfoDataset;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpGetDataTransaction;
 import solreza.ptpclient.PtpSession;
 
@@ -44,9 +44,9 @@ public class GetObjectAction extends AsyncAction<byte[]> {
             // Cancellation is checked before each camera request so an interrupted worker stops
             // without sending more commands.
             super.run();
-            Log2.warn(TAG, "command thread start");
+            PtpLogger.warn(TAG, "command thread start");
             if (isInterrupted()) {
-                Log2.info(TAG, "command thread interrupted");
+                PtpLogger.info(TAG, "command thread interrupted");
                 setResult2(ThreadErrorActionResult.cancelled);
                 this.listener.onInterrupted(this.action);
                 return;
@@ -63,7 +63,7 @@ public class GetObjectAction extends AsyncAction<byte[]> {
             long totalLength = objectInfo.getVendorId();
 
             if (isInterrupted()) {
-                Log2.info(TAG, "command thread interrupted");
+                PtpLogger.info(TAG, "command thread interrupted");
                 setResult2(ThreadErrorActionResult.cancelled);
                 this.listener.onInterrupted(this.action);
                 return;
@@ -92,7 +92,7 @@ public class GetObjectAction extends AsyncAction<byte[]> {
                         // result already set.
                         if (response.getResponseCode() == (short) 0xF002) {
                             if(retryCount < maxRetryCount) {
-                                Log2.info(TAG, String.format(Locale.getDefault(), "getObjectData timeout count:%d", retryCount));
+                                PtpLogger.info(TAG, String.format(Locale.getDefault(), "getObjectData timeout count:%d", retryCount));
                                 retryCount++;
                                 continue;
                             }
@@ -116,7 +116,7 @@ public class GetObjectAction extends AsyncAction<byte[]> {
                 if (data.length > 0) {
                     this.listener.onUpdate(this.action, data);
                 } else {
-                    Log2.info(TAG, "received data is zero");
+                    PtpLogger.info(TAG, "received data is zero");
                 }
 
                 // Offset advances by bytes actually received; an empty chunk leaves it unchanged
@@ -128,11 +128,11 @@ public class GetObjectAction extends AsyncAction<byte[]> {
                 if (offset >= totalLength) {
                     setResult2(SuccessActionResult.obtain());
                     this.listener.onComplete(this.action);
-                    Log2.warn(TAG, "command thread end");
+                    PtpLogger.warn(TAG, "command thread end");
                     return;
                 } else {
                     if (isInterrupted()) {
-                        Log2.info(TAG, "command thread interrupted");
+                        PtpLogger.info(TAG, "command thread interrupted");
                         setResult2(ThreadErrorActionResult.cancelled);
                         this.listener.onInterrupted(this.action);
                         return;
@@ -175,16 +175,16 @@ public class GetObjectAction extends AsyncAction<byte[]> {
             PtpGetDataTransaction cmd = new PtpGetDataTransaction(ptpSession, objectHandle, offset, maxDataCount);
             switch (getController().getExecutor().execute(cmd)) {
                 default:
-                    Log2.info(TAG, "thread error GetPartialObject command");
+                    PtpLogger.info(TAG, "thread error GetPartialObject command");
                     setResult2(ExceptionActionResult.obtain());
                     break;
                 case INTERRUPTED:
-                    Log2.info(TAG, "cancel GetPartialObject command (interrupted)");
+                    PtpLogger.info(TAG, "cancel GetPartialObject command (interrupted)");
                     setResult2(ThreadErrorActionResult.cancelled);
                     break;
                 case FAILED:
                     setResponseCode(cmd.getResponseCode());
-                    Log2.info(TAG, String.format("failed GetPartialObject command (ResponseCode = 0x%04X)", cmd.getResponseCode()));
+                    PtpLogger.info(TAG, String.format("failed GetPartialObject command (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                     setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                     break;
                 case SUCCESS:
@@ -200,16 +200,16 @@ public class GetObjectAction extends AsyncAction<byte[]> {
             DataTransferAction cmd = new DataTransferAction(ptpSession, objectHandle);
             switch (getController().getExecutor().execute(cmd)) {
                 default:
-                    Log2.info(TAG, "thread error GetObjectInfo command");
+                    PtpLogger.info(TAG, "thread error GetObjectInfo command");
                     setResult2(ExceptionActionResult.obtain());
                     break;
                 case INTERRUPTED:
-                    Log2.info(TAG, "cancel GetObjectInfo command (interrupted)");
+                    PtpLogger.info(TAG, "cancel GetObjectInfo command (interrupted)");
                     setResult2(ThreadErrorActionResult.cancelled);
                     break;
                 case FAILED:
                     setResponseCode(cmd.getResponseCode());
-                    Log2.info(TAG, String.format("failed GetObjectInfo command (ResponseCode = 0x%04X)", cmd.getResponseCode()));
+                    PtpLogger.info(TAG, String.format("failed GetObjectInfo command (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                     setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                     break;
                 case SUCCESS:
@@ -274,19 +274,19 @@ public class GetObjectAction extends AsyncAction<byte[]> {
 
     @Override
     public void asyncCall(Listener<byte[]> listener) {
-        Log2.warn(TAG, "call action");
+        PtpLogger.warn(TAG, "call action");
         final PtpSession connection = getController().getConnection();
 
         // A missing connection or unset handle is reported through the listener with no thread
         // started.
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             listener.onInterrupted(this);
             return;
         }
         if (this.objectHandle == 0) {
-            Log2.info(TAG, "Object handle isn't set");
+            PtpLogger.info(TAG, "Object handle isn't set");
             setResult2(ParamErrorActionResult.obtain());
             listener.onInterrupted(this);
             return;
@@ -295,7 +295,7 @@ public class GetObjectAction extends AsyncAction<byte[]> {
         // start fails when a worker is already running; this call then reports a thread error
         // instead of starting a second transfer.
         if (!start(new CommandThread(this, connection, listener))) {
-            Log2.info(TAG, "command thread has been started");
+            PtpLogger.info(TAG, "command thread has been started");
             setResult2(ThreadErrorActionResult.started);
             listener.onInterrupted(this);
         }

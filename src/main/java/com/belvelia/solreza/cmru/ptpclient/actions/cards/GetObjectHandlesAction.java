@@ -19,7 +19,7 @@ import java.util.List;
 
 import solreza.ptpclient.DataTransferAction;
 import solreza.ptpclient.IntArrayCommand;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.ObjectInfoFactory;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ValueTriple;
@@ -62,21 +62,21 @@ abstract class GetObjectHandlesAction extends SyncAction {
     @Override
     public boolean call() {
         ActionResult errorResponseActionResult;
-        Log2.info(TAG, "Execute GetObjectHandlesAction -> call");
+        PtpLogger.info(TAG, "Execute GetObjectHandlesAction -> call");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             errorResponseActionResult = DisconnectedActionResult.beforeDisconnect;
         } else {
             // Cleared first so a failed call never leaves handles from an earlier run visible
             // through getResponseObjectHandles.
             this.objectHandles.clear();
             ValueTriple commandParams = getCommandParams();
-            Log2.info(TAG, String.format("Execute GetObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(commandParams.getFirst()), Integer.valueOf(commandParams.getSecond()), Integer.valueOf(commandParams.getThird())}));
+            PtpLogger.info(TAG, String.format("Execute GetObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(commandParams.getFirst()), Integer.valueOf(commandParams.getSecond()), Integer.valueOf(commandParams.getThird())}));
             IntArrayCommand intArrayCommand = new IntArrayCommand(connection, commandParams);
             switch (getController().getExecutor().execute(intArrayCommand)) {
                 case SUCCESS:
-                    Log2.info(TAG, "Execute GetObjectHandlesAction -> success!!");
+                    PtpLogger.info(TAG, "Execute GetObjectHandlesAction -> success!!");
                     // Every returned handle gets the same formats object from getObjectFormats(),
                     // which is called once per handle.
                     for (int objectHandle : intArrayCommand.getValues()) {
@@ -98,11 +98,11 @@ abstract class GetObjectHandlesAction extends SyncAction {
                     return true;
                 case FAILED:
                     setResponseCode(intArrayCommand.getResponseCode());
-                    Log2.info(TAG, String.format("failed GetObjectHandles command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayCommand.getResponseCode())}));
+                    PtpLogger.info(TAG, String.format("failed GetObjectHandles command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayCommand.getResponseCode())}));
                     errorResponseActionResult = ErrorResponseActionResult.generateActionResult(intArrayCommand.getResponseCode());
                     break;
                 default:
-                    Log2.info(TAG, "thread error GetObjectHandles command");
+                    PtpLogger.info(TAG, "thread error GetObjectHandles command");
                     errorResponseActionResult = ExceptionActionResult.obtain();
                     break;
             }
@@ -150,10 +150,10 @@ abstract class GetObjectHandlesAction extends SyncAction {
             case SUCCESS:
                 return ObjectInfoFactory.createObjectInfo(dataTransferAction.getData(), objectHandle.getHandle());
             case FAILED:
-                Log2.info(TAG, String.format("failed GetObjectInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed GetObjectInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
                 return null;
             default:
-                Log2.info(TAG, "thread error GetObjectInfo command");
+                PtpLogger.info(TAG, "thread error GetObjectInfo command");
                 return null;
         }
     }

@@ -14,7 +14,7 @@ import java.util.HashSet;
 
 import solreza.ptpclient.DataTransferAction;
 import solreza.ptpclient.ObjectInfoDataset;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.ObjectInfoFactory;
 import solreza.ptpclient.PtpSession;
 
@@ -43,10 +43,10 @@ public class GetObjectInfoAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.warn(TAG, "call action");
+        PtpLogger.warn(TAG, "call action");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -73,7 +73,7 @@ public class GetObjectInfoAction extends SyncAction {
         ActionResult actionResult;
         // Handle 0 is treated as "not set" and is rejected before anything is sent to the camera.
         if (this.objectHandle == 0) {
-            Log2.info(TAG, "Object handle isn't set");
+            PtpLogger.info(TAG, "Object handle isn't set");
             actionResult = ParamErrorActionResult.obtain();
         } else {
             DataTransferAction dataTransferAction = new DataTransferAction(ptpSession, this.objectHandle);
@@ -82,11 +82,11 @@ public class GetObjectInfoAction extends SyncAction {
                     return dataTransferAction.getData();
                 case FAILED:
                     setResponseCode(dataTransferAction.getResponseCode());
-                    Log2.info(TAG, String.format("failed command of GetObjectInfoCommand (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
+                    PtpLogger.info(TAG, String.format("failed command of GetObjectInfoCommand (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
                     actionResult = ErrorResponseActionResult.generateActionResult(dataTransferAction.getResponseCode());
                     break;
                 default:
-                    Log2.info(TAG, "thread error GetObjectInfoCommand command");
+                    PtpLogger.info(TAG, "thread error GetObjectInfoCommand command");
                     actionResult = ExceptionActionResult.obtain();
                     break;
             }

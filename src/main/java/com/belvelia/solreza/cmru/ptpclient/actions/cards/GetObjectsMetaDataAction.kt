@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.ErrorResponseActionRe
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ExceptionActionResult
 import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.Log2
+import solreza.ptpclient.PtpLogger
 import solreza.ptpclient.ObjectInfoRequest
 import solreza.ptpclient.TaskExecutor
 import solreza.ptpclient.ValueTriple
@@ -67,16 +67,16 @@ class GetObjectsMetaDataAction(controller: CameraController) : SyncAction(contro
     }
 
     override fun call(): Boolean {
-        Log2.info(TAG, "GetObjectMetadataAction.call -> start")
+        PtpLogger.info(TAG, "GetObjectMetadataAction.call -> start")
         val ptpConnection = controller.getConnection()
         if (ptpConnection == null) {
-            Log2.info(TAG, "Execute GetObjectMetadataAction -> FAILED by ptpConnection is null")
+            PtpLogger.info(TAG, "Execute GetObjectMetadataAction -> FAILED by ptpConnection is null")
             setResult2(DisconnectedActionResult.beforeDisconnect)
             return false
         }
         (responseObjectsMetaData as MutableList<ObjectMetaData>).clear()
         val param = buildSearchParam()
-        Log2.info(
+        PtpLogger.info(
             TAG, String.format(
                 "Execute GetObjectMetadataAction -> Parameter[0x%08X, 0x%08X, 0x%08X]",
                 param.getFirst(), param.getSecond(), param.getThird()
@@ -85,7 +85,7 @@ class GetObjectsMetaDataAction(controller: CameraController) : SyncAction(contro
         val command = ObjectInfoRequest(ptpConnection, param)
         val result = controller.getExecutor().execute(command)
         return if (result === TaskExecutor.ExecutionResult.SUCCESS) {
-            Log2.info(TAG, "Execute GetObjectMetadataAction -> SUCCESS!!")
+            PtpLogger.info(TAG, "Execute GetObjectMetadataAction -> SUCCESS!!")
 
             // 各種metaDataの解析の実行
             val metaData = command.metaData
@@ -93,7 +93,7 @@ class GetObjectsMetaDataAction(controller: CameraController) : SyncAction(contro
             val objectsMetaData = metaData?.objectsMetaData ?: LinkedList()
             responseObjectsMetaData = objectsMetaData
             setResult2(SuccessActionResult.obtain())
-            Log2.info(
+            PtpLogger.info(
                 TAG,
                 String.format(
                     "GetObjectMetaDataAction complete! receive %d of responseObjectMetaData",
@@ -102,7 +102,7 @@ class GetObjectsMetaDataAction(controller: CameraController) : SyncAction(contro
             )
             true
         } else if (result === TaskExecutor.ExecutionResult.FAILED) {
-            Log2.info(
+            PtpLogger.info(
                 TAG,
                 String.format("Execute GetObjectMetadataAction -> FAILED (ResponseCode = 0x%04X)", command.getResponseCode())
             )
@@ -112,9 +112,9 @@ class GetObjectsMetaDataAction(controller: CameraController) : SyncAction(contro
             // A null result from the executor is logged separately but reported like any other
             // thread error.
             if (result == null) {
-                Log2.info(TAG, "Execute GetObjectMetadataAction -> FAILED by returns null. something wrong")
+                PtpLogger.info(TAG, "Execute GetObjectMetadataAction -> FAILED by returns null. something wrong")
             } else {
-                Log2.info(TAG, "Execute GetObjectMetadataAction -> FAILED by thread error")
+                PtpLogger.info(TAG, "Execute GetObjectMetadataAction -> FAILED by thread error")
             }
             setResult2(ExceptionActionResult.obtain())
             false

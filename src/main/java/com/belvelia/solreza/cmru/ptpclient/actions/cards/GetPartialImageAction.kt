@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.ParamErrorActionResul
 import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult
 import com.belvelia.solreza.cmru.ptpclient.actions.results.ThreadErrorActionResult
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController
-import solreza.ptpclient.Log2
+import solreza.ptpclient.PtpLogger
 import solreza.ptpclient.PtpSession
 import solreza.ptpclient.TaskExecutor
 import solreza.ptpclient.ThumbnailFetchCommand
@@ -66,13 +66,13 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
     override fun asyncCall(listener: AsyncAction.Listener<ByteArray?>) {
         val ptpConnection = controller.getConnection()
         if (ptpConnection == null) {
-            Log2.info(TAG, "Execute GetPartialImageAction -> FAILED by ptpConnection is null")
+            PtpLogger.info(TAG, "Execute GetPartialImageAction -> FAILED by ptpConnection is null")
             setResult2(DisconnectedActionResult.beforeDisconnect)
             listener.onInterrupted(this)
             return
         }
         if (objectHandle == unsetObjectHandle) {
-            Log2.info(TAG, "Object handle isn't set")
+            PtpLogger.info(TAG, "Object handle isn't set")
             setResult2(ParamErrorActionResult.obtain())
             listener.onInterrupted(this)
             return
@@ -80,7 +80,7 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
         // start returns false when a worker is already running, which is reported as a thread
         // error.
         if (!start(CommandThread(this, ptpConnection, listener))) {
-            Log2.info(TAG, "command thread has been started")
+            PtpLogger.info(TAG, "command thread has been started")
             setResult2(ThreadErrorActionResult.started)
             listener.onInterrupted(this)
         }
@@ -109,25 +109,25 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
                 ThumbnailFetchCommand(ptpConnection, objectHandle, toCameraImageSize(imageSize), offset, size)
             val result = controller.getExecutor().execute(cmd)
             return if (result === TaskExecutor.ExecutionResult.SUCCESS) {
-                Log2.info(TAG, "success GetPartialSpecificThumb command")
+                PtpLogger.info(TAG, "success GetPartialSpecificThumb command")
                 // The parameters returned by the camera are kept; index 1 holds the total data
                 // size used to end the loop.
                 sizeInfo = cmd.getParameters()
                 cmd.getData()
             } else if (result === TaskExecutor.ExecutionResult.FAILED) {
                 setResponseCode(cmd.getResponseCode())
-                Log2.info(
+                PtpLogger.info(
                     TAG,
                     String.format("failed GetPartialSpecificThumb command (ResponseCode = 0x%04X)", cmd.getResponseCode())
                 )
                 setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()))
                 null
             } else if (result === TaskExecutor.ExecutionResult.INTERRUPTED) {
-                Log2.info(TAG, "cancel GetPartialSpecificThumb command (interrupted)")
+                PtpLogger.info(TAG, "cancel GetPartialSpecificThumb command (interrupted)")
                 setResult2(ThreadErrorActionResult.cancelled)
                 null
             } else {
-                Log2.info(TAG, "thread error GetPartialSpecificThumb command")
+                PtpLogger.info(TAG, "thread error GetPartialSpecificThumb command")
                 setResult2(ExceptionActionResult.obtain())
                 null
             }
@@ -139,9 +139,9 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
          */
         override fun run() {
             super.run()
-            Log2.warn(TAG, "command thread start")
+            PtpLogger.warn(TAG, "command thread start")
             if (isInterrupted()) {
-                Log2.info(TAG, "command thread interrupted")
+                PtpLogger.info(TAG, "command thread interrupted")
                 setResult2(ThreadErrorActionResult.cancelled)
                 listener.onInterrupted(action)
                 return
@@ -164,14 +164,14 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
                             return
                         }
                     }
-                    Log2.warn(TAG, "etPartialSpecificThumbData is null")
+                    PtpLogger.warn(TAG, "etPartialSpecificThumbData is null")
                     listener.onInterrupted(action)
                     return
                 } else if (data.size > 0) {
-                    Log2.warn(TAG, "GetPartialSpecificThumbData update")
+                    PtpLogger.warn(TAG, "GetPartialSpecificThumbData update")
                     listener.onUpdate(action, data)
                 } else {
-                    Log2.info(TAG, "received data is zero")
+                    PtpLogger.info(TAG, "received data is zero")
                 }
 
                 // sizeInfoの取得
@@ -184,15 +184,15 @@ class GetPartialImageAction(controller: CameraController) : AsyncAction<ByteArra
                 // including an empty one.
                 if (offset >= dataSize) {
                     setResult2(SuccessActionResult.obtain())
-                    Log2.warn(TAG, "GetPartialSpecificThumbData complete")
+                    PtpLogger.warn(TAG, "GetPartialSpecificThumbData complete")
                     listener.onComplete(action)
-                    Log2.warn(TAG, "command thread end")
+                    PtpLogger.warn(TAG, "command thread end")
                     return
                 }
                 // Cancellation is checked only between chunks, so a running request finishes
                 // first.
                 if (isInterrupted()) {
-                    Log2.info(TAG, "command Thread interrupted")
+                    PtpLogger.info(TAG, "command Thread interrupted")
                     setResult2(ThreadErrorActionResult.cancelled)
                     listener.onInterrupted(action)
                     return

@@ -13,7 +13,7 @@ import java.util.List;
 
 import solreza.ptpclient.ItemSink;
 import solreza.ptpclient.ListQuery;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -45,31 +45,31 @@ public class GetSortedObjectHandlesAction extends SyncAction {
     @Override
     public boolean call() {
         ActionResult errorResponseActionResult;
-        Log2.info(TAG, "Execute GetSortedObjectHandlesAction -> call");
+        PtpLogger.info(TAG, "Execute GetSortedObjectHandlesAction -> call");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             errorResponseActionResult = DisconnectedActionResult.beforeDisconnect;
         } else {
             // Cleared first so a failed call does not expose handles from an earlier run.
             this.objectHandles.clear();
             ItemSink buildParameters = buildParameters();
-            Log2.info(TAG, String.format("Execute GetSortedObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(buildParameters.getFirst()), Integer.valueOf(buildParameters.getSecond()), Integer.valueOf(buildParameters.getThird()), Integer.valueOf(buildParameters.getFourth()), Integer.valueOf(buildParameters.getFifth())}));
+            PtpLogger.info(TAG, String.format("Execute GetSortedObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(buildParameters.getFirst()), Integer.valueOf(buildParameters.getSecond()), Integer.valueOf(buildParameters.getThird()), Integer.valueOf(buildParameters.getFourth()), Integer.valueOf(buildParameters.getFifth())}));
             ListQuery listQuery = new ListQuery(connection, buildParameters);
             switch (getController().getExecutor().execute(listQuery)) {
                 case SUCCESS:
-                    Log2.info(TAG, "Execute GetSortedObjectHandlesAction -> success!!");
+                    PtpLogger.info(TAG, "Execute GetSortedObjectHandlesAction -> success!!");
                     // The query's list replaces the field rather than being copied into it.
                     this.objectHandles = listQuery.getList();
                     setResult2(SuccessActionResult.obtain());
                     return true;
                 case FAILED:
                     setResponseCode(listQuery.getResponseCode());
-                    Log2.info(TAG, String.format("failed GetObjectPropList command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(listQuery.getResponseCode())}));
+                    PtpLogger.info(TAG, String.format("failed GetObjectPropList command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(listQuery.getResponseCode())}));
                     errorResponseActionResult = ErrorResponseActionResult.generateActionResult(listQuery.getResponseCode());
                     break;
                 default:
-                    Log2.info(TAG, "thread error GetObjectPropList command");
+                    PtpLogger.info(TAG, "thread error GetObjectPropList command");
                     errorResponseActionResult = ExceptionActionResult.obtain();
                     break;
             }

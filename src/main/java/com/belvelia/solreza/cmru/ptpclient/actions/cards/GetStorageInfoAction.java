@@ -16,7 +16,7 @@ import java.util.List;
 
 import solreza.ptpclient.DevicePropertyData;
 import solreza.ptpclient.IntArrayOperation;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PropertyValueCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.StorageInfoFactory;
@@ -50,10 +50,10 @@ public class GetStorageInfoAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.warn(TAG, "call action");
+        PtpLogger.warn(TAG, "call action");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -94,11 +94,11 @@ public class GetStorageInfoAction extends SyncAction {
                 return intArrayOperation.getValues();
             case FAILED:
                 setResponseCode(intArrayOperation.getResponseCode());
-                Log2.info(TAG, String.format("failed GetStorageIDs command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayOperation.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed GetStorageIDs command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayOperation.getResponseCode())}));
                 errorResponseActionResult = ErrorResponseActionResult.generateActionResult(intArrayOperation.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error GetStorageIDs command");
+                PtpLogger.info(TAG, "thread error GetStorageIDs command");
                 errorResponseActionResult = ExceptionActionResult.obtain();
                 break;
         }
@@ -114,11 +114,11 @@ public class GetStorageInfoAction extends SyncAction {
                 return propertyValueCommand.getData();
             case FAILED:
                 setResponseCode(propertyValueCommand.getResponseCode());
-                Log2.info(TAG, String.format("failed GetStorageInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(propertyValueCommand.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed GetStorageInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(propertyValueCommand.getResponseCode())}));
                 errorResponseActionResult = ErrorResponseActionResult.generateActionResult(propertyValueCommand.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error GetStorageInfo command");
+                PtpLogger.info(TAG, "thread error GetStorageInfo command");
                 errorResponseActionResult = ExceptionActionResult.obtain();
                 break;
         }

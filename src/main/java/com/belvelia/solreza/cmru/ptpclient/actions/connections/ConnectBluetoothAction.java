@@ -18,7 +18,7 @@ import java.security.SecureRandom;
 
 import solreza.ptpclient.BluetoothConnection;
 import solreza.ptpclient.DeviceInfoAction;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.SyncCommandTask;
 
 /**
@@ -51,7 +51,7 @@ public class ConnectBluetoothAction extends SyncAction {
 
 		byte[] nonce = secretCreator.stage1();
 		if (nonce == null) {
-			Log2.info(TAG, "generation failure the nonce");
+			PtpLogger.info(TAG, "generation failure the nonce");
 			return false;
 		}
 
@@ -72,7 +72,7 @@ public class ConnectBluetoothAction extends SyncAction {
 					// getResponseBody = nounce c2
 					byte[] stage3pack = secretCreator.stage3(response, nonce, nounceReceived);
 					if (stage3pack == null) {
-						Log2.info(TAG, "generation failure the deviceId");
+						PtpLogger.info(TAG, "generation failure the deviceId");
 						return false;
 					}
 
@@ -86,7 +86,7 @@ public class ConnectBluetoothAction extends SyncAction {
 						case SUCCESS: {
 							// data error
 							if (task.getResponseCode() != 4) {
-								Log2.info(TAG, "data error of Stage4 packet");
+								PtpLogger.info(TAG, "data error of Stage4 packet");
 								return false;
 							}
 
@@ -96,11 +96,11 @@ public class ConnectBluetoothAction extends SyncAction {
 							if (iRet == 0) {
 								lssContextData.save(secretCreator);
 							} else {
-								Log2.info(TAG, "generateKey error (" + iRet + ")");
+								PtpLogger.info(TAG, "generateKey error (" + iRet + ")");
 								return false;
 							}
 
-							Log2.warn(TAG, "connecting ptp");
+							PtpLogger.warn(TAG, "connecting ptp");
 							return true;
 						}
 
@@ -108,16 +108,16 @@ public class ConnectBluetoothAction extends SyncAction {
 						// ExceptionActionResult instead of a connect error.
 						case INTERRUPTED:
 						case EXCEPTION:
-							Log2.info(TAG, "failure of the authentication process of Stage3:" + "EXCEPTION");
+							PtpLogger.info(TAG, "failure of the authentication process of Stage3:" + "EXCEPTION");
 							setExceptionOccurred(true);
 							return false;
 						default:
-							Log2.info(TAG, "failure of the authentication process of Stage3");
+							PtpLogger.info(TAG, "failure of the authentication process of Stage3");
 							return false;
 					}
 
 				} else {
-					Log2.info(TAG, "data error of Stage2 packet");
+					PtpLogger.info(TAG, "data error of Stage2 packet");
 					// data error
 					return false;
 				}
@@ -125,11 +125,11 @@ public class ConnectBluetoothAction extends SyncAction {
 
 			case INTERRUPTED:
 			case EXCEPTION:
-				Log2.info(TAG, "failure of the authentication process of Stage1:" + "EXCEPTION");
+				PtpLogger.info(TAG, "failure of the authentication process of Stage1:" + "EXCEPTION");
 				setExceptionOccurred(true);
 				return false;
 			default:
-				Log2.info(TAG, "failure of the authentication process of Stage1");
+				PtpLogger.info(TAG, "failure of the authentication process of Stage1");
 				return false;
         }
 	}
@@ -163,21 +163,21 @@ public class ConnectBluetoothAction extends SyncAction {
      */
     @Override
     public synchronized boolean call() {
-		Log2.warn(TAG, "call action");
+		PtpLogger.warn(TAG, "call action");
 
 		// All four are required; sppMaxDataLength and bluetoothSocket may stay at their defaults.
 		if (bluetoothDevice == null ||
 				secretCreator == null ||
 				deviceId == null ||
 				isServer == null) {
-			Log2.info(TAG, "params error");
+			PtpLogger.info(TAG, "params error");
 			setResult2(ParamErrorActionResult.obtain());
 			return false;
 		}
 
 		BluetoothConnection connection = createConnection(sppMaxDataLength);
 		if (!connection.connect(bluetoothDevice, isServer, bluetoothSocket)) {
-			Log2.info(TAG, "connection failed");
+			PtpLogger.info(TAG, "connection failed");
 			setResult2(DisconnectedActionResult.internalDisconnect);
 			return false;
 		}
@@ -185,7 +185,7 @@ public class ConnectBluetoothAction extends SyncAction {
 		// The connection is closed here on failure because it has not yet been handed to the
 		// controller.
 		if (!authenticate(secretCreator, connection, deviceId)) {
-			Log2.info(TAG, "LSS authentication failed");
+			PtpLogger.info(TAG, "LSS authentication failed");
 			connection.disconnect();
 			setResult2(isExceptionOccurred() ? ExceptionActionResult.obtain() : ConnectErrorActionResult.obtain());
 			return false;
@@ -207,17 +207,17 @@ public class ConnectBluetoothAction extends SyncAction {
 					getController().updateActionMap(null);
 				}
 
-				Log2.warn(TAG, "connecting bluetooth");
+				PtpLogger.warn(TAG, "connecting bluetooth");
 				setResult2(SuccessActionResult.obtain());
 				return true;
 			case FAILED:
 				setResponseCode(deviceInfoAction.getResponseCode());
-				Log2.info(TAG, String.format("failed GetDeviceInfo command (ResponseCode = 0x%04X)", deviceInfoAction.getResponseCode()));
+				PtpLogger.info(TAG, String.format("failed GetDeviceInfo command (ResponseCode = 0x%04X)", deviceInfoAction.getResponseCode()));
 				connection.disconnect();
 				setResult2(ErrorResponseActionResult.generateActionResult(deviceInfoAction.getResponseCode()));
 				return false;
 			default:
-				Log2.info(TAG, "thread error GetDeviceInfo command");
+				PtpLogger.info(TAG, "thread error GetDeviceInfo command");
 				connection.disconnect();
 				setResult2(ExceptionActionResult.obtain());
 				return false;

@@ -21,7 +21,7 @@ import solreza.ptpclient.CommandWaiter;
 import solreza.ptpclient.ConnectionProbeTask;
 import solreza.ptpclient.DeviceInfoAction;
 import solreza.ptpclient.IpConnection;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.OpenConnectionTask;
 import solreza.ptpclient.SessionTask;
 
@@ -61,11 +61,11 @@ public class ConnectWifiAction extends SyncAction {
 				return true;
 			case FAILED:
 				setResponseCode(deviceInfoAction.getResponseCode());
-				Log2.info(TAG, String.format("failed GetDeviceInfo command (ResponseCode = 0x%04X)", deviceInfoAction.getResponseCode()));
+				PtpLogger.info(TAG, String.format("failed GetDeviceInfo command (ResponseCode = 0x%04X)", deviceInfoAction.getResponseCode()));
 				setResult2(ErrorResponseActionResult.generateActionResult(deviceInfoAction.getResponseCode()));
 				return false;
         default:
-			Log2.info(TAG, "thread error GetDeviceInfo command");
+			PtpLogger.info(TAG, "thread error GetDeviceInfo command");
 			setResult2(ExceptionActionResult.obtain());
 			return false;
         }
@@ -86,27 +86,27 @@ public class ConnectWifiAction extends SyncAction {
 
 			switch (getController().getExecutor().execute(task)) {
 				case SUCCESS:
-					Log2.warn(TAG, "connecting event connection");
+					PtpLogger.warn(TAG, "connecting event connection");
 					return true;
 				case FAILED:
 					if (task.getException() instanceof SocketTimeoutException) {
-						Log2.info(TAG, "failed to connect the event connection (SocketTimeoutException)");
+						PtpLogger.info(TAG, "failed to connect the event connection (SocketTimeoutException)");
 						return false;
 					}
 					try {
 						Thread.sleep(RETRY_INTERVAL_MS);
 					} catch (InterruptedException e) {
 					}
-					Log2.warn(TAG, "retry connect the event connection [retryCount:" + (retryCount + 1) + "]");
+					PtpLogger.warn(TAG, "retry connect the event connection [retryCount:" + (retryCount + 1) + "]");
 					continue;
 				default:
-					Log2.info(TAG, "thread error event connection");
+					PtpLogger.info(TAG, "thread error event connection");
 					setResult2(DisconnectedActionResult.internalDisconnect);
 					return false;
             }
         }
 
-		Log2.info(TAG, "failed to connect the event connection");
+		PtpLogger.info(TAG, "failed to connect the event connection");
 		setResult2(DisconnectedActionResult.internalDisconnect);
 		return false;
 	}
@@ -124,27 +124,27 @@ public class ConnectWifiAction extends SyncAction {
 
 			switch (getController().getExecutor().execute(task)) {
 				case SUCCESS:
-					Log2.warn(TAG, "connecting data connection");
+					PtpLogger.warn(TAG, "connecting data connection");
 					return true;
 				case FAILED:
 					if (task.getException() instanceof SocketTimeoutException) {
-						Log2.info(TAG, "failed to connect the data connection (SocketTimeoutException)");
+						PtpLogger.info(TAG, "failed to connect the data connection (SocketTimeoutException)");
 						return false;
 					}
 					try {
 						Thread.sleep(RETRY_INTERVAL_MS);
 					} catch (InterruptedException e) {
 					}
-					Log2.warn(TAG, "retry connect the data connection [retryCount:" + (retryCount + 1) + "]");
+					PtpLogger.warn(TAG, "retry connect the data connection [retryCount:" + (retryCount + 1) + "]");
 					continue;
 				default:
-					Log2.info(TAG, "thread error data connection");
+					PtpLogger.info(TAG, "thread error data connection");
 					setResult2(DisconnectedActionResult.internalDisconnect);
 					return false;
             }
         }
 
-		Log2.info(TAG, "failed to connect the data connection");
+		PtpLogger.info(TAG, "failed to connect the data connection");
 		setResult2(DisconnectedActionResult.internalDisconnect);
 		return false;
 	}
@@ -178,7 +178,7 @@ public class ConnectWifiAction extends SyncAction {
 			case SUCCESS:
 				return true;
 			default:
-				Log2.info(TAG, "failed to initialize the data connection");
+				PtpLogger.info(TAG, "failed to initialize the data connection");
 				setResult2(ConnectErrorActionResult.obtain());
 				return false;
 		}
@@ -201,7 +201,7 @@ public class ConnectWifiAction extends SyncAction {
 			case SUCCESS:
 				return true;
 			default:
-				Log2.info(TAG, "failed to initialize the event connection");
+				PtpLogger.info(TAG, "failed to initialize the event connection");
 				setResult2(ConnectErrorActionResult.obtain());
 				return false;
 		}
@@ -216,11 +216,11 @@ public class ConnectWifiAction extends SyncAction {
      */
     @Override
     public synchronized boolean call() {
-		Log2.warn(TAG, "call action");
+		PtpLogger.warn(TAG, "call action");
 
 		// Only empty strings are checked; a null host or name would throw here.
 		if (hostName.isEmpty() || friendlyName.isEmpty()) {
-			Log2.info(TAG, "params error");
+			PtpLogger.info(TAG, "params error");
 			setResult2(ParamErrorActionResult.obtain());
 			return false;
 		}
@@ -271,7 +271,7 @@ public class ConnectWifiAction extends SyncAction {
 				getController().updateActionMap(null);
 			}
 
-			Log2.warn(TAG, "connecting ptp");
+			PtpLogger.warn(TAG, "connecting ptp");
 			setResult2(SuccessActionResult.obtain());
 			return true;
 		} else {

@@ -4,7 +4,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.SyncAction;
 import com.belvelia.solreza.cmru.ptpclient.actions.results.SuccessActionResult;
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -22,7 +22,7 @@ public class DisconnectAction extends SyncAction {
 	 */
 	@Override
 	public boolean call() {
-		Log2.warn(TAG, "call action");
+		PtpLogger.warn(TAG, "call action");
 		PtpSession session = getController().getConnection();
 		// A missing session is not an error; the controller is cleared either way, so calling this
 		// twice is harmless.
@@ -30,7 +30,7 @@ public class DisconnectAction extends SyncAction {
 			session.disconnect();
 		}
 		getController().setConnection(null);
-		Log2.warn(TAG, "disconnect ptp");
+		PtpLogger.warn(TAG, "disconnect ptp");
 		setResult2(SuccessActionResult.obtain());
 		return true;
 	}

@@ -11,7 +11,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 import java.util.Set;
 
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.ProtocolCheckAction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.PtpTransaction;
@@ -36,18 +36,18 @@ public class FactoryResetWmaSettingAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.info(TAG, "Execute FactoryResetWmaSettingAction -> call");
+        PtpLogger.info(TAG, "Execute FactoryResetWmaSettingAction -> call");
         PtpSession session = getController().getConnection();
         ActionResult actionResult;
         // No session means the link was never set up or has been dropped, so no command is sent.
         if (session == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             actionResult = DisconnectedActionResult.beforeDisconnect;
         } else {
             PtpTransaction protocolCheckAction = new ProtocolCheckAction(session);
             switch (getController().getExecutor().execute(protocolCheckAction)) {
                 case SUCCESS:
-                    Log2.info(TAG, "Execute FactoryResetWmaSettingAction -> success!!");
+                    PtpLogger.info(TAG, "Execute FactoryResetWmaSettingAction -> success!!");
                     setResult2(SuccessActionResult.obtain());
                     // Returns early because the success result is already set; the shared
                     // setResult2 below is only for failures.
@@ -56,7 +56,7 @@ public class FactoryResetWmaSettingAction extends SyncAction {
                     // The camera's response code is kept so callers can read it alongside the
                     // error result.
                     setResponseCode(protocolCheckAction.getResponseCode());
-                    Log2.info(TAG, String.format("failed FactoryReset command (ResponseCode = 0x%04X)",
+                    PtpLogger.info(TAG, String.format("failed FactoryReset command (ResponseCode = 0x%04X)",
                             protocolCheckAction.getResponseCode()));
                     actionResult = ErrorResponseActionResult.generateActionResult(
                             protocolCheckAction.getResponseCode());
@@ -64,7 +64,7 @@ public class FactoryResetWmaSettingAction extends SyncAction {
                 // Any executor outcome other than SUCCESS or FAILED is reported as an exception
                 // result.
                 default:
-                    Log2.info(TAG, "thread error FactoryReset command");
+                    PtpLogger.info(TAG, "thread error FactoryReset command");
                     actionResult = ExceptionActionResult.obtain();
                     break;
             }

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import solreza.ptpclient.BooleanStatusCommand;
 import solreza.ptpclient.GetBatteryLevelCommand;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SingleValueQuery;
 
@@ -44,12 +44,12 @@ public class GetBatteryLevelAction extends SyncAction {
             case FAILED:
                 setResponseCode(getBatteryLevelCommand.getResponseCode());
 
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[BatteryLevel] (ResponseCode = 0x%04X)", getBatteryLevelCommand.getResponseCode()));
+                PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[BatteryLevel] (ResponseCode = 0x%04X)", getBatteryLevelCommand.getResponseCode()));
                 actionResult = ErrorResponseActionResult.generateActionResult(getBatteryLevelCommand.getResponseCode());
                 break;
 
             default:
-                Log2.info(TAG, "thread error GetDevicePropValue[BatteryLevel] command");
+                PtpLogger.info(TAG, "thread error GetDevicePropValue[BatteryLevel] command");
                 actionResult = ExceptionActionResult.obtain();
                 break;
         }
@@ -81,12 +81,12 @@ public class GetBatteryLevelAction extends SyncAction {
                 case FAILED:
                     setResponseCode(booleanStatusCommand.getResponseCode());
 
-                    Log2.info(TAG, String.format("failed command of GetDevicePropValue[ExternalDC-IN] (ResponseCode = 0x%04X)", booleanStatusCommand.getResponseCode()));
+                    PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[ExternalDC-IN] (ResponseCode = 0x%04X)", booleanStatusCommand.getResponseCode()));
                     actionResult = ErrorResponseActionResult.generateActionResult(booleanStatusCommand.getResponseCode());
                     break;
 
                 default:
-                    Log2.info(TAG, "thread error GetDevicePropValue[ExternalDC-IN] command");
+                    PtpLogger.info(TAG, "thread error GetDevicePropValue[ExternalDC-IN] command");
                     actionResult = ExceptionActionResult.obtain();
                     break;
             }
@@ -113,10 +113,10 @@ public class GetBatteryLevelAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.warn(TAG,"call action");
+        PtpLogger.warn(TAG,"call action");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         } else if (!readBatteryLevel(connection)) {

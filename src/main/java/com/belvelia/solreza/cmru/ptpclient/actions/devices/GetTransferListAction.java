@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.ExceptionActionResult
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import com.belvelia.solreza.cmru.ptpclient.datasets.TransferListDataset;
 
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.TransferListCommand;
 
@@ -33,7 +33,7 @@ public class GetTransferListAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.warn(logTag, "call action");
+        PtpLogger.warn(logTag, "call action");
         // Stays the disconnect result when there is no connection; otherwise the switch replaces
         // it.
         ActionResult result = DisconnectedActionResult.beforeDisconnect;
@@ -51,19 +51,19 @@ public class GetTransferListAction extends SyncAction {
                 // result.
                 case FAILED:
                     setResponseCode(command.getResponseCode());
-                    Log2.info(logTag, String.format("failed GetTransferList command (ResponseCode = 0x%04X)", command.getResponseCode()));
+                    PtpLogger.info(logTag, String.format("failed GetTransferList command (ResponseCode = 0x%04X)", command.getResponseCode()));
                     result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                     break;
 
                 // Any outcome other than SUCCESS or FAILED is treated as an exception result.
                 default:
-                    Log2.info(logTag, "thread error GetTransferList command");
+                    PtpLogger.info(logTag, "thread error GetTransferList command");
                     result = ExceptionActionResult.obtain();
                     break;
             }
 
         } else {
-            Log2.info(logTag, "uninitialized connection error");
+            PtpLogger.info(logTag, "uninitialized connection error");
         }
 
         setResult2(result);

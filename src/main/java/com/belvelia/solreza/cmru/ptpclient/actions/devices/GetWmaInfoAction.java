@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 import java.util.HashSet;
 
 import solreza.ptpclient.CodeHolder;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.WifiSettingsCommand;
 
@@ -52,7 +52,7 @@ public class GetWmaInfoAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.info(logTag, "Execute GetWmaInfoAction -> call");
+        PtpLogger.info(logTag, "Execute GetWmaInfoAction -> call");
 
         ActionResult result = DisconnectedActionResult.beforeDisconnect;
         PtpSession connection = getController().getConnection();
@@ -67,24 +67,24 @@ public class GetWmaInfoAction extends SyncAction {
 
             // 1. SERIAL_NUMBER (0x0000D250)
             command = createSerialNumberCommand();
-            Log2.info(logTag, String.format("Execute GetWmaInfoAction Serial Number -> Parameter[0x%08X]", command.getCode()));
+            PtpLogger.info(logTag, String.format("Execute GetWmaInfoAction Serial Number -> Parameter[0x%08X]", command.getCode()));
             wifiSettingsCommand = new WifiSettingsCommand(connection, command);
             // A FAILED response still reads the value and goes on to the firmware step; only an
             // executor error stops the action.
             switch (getController().getExecutor().execute(wifiSettingsCommand)) {
                 case SUCCESS:
-                    Log2.info(logTag, "Execute GetWmaInfoAction Serial Number -> success!!");
+                    PtpLogger.info(logTag, "Execute GetWmaInfoAction Serial Number -> success!!");
                     // The serial number is read through getWpsPin, the accessor this command type
                     // offers.
                     serialNumber = wifiSettingsCommand.getWpsPin();
                     break;
                 case FAILED:
                     setResponseCode(wifiSettingsCommand.getResponseCode());
-                    Log2.info(logTag, String.format("failed GetPropValue command Serial Number (ResponseCode = 0x%04X)", wifiSettingsCommand.getResponseCode()));
+                    PtpLogger.info(logTag, String.format("failed GetPropValue command Serial Number (ResponseCode = 0x%04X)", wifiSettingsCommand.getResponseCode()));
                     serialNumber = wifiSettingsCommand.getWpsPin();
                     break;
                 default:
-                    Log2.info(logTag, "thread error GetPropValue command Serial Number");
+                    PtpLogger.info(logTag, "thread error GetPropValue command Serial Number");
                     result = ExceptionActionResult.obtain();
                     // Returns before the firmware request, so firmwareVersion stays empty.
                     setResult2(result);
@@ -93,23 +93,23 @@ public class GetWmaInfoAction extends SyncAction {
 
             // 2. FIRMWARE_VERSION (0x0000D251)
             command = createFirmwareVersionCommand();
-            Log2.info(logTag, String.format("Execute GetWmaInfoAction Firmware Version -> Parameter[0x%08X]", command.getCode()));
+            PtpLogger.info(logTag, String.format("Execute GetWmaInfoAction Firmware Version -> Parameter[0x%08X]", command.getCode()));
             wifiSettingsCommand = new WifiSettingsCommand(connection, command);
             switch (getController().getExecutor().execute(wifiSettingsCommand)) {
                 case SUCCESS:
-                    Log2.info(logTag, "Execute GetWmaInfoAction Firmware Version -> success!!");
+                    PtpLogger.info(logTag, "Execute GetWmaInfoAction Firmware Version -> success!!");
                     // The firmware version is read through getWifiAuth, the accessor this command
                     // type offers.
                     firmwareVersion = wifiSettingsCommand.getWifiAuth();
                     break;
                 case FAILED:
                     setResponseCode(wifiSettingsCommand.getResponseCode());
-                    Log2.info(logTag, String.format("failed GetPropValue command Firmware Version (ResponseCode = 0x%04X)", wifiSettingsCommand.getResponseCode()));
+                    PtpLogger.info(logTag, String.format("failed GetPropValue command Firmware Version (ResponseCode = 0x%04X)", wifiSettingsCommand.getResponseCode()));
                     // a failed firmware version request still counts as success
                     firmwareVersion = wifiSettingsCommand.getWifiAuth();
                     break;
                 default:
-                    Log2.info(logTag, "thread error GetPropValue command Firmware Version");
+                    PtpLogger.info(logTag, "thread error GetPropValue command Firmware Version");
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
@@ -120,7 +120,7 @@ public class GetWmaInfoAction extends SyncAction {
             setResult2(result);
             return true;
         } else {
-            Log2.info(logTag, "uninitialized connection error");
+            PtpLogger.info(logTag, "uninitialized connection error");
         }
 
         // Only the no-connection path reaches here, still holding the disconnect result.

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.CodeHolder;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.WifiSettingsCommand;
 
@@ -165,7 +165,7 @@ public class GetWmaSettingAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.info(TAG, "Execute GetWmaSettingAction -> call");
+        PtpLogger.info(TAG, "Execute GetWmaSettingAction -> call");
         // A null connection means no session was ever opened, so the result is reported as a
         // disconnect before any command is sent.
         final PtpSession session = getController().getConnection();
@@ -175,7 +175,7 @@ public class GetWmaSettingAction extends SyncAction {
 
         if (session == null) {
             msg = "uninitialized connection error";
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             result = DisconnectedActionResult.beforeDisconnect;
         } else {
             // Every field is cleared first so that values from an earlier call() cannot survive a
@@ -195,7 +195,7 @@ public class GetWmaSettingAction extends SyncAction {
             // Step1. PropCode(0xD241 SSID) 取得
             //------------------------------------------------------------
             CodeHolder param = createSsidParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction SSID -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction SSID -> Parameter[0x%08X]", param.getCode()));
             WifiSettingsCommand command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -213,13 +213,13 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command SSID";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             // The field stores whatever this getter returns, even when the command FAILED.
             responseSsid = command.getWpsMode();
 
@@ -227,7 +227,7 @@ public class GetWmaSettingAction extends SyncAction {
             // Step2. PropCode(0xD244 WifiAuth) 取得
             //------------------------------------------------------------
             param = createWifiAuthParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction WifiAuth -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction WifiAuth -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -243,20 +243,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command WifiAuth";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseWifiAuth = command.getIpMask();
 
             //------------------------------------------------------------
             // Step3. PropCode(0xD247 Wpa Passphrase) 取得
             //------------------------------------------------------------
             param = createWpaPassphraseParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction Wpa Passphrase -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction Wpa Passphrase -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -272,20 +272,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command Wpa Passphrase";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseWpaPassphrase = command.getDhcpClientIpAddr();
 
             //------------------------------------------------------------
             // Step4. PropCode(0xD24A WifiChannel) 取得
             //------------------------------------------------------------
             param = createWifiChannelParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction WifiChannel -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction WifiChannel -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -301,20 +301,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command WifiChannel";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseWifiChannel = command.getIpAddr();
 
             //------------------------------------------------------------
             // Step5. PropCode(0xD252 IdleTimeout) 取得
             //------------------------------------------------------------
             param = createIdleTimeoutParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction IdleTimeout -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction IdleTimeout -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -330,20 +330,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command IdleTimeout";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseIdleTimeout = command.getWpaPassphrase();
 
             //------------------------------------------------------------
             // Step6. PropCode(0xD242 WpsPin) 取得
             //------------------------------------------------------------
             param = createWpsPinParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction WpsPin -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction WpsPin -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -359,20 +359,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command WpsPin";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseWpsPin = command.getFirmwareVersion();
 
             //------------------------------------------------------------
             // Step7. PropCode(0xD245 WpsMode) 取得
             //------------------------------------------------------------
             param = createWpsModeParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction WpsMode -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction WpsMode -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -388,20 +388,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command WpsMode";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseWpsMode = command.getSerialNumber();
 
             //------------------------------------------------------------
             // Step8. PropCode(0xD24C IpMask) 取得
             //------------------------------------------------------------
             param = createIpMaskParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction IpMask -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction IpMask -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -417,20 +417,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command IpMask";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseIpMask = command.getIdleTimeout();
 
             //------------------------------------------------------------
             // Step9. PropCode(0xD24B IpAddr) 取得
             //------------------------------------------------------------
             param = createIpAddrParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction IpAddr -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction IpAddr -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -446,20 +446,20 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command IpAddr";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseIpAddr = command.getWifiChannel();
 
             //------------------------------------------------------------
             // Step10. PropCode(0xD24E DhcpClientIpAddr) 取得
             //------------------------------------------------------------
             param = createDhcpClientIpAddrParam();
-            Log2.info(TAG, String.format("Execute GetWmaSettingAction DhcpClientIpAddr -> Parameter[0x%08X]", param.getCode()));
+            PtpLogger.info(TAG, String.format("Execute GetWmaSettingAction DhcpClientIpAddr -> Parameter[0x%08X]", param.getCode()));
             command = new WifiSettingsCommand(session, param);
 
             switch (getController().getExecutor().execute(command)) {
@@ -475,13 +475,13 @@ public class GetWmaSettingAction extends SyncAction {
                 }
                 default: {
                     msg = "thread error GetPropValue command DhcpClientIpAddr";
-                    Log2.info(TAG, msg);
+                    PtpLogger.info(TAG, msg);
                     result = ExceptionActionResult.obtain();
                     setResult2(result);
                     return false;
                 }
             }
-            Log2.info(TAG, msg);
+            PtpLogger.info(TAG, msg);
             responseDhcpClientIpAddr = command.getSsid();
 
 

@@ -13,7 +13,7 @@ import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.Int16ParamCommand;
 import solreza.ptpclient.Int32ParamCommand;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.PtpTransaction;
@@ -110,7 +110,7 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
         // 16-bit for 20495. Any other code returns null.
         if (propCode != -12108) {
             if (propCode != 20495) {
-                Log2.error(LOG_TAG, "coding error");
+                PtpLogger.error(LOG_TAG, "coding error");
                 return null;
             }
             datasetClass = DevicePropDesc16Dataset.class;
@@ -120,7 +120,7 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
         try {
             return new GenericDataCommand(session, propCode, datasetClass);
         } catch (Exception e) {
-            Log2.error(LOG_TAG, "program error", e);
+            PtpLogger.error(LOG_TAG, "program error", e);
             return null;
         }
     }

@@ -11,7 +11,7 @@ import solreza.ptpclient.ClientEventNotifier;
 import solreza.ptpclient.DevicePropDesc;
 import solreza.ptpclient.GenericDataCommand;
 import solreza.ptpclient.IntParamRequest;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.PtpTransaction;
@@ -111,14 +111,14 @@ public class SetMovieIsoAction extends SyncSetDevicePropAction {
         // The descriptor is always read with the 32-bit dataset, so only this action's own
         // property code is served.
         if (propCode != -11862) {
-            Log2.info(actionName, "coding error");
+            PtpLogger.info(actionName, "coding error");
             return null;
         }
 
         try {
             return new GenericDataCommand(ptpSession, propCode, DevicePropDesc32Dataset.class);
         } catch (Exception e) {
-            Log2.error(actionName, "program error", e);
+            PtpLogger.error(actionName, "program error", e);
         }
         return null;
     }

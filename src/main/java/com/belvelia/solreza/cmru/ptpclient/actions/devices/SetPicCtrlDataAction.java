@@ -20,7 +20,7 @@ import java.util.HashSet;
 import solreza.ptpclient.AccumulatingCommand;
 import solreza.ptpclient.FilterEffectsCodec;
 import solreza.ptpclient.IntParams;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.ModifiedFlagConverter;
 import solreza.ptpclient.OptionalTripleParams;
 import solreza.ptpclient.PictureControlCapabilityFactory;
@@ -330,12 +330,12 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
 
     @Override
     public synchronized boolean call() {
-        Log2.warn(getTag(), "call action");
+        PtpLogger.warn(getTag(), "call action");
         // With no connection, the action fails with the disconnected result before any command is
         // sent.
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(getTag(), "uninitialized connection error");
+            PtpLogger.info(getTag(), "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         } else if (!isRequiredParamSet() || !fetchCapability(connection)) {

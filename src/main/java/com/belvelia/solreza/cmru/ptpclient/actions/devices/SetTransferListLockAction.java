@@ -8,7 +8,7 @@ import com.belvelia.solreza.cmru.ptpclient.actions.results.ExceptionActionResult
 import com.belvelia.solreza.cmru.ptpclient.controllers.CameraController;
 
 import solreza.ptpclient.IntValueAction;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.PtpTransaction;
 
@@ -46,13 +46,13 @@ public class SetTransferListLockAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.warn(logTag, "call action");
+        PtpLogger.warn(logTag, "call action");
 
         PtpSession session = getController().getConnection();
         // With no session, the result is recorded as disconnected and no command is sent.
         if (session == null) {
             // セッション未接続
-            Log2.info(logTag, "uninitialized connection error");
+            PtpLogger.info(logTag, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -67,13 +67,13 @@ public class SetTransferListLockAction extends SyncAction {
             case FAILED:
                 // コマンドが失敗
                 setResponseCode(commandTran.getResponseCode());
-                Log2.info(logTag, String.format("failed SetTransferListLock command (ResponseCode = 0x%04X)", commandTran.getResponseCode()));
+                PtpLogger.info(logTag, String.format("failed SetTransferListLock command (ResponseCode = 0x%04X)", commandTran.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(commandTran.getResponseCode());
                 break;
             // Any outcome other than SUCCESS or FAILED is treated as a thread exception.
             default:
                 // スレッドでなんらかの例外が発生
-                Log2.info(logTag, "thread error SetTransferListLock command");
+                PtpLogger.info(logTag, "thread error SetTransferListLock command");
                 result = ExceptionActionResult.obtain();
         }
         setResult2(result);

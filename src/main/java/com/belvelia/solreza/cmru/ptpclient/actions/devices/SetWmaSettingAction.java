@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.DeviceProperty;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.QueryOperation;
 import solreza.ptpclient.WifiSettingsOperation;
@@ -111,13 +111,13 @@ public class SetWmaSettingAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.info(TAG, "Execute SetWmaSettingAction -> call");
+        PtpLogger.info(TAG, "Execute SetWmaSettingAction -> call");
         // The connection is read once and shared by every operation below. A null connection means
         // nothing is sent, not even the closing query.
         PtpSession connection = getController().getConnection();
         if (connection == null) {
             // 早期リターン
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -129,7 +129,7 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D241]SSID
                 DeviceProperty prop = createSsidProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction SSID -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction SSID -> Parameter[0x%08X]", prop.getValue()));
                 // Each step gets a fresh operation bound to the shared connection and to this
                 // step's property.
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
@@ -137,7 +137,7 @@ public class SetWmaSettingAction extends SyncAction {
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction SSID -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction SSID -> success!!");
                         break;
                     }
                     // A FAILED reply from the camera is not fatal. The response code is stored and
@@ -145,14 +145,14 @@ public class SetWmaSettingAction extends SyncAction {
                     // survives, because each later FAILED overwrites it.
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command SSID (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command SSID (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     // Any executor outcome other than SUCCESS or FAILED stops the sequence at
                     // once. The later properties are skipped, but the finally block still runs.
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error GetPropValue command SSID");
+                        PtpLogger.info(TAG, "thread error GetPropValue command SSID");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -161,23 +161,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D244]WifiAuth
                 DeviceProperty prop = createWifiAuthProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WifiAuth -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction WifiAuth -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWifiChannel(getWifiAuth());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction WifiAuth -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction WifiAuth -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command WifiAuth (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command WifiAuth (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command WifiAuth");
+                        PtpLogger.info(TAG, "thread error SetPropValue command WifiAuth");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -186,23 +186,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D247]WpaPassphrase
                 DeviceProperty prop = createWpaPassphraseProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction Wpa Passphrase -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction Wpa Passphrase -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setIpMask(getWpaPassphrase());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction Wpa Passphrase -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction Wpa Passphrase -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command Wpa Passphrase (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command Wpa Passphrase (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command Wpa Passphrase");
+                        PtpLogger.info(TAG, "thread error SetPropValue command Wpa Passphrase");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -211,23 +211,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24A]WifiChannel
                 DeviceProperty prop = createWifiChannelProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WifiChannel -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction WifiChannel -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setIpAddress(getWifiChannel());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction WifiChannel -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction WifiChannel -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command WifiChannel (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command WifiChannel (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command WifiChannel");
+                        PtpLogger.info(TAG, "thread error SetPropValue command WifiChannel");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -236,23 +236,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D252]WifiIdleTimeout
                 DeviceProperty prop = createIdleTimeoutProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction IdleTimeout -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction IdleTimeout -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWpsPin(getIdleTimeout());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction IdleTimeout -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction IdleTimeout -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command IdleTimeout (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command IdleTimeout (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command IdleTimeout");
+                        PtpLogger.info(TAG, "thread error SetPropValue command IdleTimeout");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -261,23 +261,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D242]WifiWPSpin
                 DeviceProperty prop = createWpsPinProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WpsPin -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction WpsPin -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setIdleTimeout(getWpsPin());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction WpsPin -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction WpsPin -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command WpsPin (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command WpsPin (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command WpsPin");
+                        PtpLogger.info(TAG, "thread error SetPropValue command WpsPin");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -286,23 +286,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D245]WifiWPSMode
                 DeviceProperty prop = createWpsModeProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction WpsMode -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction WpsMode -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setDhcpClientIpAddress(getWpsMode());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction WpsMode -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction WpsMode -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command WpsMode (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command WpsMode (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command WpsMode");
+                        PtpLogger.info(TAG, "thread error SetPropValue command WpsMode");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -311,23 +311,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24C]WifiIPMask
                 DeviceProperty prop = createIpMaskProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction IpMask -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction IpMask -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWpsMode(getIpMask());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction IpMask -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction IpMask -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command IpMask (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command IpMask (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command IpMask");
+                        PtpLogger.info(TAG, "thread error SetPropValue command IpMask");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -336,23 +336,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24B]WifiIPAddr
                 DeviceProperty prop = createIpAddrProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction IpAddr -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction IpAddr -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setWifiAuth(getIpAddr());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction IpAddr -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction IpAddr -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command IpAddr (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command IpAddr (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command IpAddr");
+                        PtpLogger.info(TAG, "thread error SetPropValue command IpAddr");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -361,23 +361,23 @@ public class SetWmaSettingAction extends SyncAction {
             {
                 // [D24E]WifiDHCPclientIPAddr
                 DeviceProperty prop = createDhcpClientIpAddrProperty();
-                Log2.info(TAG, String.format("Execute SetWmaSettingAction DhcpClientIpAddr -> Parameter[0x%08X]", prop.getValue()));
+                PtpLogger.info(TAG, String.format("Execute SetWmaSettingAction DhcpClientIpAddr -> Parameter[0x%08X]", prop.getValue()));
                 WifiSettingsOperation command = new WifiSettingsOperation(connection, prop);
                 command.setSsid(getDhcpClientIpAddr());
                 // Transaction実行
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction DhcpClientIpAddr -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction DhcpClientIpAddr -> success!!");
                         break;
                     }
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command DhcpClientIpAddr (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command DhcpClientIpAddr (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command DhcpClientIpAddr");
+                        PtpLogger.info(TAG, "thread error SetPropValue command DhcpClientIpAddr");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }
@@ -389,19 +389,19 @@ public class SetWmaSettingAction extends SyncAction {
                 QueryOperation command = new QueryOperation(connection);
                 switch (getController().getExecutor().execute(command)) {
                     case SUCCESS: {
-                        Log2.info(TAG, "Execute SetWmaSettingAction NccResetDeviceCommand -> success!!");
+                        PtpLogger.info(TAG, "Execute SetWmaSettingAction NccResetDeviceCommand -> success!!");
                         break;
                     }
                     // A FAILED reply here only records the response code. The method still reaches
                     // the success result below.
                     case FAILED: {
                         setResponseCode(command.getResponseCode());
-                        Log2.info(TAG, String.format("failed SetPropValue command NccResetDeviceCommand (ResponseCode = 0x%04X)", command.getResponseCode()));
+                        PtpLogger.info(TAG, String.format("failed SetPropValue command NccResetDeviceCommand (ResponseCode = 0x%04X)", command.getResponseCode()));
                         break;
                     }
                     default: {
                         // スレッド競合などの実行エラー
-                        Log2.info(TAG, "thread error SetPropValue command NccResetDeviceCommand");
+                        PtpLogger.info(TAG, "thread error SetPropValue command NccResetDeviceCommand");
                         setResult2(ExceptionActionResult.obtain());
                         return false;
                     }

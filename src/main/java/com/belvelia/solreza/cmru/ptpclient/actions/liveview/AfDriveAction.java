@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.LiveViewPoller;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.OpenSessionTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SimpleEventCommand;
@@ -56,22 +56,22 @@ public class AfDriveAction extends AsyncAction<Short> {
                     return true;
                 case FAILED:
                     setResponseCode(command.getResponseCode());
-                    Log2.error(logTag, String.format("failed AfDrive command (ResponseCode = 0x%04X)", command.getResponseCode()));
+                    PtpLogger.error(logTag, String.format("failed AfDrive command (ResponseCode = 0x%04X)", command.getResponseCode()));
                     setResult2(ErrorResponseActionResult.generateActionResult(command.getResponseCode()));
                     return false;
                 case INTERRUPTED:
-                    Log2.error(logTag, "cancel AfDrive command (interrupted)");
+                    PtpLogger.error(logTag, "cancel AfDrive command (interrupted)");
                     setResult2(ThreadErrorActionResult.cancelled);
                     return false;
                 default:
-                    Log2.error(logTag, "execute error AfDrive command");
+                    PtpLogger.error(logTag, "execute error AfDrive command");
                     setResult2(ExceptionActionResult.obtain());
                     return false;
             }
         }
         public void run() {
             super.run();
-            Log2.info(logTag, "command thread start");
+            PtpLogger.info(logTag, "command thread start");
 
             // A cancel that arrives before the thread starts running is reported here, and no
             // command is sent.
@@ -95,7 +95,7 @@ public class AfDriveAction extends AsyncAction<Short> {
             try {
                 waitDeviceReady();
             } catch (Exception e) {
-                Log2.error(logTag, "command thread exception", e);
+                PtpLogger.error(logTag, "command thread exception", e);
             } finally {
                 if (scheduler != null) {
                     scheduler.setPaused(false);
@@ -127,7 +127,7 @@ public class AfDriveAction extends AsyncAction<Short> {
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
-                            Log2.error(logTag, "command thread interrupted");
+                            PtpLogger.error(logTag, "command thread interrupted");
                             setResult2(ThreadErrorActionResult.cancelled);
                             listener.onInterrupted(action);
                             return;
@@ -142,7 +142,7 @@ public class AfDriveAction extends AsyncAction<Short> {
 
             }
             // The timeout is reported as an error response built from code 0xF004.
-            Log2.error(logTag, "timeout device ready after afDrive.");
+            PtpLogger.error(logTag, "timeout device ready after afDrive.");
             setResult2(ErrorResponseActionResult.generateActionResult((short)0xF004));
             listener.onInterrupted(action);
         }
@@ -162,15 +162,15 @@ public class AfDriveAction extends AsyncAction<Short> {
                         return DeviceReadyType.BUSY;
                     }
                     setResponseCode(responseCode);
-                    Log2.error(logTag, String.format("failed DeviceReady(AfDrive) command (ResponseCode = 0x%04X)", responseCode));
+                    PtpLogger.error(logTag, String.format("failed DeviceReady(AfDrive) command (ResponseCode = 0x%04X)", responseCode));
                     setResult2(ErrorResponseActionResult.generateActionResult(responseCode));
                     return DeviceReadyType.ERROR;
                 case INTERRUPTED:
-                    Log2.error(logTag, "cancel DeviceReady(AfDrive) command (interrupted)");
+                    PtpLogger.error(logTag, "cancel DeviceReady(AfDrive) command (interrupted)");
                     setResult2(ThreadErrorActionResult.cancelled);
                     return DeviceReadyType.ERROR;
                 default:
-                    Log2.error(logTag, "execute error DeviceReady(AfDrive) command");
+                    PtpLogger.error(logTag, "execute error DeviceReady(AfDrive) command");
                     setResult2(ExceptionActionResult.obtain());
                     return DeviceReadyType.ERROR;
             }
@@ -180,7 +180,7 @@ public class AfDriveAction extends AsyncAction<Short> {
          */
         private boolean isInterruptedCheck() {
             if (isInterrupted()) {
-                Log2.error(logTag, "command thread interrupted");
+                PtpLogger.error(logTag, "command thread interrupted");
                 setResult2(ThreadErrorActionResult.cancelled);
                 listener.onInterrupted(action);
                 return false;
@@ -224,10 +224,10 @@ public class AfDriveAction extends AsyncAction<Short> {
             case SUCCESS:
                 break;
             case FAILED:
-                Log2.error(logTag, String.format("failed AfDriveCancel command (ResponseCode = 0x%04X)", command.getResponseCode()));
+                PtpLogger.error(logTag, String.format("failed AfDriveCancel command (ResponseCode = 0x%04X)", command.getResponseCode()));
                 break;
             default:
-                Log2.error(logTag, "execute error DeleteObject command");
+                PtpLogger.error(logTag, "execute error DeleteObject command");
                 setResult2(ExceptionActionResult.obtain());
                 break;
         }
@@ -258,16 +258,16 @@ public class AfDriveAction extends AsyncAction<Short> {
     @Override public void asyncCall(AsyncAction.Listener<Short> listener) {
         // A null connection and an already running worker are each reported through onInterrupted
         // with their own result.
-        Log2.info(logTag, "call action");
+        PtpLogger.info(logTag, "call action");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.error(logTag, "uninitialized connection error");
+            PtpLogger.error(logTag, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             listener.onInterrupted(this);
             return;
         }
         if (!start(new CommandThread(this, connection, listener))) {
-            Log2.error(logTag, "command thread has been started");
+            PtpLogger.error(logTag, "command thread has been started");
             setResult2(ThreadErrorActionResult.started);
             listener.onInterrupted(this);
         }

@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import solreza.ptpclient.IntStatusOperation;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.ReleaseAction;
 import solreza.ptpclient.SimpleEventCommand;
@@ -56,15 +56,15 @@ public class CaptureAction extends AsyncAction<Short> {
                     return command.getCurrentId();
                 case FAILED:
                     setResponseCode(command.getResponseCode());
-                    Log2.error(logTag, String.format("failed InitiateCaptureRecInMedia command (ResponseCode = 0x%04X)", command.getResponseCode()));
+                    PtpLogger.error(logTag, String.format("failed InitiateCaptureRecInMedia command (ResponseCode = 0x%04X)", command.getResponseCode()));
                     setResult2(ErrorResponseActionResult.generateActionResult(command.getResponseCode()));
                     return 0;
                 case INTERRUPTED:
-                    Log2.error(logTag, "cancel InitiateCaptureRecInMedia command (interrupted)");
+                    PtpLogger.error(logTag, "cancel InitiateCaptureRecInMedia command (interrupted)");
                     setResult2(ThreadErrorActionResult.cancelled);
                     return 0;
                 default:
-                    Log2.error(logTag, "execute error InitiateCaptureRecInMedia command");
+                    PtpLogger.error(logTag, "execute error InitiateCaptureRecInMedia command");
                     setResult2(ExceptionActionResult.obtain());
                     return 0;
             }
@@ -72,10 +72,10 @@ public class CaptureAction extends AsyncAction<Short> {
 
         public void run() {
             super.run();
-            Log2.info(logTag, "command thread start");
+            PtpLogger.info(logTag, "command thread start");
 
             if (isInterrupted()) {
-                Log2.error(logTag, "command thread interrupted");
+                PtpLogger.error(logTag, "command thread interrupted");
                 setResult2(ThreadErrorActionResult.cancelled);
                 listener.onInterrupted(action);
                 return;
@@ -93,7 +93,7 @@ public class CaptureAction extends AsyncAction<Short> {
             setTransactionId(transactionId);
 
             if (isInterrupted()) {
-                Log2.error(logTag, "command thread interrupted");
+                PtpLogger.error(logTag, "command thread interrupted");
                 setResult2(ThreadErrorActionResult.cancelled);
                 listener.onInterrupted(action);
                 return;
@@ -113,7 +113,7 @@ public class CaptureAction extends AsyncAction<Short> {
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
-                            Log2.error(logTag, "command thread interrupted");
+                            PtpLogger.error(logTag, "command thread interrupted");
                             setResult2(ThreadErrorActionResult.cancelled);
                             listener.onInterrupted(action);
                             return;
@@ -146,15 +146,15 @@ public class CaptureAction extends AsyncAction<Short> {
                         return DeviceReadyType.BUSY;
                     }
                     setResponseCode(responseCode);
-                    Log2.error(logTag, String.format("failed DeviceReady(InitiateCaptureRecInMedia) command (ResponseCode = 0x%04X)", responseCode));
+                    PtpLogger.error(logTag, String.format("failed DeviceReady(InitiateCaptureRecInMedia) command (ResponseCode = 0x%04X)", responseCode));
                     setResult2(ErrorResponseActionResult.generateActionResult(responseCode));
                     return DeviceReadyType.ERROR;
                 case INTERRUPTED:
-                    Log2.error(logTag, "cancel DeviceReady(InitiateCaptureRecInMedia) command (interrupted)");
+                    PtpLogger.error(logTag, "cancel DeviceReady(InitiateCaptureRecInMedia) command (interrupted)");
                     setResult2(ThreadErrorActionResult.cancelled);
                     return DeviceReadyType.ERROR;
                 default:
-                    Log2.error(logTag, "execute error DeviceReady(InitiateCaptureRecInMedia) command");
+                    PtpLogger.error(logTag, "execute error DeviceReady(InitiateCaptureRecInMedia) command");
                     setResult2(ExceptionActionResult.obtain());
                     return DeviceReadyType.ERROR;
             }
@@ -194,10 +194,10 @@ public class CaptureAction extends AsyncAction<Short> {
             case SUCCESS:
                 return command.getResult() == -1; // BULB sutter is 0xFFFFFFFF
             case FAILED:
-                Log2.error(logTag, String.format("failed command of GetDevicePropValue[ExposureTime] (ResponseCode = 0x%04X)", command.getResponseCode()));
+                PtpLogger.error(logTag, String.format("failed command of GetDevicePropValue[ExposureTime] (ResponseCode = 0x%04X)", command.getResponseCode()));
                 return false;
             default:
-                Log2.error(logTag, "thread error GetDevicePropValue[ExposureTime] command");
+                PtpLogger.error(logTag, "thread error GetDevicePropValue[ExposureTime] command");
                 return false;
         }
     }
@@ -246,23 +246,23 @@ public class CaptureAction extends AsyncAction<Short> {
 
     // ---- implement AsyncAction implementation ----
     @Override public void asyncCall(AsyncAction.Listener<Short> listener) {
-        Log2.info(logTag, "call action");
+        PtpLogger.info(logTag, "call action");
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.error(logTag, "uninitialized connection error");
+            PtpLogger.error(logTag, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             listener.onInterrupted(this);
             return;
         }
         // Bulb exposure is refused as a parameter error before any worker thread is started.
         if (isBulbShutter(connection)) {
-            Log2.error(logTag, "shutter speed is BULB");
+            PtpLogger.error(logTag, "shutter speed is BULB");
             setResult2(ParamErrorActionResult.obtain());
             listener.onInterrupted(this);
             return;
         }
         if (!start(new CommandThread(this, connection, listener))) {
-            Log2.error(logTag, "command thread has been started");
+            PtpLogger.error(logTag, "command thread has been started");
             setResult2(ThreadErrorActionResult.started);
             listener.onInterrupted(this);
         }

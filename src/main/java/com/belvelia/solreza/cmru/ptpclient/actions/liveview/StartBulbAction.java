@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import solreza.ptpclient.BulbShootingTask;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PackedPairCommand;
 import solreza.ptpclient.PairResponseCommand;
 import solreza.ptpclient.PayloadCommand;
@@ -68,11 +68,11 @@ public class StartBulbAction extends SyncAction {
         // f-number and shutter, set bulb, restore the f-number, release, then wait for the task.
         // Each failure undoes the earlier steps in reverse order.
 
-        Log2.warn(logTag, "call action");
+        PtpLogger.warn(logTag, "call action");
         PtpSession conn = getController().getConnection();
 
         if (conn == null) {
-            Log2.info(logTag, "uninitialized connection error");
+            PtpLogger.info(logTag, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -166,13 +166,13 @@ public class StartBulbAction extends SyncAction {
             // If onStarted never fires within 5 seconds, the task is stopped and the result is a
             // timeout. Camera settings are left in bulb state.
             if (!latch.await(timeoutSeconds, TimeUnit.SECONDS)) {
-                Log2.info(logTag, "CountDownLatch await Timeout occurred");
+                PtpLogger.info(logTag, "CountDownLatch await Timeout occurred");
                 cancelScheduler(bulbTask);
                 setResult2(TimeoutActionResult.obtain());
                 return false;
             }
         } catch (InterruptedException e) {
-            Log2.error(logTag, "InterruptedException occurred", e);
+            PtpLogger.error(logTag, "InterruptedException occurred", e);
             cancelScheduler(bulbTask);
             // An interrupt becomes an error result built from response code -4093.
             setResult2(ErrorResponseActionResult.generateActionResult((short) -4093));
@@ -198,13 +198,13 @@ public class StartBulbAction extends SyncAction {
 
             case FAILED:
                 this.setResponseCode(cmd.getResponseCode());
-                Log2.info(logTag,
+                PtpLogger.info(logTag,
                         String.format("failed command of InitiateCaptureRecInMedia (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                 setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                 return false;
 
             default:
-                Log2.info(logTag, "exception error InitiateCaptureRecInMedia command");
+                PtpLogger.info(logTag, "exception error InitiateCaptureRecInMedia command");
                 setResult2(ExceptionActionResult.obtain());
                 return false;
         }
@@ -226,12 +226,12 @@ public class StartBulbAction extends SyncAction {
 
             case FAILED:
                 this.setResponseCode(cmd.getResponseCode());
-                Log2.info(logTag, String.format("failed command of GetDevicePropValue[ExposureProgramMode] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
+                PtpLogger.info(logTag, String.format("failed command of GetDevicePropValue[ExposureProgramMode] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                 setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                 return false;
 
             default:
-                Log2.info(logTag, "exception error GetDevicePropValue[ExposureProgramMode] command");
+                PtpLogger.info(logTag, "exception error GetDevicePropValue[ExposureProgramMode] command");
                 setResult2(ExceptionActionResult.obtain());
                 return false;
         }
@@ -264,12 +264,12 @@ public class StartBulbAction extends SyncAction {
 
             case FAILED:
                 this.setResponseCode(cmd.getResponseCode());
-                Log2.info(logTag, String.format("failed command of GetDevicePropValue[Fnumber] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
+                PtpLogger.info(logTag, String.format("failed command of GetDevicePropValue[Fnumber] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                 setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                 return retVal;
 
             default:
-                Log2.info(logTag, "exception error GetDevicePropValue[Fnumber] command");
+                PtpLogger.info(logTag, "exception error GetDevicePropValue[Fnumber] command");
                 setResult2(ExceptionActionResult.obtain());
                 return retVal;
         }
@@ -293,13 +293,13 @@ public class StartBulbAction extends SyncAction {
 
             case FAILED:
                 this.setResponseCode(cmd.getResponseCode());
-                Log2.info(logTag,
+                PtpLogger.info(logTag,
                         String.format("failed command of SetDevicePropValue[Fnumber] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                 setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                 return false;
 
             default:
-                Log2.info(logTag, "exception error SetDevicePropValue[Fnumber] command");
+                PtpLogger.info(logTag, "exception error SetDevicePropValue[Fnumber] command");
                 setResult2(ExceptionActionResult.obtain());
                 return false;
         }
@@ -322,12 +322,12 @@ public class StartBulbAction extends SyncAction {
 
             case FAILED:
                 this.setResponseCode(cmd.getResponseCode());
-                Log2.info(logTag, String.format("failed command of GetDevicePropValue[ShutterSpeed] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
+                PtpLogger.info(logTag, String.format("failed command of GetDevicePropValue[ShutterSpeed] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                 setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                 return false;
 
             default:
-                Log2.info(logTag, "exception error GetDevicePropValue[ShutterSpeed] command");
+                PtpLogger.info(logTag, "exception error GetDevicePropValue[ShutterSpeed] command");
                 setResult2(ExceptionActionResult.obtain());
                 return false;
         }
@@ -350,13 +350,13 @@ public class StartBulbAction extends SyncAction {
 
             case FAILED:
                 this.setResponseCode(cmd.getResponseCode());
-                Log2.info(logTag,
+                PtpLogger.info(logTag,
                         String.format("failed command of SetDevicePropValue[ShutterSpeed] (ResponseCode = 0x%04X)", cmd.getResponseCode()));
                 setResult2(ErrorResponseActionResult.generateActionResult(cmd.getResponseCode()));
                 return false;
 
             default:
-                Log2.info(logTag, "exception error SetDevicePropValue[ShutterSpeed] command");
+                PtpLogger.info(logTag, "exception error SetDevicePropValue[ShutterSpeed] command");
                 setResult2(ExceptionActionResult.obtain());
                 return false;
         }
@@ -425,7 +425,7 @@ public class StartBulbAction extends SyncAction {
 
             default:
                 String message = "this parameter is an illegal argument : " + mode;
-                Log2.info(logTag, message);
+                PtpLogger.info(logTag, message);
                 throw new IllegalArgumentException("this parameter is an illegal argument.");
         }
 

@@ -21,7 +21,7 @@ import solreza.ptpclient.FlagCommand;
 import solreza.ptpclient.LiveViewProhibitionQuery;
 import solreza.ptpclient.RemoteCaptureProhibitionConditionCommand;
 import solreza.ptpclient.LiveViewPoller;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PayloadCommand;
 import solreza.ptpclient.PtpGetThirdShortTransaction;
 import solreza.ptpclient.PtpSession;
@@ -73,11 +73,11 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of ChangeCameraMode (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of ChangeCameraMode (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error ChangeCameraMode command");
+                PtpLogger.info(TAG, "thread error ChangeCameraMode command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -93,11 +93,11 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of StartLiveView (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of StartLiveView (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error StartLiveView command");
+                PtpLogger.info(TAG, "thread error StartLiveView command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -120,9 +120,9 @@ public class StartLiveViewAction extends SyncAction {
                 try {
                     Thread.sleep(RETRY_INTERVAL_MS.longValue());
                     ret = startLiveView(connection);
-                    Log2.info(TAG, "StartLiveView retry count : " + i);
+                    PtpLogger.info(TAG, "StartLiveView retry count : " + i);
                 } catch (InterruptedException e) {
-                    Log2.error(TAG, "retry error StartLiveViewCommand", e);
+                    PtpLogger.error(TAG, "retry error StartLiveViewCommand", e);
                     setResult2(ThreadErrorActionResult.cancelled);
                 }
             }
@@ -137,7 +137,7 @@ public class StartLiveViewAction extends SyncAction {
         }
         // Reached only after every attempt got code 8217. The logged and stored code is -4092, not
         // the camera's own answer.
-        Log2.info(TAG, String.format("failed retry command of StartLiveView (ResponseCode = 0x%04X) retry count = " + i, new Object[]{Short.valueOf((short) -4092)}));
+        PtpLogger.info(TAG, String.format("failed retry command of StartLiveView (ResponseCode = 0x%04X) retry count = " + i, new Object[]{Short.valueOf((short) -4092)}));
         // With wmuFlg set, running out of retries still counts as started.
         if (this.wmuFlg) {
             return true;
@@ -154,11 +154,11 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error SetDevicePropValue[stillCaptureModeQuick] command");
+                PtpLogger.info(TAG, "thread error SetDevicePropValue[stillCaptureModeQuick] command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -174,11 +174,11 @@ public class StartLiveViewAction extends SyncAction {
                 return command;
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
                 result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error GetDevicePropValue[stillCaptureMode] command");
+                PtpLogger.info(TAG, "thread error GetDevicePropValue[stillCaptureMode] command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -194,11 +194,11 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error SetDevicePropValue[stillCaptureMode] command");
+                PtpLogger.info(TAG, "thread error SetDevicePropValue[stillCaptureMode] command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -214,11 +214,11 @@ public class StartLiveViewAction extends SyncAction {
                 return command;
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
                 result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error GetDevicePropValue[stillCaptureModeQuick] command");
+                PtpLogger.info(TAG, "thread error GetDevicePropValue[stillCaptureModeQuick] command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -263,29 +263,29 @@ public class StartLiveViewAction extends SyncAction {
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:
                 if (!command.isZero()) {
-                    Log2.info(TAG, String.format("RemoteCaptureProhibitionCondition isn't Zero (Condition = 0x%08X)", new Object[]{Integer.valueOf(command.getValue())}));
+                    PtpLogger.info(TAG, String.format("RemoteCaptureProhibitionCondition isn't Zero (Condition = 0x%08X)", new Object[]{Integer.valueOf(command.getValue())}));
                     result = RemoteCaptureProhibitionConditionActionResult.generateActionResult(command.getValue());
                     break;
                 }
                 return true;
             case FAILED: {
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[RemoteCaptureProhibitionCondition] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[RemoteCaptureProhibitionCondition] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
                 short responseCode = command.getResponseCode();
                 if (responseCode != 8197) {
                     if (responseCode == 8202) {
-                        Log2.info(TAG, "RemoteCaptureProhibitionConditionCommand is unsupported. Continue StartLiveViewAction.");
+                        PtpLogger.info(TAG, "RemoteCaptureProhibitionConditionCommand is unsupported. Continue StartLiveViewAction.");
                         return true;
                     }
                 } else if (this.wmuFlg) {
-                    Log2.info(TAG, "RemoteCaptureProhibitionConditionCommand is unsupported. Continue StartLiveViewAction.");
+                    PtpLogger.info(TAG, "RemoteCaptureProhibitionConditionCommand is unsupported. Continue StartLiveViewAction.");
                     return true;
                 }
                 result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                 break;
             }
             default:
-                Log2.info(TAG, "thread error GetDevicePropValue[RemoteCaptureProhibitionCondition] command");
+                PtpLogger.info(TAG, "thread error GetDevicePropValue[RemoteCaptureProhibitionCondition] command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -315,22 +315,22 @@ public class StartLiveViewAction extends SyncAction {
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:
                 if (!command.isSuccess()) {
-                    Log2.info(TAG, String.format("LiveViewProhibitionCondition isn't Zero (Condition = 0x%08X)", new Object[]{Integer.valueOf(command.getValue())}));
+                    PtpLogger.info(TAG, String.format("LiveViewProhibitionCondition isn't Zero (Condition = 0x%08X)", new Object[]{Integer.valueOf(command.getValue())}));
                     ProhibitionConditionActionResult conditionResult = ProhibitionConditionActionResult.generateActionResult(command.getValue(), connection);
                     if (conditionResult.getProhibitionTypes().size() > 0) {
                         setResult2(conditionResult);
                         return false;
                     }
-                    Log2.warn(TAG, "Ignore LiveViewProhibitionCondition 31bit flag.");
+                    PtpLogger.warn(TAG, "Ignore LiveViewProhibitionCondition 31bit flag.");
                 }
                 return true;
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewProhibitionCondition] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewProhibitionCondition] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
                 result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error GetDevicePropValue[LiveViewProhibitionCondition] command");
+                PtpLogger.info(TAG, "thread error GetDevicePropValue[LiveViewProhibitionCondition] command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -354,15 +354,15 @@ public class StartLiveViewAction extends SyncAction {
                 return command.isOn();
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[RetractableLensWarning] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[RetractableLensWarning] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
                 if (command.getResponseCode() != 8202) {
                     result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                     break;
                 }
-                Log2.info(TAG, "GetRetractableLensWarningCommand is unsupported. Continue StartLiveViewAction.");
+                PtpLogger.info(TAG, "GetRetractableLensWarningCommand is unsupported. Continue StartLiveViewAction.");
                 return false;
             default:
-                Log2.info(TAG, "thread error GetDevicePropValue[RetractableLensWarning] command");
+                PtpLogger.info(TAG, "thread error GetDevicePropValue[RetractableLensWarning] command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -380,10 +380,10 @@ public class StartLiveViewAction extends SyncAction {
             case SUCCESS:
                 return command.getFlag();
             case FAILED:
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewStatus] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                PtpLogger.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewStatus] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
                 break;
             default:
-                Log2.info(TAG, "thread error GetDevicePropValue[LiveViewStatus]");
+                PtpLogger.info(TAG, "thread error GetDevicePropValue[LiveViewStatus]");
                 break;
         }
         return false;
@@ -479,11 +479,11 @@ public class StartLiveViewAction extends SyncAction {
     public boolean call() {
         boolean isOnlyShootingProhibition = false;
         boolean liveViewStarted = false;
-        Log2.warn(TAG, "call action");
-        Log2.warn(TAG, "start live view type\uff1a" + this.liveViewType);
+        PtpLogger.warn(TAG, "call action");
+        PtpLogger.warn(TAG, "start live view type\uff1a" + this.liveViewType);
         PtpSession connection = getController().getConnection();
         if (connection == null) {
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -512,11 +512,11 @@ public class StartLiveViewAction extends SyncAction {
         }
         // An interrupt during this sleep is logged and start-up continues.
         if (CameraModelDb.getModelInfo(this.cameraId).needsLiveViewStartDelay()) {
-            Log2.warn(TAG, "sleep 500ms before LiveView start");
+            PtpLogger.warn(TAG, "sleep 500ms before LiveView start");
             try {
                 Thread.sleep(500);
             } catch (InterruptedException e) {
-                Log2.error(TAG, "failed sleep 500ms", e);
+                PtpLogger.error(TAG, "failed sleep 500ms", e);
             }
         }
         // WITHOUT_START_LIVE_VIEW still creates the schedulers, but the image poller is left not
@@ -525,7 +525,7 @@ public class StartLiveViewAction extends SyncAction {
             // Live view that is already running is accepted without sending the start command.
             if (checkLiveViewStatus(connection)) {
                 liveViewStarted = true;
-                Log2.warn(TAG, "LiveView Started without StartLiveViewCommand");
+                PtpLogger.warn(TAG, "LiveView Started without StartLiveViewCommand");
             } else if (!retryStartLiveView(connection)) {
                 return false;
             } else {

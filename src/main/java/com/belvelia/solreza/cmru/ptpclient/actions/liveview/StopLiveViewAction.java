@@ -18,7 +18,7 @@ import java.util.Set;
 import solreza.ptpclient.CameraPropertyPoller;
 import solreza.ptpclient.CloseSessionTransaction;
 import solreza.ptpclient.LiveViewPoller;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.Startable;
 import solreza.ptpclient.TargetedCommand;
@@ -57,13 +57,13 @@ public class StopLiveViewAction extends SyncAction {
 
     @Override
     public boolean call() {
-        Log2.warn(TAG, "call action");
-        Log2.warn(TAG, "stop live view type：" + stopType);
+        PtpLogger.warn(TAG, "call action");
+        PtpLogger.warn(TAG, "stop live view type：" + stopType);
         @Nullable final PtpSession session = this.getController().getConnection();
         // With no session open, no command can be sent, so the action reports a disconnect before
         // trying anything.
         if (session == null){
-            Log2.info(TAG, "uninitialized connection error");
+            PtpLogger.info(TAG, "uninitialized connection error");
             this.setResult2(DisconnectedActionResult.beforeDisconnect);
             return false;
         }
@@ -123,12 +123,12 @@ public class StopLiveViewAction extends SyncAction {
                     Thread.sleep(RETRY_INTERVAL_MS);
                     // ライブビュー終了トランザクションを再度実行
                     retryExecuteResult = this.endLiveViewCommand(session);
-                    Log2.info(TAG, "EndLiveView retry count : " + Integer.toString(retryCount));
+                    PtpLogger.info(TAG, "EndLiveView retry count : " + Integer.toString(retryCount));
                 } catch (InterruptedException e) {
                     // An interrupt does not stop the loop. retryExecuteResult keeps its earlier
                     // false value, and the cancelled result it just set then fails the 8217 check
                     // below, which ends the retries.
-                    Log2.error(TAG, "retry error EndLiveViewCommand", e);
+                    PtpLogger.error(TAG, "retry error EndLiveViewCommand", e);
                     this.setResult2(ThreadErrorActionResult.cancelled);
                 }
             }
@@ -145,7 +145,7 @@ public class StopLiveViewAction extends SyncAction {
 
         // This line is reached only after all MAX_RETRY_COUNT attempts returned 8217. That final
         // error is then replaced with the response code (short) -4092.
-        Log2.info(TAG, String.format("failed retry command of EndLiveView (ResponseCode = 0x%04X) retry count = " + Integer.toString(retryCount), Short.valueOf((short) -4092)));
+        PtpLogger.info(TAG, String.format("failed retry command of EndLiveView (ResponseCode = 0x%04X) retry count = " + Integer.toString(retryCount), Short.valueOf((short) -4092)));
         this.setResult2(ErrorResponseActionResult.generateActionResult((short) -4092));
         return false;
     }
@@ -169,12 +169,12 @@ public class StopLiveViewAction extends SyncAction {
 
             case FAILED:
                 this.setResponseCode(endLiveViewCommand.getResponseCode());
-                Log2.info(TAG, String.format("failed command of EndLiveView (ResponseCode = 0x%04X)", endLiveViewCommand.getResponseCode()));
+                PtpLogger.info(TAG, String.format("failed command of EndLiveView (ResponseCode = 0x%04X)", endLiveViewCommand.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(endLiveViewCommand.getResponseCode());
                 break;
 
             default:
-                Log2.info(TAG, "thread error EndLiveView command");
+                PtpLogger.info(TAG, "thread error EndLiveView command");
                 result = ExceptionActionResult.obtain();
                 break;
         }
@@ -199,11 +199,11 @@ public class StopLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 this.setResponseCode(cameraMode.getResponseCode());
-                Log2.info(TAG, String.format("failed command of ChangeCameraMode (ResponseCode = 0x%04X)", cameraMode.getResponseCode()));
+                PtpLogger.info(TAG, String.format("failed command of ChangeCameraMode (ResponseCode = 0x%04X)", cameraMode.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(cameraMode.getResponseCode());
                 break;
             default:
-                Log2.info(TAG, "thread error ChangeCameraMode command");
+                PtpLogger.info(TAG, "thread error ChangeCameraMode command");
                 result = ExceptionActionResult.obtain();
                 break;
         }

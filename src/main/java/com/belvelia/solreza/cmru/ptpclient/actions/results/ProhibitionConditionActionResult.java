@@ -7,7 +7,7 @@ import java.util.Set;
 
 import solreza.ptpclient.BluetoothConnection;
 import solreza.ptpclient.IpConnection;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.PtpSession;
 
 /**
@@ -97,7 +97,7 @@ public class ProhibitionConditionActionResult implements FailedActionResult {
     else {
 
       // Any other session type gives an empty set and a value of 0.
-      Log2.debug(ProhibitionConditionActionResult.TAG, "Invalid connection...");
+      PtpLogger.debug(ProhibitionConditionActionResult.TAG, "Invalid connection...");
 
     }
 

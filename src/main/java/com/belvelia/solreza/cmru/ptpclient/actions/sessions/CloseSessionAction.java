@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.SimpleRequestCommand;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 
 /**
  * Action that closes the camera session with a single request and no parameters. The static
@@ -29,7 +29,7 @@ public class CloseSessionAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(PtpTransaction cmd) {
-        Log2.warn(TAG, "success session close");
+        PtpLogger.warn(TAG, "success session close");
         return super.handleSuccess(cmd);
     }
 

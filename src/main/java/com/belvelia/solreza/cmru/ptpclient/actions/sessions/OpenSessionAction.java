@@ -9,7 +9,7 @@ import java.util.Set;
 import solreza.ptpclient.PtpTransaction;
 import solreza.ptpclient.PtpSession;
 import solreza.ptpclient.StatusCommand;
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 import solreza.ptpclient.TimedCameraCommand;
 import solreza.ptpclient.CameraPollingAction;
 import solreza.ptpclient.GetEventTask;
@@ -37,7 +37,7 @@ public class OpenSessionAction extends SyncSimpleAction {
 
     @Override
     public boolean handleSuccess(PtpTransaction cmd) {
-        Log2.warn(TAG, "success session open");
+        PtpLogger.warn(TAG, "success session open");
 
         // Register the schedulers that run while the session is open
         CameraPollingAction poller = new CameraPollingAction(getController());

@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.ptpclient.actions.lss.models;
 
 import com.belvelia.solreza.cmru.ptpclient.actions.connections.ConnectBluetoothAction;
 
-import solreza.ptpclient.Log2;
+import solreza.ptpclient.PtpLogger;
 
 /**
  * Keeps the SecretCreator context in fixed-size buffers so it can be saved and loaded again.
@@ -40,7 +40,7 @@ public class LssContextData {
         this.resultLength[0],
         false);
     // The result is only logged; a failure does not stop the caller.
-    Log2.warn(LOG_TAG, "SecretCreator.setContextData result = " + result);
+    PtpLogger.warn(LOG_TAG, "SecretCreator.setContextData result = " + result);
   }
 
   /**
@@ -57,6 +57,6 @@ public class LssContextData {
         this.tableBuffer,
         this.resultLength,
         false);
-    Log2.warn(LOG_TAG, "SecretCreator.getContextData result = " + result);
+    PtpLogger.warn(LOG_TAG, "SecretCreator.getContextData result = " + result);
   }
 }

@@ -1,7 +1,7 @@
 package solreza.ptpclient;
 
 // ログ出力は無効化されている
-public abstract class Log2
+public abstract class PtpLogger
 {
     /**
      * Every method is a no-op, so nothing passed in is ever written out.
