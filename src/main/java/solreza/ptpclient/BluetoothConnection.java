@@ -21,7 +21,7 @@ public class BluetoothConnection extends PtpSession {
     private final PtpResponseParser receiver = new PtpResponseParser();
     private final BluetoothPtpClient.ConnectionListener listener = new BluetoothPtpClient.ConnectionListener() {
         @Override
-        public void onPacket(PtpPacket2 packet) {
+        public void onPacket(RawPtpPacket packet) {
             BluetoothConnection.forwardResponse(BluetoothConnection.this, packet);
         }
 
@@ -105,7 +105,7 @@ public class BluetoothConnection extends PtpSession {
         this.socket = null;
     }
 
-    private void handleResponse(PtpPacket2 packet) {
+    private void handleResponse(RawPtpPacket packet) {
         PtpMessage2 m = this.receiver.analyze(packet);
         // Incomplete or unparsed packets give null and are dropped.
         if (m != null) {
@@ -139,7 +139,7 @@ public class BluetoothConnection extends PtpSession {
         bluetoothConnection.socket = null;
     }
 
-    public static void forwardResponse(BluetoothConnection bluetoothConnection, PtpPacket2 packet) {
+    public static void forwardResponse(BluetoothConnection bluetoothConnection, RawPtpPacket packet) {
         bluetoothConnection.handleResponse(packet);
     }
 

@@ -42,7 +42,7 @@ public class BluetoothPtpClient {
     private ConnectionListener listener;
     private static final String logTag = "v";
     public interface ConnectionListener {
-        void onPacket(PtpPacket2 packet);
+        void onPacket(RawPtpPacket packet);
         void onTimeout();
         void onDisconnect();
     }
@@ -103,7 +103,7 @@ public class BluetoothPtpClient {
      * those two bytes are discarded and two more are read, so the stream resynchronizes on a valid
      * header. The remaining six bytes then go at offset 2, giving an 8-byte header.
      */
-    private ReadResult readHeader(PtpPacket2 packet) {
+    private ReadResult readHeader(RawPtpPacket packet) {
         while (true) {
             ReadResult readFully = readFully(packet.getHeader(), 0, 2, READ_TIMEOUT_MS);
             if (readFully != ReadResult.SUCCESS) {
@@ -123,16 +123,16 @@ public class BluetoothPtpClient {
      */
     private void readLoop() {
         boolean flag = true;
-        PtpPacket2 ptpPacket2 = new PtpPacket2();
+        RawPtpPacket rawPtpPacket = new RawPtpPacket();
         while (flag) {
-            ptpPacket2.reset();
-            ReadResult readHeader = readHeader(ptpPacket2);
+            rawPtpPacket.reset();
+            ReadResult readHeader = readHeader(rawPtpPacket);
             ReadResult readResult = ReadResult.SUCCESS;
             if (readHeader == readResult) {
-                PtpLogger.dump(logTag, "receive header ", ptpPacket2.getHeader());
-                ReadResult readBody = readBody(ptpPacket2);
+                PtpLogger.dump(logTag, "receive header ", rawPtpPacket.getHeader());
+                ReadResult readBody = readBody(rawPtpPacket);
                 if (readBody == readResult) {
-                    notifyPacket(ptpPacket2);
+                    notifyPacket(rawPtpPacket);
                 } else if (readBody == ReadResult.TIME_OUT) {
                     PtpLogger.warn(logTag, "receive body timeout");
                     notifyTimeout();
@@ -218,8 +218,8 @@ public class BluetoothPtpClient {
     /**
      * The three accepted values are compared as signed shorts, as getContainerType returns them.
      */
-    private boolean isValidPacketId(PtpPacket2 ptpPacket2) {
-        short containerType = ptpPacket2.getContainerType();
+    private boolean isValidPacketId(RawPtpPacket rawPtpPacket) {
+        short containerType = rawPtpPacket.getContainerType();
         return containerType == -24159 || containerType == -23902 || containerType == -23131;
     }
 
@@ -235,9 +235,9 @@ public class BluetoothPtpClient {
         }
     }
 
-    private void notifyPacket(PtpPacket2 ptpPacket2) {
+    private void notifyPacket(RawPtpPacket rawPtpPacket) {
         if (this.listener != null) {
-            this.listener.onPacket(ptpPacket2);
+            this.listener.onPacket(rawPtpPacket);
         }
     }
 
@@ -254,8 +254,8 @@ public class BluetoothPtpClient {
      * of at most 1024 bytes; 2500 reads as 1024, 1024 and 452. A zero or negative count reads
      * nothing and succeeds.
      */
-    private ReadResult readBody(final PtpPacket2 ptpPacket2) {
-        int transactionId = ptpPacket2.getTransactionId();
+    private ReadResult readBody(final RawPtpPacket rawPtpPacket) {
+        int transactionId = rawPtpPacket.getTransactionId();
         if (transactionId == 0) {
             return ReadResult.SUCCESS;
         }
@@ -265,7 +265,7 @@ public class BluetoothPtpClient {
             if (readFully != ReadResult.SUCCESS) {
                 return readFully;
             }
-            ptpPacket2.write(this.readBuffer, 0, i);
+            rawPtpPacket.write(this.readBuffer, 0, i);
             transactionId -= i;
         }
         return ReadResult.SUCCESS;

@@ -21,7 +21,7 @@ public class PtpResponseParser {
      * Returns null for container types it does not handle and for data fragments still being
      * collected.
      */
-    public PtpMessage2 analyze(PtpPacket2 message) {
+    public PtpMessage2 analyze(RawPtpPacket message) {
         try {
             switch (message.getContainerType()) {
                 case (short) -23902:
@@ -41,7 +41,7 @@ public class PtpResponseParser {
         }
     }
 
-    private PtpMessage2 dispatch(PtpPacket2 packet) {
+    private PtpMessage2 dispatch(RawPtpPacket packet) {
         // A cancel is checked first so that it ends a transfer even while fragments are being
         // collected.
         if (packet.getHeaderByte2() == 2) {
@@ -62,7 +62,7 @@ public class PtpResponseParser {
         }
     }
 
-    private PtpMessage2 tryParseCancel(PtpPacket2 packet) {
+    private PtpMessage2 tryParseCancel(RawPtpPacket packet) {
         byte[] buff = packet.getData();
         if (buff.length > 0) {
             ByteBuffer payloadBuffer = ByteBuffer.wrap(buff).order(ByteOrder.LITTLE_ENDIAN);
@@ -84,7 +84,7 @@ public class PtpResponseParser {
         return null;
     }
 
-    private PtpMessage2 collectData(PtpPacket2 packet) {
+    private PtpMessage2 collectData(RawPtpPacket packet) {
         byte receiveContainer = packet.getHeaderByte3();
         // Header byte 3 ends the transfer without a data-end message and returns only the
         // transaction id.
@@ -114,7 +114,7 @@ public class PtpResponseParser {
         receiving = false;
     }
 
-    private PtpMessage2 handleDataHeader(PtpPacket2 packet, ReceivedPacket message) {
+    private PtpMessage2 handleDataHeader(RawPtpPacket packet, ReceivedPacket message) {
         PtpSequenceMismatch sequenceError = null;
         // A new data header with a different id drops the unfinished transfer and reports the
         // mismatch; the new transfer still starts.
@@ -137,7 +137,7 @@ public class PtpResponseParser {
         return sequenceError;
     }
 
-    private PtpMessage2 parseResponse(PtpPacket2 packet, ReceivedPacket message) {
+    private PtpMessage2 parseResponse(RawPtpPacket packet, ReceivedPacket message) {
         // Response parameters are 4-byte ints, capped at three; a 20-byte payload still gives
         // three.
         int paramCount = message.getPayloadLength() / 4;
@@ -153,7 +153,7 @@ public class PtpResponseParser {
         return new DataResponse(message.getContainerType(), params);
     }
 
-    private PtpMessage2 completeData(PtpPacket2 packet, ReceivedPacket message) {
+    private PtpMessage2 completeData(RawPtpPacket packet, ReceivedPacket message) {
         // Data-end messages carry up to five int parameters; extra bytes are ignored.
         int paramCount = message.getPayloadLength() / 4;
         if (paramCount > 5) {
@@ -184,7 +184,7 @@ public class PtpResponseParser {
         return result;
     }
 
-    private PtpMessage2 parseEvent(PtpPacket2 message) {
+    private PtpMessage2 parseEvent(RawPtpPacket message) {
         // Events clear any transfer in progress before parsing.
         reset();
 
@@ -203,7 +203,7 @@ public class PtpResponseParser {
         return null;
     }
 
-    private PtpMessage2 parseMessage(PtpPacket2 packet) {
+    private PtpMessage2 parseMessage(RawPtpPacket packet) {
         byte[] buff = packet.getData();
         if (buff.length > 0) {
             ByteBuffer payloadBuffer = ByteBuffer.wrap(buff).order(ByteOrder.LITTLE_ENDIAN);

@@ -9,7 +9,7 @@ import java.util.Arrays;
  * The 8-byte header holds the container type at offset 0, the code at 2, and the transaction id at
  * 4, all little-endian.
  */
-public class PtpPacket2 {
+public class RawPtpPacket {
     private final byte[] header = new byte[8];
     private final ByteArrayOutputStream data = new ByteArrayOutputStream();
 
