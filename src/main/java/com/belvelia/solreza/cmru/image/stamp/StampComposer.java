@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import solreza.image.ExifInfoLoader;
 import solreza.image.JunoExifManager;
-import solreza.image.StampComposer2;
+import solreza.image.SingleStampComposer;
 import solreza.image.StampInput;
 import solreza.image.StampLogger;
 
@@ -49,7 +49,7 @@ public class StampComposer {
 
         StampInput input = new StampInput(source, exifInfo, orientation);
 
-        StampComposer2 composer = new StampComposer2();
+        SingleStampComposer composer = new SingleStampComposer();
         // Stamps are drawn in array order, so later stamps land on top of earlier ones; one
         // failing stamp is logged and the rest still run.
         for (StampSetting stamp : stamps) {

@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.image.stamp.settings.StampSetting;
 /**
  * 画像スタンプ、テキストスタンプ処理の呼び出しを行う。
  */
-public class StampComposer2 {
+public class SingleStampComposer {
     /** ログ出力のタグ名 */
     private static final String LOG_TAG = "d";
 
