@@ -6,23 +6,23 @@ public abstract class ActiveDLightingConverter {
     /**
      * Byte form: 0 is AUTO and 1 is NOT. Values outside 0 to 5 give UNKNOWN.
      */
-    public static ActiveDLighting fromByte(byte b) {
-        if (b == 0) {
+    public static ActiveDLighting fromByte(byte value) {
+        if (value == 0) {
             return ActiveDLighting.AUTO;
         }
-        if (b == 1) {
+        if (value == 1) {
             return ActiveDLighting.NOT;
         }
-        if (b == 2) {
+        if (value == 2) {
             return ActiveDLighting.WEAKENING;
         }
-        if (b == 3) {
+        if (value == 3) {
             return ActiveDLighting.STANDARD;
         }
-        if (b == 4) {
+        if (value == 4) {
             return ActiveDLighting.STRENGTHENING;
         }
-        if (b != 5) {
+        if (value != 5) {
             return ActiveDLighting.UNKNOWN;
         }
         return ActiveDLighting.STRONGER;
@@ -32,23 +32,23 @@ public abstract class ActiveDLightingConverter {
      * Short form: -1 is AUTO and 0 is NOT, and 1 is unused, so the two forms differ for AUTO and
      * NOT.
      */
-    public static ActiveDLighting fromShort(short s) {
-        if (s == -1) {
+    public static ActiveDLighting fromShort(short value) {
+        if (value == -1) {
             return ActiveDLighting.AUTO;
         }
-        if (s == 0) {
+        if (value == 0) {
             return ActiveDLighting.NOT;
         }
-        if (s == 2) {
+        if (value == 2) {
             return ActiveDLighting.WEAKENING;
         }
-        if (s == 3) {
+        if (value == 3) {
             return ActiveDLighting.STANDARD;
         }
-        if (s == 4) {
+        if (value == 4) {
             return ActiveDLighting.STRENGTHENING;
         }
-        if (s != 5) {
+        if (value != 5) {
             return ActiveDLighting.UNKNOWN;
         }
         return ActiveDLighting.STRONGER;

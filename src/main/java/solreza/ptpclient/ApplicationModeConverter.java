@@ -17,10 +17,10 @@ public abstract class ApplicationModeConverter {
         }
     }
 
-    public static ApplicationMode toApplicationMode(byte b){
+    public static ApplicationMode toApplicationMode(byte value){
         // Bytes other than 0 and 1, including 0xFF, decode to UNKNOWN, so 0xFF round-trips back to
         // UNKNOWN.
-        switch(b){
+        switch(value){
             case 0:
                 return ApplicationMode.OFF;
             case 1:

@@ -49,8 +49,8 @@ public class BluetoothConnection extends PtpSession {
      */
     private int mode = 0;
 
-    public BluetoothConnection(int i) {
-        this.mode = i;
+    public BluetoothConnection(int mode) {
+        this.mode = mode;
     }
 
     /**

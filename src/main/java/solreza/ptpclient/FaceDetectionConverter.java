@@ -21,9 +21,9 @@ public abstract class FaceDetectionConverter {
         }
     }
 
-    public static FaceDetection toFaceDetection(byte b){
+    public static FaceDetection toFaceDetection(byte value){
         // Bytes outside 0 to 3 decode to UNKNOWN, so 0xFF round-trips back to UNKNOWN.
-        switch (b) {
+        switch (value) {
             case 0:
                 return FaceDetection.NOT;
             case 1:

@@ -6,8 +6,8 @@ public abstract class HdrModeConverter {
     /**
      * Any nonzero byte maps to ON, so there is no unknown state here.
      */
-    public static HdrMode toHdrMode(byte b){
-        if(b == 0){
+    public static HdrMode toHdrMode(byte value){
+        if(value == 0){
             return HdrMode.OFF;
         }
         else{

@@ -21,8 +21,8 @@ public abstract class LiveViewInfoConverter {
      * Only byte 1 means the focus motor is driving; 0 and every other value, including negatives,
      * map to STILL.
      */
-    private static LiveViewInfo.FocusDrive toFocusDrive(byte b) {
-        switch (b) {
+    private static LiveViewInfo.FocusDrive toFocusDrive(byte data) {
+        switch (data) {
             case 1:
                 return LiveViewInfo.FocusDrive.DRIVING;
             default:
@@ -162,8 +162,8 @@ public abstract class LiveViewInfoConverter {
      * Values 2 and above, and negative bytes, all map to AUTO_AREA; only 0 and 1 have their own
      * constants.
      */
-    private static LiveViewInfoVer10000.AfMode toAfMode(byte b) {
-        switch (b) {
+    private static LiveViewInfoVer10000.AfMode toAfMode(byte data) {
+        switch (data) {
             case 0:
                 return LiveViewInfoVer10000.AfMode.OTHER;
             case 1:
@@ -173,8 +173,8 @@ public abstract class LiveViewInfoConverter {
         }
     }
 
-    private static LiveViewInfo.FocusState toFocusState(byte b) {
-        switch (b) {
+    private static LiveViewInfo.FocusState toFocusState(byte data) {
+        switch (data) {
             case 0x01:
                 return LiveViewInfo.FocusState.DEVIATED;
             case 0x02:
@@ -188,8 +188,8 @@ public abstract class LiveViewInfoConverter {
     /**
      * Any value outside 1 to 5, including 0, falls back to BASIC_SIZE_PRIORITY.
      */
-    private static LiveViewInfoVer10000.ImageCompression toImageCompression(byte b) {
-        switch (b) {
+    private static LiveViewInfoVer10000.ImageCompression toImageCompression(byte data) {
+        switch (data) {
             case 1:
                 return LiveViewInfoVer10000.ImageCompression.BASIC_QUALITY_PRIORITY;
             case 2:
@@ -208,8 +208,8 @@ public abstract class LiveViewInfoConverter {
     /**
      * Values 0x01 to 0x03 are rotations; every other byte means NO_ROTATION.
      */
-    private static LiveViewInfo.RotationDirection toRotationDirection(byte b) {
-        switch (b) {
+    private static LiveViewInfo.RotationDirection toRotationDirection(byte data) {
+        switch (data) {
             case 0x01:
                 return LiveViewInfo.RotationDirection.COUNTER_CLOCKWISE;
             case 0x02:
@@ -221,8 +221,8 @@ public abstract class LiveViewInfoConverter {
         }
     }
 
-    private static LiveViewInfoVer00000.ZoomDrive toZoomDrive(byte b) {
-        switch (b) {
+    private static LiveViewInfoVer00000.ZoomDrive toZoomDrive(byte data) {
+        switch (data) {
             case 0x01:
                 return LiveViewInfoVer00000.ZoomDrive.DRIVING;
             default:
@@ -233,8 +233,8 @@ public abstract class LiveViewInfoConverter {
     /**
      * Values outside 1 to 4 are treated like 0 and give OFF.
      */
-    private static LiveViewInfo.SpotWhiteBalance toSpotWhiteBalance(byte b) {
-        switch (b) {
+    private static LiveViewInfo.SpotWhiteBalance toSpotWhiteBalance(byte data) {
+        switch (data) {
             case 1:
                 return LiveViewInfo.SpotWhiteBalance.WAITING;
             case 2:
@@ -278,8 +278,8 @@ public abstract class LiveViewInfoConverter {
     /**
      * Every value other than 1 or 2 reads as WAITING.
      */
-    private static LiveViewInfoVer10000.TrackingStatus toTrackingStatus(byte b) {
-        switch (b) {
+    private static LiveViewInfoVer10000.TrackingStatus toTrackingStatus(byte data) {
+        switch (data) {
             case 1:
                 return LiveViewInfoVer10000.TrackingStatus.SELECTED;
             case 2:

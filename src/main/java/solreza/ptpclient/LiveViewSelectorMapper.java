@@ -7,8 +7,8 @@ public abstract class LiveViewSelectorMapper {
      * Only 0 and 1 are known; every other byte, negative ones included, maps to UNKNOWN rather
      * than failing.
      */
-    public static LiveViewSelector toLiveViewSelector(byte b) {
-        switch (b) {
+    public static LiveViewSelector toLiveViewSelector(byte value) {
+        switch (value) {
             case 0:
                 return LiveViewSelector.STILL_IMAGE;
             case 1:

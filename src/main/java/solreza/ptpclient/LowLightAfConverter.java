@@ -3,8 +3,8 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.LowLightAF;
 
 public abstract class LowLightAfConverter {
-    public static LowLightAF fromByte(byte b) {
-        switch (b) {
+    public static LowLightAF fromByte(byte value) {
+        switch (value) {
             case 0:
                 return LowLightAF.OFF;
             case 1:

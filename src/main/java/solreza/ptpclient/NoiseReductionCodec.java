@@ -18,8 +18,8 @@ public abstract class NoiseReductionCodec {
     /**
      * Bytes other than 0 and 1 decode to UNKNOWN instead of throwing.
      */
-    public static NoiseReduction fromByte(byte b) {
-        switch(b) {
+    public static NoiseReduction fromByte(byte value) {
+        switch(value) {
             case 1: return NoiseReduction.ON;
             case 0: return NoiseReduction.OFF;
         }

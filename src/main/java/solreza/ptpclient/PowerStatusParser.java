@@ -6,8 +6,8 @@ public abstract class PowerStatusParser {
     /**
      * 0 is OFF, 1 is ON, and any other byte is UNKNOWN.
      */
-    public static PowerStatus toPowerStatus(byte b) {
-        switch (b) {
+    public static PowerStatus toPowerStatus(byte value) {
+        switch (value) {
             case 0:
                 return PowerStatus.OFF;
             case 1:

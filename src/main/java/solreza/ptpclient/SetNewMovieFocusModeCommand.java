@@ -7,10 +7,10 @@ public class SetNewMovieFocusModeCommand extends PayloadCommand {
 
     private final byte value;
 
-    public SetNewMovieFocusModeCommand(PtpSession ptpSession, byte b) {
+    public SetNewMovieFocusModeCommand(PtpSession ptpSession, byte value) {
         super(ptpSession);
 
-        this.value = b;
+        this.value = value;
     }
 
     @Override

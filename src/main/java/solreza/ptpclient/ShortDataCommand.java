@@ -7,10 +7,10 @@ public class ShortDataCommand extends PayloadCommand {
 
     private final short value;
 
-    public ShortDataCommand(PtpSession ptpSession, short s) {
+    public ShortDataCommand(PtpSession ptpSession, short value) {
         super(ptpSession);
 
-        this.value = s;
+        this.value = value;
     }
 
     @Override

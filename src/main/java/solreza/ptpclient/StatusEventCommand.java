@@ -10,9 +10,9 @@ public class StatusEventCommand extends Transaction2 {
 
     private final int code;
 
-    public StatusEventCommand(PtpSession connection, int i) {
+    public StatusEventCommand(PtpSession connection, int code) {
         super(connection);
-        this.code = i;
+        this.code = code;
     }
 
     public static Set getSupportedCodes() {

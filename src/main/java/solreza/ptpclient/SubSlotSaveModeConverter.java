@@ -3,8 +3,8 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.SubSlotSaveMode;
 
 public abstract class SubSlotSaveModeConverter {
-    public static SubSlotSaveMode toSubSlotSaveMode(byte b) {
-        switch (b) {
+    public static SubSlotSaveMode toSubSlotSaveMode(byte value) {
+        switch (value) {
             case 0:
                 return SubSlotSaveMode.SEQUENTIALLY;
             case 1:

@@ -6,9 +6,9 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.Toning;
  * Maps toning codes 0 to 9 to Toning in both directions; the two switches must stay in step.
  */
 public abstract class ToningMapper {
-    public static Toning fromByte(byte b) {
+    public static Toning fromByte(byte value) {
         // Negative bytes and values above 9 map to UNKNOWN.
-        switch (b) {
+        switch (value) {
             case 0: // 0x00
                 return Toning.BLACK_AND_WHITE;
             case 1: // 0x01

@@ -9,9 +9,9 @@ import java.util.Set;
 public class UnsignedShortValueCommand extends SessionBoundRequest {
     private final short value;
 
-    public UnsignedShortValueCommand(PtpSession ptpSession, short s) {
+    public UnsignedShortValueCommand(PtpSession ptpSession, short value) {
         super(ptpSession);
-        this.value = s;
+        this.value = value;
     }
 
 

@@ -3,8 +3,8 @@ package solreza.ptpclient;
 import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.WbAutoType;
 
 public abstract class WbAutoTypeConverter {
-    public static WbAutoType fromByte(byte b) {
-        switch (b) {
+    public static WbAutoType fromByte(byte value) {
+        switch (value) {
             case 0:
                 return WbAutoType.ATMOSPHERE;
             case 1:
