@@ -24,7 +24,7 @@ public class CameraServiceTaskExecutor {
 	public Future submit(CameraServiceTask cameraServiceTask) {
 		logger.t("Submit CameraService task [name=%s]", cameraServiceTask.getClass().getSimpleName());
 		SolreZaLogger solreZaLogger = logger;
-		solreZaLogger.d("active = %d, count = %d", Integer.valueOf(executor.getActiveCount()), Integer.valueOf(executor.getQueue().size()));
+		solreZaLogger.d("active = %d, count = %d", executor.getActiveCount(), executor.getQueue().size());
 		CameraTaskExecutor prioritizedThreadPoolExecutor = executor;
 		// The executor is paused while the registry is pruned, so no worker can take a task that
 		// is about to be cancelled.

@@ -50,7 +50,7 @@ public final class ImageTransferStatusNotifier implements ServiceMarker2 {
     }
 
     public final CameraImageAutoTransferStatus getTransferStatus() {
-        logger.t("get transferStatus : %s rc(%d),sc(%d),tc(%d)", transferStatus.getStatus(), Integer.valueOf(transferStatus.getRemainingCount()), Integer.valueOf(transferStatus.getSuccessCount()), Integer.valueOf(transferStatus.getTotalCount()));
+        logger.t("get transferStatus : %s rc(%d),sc(%d),tc(%d)", transferStatus.getStatus(), transferStatus.getRemainingCount(), transferStatus.getSuccessCount(), transferStatus.getTotalCount());
         return this.transferStatus;
     }
 }

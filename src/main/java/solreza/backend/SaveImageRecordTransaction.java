@@ -43,7 +43,7 @@ public final class SaveImageRecordTransaction implements Transaction {
         registeredCameraRepository.getClass();
         Date date = new Date();
         // The transaction id is passed as both of the first two builder arguments.
-        new RegisteredCameraBuilder(id, id, label, date, date, Boolean.valueOf(this.firstFlag), Boolean.valueOf(this.secondFlag), this.destination, this.path, this.extra, Boolean.valueOf(this.thirdFlag), Boolean.valueOf(this.fourthFlag)).save(TypedTransactionData.cast(transactionData).data);
+        new RegisteredCameraBuilder(id, id, label, date, date, this.firstFlag, this.secondFlag, this.destination, this.path, this.extra, this.thirdFlag, this.fourthFlag).save(TypedTransactionData.cast(transactionData).data);
         // Always returns TRUE; a failing save surfaces only as an exception.
         return Boolean.TRUE;
     }

@@ -30,7 +30,7 @@ public final class StaticFileAccessObserver extends rx.Subscriber {
             this.resultCodes[0] = NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SUCCESS;
             return;
         }
-        NpnsClientImpl.LOGGER.e("getStaticFile Failed... : [%d]", Integer.valueOf(code));
+        NpnsClientImpl.LOGGER.e("getStaticFile Failed... : [%d]", code);
         // A 404 counts as a communication failure, not a server error. Every other code except 200
         // is a server error.
         this.resultCodes[0] = code == 404 ? NpnsStaticFileAccessRepository.StaticFileAccessResultCode.FAILED_COMMUNICATION_TO_SERVER : NpnsStaticFileAccessRepository.StaticFileAccessResultCode.SERVER_ERROR;

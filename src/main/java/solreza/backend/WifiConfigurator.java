@@ -51,16 +51,12 @@ public final class WifiConfigurator
         if (configuration != null)
         {
             SolreZaLogger snapbridgelogger = LOGGER;
-            snapbridgelogger.d("remove config SsId:%s", new Object[] {
-                configuration.SSID
-            });
+            snapbridgelogger.d("remove config SsId:%s", configuration.SSID);
             WifiManager wifimanager = (WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             // A failed removal is only logged, and saving is still attempted.
             if (!wifimanager.removeNetwork(configuration.networkId))
             {
-                snapbridgelogger.e("removeNetwork error networkId:%d, ssId:%s", new Object[] {
-                    Integer.valueOf(configuration.networkId), configuration.SSID
-                });
+                snapbridgelogger.e("removeNetwork error networkId:%d, ssId:%s", configuration.networkId, configuration.SSID);
             }
             boolean flag;
             // Before API level 26 changes are saved explicitly; from 26 on, this step counts as a
@@ -74,9 +70,7 @@ public final class WifiConfigurator
             }
             if (!flag)
             {
-                snapbridgelogger.e("saveConfiguration error ssId:%s", new Object[] {
-                    Integer.valueOf(configuration.networkId), configuration.SSID
-                });
+                snapbridgelogger.e("saveConfiguration error ssId:%s", configuration.networkId, configuration.SSID);
             }
         }
     }
@@ -119,9 +113,7 @@ public final class WifiConfigurator
         // Passing true to enableNetwork disables the other networks so the device joins this one.
         if (!wifimanager.enableNetwork(networkId, true))
         {
-            LOGGER.e("enableNetwork error. networkId:%d", new Object[] {
-                Integer.valueOf(networkId)
-            });
+            LOGGER.e("enableNetwork error. networkId:%d", networkId);
             return false;
         } else
         {

@@ -162,7 +162,7 @@ public class GattAccessor {
     }
 
     public void notifyReadResult(byte[] value, int status) {
-        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyReadCharacteristic (status = %d)", Integer.valueOf(status)));
+        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyReadCharacteristic (status = %d)", status));
         ReadResult result = new ReadResult(value, status);
         try {
             // Called from the GATT callback thread. The queue is unbounded, so the offer does not
@@ -174,18 +174,18 @@ public class GattAccessor {
     }
 
     public void notifyWriteResult(int status) {
-        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyWriteCharacteristic (status = %d)", Integer.valueOf(status)));
+        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyWriteCharacteristic (status = %d)", status));
         try {
-            this.writeQueue.offer(Integer.valueOf(status), this.timeoutMillis, TimeUnit.MILLISECONDS);
+            this.writeQueue.offer(status, this.timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | NullPointerException e) {
             BleDebugLog.logError(logTag, "write queue offer error", e);
         }
     }
 
     public void notifyDescriptorWritten(int status) {
-        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyWriteDescriptor (status = %d)", Integer.valueOf(status)));
+        BleDebugLog.logDebug(logTag, String.format(Locale.getDefault(), "notifyWriteDescriptor (status = %d)", status));
         try {
-            this.writeDescriptorQueue.offer(Integer.valueOf(status), this.timeoutMillis, TimeUnit.MILLISECONDS);
+            this.writeDescriptorQueue.offer(status, this.timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | NullPointerException e) {
             BleDebugLog.logError(logTag, "write descriptor queue offer error", e);
         }

@@ -198,7 +198,7 @@ public class LiveViewPoller extends PeriodicTask {
             if (this.firstNotLiveViewCount <= 5) {
                 return;
             }
-            message = String.format("Stop LiveView (GetLiveViewImage firstNotLiveView count 0x%02X > MAX_COUNT[0x%02X])", new Object[]{Integer.valueOf(this.firstNotLiveViewCount), Integer.valueOf(5)});
+            message = String.format("Stop LiveView (GetLiveViewImage firstNotLiveView count 0x%02X > MAX_COUNT[0x%02X])", this.firstNotLiveViewCount, 5);
         } else if (!this.paused) {
             this.notLiveViewCount++;
             if (this.notLiveViewCount <= 10) {

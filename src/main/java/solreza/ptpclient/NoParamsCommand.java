@@ -16,7 +16,7 @@ public class NoParamsCommand extends SessionBoundRequest {
      */
     public static Set getSupportedCodes() {
         HashSet hashSet = new HashSet();
-        hashSet.add(Short.valueOf((short) -28157));
+        hashSet.add((short) -28157);
         return hashSet;
     }
 

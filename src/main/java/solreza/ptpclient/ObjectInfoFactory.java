@@ -68,7 +68,7 @@ public abstract class ObjectInfoFactory {
     // Takes the top five bits of the 32-bit value.
     private static int extractFormatCode(int value) {
         return normalizeFormatCode(Integer.parseInt(String.format(Locale.JAPAN, "%32s",
-                new Object[]{Integer.toBinaryString(value)}).replace(" ", "0").substring(0, 5), 2));
+                Integer.toBinaryString(value)).replace(" ", "0").substring(0, 5), 2));
     }
 
     private static BaseObjectInfo createBaseInfo(ObjectInfoDataset info) {

@@ -13,7 +13,7 @@ public class ObjectInfoList {
 
     private void collectHandles() {
         for (int index = 0; index < objectInfos.size(); ++index) {
-            handles.add(Integer.valueOf(((ObjectInfo) objectInfos.get(index)).getHandle()));
+            handles.add(((ObjectInfo) objectInfos.get(index)).getHandle());
         }
     }
 

@@ -19,7 +19,7 @@ public class PropertyCodesCommand extends SessionBoundRequest {
      */
     public static Set getSupportedCodes() {
         HashSet hashSet = new HashSet();
-        hashSet.add(Short.valueOf((short) -28468));
+        hashSet.add((short) -28468);
         return hashSet;
     }
 

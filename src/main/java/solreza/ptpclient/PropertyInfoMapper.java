@@ -21,108 +21,108 @@ public abstract class PropertyInfoMapper {
      */
     public static PropertyInfo fromPropertyMap(Map map) {
         PropertyInfo propertyInfo = new PropertyInfo();
-        Object fnumber = map.get(Short.valueOf((short) 20487));
+        Object fnumber = map.get((short) 20487);
         // The null check is redundant, since instanceof is already false for null.
         if (fnumber != null && (fnumber instanceof Short)) {
             propertyInfo.setFnumber((Short) fnumber);
         }
-        Object exposureCompensation = map.get(Short.valueOf((short) 20496));
+        Object exposureCompensation = map.get((short) 20496);
         if (exposureCompensation != null && (exposureCompensation instanceof Short)) {
             propertyInfo.setExposureCompensation((Short) exposureCompensation);
         }
-        Object iso = map.get(Short.valueOf((short) 20495));
+        Object iso = map.get((short) 20495);
         // ISO is expected as Integer; a Short or Long under this key is skipped.
         if (iso != null && (iso instanceof Integer)) {
             propertyInfo.setIso((Integer) iso);
         }
         // Negative keys are codes at 0x8000 or above stored as signed shorts.
-        Object isoAutoControl = map.get(Short.valueOf((short) -12204));
+        Object isoAutoControl = map.get((short) -12204);
         if (isoAutoControl != null && (isoAutoControl instanceof Boolean)) {
             propertyInfo.setIsoAutoControl((Boolean) isoAutoControl);
         }
-        Object programMode = map.get(Short.valueOf((short) 20494));
+        Object programMode = map.get((short) 20494);
         if (programMode != null && (programMode instanceof ProgramMode)) {
             propertyInfo.setProgramMode((ProgramMode) programMode);
         }
-        Object shutterSpeed = map.get(Short.valueOf((short) -12032));
+        Object shutterSpeed = map.get((short) -12032);
         if (shutterSpeed != null && (shutterSpeed instanceof ShutterSpeed)) {
             propertyInfo.setShutterSpeed((ShutterSpeed) shutterSpeed);
         }
-        Object whiteBalance = map.get(Short.valueOf((short) 20485));
+        Object whiteBalance = map.get((short) 20485);
         if (whiteBalance != null && (whiteBalance instanceof WhiteBalance)) {
             propertyInfo.setWhiteBalance((WhiteBalance) whiteBalance);
         }
-        Object remainingCapture = map.get(Short.valueOf((short) -11791));
+        Object remainingCapture = map.get((short) -11791);
         // Remaining capture is the only value expected as a Long.
         if (remainingCapture != null && (remainingCapture instanceof Long)) {
             propertyInfo.setRemainingCapture((Long) remainingCapture);
         }
-        Object batteryLevel = map.get(Short.valueOf((short) 20481));
+        Object batteryLevel = map.get((short) 20481);
         if (batteryLevel != null && (batteryLevel instanceof Integer)) {
             propertyInfo.setBatteryLevel((Integer) batteryLevel);
         }
-        Object dcIn = map.get(Short.valueOf((short) -12031));
+        Object dcIn = map.get((short) -12031);
         if (dcIn != null && (dcIn instanceof Boolean)) {
             propertyInfo.setDcIn((Boolean) dcIn);
         }
-        Object indicate = map.get(Short.valueOf((short) -11855));
+        Object indicate = map.get((short) -11855);
         if (indicate != null && (indicate instanceof Integer)) {
             propertyInfo.setIndicate((Integer) indicate);
         }
-        Object movieRecProhibitionCondition = map.get(Short.valueOf((short) -12124));
+        Object movieRecProhibitionCondition = map.get((short) -12124);
         if (movieRecProhibitionCondition != null && (movieRecProhibitionCondition instanceof MovieRecProhibitionCondition)) {
             propertyInfo.setMovieRecProhibitionCondition((MovieRecProhibitionCondition) movieRecProhibitionCondition);
         }
-        Object liveViewSelector = map.get(Short.valueOf((short) -11866));
+        Object liveViewSelector = map.get((short) -11866);
         if (liveViewSelector != null && (liveViewSelector instanceof LiveViewSelector)) {
             propertyInfo.setLiveViewSelector((LiveViewSelector) liveViewSelector);
         }
-        Object warningStatus = map.get(Short.valueOf((short) -12030));
+        Object warningStatus = map.get((short) -12030);
         if (warningStatus != null && (warningStatus instanceof WarningStatus)) {
             propertyInfo.setWarningStatus((WarningStatus) warningStatus);
         }
-        Object applicationMode = map.get(Short.valueOf((short) -11792));
+        Object applicationMode = map.get((short) -11792);
         if (applicationMode != null && (applicationMode instanceof ApplicationMode)) {
             propertyInfo.setApplicationMode((ApplicationMode) applicationMode);
         }
-        Object powerStatus = map.get(Short.valueOf((short) -12164));
+        Object powerStatus = map.get((short) -12164);
         if (powerStatus != null && (powerStatus instanceof PowerStatus)) {
             propertyInfo.setPowerStatus((PowerStatus) powerStatus);
         }
-        Object movieFnumber = map.get(Short.valueOf((short) -11863));
+        Object movieFnumber = map.get((short) -11863);
         if (movieFnumber != null && (movieFnumber instanceof Short)) {
             propertyInfo.setMovieFnumber((Short) movieFnumber);
         }
-        Object movieExposureCompensation = map.get(Short.valueOf((short) -11861));
+        Object movieExposureCompensation = map.get((short) -11861);
         if (movieExposureCompensation != null && (movieExposureCompensation instanceof Short)) {
             propertyInfo.setMovieExposureCompensation((Short) movieExposureCompensation);
         }
-        Object movieIso = map.get(Short.valueOf((short) -11862));
+        Object movieIso = map.get((short) -11862);
         if (movieIso != null && (movieIso instanceof Integer)) {
             propertyInfo.setMovieIso((Integer) movieIso);
         }
-        Object movieIsoAutoControl = map.get(Short.valueOf((short) -12115));
+        Object movieIsoAutoControl = map.get((short) -12115);
         if (movieIsoAutoControl != null && (movieIsoAutoControl instanceof Boolean)) {
             propertyInfo.setMovieIsoAutoControl((Boolean) movieIsoAutoControl);
         }
-        Object movieShutterSpeed = map.get(Short.valueOf((short) -11864));
+        Object movieShutterSpeed = map.get((short) -11864);
         if (movieShutterSpeed != null && (movieShutterSpeed instanceof ShutterSpeed)) {
             propertyInfo.setMovieShutterSpeed((ShutterSpeed) movieShutterSpeed);
         }
-        Object movieWhiteBalance = map.get(Short.valueOf((short) -11718));
+        Object movieWhiteBalance = map.get((short) -11718);
         if (movieWhiteBalance != null && (movieWhiteBalance instanceof MovieWhiteBalance)) {
             propertyInfo.setMovieWhiteBalance((MovieWhiteBalance) movieWhiteBalance);
         }
-        Object focalLength = map.get(Short.valueOf((short) 20488));
+        Object focalLength = map.get((short) 20488);
         // Focal length and the lens min and max are all expected as Integer.
         if (focalLength != null && (focalLength instanceof Integer)) {
             propertyInfo.setFocalLength((Integer) focalLength);
         }
-        Object lensFocalMin = map.get(Short.valueOf((short) -12061));
+        Object lensFocalMin = map.get((short) -12061);
         if (lensFocalMin != null && (lensFocalMin instanceof Integer)) {
             propertyInfo.setLensFocalMin((Integer) lensFocalMin);
         }
-        Object lensFocalMax = map.get(Short.valueOf((short) -12060));
+        Object lensFocalMax = map.get((short) -12060);
         if (lensFocalMax != null && (lensFocalMax instanceof Integer)) {
             propertyInfo.setLensFocalMax((Integer) lensFocalMax);
         }

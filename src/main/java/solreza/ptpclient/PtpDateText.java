@@ -16,8 +16,8 @@ public abstract class PtpDateText {
      */
     public static String formatDateTime(Calendar calendar) {
         return String.format(Locale.getDefault(), "%04d%02d%02dT%02d%02d%02d",
-                new Object[]{Integer.valueOf(calendar.get(1)), Integer.valueOf(calendar.get(2) + 1), Integer.valueOf(calendar.get(5)),
-                        Integer.valueOf(calendar.get(11)), Integer.valueOf(calendar.get(12)), Integer.valueOf(calendar.get(13))});
+                calendar.get(1), calendar.get(2) + 1, calendar.get(5),
+                        calendar.get(11), calendar.get(12), calendar.get(13));
     }
 
     /**

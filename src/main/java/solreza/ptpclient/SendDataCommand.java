@@ -23,7 +23,7 @@ public class SendDataCommand extends SessionBoundRequest implements ReadableResp
      */
     public static Set getSupportedCodes() {
         HashSet hashSet = new HashSet();
-        hashSet.add(Short.valueOf((short) -27387));
+        hashSet.add((short) -27387);
         return hashSet;
     }
 

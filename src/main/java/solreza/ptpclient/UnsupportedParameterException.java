@@ -26,7 +26,7 @@ public class UnsupportedParameterException extends Exception
       int k = arrayOfInt[j];
       // Each parameter becomes eight hex digits, and every entry, including the last, is followed
       // by ", ".
-      localStringBuilder.append(String.format("0x%08X, ", new Object[] { Integer.valueOf(k) }));
+      localStringBuilder.append(String.format("0x%08X, ", k));
     }
     // Short.valueOf keeps the sign, so a negative code prints with more than four digits, for
     // example FFFF9439 for -27591.

@@ -42,7 +42,7 @@ public class VendorCodesCommand extends Transaction2 {
             int index = 0;
             while (index < count) {
                 this.vendorCodes[index] = buffer.getInt();
-                Log2.info(TAG, String.format("vendorCodes[%d]:0x%04X ", new Object[]{Integer.valueOf(index), Integer.valueOf(this.vendorCodes[index])}));
+                Log2.info(TAG, String.format("vendorCodes[%d]:0x%04X ", index, this.vendorCodes[index]));
                 index++;
             }
             setSucceeded(true);

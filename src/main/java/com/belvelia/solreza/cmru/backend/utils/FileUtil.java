@@ -137,7 +137,7 @@ public final class FileUtil {
             if (query != null) {
                 try {
                     if (query.moveToFirst()) {
-                        logger.t("Convert file:%s", Long.valueOf(query.getLong(0)));
+                        logger.t("Convert file:%s", query.getLong(0));
                         size = query.getLong(0);
                     }
                 } catch (Throwable error) {

@@ -72,7 +72,7 @@ abstract class GetObjectHandlesAction extends SyncAction {
             // through getResponseObjectHandles.
             this.objectHandles.clear();
             ValueTriple commandParams = getCommandParams();
-            Log2.info(TAG, String.format("Execute GetObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(commandParams.getFirst()), Integer.valueOf(commandParams.getSecond()), Integer.valueOf(commandParams.getThird())}));
+            Log2.info(TAG, String.format("Execute GetObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X]", commandParams.getFirst(), commandParams.getSecond(), commandParams.getThird()));
             IntArrayCommand intArrayCommand = new IntArrayCommand(connection, commandParams);
             switch (getController().getExecutor().execute(intArrayCommand)) {
                 case SUCCESS:
@@ -98,7 +98,7 @@ abstract class GetObjectHandlesAction extends SyncAction {
                     return true;
                 case FAILED:
                     setResponseCode(intArrayCommand.getResponseCode());
-                    Log2.info(TAG, String.format("failed GetObjectHandles command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayCommand.getResponseCode())}));
+                    Log2.info(TAG, String.format("failed GetObjectHandles command (ResponseCode = 0x%04X)", intArrayCommand.getResponseCode()));
                     errorResponseActionResult = ErrorResponseActionResult.generateActionResult(intArrayCommand.getResponseCode());
                     break;
                 default:
@@ -150,7 +150,7 @@ abstract class GetObjectHandlesAction extends SyncAction {
             case SUCCESS:
                 return ObjectInfoFactory.createObjectInfo(dataTransferAction.getData(), objectHandle.getHandle());
             case FAILED:
-                Log2.info(TAG, String.format("failed GetObjectInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
+                Log2.info(TAG, String.format("failed GetObjectInfo command (ResponseCode = 0x%04X)", dataTransferAction.getResponseCode()));
                 return null;
             default:
                 Log2.info(TAG, "thread error GetObjectInfo command");

@@ -82,7 +82,7 @@ public class GetObjectInfoAction extends SyncAction {
                     return dataTransferAction.getData();
                 case FAILED:
                     setResponseCode(dataTransferAction.getResponseCode());
-                    Log2.info(TAG, String.format("failed command of GetObjectInfoCommand (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(dataTransferAction.getResponseCode())}));
+                    Log2.info(TAG, String.format("failed command of GetObjectInfoCommand (ResponseCode = 0x%04X)", dataTransferAction.getResponseCode()));
                     actionResult = ErrorResponseActionResult.generateActionResult(dataTransferAction.getResponseCode());
                     break;
                 default:

@@ -54,7 +54,7 @@ public class GetSortedObjectHandlesAction extends SyncAction {
             // Cleared first so a failed call does not expose handles from an earlier run.
             this.objectHandles.clear();
             ItemSink buildParameters = buildParameters();
-            Log2.info(TAG, String.format("Execute GetSortedObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X, 0x%08X, 0x%08X]", new Object[]{Integer.valueOf(buildParameters.getFirst()), Integer.valueOf(buildParameters.getSecond()), Integer.valueOf(buildParameters.getThird()), Integer.valueOf(buildParameters.getFourth()), Integer.valueOf(buildParameters.getFifth())}));
+            Log2.info(TAG, String.format("Execute GetSortedObjectHandlesAction -> Parameter[0x%08X, 0x%08X, 0x%08X, 0x%08X, 0x%08X]", buildParameters.getFirst(), buildParameters.getSecond(), buildParameters.getThird(), buildParameters.getFourth(), buildParameters.getFifth()));
             ListQuery listQuery = new ListQuery(connection, buildParameters);
             switch (getController().getExecutor().execute(listQuery)) {
                 case SUCCESS:
@@ -65,7 +65,7 @@ public class GetSortedObjectHandlesAction extends SyncAction {
                     return true;
                 case FAILED:
                     setResponseCode(listQuery.getResponseCode());
-                    Log2.info(TAG, String.format("failed GetObjectPropList command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(listQuery.getResponseCode())}));
+                    Log2.info(TAG, String.format("failed GetObjectPropList command (ResponseCode = 0x%04X)", listQuery.getResponseCode()));
                     errorResponseActionResult = ErrorResponseActionResult.generateActionResult(listQuery.getResponseCode());
                     break;
                 default:

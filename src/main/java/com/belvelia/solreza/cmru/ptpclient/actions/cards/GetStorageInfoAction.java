@@ -94,7 +94,7 @@ public class GetStorageInfoAction extends SyncAction {
                 return intArrayOperation.getValues();
             case FAILED:
                 setResponseCode(intArrayOperation.getResponseCode());
-                Log2.info(TAG, String.format("failed GetStorageIDs command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(intArrayOperation.getResponseCode())}));
+                Log2.info(TAG, String.format("failed GetStorageIDs command (ResponseCode = 0x%04X)", intArrayOperation.getResponseCode()));
                 errorResponseActionResult = ErrorResponseActionResult.generateActionResult(intArrayOperation.getResponseCode());
                 break;
             default:
@@ -114,7 +114,7 @@ public class GetStorageInfoAction extends SyncAction {
                 return propertyValueCommand.getData();
             case FAILED:
                 setResponseCode(propertyValueCommand.getResponseCode());
-                Log2.info(TAG, String.format("failed GetStorageInfo command (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(propertyValueCommand.getResponseCode())}));
+                Log2.info(TAG, String.format("failed GetStorageInfo command (ResponseCode = 0x%04X)", propertyValueCommand.getResponseCode()));
                 errorResponseActionResult = ErrorResponseActionResult.generateActionResult(propertyValueCommand.getResponseCode());
                 break;
             default:

@@ -25,7 +25,7 @@ public class GetFnumberAction extends SyncSimpleAction {
         Set operationCodes = new HashSet();
         operationCodes.addAll(SingleValueQuery.supportedCodes());
         Set propertyCodes = new HashSet();
-        propertyCodes.add(Short.valueOf((short) 20487));
+        propertyCodes.add((short) 20487);
         return cameraController.isSupportOperation(operationCodes) && cameraController.isSupportPropertyCode(propertyCodes);
     }
 

@@ -24,7 +24,7 @@ public class GetFocalLengthAction extends SyncSimpleAction {
         Set operationCodes = new HashSet();
         operationCodes.addAll(SingleValueQuery.supportedCodes());
         Set propertyCodes = new HashSet();
-        propertyCodes.add(Short.valueOf((short) 20488));
+        propertyCodes.add((short) 20488);
         return cameraController.isSupportOperation(operationCodes) && cameraController.isSupportPropertyCode(propertyCodes);
     }
 

@@ -146,9 +146,9 @@ public class SetIsoAction extends SyncSetDevicePropAction<Integer> {
         if (command instanceof Int32ParamCommand) {
             // Both command widths report the same int value, so listeners see ISO as an Integer
             // whichever property was written.
-            propStore.notifyPropertyChanged(((Int32ParamCommand) command).getOperationCode(), Integer.valueOf(iso));
+            propStore.notifyPropertyChanged(((Int32ParamCommand) command).getOperationCode(), iso);
         } else if (command instanceof Int16ParamCommand) {
-            propStore.notifyPropertyChanged(((Int16ParamCommand) command).getOperationCode(), Integer.valueOf(iso));
+            propStore.notifyPropertyChanged(((Int16ParamCommand) command).getOperationCode(), iso);
         }
         return super.handleSuccess(command);
     }

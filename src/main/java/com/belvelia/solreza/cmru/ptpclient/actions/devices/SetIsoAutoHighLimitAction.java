@@ -94,7 +94,7 @@ public class SetIsoAutoHighLimitAction extends SyncSimpleSetDevicePropAction<Byt
     public boolean handleSuccess(Transaction2 command) {
         if (command instanceof SingleByteCommand) {
             // Listeners get the byte that was just written, boxed as Byte.
-            propStore.notifyPropertyChanged(((SingleByteCommand) command).getOperationCode(), Byte.valueOf(isoAutoHighLimit));
+            propStore.notifyPropertyChanged(((SingleByteCommand) command).getOperationCode(), isoAutoHighLimit);
         }
         return super.handleSuccess(command);
     }

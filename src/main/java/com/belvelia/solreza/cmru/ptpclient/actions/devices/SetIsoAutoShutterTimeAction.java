@@ -94,7 +94,7 @@ public class SetIsoAutoShutterTimeAction extends SyncSimpleSetDevicePropAction<B
     public boolean handleSuccess(Transaction2 command) {
         if (command instanceof PtpInt8Command) {
             // Listeners get the value just sent, not a value read back from the camera.
-            propStore.notifyPropertyChanged(((PtpInt8Command) command).getOperationCode(), Byte.valueOf(isoAutoShutterTime));
+            propStore.notifyPropertyChanged(((PtpInt8Command) command).getOperationCode(), isoAutoShutterTime);
         }
         return super.handleSuccess(command);
     }

@@ -119,13 +119,13 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
         // (0, 100, 10) yields 0, 10 ... 100. The cast to byte wraps any value beyond -128..127.
         HashSet allowedValues = new HashSet();
         while (from <= to) {
-            allowedValues.add(Byte.valueOf((byte) from));
+            allowedValues.add((byte) from);
             from += step;
         }
         if (allowAuto) {
-            allowedValues.add(Byte.valueOf(Byte.MIN_VALUE));
+            allowedValues.add(Byte.MIN_VALUE);
         }
-        return !allowedValues.contains(Byte.valueOf(value));
+        return !allowedValues.contains(value);
     }
 
     @Override

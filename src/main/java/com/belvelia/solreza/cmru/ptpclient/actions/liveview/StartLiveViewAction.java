@@ -73,7 +73,7 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of ChangeCameraMode (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of ChangeCameraMode (ResponseCode = 0x%04X)", action.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
@@ -93,7 +93,7 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of StartLiveView (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of StartLiveView (ResponseCode = 0x%04X)", action.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
@@ -137,7 +137,7 @@ public class StartLiveViewAction extends SyncAction {
         }
         // Reached only after every attempt got code 8217. The logged and stored code is -4092, not
         // the camera's own answer.
-        Log2.info(TAG, String.format("failed retry command of StartLiveView (ResponseCode = 0x%04X) retry count = " + i, new Object[]{Short.valueOf((short) -4092)}));
+        Log2.info(TAG, String.format("failed retry command of StartLiveView (ResponseCode = 0x%04X) retry count = " + i, (short) -4092));
         // With wmuFlg set, running out of retries still counts as started.
         if (this.wmuFlg) {
             return true;
@@ -154,7 +154,7 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", action.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
@@ -174,7 +174,7 @@ public class StartLiveViewAction extends SyncAction {
                 return command;
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", command.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                 break;
             default:
@@ -194,7 +194,7 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(action.getResponseCode());
-                Log2.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(action.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of SetDevicePropValue[stillCaptureMode] (ResponseCode = 0x%04X)", action.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(action.getResponseCode());
                 break;
             default:
@@ -214,7 +214,7 @@ public class StartLiveViewAction extends SyncAction {
                 return command;
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of GetDevicePropValue[stillCaptureModeQuick] (ResponseCode = 0x%04X)", command.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                 break;
             default:
@@ -263,14 +263,14 @@ public class StartLiveViewAction extends SyncAction {
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:
                 if (!command.isZero()) {
-                    Log2.info(TAG, String.format("RemoteCaptureProhibitionCondition isn't Zero (Condition = 0x%08X)", new Object[]{Integer.valueOf(command.getValue())}));
+                    Log2.info(TAG, String.format("RemoteCaptureProhibitionCondition isn't Zero (Condition = 0x%08X)", command.getValue()));
                     result = RemoteCaptureProhibitionConditionActionResult.generateActionResult(command.getValue());
                     break;
                 }
                 return true;
             case FAILED: {
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[RemoteCaptureProhibitionCondition] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of GetDevicePropValue[RemoteCaptureProhibitionCondition] (ResponseCode = 0x%04X)", command.getResponseCode()));
                 short responseCode = command.getResponseCode();
                 if (responseCode != 8197) {
                     if (responseCode == 8202) {
@@ -315,7 +315,7 @@ public class StartLiveViewAction extends SyncAction {
         switch (getController().getExecutor().execute(command)) {
             case SUCCESS:
                 if (!command.isSuccess()) {
-                    Log2.info(TAG, String.format("LiveViewProhibitionCondition isn't Zero (Condition = 0x%08X)", new Object[]{Integer.valueOf(command.getValue())}));
+                    Log2.info(TAG, String.format("LiveViewProhibitionCondition isn't Zero (Condition = 0x%08X)", command.getValue()));
                     ProhibitionConditionActionResult conditionResult = ProhibitionConditionActionResult.generateActionResult(command.getValue(), connection);
                     if (conditionResult.getProhibitionTypes().size() > 0) {
                         setResult2(conditionResult);
@@ -326,7 +326,7 @@ public class StartLiveViewAction extends SyncAction {
                 return true;
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewProhibitionCondition] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewProhibitionCondition] (ResponseCode = 0x%04X)", command.getResponseCode()));
                 result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                 break;
             default:
@@ -354,7 +354,7 @@ public class StartLiveViewAction extends SyncAction {
                 return command.isOn();
             case FAILED:
                 setResponseCode(command.getResponseCode());
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[RetractableLensWarning] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of GetDevicePropValue[RetractableLensWarning] (ResponseCode = 0x%04X)", command.getResponseCode()));
                 if (command.getResponseCode() != 8202) {
                     result = ErrorResponseActionResult.generateActionResult(command.getResponseCode());
                     break;
@@ -380,7 +380,7 @@ public class StartLiveViewAction extends SyncAction {
             case SUCCESS:
                 return command.getFlag();
             case FAILED:
-                Log2.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewStatus] (ResponseCode = 0x%04X)", new Object[]{Short.valueOf(command.getResponseCode())}));
+                Log2.info(TAG, String.format("failed command of GetDevicePropValue[LiveViewStatus] (ResponseCode = 0x%04X)", command.getResponseCode()));
                 break;
             default:
                 Log2.info(TAG, "thread error GetDevicePropValue[LiveViewStatus]");

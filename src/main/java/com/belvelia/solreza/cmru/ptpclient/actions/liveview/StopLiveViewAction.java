@@ -145,7 +145,7 @@ public class StopLiveViewAction extends SyncAction {
 
         // This line is reached only after all MAX_RETRY_COUNT attempts returned 8217. That final
         // error is then replaced with the response code (short) -4092.
-        Log2.info(TAG, String.format("failed retry command of EndLiveView (ResponseCode = 0x%04X) retry count = " + Integer.toString(retryCount), Short.valueOf((short) -4092)));
+        Log2.info(TAG, String.format("failed retry command of EndLiveView (ResponseCode = 0x%04X) retry count = " + Integer.toString(retryCount), (short) -4092));
         this.setResult2(ErrorResponseActionResult.generateActionResult((short) -4092));
         return false;
     }

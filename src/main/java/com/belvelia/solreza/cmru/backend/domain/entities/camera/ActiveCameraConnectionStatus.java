@@ -73,7 +73,7 @@ public class ActiveCameraConnectionStatus implements Parcelable {
     }
 
     public String toString() {
-        return StringUtil.format("{bleConnectionState=%s, isDeepSleep=%s, ptpConnectionState=%s}", this.bleConnectionState, Boolean.valueOf(this.deepSleep), this.ptpConnectionState);
+        return StringUtil.format("{bleConnectionState=%s, isDeepSleep=%s, ptpConnectionState=%s}", this.bleConnectionState, this.deepSleep, this.ptpConnectionState);
     }
 
     /**

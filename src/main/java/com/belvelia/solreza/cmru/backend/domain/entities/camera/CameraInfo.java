@@ -62,7 +62,7 @@ public class CameraInfo implements Parcelable {
     }
 
     public String toString() {
-        return StringUtil.format("{cameraName=%s, nickname=%s, accessoryState=%s, macAddress=%s, communicationState=%s}", this.cameraName, this.nickname, this.accessoryState, this.macAddress, Boolean.valueOf(this.communicationState));
+        return StringUtil.format("{cameraName=%s, nickname=%s, accessoryState=%s, macAddress=%s, communicationState=%s}", this.cameraName, this.nickname, this.accessoryState, this.macAddress, this.communicationState);
     }
 
     /**
