@@ -247,7 +247,7 @@ public class ConnectionConfigurationInfoDataset {
 
          public byte getByte() {
             // Narrows to a byte. UNDEFINED's -1 becomes 0xFF.
-            return Integer.valueOf(this.value).byteValue();
+            return (byte) this.value;
          }
 
          public int getValue() {

@@ -42,7 +42,7 @@ public class RecordingInterruptedEvent extends Event {
          * Keeps only the low 8 bits. For example, UNDEFINED (-1) becomes 0xFF.
          */
         public byte getByte(){
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
 
     } // EOE ErrorCode
@@ -81,7 +81,7 @@ public class RecordingInterruptedEvent extends Event {
         }
 
         public byte getByte() {
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
     } // EOE RecordKind
 

@@ -44,7 +44,7 @@ public class StartMovieRecordEvent extends Event {
          * Keeps only the low 8 bits. For example, UNDEFINED (-1) becomes 0xFF.
          */
         public byte getByte() {
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
     } // EOE RecordKind
 

@@ -107,7 +107,7 @@ public class BlePnpIdData implements IBleCharacteristicData {
          */
         public byte getByte() {
             // Narrows to a byte; all three defined values 0 to 2 fit unchanged.
-            return Integer.valueOf(this.value).byteValue();
+            return (byte) this.value;
         }
 
         /**

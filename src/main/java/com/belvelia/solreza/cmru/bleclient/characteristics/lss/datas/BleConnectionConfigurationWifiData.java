@@ -43,7 +43,7 @@ public class BleConnectionConfigurationWifiData implements IBleCharacteristicDat
         public byte getByte() {
             // Narrows to one byte, so UNDEFINED(-1) becomes 0xFF and the others keep their values
             // 0 to 3.
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
 
         /**

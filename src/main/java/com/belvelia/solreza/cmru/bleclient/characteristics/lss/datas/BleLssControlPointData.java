@@ -108,7 +108,7 @@ public class BleLssControlPointData implements IBleCharacteristicData {
          */
         public byte getByte() {
             // Narrows to one byte, so UNDEFINED(-1) becomes 0xFF; OFF and ON become 0 and 1.
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
 
         /**
@@ -166,7 +166,7 @@ public class BleLssControlPointData implements IBleCharacteristicData {
          */
         public byte getByte() {
             // Narrows to one byte, so UNDEFINED(-1) becomes 0xFF; OFF to ON_GPS become 0 to 2.
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
 
         /**
@@ -221,7 +221,7 @@ public class BleLssControlPointData implements IBleCharacteristicData {
          */
         public byte getByte() {
             // Narrows to one byte, so UNDEFINED(-1) becomes 0xFF; OFF and ON become 0 and 1.
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
 
         /**

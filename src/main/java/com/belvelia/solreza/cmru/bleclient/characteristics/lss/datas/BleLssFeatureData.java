@@ -325,7 +325,7 @@ public class BleLssFeatureData implements IBleCharacteristicData {
         public byte getByte() {
             // Narrows to one byte, so UNDEFINED(-1) becomes 0xFF; the support levels 0 to 2 stay
             // the same.
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
 
         /**

@@ -58,7 +58,7 @@ public class BlePowerControlData implements IBleCharacteristicData {
         public byte getByte() {
             // Narrows to one byte, so UNDEFINED(-1) becomes 0xFF; STOP to VALID_WAKE become 0 to
             // 3.
-            return Integer.valueOf(value).byteValue();
+            return (byte) value;
         }
 
         /**
