@@ -37,13 +37,13 @@ public abstract class Transaction2
 
   private List cancelBtRequests(BluetoothConnection paramBluetoothConnection)
   {
-    Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
+    Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", this.transactionId));
     return paramBluetoothConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
   private List cancelIpRequests(IpConnection paramIpConnection)
   {
-    Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
+    Log2.info(TAG, String.format("Cancel the next TransactionID=0x%08X", this.transactionId));
     return paramIpConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
@@ -162,18 +162,18 @@ public abstract class Transaction2
 
   public void handleErrorResponse(IntMessage paramIntMessage)
   {
-    Log2.info(TAG, String.format("analyze error response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntMessage.getValue()) }));
+    Log2.info(TAG, String.format("analyze error response (transactionId = 0x%08X)", paramIntMessage.getValue()));
   }
 
   public void handleIncompleteTransfer(IntResult paramIntResult)
   {
-    Log2.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntResult.getValue()) }));
+    Log2.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", paramIntResult.getValue()));
     this.responseCode = ResponseCodes.EX_CANCELED;
   }
 
   public void handleTransactionJump(PtpSequenceMismatch paramPtpSequenceMismatch)
   {
-    Log2.info(TAG, String.format("transaction jump error response (before:0x%08X after:0x%08X)", new Object[] { Integer.valueOf(paramPtpSequenceMismatch.getBefore()), Integer.valueOf(paramPtpSequenceMismatch.getAfter()) }));
+    Log2.info(TAG, String.format("transaction jump error response (before:0x%08X after:0x%08X)", paramPtpSequenceMismatch.getBefore(), paramPtpSequenceMismatch.getAfter()));
   }
 
   @Override
