@@ -42,7 +42,7 @@ public class VendorCodesCommand extends PtpTransaction {
             int index = 0;
             while (index < count) {
                 this.vendorCodes[index] = buffer.getInt();
-                PtpLogger.info(TAG, String.format("vendorCodes[%d]:0x%04X ", new Object[]{Integer.valueOf(index), Integer.valueOf(this.vendorCodes[index])}));
+                PtpLogger.info(TAG, String.format("vendorCodes[%d]:0x%04X ", index, this.vendorCodes[index]));
                 index++;
             }
             setSucceeded(true);
