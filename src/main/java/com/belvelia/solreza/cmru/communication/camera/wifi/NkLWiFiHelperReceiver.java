@@ -11,11 +11,6 @@ import android.content.IntentFilter;
  */
 public class NkLWiFiHelperReceiver extends BroadcastReceiver {
 
-    /**
-     * Stripped from the action only to build a message; the switch still compares the full action
-     * string.
-     */
-    private static final String PREFIX = "NkLWiFiHelperService.";
     private static final String ACTION_START_SUCCESS = "NkLWiFiHelperService.NKL_SVC_START_SUCCESS";
     private static final String ACTION_START_FAIL = "NkLWiFiHelperService.NKL_SVC_START_FAIL";
     private static final String ACTION_STOP_SUCCESS = "NkLWiFiHelperService.NKL_SVC_STOP_SUCCESS";
@@ -60,11 +55,8 @@ public class NkLWiFiHelperReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (observer != null) {
             // The action is not checked for null; a broadcast without an action would fail at the
-            // replace call.
+            // switch.
             final String action = intent.getAction();
-            final String event = action.replace(PREFIX, "");
-            // Builds a message that is never used.
-            new StringBuilder("RECEIVED EVENT : ").append(event);
             // Each action maps to exactly one observer call; SUCCESS and FAIL pairs share a method
             // and differ only in the boolean.
             switch (action) {

@@ -64,7 +64,6 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
      * Exception on other failures, or null when cancelled.
      */
     private Object performRequest(NkLRequestContainer... params) {
-        int sumSize = 0;
         // Only the first container is used; any further params are ignored.
         NkLRequestContainer request = params[0];
         try {
@@ -99,11 +98,6 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
 
             byte[] writeData = request.getWriteData();
             if (null != writeData) {
-                if (NkLServerConstant.ENABLE_DEBUG_LOG) {
-                    String body = new String(writeData, "UTF-8");
-                    new StringBuilder("doInBackground Request Body: ").append(body);
-                }
-
                 // Chunk size of 1 << 16; the loop indexes chunks by shifting i by 16, so this must
                 // stay equal to 1 << 16.
                 final int writeSize = 65536;
@@ -118,16 +112,10 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
                         return null;
                     }
                     out.write(writeData, i << 16, writeSize);
-                    sumSize += writeSize;
-
-                    new StringBuilder("doInBackground write: ").append(sumSize).append(" / ").append(size);
                 }
                 // Writes the remaining tail, which is a full chunk when size is an exact multiple
                 // of 65536 and zero bytes when the body is empty.
                 out.write(writeData, i << 16, size - (i << 16));
-
-                new StringBuilder("doInBackground write: ").append(size - (i << 16) + sumSize).append(" / ")
-                        .append(size);
             }
 
             if (this.isCancelled()) {
@@ -135,9 +123,6 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
             }
 
             int statusCode = this.connection.getResponseCode();
-            if (NkLServerConstant.ENABLE_DEBUG_LOG) {
-                new StringBuilder("doInBackground Status Code: ").append(statusCode);
-            }
 
             // These statuses carry an error body that is turned into an API error code rather than
             // an exception.
@@ -146,17 +131,11 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
                     || (HttpURLConnection.HTTP_INTERNAL_ERROR == statusCode)
                     || (HttpURLConnection.HTTP_UNAVAILABLE == statusCode)) {
                 String response = NkLResponseConverter.toString(this.connection.getErrorStream());
-                if (NkLServerConstant.ENABLE_DEBUG_LOG) {
-                    new StringBuilder("doInBackground Error Responce: ").append(response);
-                }
 
                 /* エラーコードを取得. */
                 return NkLClmApiAbstract.getErrorCode(response);
             } else if (HttpURLConnection.HTTP_OK != statusCode) {
                 String message = this.connection.getResponseMessage();
-                if (NkLServerConstant.ENABLE_DEBUG_LOG) {
-                    new StringBuilder("doInBackground Message: ").append(message);
-                }
 
                 throw new Exception(Integer.toString(statusCode) + ": " + message);
             }
@@ -216,9 +195,6 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
 
         if (result instanceof String) {
             // 成功
-            if (NkLServerConstant.ENABLE_DEBUG_LOG) {
-                new StringBuilder("onPostExecute Response: ").append(result);
-            }
             this.callbackRef.get().onRequestSuccess((String) result);
 
         } else if (result instanceof Exception) {
@@ -230,9 +206,6 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
 
         } else if (result instanceof Integer) {
             // APIエラーコード
-            if (NkLServerConstant.ENABLE_DEBUG_LOG) {
-                new StringBuilder("onPostExecute ErrorCode: ").append(result.toString());
-            }
             this.callbackRef.get().onAPIError((Integer) result);
 
         } else {

@@ -116,10 +116,8 @@ public abstract class NkLClmApiAbstract
 			JSONObject obj_err = obj.getJSONObject("Error");
 
 			code = obj_err.getString("Code");
-			String message = obj_err.getString("Message");
-
-			// Builds the message string without storing or logging it.
-			new StringBuilder().append("getErrResponse Message: ").append(message);
+			// Read only so that a missing Message field still fails and is logged.
+			obj_err.getString("Message");
 
 
 		} catch (Exception e) {

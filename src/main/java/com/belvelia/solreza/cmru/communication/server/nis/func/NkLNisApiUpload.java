@@ -412,13 +412,9 @@ public class NkLNisApiUpload extends NkLNisApiAbstract implements NkLAsyncConnec
         
             byte[] data = null;
             
-            // These builders are created and thrown away without being used, but item.getFile()
+            // This builder is created and thrown away without being used, but item.getFile()
             // here still throws a NullPointerException on a null file, which the IOException
             // catches do not handle.
-            new StringBuilder( "convertByteArray(Item) Filename " ).append( item.getFileName() );
-            new StringBuilder( "convertByteArray(Item) Size " ).append( item.getSize() );
-            new StringBuilder( "convertByteArray(Item) CreateDate " ).append( item.getCreateDate() );
-            new StringBuilder( "convertByteArray(Item) LastModifiedDate " ).append( item.getLastModifyDate() );
             new StringBuilder( "convertByteArray(Item) FilePath " ).append( item.getFile().getPath() );
             
             data = new byte[ item.getSize() ];
