@@ -49,20 +49,18 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
     }
 
     /**
-     * Reads the "key_sync_position_to_camera" preference; with no preferences it answers true. The
-     * StringBuilders build log text that is never output, and callers ignore the result.
+     * Reads the "key_sync_position_to_camera" preference; with no preferences it answers true.
+     * Callers ignore the result.
      */
     private boolean resetConnection(){
 
         boolean value;
         if( preferences == null ) {
             value = true;
-            new StringBuilder().append("isLocationSyncOn error. return ").append(value);
 
         }else
         {
             value = (preferences.getInt("key_sync_position_to_camera", 0) == 1 ) ? true : false;
-            new StringBuilder().append("isLocationSyncOn return ").append(value);
         }
         return value;
     }
@@ -111,14 +109,12 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
                     for (NkLBTDevInfo devInfo : scanResults) {
                         String devName = devInfo.getCmpName();
                         if (cmpName.equals(devName)) {
-                            new StringBuilder().append("handleCheckAlive remove from device info list. ").append(cmpName);
                             scanResults.remove(devInfo);
                             removed = true;
                         }
                     }
                     for (String devName : scanNames) {
                         if (cmpName.equals(devName)) {
-                            new StringBuilder().append("handleCheckAlive remove from device info list. ").append(cmpName);
                             scanNames.remove(devName);
                             removed = true;
                         }
@@ -174,7 +170,6 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
         this.scanMode = updateState(mode);
 
         if (this.scanning == true && this.scanMode != oldScanMode) {
-            new StringBuilder().append("setScanMode Scan is running. restart scan. mode=").append(this.scanMode).append(" old=").append(oldScanMode);
             handleEndScan();
             SystemClock.sleep(500);
             handleStartScan(clientId);
@@ -205,10 +200,7 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
      */
     public void handleStartScan(byte[] clientId) {
 
-        new StringBuilder().append("handleStartScan scanMode=").append(this.scanMode);
-
         int BTConnectState = bluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET);
-        new StringBuilder().append("BTConnecttionState is ").append(BTConnectState);
 
         // Do not scan while connected and a headset profile is connected
         if ( (connected == true) &&
@@ -225,8 +217,6 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
         // when the constructor runs.
         if ( (scanner == null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ){
             scanner = bluetoothAdapter.getBluetoothLeScanner();
-
-            new StringBuilder().append("Retry Create mBleScanner:").append(scanner);
         }
 
         if( (scanner != null) && (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) ) {
@@ -323,7 +313,6 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
                     // blocking this thread and the messages queued behind it.
                     if( connection.adapterOnTime+3*1000 > System.currentTimeMillis()) {
                         try {
-                            new StringBuilder().append("Waiting ").append((connection.adapterOnTime+3*1000)-System.currentTimeMillis()).append(" ms for countermeasures of DeadObject");
                             Thread.sleep((connection.adapterOnTime+3*1000)-System.currentTimeMillis());
                         } catch (InterruptedException e) {
                             e.printStackTrace();
@@ -392,7 +381,6 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
                     }
                     super.onScanResult(callbackType, result);
 
-                    new StringBuilder().append("onScanResult type:").append(callbackType);
                     if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) {
                         if ( result.getScanRecord() != null) {
                             // Results without a scan record are skipped completely. Only named
@@ -423,8 +411,6 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
                 public void onScanFailed(int errorCode) {
                     NkLLogUtil.log("BLE", "ScanCallback.onScanFailed callback: errorCode = " + errorCode);
                     super.onScanFailed(errorCode);
-
-                    new StringBuilder().append("onScanFailed:").append(errorCode);
                 }
 
                 @Override
@@ -475,7 +461,6 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
     @Override
     public void reqStartScan(byte[] clientId, boolean isAutoTransfer){
         super.reqStartScan(clientId, isAutoTransfer);
-        new StringBuilder().append("reqStartScan autoTransferCheck=").append(isAutoTransfer);
         this.scanHandler.startScan(clientId, isAutoTransfer);
     }
     @Override

@@ -114,8 +114,6 @@ public class NkLSPPConnection {
             }
         }
 
-        new StringBuilder("connect").append(result);
-
         return result;
     }
 
@@ -187,11 +185,7 @@ public class NkLSPPConnection {
                             reqSize = availableSize;
                         }
 
-                        new StringBuilder("read readSumSize:").append(readSumSize).append(" reqSize:").append(reqSize);
-
                         int readSize = inputStream.read(readBuff, readSumSize, reqSize);
-
-                        new StringBuilder("read readSize:").append(readSize);
 
                         if (0 < readSize) {
                             readSumSize = readSumSize + readSize;

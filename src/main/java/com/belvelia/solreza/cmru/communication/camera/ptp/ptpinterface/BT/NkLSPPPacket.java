@@ -111,21 +111,15 @@ public class NkLSPPPacket {
             if (NKL_SPP_PACKET_PACKET_ID != (mSppPacketID & 0xFFFF)) {
                 // Bad Packet ID
                 retValue = null;
-                new StringBuilder("unknown Packet ID. ").append(Integer.toHexString(mSppPacketID & 0xFFFF));
             } else if (NKL_SPP_PACKET_LOGICAL_CHANNEL_COMMAND != mLogicalChannel &&
                        NKL_SPP_PACKET_LOGICAL_CHANNEL_EVENT != mLogicalChannel) {
                 retValue = null;
-                new StringBuilder("unknown LogicalChannel. ").append(mLogicalChannel);
             } else if (NKL_SPP_PACKET_PACKET_TYPE_CONTINUOUS != mPacketType &&
                        NKL_SPP_PACKET_PACKET_TYPE_LAST != mPacketType &&
                        NKL_SPP_PACKET_PACKET_TYPE_CANCEL != mPacketType) {
                 retValue = null;
-                new StringBuilder("unknown PacketType. ").append(mPacketType);
             } else if (NKL_SPP_PACKET_PACKET_MAX_LENGTH < mLength) {
                 retValue = null;
-            } else {
-                new StringBuilder("init packetID:0x").append(Integer.toHexString(mSppPacketID & 0xFFFF)).append(" logicalChannel").append(mLogicalChannel)
-                .append(" packetType:").append(mPacketType);
             }
         }
 
@@ -154,10 +148,6 @@ public class NkLSPPPacket {
                 retValue = null;
 
             } else {
-                new StringBuilder("init packetID:0x").append(Integer.toHexString(mSppPacketID & 0xFFFF))
-                .append(" logicalChannel").append(mLogicalChannel)
-                .append(" packetType:").append(mPacketType);
-
                 mPayload = new byte[mLength];
                 buffer.get(mPayload);
             }
@@ -199,10 +189,6 @@ public class NkLSPPPacket {
         // consistent.
         buffer.putInt(mLength);
         buffer.put(mPayload);
-
-        new StringBuilder("to packetID:0x").append(Integer.toHexString(mSppPacketID & 0xFFFF))
-        .append(" logicalChannel:").append(mLogicalChannel)
-        .append(" packetType:").append(mPacketType);
 
         headerData = buffer.array();
 

@@ -45,8 +45,6 @@ public class NkLPTPPacket {
      */
     public boolean connectBT(BluetoothDevice d, int mtu, int timeout,
                              byte[] deviceUUID) {
-        // Builds a message that is never used; it has no effect on the connection.
-        new StringBuilder("connectBT :device").append(d);
         // An existing connection is reused, even a Wi-Fi one, so the arguments passed here are
         // ignored until disconnect clears it.
         if (connection == null) {
