@@ -7,7 +7,6 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
     @Override
     public void doIt(NkLPTPCore ptpCore) {
-        new StringBuilder("GenGetPartialObjectInner").append(String.format("0x%08X 0x%04X 0x%08X 0x%08X 0x%08X", new Object[]{Integer.valueOf(ptpCore.currentCommand.transactionId), Integer.valueOf(ptpCore.currentCommand.operationCode), Integer.valueOf(ptpCore.currentCommand.param1), Integer.valueOf(ptpCore.currentCommand.param2), Integer.valueOf(ptpCore.currentCommand.param3)}));
         int transactionID = ptpCore.currentCommand.transactionId;
         // Chunk size is 262144 bytes only over Bluetooth on SDK 19 or lower, otherwise 1048576
         // bytes.
@@ -31,7 +30,6 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
                 // once.
                 ptpCore.mState.mCanceledObject = null;
                 ptpCore.mState.mPartialParamMap.put(transactionID, nkLPartialParam);
-                new StringBuilder("  -GetPartialObject send ").append(String.format("0x%08X 0x%04X 0x%08X 0x%08X 0x%08X", new Object[]{Integer.valueOf(ptpCore.currentCommand.transactionId), Short.valueOf((short) 4123), Integer.valueOf(ptpCore.currentCommand.param1), Integer.valueOf(nkLPartialParam.offset), Integer.valueOf(maxData)}));
                 ptpCore.mState.generateCommand(ptpCore.currentCommand.transactionId, NkLCoreConstructs.NKL_ID_GET_OBJECT_EX, ptpCore.currentCommand.param1, nkLPartialParam.offset, maxData, ptpCore.packet);
                 return;
             case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX:
@@ -50,7 +48,6 @@ public class NkLGenGetPartialObjectInner implements NkLPTPCoreState.Function {
                 nkLPartialParam.specificSize = true;
                 ptpCore.mState.mCanceledObject = null;
                 ptpCore.mState.mPartialParamMap.put(transactionID, nkLPartialParam);
-                new StringBuilder("  -GetSpecificSizePartialObject ").append(String.format("0x%08X 0x%04X 0x%08X 0x%08X 0x%08X", new Object[]{Integer.valueOf(ptpCore.currentCommand.transactionId), Short.valueOf((short) -27358), Integer.valueOf(ptpCore.currentCommand.param1), Integer.valueOf(ptpCore.currentCommand.param2), Integer.valueOf(nkLPartialParam.offset)}));
                 ptpCore.mState.generateCommand(ptpCore.currentCommand.transactionId, NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX, ptpCore.currentCommand.param1, ptpCore.currentCommand.param2, nkLPartialParam.offset, ptpCore.packet);
                 return;
             default:

@@ -257,7 +257,6 @@ public class NkLPTPCore {
 		if(eventIdMap.containsKey(Integer.valueOf(eventID))){
 			return eventIdMap.get(Integer.valueOf(eventID)).intValue();
 		}
-		new StringBuilder("getEventFromID:").append(eventID);
 		return NkLCoreConstructs.NKL_EVENT_TYPE_ERROR_RESPONSE;
 	}
 	public boolean connectWiFi(String ipAddr,int port,UUID id,String password){
@@ -489,7 +488,6 @@ public class NkLPTPCore {
 							// Events with more than three parameters are dropped without a
 							// callback.
 							default:
-								new StringBuilder("paramNum_error").append(params.length);
 								break;
 							}
 						}

@@ -85,12 +85,9 @@ public class NkLPTPCoreState {
   public void begin() {
     currentState = NkLCoreState.NKL_INIT_WAIT;
     transactionId = 0;
-    new StringBuilder("begin state:").append(currentState.name());
   }
 
   public void event(int eventCode, NkLPTPCore core) {
-    new StringBuilder("event:").append(eventCode);
-
     // events without a transition or action are ignored
     if (currentState.transitionTable[eventCode] != null
             && currentState.transitionTable[eventCode].action != null) {
@@ -98,7 +95,6 @@ public class NkLPTPCoreState {
       // The next state is read only after the action has run. If the action throws, currentState
       // stays where it was.
       currentState = currentState.transitionTable[eventCode].nextState;
-      new StringBuilder("state:").append(currentState.name());
     }
     return;
   }
@@ -262,9 +258,6 @@ public class NkLPTPCoreState {
     int[] params = new int[numberOfParam];
     NkLLogUtil.log("PTP", "send : operationcode = 0x"
             + Integer.toHexString(code) + operationString + " Success");
-    if (0x1015 == code) {
-      new StringBuilder("PTP propertycode = ").append("0x" + Integer.toHexString(param1)).append(" Success");
-    }
     // Only counts 1 to 3 are copied. The table holds no larger count, and adding one would leave
     // the extra slots at zero.
     switch (numberOfParam) {

@@ -8,9 +8,5 @@ public class NkLReceiveData implements NkLPTPCoreState.Function{
 		if(ptpCore.receivedContainer.getData().getTransactionID()==ptpCore.currentCommand.transactionId){
 			ptpCore.mState.currentContainer=ptpCore.receivedContainer;
 		}
-		else{
-			new StringBuilder("TransactionIDが異なる").append(String.format(" 0x%08X -> 0x%08X", ptpCore.currentCommand.transactionId,
-					ptpCore.receivedContainer.getData().getTransactionID()));
-		}
 	}
 }

@@ -71,7 +71,6 @@ public class NkLReceiveDataInLoop implements NkLPTPCoreState.Function {
                             // Free space is compared in MiB, so the transfer continues only when
                             // more than 100 MiB (104,857,600 bytes) is free.
                             long availableBytes = (long) stat.getAvailableBytes() / (1024 * 1024);
-                            new StringBuilder().append("start to check available bytes: ").append(availableBytes);
                             if (availableBytes > 100L) {
                                 // The temp file and its stream are created once, on the first
                                 // container, and reused for later ones.
@@ -107,14 +106,6 @@ public class NkLReceiveDataInLoop implements NkLPTPCoreState.Function {
                         partialParam.failed = true;
                     }
                 }
-
-                new StringBuilder()
-                        .append("receiveSize:")
-                        .append(receiveSize)
-                        .append(" partSize:")
-                        .append(partialParam.partSize)
-                        .append("compressedSize:")
-                        .append(core.mState.timeStamp);
 
                 // timeStampにはpayCompressedSizeの値を保持しているのでデータを受け取る度に減らして行き、
                 // 0であればすべて受信が完了したことになる。

@@ -44,7 +44,6 @@ public class NkLReceiveErrResponseInLoop extends NkLReceiveResponse {
                 if (partialParam == null) {
                     return;
                 }
-                new StringBuilder().append("NkLReceiveErrResponseInLoop opID:0x").append(Integer.toHexString(core.currentCommand.opCode));
                 short responseCode;
                 switch (core.currentCommand.opCode) {
                     // A failed request of NKL_ID_GET_OBJECT_EX, NKL_ID_GET_PARTIAL_OBJECT_INNER or

@@ -121,7 +121,6 @@ public class NkLProcCommon {
      * bits of current.valueL. Other codes give 0.
      */
     public static int convertCoreDataToInt(NkLCoreEventData aCoreData) {
-        StringBuilder aTagStr = new StringBuilder();
         int aUintValue = 0;
         switch (aCoreData.getDataType()) {
             case NkLCoreConstructs.NKL_DATA_TYPE_INT8:
@@ -138,31 +137,24 @@ public class NkLProcCommon {
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_INT64:
             case NkLCoreConstructs.NKL_DATA_TYPE_UINT64:
-                aTagStr.append("NKL_DATA_TYPE_INT64 or NKL_DATA_TYPE_UINT64");
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_INT128:
             case NkLCoreConstructs.NKL_DATA_TYPE_UINT128:
-                aTagStr.append("NKL_DATA_TYPE_INT128 or NKL_DATA_TYPE_UINT128");
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_AINT8:
             case NkLCoreConstructs.NKL_DATA_TYPE_AUINT8:
-                aTagStr.append("NKL_DATA_TYPE_AINT8 or NKL_DATA_TYPE_AUINT8");
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_AINT16:
             case NkLCoreConstructs.NKL_DATA_TYPE_AUINT16:
-                aTagStr.append("NKL_DATA_TYPE_AINT16 or NKL_DATA_TYPE_AUINT16");
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_AINT32:
             case NkLCoreConstructs.NKL_DATA_TYPE_AUINT32:
-                aTagStr.append("NKL_DATA_TYPE_AINT32 or NKL_DATA_TYPE_AUINT32");
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_AINT64:
             case NkLCoreConstructs.NKL_DATA_TYPE_AUINT64:
-                aTagStr.append("NKL_DATA_TYPE_AINT64 or NKL_DATA_TYPE_AUINT64");
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_AINT128:
             case NkLCoreConstructs.NKL_DATA_TYPE_AUINT128:
-                aTagStr.append("NKL_DATA_TYPE_AINT128 or NKL_DATA_TYPE_AUINT128");
                 break;
             case NkLCoreConstructs.NKL_DATA_TYPE_DEVICE_PROPDESC_DATA_SET:
                 NkLDeviceProcDescDataSet ncc_prop_dts = (NkLDeviceProcDescDataSet) aCoreData.getData();
@@ -172,10 +164,6 @@ public class NkLProcCommon {
                         break;
                 }
                 break;
-        }
-        // Builds a text for the unsupported types, but the result is never used or logged.
-        if (aTagStr.length() != 0) {
-            new StringBuilder("DATA_TYPE : ").append(aTagStr);
         }
         return aUintValue;
     }
