@@ -37,21 +37,13 @@ public abstract class PtpTransaction
 
   private List cancelBtRequests(BluetoothConnection paramBluetoothConnection)
   {
-<<<<<<< HEAD:src/main/java/solreza/ptpclient/PtpTransaction.java
-    PtpLogger.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
-=======
     PtpLogger.info(TAG, String.format("Cancel the next TransactionID=0x%08X", this.transactionId));
->>>>>>> tidy-h19:src/main/java/solreza/ptpclient/PtpTransaction.java
     return paramBluetoothConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
   private List cancelIpRequests(IpConnection paramIpConnection)
   {
-<<<<<<< HEAD:src/main/java/solreza/ptpclient/PtpTransaction.java
-    PtpLogger.info(TAG, String.format("Cancel the next TransactionID=0x%08X", new Object[] { Integer.valueOf(this.transactionId) }));
-=======
     PtpLogger.info(TAG, String.format("Cancel the next TransactionID=0x%08X", this.transactionId));
->>>>>>> tidy-h19:src/main/java/solreza/ptpclient/PtpTransaction.java
     return paramIpConnection.getRequest().encode(new PtpCodeValue(this.transactionId));
   }
 
@@ -170,30 +162,18 @@ public abstract class PtpTransaction
 
   public void handleErrorResponse(IntMessage paramIntMessage)
   {
-<<<<<<< HEAD:src/main/java/solreza/ptpclient/PtpTransaction.java
-    PtpLogger.info(TAG, String.format("analyze error response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntMessage.getValue()) }));
-=======
     PtpLogger.info(TAG, String.format("analyze error response (transactionId = 0x%08X)", paramIntMessage.getValue()));
->>>>>>> tidy-h19:src/main/java/solreza/ptpclient/PtpTransaction.java
   }
 
   public void handleIncompleteTransfer(IntResult paramIntResult)
   {
-<<<<<<< HEAD:src/main/java/solreza/ptpclient/PtpTransaction.java
-    PtpLogger.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", new Object[] { Integer.valueOf(paramIntResult.getValue()) }));
-=======
     PtpLogger.info(TAG, String.format("incomplete transfer response (transactionId = 0x%08X)", paramIntResult.getValue()));
->>>>>>> tidy-h19:src/main/java/solreza/ptpclient/PtpTransaction.java
     this.responseCode = ResponseCodes.EX_CANCELED;
   }
 
   public void handleTransactionJump(PtpSequenceMismatch paramPtpSequenceMismatch)
   {
-<<<<<<< HEAD:src/main/java/solreza/ptpclient/PtpTransaction.java
-    PtpLogger.info(TAG, String.format("transaction jump error response (before:0x%08X after:0x%08X)", new Object[] { Integer.valueOf(paramPtpSequenceMismatch.getBefore()), Integer.valueOf(paramPtpSequenceMismatch.getAfter()) }));
-=======
     PtpLogger.info(TAG, String.format("transaction jump error response (before:0x%08X after:0x%08X)", paramPtpSequenceMismatch.getBefore(), paramPtpSequenceMismatch.getAfter()));
->>>>>>> tidy-h19:src/main/java/solreza/ptpclient/PtpTransaction.java
   }
 
   @Override
