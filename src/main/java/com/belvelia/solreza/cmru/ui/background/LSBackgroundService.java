@@ -1825,11 +1825,11 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     break;
                 case 10009:
                     {
-                        NkLLiveViewObject obj = (NkLLiveViewObject)msg.obj;
+                        NkLLiveViewObject liveViewObject = (NkLLiveViewObject)msg.obj;
 
-                        if(obj != null)
+                        if(liveViewObject != null)
                         {
-                            NkLLiveViewImage image = obj.getLiveViewImage();
+                            NkLLiveViewImage image = liveViewObject.getLiveViewImage();
 
                             if(image != null)
                             {

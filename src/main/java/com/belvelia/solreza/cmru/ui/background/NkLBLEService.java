@@ -493,16 +493,16 @@ public class NkLBLEService extends NkLBaseSubService {
 
         ByteBuffer dir = ByteBuffer.allocate(512);
         int ret = getBLEInterface().reqReadValue(22, dir);
-        byte str[] = dir.array();
+        byte nameBytes[] = dir.array();
         if (ret == 0) {
             int i;
             // The name ends at the first NUL byte, or fills the whole 512-byte buffer when there
             // is none.
-            for (i = 0; i < str.length && str[i] != 0; i++) {
+            for (i = 0; i < nameBytes.length && nameBytes[i] != 0; i++) {
             }
             String code = "UTF-8";
             byte[] tmp = new byte[i];
-            System.arraycopy(str, 0, tmp, 0, tmp.length);
+            System.arraycopy(nameBytes, 0, tmp, 0, tmp.length);
 
             try {
                 genericDeviceName = new String(tmp, code);
@@ -523,14 +523,14 @@ public class NkLBLEService extends NkLBaseSubService {
 
         ByteBuffer dir = ByteBuffer.allocate(512);
         int ret = getBLEInterface().reqReadValue(22, dir);
-        byte str[] = dir.array();
+        byte nameBytes[] = dir.array();
         if (ret == 0) {
             int i;
-            for (i = 0; i < str.length && str[i] != 0; i++) {
+            for (i = 0; i < nameBytes.length && nameBytes[i] != 0; i++) {
             }
             String code = "UTF-8";
             byte[] tmp = new byte[i];
-            System.arraycopy(str, 0, tmp, 0, tmp.length);
+            System.arraycopy(nameBytes, 0, tmp, 0, tmp.length);
 
             try {
                 genericDeviceName = new String(tmp, code);

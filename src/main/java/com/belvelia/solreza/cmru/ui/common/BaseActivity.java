@@ -1206,14 +1206,14 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   {
     int unreadCount = 0;
     FileInputStream in = null;
-    ObjectInputStream obj = null;
+    ObjectInputStream objectIn = null;
     try {
       in = openFileInput("FirmWareData.txt");
-      obj = new ObjectInputStream(in);
+      objectIn = new ObjectInputStream(in);
       // The file must hold a serialized array of firmware info objects. Any read or cast failure
       // is caught below and the count stays at what was counted so far.
-      NkLNISServiceLatestFirmwareInfo[] firmWareData = (NkLNISServiceLatestFirmwareInfo[])obj.readObject();
-      obj.close();
+      NkLNISServiceLatestFirmwareInfo[] firmWareData = (NkLNISServiceLatestFirmwareInfo[])objectIn.readObject();
+      objectIn.close();
       for (NkLNISServiceLatestFirmwareInfo firmware : firmWareData) {
         // Null entries in the stored array are skipped, not counted.
         if ((firmware != null) && (!firmware.isRead()))

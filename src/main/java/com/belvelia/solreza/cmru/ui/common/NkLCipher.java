@@ -23,33 +23,33 @@ public class NkLCipher {
         this.mIvBytes = "0000000000000000".getBytes();
     }
 
-    public String encrypt(String str) {
-        byte[] bytes = str.getBytes();
+    public String encrypt(String plainText) {
+        byte[] bytes = plainText.getBytes();
         SecretKeySpec secretKeySpec = new SecretKeySpec(this.mKeyBytes, "AES");
         try {
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(1, secretKeySpec, new IvParameterSpec(this.mIvBytes));
-            return Base64.encodeToString(instance.doFinal(bytes), 0);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(1, secretKeySpec, new IvParameterSpec(this.mIvBytes));
+            return Base64.encodeToString(cipher.doFinal(bytes), 0);
         } catch (Exception e) {
             NkLExceptionUtil.log("NkLCipher", e);
             return null;
         }
     }
 
-    public String decrypt(String str) {
-        byte[] decode = Base64.decode(str.getBytes(), 0);
+    public String decrypt(String encrypted) {
+        byte[] decode = Base64.decode(encrypted.getBytes(), 0);
         SecretKeySpec secretKeySpec = new SecretKeySpec(this.mKeyBytes, "AES");
-        byte[] doFinal;
+        byte[] decrypted;
         try {
-            Cipher instance = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            instance.init(2, secretKeySpec, new IvParameterSpec(this.mIvBytes));
-            doFinal = instance.doFinal(decode);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(2, secretKeySpec, new IvParameterSpec(this.mIvBytes));
+            decrypted = cipher.doFinal(decode);
         } catch (Exception e) {
             NkLExceptionUtil.log("NkLCipher", e);
             return null;
         }
         try {
-            return new String(doFinal, "UTF-8");
+            return new String(decrypted, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             NkLExceptionUtil.log("NkLCipher", e);
             return null;

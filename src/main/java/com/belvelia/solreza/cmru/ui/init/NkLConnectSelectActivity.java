@@ -84,19 +84,19 @@ public class NkLConnectSelectActivity extends NkLConnectCameraActivity {
         // existing rows in place.
         List<String> StrsToRemove = new ArrayList<>();
         List<String> StrsToAdd = new ArrayList<>(camList);
-        for (String str : cameraNames) {
-            if (!camList.contains(str)) {
-                StrsToRemove.add(str);
+        for (String cameraName : cameraNames) {
+            if (!camList.contains(cameraName)) {
+                StrsToRemove.add(cameraName);
             } else {
-                StrsToAdd.remove(str);
+                StrsToAdd.remove(cameraName);
             }
         }
 
-        for (String str : StrsToRemove) {
-            adapter.remove(str);
+        for (String cameraName : StrsToRemove) {
+            adapter.remove(cameraName);
         }
-        for (String str : StrsToAdd) {
-            adapter.add(str);
+        for (String cameraName : StrsToAdd) {
+            adapter.add(cameraName);
         }
 
         // camList.size() > 0 triggers a refresh even when nothing was added, so an empty list
