@@ -28,8 +28,8 @@ public class NkLCipher {
         SecretKeySpec secretKeySpec = new SecretKeySpec(this.mKeyBytes, "AES");
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(1, secretKeySpec, new IvParameterSpec(this.mIvBytes));
-            return Base64.encodeToString(cipher.doFinal(bytes), 0);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(this.mIvBytes));
+            return Base64.encodeToString(cipher.doFinal(bytes), Base64.DEFAULT);
         } catch (Exception e) {
             NkLExceptionUtil.log("NkLCipher", e);
             return null;
@@ -37,12 +37,12 @@ public class NkLCipher {
     }
 
     public String decrypt(String encrypted) {
-        byte[] decode = Base64.decode(encrypted.getBytes(), 0);
+        byte[] decode = Base64.decode(encrypted.getBytes(), Base64.DEFAULT);
         SecretKeySpec secretKeySpec = new SecretKeySpec(this.mKeyBytes, "AES");
         byte[] decrypted;
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(2, secretKeySpec, new IvParameterSpec(this.mIvBytes));
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(this.mIvBytes));
             decrypted = cipher.doFinal(decode);
         } catch (Exception e) {
             NkLExceptionUtil.log("NkLCipher", e);
