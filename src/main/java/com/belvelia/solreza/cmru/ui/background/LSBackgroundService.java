@@ -2201,15 +2201,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public long getBleDeviceInfoValue(int id){
-            long devval = 0;
-
-            return devval;
+            return 0;
         }
 
         @Override
         public long getCameraConfigurationInfo(){
-            int feature = owner.getSettingValue("key_camera_lss_feature");
-            return feature;
+            return owner.getSettingValue("key_camera_lss_feature");
         }
 
         @Override
@@ -4251,8 +4248,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
     public int getTransferNotificationFlag() {
         NkLPreferences sp = new NkLPreferences(this, "admiral");
-        int value = sp.getInt("key_transfer_notification_flag", -1);
-        return value;
+        return sp.getInt("key_transfer_notification_flag", -1);
     }
 
     public void setTransferNotificationFlag(int value) {

@@ -31,8 +31,7 @@ public class NkLSlidingTabsBasicFragment extends Fragment {
     private int getTabPosition() {
         // The hosting activity must be a BaseActivity.
         BaseActivity activity = (BaseActivity)getActivity();
-        int pos = activity.getCurrentPage();
-        return  pos;
+        return activity.getCurrentPage();
     }
 
 

@@ -33,9 +33,7 @@ public class NkLCreditTypeActivity extends BaseActivity {
         NkLCreditPreviewGetter previewGetter = new NkLCreditPreviewGetter();
         int resId = settings.getPreviewSrc(type).getSrcId();
         previewGetter.init(resId, this);
-        Bitmap img = previewGetter.getPreview(settings, type);
-        
-        return img;
+        return previewGetter.getPreview(settings, type);
     }
     
     /**
