@@ -3275,13 +3275,13 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
 
             NkLObjectHandle[] files = list.toArray(new NkLObjectHandle[0]);
-            ArrayList<NkLObjectHandle> list2 = new ArrayList<NkLObjectHandle>();
+            ArrayList<NkLObjectHandle> handleCopies = new ArrayList<NkLObjectHandle>();
             for (NkLObjectHandle file : files)
             {
-                list2.add(new NkLObjectHandle(file.getHandle()));
+                handleCopies.add(new NkLObjectHandle(file.getHandle()));
             }
 
-            return owner.cameraModelController.startSelectImageTransfer(list2, autoTransferSize);
+            return owner.cameraModelController.startSelectImageTransfer(handleCopies, autoTransferSize);
         }
 
         @Override
@@ -3925,12 +3925,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             owner.setBtPairingWaitTimer(false);
 
             // Bluetoothを再起動する
-            BluetoothAdapter bt2 = BluetoothAdapter.getDefaultAdapter();
-            boolean ret = bt2.disable();
+            BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
+            boolean ret = btAdapter.disable();
 
             if(ret == true){
 
-                ret = bt2.enable();
+                ret = btAdapter.enable();
 
             }
             owner.sendMessage(67178504, 1, 0, 1);

@@ -969,17 +969,17 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
 
         super.onStop();
 
-        boolean b1 = false;
-        boolean b2 = false;
+        boolean isConnect = false;
+        boolean isReconnect = false;
 
         // Only connect and reconnect are cancelled on stop; a Wi-Fi change or disconnect keeps
         // running.
         if (operationType == 1) {
-            b1 = true;
+            isConnect = true;
         } else if (operationType == 4) {
-            b2 = true;
+            isReconnect = true;
         }
-        if (b1 || b2) {
+        if (isConnect || isReconnect) {
             cancelOperation(searching);
         }
     }
