@@ -1619,9 +1619,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                         ArrayList<Integer> integerList = null;
                         if ((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                             integerList = new ArrayList<Integer>();
-                            for (Object oobj : (ArrayList<?>) msg.obj) {
-                                if (oobj instanceof Integer) {
-                                    integerList.add((Integer) oobj);
+                            for (Object item : (ArrayList<?>) msg.obj) {
+                                if (item instanceof Integer) {
+                                    integerList.add((Integer) item);
                                 }
                             }
                         }
@@ -1635,9 +1635,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     {
                         ArrayList<Integer> handleValueList = new ArrayList<Integer>();
                         if (msg.obj instanceof ArrayList) {
-                            for (Object oobj : (ArrayList<?>) msg.obj) {
-                                if (oobj instanceof NkLObjectHandle) {
-                                    handleValueList.add(Integer.valueOf(((NkLObjectHandle) oobj).getHandle()));
+                            for (Object item : (ArrayList<?>) msg.obj) {
+                                if (item instanceof NkLObjectHandle) {
+                                    handleValueList.add(Integer.valueOf(((NkLObjectHandle) item).getHandle()));
                                 }
                             }
                         }
@@ -1701,9 +1701,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 case 126:
                     if((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                         handleList = new ArrayList<NkLObjectHandle>();
-                        for (Object oobj : (ArrayList<?>) msg.obj) {
-                            if (oobj instanceof NkLObjectHandle) {
-                                handleList.add((NkLObjectHandle)oobj);
+                        for (Object item : (ArrayList<?>) msg.obj) {
+                            if (item instanceof NkLObjectHandle) {
+                                handleList.add((NkLObjectHandle)item);
                             }
                         }
                     }
@@ -1722,9 +1722,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 case 129:
                     if((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                         handleList = new ArrayList<NkLObjectHandle>();
-                        for (Object oobj : (ArrayList<?>) msg.obj) {
-                            if (oobj instanceof NkLObjectHandle) {
-                                handleList.add((NkLObjectHandle)oobj);
+                        for (Object item : (ArrayList<?>) msg.obj) {
+                            if (item instanceof NkLObjectHandle) {
+                                handleList.add((NkLObjectHandle)item);
                             }
                         }
                     }
@@ -1735,9 +1735,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 case 130:
                     if((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                         handleList = new ArrayList<NkLObjectHandle>();
-                        for (Object oobj : (ArrayList<?>) msg.obj) {
-                            if (oobj instanceof NkLObjectHandle) {
-                                handleList.add((NkLObjectHandle)oobj);
+                        for (Object item : (ArrayList<?>) msg.obj) {
+                            if (item instanceof NkLObjectHandle) {
+                                handleList.add((NkLObjectHandle)item);
                             }
                         }
                     }

@@ -190,50 +190,50 @@ public class NkLCreditTypeActivity extends BaseActivity {
         setupTypeView(R.id.typeComment, R.string.IDS_UI_CP21_COMMENT, CREDIT_TYPE.TYPE_COMMENT);
         setupTypeView(R.id.typeLogo, R.string.IDS_UI_CP21_LOGO, CREDIT_TYPE.TYPE_LOGO);
         
-        View v1 = findViewById(R.id.typeArea1);
-        View v2 = findViewById(R.id.typeArea2);
+        View typeArea1 = findViewById(R.id.typeArea1);
+        View typeArea2 = findViewById(R.id.typeArea2);
         
         // The first area shows custom 1, or the add tile if there are none. The second shows
         // custom 2, or the add tile when exactly one exists, and is hidden when there are none.
         // Counts outside 0 to 2 leave both areas as laid out.
         switch (customSetCount) {
         case 0:
-            ImageView imageView = (ImageView) v1.findViewById(R.id.imageView_typePreview);
+            ImageView imageView = (ImageView) typeArea1.findViewById(R.id.imageView_typePreview);
             imageView.setImageResource(R.drawable.cp21_1);
-            TextView textView = (TextView) v1.findViewById(R.id.textView_typeCaption);
+            TextView textView = (TextView) typeArea1.findViewById(R.id.textView_typeCaption);
             textView.setText(R.string.IDS_UI_CP21_ADD_NEW_TYPE);
-            v1.setOnClickListener(addNewListener);
+            typeArea1.setOnClickListener(addNewListener);
             
-            v2.setVisibility(View.INVISIBLE);
+            typeArea2.setVisibility(View.INVISIBLE);
             break;
         case 1:
-            imageView = (ImageView) v1.findViewById(R.id.imageView_typePreview);
+            imageView = (ImageView) typeArea1.findViewById(R.id.imageView_typePreview);
             Bitmap img = createPreview(CREDIT_TYPE.TYPE_CUSTOM1);
             imageView.setImageBitmap(img);
-            textView = (TextView) v1.findViewById(R.id.textView_typeCaption);
+            textView = (TextView) typeArea1.findViewById(R.id.textView_typeCaption);
             textView.setText(R.string.IDS_UI_CP21_CUSTOM1);
-            v1.setOnClickListener(custom1Listener);
+            typeArea1.setOnClickListener(custom1Listener);
             
-            imageView = (ImageView) v2.findViewById(R.id.imageView_typePreview);
+            imageView = (ImageView) typeArea2.findViewById(R.id.imageView_typePreview);
             imageView.setImageResource(R.drawable.cp21_1);
-            textView = (TextView) v2.findViewById(R.id.textView_typeCaption);
+            textView = (TextView) typeArea2.findViewById(R.id.textView_typeCaption);
             textView.setText(R.string.IDS_UI_CP21_ADD_NEW_TYPE);
-            v2.setOnClickListener(addNewListener);
+            typeArea2.setOnClickListener(addNewListener);
             break;
         case 2:
-            imageView = (ImageView) v1.findViewById(R.id.imageView_typePreview);
+            imageView = (ImageView) typeArea1.findViewById(R.id.imageView_typePreview);
             img = createPreview(CREDIT_TYPE.TYPE_CUSTOM1);
             imageView.setImageBitmap(img);
-            textView = (TextView) v1.findViewById(R.id.textView_typeCaption);
+            textView = (TextView) typeArea1.findViewById(R.id.textView_typeCaption);
             textView.setText(R.string.IDS_UI_CP21_CUSTOM1);
-            v1.setOnClickListener(custom1Listener);
+            typeArea1.setOnClickListener(custom1Listener);
             
-            imageView = (ImageView) v2.findViewById(R.id.imageView_typePreview);
+            imageView = (ImageView) typeArea2.findViewById(R.id.imageView_typePreview);
             img = createPreview(CREDIT_TYPE.TYPE_CUSTOM2);
             imageView.setImageBitmap(img);
-            textView = (TextView) v2.findViewById(R.id.textView_typeCaption);
+            textView = (TextView) typeArea2.findViewById(R.id.textView_typeCaption);
             textView.setText(R.string.IDS_UI_CP22_CUSTOM2);
-            v2.setOnClickListener(custom2Listener);
+            typeArea2.setOnClickListener(custom2Listener);
             break;
         default:
             break;
