@@ -2329,13 +2329,13 @@ public class CameraModelController {
                                     notifyHandlers(148, result, null);
                                 }
                             } else {
-                                ArrayList<NkLObjectHandle> handleList02 = new ArrayList<NkLObjectHandle>();
+                                ArrayList<NkLObjectHandle> imageHandles = new ArrayList<NkLObjectHandle>();
                                 for (Object obj : list) {
                                     if (obj instanceof NkLObjectHandle) {
-                                        handleList02.add((NkLObjectHandle) obj);
+                                        imageHandles.add((NkLObjectHandle) obj);
                                     }
                                 }
-                                mImageHandleList = handleList02;
+                                mImageHandleList = imageHandles;
 
                                 // From here on, object info responses belong to the image-order
                                 // check. They do not go to the directory-order check.
@@ -2496,11 +2496,11 @@ public class CameraModelController {
                     case 140:
                         if (result == 1) {
                             if (reply != null && reply instanceof ArrayList) {
-                                ArrayList<?> list2 = (ArrayList<?>) reply;
-                                ArrayList<NkLObjectHandle> handleList2 = new ArrayList<NkLObjectHandle>();
-                                for (Object obj : list2) {
+                                ArrayList<?> directoryList = (ArrayList<?>) reply;
+                                ArrayList<NkLObjectHandle> directoryHandles = new ArrayList<NkLObjectHandle>();
+                                for (Object obj : directoryList) {
                                     if (obj instanceof NkLObjectHandle) {
-                                        handleList2.add((NkLObjectHandle) obj);
+                                        directoryHandles.add((NkLObjectHandle) obj);
                                     }
                                 }
                                 if (isSlot1) {
@@ -2510,9 +2510,9 @@ public class CameraModelController {
                                         clearAllLists();
                                     }
                                 }
-                                mDirectoryHandle = handleList2;
+                                mDirectoryHandle = directoryHandles;
 
-                                mDirectoryNum = handleList2.size();
+                                mDirectoryNum = directoryHandles.size();
                                 mDirectoryIndex = 0;  //init after response
                                 mSortCheckCount = 0;
                                 isConfirmDirectoryInfoGetting = false;
@@ -2540,12 +2540,12 @@ public class CameraModelController {
                                 } else {
                                     // Confirm directory sort order
                                     if (mDirectoryNum > 1) {
-                                        int ret = mPtpRequest.reqGetObjectInfo(handleList2.get(0));
+                                        int ret = mPtpRequest.reqGetObjectInfo(directoryHandles.get(0));
                                         if (ret != 1) {
                                             // notify if error
                                             notifyHandlers(141, 0, null);
                                             checkBadFiles();
-                                        } else if (mPtpRequest.reqGetObjectInfo(handleList2.get(handleList2.size() - 1)) != 1) {
+                                        } else if (mPtpRequest.reqGetObjectInfo(directoryHandles.get(directoryHandles.size() - 1)) != 1) {
                                             // notify if error
                                             notifyHandlers(141, 0, null);
                                             checkBadFiles();

@@ -113,8 +113,8 @@ public class NkLPTPService extends NkLBaseSubService
                 mManualTransferSizeList.add(size);
                 objectInfoMap.put(handle.getHandle(), mMainServie.mBackgroundCameraModelCtrl.reqGetCachedObjectInfo(handle));
             }
-            int size2 = this.mManualTransferProgres.getTotalFile() + transList.size();
-            this.mManualTransferProgres.setTotalFile(size2);
+            int totalFiles = this.mManualTransferProgres.getTotalFile() + transList.size();
+            this.mManualTransferProgres.setTotalFile(totalFiles);
         }
     }
 

@@ -566,11 +566,11 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
     private static boolean isDifferentGroup(String group1, String group2) {
         boolean different = false;
         if (group1 != null && group2 != null) {
-            String[] g1 = group1.split("/");
-            String[] g2 = group2.split("/");
+            String[] parts1 = group1.split("/");
+            String[] parts2 = group2.split("/");
             // Only the first two "/" parts, camera and type, are compared. Extra parts are
             // ignored. A null on either side always counts as a new group.
-            if (!g1[0].equals(g2[0]) || !g1[1].equals(g2[1])) {
+            if (!parts1[0].equals(parts2[0]) || !parts1[1].equals(parts2[1])) {
                 different = true;
             }
         } else {
@@ -582,10 +582,10 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
     private static String requestCommonSettingChange(String group) {
         // Keeps "camera/type" when a group string has three or more parts. Shorter strings are
         // returned unchanged.
-        String[] g1 = group.split("/");
+        String[] parts = group.split("/");
         String typeGroup = "";
-        if (g1.length >= 3) {
-            typeGroup = g1[0] + "/" + g1[1];
+        if (parts.length >= 3) {
+            typeGroup = parts[0] + "/" + parts[1];
         } else {
             return group;
         }
