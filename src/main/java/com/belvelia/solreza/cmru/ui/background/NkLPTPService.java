@@ -418,8 +418,7 @@ public class NkLPTPService extends NkLBaseSubService
                         default:
                             break;
                     }
-                    boolean ret2 = this.mMainServie.mBackgroundCameraModelCtrl.getImage(0, objHandle, transSize, transferType);
-                    ret = ret2;
+                    ret = this.mMainServie.mBackgroundCameraModelCtrl.getImage(0, objHandle, transSize, transferType);
                 } else {
                     if (imageProgress != null) {
                         // The two getFailureFile terms cancel out, so the failure count becomes
