@@ -161,11 +161,11 @@ public class NkLUsePolicyActivity extends NkLBackgroundServiceNotifyActivity {
         // Underlines the heading from the layout. refreshPage later sets new text and underlines
         // that as well.
         this.underlineText();
-        Intent sIntent1 = this.getIntent();
-        if (sIntent1 != null) {
+        Intent intent = this.getIntent();
+        if (intent != null) {
             // isFirstOpen is assigned only here. Reading it with a null intent would throw when
             // Prev or Agree unboxes it.
-            this.isFirstOpen = Boolean.valueOf(sIntent1.getBooleanExtra("nkl_key_is_first_open", false));
+            this.isFirstOpen = Boolean.valueOf(intent.getBooleanExtra("nkl_key_is_first_open", false));
         }
 
         ActionBar actionBar = this.getActionBar();

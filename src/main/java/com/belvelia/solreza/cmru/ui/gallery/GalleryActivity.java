@@ -92,7 +92,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
     boolean scrolling;
 
     private Menu optionsMenu;
-    private NkLImageModel imageModel3 = new NkLImageModel();
+    private NkLImageModel imageModel = new NkLImageModel();
     private List<BitmapWorkerTask> workerTasks =
                     Collections.synchronizedList(new ArrayList<BitmapWorkerTask>());
     private GalleryActivityHandler handler = null;
@@ -499,7 +499,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
             // The upload badge shows only in mode 0 outside selection mode, and only for images
             // the model marks as uploaded.
             if (galleryActivity.galleryMode == 0 && actionMode == null) {
-                NkLImageInfo imageInfo = imageModel3.getImageInfo(NkLImageInfo.NKL_FILE_PATH, cellData.getBitmapImageName());
+                NkLImageInfo imageInfo = imageModel.getImageInfo(NkLImageInfo.NKL_FILE_PATH, cellData.getBitmapImageName());
                 if(imageInfo != null) {
                     if (imageInfo.getIsNISUpload()) {
                         nisView.setVisibility(View.VISIBLE);
@@ -618,7 +618,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                 values.put(MediaStore.Images.Media.TITLE, title);
                 values.put(MediaStore.Images.Media.SIZE, file.length());
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-                NkLImageInfo imageInfo = imageModel3.getImageInfo(NkLImageInfo.NKL_FILE_PATH, fileDisplayName);
+                NkLImageInfo imageInfo = imageModel.getImageInfo(NkLImageInfo.NKL_FILE_PATH, fileDisplayName);
                 // When the model knows this file, the media store row recorded under its thumbnail
                 // index is deleted before the insert. A file of the same name does not then keep
                 // an old row.
@@ -876,7 +876,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         super.onCreate(null);
         setContentView(R.layout.activity_gallery);
 
-        imageModel3.initializeImageModel(this);
+        imageModel.initializeImageModel(this);
 
         handler = new GalleryActivityHandler(this);
         galleryMode = getIntSetting("key_gallery_mode");
@@ -1175,7 +1175,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         // The list is read with the galleryMode field, while the count below uses the mode
         // argument. Callers pass galleryMode, so the two agree.
         imageInfoList =
-                imageModel3.getImageInfoList(NkLImageInfo.NKL_FILE_PATH, galleryMode);
+                imageModel.getImageInfoList(NkLImageInfo.NKL_FILE_PATH, galleryMode);
 
         scrolling = false;
         threadState = THREAD_STATE.RUNNING;
@@ -1196,7 +1196,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         listAdapter.notifyDataSetChanged();
         updateTransferErrorView(0);
         updateButton.setVisibility(View.GONE);
-        imageCount = imageModel3.getImageNum(NkLImageInfo.NKL_FILE_PATH, mode);
+        imageCount = imageModel.getImageNum(NkLImageInfo.NKL_FILE_PATH, mode);
         if(imageCount == 0){
             threadState =  THREAD_STATE.IDLE;
         }
@@ -1251,7 +1251,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         // Those names were already left out of the rows.
         if(missingFileNames.size() > 0) {
             for(int i = 0; i < missingFileNames.size(); i++) {
-                imageModel3.deleteImageData(NkLImageInfo.NKL_FILE_PATH, missingFileNames.get(i));
+                imageModel.deleteImageData(NkLImageInfo.NKL_FILE_PATH, missingFileNames.get(i));
             }
         }
 
@@ -1759,7 +1759,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                         if(cellData.getMediaTypeEnum() == NkLImageInfo.NKL_SIZE_FORMAT.NKL_ORI_MOVE){
                             new File(cellData.getBitmapImagePath() + "/" + cellData.getBitmapImageName()).delete();
                         } else {
-                            imageModel3.deleteImageData(cellData.getBitmapImagePath(), cellData.getBitmapImageName());
+                            imageModel.deleteImageData(cellData.getBitmapImagePath(), cellData.getBitmapImageName());
 
                             File deleteFile = new File(storageRoot,
                                     cellData.getBitmapImageName());
