@@ -1351,9 +1351,9 @@ public class CameraModelController {
                 int ipl = manager.getDhcpInfo().serverAddress;
                 int[] ips = new int[4];
                 int cnt = 0;
-                int cnt2 = 0;
+                int retryCount = 0;
                 // wait until the DHCP server address is valid
-                while (ipl == 0 || ((ipl & 0x000000ff) == 127 && cnt2 < MAXRETRY)) {
+                while (ipl == 0 || ((ipl & 0x000000ff) == 127 && retryCount < MAXRETRY)) {
                     // sleep
                     try {
                         Thread.sleep(RETRYINTERVAL);
@@ -1377,7 +1377,7 @@ public class CameraModelController {
                             && !(ips[0] == 127 && ips[1] == 127 && ips[2] == 127 && ips[3] == 127)) {
                         break;
                     }
-                    cnt2++;
+                    retryCount++;
                     if (++cnt > 15) {
                         break;
                     }

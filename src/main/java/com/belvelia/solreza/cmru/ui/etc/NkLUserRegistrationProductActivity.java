@@ -509,9 +509,9 @@ public class NkLUserRegistrationProductActivity extends NkLBackgroundServiceNoti
 
         if (serverTimezones != null)
         {
-            for (String timezone1 : serverTimezones)
+            for (String serverTimezone : serverTimezones)
             {
-                if (timezone1.equalsIgnoreCase(loc_timezone))
+                if (serverTimezone.equalsIgnoreCase(loc_timezone))
                 {
                     isTimezoneExist     = true;
                     // The timezone field stays null when the device zone is not on the server
