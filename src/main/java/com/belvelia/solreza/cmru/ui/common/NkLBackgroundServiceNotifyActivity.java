@@ -180,9 +180,9 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
             NkLNISParameterApiProduct[] products = new NkLNISParameterApiProduct[]{new NkLNISParameterApiProduct(bleDeviceInfo, "", secondBleDeviceInfo, "")};
             firmwareInfo.setApplicationInfo(appInfo);
             firmwareInfo.setProductInfo(products);
-            Map hashMap = new HashMap();
-            hashMap.put("NkLNISParameterGetLatestFirmwareInfo", firmwareInfo);
-            ((NkLBackgroundServiceStub.NKL_DEBUG_SERVER.booleanValue() ? this.backgroundService : this.activeBackgroundService)).reqNisGetLatestFirmwareInfo(hashMap);
+            Map paramMap = new HashMap();
+            paramMap.put("NkLNISParameterGetLatestFirmwareInfo", firmwareInfo);
+            ((NkLBackgroundServiceStub.NKL_DEBUG_SERVER.booleanValue() ? this.backgroundService : this.activeBackgroundService)).reqNisGetLatestFirmwareInfo(paramMap);
             return true;
         } catch (RemoteException e) {
             NkLExceptionUtil.log("BKServiceNotifyActivity", e);
