@@ -209,7 +209,7 @@ public class CameraModelController {
      * twice. arg1 carries the response code, where 1 means success throughout this class. Nothing
      * happens when no handlers were set.
      */
-    final void notifyHandlers(int msgWhat, int responseCode, Object obj) {
+    final void notifyHandlers(int msgWhat, int responseCode, Object payload) {
 
         if (mHandlers != null) {
             int num = mHandlers.size();
@@ -217,7 +217,7 @@ public class CameraModelController {
                 Message msg = Message.obtain();
                 msg.what = msgWhat;
                 msg.arg1 = responseCode;
-                msg.obj = obj;
+                msg.obj = payload;
                 Handler handler = mHandlers.get(i);
                 handler.sendMessage(msg);
             }
