@@ -1619,9 +1619,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                         ArrayList<Integer> integerList = null;
                         if ((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                             integerList = new ArrayList<Integer>();
-                            for (Object oobj : (ArrayList<?>) msg.obj) {
-                                if (oobj instanceof Integer) {
-                                    integerList.add((Integer) oobj);
+                            for (Object item : (ArrayList<?>) msg.obj) {
+                                if (item instanceof Integer) {
+                                    integerList.add((Integer) item);
                                 }
                             }
                         }
@@ -1635,9 +1635,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     {
                         ArrayList<Integer> handleValueList = new ArrayList<Integer>();
                         if (msg.obj instanceof ArrayList) {
-                            for (Object oobj : (ArrayList<?>) msg.obj) {
-                                if (oobj instanceof NkLObjectHandle) {
-                                    handleValueList.add(Integer.valueOf(((NkLObjectHandle) oobj).getHandle()));
+                            for (Object item : (ArrayList<?>) msg.obj) {
+                                if (item instanceof NkLObjectHandle) {
+                                    handleValueList.add(Integer.valueOf(((NkLObjectHandle) item).getHandle()));
                                 }
                             }
                         }
@@ -1701,9 +1701,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 case 126:
                     if((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                         handleList = new ArrayList<NkLObjectHandle>();
-                        for (Object oobj : (ArrayList<?>) msg.obj) {
-                            if (oobj instanceof NkLObjectHandle) {
-                                handleList.add((NkLObjectHandle)oobj);
+                        for (Object item : (ArrayList<?>) msg.obj) {
+                            if (item instanceof NkLObjectHandle) {
+                                handleList.add((NkLObjectHandle)item);
                             }
                         }
                     }
@@ -1722,9 +1722,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 case 129:
                     if((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                         handleList = new ArrayList<NkLObjectHandle>();
-                        for (Object oobj : (ArrayList<?>) msg.obj) {
-                            if (oobj instanceof NkLObjectHandle) {
-                                handleList.add((NkLObjectHandle)oobj);
+                        for (Object item : (ArrayList<?>) msg.obj) {
+                            if (item instanceof NkLObjectHandle) {
+                                handleList.add((NkLObjectHandle)item);
                             }
                         }
                     }
@@ -1735,9 +1735,9 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                 case 130:
                     if((msg.obj != null) && (msg.obj instanceof ArrayList)) {
                         handleList = new ArrayList<NkLObjectHandle>();
-                        for (Object oobj : (ArrayList<?>) msg.obj) {
-                            if (oobj instanceof NkLObjectHandle) {
-                                handleList.add((NkLObjectHandle)oobj);
+                        for (Object item : (ArrayList<?>) msg.obj) {
+                            if (item instanceof NkLObjectHandle) {
+                                handleList.add((NkLObjectHandle)item);
                             }
                         }
                     }
@@ -1825,11 +1825,11 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                     break;
                 case 10009:
                     {
-                        NkLLiveViewObject obj = (NkLLiveViewObject)msg.obj;
+                        NkLLiveViewObject liveViewObject = (NkLLiveViewObject)msg.obj;
 
-                        if(obj != null)
+                        if(liveViewObject != null)
                         {
-                            NkLLiveViewImage image = obj.getLiveViewImage();
+                            NkLLiveViewImage image = liveViewObject.getLiveViewImage();
 
                             if(image != null)
                             {
@@ -2201,15 +2201,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
         @Override
         public long getBleDeviceInfoValue(int id){
-            long devval = 0;
-
-            return devval;
+            return 0;
         }
 
         @Override
         public long getCameraConfigurationInfo(){
-            int feature = owner.getSettingValue("key_camera_lss_feature");
-            return feature;
+            return owner.getSettingValue("key_camera_lss_feature");
         }
 
         @Override
@@ -3278,13 +3275,13 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
         {
 
             NkLObjectHandle[] files = list.toArray(new NkLObjectHandle[0]);
-            ArrayList<NkLObjectHandle> list2 = new ArrayList<NkLObjectHandle>();
+            ArrayList<NkLObjectHandle> handleCopies = new ArrayList<NkLObjectHandle>();
             for (NkLObjectHandle file : files)
             {
-                list2.add(new NkLObjectHandle(file.getHandle()));
+                handleCopies.add(new NkLObjectHandle(file.getHandle()));
             }
 
-            return owner.cameraModelController.startSelectImageTransfer(list2, autoTransferSize);
+            return owner.cameraModelController.startSelectImageTransfer(handleCopies, autoTransferSize);
         }
 
         @Override
@@ -3928,12 +3925,12 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
             owner.setBtPairingWaitTimer(false);
 
             // Bluetoothを再起動する
-            BluetoothAdapter bt2 = BluetoothAdapter.getDefaultAdapter();
-            boolean ret = bt2.disable();
+            BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
+            boolean ret = btAdapter.disable();
 
             if(ret == true){
 
-                ret = bt2.enable();
+                ret = btAdapter.enable();
 
             }
             owner.sendMessage(67178504, 1, 0, 1);
@@ -4251,8 +4248,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
     public int getTransferNotificationFlag() {
         NkLPreferences sp = new NkLPreferences(this, "admiral");
-        int value = sp.getInt("key_transfer_notification_flag", -1);
-        return value;
+        return sp.getInt("key_transfer_notification_flag", -1);
     }
 
     public void setTransferNotificationFlag(int value) {

@@ -113,8 +113,8 @@ public class NkLPTPService extends NkLBaseSubService
                 mManualTransferSizeList.add(size);
                 objectInfoMap.put(handle.getHandle(), mMainServie.mBackgroundCameraModelCtrl.reqGetCachedObjectInfo(handle));
             }
-            int size2 = this.mManualTransferProgres.getTotalFile() + transList.size();
-            this.mManualTransferProgres.setTotalFile(size2);
+            int totalFiles = this.mManualTransferProgres.getTotalFile() + transList.size();
+            this.mManualTransferProgres.setTotalFile(totalFiles);
         }
     }
 
@@ -418,8 +418,7 @@ public class NkLPTPService extends NkLBaseSubService
                         default:
                             break;
                     }
-                    boolean ret2 = this.mMainServie.mBackgroundCameraModelCtrl.getImage(0, objHandle, transSize, transferType);
-                    ret = ret2;
+                    ret = this.mMainServie.mBackgroundCameraModelCtrl.getImage(0, objHandle, transSize, transferType);
                 } else {
                     if (imageProgress != null) {
                         // The two getFailureFile terms cancel out, so the failure count becomes
