@@ -43,8 +43,8 @@ public final class WpsPinScreen extends TransitionPanel implements SettingsCallb
 	}
 
 	/**
-	 * Only digits are counted when validating, but the raw text is stored. For example,
-	 * "1234-5678" has 8 digits, so it is accepted and saved with the hyphen.
+	 * Only digits are counted when validating, and only the digits are stored. For example,
+	 * "1234-5678" has 8 digits, so it is accepted and saved as "12345678".
 	 */
 	@Override
 	public void dismiss() {
@@ -66,7 +66,7 @@ public final class WpsPinScreen extends TransitionPanel implements SettingsCallb
 		{
 			// A null bundle still lets the screen close, but the PIN is then not recorded
 			// anywhere.
-			if(settingsBundle != null) settingsBundle.putString("WMA_WPS_PIN_BUNDLE_KEY", pinInput.getText().toString());
+			if(settingsBundle != null) settingsBundle.putString("WMA_WPS_PIN_BUNDLE_KEY", String.copyValueOf(buff, 0, counter));
 			animateOut(true);
 		}
 		else
