@@ -44,6 +44,8 @@ extends IWebGetAdminTokenListener.Stub {
             }
         } catch (RemoteException e) {
             AccelerateInterpolator interpolator = AppState.interpolator;
+            AppLogger.log("refreshAppMemberToken failed. exception: %s", e);
+            this.callback.run();
         }
     }
 
