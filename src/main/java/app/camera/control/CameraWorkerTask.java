@@ -163,14 +163,17 @@ public final class CameraWorkerTask implements Runnable {
                         CameraImageSummary summary = new CameraImageSummary(handle, cameraImageType);
                         ImageSummaryCollector collector = new ImageSummaryCollector(imageTypes, summaries, handle, latch);
                         ICameraService service = holder.service;
-                        // If the service is missing or the call fails, the latch is never counted
-                        // down, and await waits until interrupted.
+                        // If the service is missing or the call fails, the latch is counted down
+                        // here so the loop moves on to the next handle.
                         if (service != null) {
                             try {
                                 service.getCameraImageDetail(summary, collector);
                             } catch (RemoteException remoteException) {
                                 AccelerateInterpolator interpolator = AppState.interpolator;
+                                latch.countDown();
                             }
+                        } else {
+                            latch.countDown();
                         }
                         try {
                             latch.await();
