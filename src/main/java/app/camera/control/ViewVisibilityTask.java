@@ -39,16 +39,19 @@ public final class ViewVisibilityTask implements Runnable {
             return;
         }
         // wait until the previous load has finished
-        while (galleryPage.dirty) {
+        while (true) {
+            synchronized (galleryPage) {
+                if (!galleryPage.dirty) {
+                    // The dirty flag is taken here and handed to the thumbnail callback, so every early
+                    // exit below must still call it.
+                    galleryPage.dirty = true;
+                    break;
+                }
+            }
             if (AppState.shuttingDown) {
                 return;
             }
             AppState.waitMillis(100);
-        }
-        synchronized (galleryPage) {
-            // The dirty flag is taken here and handed to the thumbnail callback, so every early
-            // exit below must still call it.
-            galleryPage.dirty = true;
         }
         CameraServiceHolder cameraServiceHolder = AppState.cameraController;
         ThumbnailLoadCallback thumbnailLoadCallback = new ThumbnailLoadCallback(galleryPage, 0);
