@@ -36,7 +36,7 @@ public final class ApertureRetryAction implements ResultCallback
                 owner.setAperture(aperture, callback);
             } else if (index > aperture2)
             {
-                stillSettings.fNumber = fNumbers2.size() - 1;
+                stillSettings.fNumber = (Integer) fNumbers2.get(fNumbers2.size() - 1);
                 owner.editMode = -1;
                 ShootingScreen.openApertureEdit(owner);
                 owner.setAperture(aperture2, callback);
