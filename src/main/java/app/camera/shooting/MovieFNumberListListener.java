@@ -22,13 +22,9 @@ public final class MovieFNumberListListener extends ICameraGetSupportedMovieFNum
 		for (int f2 : ffs)
 			screen.state.modeSettings.fNumbers.add(f2);
 		screen.updateUi();
-		// throws a NullPointerException
-		throw null;
 	}
 
 	public void onError(CameraGetSupportedMovieFNumberErrorCode code) {
 		CameraController3.handleCameraError(screen, code);
-		// throws a NullPointerException
-		throw null;
 	}
 }
