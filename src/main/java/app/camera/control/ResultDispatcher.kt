@@ -347,8 +347,8 @@ class ResultDispatcher(val target: Any?, val kind: Int) : ResultCallback, Messag
                 return
             }
             24 -> {
-                val holder = this.target as CameraTabScreen.PreloaderListener
-                AppState.showView(holder.screen.preloaderView, false)
+                val screen = this.target as CameraTabScreen
+                AppState.showView(screen.preloader, false)
                 AppState.isLaunched = true
                 return
             }

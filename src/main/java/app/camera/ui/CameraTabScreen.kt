@@ -412,7 +412,7 @@ class CameraTabScreen : TransitionPanel(R.layout.tab_screen), ValueListener {
 					progressGrp.visibility = View.INVISIBLE
 					AppState.setVisibleAnimated(preloader, true)
 					val holder = AppState.cameraServiceHolder
-					val dispatcher = ResultDispatcher(this, 24)
+					val dispatcher = ResultDispatcher(this@CameraTabScreen, 24)
 					AppState.execute(DispatchRunnable(6, holder, dispatcher))
 				}
 			}
