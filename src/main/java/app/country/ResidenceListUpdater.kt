@@ -11,7 +11,7 @@ class ResidenceListUpdater(
         residenceSelector.selectedIndex = countryIndex
         // Builds a new list with copied items instead of changing them in place, so the diff can
         // see which rows changed.
-        residenceSelector.residenceListAdapter.submitList(
+        residenceSelector.regionAdapter.submitList(
             residenceHolder.currentList.mapIndexed { index, item ->
                 when (item) {
                     is ResidenceSelectorView.Region -> {
@@ -20,20 +20,20 @@ class ResidenceListUpdater(
                         if (index == sectionIndex) {
                             item.copy(
                                 countries = item.countries.mapIndexed { countryIndex, country ->
-                                    country.copy(checked = countryIndex == listIndex)
+                                    country.copy(isChecked = countryIndex == listIndex)
                                 }
                             )
                         } else {
                             item.copy(
                                 countries = item.countries.map {
-                                    it.copy(checked = false)
+                                    it.copy(isChecked = false)
                                 }
                             )
                         }
                     }
                     is ResidenceSelectorView.Country -> {
                         // A top-level country is checked only when it is the tapped row itself.
-                        item.copy(checked = index == sectionIndex)
+                        item.copy(isChecked = index == sectionIndex)
                     }
                     else -> item
                 }
@@ -42,12 +42,12 @@ class ResidenceListUpdater(
     }
 
     fun setSectionExpanded(sectionIndex: Int, expanded: Boolean) {
-        residenceSelector.residenceListAdapter.submitList(
+        residenceSelector.regionAdapter.submitList(
             residenceHolder.currentList.mapIndexed { index, item ->
                 if (item is ResidenceSelectorView.Region && index == sectionIndex) {
                     // Only the region at sectionIndex changes; an index pointing at a non-region
                     // row leaves the list as it is.
-                    item.copy(expanded = expanded)
+                    item.copy(isExpanded = expanded)
                 } else {
                     item
                 }
