@@ -19,10 +19,10 @@ class ResidenceRowCallback : DiffUtil.ItemCallback<ResidenceSelectorView.ListIte
     ): Boolean {
         // A region is redrawn when its expanded state or its checked country changes.
         return if (oldItem is ResidenceSelectorView.Region && newItem is ResidenceSelectorView.Region) {
-            oldItem.expanded == newItem.expanded &&
+            oldItem.isExpanded == newItem.isExpanded &&
                     oldItem.findCheckedId() == newItem.findCheckedId()
         } else if (oldItem is ResidenceSelectorView.Country && newItem is ResidenceSelectorView.Country) {
-            oldItem.checked == newItem.checked
+            oldItem.isChecked == newItem.isChecked
         } else {
             // A region paired with a country is never considered the same content.
             false
