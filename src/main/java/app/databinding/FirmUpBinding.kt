@@ -88,7 +88,7 @@ class FirmUpBinding private constructor(
       jDirtyFlags = mDirtyFlags
       mDirtyFlags = 0L
     }
-    val viewModel: FirmUpViewModel? = this.viewModel
+    val viewModel: FirmUpViewModel? = mViewModel
     // Text is recomputed on any of the three bits: its own change (0x1), a new view model (0x2) or
     // the initial pass (0x4).
     val textDirtyFlags = jDirtyFlags and 0x7L
@@ -116,7 +116,7 @@ class FirmUpBinding private constructor(
   
   
   override fun setViewModel(viewModel: FirmUpViewModel?):Unit {
-    this.viewModel = viewModel
+    mViewModel = viewModel
     
     synchronized(this) {
       // Marks the text as stale because the new view model owns a different LiveData.
@@ -128,7 +128,7 @@ class FirmUpBinding private constructor(
   }
   
   override fun onClick(view: View, id: kotlin.Int):kotlin.Unit {
-    val viewModel = this.viewModel
+    val viewModel = mViewModel
     
     if (viewModel != null) {
       // A null LiveData value counts as false, so the branches below run only on an explicit true.
