@@ -766,8 +766,8 @@ class GalleryPage : TransitionPanel(R.layout.panel_gallery) {
                 try {
                     val full = BitmapFactory.decodeByteArray(data, 0, data.size)
                     // Decoded thumbnails are halved in each dimension before caching. If decoding
-                    // fails, decodeByteArray returns null and full.width throws.
-                    bitmap = Bitmap.createScaledBitmap(full, full.width / 2, full.height / 2, false)
+                    // fails, decodeByteArray returns null and the thumbnail stays empty.
+                    if (full != null) bitmap = Bitmap.createScaledBitmap(full, full.width / 2, full.height / 2, false)
                 } catch (error: OutOfMemoryError) {
                     // the thumbnail stays empty
                 }
