@@ -177,6 +177,7 @@ class ImageBrowserPage : TransitionPanel(R.layout.image_list_page) {
         try {
             holder.service!!.getCameraImageSupportConditions(ImageSupportConditionsListener(listener))
         } catch (e1: RemoteException) {
+            listener.onError(null)
         }
     }
 
@@ -495,6 +496,11 @@ class ImageBrowserPage : TransitionPanel(R.layout.image_list_page) {
             try {
                 service.findCameraImages(conditions2, startPos, endPos, listener)
             } catch (e3: RemoteException) {
+                // 画像の読み込み中を終了
+                val fragment = (AppState.activity.supportFragmentManager.findFragmentByTag("progress") as ProgressDialogFragment?) ?: progressDialog
+                fragment?.Z()
+                progressDialog = null
+                AppState.showAlert(AppState.activity.getString(R.string.communication_error_need_reconnect), false, ListAction(this, 7))
             }
         }
     }
@@ -739,9 +745,10 @@ class ImageBrowserPage : TransitionPanel(R.layout.image_list_page) {
     }
 
     private fun showProgressDialog(connect: Boolean) {
-        // This call is not on the main thread, so a task is also posted to the main thread.
+        // This call is not on the main thread, so a task is posted to the main thread instead.
         if (!AppState.isMainThread()) {
             AppState.post(ViewVisibilityTask(1, this, connect))
+            return
         }
 
         // メッセージを指定
