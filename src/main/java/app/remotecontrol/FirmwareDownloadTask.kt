@@ -72,7 +72,9 @@ internal class FirmwareDownloadTask(
 				val cacheDir = File(fileName)
 				try {
 					if (!cacheDir.exists() && !cacheDir.mkdir()) {
-						throw Exception("startDownloadFwFile mkdir error")
+						AppLogger.error("startDownloadFwFile mkdir error")
+						callback.presenter?.onError(HomeViewModel.ErrorType.OTHER)
+						return
 					}
 				} catch (e: SecurityException) {
 					// mkdir失敗
