@@ -170,13 +170,14 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
             }
         }
 
-        // Returns true as soon as one part is higher, without checking whether an earlier part was
-        // lower. So "1.5" against "2.0" returns true because 5 > 0. A part that is not a number is
+        // Returns true as soon as one part is higher and false as soon as one part is lower. So
+        // "1.5" against "2.0" returns false because 1 < 2. A part that is not a number is
         // logged and skipped, never thrown.
         var i = 0
         for (a in inFwVersions) {
             try {
                 if (Integer.parseInt(a) > Integer.parseInt(cameraVersions[i])) return true
+                if (Integer.parseInt(a) < Integer.parseInt(cameraVersions[i])) return false
             } catch (e: NumberFormatException) {
                 AppLogger.error("isOldCameraFwVersion :$e")
             }
@@ -409,8 +410,8 @@ class FirmwareUpdateManager(val view: CursorUtil) : FirmwareUpdateChecker {
                     val ufileCanonicalPath = ufile.canonicalPath
                     // The canonical path must stay under unzipDir. This rejects entries such as
                     // "../x" that would write outside the directory, and aborts the whole unzip.
-                    // It assumes unzipDir is itself canonical.
-                    if (!ufileCanonicalPath.startsWith(unzipDir)) {
+                    // unzipDir is compared in its canonical form, followed by a separator.
+                    if (!ufileCanonicalPath.startsWith(File(unzipDir).canonicalPath + File.separator)) {
                         AppLogger.debug("security error.")
                         throw SecurityException("The canonical path to the unzipped file is not under the expected directory.")
                     }
