@@ -50,9 +50,11 @@ public final class SaveDestinationScreen extends TransitionPanel {
         CameraController2 cc = AppState.cameraController;
         String dirName = null;
         try {
-            // Unlike the other lookups, this one does not check the service for null.
+            // Like the other lookups, this one checks the service for null.
             ICameraService cs = cc.cameraService;
-            dirName = cs.getCameraImageTransferDefaultDestinationDirName();
+            if (cs != null) {
+                dirName = cs.getCameraImageTransferDefaultDestinationDirName();
+            }
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
         }
