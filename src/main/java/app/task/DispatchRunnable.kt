@@ -656,6 +656,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                             )
                         } catch (e: RemoteException) {
                             AppState.accelerate
+                            uuidLatch.countDown()
                         }
                         try {
                             uuidLatch.await()
@@ -696,6 +697,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val payload: Any?) : Run
                                                 )
                                             } catch (e: RemoteException) {
                                                 e.printStackTrace()
+                                                latch.countDown()
                                             }
                                             try {
                                                 latch.await()
