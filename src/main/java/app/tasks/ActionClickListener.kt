@@ -165,11 +165,11 @@ class ActionClickListener(val target:Object, val action:Int):View.OnClickListene
             val consumer=(target as ResidenceSelectorView)
             AppLogger.log("setResidence : %s", consumer.selectedIndex);
             try {
-                // A remote failure here is rethrown unchecked, so the click fails before any
-                // preference is written.
+                // A remote failure here ends the click before any preference is written.
                 AppState.cameraServiceHolder.cameraService.setCountryId(consumer.selectedIndex);
             } catch (ex: RemoteException) {
-                throw RuntimeException(ex);
+                AppLogger.log("setResidence failed : %s", ex);
+                return
             }
             val editor=AppState.appPreferences.prefs.edit()
             AppState.appPreferences.prefs.edit().putInt("CountryId", consumer.selectedIndex).apply();
