@@ -47,7 +47,7 @@ public final class ConnectDialogListener implements MessageDialogView.ButtonClic
     }
 
     @Override
-    public void onAction(int result) {
+    public void onResult(int result) {
         CameraPage page = owner;
         switch (kind) {
             case 1: {
