@@ -63,14 +63,18 @@ public final class GalleryLoader implements Runnable {
                     CameraImageSummary summary = new CameraImageSummary(imageId, CameraImageType.UNDEFINED);
                     GalleryImageDetailCallback callback = new GalleryImageDetailCallback(list, imageId, latch);
                     ICameraService service = holder.service;
+                    // With no service bound, or when the call fails, the latch is released at
+                    // once so the await below does not block.
                     if (service != null) {
                         try {
-                            // With no service bound, nothing counts the latch down and the await
-                            // below blocks forever.
                             service.getCameraImageDetail(summary, callback);
                         } catch (RemoteException e) {
                             AccelerateInterpolator interpolator = AppState.accelerateInterpolator;
+                            AppLogger.logException(e, "getCameraImageDetail() RemoteException");
+                            latch.countDown();
                         }
+                    } else {
+                        latch.countDown();
                     }
                     try {
                         latch.await();
