@@ -43,7 +43,7 @@ public final class NfcFindCallback extends ICameraFindByNfcListener.Stub {
         }
         CameraPage page = this.owner;
         page.nfcBusy = false;
-        callback.onResult(true);
+        callback.onChanged(true);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class NfcFindCallback extends ICameraFindByNfcListener.Stub {
         String message = CameraServiceHolder.errorMessage(errorCode);
         AppGlobals.showErrorDialog(title, message, null);
         owner.nfcBusy = false;
-        callback.onResult(false);
+        callback.onChanged(false);
     }
 
 }
