@@ -52,12 +52,13 @@ class TouchListener (private val target: Any, private val kind: Int) : View.OnTo
                         // Mirrors the finger on the button; other actions such as MOVE leave the
                         // pressed state as it is.
                         MotionEvent.ACTION_DOWN -> view.isPressed = true
-                        MotionEvent.ACTION_UP -> view.isPressed = false
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> view.isPressed = false
                     }
                     this.viewModel.apply {
                         // Press sends MOVIE_REC ON and release sends OFF, so one touch gives
                         // exactly one ON/OFF pair.
-                        if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) {
+                        if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP
+                            || event.action == MotionEvent.ACTION_CANCEL) {
                             this@apply.useCase.sendKeyEvent(
                                 RemoteControlKeyEvent.KeyCode.MOVIE_REC,
                                 (if (event.action == MotionEvent.ACTION_DOWN)
