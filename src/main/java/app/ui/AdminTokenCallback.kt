@@ -35,7 +35,8 @@ class AdminTokenCallback(val callback: TokenCallback, val adminId: String) : IWe
 			}
 		} catch (e: RemoteException)
 		{
-			// a failed remote call is ignored
+			// a failed remote call is reported to the listener as SYSTEM_ERROR
+			listener.onError(WebGetAppMemberTokenErrorCode.SYSTEM_ERROR, null)
 		}
 	}
 	
