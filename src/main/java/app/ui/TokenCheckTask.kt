@@ -114,6 +114,14 @@ class TokenCheckTask : Runnable {
                             return
                         } catch (unused: RemoteException) {
                             AppGlobals.interpolator
+                            AppGlobals.queueTask(
+                                ActionRunner(
+                                    objectRef,
+                                    r3,
+                                    screen,
+                                    6
+                                )
+                            )
                             return
                         }
                     } else if (i != 3) {
