@@ -20,7 +20,7 @@ public final class CancelSignal {
                 return;
             }
             this.onCancelListener = onCancelListener;
-            if (!this.canceled) {
+            if (!this.canceled || onCancelListener == null) {
                 return;
             }
         }
