@@ -161,8 +161,8 @@ public final class WifiStationAutoConnectionTask extends ActionTask
       WifiStationAutoConnectionListener connectListener = new WifiStationAutoConnectionListener(
           this, countDownLatch);
       ICameraService cameraService = serviceHolder.cameraService;
-      // Without a bound camera service, or when the call throws, no listener result ever arrives,
-      // and the await below blocks until interrupted.
+      // Without a bound camera service, or when the call throws, no listener result arrives,
+      // so the latch is released here and the await below returns.
       if (cameraService != null)
       {
         try
@@ -170,8 +170,14 @@ public final class WifiStationAutoConnectionTask extends ActionTask
           cameraService.connectByWiFiStation(service, connectListener);
         } catch (RemoteException e)
         {
-          // the service call failed; nothing else is done
+          // the service call failed; release the latch so the task can finish
+          AppLogger.error(e, "WifiStationAutoConnectionTask RemoteException.");
+          countDownLatch.countDown();
         }
+      }
+      else
+      {
+        countDownLatch.countDown();
       }
       // Blocks until the connection listener reports success or an error.
       countDownLatch.await();
