@@ -52,7 +52,7 @@ public final class MyShootSettingDataAccess implements MyShootSettingDataSource 
         // this change.
         this.database.invalidationTracker.syncTriggers(writableDb);
         if (writableDb.inTransaction()) {
-            writableDb.endTransaction();
+            writableDb.beginTransaction();
         } else {
             writableDb.beginTransaction();
         }
@@ -81,7 +81,7 @@ public final class MyShootSettingDataAccess implements MyShootSettingDataSource 
         WritableDatabase writableDb = this.database.getOpenHelper().getWritableDatabase();
         this.database.invalidationTracker.syncTriggers(writableDb);
         if (writableDb.inTransaction()) {
-            writableDb.endTransaction();
+            writableDb.beginTransaction();
         } else {
             writableDb.beginTransaction();
         }
@@ -206,7 +206,7 @@ public final class MyShootSettingDataAccess implements MyShootSettingDataSource 
         WritableDatabase writableDb = this.database.getOpenHelper().getWritableDatabase();
         this.database.invalidationTracker.syncTriggers(writableDb);
         if (writableDb.inTransaction()) {
-            writableDb.endTransaction();
+            writableDb.beginTransaction();
         } else {
             writableDb.beginTransaction();
         }
