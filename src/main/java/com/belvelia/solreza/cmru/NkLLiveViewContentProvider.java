@@ -104,7 +104,8 @@ public class NkLLiveViewContentProvider extends ContentProvider
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs)
 	{
 		SQLiteDatabase db	= dbHelper.getWritableDatabase();
-		uri.getPathSegments().get(1);
+		if (uriMatcher.match(uri) != USR)
+			throw new IllegalArgumentException("Unknown URI " + uri);
 		int count			= db.update("save_photo", values, selection, selectionArgs);
 		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
