@@ -1,5 +1,6 @@
 package com.belvelia.solreza.cmru.backend.data.entities.camera;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 import java.util.Set;
@@ -57,9 +58,19 @@ public class AdvertiseCameraAllInfo {
      * @param date 接続日時
      */
     public void putClientId(byte[] clientId, Date date) {
-        // Keys are byte arrays, which compare by identity, so a second array with the same bytes
-        // adds a new entry instead of replacing the old one.
-        clientIds.put(clientId, date);
+        // Keys are byte arrays, which compare by identity, so an existing key with the same bytes
+        // is reused to replace the old entry instead of adding a new one.
+        byte[] key = findClientIdKey(clientId);
+        clientIds.put(key != null ? key : clientId, date);
+    }
+
+    private byte[] findClientIdKey(byte[] clientId) {
+        for (byte[] key : clientIds.keySet()) {
+            if (Arrays.equals(key, clientId)) {
+                return key;
+            }
+        }
+        return null;
     }
 
     /**
@@ -68,8 +79,8 @@ public class AdvertiseCameraAllInfo {
      * @return true：登録されている false：登録されていない
      */
     public boolean containsClientId(byte[] clientId) {
-        // Matches only the same array instance that was put, not an equal copy of its bytes.
-        return clientIds.containsKey(clientId);
+        // Matches any registered array with the same bytes, not only the same instance.
+        return findClientIdKey(clientId) != null;
     }
 
     /**
