@@ -34,8 +34,8 @@ public class WebClmAuthenticateNisRequest extends WebClmRequest implements Parce
 
     @Override
     public String toString() {
-        // Both fields, including password, go into the returned text.
-        return StringUtil.format("{email=%s, password=%s}", this.email, this.password);
+        // Only email goes into the returned text; password is masked.
+        return StringUtil.format("{email=%s, password=%s}", this.email, "****");
     }
 
     /* for parcelable */
