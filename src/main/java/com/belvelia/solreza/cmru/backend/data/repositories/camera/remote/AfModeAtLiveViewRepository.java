@@ -28,7 +28,7 @@ public interface AfModeAtLiveViewRepository {
         /** 取得したAFモード */
         public final CameraAfModeAtLiveView afMode;
         /** 取得結果コード */
-        private final GetResultCode resultCode;
+        public final GetResultCode resultCode;
 
         /**
          * コンストラクタ
