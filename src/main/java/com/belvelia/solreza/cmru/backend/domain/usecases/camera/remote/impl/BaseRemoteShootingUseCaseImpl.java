@@ -123,8 +123,8 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                 : false;
         // Every terminal code sets receiveCompleted before counting down, so a later object from
         // the same shot is reported as ALREADY_RECEIVED_JPG rather than received twice.
-        switch (code) {
-            case RECEIVED:
+        switch (code != null ? code : BaseRemoteShootingUseCaseImpl.ReceiveResultCode.SYSTEM_ERROR) {
+            case SUCCESS:
                 RemoteShootingContext.logger.t("Success received jpg.");
                 receiveCompleted = true;
                 resultCallback.onReceived();
@@ -136,10 +136,10 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
                 break;
             case FAILED_COMMUNICATION_TO_CAMERA:
             case TIMEOUT_TO_CAMERA:
-            case FAILED_SIZE_DETAILS:
+            case FAILED_IMAGE_DETAIL:
             case FAILED_SAVE_IMAGE:
             case NOT_ENOUGH_STORAGE:
-            case REQUIRE_PERMISSION_WRITE_STORAGE:
+            case WRITE_STORAGE_PERMISSION_DENIED:
             case SYSTEM_ERROR:
                 RemoteShootingContext.logger.t("failed received jpg. [%s]", convertReceiveErrorCode(code).toString());
                 receiveCompleted = true;
@@ -156,7 +156,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
             case FILTERED:
                 // Ignored without notifying the callback.
                 break;
-            case CANCELED:
+            case CANCEL:
                 RemoteShootingContext.logger.t("Cancel received.");
                 receiveCompleted = true;
                 resultCallback.onError(convertReceiveErrorCode(code));
@@ -183,8 +183,8 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
             case ALREADY_RECEIVED_JPG:
                 RemoteShootingContext.logger.t("already received jpg.");
                 break;
-            // Any other code, including null when no handler set a result, is treated as an error;
-            // convertReceiveErrorCode then yields SYSTEM_ERROR for it.
+            // Any other code is treated as an error; null, when no handler set a result, is
+            // handled as SYSTEM_ERROR above; convertReceiveErrorCode then yields SYSTEM_ERROR.
             default:
                 receiveCompleted = true;
                 resultCallback.onError(convertReceiveErrorCode(code));
@@ -205,21 +205,21 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
     private BaseRemoteShootingUseCaseImpl.ReceiveErrorCode convertReceiveErrorCode(final BaseRemoteShootingUseCaseImpl.ReceiveResultCode resultCode) {
         // TIMEOUT_TO_CAMERA folds into FAILED_COMMUNICATION_TO_CAMERA, so callers cannot tell the
         // two apart.
-        switch (resultCode) {
+        switch (resultCode != null ? resultCode : BaseRemoteShootingUseCaseImpl.ReceiveResultCode.SYSTEM_ERROR) {
             case FAILED_COMMUNICATION_TO_CAMERA:
             case TIMEOUT_TO_CAMERA:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_COMMUNICATION_TO_CAMERA;
             case NOT_ENOUGH_STORAGE:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.NOT_ENOUGH_STORAGE;
-            case FAILED_SIZE_DETAILS:
+            case FAILED_IMAGE_DETAIL:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_IMAGE_DETAIL;
             case FAILED_SAVE_IMAGE:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.FAILED_SAVE_IMAGE;
             case INVALID_FORMAT:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.INVALID_FORMAT;
-            case REQUIRE_PERMISSION_WRITE_STORAGE:
+            case WRITE_STORAGE_PERMISSION_DENIED:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.WRITE_STORAGE_PERMISSION_DENIED;
-            case CANCELED:
+            case CANCEL:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.CANCEL;
             default:
                 return BaseRemoteShootingUseCaseImpl.ReceiveErrorCode.SYSTEM_ERROR;
@@ -465,7 +465,7 @@ public abstract class BaseRemoteShootingUseCaseImpl extends CameraConnectionRepo
     public enum ReceiveResultCode {
         SUCCESS, ALREADY_RECEIVED_JPG, CANCEL, DISABLED_BLUETOOTH, FAILED_COMMUNICATION_TO_CAMERA, FAILED_IMAGE_DETAIL,
         FAILED_SAVE_IMAGE, INVALID_FORMAT, NOT_ENOUGH_STORAGE, POWER_OFF, SYSTEM_ERROR, TIMEOUT_TO_CAMERA,
-        UNEXPECTED_OBJECT_INFO, WRITE_STORAGE_PERMISSION_DENIED
+        UNEXPECTED_OBJECT_INFO, WRITE_STORAGE_PERMISSION_DENIED, FILTERED
     }
 
     public enum ReceiveErrorCode {
