@@ -84,7 +84,7 @@ public final class CameraAutoTransferImageForRemoteUseCaseImpl implements AutoTr
         Object[] detailResult = null;
         // The callback fills slot 0 with a pair. Index 0 holds the detail, or null on failure, and
         // index 1 holds the detail error code.
-        final Object[][] detailResultRet = {new Object[1]};
+        final Object[][] detailResultRet = {null};
         try {
             logger.t("getCameraImageDetail called in CameraAutoTransferImageForRemoteUseCaseImpl");
             ((CameraImageDetailFetcher) this.imageDetailUseCase).getImageDetail(objectHandle, new ImageDetailResultHolder(detailResultRet));
