@@ -513,7 +513,7 @@ public class WebService extends BaseService {
      */
     public void showFgsTimeoutNotification(){
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (notificationManager != null) {
+        if (notificationManager != null && foregroundNotificationBuilder != null) {
 
             // refresh the timestamp
             foregroundNotificationBuilder.setWhen(System.currentTimeMillis());
