@@ -342,7 +342,7 @@ internal data class PictureControl(
             // last matching entry wins. A property value missing from the reverse map sets it back
             // to null.
             for (captureParameter in restoreCameraParameterSet.captureParameters) {
-                if (captureParameter is AbstractBackendComponent) {
+                if (captureParameter is SelectableActivePicCtrlItemCaptureParameter) {
                     activePicCtrlItem =
                         CAMERA_DEVICE_VALUE_TO_PIC_CTRL_ITEM[(captureParameter as SelectableActivePicCtrlItemCaptureParameter).propertyValue]
                 }
