@@ -79,8 +79,8 @@ class CameraException(
     }
 
     /**
-     * When cameraError is null only the message is written, so the reader sees no second string
-     * and rebuilds a null error.
+     * When cameraError is null a null description is written after the message, so the reader
+     * sees a null second string and rebuilds a null error.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(message)
@@ -88,7 +88,7 @@ class CameraException(
             parcel.writeString(cameraError.description)
             parcel.writeString(cameraError.type.name)
             parcel.writeInt(cameraError.errorCode)
-        }
+        } ?: parcel.writeString(null)
     }
 
     companion object {
