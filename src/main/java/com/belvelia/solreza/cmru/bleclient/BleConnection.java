@@ -118,6 +118,7 @@ public class BleConnection {
                 BleDebugLog.logWarning(BleConnection.LOG_TAG, "connect request cancel");
                 BleConnection.this.disconnectGatt(false);
             } else if (status != 0) {
+                BleConnection.this.lastError = BleErrorCodes.ERROR;
                 BleConnection.this.disconnectGatt(false);
             } else {
                 BleDebugLog.logDebug(BleConnection.LOG_TAG, "services discovered");
@@ -911,6 +912,9 @@ public class BleConnection {
      */
     private void connectGatt(Context context, BluetoothDevice bluetoothDevice, int retryCount) {
         synchronized (this.gattLock) {
+            if (this.gatt != null) {
+                this.gatt.close();
+            }
             if (retryCount <= 0) {
                 BleDebugLog.logWarning(LOG_TAG, "既存の接続");
                 this.gatt = bluetoothDevice.connectGatt(context, false, this.gattCallback);
@@ -1019,9 +1023,9 @@ public class BleConnection {
     }
 
     /**
-     * The timeout both disconnects and closes the GATT directly, so cleanup happens even if no
-     * disconnect event ever arrives. The flag keeps a late cancel from touching the timer after it
-     * has fired.
+     * The timeout disconnects, and closes directly only when there is no GATT to disconnect, so
+     * cleanup happens once even if no disconnect event ever arrives. The flag keeps a late cancel
+     * from touching the timer after it has fired.
      */
     private void startConnectWaitTimer() {
         this.connectWaitTimedOut = false;
@@ -1036,8 +1040,11 @@ public class BleConnection {
                 }
                 BleConnection.this.connectWaitTimedOut = true;
                 BleConnection.this.lastError = BleErrorCodes.CONNECT_TIMEOUT;
+                boolean hadGatt = BleConnection.this.gatt != null;
                 BleConnection.this.disconnect();
-                BleConnection.this.closeGatt();
+                if (!hadGatt) {
+                    BleConnection.this.closeGatt();
+                }
                 BleDebugLog.logDebug(BleConnection.LOG_TAG, "connectWaitTimerTask run");
             }
         };
@@ -1056,8 +1063,8 @@ public class BleConnection {
                 }
                 BleConnection.this.discoverWaitTimedOut = true;
                 BleConnection.this.lastError = BleErrorCodes.CONNECT_TIMEOUT;
-                // Unlike the connect timeout, this relies on disconnect() waiting, with its own
-                // forced close, to finish cleanup.
+                // Like the connect timeout with a GATT, this relies on disconnect() waiting, with
+                // its own forced close, to finish cleanup.
                 BleConnection.this.disconnect();
                 BleDebugLog.logDebug(BleConnection.LOG_TAG, "discoverServiceWaitTimerTask run");
             }
@@ -1100,7 +1107,7 @@ public class BleConnection {
             } else {
                 String address = bluetoothDevice.getAddress();
                 // A repeat request for the current address first tries to reuse the existing GATT.
-                // If that succeeds, a new GATT is still created below and replaces the reference.
+                // If that succeeds, a new GATT is still created below and the old one is closed.
                 if (!this.deviceAddress.equals("") && address.equals(this.deviceAddress)) {
                     BleDebugLog.logWarning(LOG_TAG, "reconnect request");
                     if (!reconnectExistingGatt()) {
@@ -1109,6 +1116,9 @@ public class BleConnection {
                 }
                 // The timer is started before connectGatt so that a connect which never completes
                 // is still bounded.
+                synchronized (this.latchLock) {
+                    this.isDisconnected = false;
+                }
                 startConnectWaitTimer();
                 BleDebugLog.logDebug(LOG_TAG, "Trying to create a new connection.");
                 connectGatt(context, bluetoothDevice, retryCount);
