@@ -134,6 +134,7 @@ public class BleConnectionAdapter implements BleScan.BleScanCallback, BleConnect
 
     @Override
     public void onScanFailed(BleScanErrorCodes bleScanErrorCodes) {
+        cancelScanTimer();
         scanner.stopScan();
         resetPendingConnection();
         BleDebugLog.logWarning(TAG, "onScanFailed" + ":" + bleScanErrorCodes.toString());
@@ -195,7 +196,7 @@ public class BleConnectionAdapter implements BleScan.BleScanCallback, BleConnect
             notifyScanning();
             return scanner.startScan(BleScanSetting.SCAN_MODE_LOW_LATENCY) == BleScanStartResultCodes.OK;
         }
-        return connection.connect(_attContext, _attDstDevice, secretKey, hasSoldering, isDeepSleep, exitDeepSleep, 0);
+        return connection.connect(_attContext, _attDstDevice, secretKey, isDeepSleep, hasSoldering, exitDeepSleep, 0);
     }
 
     public void registerConnectCallback(BleConnectionCallback bleConnectionCallback) {
