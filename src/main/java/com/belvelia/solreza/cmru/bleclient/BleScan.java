@@ -179,14 +179,14 @@ public class BleScan {
     }
 
     /**
-     * With 5 or more recorded starts, the oldest one less than 30 s ago means another start would
-     * be too frequent.
+     * With 5 or more recorded starts, the fifth most recent one less than 30 s ago means another
+     * start would be too frequent.
      */
     private synchronized boolean isScanningTooFrequently() {
         if (recentScanTimes.size() < 5) {
             return false;
         }
-        if (SystemClock.elapsedRealtime() - recentScanTimes.get(0) < 30000) {
+        if (SystemClock.elapsedRealtime() - recentScanTimes.get(recentScanTimes.size() - 5) < 30000) {
             return true;
         }
         return false;
@@ -230,6 +230,9 @@ public class BleScan {
             }
             //Bluetooth LE Scannerの取得
             bleScanner = adapter.getBluetoothLeScanner();
+            if (bleScanner == null) {
+                return BleScanStartResultCodes.FAILED_GET_ADAPTER;
+            }
         }
         ParcelUuid lssUuid = new ParcelUuid(BleLssService.LSS_UUID);
         ScanFilter filter = new ScanFilter.Builder()
