@@ -49,7 +49,7 @@ public class BleLocationInformationUtility {
             data.setLongitudeDeg((byte) Math.abs(Math.ceil(lon)));
         }
 
-        double lonMin = (Math.abs(lon)-data.getLongitudeDeg())*60;
+        double lonMin = (Math.abs(lon)-(data.getLongitudeDeg() & 0xFF))*60;
         data.setLongitudeMin((byte) Math.floor(lonMin));
 
         double lonSubMin = (lonMin - data.getLongitudeMin())*100;
