@@ -153,8 +153,8 @@ public class NkLBLEConnectionBase implements NkLBLEInterface
             {
                 // The map lookup runs for every notification, so notifications are only matched
                 // once service discovery has filled characteristicMap.
-                UUID charUUID = characteristicMap.get(id).getUuid();
-                if (charUUID.compareTo(characteristic.getUuid()) == 0)
+                BluetoothGattCharacteristic mapChar = characteristicMap.get(id);
+                if (mapChar != null && mapChar.getUuid().compareTo(characteristic.getUuid()) == 0)
                 {
                     String mess = "onCharacteristicChanged " + id;
                     exist = true;
@@ -273,6 +273,7 @@ public class NkLBLEConnectionBase implements NkLBLEInterface
                     // Connection success is not reported here. NKL_FACTOR_RES_CONNECT is queued
                     // only after discovery finds the LSS service, so reqConnectBLE keeps waiting
                     // through discovery.
+                    timeoutHandler.startTimer(TimeoutHandler.DISCOVER_SERVICE);
                     ret = gatt.discoverServices();
                     NkLLogUtil.log("BLE", "BluetoothGatt.discoverServices call", ret ? " Success" : " Error");
                 } else if(newState == BluetoothProfile.STATE_DISCONNECTED) {
@@ -317,6 +318,7 @@ public class NkLBLEConnectionBase implements NkLBLEInterface
             public void onServicesDiscovered(BluetoothGatt gatt, int status)
             {
                 NkLLogUtil.log("BLE", "BluetoothGattCallback.onServicesDiscovered callback: status = " + status);
+                stopTimeoutTimer();
                 BluetoothGattService service;
 
                 // A failed discovery with a non-null gatt falls to the last branch and
@@ -1184,7 +1186,7 @@ public class NkLBLEConnectionBase implements NkLBLEInterface
         if (ret == 0)
         {
             setLastConnectCmpName(deviceName);
-            if (hitInfo != null)
+            if (hitFlg)
             {
                 autoTransferWait = hitInfo.isAutoTransfer();
             }
@@ -1320,8 +1322,8 @@ public class NkLBLEConnectionBase implements NkLBLEInterface
                     if (gatt != null) {
                         boolean written = gatt.writeDescriptor(descriptor);
                         NkLLogUtil.log("BLE", "BluetoothGatt.writeDescriptor call: descriptor = " + descriptor.getUuid(), written ? " Success" : " Error");
-                        // waits for the descriptor write when the notification was enabled
-                        if (result) {
+                        // waits for the descriptor write when the notification was enabled and the write started
+                        if (result && written) {
                             queueData = takeQueue(NKL_FACTOR_REQ_WRITE_DESC);
                             if (queueData != null) {
                                 ret = queueData.getResult();
@@ -1356,8 +1358,8 @@ public class NkLBLEConnectionBase implements NkLBLEInterface
                     descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                     boolean written = gatt.writeDescriptor(descriptor);
                     NkLLogUtil.log("BLE", "BluetoothGatt.writeDescriptor call: descriptor = " + descriptor.getUuid(), written ? " Success" : " Error");
-                    // waits for the descriptor write when the notification was enabled
-                    if(result)
+                    // waits for the descriptor write when the notification was enabled and the write started
+                    if(result && written)
                     {
                         queueData = takeQueue(NKL_FACTOR_REQ_WRITE_DESC);
                         if(queueData != null)
