@@ -56,7 +56,7 @@ public class NkLBLEConnectionConfiguration
 		ByteBuffer ff	= ByteBuffer.allocate(1 + 32 + 64 + 1 + 4);
 		ff.order(ByteOrder.LITTLE_ENDIAN);
 		// flag
-		int flags		= 0;
+		int flags		= (this.mWifiInfo ? 1 : 0) | (this.mBtInfo ? 2 : 0);
 		ff.put((byte)flags);
 		// WiFi and BT Info
 		for(int i = 0; i < this.mPayloadWiFi.mSSID.length; i++)
