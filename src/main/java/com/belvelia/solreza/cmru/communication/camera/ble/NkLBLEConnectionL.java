@@ -313,7 +313,7 @@ public class NkLBLEConnectionL extends NkLBLEConnectionBase {
                     // blocking this thread and the messages queued behind it.
                     if( connection.adapterOnTime+3*1000 > System.currentTimeMillis()) {
                         try {
-                            Thread.sleep((connection.adapterOnTime+3*1000)-System.currentTimeMillis());
+                            Thread.sleep(Math.max(0L, (connection.adapterOnTime+3*1000)-System.currentTimeMillis()));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
