@@ -35,7 +35,7 @@ public class NkLImageObject implements Parcelable{
             size = byteObject.length;
         }
         dest.writeInt(size);
-        dest.writeByteArray(byteObject, 0, size);
+        dest.writeByteArray(byteObject != null ? byteObject : new byte[0], 0, size);
     }
 
     /**
