@@ -17,9 +17,8 @@ class ChangeAfAreaConnectOut implements NkLEventProc
         boolean aRet = false;
         NkLPTPCameraIF aCameraIF = theThread.getPtpCameraIF(theState.getPtpCameraIFID());
         if (aCameraIF != null) {
-            // This reports NKL_RES_CHANGE_AF_MODE, while the OK and Err handlers report
-            // NKL_RES_CHANGE_AF_AREA.
-            aCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_CHANGE_AF_MODE, 2, null);
+            // This reports NKL_RES_CHANGE_AF_AREA, as the OK and Err handlers do.
+            aCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_CHANGE_AF_AREA, 2, null);
         }
         theState.setState(0);
         aRet = true;
