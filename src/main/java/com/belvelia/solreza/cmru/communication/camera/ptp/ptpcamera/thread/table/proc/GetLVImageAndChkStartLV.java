@@ -34,15 +34,15 @@ class GetLVImageAndChkStartLV implements NkLEventProc {
             // response is still outstanding.
             state.setState(9);
         } else {
-            // This object is filled but never passed on: the notify below sends null, so listeners
-            // get no response code from it.
+            // This object is filled and passed on by the notify below, so listeners
+            // get the response code from it.
             NkLLiveViewObject object = new NkLLiveViewObject();
             object.setEventResult(NkLProcCommon.convertResponse(coreData));
             object.setProhibitionCondition(0);
             object.setLiveViewImage(null);
 
             // Notify live view image update
-            thread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, null);
+            thread.executeNotify(NkLEventCode.NKL_NOTIFY_UPDATE_LIVE_VIEW_IMAGE, object);
 
             GetLVImageAndChkCommon comProc = new GetLVImageAndChkCommon();
             /* [check Condition&Imagecount]Process */
