@@ -43,8 +43,8 @@ class GetLVImageGetLvStatus implements NkLEventProc {
         state.setTransactionID(tID);
         state.setState(5);
 
-        // Returns true even though a status response is now awaited in state 5.
-        return true;
+        // Returns false because a status response is now awaited in state 5.
+        return false;
     }
 
 }
