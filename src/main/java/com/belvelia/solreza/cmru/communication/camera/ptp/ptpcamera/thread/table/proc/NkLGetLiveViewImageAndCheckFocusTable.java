@@ -197,7 +197,7 @@ public class NkLGetLiveViewImageAndCheckFocusTable implements NkLProcTable {
             procGetStorageInfoSlot2,            // REQ_GET_STORAGE_INFO_SLOT2
     };
     /**
-     * Row for event 2. It lists states 0..15 only, so its length is 16, not 19 like the other
+     * Row for event 2. It lists states 0..18, so its length is 19 like the other
      * rows.
      */
     public static final NkLEventProc[] sSessionClose = {
@@ -217,6 +217,9 @@ public class NkLGetLiveViewImageAndCheckFocusTable implements NkLProcTable {
             procEventErr,                       // REQ_GET_LIVEVIEW_STATUS
             procEventErr,                       // REQ_GET_PRIMARY_SLOT
             procEventErr,                       // REQ_GET_STORAGE_INFO_ERR
+            procEventErr,                       // REQ_GET_SLOT2_SAVE_MODE
+            procEventErr,                       // REQ_GET_STORAGE_INFO_SLOT1
+            procEventErr,                       // REQ_GET_STORAGE_INFO_SLOT2
     };
     /**
      * Row for event 6. Every non-INIT state goes to the same error handler.
@@ -407,8 +410,8 @@ public class NkLGetLiveViewImageAndCheckFocusTable implements NkLProcTable {
 
         // A null row means no state handles this event, for example event 34 in this table.
         if(table != null) {
-            // state must be less than the length of the chosen row, and the rows differ in length.
-            // For example, sSessionClose has 16 entries, so only states 0..15 can index it.
+            // state must be less than the length of the chosen row.
+            // For example, sSessionClose has 19 entries, so states 0..18 can index it.
             proc = table[state];
         }
 
