@@ -48,8 +48,8 @@ public class NkLSetWmaInfoTable implements NkLProcTable {
 
     /**
      * This is the start event. A handler exists only in the INIT state, so a start that arrives
-     * while the procedure is running finds null and is ignored. The array has only 9 slots, so
-     * looking it up with state 9, 10 or 11 would throw ArrayIndexOutOfBoundsException.
+     * while the procedure is running finds null and is ignored. The array has one slot for every
+     * state from 0 to 11.
      */
     public static final NkLEventProc[] sSetWmaInfo = {
             nccWifiAuth,                                        // 00 NKL_STATE_INIT
@@ -61,6 +61,9 @@ public class NkLSetWmaInfoTable implements NkLProcTable {
             null,                                               // 06
             null,                                               // 07
             null,                                               // 08
+            null,                                               // 09
+            null,                                               // 10
+            null,                                               // 11
     };
     /**
      * Entry n is the step that runs when the request issued in state n succeeds. For example, in
