@@ -60,8 +60,6 @@ class ReqChangeCameraDeviceReadyCheck implements NkLEventProc {
           default:
           // 上記以外
 
-              // デバイスレディのタイマーを生成する
-              mainThread.getMainData().createDeviceReadyTimer(mainThread);
               result = true;
             break;
         }
