@@ -124,9 +124,9 @@ public class NkLPTPCoreState {
 
         case 1: // NX_DATATYPE_INT8:
         case 2: // NX_DATATYPE_UINT8:
-          // Byte.valueOf accepts only -128..127. A UINT8 value such as 200 throws
-          // NumberFormatException instead of wrapping.
-          byte[] sigleTemp = {Byte.valueOf(stringData)};
+          // The value is parsed as a long and narrowed to its low byte, so a UINT8 value such as
+          // 200 goes out as 0xC8.
+          byte[] sigleTemp = {(byte) Long.parseLong(stringData)};
           tmpBuf = sigleTemp;
           break;
 
@@ -160,7 +160,7 @@ public class NkLPTPCoreState {
           NkLLssLocationInfoDataSet liDataSet = (NkLLssLocationInfoDataSet) data;
           // Multi-byte fields follow the buffer's little-endian order. This includes putShort and
           // putChar, so each datum character goes out as a 2-byte little-endian UTF-16 unit.
-          ByteBuffer liByteBuffer = ByteBuffer.allocate(39);
+          ByteBuffer liByteBuffer = ByteBuffer.allocate(40);
           liByteBuffer.order(ByteOrder.LITTLE_ENDIAN);
 
           liByteBuffer.put(liDataSet.latitudeRef);
@@ -186,15 +186,15 @@ public class NkLPTPCoreState {
           liByteBuffer.put(liDataSet.posSubSec);
           liByteBuffer.put(liDataSet.validGPSData);
 
-          // The leading length byte counts the datum characters, excluding the 2-byte zero
+          // The leading length byte counts the datum characters, including the 2-byte zero
           // terminator. An empty datum, or one longer than 7 characters, is replaced by length 1
           // with only the terminator.
           if (liDataSet.mapDatum.length() > 0 && liDataSet.mapDatum.length() <= 7) {
 
             char[] tmpDatum = liDataSet.mapDatum.toCharArray();
             byte[] stringLength = new byte[1];
-            // The length is cast to a byte, but the surrounding check already keeps it in 1..7.
-            stringLength[0] = (byte) (tmpDatum.length);
+            // The length is cast to a byte, but the surrounding check already keeps it in 2..8.
+            stringLength[0] = (byte) (tmpDatum.length + 1);
             liByteBuffer.put(stringLength);
 
             for (char cha : tmpDatum) {
