@@ -33,7 +33,7 @@ public class NkLStorageInfoDataSet {
 	public boolean ptpStorageInfoAnalyze(byte[] payloadData){
 		boolean ret = false;
 		// Offsets follow the fixed field order of the storage info block: three 16-bit fields, two
-		// 64-bit, one 32-bit, one byte, then the label string at offset 27.
+		// 64-bit, one 32-bit, the description string, then the label string.
 		NkLPtpUtil ptpUtil = new NkLPtpUtil();
 		int index = 0;
 
@@ -58,10 +58,10 @@ public class NkLStorageInfoDataSet {
             this.freeSpaceInImages = (int)ptpUtil.ptpByteConverterLittle(payloadData, index, 4);
             index+=4;
 
-            // A single byte is read where the description field sits; the label string starts
-            // right after it.
+            // A single byte is read where the description field sits (its character count); the
+            // label string starts after the description's 16-bit characters.
             this.storageDescription=payloadData[index];
-            index+=1;
+            index+=1 + (payloadData[index] & 0xFF) * 2;
 
             // The parsed string is handed back through ptpUtil.strResult rather than as a return
             // value, so it must be read right after this call.
