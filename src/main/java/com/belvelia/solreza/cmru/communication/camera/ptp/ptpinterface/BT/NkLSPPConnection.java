@@ -260,9 +260,9 @@ public class NkLSPPConnection {
         }
 
         if (null != sppPacket) {
-            // A cancel packet is treated as a failure and its payload is left unread in the
-            // stream.
+            // A cancel packet is treated as a failure and its payload is read and discarded.
             if (NkLSPPPacket.NKL_SPP_PACKET_PACKET_TYPE_CANCEL == sppPacket.mPacketType) {
+                readBytes(sppPacket.mLength, timeout);
                 isSuccess = false;
             } else {
                 isSuccess = true;
