@@ -200,8 +200,7 @@ public class PtpIpCamera {
             if (type == 1) {
                 byte[] guid = new byte[16];
                 first.position(8).get(guid);
-                StringBuilder name = new StringBuilder();                      // the program sends it big-endian
-                first.order(ByteOrder.BIG_ENDIAN);
+                StringBuilder name = new StringBuilder();
                 for (char ch; first.remaining() >= 2 && (ch = first.getChar()) != 0; ) name.append(ch);
                 int conn;
                 synchronized (PtpIpCamera.class) { conn = ++connections; }

@@ -312,11 +312,10 @@ public class SppCamera {
         Socket s = new Socket(address, StandIns.CAMERA_PORT);
         String name = "SppCamera";
         ByteBuffer init = le(new byte[8 + 16 + 2 * (name.length() + 1) + 4]).putInt(0).putInt(1).put(new byte[16]);
-        init.order(ByteOrder.BIG_ENDIAN);
         for (char ch : name.toCharArray()) {
             init.putChar(ch);
         }
-        init.putChar((char) 0).order(ByteOrder.LITTLE_ENDIAN).putInt(0x00010000);
+        init.putChar((char) 0).putInt(0x00010000);
         init.putInt(0, init.capacity());
         s.getOutputStream().write(init.array());
         ptpIp(new DataInputStream(s.getInputStream()));        // Init Command Ack

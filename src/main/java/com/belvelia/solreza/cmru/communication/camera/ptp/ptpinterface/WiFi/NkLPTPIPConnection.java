@@ -92,9 +92,9 @@ public class NkLPTPIPConnection implements NkLPTPInterface {
 
                 bb.order(ByteOrder.LITTLE_ENDIAN); // UUID関連のみBig
                 try {
-                    byte[] bytes = deviceName.getBytes("UTF-16");
+                    byte[] bytes = deviceName.getBytes("UTF-16LE");
                     byte[] name = new byte[byteLength];
-                    System.arraycopy(bytes, 2, name, 0, byteLength - 2);
+                    System.arraycopy(bytes, 0, name, 0, byteLength - 2);
                     name[byteLength - 2] = 0; // Add zero terminator.
                     name[byteLength - 1] = 0;
                     bb.put(name);

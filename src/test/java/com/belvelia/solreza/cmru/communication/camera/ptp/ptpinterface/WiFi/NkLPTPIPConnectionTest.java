@@ -60,7 +60,7 @@ public class NkLPTPIPConnectionTest {
 
         // length, type 1, GUID as sent (big-endian), name, protocol version 1.0
         assertArrayEquals(bytes("28000000 01000000 00112233445566778899AABBCCDDEEFF"
-                + " 0050 0068 006F 006E 0065 0000 00000100"), received[0]);
+                + " 5000 6800 6F00 6E00 6500 0000 00000100"), received[0]);
         // Init Event Request names the connection number the camera gave in its ack
         assertArrayEquals(bytes("0C000000 03000000 07000000"), received[1]);
         assertTrue(connection.isConnected());
