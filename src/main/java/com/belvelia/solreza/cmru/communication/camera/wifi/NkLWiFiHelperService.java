@@ -401,7 +401,7 @@ public class NkLWiFiHelperService extends Service {
             List<WifiConfiguration> configuredNetworks = this.wifiManager.getConfiguredNetworks();
             if (configuredNetworks != null) {
                 for (WifiConfiguration wifiConfiguration : configuredNetworks) {
-                    this.wifiManager.enableNetwork(wifiConfiguration.networkId, true);
+                    this.wifiManager.enableNetwork(wifiConfiguration.networkId, false);
                 }
             }
         }
