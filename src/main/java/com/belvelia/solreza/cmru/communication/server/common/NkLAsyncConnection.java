@@ -180,7 +180,10 @@ public class NkLAsyncConnection extends AsyncTask<NkLRequestContainer, Void, Obj
         // Without a live cancel callback the cancellation is reported as a request error on the
         // main callback.
         if (null == this.cancelCallbackRef || null == this.cancelCallbackRef.get()) {
-            this.callbackRef.get().onRequestError(new Exception("cancel callback is not defined!"));
+            NkLAsyncConnectionCallback callback = this.callbackRef.get();
+            if (null != callback) {
+                callback.onRequestError(new Exception("cancel callback is not defined!"));
+            }
         } else {
             this.cancelCallbackRef.get().onRequestCancel();
         }
