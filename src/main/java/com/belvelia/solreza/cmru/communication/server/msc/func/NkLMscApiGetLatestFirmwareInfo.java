@@ -152,9 +152,11 @@ public class NkLMscApiGetLatestFirmwareInfo extends NkLMscApiAbstract {
      * @param result 結果
      */
     private void notifyResult(NklMscApiResults result) {
-        // Failure results always carry a null array; a collected callback makes this throw
-        // NullPointerException.
-        this.callbackRef.get().onGetLatestFirmwareInfoSuccess(result, null);
+        // Failure results always carry a null array; a collected callback is skipped.
+        NklMscApiCallback callback = this.callbackRef.get();
+        if (callback != null) {
+            callback.onGetLatestFirmwareInfoSuccess(result, null);
+        }
     }
 
     /**
@@ -308,7 +310,10 @@ public class NkLMscApiGetLatestFirmwareInfo extends NkLMscApiAbstract {
             }
 
             // コールバック
-            this.callbackRef.get().onGetLatestFirmwareInfoSuccess(NklMscApiResults.NKL_SUCCESS, array);
+            NklMscApiCallback callback = this.callbackRef.get();
+            if (callback != null) {
+                callback.onGetLatestFirmwareInfoSuccess(NklMscApiResults.NKL_SUCCESS, array);
+            }
         }
     }
 }
