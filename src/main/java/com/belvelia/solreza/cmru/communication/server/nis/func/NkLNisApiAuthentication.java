@@ -178,10 +178,10 @@ public class NkLNisApiAuthentication extends NkLNisApiAbstract implements NkLAsy
         } catch ( Exception e ) {
             
             NkLExceptionUtil.log( NkLNisApiAuthentication.class.getSimpleName(), e );
-            // The callback after the try block still runs after this one, so on a parse failure
-            // the upper application is notified twice: first with the parse error and empty
-            // strings, then with NKL_ERROR_API and whatever code was read before the failure.
+            // On a parse failure only the parse error is reported, with empty strings, and the
+            // callback after the try block is skipped.
             notifyResult( NklNisApiResults.NKL_ERROR_RESPONSE_PARSE );
+            return;
             
         }
         
