@@ -371,9 +371,9 @@ public class NkLNisApiUpload extends NkLNisApiAbstract implements NkLAsyncConnec
         } catch( Exception e ) {
             
             NkLExceptionUtil.log( NkLNisApiUpload.class.getSimpleName(), e );
-            // The callback below still runs afterwards, so a parse failure produces two
-            // notifications: this one and then one with NKL_ERROR_API.
+            // A parse failure is reported once, with NKL_ERROR_RESPONSE_PARSE only.
             notifyResult( NklNisApiResults.NKL_ERROR_RESPONSE_PARSE );
+            return;
             
         }
         
