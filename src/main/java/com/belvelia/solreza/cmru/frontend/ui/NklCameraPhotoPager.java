@@ -143,6 +143,17 @@ public class NklCameraPhotoPager extends RelativeLayout {
         }
     }
 
+    private static int readExifInt(final byte[] buf, final int pos, final int len, final boolean little) {
+        if (!little) {
+            return BitmapUtils.bytesToInt(pos, len, buf);
+        }
+        int v = 0;
+        for (int i = len - 1; i >= 0; i--) {
+            v = (v << 8) | (0xff & buf[pos + i]);
+        }
+        return v;
+    }
+
     public final void removeHeadAndContinue() {
         synchronized (pendingLoads) {
             if (pendingLoads.size() > 0) {
@@ -250,19 +261,20 @@ public class NklCameraPhotoPager extends RelativeLayout {
                             // Only the two valid TIFF byte-order headers are accepted before the
                             // IFD0 offset is read.
                             if (type == 0x49492A00 || type == 0x4D4D002A) {
-                                int offset = BitmapUtils.bytesToInt(pos + 4, 4, buffer);
+                                boolean little = type == 0x49492A00;
+                                int offset = readExifInt(buffer, pos + 4, 4, little);
                                 // The offset must leave room for the header and stay inside the
                                 // segment; the 2-byte entry count sits just before pos.
                                 if (offset + 2 >= 10 && offset + 2 <= segLen) {
                                     pos += offset + 2;
                                     segLen -= offset + 2;
-                                    int val = BitmapUtils.bytesToInt(pos - 2, 2, buffer);
+                                    int val = readExifInt(buffer, pos - 2, 2, little);
                                     // Each IFD entry is 12 bytes; tag 0x0112 is Orientation, and
                                     // its value is read 8 bytes into the entry.
                                     while (val-- > 0 && segLen >= 12) {
-                                        int tag = BitmapUtils.bytesToInt(pos, 2, buffer);
+                                        int tag = readExifInt(buffer, pos, 2, little);
                                         if (tag == 0x0112) {
-                                            degree = BitmapUtils.bytesToInt(pos + 8, 2, buffer);
+                                            degree = readExifInt(buffer, pos + 8, 2, little);
                                             break u;
                                         }
                                         pos += 12;
@@ -305,12 +317,15 @@ public class NklCameraPhotoPager extends RelativeLayout {
 
         if (cameraService.cameraService != null) {
             try {
-                // If there is no service or the request throws, the head is never removed and the
-                // queue stalls until another path clears it.
+                // If there is no service or the request throws, the head is removed and the queue
+                // moves on to the next item.
                 cameraService.cameraService.getCameraLargeThumbnail(holder.summary, getThumbnailListener);
             } catch (RemoteException e) {
-                // 取得要求に失敗した場合は何もしない
+                // 取得要求に失敗した場合は次の要求へ進む
+                removeHeadAndContinue();
             }
+        } else {
+            removeHeadAndContinue();
         }
     }
 
