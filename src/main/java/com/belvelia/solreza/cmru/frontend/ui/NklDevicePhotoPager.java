@@ -306,8 +306,8 @@ public class NklDevicePhotoPager extends RelativeLayout {
 
             // 動画プレイボタンの表示
             final ImageView playVideo = pageLayout.findViewById(R.id.i_video);
-            // imageSummary is read here without a null check.
-            playVideo.setVisibility(AppState.visibleIf(imageSummary.getImageType() == SmartDeviceImageType.VIDEO));
+            // A null imageSummary hides the play button.
+            playVideo.setVisibility(AppState.visibleIf(imageSummary != null && imageSummary.getImageType() == SmartDeviceImageType.VIDEO));
             playVideo.setTag(index);
             playVideo.setOnClickListener(new PageClickListener(this));
 
