@@ -109,6 +109,7 @@ public class NklTabPager extends RelativeLayout {
 
         @Override
         public final void a(ViewPager collection, Object view) {
+            ((RelativeLayout) view).removeAllViews();
             collection.removeView((View) view);
         }
 
