@@ -143,9 +143,8 @@ public class ThumbnailImageGetter {
     public boolean isHLG(final Context context, final Uri uri){
         boolean result = false;
         if(imageSession.startJunoSession() == true){
-            try {
-                // The opened stream is never closed by this method.
-                InputStream in = context.getContentResolver().openInputStream(uri);
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                // The opened stream is closed when this block ends.
                 if (in != null) {
                     if (imageSession.loadTagFromMemory(readStream(in)) == true) {
                         result = imageSession.isHlg();
@@ -190,8 +189,7 @@ public class ThumbnailImageGetter {
             // The finally block releases the session on every return inside, including the null
             // returns and the IOException path.
             try{
-                try{
-                    InputStream in = context.getContentResolver().openInputStream(uri);
+                try(InputStream in = context.getContentResolver().openInputStream(uri)){
                     if(in != null) {
                         if (imageSession.loadTagFromMemory(readStream(in)) == false) {
                             return null;
