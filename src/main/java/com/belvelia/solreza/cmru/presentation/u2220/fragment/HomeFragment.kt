@@ -160,8 +160,8 @@ class HomeFragment : BaseSettingFragment() {
                         // ダウンロードボタン
                         view?.findViewById<TextView>(R.id.shootSettingDownload)?.run {
                             // The download button follows isProgressVisible, the same flag as the
-                            // progress wheel, so both are shown or hidden together.
-                            visibility = if (state.isProgressVisible) View.VISIBLE else View.GONE
+                            // progress wheel, so it is hidden while the wheel is shown.
+                            visibility = if (state.isProgressVisible) View.GONE else View.VISIBLE
                         }
                         // リスト
                         adapter.submitList(state.items)
