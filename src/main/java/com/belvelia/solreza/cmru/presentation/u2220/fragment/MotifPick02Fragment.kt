@@ -62,7 +62,7 @@ class MotifPick02Fragment : BaseSettingFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             whenStarted {
                 // Collection runs only while the fragment is at least started, so events are not
                 // handled when the fragment is in the background.
