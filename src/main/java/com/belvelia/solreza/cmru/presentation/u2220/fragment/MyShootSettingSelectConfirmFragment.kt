@@ -95,6 +95,7 @@ class MyShootSettingSelectConfirmFragment : BaseSettingFragment() {
                                 nd.arguments = bnd
                                 nd.show(parentFragmentManager, "SaveAsDialog")
                             }
+                            else -> {}
                         }
                     }
                 }
