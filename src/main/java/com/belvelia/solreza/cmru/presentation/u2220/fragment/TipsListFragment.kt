@@ -91,9 +91,10 @@ class TipsListFragment : BaseSettingFragment() {
 
                 launch {
                     viewModel.items.collect {
-                        // Assigning items does not call notifyDataSetChanged, so the RecyclerView
-                        // shows the new list only once it rebinds for some other reason.
+                        // Assigning items does not notify the adapter by itself, so the change is
+                        // reported explicitly to make the RecyclerView show the new list.
                         adapter.items = it.items
+                        adapter.notifyDataSetChanged()
                     }
                 }
 
