@@ -59,6 +59,7 @@ public class GetStorageInfoAction extends SyncAction {
         }
         // Cleared so entries from an earlier call are not mixed with this one.
         this.storageInfos.clear();
+        setResult2(SuccessActionResult.obtain());
         // If the ID list request fails, an empty array comes back, so the loop does nothing and
         // the failure result set in getStorageIds is what the check below finds.
         for (int storageId : getStorageIds(connection)) {
@@ -73,8 +74,8 @@ public class GetStorageInfoAction extends SyncAction {
             }
         }
         // Failure is detected only through the result stored by the helpers, which set a
-        // FailedActionResult before returning empty or null. This assumes no earlier run left a
-        // failed result that the helpers did not overwrite.
+        // FailedActionResult before returning empty or null. The result is reset above, so a
+        // failed result from an earlier run is not seen here.
         if (getResult() instanceof FailedActionResult) {
             return false;
         }
