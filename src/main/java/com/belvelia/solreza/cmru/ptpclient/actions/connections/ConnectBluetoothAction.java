@@ -79,8 +79,9 @@ public class ConnectBluetoothAction extends SyncAction {
 					// stage 3: send the stage 3 packet, a stage 4 reply is expected
 					task = new SyncCommandTask(connection);
 					task.setCode((short) 3);
-					// The stage 3 packet is given as the receive buffer, the same pattern used for
-					// deviceId in stage 1.
+					// The nonce goes again in the first block and the stage 3 packet in the second,
+					// the slots of the nonce and deviceId in stage 1.
+					task.setSendBuffer(nonce);
 					task.setRecvBuffer(stage3pack);
 					switch (getController().getExecutor().execute(task)) {
 						case SUCCESS: {
