@@ -33,15 +33,16 @@ public class SetFlickerReductionSettingAction extends SyncSimpleSetDevicePropAct
     private final ClientEventNotifier devicePropWriter;
 
     /**
-     * The form type must be RANGE, but values are read only when the form object is an
+     * The form type must be RANGE or ENUMERATION; values are read only when the form object is an
      * EnumerationForm. Byte entries are converted, and only OFF and ON are kept. Any other result
-     * is skipped by the switch. In every RANGE case this returns true.
+     * is skipped by the switch. In every RANGE or ENUMERATION case this returns true.
      */
     @Override
     public boolean isDatasetValid(DevicePropDesc.FormType formType, DevicePropDesc.Form form) {
 
         switch (formType) {
         case RANGE:
+        case ENUMERATION:
             if (form instanceof DevicePropDesc.EnumerationForm) {
                 @SuppressWarnings("unchecked")
                 DevicePropDesc.EnumerationForm enumForm = (DevicePropDesc.EnumerationForm) form;
