@@ -37,10 +37,10 @@ public class SetIsoAutoControlAction extends SyncSimpleSetDevicePropAction<IsoAu
 
     @Override
     public boolean isDatasetValid(DevicePropDesc.FormType type, DevicePropDesc.Form form) {
-        // The descriptor is accepted only when its form type is RANGE. Enumeration values are
-        // collected just when the form object is an EnumerationForm, and true is returned even
-        // when nothing is added.
-        if (type.equals(DevicePropDesc.FormType.RANGE)) {
+        // The descriptor is accepted when its form type is RANGE or its form is an EnumerationForm.
+        // Enumeration values are collected just when the form object is an EnumerationForm, and
+        // true is returned even when nothing is added.
+        if (type.equals(DevicePropDesc.FormType.RANGE) || form instanceof DevicePropDesc.EnumerationForm) {
             if (form instanceof DevicePropDesc.EnumerationForm) {
                 for (Object value : ((DevicePropDesc.EnumerationForm) form).getValues()) {
                     if (!(value instanceof Byte)) {
