@@ -60,7 +60,7 @@ public class SetIsoAutoHighLimitAction extends SyncSimpleSetDevicePropAction<Byt
                     // The int counter stops value += step from wrapping at the byte limit; with
                     // min 0, max 10 and step 5 it runs three times.
                     for (int value = minValue; value <= maxValue; value += step) {
-                        addConfigurableValue((byte) 0xFF);
+                        addConfigurableValue((byte) value);
                     }
                 }
             }
