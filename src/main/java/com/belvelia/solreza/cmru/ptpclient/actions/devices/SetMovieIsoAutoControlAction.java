@@ -88,8 +88,8 @@ public class SetMovieIsoAutoControlAction extends SyncSimpleSetDevicePropAction<
 
     @Override
     public boolean isDatasetValid(DevicePropDesc.FormType formType, DevicePropDesc.Form form) {
-        // RANGE形式の場合は判定をスルー
-        if (formType.equals(DevicePropDesc.FormType.RANGE)) {
+        // ENUMERATION形式の場合は判定、RANGE形式の場合は判定をスルー
+        if (formType.equals(DevicePropDesc.FormType.ENUMERATION) || formType.equals(DevicePropDesc.FormType.RANGE)) {
             if (form instanceof DevicePropDesc.EnumerationForm) {
                 // MovieIsoAutoControl に変換して属性値を判定
                 for (Object value : ((DevicePropDesc.EnumerationForm)form).getValues()) {
