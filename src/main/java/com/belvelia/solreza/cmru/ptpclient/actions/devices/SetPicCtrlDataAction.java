@@ -48,9 +48,8 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
     private PictureControlCapability pictureControlCapability = new PictureControlCapability();
 
     /**
-     * Returns true when a value is consistent with its capability. UNKNOWN always passes.
-     * NOT_SELECTABLE passes for any nonzero value, SELECTABLE for any value except -128, and AUTO
-     * for any value except -128.
+     * Returns true when a value breaks its capability. UNKNOWN always does, NOT_SELECTABLE for any
+     * nonzero value, SELECTABLE for -128, and AUTO for any value except -128.
      */
     private boolean violatesCapability(Capability capability, byte currentValue) {
         if (capability.equals(Capability.UNKNOWN)) {
@@ -189,43 +188,43 @@ public class SetPicCtrlDataAction extends SyncSimpleAction {
     }
 
     /**
-     * Returns false as soon as any field is consistent with its capability. It returns true only
-     * when every check before the last one fails and the toning density check passes.
+     * Returns true as soon as any field breaks its capability. It returns false only when every
+     * field is consistent with its capability.
      */
     private boolean isCapabilityMismatch() {
         if (violatesCapability(this.pictureControlCapability.getApplyLevelCapability(), this.pictureControl.getApplyLevel())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getQuickSharpCapability(), this.pictureControl.getQuickSharp())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getSharpeningCapability(), this.pictureControl.getSharpening())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getMiddleRangeSharpeningCapability(), this.pictureControl.getMiddleRangeSharpening())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getClarityCapability(), this.pictureControl.getClarity())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getContrastCapability(), this.pictureControl.getContrast())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getBrightnessCapability(), this.pictureControl.getBrightness())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getSaturationCapability(), this.pictureControl.getSaturation())) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getHueCapability(), this.pictureControl.getHue())) {
-            return false;
+            return true;
         }
         // Filter effects and toning are enums, so they are compared through their byte codes.
         if (violatesCapability(this.pictureControlCapability.getFilterEffectsCapability(), FilterEffectsCodec.toByte(this.pictureControl.getFilterEffects()))) {
-            return false;
+            return true;
         }
         if (violatesCapability(this.pictureControlCapability.getToningCapability(), ToningMapper.toByte(this.pictureControl.getToning()))) {
-            return false;
+            return true;
         }
         return violatesCapability(this.pictureControlCapability.getToningDensityCapability(), this.pictureControl.getToningDensity());
     }
