@@ -58,15 +58,15 @@ public class SetWbColorTempAction extends SyncSimpleSetDevicePropAction<Short, S
     }
 
     /**
-     * Passes if the value is 2500 to 10000 or a multiple of 10; for example 12000 passes, and so
+     * Passes if the value is 2500 to 10000 and a multiple of 10; for example 12000 fails, and so
      * does the default 0.
      */
     @Override
     public boolean isParamValid() {
-        // 色温度(2500-10000K or 10の倍数)
+        // 色温度(2500-10000K かつ 10の倍数)
         short value = wbColorTemp;
 
-        return (2500 <= value && value <= 10000) || value % 10 == 0;
+        return (2500 <= value && value <= 10000) && value % 10 == 0;
     }
 
     @Override
