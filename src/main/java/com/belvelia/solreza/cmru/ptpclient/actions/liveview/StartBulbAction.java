@@ -391,7 +391,11 @@ public class StartBulbAction extends SyncAction {
         if (action == null) {
             return false;
         }
-        action.setProgramMode(toProgramMode(expProgramMode));
+        try {
+            action.setProgramMode(toProgramMode(expProgramMode));
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
         return action.call();
     }
 
