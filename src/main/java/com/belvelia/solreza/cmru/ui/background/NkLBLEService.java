@@ -1115,7 +1115,7 @@ public class NkLBLEService extends NkLBaseSubService {
                                     lInfo.mLongitudeDeg = (byte) (Math.abs(Math.ceil(degree)));
                                     degree = Math.abs(degree);
                                 }
-                                min = (degree - (double) lInfo.mLongitudeDeg) * 60.0;
+                                min = (degree - (double) (lInfo.mLongitudeDeg & 0xFF)) * 60.0;
                                 lInfo.mLongitudeMin = (byte) Math.floor(min);
                                 subMin = (min - (double) lInfo.mLongitudeMin) * 100.0;
                                 lInfo.mLongitudeSubMin1 = (byte) Math.floor(subMin);
