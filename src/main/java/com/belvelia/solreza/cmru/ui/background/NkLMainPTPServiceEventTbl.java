@@ -191,7 +191,7 @@ public class NkLMainPTPServiceEventTbl implements NkLMainServiceEventTable {
     public static final NkLMainServiceEventSubProc[] sReqStartManualTransferTable = {
             reqStartManualTransfer,     // NKL_STATE_IDLE
             putManualTransfer,          // NKL_STATE_MANUAL
-            compStopAutoTransfer,       // NKL_STATE_AUTO
+            stopAutoTransfer,           // NKL_STATE_AUTO
             putManualTransfer,          // NKL_STATE_MANUAL_END_WAIT
             putManualTransfer,          // NKL_STATE_PTPSERVICE_STOP_WAIT
             putManualTransfer,          // NKL_STATE_AUTO_STOP_WAIT
@@ -404,8 +404,8 @@ public class NkLMainPTPServiceEventTbl implements NkLMainServiceEventTable {
     };
 
     /**
-     * This row is not listed in sTable. sTable row 13 is sResInitPtpServiceTable, so event 13
-     * dispatches through that row.
+     * sTable row 13 is this row, so event 13
+     * dispatches through it.
      */
     public static final NkLMainServiceEventSubProc[] sReqInitPtpServiceTable = {
             sendPtpCmd,                   // NKL_STATE_IDLE
@@ -444,7 +444,7 @@ public class NkLMainPTPServiceEventTbl implements NkLMainServiceEventTable {
             sPtpCmdTable,             // sendPtpCmd
             sReqConnectCmdTable,             // sendPtpCmd
             sResConnectCmdTable,
-            sResInitPtpServiceTable
+            sReqInitPtpServiceTable
     };
 
 }
