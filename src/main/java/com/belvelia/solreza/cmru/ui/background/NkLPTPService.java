@@ -314,7 +314,7 @@ public class NkLPTPService extends NkLBaseSubService
         synchronized (this.syncWaitLock) {
             try {
                 // Only blocks when the matching response has not already arrived;
-                // resPtpSyncWaitEvent records syncWaitResEventId before taking the lock, so a
+                // resPtpSyncWaitEvent records the result and syncWaitResEventId under the lock, so a
                 // response that lands first is not lost and the wait is skipped.
                 if (this.syncWaitResEventId != this.syncWaitEventId) {
                     this.syncWaitLock.wait();
@@ -348,9 +348,9 @@ public class NkLPTPService extends NkLBaseSubService
         if (msg.what != this.syncWaitEventId) {
             return false;
         }
-        this.syncWaitResEventId = msg.what;
         synchronized (this.syncWaitLock) {
             this.syncWaitResult = msg.arg1;
+            this.syncWaitResEventId = msg.what;
             this.syncWaitLock.notify();
         }
         return true;
@@ -395,7 +395,7 @@ public class NkLPTPService extends NkLBaseSubService
                     // Size setting 1 counts every image as 2097152 bytes (2 MB) whatever its real
                     // size. Otherwise the compressed size from the camera is used. Free storage is
                     // in MB, so with 500 MB free and a 30 MB object, aftersize is 470.
-                    objckusize = autoTransferSize == 1 ? 2097152 : objinfo.getObjectCompressedSize();
+                    objckusize = transSize == 1 ? 2097152 : objinfo.getObjectCompressedSize();
                     aftersize = mMainServie.getFreeStorage() - (objckusize / 1048576L);
                     StringBuilder append = new StringBuilder().append("reqCommonTransferGetImage getFreeStorage:");
                     append.append(this.mMainServie.getFreeStorage());
