@@ -35,10 +35,10 @@ class ReqConnectBt implements NkLServiceEventProc {
         int maxDataLength = backgroundService.mNkLBLEService.getSppMaxDataLength();
         int seed = backgroundService.mNkLBLEService.getSeed();
         byte[] clientID = backgroundService.mNkLBLEService.getClientID();
-        // When reqConnectBT fails immediately, guiret becomes 0, the same value as success, and
+        // When reqConnectBT fails immediately, guiret becomes 1, reporting failure, and
         // retryCount is left unchanged.
         if(! backgroundService.mBackgroundCameraModelCtrl.reqConnectBT(btDevice, maxDataLength, seed, clientID)) {
-            guiret = 0;
+            guiret = 1;
         } else {
             // This blocks until a synchronous PTP event reply arrives; a result of 1 means the
             // connection succeeded.
