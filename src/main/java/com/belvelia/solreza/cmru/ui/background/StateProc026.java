@@ -25,6 +25,7 @@ class StateProc026 implements NkLServiceEventProc {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             // Bond state 12 is BluetoothDevice.BOND_BONDED.
             if (device.getBondState() == 12) {
+                boolean removing = false;
                 try {
                     Set<BluetoothDevice> BTDevices = adapter.getBondedDevices();
                     Iterator<BluetoothDevice> iterator = BTDevices.iterator();
@@ -35,16 +36,19 @@ class StateProc026 implements NkLServiceEventProc {
                         if (btdevice.getName().equals(device.getName())) {
                             // removeBond is called reflectively; a failure is logged and skipped.
                             Method mdR = btdevice.getClass().getMethod("removeBond", new Class[0]);
-                            mdR.invoke(btdevice, new Object[0]);
+                            Object removed = mdR.invoke(btdevice, new Object[0]);
+                            if (btdevice.equals(device) && Boolean.TRUE.equals(removed)) {
+                                removing = true;
+                            }
                             NkLLogUtil.log("BLE", "BluetoothDevice.removeBond call: device = " + btdevice.getName());
                         }
                     }
                 } catch (Exception e) {
                     NkLExceptionUtil.log("NkLBLEServiceEventTbl", e);
                 }
-                // Blocks in 100 ms steps until the bond is gone; this never returns if the bond is
-                // not removed.
-                while (device.getBondState() == 12) {
+                // Blocks in 100 ms steps until the bond is gone, only when the system accepted
+                // removing it.
+                while (removing && device.getBondState() == 12) {
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException e2) {

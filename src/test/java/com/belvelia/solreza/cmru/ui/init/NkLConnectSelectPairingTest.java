@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,6 +31,7 @@ import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
 import com.belvelia.solreza.cmru.util.NkLPreferencesContentProvider;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -137,6 +139,22 @@ public class NkLConnectSelectPairingTest {
             Thread.sleep(300);
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         }
+        assertEquals(select.getString(R.string.IDS_ALERT_FAIL_PAIRING), errorDialog());
+    }
+
+    @Test
+    public void showsTheErrorDialogWhenThePhonesBondWithTheCameraCannotBeRemoved() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice bonded = adapter.getRemoteDevice("02:00:00:00:00:02");
+        shadowOf(bonded).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(Set.of(bonded));
+        NkLConnectSelectActivity select = cameraSelection();
+        shadowOf(bonded).setCreatedBond(false);   // the phone refuses to remove the bond
+        ListView list = select.findViewById(R.id.listView_camera);
+        await(() -> list.getCount() == 2);
+        shadowOf(list).performItemClick("STANDIN_0002".equals(list.getItemAtPosition(0)) ? 0 : 1);
+
+        await(() -> errorDialog() != null);
         assertEquals(select.getString(R.string.IDS_ALERT_FAIL_PAIRING), errorDialog());
     }
 
