@@ -107,7 +107,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
   private String nfcAddress = null;
 
   protected void onFileDeleted() {}
-  protected static void onFileCreated() {}
+  protected void onFileCreated() {}
 
   protected void onCameraEvent(int paramInt)
   {
@@ -171,6 +171,7 @@ public class BaseActivity extends FragmentActivity implements GestureDetector.On
       this.progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
         public void onDismiss(DialogInterface paramAnonymousDialogInterface) {
           BaseActivity.this.progressDialog = null;
+          BaseActivity.this.progressTitleView = null;
           BaseActivity localBaseActivity = (BaseActivity)BaseActivity.this.context;
           localBaseActivity.onForegroundEnabled();
         }
