@@ -923,7 +923,7 @@ public class LSApplication extends Application {
                  **/
                 case "service_notify_auto_transfer_time_pass":
                     try {
-                        int connectState = backgroundService.getCameraConnectState();
+                        int connectState = (backgroundService != null) ? backgroundService.getCameraConnectState() : 0;
                         if (connectState != 0) {
                             notifyParam[0] = intent.getIntExtra("service_key_transfer_comp_file", 0);
 
