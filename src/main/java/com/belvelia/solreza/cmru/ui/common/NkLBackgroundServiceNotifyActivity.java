@@ -37,6 +37,9 @@ public class NkLBackgroundServiceNotifyActivity extends BaseActivity {
         public void suspendProcessingMessages(boolean storeMessages) {
             this.suspended = true;
             this.storeMessages = storeMessages;
+            if (!storeMessages) {
+                this.pendingMessages.clear();
+            }
         }
 
         public void resumeProcessingMessages() {
