@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.RemoteException;
@@ -641,6 +642,12 @@ public class NkLConnectCameraActivity extends NkLBackgroundServiceNotifyActivity
                 alertDialogBuilder.setMessage(R.string.IDS_ALERT_CANT_CONNECT_CAMERA_NFC);
                 alertDialogBuilder
                         .setPositiveButton(R.string.IDS_COMMON_OK, null);
+                alertDialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        nfcDialogShown = false;
+                    }
+                });
                 pairingStep = 0;
             }
             AlertDialog alertDialog = alertDialogBuilder.create();

@@ -169,16 +169,7 @@ public class NkLConnectSelectPairingTest {
         NfcAdapter nfc = NfcAdapter.getDefaultAdapter(select);
         assertTrue(shadowOf(nfc).isInReaderMode());
 
-        // the camera's tag: an NDEF record with its Bluetooth address
-        Bundle ndef = new Bundle();
-        ndef.putParcelable("ndefmsg", new NdefMessage(new NdefRecord(NdefRecord.TNF_MIME_MEDIA,
-                "application/vnd.standin".getBytes(), new byte[0], "\002enaddress==020000000002".getBytes())));
-        ndef.putInt("ndefmaxlength", 256);
-        ndef.putInt("ndefcardstate", 1);
-        ndef.putInt("ndeftype", 2);
-        Tag tag = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
-                .invoke(null, new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.NDEF}, new Bundle[] {ndef}, 0L);
-        shadowOf(nfc).dispatchTagDiscovered(tag);
+        shadowOf(nfc).dispatchTagDiscovered(tag("020000000002"));
 
         await(() -> errorDialog() != null);
         assertEquals(select.getString(R.string.IDS_ALERT_CONNECT_CAMERA_NFC), errorDialog());
@@ -190,6 +181,37 @@ public class NkLConnectSelectPairingTest {
         assertEquals(NkLConnectFinishActivity.class.getName(),
                 shadowOf(select).getNextStartedActivity().getComponent().getClassName());
         assertTrue(second.pairedClientId != null);
+    }
+
+    @Test
+    public void aTagOfNoCameraNearbyLeavesNfcOpenForTheNextTag() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(((Application) ApplicationProvider.getApplicationContext()).getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NkLConnectSelectActivity select = cameraSelection();
+        ListView list = select.findViewById(R.id.listView_camera);
+        await(() -> list.getCount() == 2);
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(select);
+        shadowOf(nfc).dispatchTagDiscovered(tag("020000000009"));
+        await(() -> errorDialog() != null);
+        assertEquals(select.getString(R.string.IDS_ALERT_CANT_CONNECT_CAMERA_NFC), errorDialog());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        shadowOf(nfc).dispatchTagDiscovered(tag("020000000002"));
+        await(() -> select.getString(R.string.IDS_ALERT_CONNECT_CAMERA_NFC).equals(errorDialog()));
+    }
+
+    /** A camera's tag: an NDEF record with its Bluetooth address. */
+    private static Tag tag(String address) throws ReflectiveOperationException {
+        Bundle ndef = new Bundle();
+        ndef.putParcelable("ndefmsg", new NdefMessage(new NdefRecord(NdefRecord.TNF_MIME_MEDIA,
+                "application/vnd.standin".getBytes(), new byte[0], ("\002enaddress==" + address).getBytes())));
+        ndef.putInt("ndefmaxlength", 256);
+        ndef.putInt("ndefcardstate", 1);
+        ndef.putInt("ndeftype", 2);
+        return (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, new byte[] {1, 2, 3, 4}, new int[] {TagTechnology.NDEF}, new Bundle[] {ndef}, 0L);
     }
 
     /** The dialog shown, other than the progress shown while connecting (an AlertDialog too). */
