@@ -35,7 +35,8 @@ public class NkLForegroundNotifyMessage {
     private boolean enabled = false;
     /**
      * Set on the main thread's post of the toast and cleared when the wrapped toast view leaves
-     * the window; while true, new messages replace the queued entry instead of showing at once.
+     * the window or the toast is replaced; while true, new messages replace the queued entry
+     * instead of showing at once.
      */
     boolean isShowing = false;
     private NkLNotifyMessageTable messageTable;
@@ -114,6 +115,7 @@ public class NkLForegroundNotifyMessage {
             currentToast = Toast.makeText(context, message, Toast.LENGTH_LONG);
             // Toastのビューをラップし、非表示になったら次のメッセージを表示する
             new FrameLayout(context) {
+                private final Toast ownToast = currentToast;
                 {
                     // a text toast has no view of its own from API 30 on, so the message gets one here
                     TextView text = new TextView(context);
@@ -125,6 +127,10 @@ public class NkLForegroundNotifyMessage {
                 @Override
                 public void onDetachedFromWindow() {
                     super.onDetachedFromWindow();
+                    // A toast already replaced by a newer one no longer owns the flag.
+                    if (ownToast != currentToast) {
+                        return;
+                    }
                     // Clear the flag before calling displayToast, otherwise the queue would stay
                     // blocked after the first toast.
                     isShowing = false;
@@ -159,10 +165,11 @@ public class NkLForegroundNotifyMessage {
     final void displayToast() {
         if (toastQueue != null) {
             if (handler != null) {
-                // A newer message while one is visible cancels the visible toast; its detach
-                // callback then clears isShowing and shows the queued one.
+                // A newer message while one is visible cancels the visible toast, clears
+                // isShowing and shows the queued one.
                 if (isShowing && toastQueue.size() > 0) {
                     dismissToast();
+                    isShowing = false;
                 }
                 if (enabled && !isShowing) {
                     if (toastQueue.size() > 0) {
