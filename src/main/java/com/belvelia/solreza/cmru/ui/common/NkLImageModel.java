@@ -92,17 +92,18 @@ public class NkLImageModel {
             minetype[0] = "image/"+minetypestr;
         }
 
+        final NkLImageInfo scannedInfo = imageInfo;
         MediaScannerConnection.scanFile(context, filename, minetype,
             new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
-                    // Runs later, once the scan finishes, not inside scanFile. It reads the
-                    // imageInfo field at that moment, so the field must still hold the entry being
-                    // saved. The id is the last URI segment: a URI ending in /42 gives 42. A null
+                    // Runs later, once the scan finishes, not inside scanFile. It uses the entry
+                    // the imageInfo field held when the scan started. The id is the last URI
+                    // segment: a URI ending in /42 gives 42. A null
                     // URI or a non-numeric segment throws here.
                     String lastPath = uri.getLastPathSegment();
                     long id = Long.parseLong(lastPath);
-                    imageInfo.setThumbnailIndex(id);
+                    scannedInfo.setThumbnailIndex(id);
 
                     // A database object of the callback's own is opened from appContext, not
                     // context, because notifyFileSaved and terminateImageModel may clear context
@@ -110,13 +111,13 @@ public class NkLImageModel {
                     NkLDatabase database = new NkLDatabase();
                     database.openDb(appContext);
 
-                    imageInfo.getTransferMode();
+                    scannedInfo.getTransferMode();
                     String filePath = NkLImageInfo.NKL_FILE_PATH;
 
                     if (database != null) {
                         database.beginTransaction();
                         try {
-                            boolean result = database.saveImageInfo(imageInfo, filePath);
+                            boolean result = database.saveImageInfo(scannedInfo, filePath);
                             if (result) {
                                 database.setTransactionSuccessful();
                             }
@@ -711,8 +712,8 @@ public class NkLImageModel {
         if (isValidImageInfo(imageInfo)) {
             boolean isSaved = false;
 
-            // Assigned before the scan starts because the scan callback reads this field when it
-            // inserts the database row.
+            // Assigned before the scan starts because the scan takes the entry its callback
+            // inserts as the database row from this field.
             this.imageInfo = imageInfo;
             imageInfo.getTransferMode();
             String filePath = NkLImageInfo.NKL_FILE_PATH;
@@ -817,7 +818,7 @@ public class NkLImageModel {
         boolean result = false;
 
         if (isValidImageInfo(imageInfo)) {
-            // as in saveImageData: the scan callback reads this field when it records the row
+            // as in saveImageData: the scan takes the entry its callback records from this field
             this.imageInfo = imageInfo;
             imageInfo.getTransferMode();
             String filePath = NkLImageInfo.NKL_FILE_PATH;
