@@ -44,6 +44,7 @@ public class NkLSlidingTabLayout extends HorizontalScrollView {
     private final NkLSlidingTabStrip tabStrip;
     private ViewPager viewPager;
     private ViewPager.OnPageChangeListener pageChangeListener;
+    private InternalViewPagerListener internalPageChangeListener;
     /**
      * Static, so shared by every instance. This class reads both flags only while setViewPager
      * builds tabs, so a change shows up at the next rebuild unless other code updates the views by
@@ -124,10 +125,15 @@ public class NkLSlidingTabLayout extends HorizontalScrollView {
     public void setViewPager(ViewPager viewPager) {
         // Clears old tabs so a repeated call rebuilds the strip rather than appending to it.
         this.tabStrip.removeAllViews();
+        if (this.viewPager != null && this.internalPageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(this.internalPageChangeListener);
+        }
+        this.internalPageChangeListener = null;
         this.viewPager = viewPager;
 
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            this.internalPageChangeListener = new InternalViewPagerListener();
+            viewPager.addOnPageChangeListener(this.internalPageChangeListener);
             // The adapter must be an NkLTabPagerAdapter, or the cast throws.
             NkLTabPagerAdapter adapter = (NkLTabPagerAdapter) this.viewPager.getAdapter();
 
