@@ -209,12 +209,11 @@ public class AutoImportActivity extends BaseActivity {
 
             // Original size is turned off only when a camera state is reported (nonzero) and that
             // camera cannot provide original size.
-            if (cameraState != 0 && !isOriginalSizeAvailable()) {
-                RadioButton radio = (RadioButton)vg.findViewById(R.id.radio1);
-                radio.setEnabled(false);
-                tv.setEnabled(false);
-                vg.setEnabled(false);
-            }
+            final boolean originalEnabled = !(cameraState != 0 && !isOriginalSizeAvailable());
+            RadioButton radio = (RadioButton)vg.findViewById(R.id.radio1);
+            radio.setEnabled(originalEnabled);
+            tv.setEnabled(originalEnabled);
+            vg.setEnabled(originalEnabled);
         }
         final int size2mp = getIntSetting("key_auto_import_picture_size");
         // Any stored value other than 1 selects original. This uses radio2mp and radioOriginal,
