@@ -18,8 +18,8 @@ import com.belvelia.solreza.cmru.R;
 public class NkLCreditSelectTextItemDialogFragment extends DialogFragment {
 
     /**
-     * These fields are only filled by setParamToViewListener and are not saved in the instance
-     * state, so a recreated fragment falls back to the zero and null defaults.
+     * These fields are only filled by setParamToViewListener. All of them except statusView are
+     * saved in the instance state, so a recreated fragment has statusView null.
      */
     protected int selectingSettingNum = 0;
     protected int selectingStamp = 0;
@@ -28,6 +28,12 @@ public class NkLCreditSelectTextItemDialogFragment extends DialogFragment {
     protected int titleResId = 0;
     NoticeDialogListener listener;
     private CharSequence[] items = null;
+
+    private static final String KEY_SETTING_NUM = "selectingSettingNum";
+    private static final String KEY_STAMP = "selectingStamp";
+    private static final String KEY_ITEM = "selectingItem";
+    private static final String KEY_TITLE = "titleResId";
+    private static final String KEY_ITEMS = "items";
 
     public NkLCreditSelectTextItemDialogFragment() {
     }
@@ -61,6 +67,18 @@ public class NkLCreditSelectTextItemDialogFragment extends DialogFragment {
         } catch (ClassCastException e) {
             // The activity doesn't implement the interface, throw exception
             throw new ClassCastException(activity.toString() + " must implement NoticeDialogListener");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectingSettingNum = savedInstanceState.getInt(KEY_SETTING_NUM, selectingSettingNum);
+            selectingStamp = savedInstanceState.getInt(KEY_STAMP, selectingStamp);
+            selectingItem = savedInstanceState.getInt(KEY_ITEM, selectingItem);
+            titleResId = savedInstanceState.getInt(KEY_TITLE, titleResId);
+            items = savedInstanceState.getCharSequenceArray(KEY_ITEMS);
         }
     }
 
@@ -104,6 +122,16 @@ public class NkLCreditSelectTextItemDialogFragment extends DialogFragment {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         return alertDialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_SETTING_NUM, selectingSettingNum);
+        outState.putInt(KEY_STAMP, selectingStamp);
+        outState.putInt(KEY_ITEM, selectingItem);
+        outState.putInt(KEY_TITLE, titleResId);
+        outState.putCharSequenceArray(KEY_ITEMS, items);
     }
 
     /**

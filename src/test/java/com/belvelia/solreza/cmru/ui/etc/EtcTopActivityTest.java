@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -133,6 +136,42 @@ public class EtcTopActivityTest {
         Intent end = shadowOf(tutorial).getNextStartedActivity();
         assertEquals(ConnectionTopActivity.class.getName(), end.getComponent().getClassName());
         assertTrue(end.getBooleanExtra("FirstBootFlag", false));
+    }
+
+    /** A credit setting dialog shown as its screen turns comes back with the screen, and its choice applies. */
+    @Test
+    public void creditDialogsComeBackWhenTheScreenTurns() {
+        Context app = ApplicationProvider.getApplicationContext();
+        ActivityController<NkLCreditPresetSettingActivity> preset =
+                Robolectric.buildActivity(NkLCreditPresetSettingActivity.class).setup(); // photo info: the corners
+        turnAndPick(preset, preset.get().findViewById(R.id.setting1), 3);
+        assertEquals(app.getString(CREDIT_STAMP_PLACE.PLACE_LEFT_BOTTOM.getStringId()),
+                state(preset.get().findViewById(R.id.setting1)));
+
+        NkLCreditSettings settings = new NkLCreditSettings(app.getResources());
+        settings.creditType = CREDIT_TYPE.TYPE_CUSTOM1;
+        settings.getActiveCustomSetting()[0].isEnable = true;
+        ActivityController<NkLCreditCustomSettingActivity> custom = Robolectric.buildActivity(NkLCreditCustomSettingActivity.class,
+                new Intent(app, NkLCreditCustomSettingActivity.class).putExtra("credit_setting_on_intent", settings)
+                        .putExtra("credit_add_custom_number_on_intent", 1)).setup();
+        turnAndPick(custom, ((ViewGroup) custom.get().findViewById(R.id.layout_params1)).getChildAt(1), 2); // the font
+        assertEquals(app.getResources().getTextArray(R.array.IDS_UI_CREDIT_FONTS)[2].toString(),
+                state(((ViewGroup) custom.get().findViewById(R.id.layout_params1)).getChildAt(1)));
+    }
+
+    private static void turnAndPick(ActivityController<?> screen, View row, int item) {
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, item, item);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String state(View row) {
+        return ((TextView) row.findViewById(R.id.textView_state)).getText().toString();
     }
 
     /** The one view with that id the screen shows (the tab's page is not drawn a second time). */
