@@ -68,6 +68,7 @@ public class NkLPhotoInfoLineGenerator {
 
         } catch (IOException e) {
             NkLExceptionUtil.log("NkLPhotoInfoLineGen", e);
+            extractor.release();
             return null;
         }
 
@@ -91,6 +92,7 @@ public class NkLPhotoInfoLineGenerator {
             }
         }
 
+        extractor.release();
         return result;
     }
 
@@ -241,9 +243,9 @@ public class NkLPhotoInfoLineGenerator {
             // If ExifInterface throws, both resolution and size stay "-", because the size is read
             // only after the EXIF step.
             ExifInterface exif = new ExifInterface(filePath);
-            // A width or length of "0" is shown as "-" instead of a zero-sized resolution.
-            if (exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH).equals("0") ||
-                    exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH).equals("0")) {
+            // A missing width or length, or one of "0", is shown as "-" instead of a resolution.
+            if (exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0) == 0 ||
+                    exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0) == 0) {
                 resolution = "-";
             }
             else {
