@@ -87,7 +87,7 @@ public class NkLUsePolicyActivity extends NkLBackgroundServiceNotifyActivity {
                     agreeButton.setEnabled(true);
                     this.body = accept.getBody();
                     this.licenceVersion = accept.getTosClmMajorVersion();
-                    this.contentWebView.loadData(this.body, "text/html; charset=utf-8", "utf-8");
+                    this.contentWebView.loadDataWithBaseURL(null, this.body, "text/html; charset=utf-8", "utf-8", null);
                 }
             // The 20013 case falls through to default, which only breaks, so the fall-through has
             // no effect.
