@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * This sets RESULT_OK on the activity, which must be assigned before any click.
+ * This sets RESULT_OK on the activity it is given.
  */
 class NkLUserRegistrationProductResultListener implements DialogInterface.OnClickListener
 {
     // フィールド
     private NkLUserRegistrationProductActivity   activity;
+
+    NkLUserRegistrationProductResultListener(NkLUserRegistrationProductActivity activity)
+    {
+        this.activity = activity;
+    }
 
     // [イベント]
 
