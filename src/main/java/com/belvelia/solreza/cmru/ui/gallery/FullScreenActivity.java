@@ -15,7 +15,6 @@ import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentManager;
@@ -88,8 +87,7 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
                                 new File(cellData.getBitmapImagePath() + "/" + cellData.getBitmapImageName());
                         tobedeleted.delete();
                     } else {
-                        String path = Environment.getExternalStorageDirectory().toString();
-                        File fileDeleted = new File(path, cellData.getBitmapImageName());
+                        File fileDeleted = new File(cellData.getBitmapImagePath(), cellData.getBitmapImageName());
                         String where = MediaStore.Images.Media.DATA + " = ?";
                         String[] selectionArgs =
                                 {cellData.getBitmapImagePath() + "/" + cellData.getBitmapImageName()};
@@ -107,8 +105,7 @@ public class FullScreenActivity extends BaseActivity implements NkLPagerFragment
                                             .build();
                             getContentResolver().delete(deleteUri, null, null);
                         }
-                        // Deletes a file of the same name at the storage root, separate from the
-                        // file at getBitmapImagePath.
+                        // Deletes the image file itself at getBitmapImagePath.
                         fileDeleted.delete();
                         c.close();
                         deleteImageData(cellData.getBitmapImagePath(), cellData.getBitmapImageName());

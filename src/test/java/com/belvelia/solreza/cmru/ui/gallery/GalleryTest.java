@@ -18,6 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,10 +141,13 @@ public class GalleryTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(new File(dir, "DSC_0002.JPG")), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        File namesake = new File(Environment.getExternalStorageDirectory(), "DSC_0002.JPG");
+        Files.write(namesake.toPath(), jpeg());
         shadowOf(fs).clickMenuItem(R.id.menu_fullscreen_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(new File(dir, "DSC_0002.JPG").exists());
+        assertTrue("a file of the same name elsewhere stays", namesake.delete());
         assertNull(model(app).getImageInfo(NkLImageInfo.NKL_FILE_PATH, "DSC_0002.JPG"));
         try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null,
                 "_data = ?", new String[] {new File(dir, "DSC_0002.JPG").getPath()}, null)) {
