@@ -296,6 +296,9 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                             // gallery reloads without the removed items.
                             activity.deleteImages();
                             activity.reloadGallery(activity.galleryMode);
+                            if (activity.actionMode != null) {
+                                activity.actionMode.finish();
+                            }
                             break;
                         case MODE_CHANGE:
                             activity.reloadGallery(activity.galleryMode);
@@ -552,7 +555,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         BitmapWorkerTask task = findBitmapWorkerTask(imageView);
 
         if (task != null) {
-            String name = task.cellData.getBitmapImagePath();
+            String name = task.cellData.getBitmapImagePath() + "/" + task.cellData.getBitmapImageName();
             if (!name.equals(path)) {
                 task.cancel(true);
             } else {
@@ -663,7 +666,9 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         } catch (Exception e) {
             NkLExceptionUtil.log(TAG, e);
         } finally {
-            cursor.close();
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -814,10 +819,10 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                     this.threadState = THREAD_STATE.DELETE_FILE;
                     deleteImages();
                     reloadGallery(galleryMode);
+                    actionMode.finish();
                 } else {
                     this.threadState = THREAD_STATE.DELETE_FILE;
                 }
-                actionMode.finish();
 
                 break;
             default:
@@ -1669,7 +1674,9 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
         if (cellData != null) {
             // A new task starts only when the view is not already loading this path. The task is
             // tracked so onStop can cancel it.
-            if (cancelPotentialWork(cellData.getBitmapImagePath(), imageView)) {
+            if (cancelPotentialWork(cellData.getBitmapImagePath() + "/" + cellData.getBitmapImageName(), imageView)) {
+                // The adapter passes the video icon, the check mark and the upload badge in the
+                // last three places, so nisView is the check mark and movieView the badge here.
                 final BitmapWorkerTask task = new BitmapWorkerTask(imageView,
                         progress, cellData, nisView, movieView);
                 final AsyncDrawable asyncDrawable = new AsyncDrawable(
