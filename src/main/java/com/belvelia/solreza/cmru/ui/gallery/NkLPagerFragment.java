@@ -107,7 +107,7 @@ public class NkLPagerFragment extends Fragment {
 
     // Error images get no gesture detectors, so the touch listener only pans and never zooms or
     // reacts to taps for them.
-    if (!callback.onGetCellData(this.pageIndex).isErrorImage()) {
+    if (cellData != null && !cellData.isErrorImage()) {
       this.scaleDetector = new ScaleGestureDetector(this.getActivity()
           .getApplicationContext(), this.scaleListener);
       this.gestureDetector = new GestureDetector(this.getActivity()
@@ -168,7 +168,8 @@ public class NkLPagerFragment extends Fragment {
                 this.bitmap = getFullScreenImage(bmp);
                 // Bitmaps held in the movie thumbnail cache are shared, so only uncached source
                 // bitmaps are recycled after the scaled copy is made.
-                if (GalleryActivity.sMovieThumbnailCache.containsKey(filePath) == false) {
+                if (GalleryActivity.sMovieThumbnailCache.containsKey(filePath) == false
+                    && this.bitmap != bmp) {
                   bmp.recycle();
                 }
               }
