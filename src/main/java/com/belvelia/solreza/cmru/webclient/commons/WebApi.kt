@@ -67,9 +67,9 @@ abstract class WebApi {
                     errorBodyString = errorBody.string()
                     logger.logVerbose("errorBody : %s", errorBodyString)
                 } else {
-                    // With no error body this assumes a body is present; a null body here throws
-                    // rather than being caught.
-                    logger.logVerbose("bodyDumpString : %s", body!!.toDumpString())
+                    // With no error body the body is dumped if present; a null body is logged
+                    // as null.
+                    logger.logVerbose("bodyDumpString : %s", body?.toDumpString())
                     errorBodyString = null
                 }
                 // For WebApiEmptyResponse a fresh instance stands in for the error object instead
