@@ -113,7 +113,7 @@ class CancellableContinuationImpl<R> : HomeViewModel(), EqualityCheck, AppGlobal
 
     override fun invoke(th: Any?) {
         // The cast throws ClassCastException for a non-Throwable argument that is not null.
-        cancel(th as Throwable)
+        cancel(th as Throwable?)
     }
 
     
