@@ -77,6 +77,9 @@ public final class QueryEventsTask implements Runnable {
 					Logger2.error("MobileCore", "AndroidEventHistoryDatabase", "Failed to execute query (%s)",
 							exception.getLocalizedMessage() != null ? exception.getLocalizedMessage()
 									: exception.getMessage());
+					if (cursor != null) {
+						cursor.close();
+					}
 					cursor = null;
 				} finally {
 					database.close();
@@ -112,6 +115,8 @@ public final class QueryEventsTask implements Runnable {
 				Logger2.debug("MobileCore", "AndroidEventHistory",
 						"Exception occurred when attempting to retrieve events with eventHash " + eventHash
 								+ " from the EventHistoryDatabase: " + e.getMessage());
+			} finally {
+				cursor.close();
 			}
 		}
 
