@@ -126,9 +126,15 @@ public final class AutoTransferImageInfoCallback2
                                         this.owner.cameraRegistry,
                                         new AutoTransferTaskCallback(this.owner));
                                 // Submission is synchronized on the owner so that queue access
-                                // lines up with other code that locks the owner.
+                                // lines up with other code that locks the owner. The task counter
+                                // is raised before the task is queued and its future is kept right
+                                // away, so completion tracking matches the number queued.
                                 synchronized (this.owner) {
-                                    submitList.add(this.owner.taskQueue.submit(autoTransferImageTask));
+                                    // 開始する自動転送タスクの数をカウント
+                                    ((TransferTaskCounter) this.owner.autoTransferTaskCounter).incrementTransferTaskCount();
+                                    final Future future = this.owner.taskQueue.submit(autoTransferImageTask);
+                                    submitList.add(future);
+                                    this.owner.autoTransferTaskFutures.add(future);
                                 }
                                 ++submitCount;
                                 ConnectionManagementThread.logger.t("AutoTransferImageTasks submit.");
@@ -157,13 +163,6 @@ public final class AutoTransferImageInfoCallback2
                 transferStateManager.waiting = false;
                 transferStateManager.transferInfo.startTransfer();
                 transferStateManager.refresh();
-                for (final Future future : submitList) {
-                    // Each future is kept and the task counter is raised once per queued task, so
-                    // completion tracking matches the number queued.
-                    this.owner.autoTransferTaskFutures.add(future);
-                    // 開始する自動転送タスクの数をカウント
-                    ((TransferTaskCounter) this.owner.autoTransferTaskCounter).incrementTransferTaskCount();
-                }
             }
         }
     }
