@@ -132,6 +132,8 @@ public final class AutoTransferImageTask extends CameraTaskBase {
                         // The listener is expected to fill retryHolder synchronously. If it is
                         // still false, the refresh counts as failed and the image is not fetched.
                         if ( ! retryHolder[0]) {
+                            this.notifyResult(CameraAutoTransferImageUseCase.ResultCode.FAILED_COMMUNICATION_TO_CAMERA);
+                            this.transferController1.onTransferCountDown();
                             result = false;
                         }
                     }
