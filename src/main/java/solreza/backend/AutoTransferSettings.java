@@ -35,7 +35,7 @@ public final class AutoTransferSettings implements DataMarker {
         // false, is never overwritten.
         if (!this.settings.preferences.contains("AutoTransferEnabled")) {
             // 設定が保存されていない場合、AutoTransferEnabledを有効にする
-            this.settings.enableAutoTransfer(true);
+            this.settings.setAutoTransferEnabled(true);
         }
 
         if (!this.settings.preferences.contains("AutoTransferSize")) {
