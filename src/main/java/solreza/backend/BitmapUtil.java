@@ -105,9 +105,9 @@ public abstract class BitmapUtil
 				catch (FileNotFoundException e)
 				{
 					e.printStackTrace();
+					return null;
 				}
-				// If the file could not be opened, fIStream is null and the read below throws
-				// NullPointerException.
+				// If the file could not be opened, the method has already returned null.
 				bArray = new byte[(int) file.length()];
 				try
 				{
