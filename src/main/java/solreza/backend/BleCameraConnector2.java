@@ -418,9 +418,10 @@ public final class BleCameraConnector2 implements BleLibConnectionRepository {
                 return false;
             }
 
-            // Only LocationRequest.ON is cleared here; a value such as ON_GPS is left as it is and
-            // still returns true.
-            if (data.getLocationInfoRequest() != BleLssControlPointData.LocationRequest.ON) {
+            // Both LocationRequest.ON and ON_GPS are cleared here; any other value returns true
+            // without writing.
+            if (data.getLocationInfoRequest() != BleLssControlPointData.LocationRequest.ON
+                    && data.getLocationInfoRequest() != BleLssControlPointData.LocationRequest.ON_GPS) {
 
                 return true;
             }
