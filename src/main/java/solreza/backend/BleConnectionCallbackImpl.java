@@ -47,7 +47,12 @@ public final class BleConnectionCallbackImpl
 					if (listener == null) {
 						continue;
 					}
-					listener.onDisconnected();
+					try {
+						listener.onDisconnected();
+					}
+					catch (Exception e) {
+						BleCameraConnector2.logger.e(e, "Encountered unknown error on BLE disconnected callback.");
+					}
 				}
 			}
 			synchronized (manager.connectionLock) {
