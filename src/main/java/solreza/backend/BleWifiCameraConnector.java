@@ -149,9 +149,9 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
             if (canBtcCooperation != null && canBtcCooperation.booleanValue() && this.featureChecker.isApplicationBtcCooperationSupported() && this.connectionRepository.isConnected() && this.connectionRepository.getConnectionType() == CameraControllerRepository.ConnectionType.BTC) {
                 // Already connected over BTC: the Wi-Fi settings are read over the PTP connection
                 ConnectionConfigurationInfoDataset connectionConfigurationInfoDataset = this.lssAuthenticator.getConnectionConfiguration();
-                // A null configuration returns without calling the listener, so the caller gets
-                // neither success nor error in this case.
+                // A null configuration is reported to the listener as an error.
                 if (connectionConfigurationInfoDataset == null) {
+                    connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_ENABLED_WIFI_CAMERA);
                     return;
                 }
                 BleConnectionConfigurationWifiData wifiData = new BleConnectionConfigurationWifiData();
@@ -423,6 +423,7 @@ public final class BleWifiCameraConnector implements ConnectionEventN {
         // unregister the same instance and reset the field to null.
         this.networkCallback = new WifiConnectCallback(this, connectListener, registeredCamera, wifiData, flag, latch, connectivityManager);
         if (Thread.interrupted()) {
+            this.networkCallback = null;
             connectListener.onError(CameraConnectByWiFiUseCase.ErrorCode.CANCEL);
             return false;
         }
