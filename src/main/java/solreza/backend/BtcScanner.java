@@ -84,10 +84,10 @@ public final class BtcScanner implements BtcScanAbility {
     public void unregisterListener(Listener listener) {
         HashSet<Listener> listenerSet = this.listeners;
         synchronized (listenerSet) {
-            this.listeners.remove(listener);
+            boolean removed = this.listeners.remove(listener);
             // The last listener to leave tears down the receiver and stops discovery. Removing a
-            // listener that was never added still reaches this check when the set is empty.
-            if (this.listeners.size() == 0) {
+            // listener that was never added leaves the receiver alone.
+            if (removed && this.listeners.size() == 0) {
                 this.context.unregisterReceiver(this.receiver);
                 BluetoothEnabler.stopScan();
             }
