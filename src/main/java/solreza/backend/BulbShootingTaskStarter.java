@@ -34,12 +34,13 @@ public final class BulbShootingTaskStarter {
                 owner.createBulbShootingTask(owner.bulbListener),
                 new BulbShootingReceiver(owner, owner.bulbListener));
 
-        Future result = owner.taskScheduler.submit(task);
-        RemoteShootingController.LOG.t("finishBulbShootingTask submit.");
+        Future result;
 
-        // Only the takePictureTask assignment is done under stateLock. The submit above and the
-        // listener reset below happen outside the lock.
+        // The submit and the takePictureTask assignment are done under stateLock. The
+        // listener reset below happens outside the lock.
         synchronized (owner.stateLock) {
+            result = owner.taskScheduler.submit(task);
+            RemoteShootingController.LOG.t("finishBulbShootingTask submit.");
             CameraImageAutoTransferImageSize podImageSize = owner.errorReporter.getImageSize();
             owner.takePictureTask = new ImageAutoTransferTask(task, result, podImageSize);
         }
