@@ -29,7 +29,6 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
         this.repository = cameraAutoTransferImageRepository;
     }
 
-    @Override
     public final void startAutoTransfer(CameraAutoTransferModeListener cameraAutoTransferModeListener) {
         SolreZaLogger solreZaLogger = logger;
         solreZaLogger.t("startAutoTransfer in CameraAutoTransferModeUseCaseImpl.");
@@ -97,7 +96,6 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
      * Mirrors startAutoTransfer, but the enabled flag is cleared whether or not the camera accepts
      * the end command.
      */
-    @Override
     public final void endAutoTransfer(CameraAutoTransferModeListener cameraAutoTransferModeListener) {
         SolreZaLogger solreZaLogger = logger;
         solreZaLogger.t("endAutoTransfer in CameraAutoTransferModeUseCaseImpl.");
@@ -156,7 +154,6 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
     /**
      * Reports only the locally held flag; the camera is not queried.
      */
-    @Override
     public final boolean isAutoTransferEnabled() {
         return ((CameraAutoTransferImageRepositoryImpl) this.repository).autoTransferEnabled;
     }
@@ -164,7 +161,6 @@ public final class CameraAutoTransferModeUseCaseImpl implements ImageManagementE
     /**
      * Clears the local flag without sending anything to the camera.
      */
-    @Override
     public final void disableAutoTransfer() {
         ((CameraAutoTransferImageRepositoryImpl) this.repository).autoTransferEnabled = false;
     }
