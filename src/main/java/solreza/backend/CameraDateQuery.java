@@ -27,8 +27,8 @@ public final class CameraDateQuery extends AbstractMarker {
       Date date = null;
       // A zero count means there is no matching entry
       if (cursor != null && cursor.moveToNext() && cursor.getInt(0) != 0) {
-        // The time comes from an int column, so it holds at most 32 bits.
-        date = new Date(cursor.getInt(1));
+        // The time is read as a long so the full millisecond value is kept.
+        date = new Date(cursor.getLong(1));
       }
       return date;
     }
