@@ -291,9 +291,8 @@ public final class CameraImageReceiver {
       CameraImageReceiver.LOGGER.e("invalid parameter.");
     }
     else {
-        // Any non-null argument clears every registered listener, not just the one passed in. The
-        // size check below is therefore always true.
-        this.statusListeners.clear();
+        // Only the listener passed in is removed. The adapter is detached once no listener remains.
+        this.statusListeners.remove(listener);
       if(this.statusListeners.size() == 0) {
         CameraImageReceiver.LOGGER.t("registerStatusListener size 0 setting.");
         CameraImageReceiveNotifier notifier = (CameraImageReceiveNotifier)this.receiveStatusHolder.registry;
@@ -322,9 +321,9 @@ public final class CameraImageReceiver {
         else {
           CameraImageReceiver.LOGGER.t("receive result = %s", code.toString());
           IWebService service = this.webServiceContainer.webService;
-          // An upload is started only for non-success results and only when a web service is
+          // An upload is started only for success results and only when a web service is
           // bound.
-          if(service != null && code != CameraImageReceiveResultCode.SUCCESS) {
+          if(service != null && code == CameraImageReceiveResultCode.SUCCESS) {
             service.startUpload();
           }
         }
