@@ -120,9 +120,9 @@ class CameraLssFeatureRepository(
                     BleLibConnectionRepositoryImpl.logger.d("hasWiFi:bleCharacteristic is null")
                     hasWiFi = null
                 }
-                // When the characteristic or its data is missing, hasWiFi is null and the !!
-                // throws NullPointerException after the debug log.
-                updated = updated.or(saveHasWiFi(hasWiFi!!))
+                // When the characteristic or its data is missing, hasWiFi is null and
+                // nothing is saved after the debug log.
+                if (hasWiFi != null) updated = updated.or(saveHasWiFi(hasWiFi))
             }
         } ?: run{
             logger.d("Failed get current camera")
@@ -147,7 +147,7 @@ class CameraLssFeatureRepository(
                     BleLibConnectionRepositoryImpl.logger.d("canRemoteControl:bleCharacteristic is null")
                     canRemoteControl = null
                 }
-                updated = updated.or(saveCanRemoteControl(canRemoteControl!!))
+                if (canRemoteControl != null) updated = updated.or(saveCanRemoteControl(canRemoteControl))
             }
         }
 
@@ -170,7 +170,7 @@ class CameraLssFeatureRepository(
                     BleLibConnectionRepositoryImpl.logger.d("canFwUpdate:bleCharacteristic is null")
                     canFwUpdate = null
                 }
-                updated = updated.or(saveCanFwUpdate(canFwUpdate!!))
+                if (canFwUpdate != null) updated = updated.or(saveCanFwUpdate(canFwUpdate))
             }
         }?: run {
             logger.d("Failed get current camera")
@@ -198,7 +198,7 @@ class CameraLssFeatureRepository(
                 }
                 // The save reports false when the value is unchanged, so re-reading false does not
                 // count as an update.
-                updated = updated or saveCanBtcCooperation(canBtcCooperation!!)
+                if (canBtcCooperation != null) updated = updated or saveCanBtcCooperation(canBtcCooperation)
             }
         }?: run {
             logger.d("Failed get current camera")
