@@ -15,6 +15,7 @@ import com.belvelia.solreza.cmru.backend.utils.LanguageUtil;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Reads and maintains master data for camera categories, cameras and pairing images, and toggles
@@ -152,7 +153,7 @@ public final class CameraMasterDataSync implements ReportListener {
                 NpnsCameraManagementRepository managementRepo = this.cameraManagementRepository;
                 float version = orm2.getVersion();
                 managementRepo.getClass();
-                RegisteredCameraRecord registeredCameraRecord = new RegisteredCameraRecord(-1L, j2, (long) (version * 1000.0F), sourceLanguage, false);
+                RegisteredCameraRecord registeredCameraRecord = new RegisteredCameraRecord(j2, orm2.getCameraCategoryId(), (long) (version * 1000.0F), sourceLanguage, false);
                 registeredCameraRecord.save(TypedTransactionData.cast(transactionData).data);
             }
             this.cameraManagementRepository.getClass();
@@ -281,11 +282,11 @@ public final class CameraMasterDataSync implements ReportListener {
                     managements.add(NpnsCameraManagementRepository.fromRecord(record));
                 }
 
-                // older versions of the same category are removed
+                // older versions of the same category and language are removed
                 for (NpnsCameraManagement item : (ArrayList<NpnsCameraManagement>) managements) {
                     // Deletes only strictly older versions, so equal versions, including this
                     // record itself, are kept.
-                    if (orm.getVersion() > item.getVersion()) {
+                    if (orm.getVersion() > item.getVersion() && Objects.equals(orm.getLanguage(), item.getLanguage())) {
                         this.cameraManagementRepository.getClass();
                         TypedTransactionData itemTransactionData = TypedTransactionData.cast(transactionData);
                         RegisteredCameraRecord localIdentifierx = new RegisteredCameraRecord(item.getId(), item.getCameraCategoryId(), (long) (item.getVersion() * 1000.0F), item.getLanguage(), item.isEnable());
