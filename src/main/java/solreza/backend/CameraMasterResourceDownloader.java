@@ -163,9 +163,13 @@ public final class CameraMasterResourceDownloader implements NpnsAuthListener {
     public void purgeStaleCache(final String imageKind) {
         File rootDir = new File(context.getFilesDir(), "camera_category_master");
         File langDir = new File(rootDir, imageKind);
-        // Walks imageKind/language/categoryId/version; listFiles returns null when langDir is
-        // missing, and a directory name that is not numeric makes parseLong or parseFloat throw.
-        for (File kaniProdDir : langDir.listFiles()) {
+        // Walks imageKind/language/categoryId/version; a missing langDir leaves nothing to purge,
+        // and a directory name that is not numeric makes parseLong or parseFloat throw.
+        File[] kaniProdDirs = langDir.listFiles();
+        if (kaniProdDirs == null) {
+            return;
+        }
+        for (File kaniProdDir : kaniProdDirs) {
             String langCd = kaniProdDir.getName();
             for (File prdCmrIdDir : kaniProdDir.listFiles()) {
                 long prdCmrId = Long.parseLong(prdCmrIdDir.getName());
