@@ -169,7 +169,12 @@ public final class CameraReceiveImagesTask extends CameraTaskBase {
                 // retryCount, so after reconnecting at count 3 it allows up to 8 more detail
                 // fetches.
                 for (int i = retryCount; i <= MAX_RETRY_COUNT; i++) {
-                    CameraImageDetail retryObject = (CameraImageDetail) getCameraImageDetail()[0];
+                    Object[] retryObjects = getCameraImageDetail();
+                    if (retryObjects == null) {
+                        notifyResult(imageSummary, CameraImageReceiveResultCode.SYSTEM_ERROR);
+                        return result;
+                    }
+                    CameraImageDetail retryObject = (CameraImageDetail) retryObjects[0];
                     if (retryObject != null) {
                         imageDetail = retryObject;
                         break;
