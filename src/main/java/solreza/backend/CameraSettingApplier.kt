@@ -1305,7 +1305,7 @@ abstract class CameraSettingApplier(
         return when {
             // If the filter returns null, the elvis below turns that into the same
             // DEVICE_SETTING_NOT_SUPPORTED failure as a missing type.
-            settings != null -> filterSupportedDeviceParameter(type, settings)
+            settings != null -> filterSupportedDeviceParameter(type, settings.toMutableList())
             else -> Failure(CameraGeneralErrorType.DEVICE_SETTING_NOT_SUPPORTED)
         } ?: Failure(CameraGeneralErrorType.DEVICE_SETTING_NOT_SUPPORTED)
     }
@@ -1318,7 +1318,7 @@ abstract class CameraSettingApplier(
         return when {
             // If the filter returns null, the elvis below turns that into the same
             // CAPTURE_SETTING_NOT_SUPPORTED failure as a missing type.
-            settings != null -> filterSupportedCaptureParameter(type, settings)
+            settings != null -> filterSupportedCaptureParameter(type, settings.toMutableList())
             else -> Failure(CameraGeneralErrorType.CAPTURE_SETTING_NOT_SUPPORTED)
         } ?: Failure(CameraGeneralErrorType.CAPTURE_SETTING_NOT_SUPPORTED)
     }
