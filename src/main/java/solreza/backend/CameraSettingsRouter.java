@@ -83,8 +83,7 @@ public final class CameraSettingsRouter implements TransferController {
 
     @Override
     public final void clearObjects() {
-        // Always clears the repository store, whichever camera is selected; the default queue is
-        // not cleared here.
-        cameraSettings.clearObjects();
+        // Clears the store of the selected settings, like the other wrapped methods.
+        selectSettings().clearObjects();
     }
 }
