@@ -456,9 +456,9 @@ class CameraShootingSettingsRepository(
                                 whiteBalance
                             }
                             // targetWhiteBalance is null only if the still value is missing from
-                            // the map, for example when the still get never called back. The !!
-                            // then throws a NullPointerException, not the IllegalArgumentException
-                            // below.
+                            // the map, for example when the still get never called back. The reset
+                            // is then skipped and no warning is added.
+                            if (targetWhiteBalance == null) return shootingWarnings
                             var ret = when (targetWhiteBalance!!) {
                                     MovieWhiteBalance.AUTO -> CameraMovieWhiteBalance.AUTO
                                     MovieWhiteBalance.FINE -> CameraMovieWhiteBalance.DIRECT_SUNLIGHT
