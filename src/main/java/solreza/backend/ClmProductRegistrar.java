@@ -81,6 +81,7 @@ public final class ClmProductRegistrar {
                 registeredCamera = cameraEntity.toRegisteredCamera();
             } else {
                 registeredCamera = null;
+                continue;
             }
             WebClmRegisterProductRequest webClmRegisterProductRequest = new WebClmRegisterProductRequest(new WebClmProduct(registeredCamera.getModelNumber(), registeredCamera.getSerialNumber()));
             ClmAccountGatewayImpl clmAccountGatewayImpl = (ClmAccountGatewayImpl) service.accountGateway;
