@@ -36,7 +36,7 @@ public final class ConnectionAwareTaskProvider implements dagger.internal.Factor
         // swapping them would make the casts fail at runtime.
         return new ConnectionAwareTask(
                 (ListenerMarker3) firstListenerProvider.get(),
-                (TaskStateProvider) taskStateProvider.get(),
+                (TaskDispatcher) taskStateProvider.get(),
                 (ClmCredentialStore) credentialStoreProvider.get(),
                 (ListenerMarker4) secondListenerProvider.get()
         );
