@@ -44,7 +44,9 @@ final public class DorvoLioGenerator implements ConnectionObserver {
             return null;
         }
         // The stamp goes ahead only when the temporary input file is newly written from the raw
-        // resource. If that file already exists, the method logs and returns null.
+        // resource. A file left by an earlier call is removed first; if it cannot be, the method
+        // logs and returns null.
+        inputFile.delete();
         if (!inputFile.exists()) {
             // 一時ファイルがない場合、リソースから生成
             try (BufferedInputStream input = new BufferedInputStream(context.getResources().openRawResource(previewResourceId));
