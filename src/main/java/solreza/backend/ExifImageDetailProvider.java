@@ -52,14 +52,13 @@ public final class ExifImageDetailProvider implements BackendEventMarker2 {
             // throws ClassCastException here.
             ExifInfoReader exifInfoReader = (ExifInfoReader) markerInterface7;
             exifInfoReader.getClass();
-            try {
-                // openInputStream can throw FileNotFoundException for a missing URI, which is
-                // caught below and turned into a null result.
-                InputStream openInputStream = context.getContentResolver().openInputStream(uri);
+            // openInputStream can throw FileNotFoundException for a missing URI, which is
+            // caught below and turned into a null result.
+            try (InputStream openInputStream = context.getContentResolver().openInputStream(uri)) {
                 ExifGetter exifGetter = exifInfoReader.exifGetter;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                // The stream is passed in before the loop reads it; the stream is never closed in
-                // this method.
+                // The stream is passed in before the loop reads it; the stream is closed when the
+                // try block ends.
                 CursorUtil.prepare(openInputStream);
                 // The whole image is copied into memory in 4 KiB chunks, because the EXIF parser
                 // here only accepts a byte array.
