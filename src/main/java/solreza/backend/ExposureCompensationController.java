@@ -47,7 +47,7 @@ public final class ExposureCompensationController implements TransferObserver {
         // A null controller means no camera session, so the request is answered with a
         // communication error instead of being dropped.
         if (cameraController == null) {
-            replier.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+            replier.reportError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             Action action = cameraController.getAction(Actions.SET_EXPOSURE_COMPENSATION);
             SetExposureCompensationAction setExposureCompensationAction = action == null ? null : (SetExposureCompensationAction) action;
@@ -55,7 +55,7 @@ public final class ExposureCompensationController implements TransferObserver {
                 // Without a set action the get action is the only way to read the value; if that
                 // is unsupported too, the caller gets NOT_SUPPORT_ACTION.
                 if (!GetExposureCompensationAction.isSupportAction(cameraController)) {
-                    replier.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
+                    replier.reportError(ExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
                 } else {
                     ExposureBiasCompensationRepositoryImpl.getExposureBiasByGetAction(cameraController, replier);
                 }
@@ -67,11 +67,11 @@ public final class ExposureCompensationController implements TransferObserver {
                     ExposureBiasCompensationRepositoryImpl.getExposureBiasByGetAction(cameraController, replier);
                 } else if (setExposureCompensationAction.updateLatestState()) {
                     if (setExposureCompensationAction.isConfigurable()) {
-                        replier.reportExposureBiasValues(setExposureCompensationAction.getConfigurableValues(), setExposureCompensationAction.getCurrentValue().shortValue());
+                        replier.reportValues(setExposureCompensationAction.getConfigurableValues(), setExposureCompensationAction.getCurrentValue().shortValue());
                     } else {
                         // When the value is not configurable, an empty list is reported along with
                         // the current value so the caller still learns the bias.
-                        replier.reportExposureBiasValues(new ArrayList(), setExposureCompensationAction.getCurrentValue().shortValue());
+                        replier.reportValues(new ArrayList(), setExposureCompensationAction.getCurrentValue().shortValue());
                     }
                 } else {
                     ActionResultChecker.logResult("SetExposureCompensationAction", setExposureCompensationAction.getResult());
@@ -80,7 +80,7 @@ public final class ExposureCompensationController implements TransferObserver {
                     if (ActionResultChecker.shouldFallback(setExposureCompensationAction.getResult())) {
                         ExposureBiasCompensationRepositoryImpl.getExposureBiasByGetAction(cameraController, replier);
                     } else {
-                        replier.reportExposureBiasError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                        replier.reportError(ExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
                     }
                 }
             }
