@@ -375,7 +375,12 @@ class FirmwareUpdateController(
             }
             val file = File(filePath)
             fileSize = file.length()
-            stream = FileInputStream(file)
+            stream = try {
+                FileInputStream(file)
+            } catch (e: IOException) {
+                logger.d("firmware file cannot read")
+                return CameraFwFileSendErrorCode.OTHER
+            }
         }
 
         if (stream == null) {
