@@ -86,7 +86,8 @@ public final class ImageBuffer implements AutoCloseable {
      * Finalizes a received image: closes the output stream, then optionally resizes, stamps a
      * credit and writes location data into the file, clears the MediaStore pending flag, registers
      * the file and increments the transfer count. Returns true only when registration succeeded;
-     * returns false early when the output is not pending or a location copy or move fails. Throws
+     * returns false early when the output is not pending, a location copy or move fails, or a file
+     * cannot be moved back from the cache. Throws
      * InterruptedException when the thread was interrupted during these steps.
      */
     public final boolean commit(boolean needResize) throws InterruptedException {
@@ -189,10 +190,10 @@ public final class ImageBuffer implements AutoCloseable {
                         } catch (final IOException e) {
                             LOGGER.e(e, "Failed second file moved.");
                             isResized = false;
-                        } finally {
-                            impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
-                            impl.deleteCacheFile(cachePath);
+                            return false;
                         }
+                        impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
+                        impl.deleteCacheFile(cachePath);
 
                         if (isResized) {
                             LOGGER.t("Success resize.");
@@ -266,10 +267,10 @@ public final class ImageBuffer implements AutoCloseable {
                             } catch (final IOException e) {
                                 LOGGER.e(e, "Failed second file moved.");
                                 appended = false;
-                            } finally {
-                                impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
-                                impl.deleteCacheFile(cachePath);
+                                return false;
                             }
+                            impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
+                            impl.deleteCacheFile(cachePath);
 
                             if(appended) {
                                 LOGGER.t("Success append credit stamp.");
@@ -324,8 +325,9 @@ public final class ImageBuffer implements AutoCloseable {
             }
         }
         // Phone-log location is written only when the camera is connected neither by Wi-Fi Direct
-        // nor by station mode. In this branch a copy or move failure on API 29 and later aborts
-        // commit with false, without registering the file.
+        // nor by station mode. In this branch a copy or move failure on API 29 and later, or a
+        // failed move back from the cache before API 29, aborts commit with false, without
+        // registering the file.
         if (((CameraConnectionModeProvider) this.stateMarker).registry.getConnectionMode() != CameraConnectionMode.WIFI_DIRECT
             && ((CameraConnectionModeProvider) this.stateMarker).registry.getConnectionMode() != CameraConnectionMode.WIFI_STATION) {
             boolean sdkLollipopOver = false;
@@ -389,10 +391,9 @@ public final class ImageBuffer implements AutoCloseable {
                         } catch (final IOException e) {
                             LOGGER.e(e, "Failed second file moved.");
                             return false;
-                        } finally {
-                            impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
-                            impl.deleteCacheFile(cachePath);
                         }
+                        impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
+                        impl.deleteCacheFile(cachePath);
                     }else{
                         LOGGER.t("Set Location Info Failed to get path.");
                         return false;
@@ -425,10 +426,10 @@ public final class ImageBuffer implements AutoCloseable {
                             impl.moveFile(cachePath, path, true, mediaFile);
                         } catch (final IOException e) {
                             LOGGER.e(e, "Failed second file moved.");
-                        } finally {
-                            impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
-                            impl.deleteCacheFile(cachePath);
+                            return false;
                         }
+                        impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
+                        impl.deleteCacheFile(cachePath);
                     }
                 }
             }
@@ -531,10 +532,10 @@ public final class ImageBuffer implements AutoCloseable {
                             impl.moveFile(cachePath, path, true, mediaFile);
                         } catch (final IOException e) {
                             LOGGER.e(e, "Failed second file moved.");
-                        } finally {
-                            impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
-                            impl.deleteCacheFile(cachePath);
+                            return false;
                         }
+                        impl = (SmartDeviceFileRepositoryImpl) this.smartDeviceRepository;
+                        impl.deleteCacheFile(cachePath);
                     }
                 }
             }
