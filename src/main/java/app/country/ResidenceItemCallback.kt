@@ -17,6 +17,6 @@ class ResidenceItemCallback : DiffUtil.ItemCallback<ResidenceSelectorView.Countr
     ): Boolean {
         // Only the checked state is compared, so other changes to a row with the same title do not
         // redraw it.
-        return oldItem.checked == newItem.checked
+        return oldItem.isChecked == newItem.isChecked
     }
 }
