@@ -90,7 +90,7 @@ object BitmapUtils {
         }
         try {
             val inputStream = context.contentResolver.openInputStream(uri) ?: return null
-            val exif = ExifHelper.readExif(inputStream)
+            val exif = inputStream.use { ExifHelper.readExif(it) }
             val width = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, -1)
             val height = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, -1)
             return if (width > 0 && height > 0) Size(width, height) else null
@@ -106,7 +106,7 @@ object BitmapUtils {
         }
         try {
             val inputStream = context.contentResolver.openInputStream(uri) ?: return 0
-            val exif = ExifHelper.readExif(inputStream)
+            val exif = inputStream.use { ExifHelper.readExif(it) }
             return exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
         } catch (err: IOException) {
         }
