@@ -22,10 +22,11 @@ public final class AssetOnlyUpdateSettings {
    * @return {@code true} if asset-only updates are allowed; {@code false} otherwise.
    */
   public final synchronized boolean isAssetOnlyUpdates() {
-    // Defaults are written on every call until something sets the flag, because putDefaults itself
+    // Defaults are written only on the first call; the flag is set here because putDefaults itself
     // never sets it to true.
     if (!initialized.get()) {
       putDefaults();
+      initialized.set(true);
     }
     Object v = values.get("assetOnlyUpdates");
     if (v instanceof Boolean) {
