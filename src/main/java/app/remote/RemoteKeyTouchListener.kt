@@ -45,8 +45,8 @@ class RemoteKeyTouchListener(
                                 keyCode, RemoteControlKeyEvent.KeyOperation.ON)
                     }
                 }
-                // OFF is sent on every up, even for a key whose down was ignored.
-                MotionEvent.ACTION_UP -> {
+                // OFF is sent on every up or cancel, even for a key whose down was ignored.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     view.isPressed = false
                     padFragment.viewModel.sendKeyEvent(
                             keyCode, RemoteControlKeyEvent.KeyOperation.OFF)
@@ -71,7 +71,7 @@ class RemoteKeyTouchListener(
                             vm.shutterPressed = true
                             rootView.findViewById<ImageButton>(R.id.capture).isPressed = true
                         }
-                        MotionEvent.ACTION_UP -> {
+                        MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             vm.shutterPressed = false
                             rootView.findViewById<ImageButton>(R.id.capture).isPressed = false
                         }
@@ -94,7 +94,7 @@ class RemoteKeyTouchListener(
                                         RemoteControlKeyEvent.KeyOperation.ON,
                                         KeyEventErrorListener(vm))
                             }
-                            MotionEvent.ACTION_UP -> {
+                            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                                 cam.sendKeyEvent(
                                         RemoteControlKeyEvent.KeyCode.SHUTTER_RELEASE,
                                         RemoteControlKeyEvent.KeyOperation.OFF,
