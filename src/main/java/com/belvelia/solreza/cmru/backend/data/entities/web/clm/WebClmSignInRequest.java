@@ -27,11 +27,10 @@ public class WebClmSignInRequest extends WebClmRequest implements Parcelable {
     }
 
     /**
-     * The password is included verbatim in this string, so anything that logs this object records
-     * it.
+     * The password is masked in this string, so anything that logs this object does not record it.
      */
     public String toString() {
-        return StringUtil.format("{email=%s, password=%s}", this.email, this.password);
+        return StringUtil.format("{email=%s, password=%s}", this.email, "****");
     }
 
     public int describeContents() {
