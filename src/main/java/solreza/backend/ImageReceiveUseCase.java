@@ -224,7 +224,7 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
      */
     public final Object[] fetchImageDetail(CameraImageSummary cameraImageSummary) {
         // The callback stores {detail, errorCode} into result[0]
-        Object[][] result = {new Object[1]};
+        Object[][] result = {null};
         try {
             logger.t("getCameraImageDetail called.");
             ((CameraImageDetailUseCaseImpl) this.cameraImageDetailUseCase).getImageDetail(cameraImageSummary.getHandle(), new ImageDetailCallback(result));
