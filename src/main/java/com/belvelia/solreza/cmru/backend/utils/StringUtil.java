@@ -52,12 +52,14 @@ public final class StringUtil {
                 parts.add("0");
             }
         }
-        // Returns at the first part where version is higher but never stops on a lower part, so "1.0"
-        // vs "0.5" is true and "0.9" vs "1.0" compares 9 > 0 and is also true.
+        // Returns at the first part where the two differ: true when version's part is higher, false
+        // when it is lower, so "1.0" vs "0.5" is true and "0.9" vs "1.0" is false.
         for (size = 0; size < parts.size(); size++) {
             try {
                 if (Integer.parseInt(parts.get(size)) > Integer.parseInt(otherParts.get(size))) {
                     return true;
+                } else if (Integer.parseInt(parts.get(size)) < Integer.parseInt(otherParts.get(size))) {
+                    return false;
                 }
             } catch (NumberFormatException e) {
                 logger.e("Could not execute 'isOldCameraFwVersion()'.", e);
