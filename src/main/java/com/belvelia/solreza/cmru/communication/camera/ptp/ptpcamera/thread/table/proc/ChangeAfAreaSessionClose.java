@@ -17,8 +17,7 @@ class ChangeAfAreaSessionClose implements NkLEventProc
         boolean aRet = false;
         NkLPTPCameraIF aCameraIF = theThread.getPtpCameraIF(theState.getPtpCameraIFID());
         if (aCameraIF != null) {
-            // The report uses NKL_RES_CHANGE_AF_MODE, like the other abort paths.
-            aCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_CHANGE_AF_MODE, 2, null);
+            aCameraIF.getResponse().responseResult(NkLEventCode.NKL_RES_CHANGE_AF_AREA, 2, null);
         }
         theState.setState(0);
         aRet = true;
