@@ -17,7 +17,7 @@ class CheckLVReleaseGetEvent implements NkLEventProc {
         int transaction_id = ptpMain.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_EVENT, 0, 0, 0, 0, null);
 
-        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
+        state.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT);
         state.setTransactionID(transaction_id);
         // State 1 routes the matched reply to the event-list handling step.
         state.setState(1);
