@@ -15,9 +15,9 @@ class CheckOffLVReleaseGetEvent implements NkLEventProc {
         int transactionID = mainThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_EVENT, 0, 0, 0, 0, null);
         
-        // The reply is matched on event code NKL_ID_GET_EVENT_EX together with the transaction ID returned by
+        // The reply is matched on event code NKL_ID_GET_EVENT together with the transaction ID returned by
         // the queue. Returning false keeps this procedure in state 1.
-        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT);
         procState.setTransactionID(transactionID);
         procState.setState(1);
         return false;
