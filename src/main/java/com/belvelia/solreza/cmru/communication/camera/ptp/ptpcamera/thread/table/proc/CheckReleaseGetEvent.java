@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLC
 
 /**
  * First step of the release check: queues command NKL_ID_GET_EVENT with no parameters, then waits in state 1
- * for reply NKL_ID_GET_EVENT_EX under the returned transaction ID.
+ * for reply NKL_ID_GET_EVENT under the returned transaction ID.
  */
 class CheckReleaseGetEvent implements NkLEventProc {
     @Override
@@ -15,7 +15,7 @@ class CheckReleaseGetEvent implements NkLEventProc {
         int transactionID = mainThread.getPTPCore().setCommandQueue(
                 NkLCoreConstructs.NKL_ID_GET_EVENT, 0, 0, 0, 0, null);
         
-        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT_EX);
+        procState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_EVENT);
         procState.setTransactionID(transactionID);
         procState.setState(1);
         return false;
