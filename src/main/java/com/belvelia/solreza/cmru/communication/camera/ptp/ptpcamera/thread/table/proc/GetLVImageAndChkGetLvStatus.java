@@ -34,7 +34,7 @@ class GetLVImageAndChkGetLvStatus implements NkLEventProc {
 		// ライブビューイメージ取得ステータス設定
 		state.setState(5);
 
-		// Returns true even though a command is queued.
-		return true;
+		// Returns false because a status response is now awaited in state 5.
+		return false;
 	}
 }
