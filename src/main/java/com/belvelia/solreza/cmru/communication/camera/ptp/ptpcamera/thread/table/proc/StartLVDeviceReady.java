@@ -65,11 +65,8 @@ class StartLVDeviceReady implements NkLEventProc {
 		}
 			break;
 
-		// Other codes only rearm the timer; opFinished stays true, so the state is reset to 0 and
-		// true is returned.
+		// Other codes leave opFinished true, so the state is reset to 0 and true is returned.
 		default:
-			mainThread.getMainData().createDeviceReadyTimer(mainThread); 
-
 			break;
 		}
 
