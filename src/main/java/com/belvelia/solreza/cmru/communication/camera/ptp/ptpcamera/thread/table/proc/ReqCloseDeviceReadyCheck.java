@@ -35,9 +35,8 @@ class ReqCloseDeviceReadyCheck implements NkLEventProc {
                 }
                 result = false;
                 break;
-            // Any other response restarts the timer and returns true with state 0.
+            // Any other response returns true with state 0.
             default:
-                nkLMainThread.getMainData().createDeviceReadyTimer(nkLMainThread);
                 break;
         }
         if (result) {
