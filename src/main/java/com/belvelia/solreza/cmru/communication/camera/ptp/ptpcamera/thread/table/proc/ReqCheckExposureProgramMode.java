@@ -7,7 +7,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * Reads property -12032 only when the mode reading is -32750; every other value, or a null reply,
+ * Reads property 53504 (0xD100) only when the mode reading is -32750; every other value, or a null reply,
  * skips to state 5.
  */
 class ReqCheckExposureProgramMode implements NkLEventProc {
@@ -23,7 +23,7 @@ class ReqCheckExposureProgramMode implements NkLEventProc {
             StringBuilder stringBuilder = new StringBuilder("ReqGetExposureProgramMode:");
             stringBuilder.append(convertCoreDataToInt);
             if (convertCoreDataToInt == -32750) {
-                int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, -12032, 0, 0, 0, null);
+                int commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE, 53504, 0, 0, 0, null);
                 nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 nkLProcState.setTransactionID(commandQueue);
                 nkLProcState.setState(2);
