@@ -6,7 +6,7 @@ import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcamera.thread.state
 import com.belvelia.solreza.cmru.communication.camera.ptp.ptpcore.construct.NkLCoreConstructs;
 
 /**
- * This is the same NKL_ID_SET_DEVICE_PROP_VALUE request as BulbReqSetBulbMode, but for argument -12032, and it moves to
+ * This is the same NKL_ID_SET_DEVICE_PROP_VALUE request as BulbReqSetBulbMode, but for argument 53504 (0xD100), and it moves to
  * sub-state 3 instead of 2.
  */
 class BulbReqSetBulbMode2 implements NkLEventProc
@@ -15,7 +15,7 @@ class BulbReqSetBulbMode2 implements NkLEventProc
     public boolean proc(NkLMainThread theThread, NkLProcState theState, int theID, Object theData)
     {
         // The value -1 is passed with type argument 6, matching BulbReqSetBulbMode.
-        int aTransactionID = theThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, -12032, 0, 0, 6, Integer.valueOf(-1));
+        int aTransactionID = theThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE, 53504, 0, 0, 6, Integer.valueOf(-1));
         theState.setWaitEventCode(NkLCoreConstructs.NKL_ID_SET_DEVICE_PROP_VALUE);
         theState.setTransactionID(aTransactionID);
         theState.setState(3);
