@@ -87,7 +87,8 @@ public final class C2PAUtils {
             } else if (marker == 225) {
                 byte[] app1Segment = Arrays.copyOfRange(fileBytes, dataStart, position);
                 if (app1Segment.length > 6 && "Exif\u0000\u0000".equals(new String(app1Segment, 0, 6, StandardCharsets.US_ASCII))) {
-                    try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(path + ".tmp"), "rw")) {
+                    File tmpFile = new File(path + ".tmp");
+                    try (RandomAccessFile randomAccessFile = new RandomAccessFile(tmpFile, "rw")) {
                         randomAccessFile.setLength(0);
                         randomAccessFile.write(app1Segment);
                         randomAccessFile.seek(6);
@@ -164,6 +165,8 @@ public final class C2PAUtils {
                         if (!historyRecordCleared) {
                             StampLogger.logInfo(TAG, "C2PA APP1 NK_HISTORY_INFO_RECORD_TAG not found: " + path);
                         }
+                    } finally {
+                        tmpFile.delete();
                     }
                 } else {
                     output.write(255);
