@@ -80,11 +80,11 @@ public abstract class CameraController implements PtpSessionListener {
         Action generate();
     }
 
-    public void addDisconnectListener(DisconnectListener listener) {
+    public synchronized void addDisconnectListener(DisconnectListener listener) {
         this.disconnectListeners.add(listener);
     }
 
-    public void removeDisconnectListener(DisconnectListener listener) {
+    public synchronized void removeDisconnectListener(DisconnectListener listener) {
         this.disconnectListeners.remove(listener);
     }
 
@@ -308,14 +308,16 @@ public abstract class CameraController implements PtpSessionListener {
         if (connection != null)
             connection.disconnect();
         setConnection(null);
+        Set<DisconnectListener> listeners;
         synchronized (this) {
             for (Iterator<Startable> i = schedulers.iterator(); i.hasNext(); ) {
                 Startable startable = i.next();
                 startable.stop();
             }
             schedulers.clear();
+            listeners = new HashSet<>(this.disconnectListeners);
         }
-        for (Iterator<DisconnectListener> i = this.disconnectListeners.iterator(); i.hasNext();) {
+        for (Iterator<DisconnectListener> i = listeners.iterator(); i.hasNext();) {
             DisconnectListener l = i.next();
             l.onDisconnect(this);
         }
