@@ -90,7 +90,7 @@ public abstract class GpsDataConverter
     paramGpsInfoDataset.setLongitudeDegrees((byte)(int)degrees);
     // Worked example for 139.75: whole part 139, then 60 * 0.75 = 45, and the remainders below
     // that are 0.
-    double minutes = 60.0D * (Math.abs(paramDouble) - paramGpsInfoDataset.getLongitudeDegrees());
+    double minutes = 60.0D * (Math.abs(paramDouble) - (paramGpsInfoDataset.getLongitudeDegrees() & 0xFF));
     paramGpsInfoDataset.setLongitudeMinutes((byte)(int)Math.floor(minutes));
     double minuteHundredths = 100.0D * (minutes - paramGpsInfoDataset.getLongitudeMinutes());
     paramGpsInfoDataset.setLongitudeMinuteHundredths((byte)(int)Math.floor(minuteHundredths));
