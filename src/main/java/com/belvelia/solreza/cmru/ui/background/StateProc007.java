@@ -98,9 +98,9 @@ class StateProc007 implements NkLServiceEventProc {
                 } else {
                     state.setState(state.getState());
                     result = 1;
-                    // A failed authentication disconnects only when the link still reports state
+                    // A failed authentication disconnects unless the link already reports state
                     // 4.
-                    if (service.mNkLBLEService.getBLEInterface().isConnectStateBLE() == 4) {
+                    if (service.mNkLBLEService.getBLEInterface().isConnectStateBLE() != 4) {
                         connectState = service.mNkLBLEService.getBLEInterface().reqDisconnectBLE();
                     }
                 }
