@@ -319,9 +319,9 @@ public class NkLCreditPresetSettingActivity extends BaseActivity
             NkLCreditSelectPlaceDialogFragment tmp = (NkLCreditSelectPlaceDialogFragment) dialog;
             CREDIT_STAMP_PLACE sel = NkLCreditCommon.getEnumFromId(CREDIT_STAMP_PLACE.class, tmp.getSelectingItem());
             this.settings.presetPlace[this.settings.creditType.getId()] = sel;
-            TextView tv = tmp.getStatusView();
-            // The dialog updates the captured status row directly, so there is no need to rebuild
-            // the row.
+            // The row is looked up rather than taken from the dialog, whose status view is null
+            // once the dialog was recreated; there is no need to rebuild the row.
+            TextView tv = (TextView) findViewById(R.id.setting1).findViewById(R.id.textView_state);
             tv.setText(sel.getStringId());
 
             updatePreview();
@@ -337,7 +337,7 @@ public class NkLCreditPresetSettingActivity extends BaseActivity
             NkLCreditEditTextDialogFragment tmp = (NkLCreditEditTextDialogFragment) dialog;
             String sel = tmp.getInputText();
             this.settings.presetComment = sel;
-            TextView tv = tmp.getStatusView();
+            TextView tv = (TextView) findViewById(R.id.layout_setting2).findViewById(R.id.textView_state);
             tv.setText(sel);
 
             updatePreview();
