@@ -23,7 +23,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -1749,12 +1748,9 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
 
     /**
      * Movies are only deleted from disk. Other files are removed from the model, their media store
-     * row is deleted on a background thread, and a file of that name under the storage root is
-     * deleted.
+     * row is deleted on a background thread, and the file itself is deleted.
      */
     public void deleteImages() {
-        String storageRoot = Environment.getExternalStorageDirectory()
-                                .toString();
         synchronized (sectionDataList) {
             Iterator<NkLSectionData> it = sectionDataList.iterator();
             while (it.hasNext()) {
@@ -1768,7 +1764,7 @@ public class GalleryActivity extends BaseActivity implements NkLGridAdapter.Call
                         } else {
                             imageModel.deleteImageData(cellData.getBitmapImagePath(), cellData.getBitmapImageName());
 
-                            File deleteFile = new File(storageRoot,
+                            File deleteFile = new File(cellData.getBitmapImagePath(),
                                     cellData.getBitmapImageName());
                             // Remove the media store entry in the background
                             new Thread(new Runnable() {
