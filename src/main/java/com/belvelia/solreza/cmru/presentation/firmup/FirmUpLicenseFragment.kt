@@ -55,10 +55,10 @@ class FirmUpLicenseFragment : BaseFragment(), WebDialogFragment.WebDialogCallbac
         WebViewHelper.configure(webView)
         // Missing firmware info shows an empty license page rather than failing.
         val licenseAgreement = viewModel.fwRepository.getFwInfo()?.licenseAgreement ?: ""
-        // '#' is percent-encoded because loadData treats the text as a data URI, where a raw '#'
-        // would cut the content off as a fragment.
+        // '%' and '#' are percent-encoded because loadData treats the text as a data URI, where a
+        // raw '%' starts an escape and a raw '#' would cut the content off as a fragment.
         webView.loadData(
-            WebViewHelper.toHtml(licenseAgreement).replace("#", "%23"), "text/html; charset=utf-8", "UTF-8"
+            WebViewHelper.toHtml(licenseAgreement).replace("%", "%25").replace("#", "%23"), "text/html; charset=utf-8", "UTF-8"
         )
 
         viewModel.apply {
