@@ -343,10 +343,12 @@ public class CameraModelController {
             if (1 != mes.arg1) {
                 mPtpRequestState = 100;
             } else {
-                // wait until responseResult delivers the list
+                // wait until responseResult delivers the list, unless it already has
                 synchronized (mLockTransferList) {
                     try {
-                        mLockTransferList.wait();
+                        while (null == mLssList) {
+                            mLockTransferList.wait();
+                        }
                     } catch (InterruptedException e) {
                         NkLExceptionUtil.log(TAG, e);
                     }
