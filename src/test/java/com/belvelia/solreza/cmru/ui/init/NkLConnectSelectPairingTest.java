@@ -160,12 +160,7 @@ public class NkLConnectSelectPairingTest {
 
     @Test
     public void pairsTheCameraTappedOverNfc() throws Exception {
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(((Application) ApplicationProvider.getApplicationContext()).getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_NFC, true);
-        NkLConnectSelectActivity select = cameraSelection();
-        ListView list = select.findViewById(R.id.listView_camera);
-        await(() -> list.getCount() == 2);
+        NkLConnectSelectActivity select = cameraSelectionWithNfc();
         NfcAdapter nfc = NfcAdapter.getDefaultAdapter(select);
         assertTrue(shadowOf(nfc).isInReaderMode());
 
@@ -185,12 +180,7 @@ public class NkLConnectSelectPairingTest {
 
     @Test
     public void aTagOfNoCameraNearbyLeavesNfcOpenForTheNextTag() throws Exception {
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(((Application) ApplicationProvider.getApplicationContext()).getPackageManager())
-                .setSystemFeature(PackageManager.FEATURE_NFC, true);
-        NkLConnectSelectActivity select = cameraSelection();
-        ListView list = select.findViewById(R.id.listView_camera);
-        await(() -> list.getCount() == 2);
+        NkLConnectSelectActivity select = cameraSelectionWithNfc();
         NfcAdapter nfc = NfcAdapter.getDefaultAdapter(select);
         shadowOf(nfc).dispatchTagDiscovered(tag("020000000009"));
         await(() -> errorDialog() != null);
@@ -200,6 +190,17 @@ public class NkLConnectSelectPairingTest {
 
         shadowOf(nfc).dispatchTagDiscovered(tag("020000000002"));
         await(() -> select.getString(R.string.IDS_ALERT_CONNECT_CAMERA_NFC).equals(errorDialog()));
+    }
+
+    /** The camera selection on a phone with NFC, once both cameras are listed. */
+    private NkLConnectSelectActivity cameraSelectionWithNfc() throws Exception {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(((Application) ApplicationProvider.getApplicationContext()).getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NkLConnectSelectActivity select = cameraSelection();
+        ListView list = select.findViewById(R.id.listView_camera);
+        await(() -> list.getCount() == 2);
+        return select;
     }
 
     /** A camera's tag: an NDEF record with its Bluetooth address. */
