@@ -153,9 +153,12 @@ public final class ImageReceiveUseCase implements CameraReceiveImageImmediatelyU
                             // silently.
                             break;
                         }
+                    } else {
+                        CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode errorCode12 = CameraReceiveImageImmediatelyUseCase.ReceiveErrorCode.FAILED_RETRY_RECEIVE;
+                        handler.listener.onError(errorCode12);
+                        break;
                     }
-                    // This point is reached when the detail arrives, or when the counter hits the
-                    // limit at the loop head. In the second case, imageDetail may still be null.
+                    // This point is reached only when the detail arrives.
                     errorDetailWithRetryCount = new Object[]{imageDetail, reTryCount};
                     break;
                 }
