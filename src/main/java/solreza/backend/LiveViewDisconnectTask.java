@@ -30,10 +30,13 @@ public final class LiveViewDisconnectTask extends BaseCameraServiceTask {
         started = true;
         logger.t("start LiveViewDisconnectTask");
         // Any exception from either step is logged and turned into Boolean.FALSE, so callers see a
-        // result rather than a thrown error; if stopping fails, the pipe is not closed.
+        // result rather than a thrown error; the pipe is closed even if stopping fails.
         try {
-            ((LiveViewUseCaseImpl) this.cameraUseCase).stopLiveView(CameraStopLiveViewType.STOP_LIVE_VIEW_NORMAL);
-            this.liveViewCloser.closePipe();
+            try {
+                ((LiveViewUseCaseImpl) this.cameraUseCase).stopLiveView(CameraStopLiveViewType.STOP_LIVE_VIEW_NORMAL);
+            } finally {
+                this.liveViewCloser.closePipe();
+            }
         } catch (Exception e) {
             logger.e(e, "Live View disconnect error");
             return Boolean.FALSE;
