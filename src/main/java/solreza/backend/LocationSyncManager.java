@@ -588,7 +588,7 @@ public final class LocationSyncManager implements SyncObserver {
     return Boolean.TRUE;
   }
   /**
-   * Only altitude, longitude and the sync date are written to each row.
+   * Only altitude, latitude, longitude and the sync date are written to each row.
    */
   public final Boolean saveLocationToCameras(List<GeoPointEntity> cameras, Location location, TransactionData data) {
     Iterator<GeoPointEntity> iterator = cameras.iterator();
@@ -597,6 +597,7 @@ public final class LocationSyncManager implements SyncObserver {
       GeoPointEntity entity = iterator.next();
       entity.lastSyncDate = new Date();
       entity.altitude = location.getAltitude();
+      entity.latitude = location.getLatitude();
       entity.longitude = location.getLongitude();
       entity.save(TransactionDataAdapter.from(data).database);
     }
