@@ -31,22 +31,28 @@ public final class MediaFileOutput implements AutoCloseable {
     public final ParcelFileDescriptor descriptor;
 
     /**
-     * URI constructor. It always opens a descriptor and leaves outputStream null, so writes or
-     * close on API levels below 29 hit a null stream.
+     * URI constructor. The URI is opened in the way that matches the API branches used by write
+     * and close.
      */
     public MediaFileOutput(Context context, Uri uri, String fileName) throws FileNotFoundException {
         this.finished = false;
         this.closed = false;
         this.mediaFile = null;
         this.uri = uri;
-        // openFileDescriptor can return null instead of throwing; that case is turned into
-        // FileNotFoundException.
-        this.descriptor = context.getContentResolver().openFileDescriptor(uri, "w");
-        if (this.descriptor == null) {
-            throw new FileNotFoundException("cannot open FileDescriptor");
+        if (Build.VERSION.SDK_INT >= 29) {
+            // openFileDescriptor can return null instead of throwing; that case is turned into
+            // FileNotFoundException.
+            this.descriptor = context.getContentResolver().openFileDescriptor(uri, "w");
+            if (this.descriptor == null) {
+                throw new FileNotFoundException("cannot open FileDescriptor");
+            }
+            this.fileStream = new FileOutputStream(this.descriptor.getFileDescriptor());
+            this.outputStream = null;
+        } else {
+            this.descriptor = null;
+            this.fileStream = null;
+            this.outputStream = context.getContentResolver().openOutputStream(uri);
         }
-        this.fileStream = new FileOutputStream(this.descriptor.getFileDescriptor());
-        this.outputStream = null;
         this.fileName = fileName;
         this.overwrite = false;
     }
