@@ -39,7 +39,7 @@ public final class MovieExposureCompensationRepositoryImpl implements MovieExpos
         // With no controller there is no camera link, so this fails at once without trying any
         // action.
         if (controller == null) {
-            listener.onError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+            listener.sendError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
         } else {
             final Action action = controller.getAction(Actions.SET_MOVIE_EXPOSURE_COMPENSATION);
             final SetMovieExposureCompensationAction setAction;
@@ -52,17 +52,17 @@ public final class MovieExposureCompensationRepositoryImpl implements MovieExpos
             if (setAction == null) {
                 // Set が無い場合は Get アクションで取得する
                 if (!GetMovieExposureCompensationAction.isSupportAction(controller)) {
-                    listener.onError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
+                    listener.sendError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
                 } else {
                     MovieExposureBiasCompensationRepositoryImpl.getMovieExposureCompensation(controller, listener);
                 }
             } else if (setAction.updateLatestState()) {
                 if (setAction.isConfigurable()) {
-                    listener.onCompleted(setAction.getConfigurableValues(), setAction.getCurrentValue().shortValue());
+                    listener.sendSupportedList(setAction.getConfigurableValues(), setAction.getCurrentValue().shortValue());
                 } else {
                     // A value that can't be configured is reported with an empty list of allowed
                     // values, so the current value is still delivered.
-                    listener.onCompleted(new ArrayList(), setAction.getCurrentValue().shortValue());
+                    listener.sendSupportedList(new ArrayList(), setAction.getCurrentValue().shortValue());
                 }
             } else {
                 BaseCameraRepositoryImpl.logActionResult("SetMovieExposureCompensationAction", setAction.getResult());
@@ -71,7 +71,7 @@ public final class MovieExposureCompensationRepositoryImpl implements MovieExpos
                 if (BaseCameraRepositoryImpl.isRecoverableResult(setAction.getResult())) {
                     MovieExposureBiasCompensationRepositoryImpl.getMovieExposureCompensation(controller, listener);
                 } else {
-                    listener.onError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                    listener.sendError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
                 }
             }
         }
@@ -86,9 +86,9 @@ public final class MovieExposureCompensationRepositoryImpl implements MovieExpos
         final MovieExposureBiasErrorNotifier listener = new MovieExposureBiasErrorNotifier(callback);
         final CameraController controller = ((CameraConnectionRepositoryImpl) ((MovieExposureBiasCompensationRepositoryImpl) cameraRemote).connectionRepository).cameraController;
         if (controller == null) {
-            listener.onError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+            listener.notifyError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
         } else if (!SetMovieExposureCompensationAction.isSupportAction(controller)) {
-            listener.onError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
+            listener.notifyError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
         } else {
             final Action action = controller.getAction(Actions.SET_MOVIE_EXPOSURE_COMPENSATION);
             final SetMovieExposureCompensationAction setAction;
@@ -98,7 +98,7 @@ public final class MovieExposureCompensationRepositoryImpl implements MovieExpos
                 setAction = (SetMovieExposureCompensationAction) action;
             }
             if (setAction == null) {
-                listener.onError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
+                listener.notifyError(MovieExposureBiasCompensationRepository.ErrorType.NOT_SUPPORT_ACTION);
             } else {
                 // The int is cut to a short without a range check, so values outside the short
                 // range wrap.
@@ -120,11 +120,11 @@ public final class MovieExposureCompensationRepositoryImpl implements MovieExpos
                         MovieExposureBiasCompensationRepositoryImpl.LOGGER.e("SetMovieExposureBiasCompensationError:%d",
                                 Short.valueOf(responseCode));
                         // 8217 (0x2019) はデバイスビジー
-                        listener.onError(responseCode != 8217
+                        listener.notifyError(responseCode != 8217
                                 ? MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA
                                 : MovieExposureBiasCompensationRepository.ErrorType.DEVICE_BUSY);
                     } else {
-                        listener.onError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
+                        listener.notifyError(MovieExposureBiasCompensationRepository.ErrorType.FAILED_COMMUNICATION_TO_CAMERA);
                     }
                 }
             }
