@@ -28,7 +28,7 @@ public final class MovieExposureIndexCallback implements MovieExposureIndexGetCa
     public final void onMovieExposureIndexGetError(MovieExposureIndexRepository.CameraGetMovieExposureIndexErrorCode cameraGetMovieExposureIndexErrorCode) {
         MovieExposureIndexRequestHolder requestHolder = this.owner;
         // Two-step translation with a SYSTEM_ERROR fallback at each step.
-        MovieExposureIndexUseCase.GetterErrorCode orDefault = MapUtil.getOrDefault(MovieExposureIndexErrorMapper.errorCodeMap, cameraGetMovieExposureIndexErrorCode, MovieExposureIndexUseCase.GetterErrorCode.SYSTEM_ERROR);
+        MovieExposureIndexUseCase.GetterErrorCode orDefault = MapUtil.getOrDefault(MovieExposureIndexErrorMapper.getErrorMap, cameraGetMovieExposureIndexErrorCode, MovieExposureIndexUseCase.GetterErrorCode.SYSTEM_ERROR);
         try {
             requestHolder.delegate.listener.onError((CameraGetSupportedMovieExposureIndexErrorCode) MapUtil.getOrDefault(GetSupportedMovieExposureIndexTask.errorCodeMap, orDefault, CameraGetSupportedMovieExposureIndexErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {
