@@ -148,7 +148,7 @@ public final class MovieRecordingAvailabilityChecker implements RemoteShootingTo
 
             // Reached only for a known model not in the list; the repository alone then decides
             // availability.
-            return ((MovieRecStartChecker) movieRecordingRepository).hasRequiredActions();
+            return ((MovieRecStartChecker) movieRecordingRepository).isSupported();
 
         } catch (NoSuchAlgorithmException exception) {
             // Fail-safe
@@ -165,12 +165,12 @@ public final class MovieRecordingAvailabilityChecker implements RemoteShootingTo
     public final void cancelPendingMovieRecording() {
         // The operation is read once and that same reference is disconnected, so a later change to
         // the field does not redirect the disconnect.
-        RecordingInterruptNotifier operation = ((MovieRecStartChecker) movieRecordingRepository).currentOperation;
+        RecordingInterruptNotifier operation = ((MovieRecStartChecker) movieRecordingRepository).interruptNotifier;
         if (operation == null) {
             return;
         }
         // Disconnect the pending operation.
         ((CameraConnector) connectionRepository).disconnectController(operation);
-        ((MovieRecStartChecker) movieRecordingRepository).currentOperation = null;
+        ((MovieRecStartChecker) movieRecordingRepository).interruptNotifier = null;
     }
 }
