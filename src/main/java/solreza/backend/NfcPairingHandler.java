@@ -64,7 +64,7 @@ public final class NfcPairingHandler implements NfcCameraInfoFinder {
         }
 
         if (mac == null) {
-            error.onError(NfcCameraInfoUseCase.ErrorCode.INVALID_NFC_DATA);
+            error.notifyError(NfcCameraInfoUseCase.ErrorCode.INVALID_NFC_DATA);
             return;
         }
 
@@ -72,7 +72,7 @@ public final class NfcPairingHandler implements NfcCameraInfoFinder {
                 .scanWithRetry(null, mac, true, scanAbility, BleCameraScannerImpl.timeoutMillis.longValue(), 0).camera;
 
         if (foundCamera == null) {
-            error.onError(NfcCameraInfoUseCase.ErrorCode.NOT_FOUND);
+            error.notifyError(NfcCameraInfoUseCase.ErrorCode.NOT_FOUND);
             return;
         }
 
