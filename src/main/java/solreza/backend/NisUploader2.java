@@ -203,7 +203,8 @@ public final class NisUploader2 implements NisListener
                     ContentResolver iContentResolver1 = context.getContentResolver();
                     // Opening the stream can throw an IOException. That leaves resultCode null,
                     // which the mapping below turns into RETRY.
-                    InputStream inputStream = iContentResolver1.openInputStream(uri2);
+                    try (InputStream inputStream = iContentResolver1.openInputStream(uri2))
+                    {
 
                     NisApiKeyHolder nisApiKeyHolder = (NisApiKeyHolder)nisUploader.session;
                     String apiKey = nisApiKeyHolder.apiKey;
@@ -223,6 +224,7 @@ public final class NisUploader2 implements NisListener
                         uploadResult = null;
                     }
                     resultCode = nisUploader.resultToCode(uploadResult);
+                    }
                 }
                 catch (final IOException exception) {
                     NisUploader.logger.e(exception, "NisUploadError");
