@@ -189,7 +189,7 @@ public final class NpnsCatalogDownloader implements NpnsEventListener {
                 int categoryImageSize = !((NpnsCameraCategories) categoryList.get(0)).isEnable() ? sizeFetcher.getDownloadSize(rootUrl, webNpnsCategoryInfo.getImg()) : 0;
                 List<String> inductionImg = webNpnsCategoryInfo.getInductionImg();
                 int inductionImagesSize = 0;
-                for (int i = 0; i < inductionImg.size(); i += 2) {
+                for (int i = 0; i < inductionImg.size(); i++) {
                     NpnsPairingInductionImages images = PairingInductionImagesDao.find(id, i);
                     // A missing induction image row discards the induction sum gathered so far for
                     // this category and ends the loop. The category image size is still counted.
