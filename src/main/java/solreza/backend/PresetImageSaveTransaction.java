@@ -138,6 +138,7 @@ public final class PresetImageSaveTransaction implements Transaction {
         PresetManager.LOGGER.d("categories size %d", Integer.valueOf(categoryImageMaster.getCategories().size()));
         for (final WebNpnsCategoryInfo categoryInfo : categoryImageMaster.getCategories()) {
             // Each induction image is saved to its own file under "pairings".
+            int inductionIndex = 0;
             for (final String inductionImg : categoryInfo.getInductionImg()) {
                 final String imagePath = StringSupport.Joiner.concat(new StringBuilder(), FileUtil.join(rootUrl), inductionImg);
                 PresetManager.LOGGER.d("preset PairingInductionImage Path : %s", imagePath);
@@ -149,10 +150,9 @@ public final class PresetImageSaveTransaction implements Transaction {
                 }
                 PresetManager.LOGGER.d("save complete induction image");
                 final List<String> inductionImages = categoryInfo.getInductionImg();
-                // This inner loop runs over every induction image of the category for each saved
-                // file, so each query index 0..n-1 gets this file's path. With two images, the
-                // second file overwrites the paths the first one set.
-                for (int i = 0; i < inductionImages.size(); i++) {
+                // This inner loop runs once, for the query index matching this image's position
+                // in the category's induction image list, so each stored entry gets its own file's path.
+                for (int i = inductionIndex++; i < inductionIndex && i < inductionImages.size(); i++) {
                     final InductionImagePathUpdate update = new InductionImagePathUpdate(this.fieldPresetManager);
                     final NpnsCameraCategories cameraCategories = CameraCategoryStore.findCategory(categoryInfo.getCategoryId(), this.regionCode);
                     if (cameraCategories == null) {
