@@ -8,15 +8,13 @@ import parameter.ParameterList
 import java.io.IOException
 
 class Q1650CameraSupport : CameraSettingApplier {
-    private val sensorType = SensorType.FX_FULLFRAME
+    override val sensorType = SensorType.FX_FULLFRAME
 
     /**
      * Settings are loaded from the named JSON file. IOException propagates if it cannot be read.
      */
     @Throws(IOException::class)
     constructor(context: Context, connectionSettingData: ConnectionSettingData): super(context, "Q1650_V1.40.json", connectionSettingData)
-
-    override fun getSensorType(): SensorType = this.sensorType
 
     /**
      * These types use model-specific mappers. All other types fall through to the base mapping.
