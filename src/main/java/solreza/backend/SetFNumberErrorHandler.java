@@ -24,7 +24,7 @@ public final class SetFNumberErrorHandler {
         try {
             processorHolder.processor.listener.onError((CameraSetFNumberErrorCode) MapUtil.getOrDefault(SetFNumberTask.errorCodeMap, orDefault, CameraSetFNumberErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {
-            SetFNumberTask.logger.e(e, "Encountered RemoteException");
+            SetFNumberTask.LOGGER.e(e, "Encountered RemoteException");
         }
     }
 }
