@@ -55,7 +55,7 @@ public final class SignUpSubscriber extends T4.d_2 {
             ((UserAccountRepository) this.owner.accountStore.accountRepository).store.saveEmail(email);
             this.owner.accountStore.saveToken(token);
             this.owner.accountStore.saveMdata(mdata);
-            ProviderHolder2 holder = this.callbackHolder.holder;
+            ProviderHolder2 holder = this.callbackHolder.callbacks;
             try {
                 // A RemoteException from the listener is logged only, after the account has
                 // already been saved.
