@@ -31,12 +31,11 @@ public abstract class SmartDeviceImageCounter extends AbstractMarker {
 
         // try-with-resources closes the cursor even if reading fails.
         try (Cursor cursor = request.where((QueryBuilders.Condition[]) criteria.toArray(new QueryBuilders.Condition[criteria.size()])).query()) {
-            if (null != cursor && cursor.moveToNext()) {
-                // The first column of the first row is taken as the count, even though the query
-                // selects the transferredAt column.
-                count = cursor.getInt(0);
+            if (null != cursor) {
+                // Each row is one image, so the number of rows is the count.
+                count = cursor.getCount();
             } else {
-                // -1 means no row or no cursor, which is different from a real count of zero.
+                // -1 means no cursor, which is different from a real count of zero.
                 count = -1;
             }
         }
