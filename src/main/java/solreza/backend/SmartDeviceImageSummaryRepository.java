@@ -70,7 +70,7 @@ public final class SmartDeviceImageSummaryRepository
 		// itself here blocks other threads touching the set.
 		synchronized (listeners) {
 			for (SmartDeviceImageCallback listener : (HashSet<SmartDeviceImageCallback>) listeners) {
-				listener.onImageTransferred(data, type);
+				listener.onImage(data, type);
 			}
 		}
 	}
