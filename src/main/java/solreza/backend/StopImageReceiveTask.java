@@ -51,8 +51,8 @@ public final class StopImageReceiveTask extends CameraTaskBase {
             try {
                 latch.await();
             } catch (final InterruptedException e) {
-                // An interrupt here is swallowed and the task continues to pause transfer.
-                e.printStackTrace();
+                // An interrupt here is kept so the task finishes instead of sleeping.
+                Thread.currentThread().interrupt();
             }
         }
         ((ImageReceiveHostImpl) this.transferController).setTransferPaused(true);
