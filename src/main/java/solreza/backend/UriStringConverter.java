@@ -16,8 +16,8 @@ public final class UriStringConverter extends x3.c_2 {
 
     public static String getDBValue(Uri uri) {
         String scheme = uri.getScheme();
-        String ssp = uri.getSchemeSpecificPart();
-        String fragment = uri.getFragment();
+        String ssp = uri.getEncodedSchemeSpecificPart();
+        String fragment = uri.getEncodedFragment();
 
         StringBuilder builder = new StringBuilder();
         if (scheme != null && scheme.length() > 0) {
