@@ -31,7 +31,7 @@ public final class WiFiConnectListener implements WiFiConnectionCallback {
         Map progressMap = BleWifiCameraConnector.WIFI_PROGRESS_MAP;
         // Progress states missing from the map are dropped and not forwarded.
         if (progressMap.containsKey(progress)) {
-            this.resultHolder.listener.onProgress((CameraConnectByWiFiUseCase.Progress) progressMap.get(progress));
+            this.resultHolder.targetCallback.onProgress((CameraConnectByWiFiUseCase.Progress) progressMap.get(progress));
         }
     }
 
@@ -40,7 +40,7 @@ public final class WiFiConnectListener implements WiFiConnectionCallback {
         // The camera name transaction runs before END is reported, so listeners see the update
         // already applied.
         TransactionExecutor.executeTransaction(new CameraNameTransaction(this));
-        this.resultHolder.listener.onProgress(CameraConnectByWiFiUseCase.Progress.END);
+        this.resultHolder.targetCallback.onProgress(CameraConnectByWiFiUseCase.Progress.END);
     }
 
     @Override
@@ -50,15 +50,15 @@ public final class WiFiConnectListener implements WiFiConnectionCallback {
             // A camera already connected over BTC is reported as a generic WiFi failure. Only
             // COULD_NOT_CONNECTED maps to the TCP/IP error.
             case ALREADY_CONNECTED_BY_BTC: {
-                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
+                this.resultHolder.errorCodeArray[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
                 break;
             }
             case COULD_NOT_CONNECTED: {
-                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP;
+                this.resultHolder.errorCodeArray[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_ON_TCP_IP;
                 break;
             }
             default: {
-                this.resultHolder.errorCodes[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
+                this.resultHolder.errorCodeArray[0] = CameraConnectByWiFiUseCase.ErrorCode.COULD_NOT_CONNECTED_BY_WIFI;
                 break;
             }
         }
