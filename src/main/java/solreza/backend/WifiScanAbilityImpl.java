@@ -67,12 +67,15 @@ public final class WifiScanAbilityImpl implements WiFiScanAbility {
     @Override
     public final void unregisterListener(Listener listener) {
         logger.t("unregisterListener:Start");
+        boolean removed;
+        int size;
         synchronized (this.listeners) {
-            this.listeners.remove(listener);
+            removed = this.listeners.remove(listener);
+            size = this.listeners.size();
         }
-        // The size is read without the lock. If the last listener was never registered, the
-        // receiver is unregistered anyway.
-        if (this.listeners.size() == 0) {
+        // The size is read under the lock. The receiver is unregistered only when the last
+        // registered listener leaves.
+        if (removed && size == 0) {
             logger.t("start stopScan");
             this.context.unregisterReceiver(this.receiver);
         }
