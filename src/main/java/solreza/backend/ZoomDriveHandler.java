@@ -175,7 +175,7 @@ public final class ZoomDriveHandler
     {
       try
       {
-        paramZoomDriveErrorHandler.task.listener.onCompleted();
+        paramZoomDriveErrorHandler.service.listener.onCompleted();
       }
       catch (RemoteException localRemoteException)
       {
@@ -224,7 +224,7 @@ public final class ZoomDriveHandler
     {
       try
       {
-        paramZoomDriveErrorNotifier.task.listener.onCompleted();
+        paramZoomDriveErrorNotifier.owner.listener.onCompleted();
       }
       catch (RemoteException localRemoteException)
       {
