@@ -82,6 +82,7 @@ public class LssAuthenticationCharacteristic extends IBleCharacteristic implemen
         GattAccessor accessor = getAccessor();
         // The long millisecond clock is narrowed to int, so only its low 32 bits reach init.
         this.secret.init((int) System.currentTimeMillis());
+        this.stageQueue.clear();
         BleDebugLog.logDebug(str, "start Stage1");
         // Stage order matters: writeStage1 stores the nonce that writeStage3 sends back, and stage
         // 3 must not be sent before stage 2 arrives.
