@@ -112,6 +112,7 @@ class LssControlPointForControlCharacteristic(
             )
             return null
         }
+        responseQueue.clear()
         // A failed write returns at once without signalling an error through accessor; only
         // timeouts and interrupts reach setErrorCode.
         if (writeBytes != null && !accessor.writeValue(this, writeBytes)) {
@@ -121,8 +122,8 @@ class LssControlPointForControlCharacteristic(
             )
             return null
         }
-        // The queue is never cleared, so a late reply from an earlier timed-out request is what
-        // the next caller will receive.
+        // The queue is cleared before each write, so a late reply from an earlier timed-out
+        // request is not handed to the next caller.
         return try {
             val responseData = responseQueue.poll(
                 accessor.timeoutMillis,
@@ -156,6 +157,7 @@ class LssControlPointForControlCharacteristic(
                 ch.value
             )
             if (receivedValue != null) {
+                var queuedValue: BleLssControlPointForControlResponseData = receivedValue
                 // On SIZE_ERROR the value is read back once; if reading fails, the value is empty,
                 // or it decodes to SIZE_ERROR again, nothing is queued and the waiting request
                 // times out.
@@ -171,12 +173,14 @@ class LssControlPointForControlCharacteristic(
                     ) {
                         return
                     }
+                    if (sizeErrorReReceivedReceivedValue != null) {
+                        queuedValue = sizeErrorReReceivedReceivedValue
+                    }
                 }
-                // The original SIZE_ERROR reply is queued, not the re-read one, whenever the
-                // re-read does not decode to SIZE_ERROR; the queue is unbounded, so the offer does
-                // not wait.
+                // The re-read reply is queued when it decodes to another code; the queue is
+                // unbounded, so the offer does not wait.
                 responseQueue.offer(
-                    receivedValue,
+                    queuedValue,
                     accessor.timeoutMillis,
                     TimeUnit.MILLISECONDS
                 )
