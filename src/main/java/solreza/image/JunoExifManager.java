@@ -213,7 +213,7 @@ public class JunoExifManager {
         // 0}; seconds are always 0 because they are folded into minutes.
         double[] sValue = new double[]{
                 Double.parseDouble(Location.convert(gpsInfo.getGPSLatitudeInfo(), Location.FORMAT_MINUTES).split(":")[0]),
-                Double.parseDouble(Location.convert(gpsInfo.getGPSLatitudeInfo(), Location.FORMAT_MINUTES).split(":")[1]),
+                Double.parseDouble(Location.convert(gpsInfo.getGPSLatitudeInfo(), Location.FORMAT_MINUTES).split(":")[1].replace(',', '.')),
                 0};
         if (getJuno().SetExifTagValueDouble(JunoExifManager.ExifTagId.LATITUDE.getCode(), sValue, 3) == 0)
             StampLogger.logDebug(TAG, "gpsLatitudeInfo success");
@@ -228,7 +228,7 @@ public class JunoExifManager {
 
         sValue = new double[]{
                 Double.parseDouble(Location.convert(gpsInfo.getGPSLongitudeInfo(), Location.FORMAT_MINUTES).split(":")[0]),
-                Double.parseDouble(Location.convert(gpsInfo.getGPSLongitudeInfo(), Location.FORMAT_MINUTES).split(":")[1]),
+                Double.parseDouble(Location.convert(gpsInfo.getGPSLongitudeInfo(), Location.FORMAT_MINUTES).split(":")[1].replace(',', '.')),
                 0};
         if (getJuno().SetExifTagValueDouble(JunoExifManager.ExifTagId.LONGITUDE.getCode(), sValue, 3) == 0)
             StampLogger.logDebug(TAG, "gpsLongitudeInfo success");
