@@ -40,13 +40,13 @@ public class DevicePropDescEx {
         if (this.dataType < 1 || this.dataType > 6) {
             return;
         }
-        this.currentValue = readValue(buffer);
         readValue(buffer);
+        this.currentValue = readValue(buffer);
         switch (buffer.get()) {
             case 1:
-                long min = ((Number) readValue(buffer)).longValue();
-                long max = ((Number) readValue(buffer)).longValue();
-                long step = ((Number) readValue(buffer)).longValue();
+                long min = readBound(buffer);
+                long max = readBound(buffer);
+                long step = readBound(buffer);
                 if (step > 0) {
                     for (long v = min; v <= max; v += step) {
                         this.configurableValues.add(toValue(v));
@@ -74,6 +74,20 @@ public class DevicePropDescEx {
                 return buffer.getShort();
             default:
                 return buffer.getInt();
+        }
+    }
+
+    private long readBound(final ByteBuffer buffer) {
+        final long value = ((Number) readValue(buffer)).longValue();
+        switch (this.dataType) {
+            case 2:
+                return value & 0xFFL;
+            case 4:
+                return value & 0xFFFFL;
+            case 6:
+                return value & 0xFFFFFFFFL;
+            default:
+                return value;
         }
     }
 
