@@ -45,15 +45,15 @@ public abstract class PtpDateText {
     }
 
     /**
-     * UTF-16 output starts with a 2-byte BOM, which is dropped; the freed 2 bytes become the null
+     * UTF-16LE output has no BOM; 2 bytes are appended as the null
      * terminator.
      */
     public static byte[] toPtpBytes(String text) {
-        byte[] bytes = text.getBytes(Charset.forName("UTF_16"));
-        byte[] bytesToPut = new byte[bytes.length];
-        System.arraycopy(bytes, 2, bytesToPut, 0, bytes.length - 2);
-        bytesToPut[bytes.length - 2] = (byte) 0;
-        bytesToPut[bytes.length - 1] = (byte) 0;
+        byte[] bytes = text.getBytes(Charset.forName("UTF-16LE"));
+        byte[] bytesToPut = new byte[bytes.length + 2];
+        System.arraycopy(bytes, 0, bytesToPut, 0, bytes.length);
+        bytesToPut[bytes.length] = (byte) 0;
+        bytesToPut[bytes.length + 1] = (byte) 0;
         // Size (length+1)*2, for example "AB" gives 6 bytes: 41 00 42 00 00 00.
         return ByteBuffer.allocate((text.length() + 1) * 2).order(ByteOrder.LITTLE_ENDIAN).put(bytesToPut).array();
     }
