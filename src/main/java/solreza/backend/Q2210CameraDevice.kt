@@ -14,7 +14,7 @@ class Q2210CameraDevice @Throws(IOException::class) constructor(context: Context
     : CameraSettingApplier(context,"Q2210_V1.00.json", connectionSettingData) {
     companion object
 
-    override fun getSensorType(): SensorType = SensorType.FX_FULLFRAME
+    override val sensorType = SensorType.FX_FULLFRAME
 
     /**
      * Only Active D-Lighting uses the 16-bit mapper here; every other type falls back to the
