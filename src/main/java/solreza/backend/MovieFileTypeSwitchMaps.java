@@ -53,7 +53,7 @@ public abstract class MovieFileTypeSwitchMaps {
         try {
             getToneModeMap[MovieFileTypeRepository$GetMovieToneModeErrorCode.SYSTEM_ERROR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        setMovieFileTypeErrorCodeSwitchMap = getToneModeMap;
+        setMovieFileTypeErrorCodeSwitchMap = setFileTypeMap;
         int[] setToneModeMap = new int[MovieFileTypeRepository$SetMovieToneModeErrorCode.values().length];
         try {
             setToneModeMap[MovieFileTypeRepository$SetMovieToneModeErrorCode.FAILED_COMMUNICATION_TO_CAMERA.ordinal()] = 1;
