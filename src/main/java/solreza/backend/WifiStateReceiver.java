@@ -50,10 +50,11 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     WifiScanAbilityImpl.logger.t("SCAN_RESULTS_AVAILABLE_ACTION");
                     WifiScanAbilityImpl.logger.t("onScanResultAvailable");
                     HashSet listeners = wifiScanAbilityImpl.listeners;
-                    // Listeners are notified under the set's lock, so registration changes wait
-                    // until the loop ends.
+                    // Listeners are notified under the set's lock, so registration changes from
+                    // other threads wait until the loop ends; the loop runs over a copy, so a
+                    // callback may register or unregister without breaking it.
                     synchronized (listeners) {
-                        for (WiFiScanAbility.Listener listener : wifiScanAbilityImpl.listeners) {
+                        for (WiFiScanAbility.Listener listener : new HashSet<>(wifiScanAbilityImpl.listeners)) {
                             listener.onScanResultAvailable();
                         }
                     }
