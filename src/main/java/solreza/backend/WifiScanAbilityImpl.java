@@ -33,7 +33,7 @@ public final class WifiScanAbilityImpl implements WiFiScanAbility {
         synchronized (this.listeners) {
             // Listeners are called while the set's lock is held. A listener that registers or
             // unregisters from another thread during this call will block until the loop ends.
-            for (Listener listener : this.listeners) {
+            for (Listener listener : new HashSet<>(this.listeners)) {
                 listener.onNetworkStateChange(networkInfo, wifiInfo);
             }
         }
@@ -85,7 +85,7 @@ public final class WifiScanAbilityImpl implements WiFiScanAbility {
     public final void notifyWifiStageChange(int i) {
         logger.t("onWifiStageChange");
         synchronized (this.listeners) {
-            for (Listener listener : this.listeners) {
+            for (Listener listener : new HashSet<>(this.listeners)) {
                 listener.onWifiStageChange(i);
             }
         }
