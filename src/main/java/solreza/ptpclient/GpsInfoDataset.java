@@ -43,7 +43,7 @@ public class GpsInfoDataset {
     private byte[] mapDatum = new byte[16];
 
     public byte[] toBytes() {
-        ByteBuffer buffer = ByteBuffer.allocate(flags.length + 21 + mapDatum.length).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer buffer = ByteBuffer.allocate(flags.length + 23 + mapDatum.length).order(ByteOrder.LITTLE_ENDIAN);
         buffer.put(flags);
         buffer.put(latitudeRef).put(latitudeDegrees).put(latitudeMinutes).put(latitudeMinuteHundredths).put(latitudeMinuteTenThousandths);
         buffer.put(longitudeRef).put(longitudeDegrees).put(longitudeMinutes).put(longitudeMinuteHundredths).put(longitudeMinuteTenThousandths);
