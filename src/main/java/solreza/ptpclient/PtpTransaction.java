@@ -60,6 +60,7 @@ public abstract class PtpTransaction
       this.latch = new CountDownLatch(1);
     // Zero means no id filter, so onReceive accepts any packet until send sets a real id.
     this.transactionId = 0;
+    this.succeeded = false;
   }
 
   private void send()
@@ -69,8 +70,8 @@ public abstract class PtpTransaction
     if ((localPtpAction instanceof SessionBoundRequest))
       this.transactionId = ((SessionBoundRequest)localPtpAction).getId();
     List localList = this.connection.getRequest().encode(localPtpAction);
-    // If the command produces no packets, nothing is sent and no wait happens, so succeeded keeps
-    // its earlier value.
+    // If the command produces no packets, nothing is sent and no wait happens, so succeeded stays
+    // false.
     if (localList.size() > 0)
     {
       if (!sendAll(localList))
