@@ -41,6 +41,10 @@ public class BluetoothPtpClient {
     private static final int READ_TIMEOUT_MS = 30000;
     private ConnectionListener listener;
     private static final String logTag = "v";
+    private Future<Integer> pendingRead;
+    private final byte[] pendingBuffer = new byte[BUFFER_SIZE];
+    private int pendingOffset;
+    private int pendingLength;
     public interface ConnectionListener {
         void onPacket(RawPtpPacket packet);
         void onTimeout();
@@ -203,6 +207,11 @@ public class BluetoothPtpClient {
                 PtpLogger.info(logTag, "Socket \u53d6\u5f97");
             } catch (IOException e) {
                 PtpLogger.error(logTag, "Socket accept aborted or timeout", e);
+                try {
+                    bluetoothServerSocket.close();
+                } catch (IOException ignored) {
+                    PtpLogger.error(logTag, "unable to close()", ignored);
+                }
                 throw e;
             }
             // Only accept a connection coming from the expected device.
@@ -303,19 +312,29 @@ public class BluetoothPtpClient {
         int total = 0;
         while (true) {
             try {
-                final int start = total;
-                Future<Integer> future = this.executor.submit(new Callable<Integer>() {
-                    @Override
-                    public Integer call() throws IOException {
-                        return Integer.valueOf(inputStream.read(buffer, offset + start, length - start));
+                if (this.pendingLength == 0) {
+                    if (this.pendingRead == null) {
+                        this.pendingRead = this.executor.submit(new Callable<Integer>() {
+                            @Override
+                            public Integer call() throws IOException {
+                                return Integer.valueOf(inputStream.read(pendingBuffer, 0, pendingBuffer.length));
+                            }
+                        });
                     }
-                });
-                available = future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
-                if (available < 0) {
-                    PtpLogger.info(logTag, "disconnect from server");
-                    return ReadResult.DISCONNECT;
+                    available = this.pendingRead.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
+                    this.pendingRead = null;
+                    if (available < 0) {
+                        PtpLogger.info(logTag, "disconnect from server");
+                        return ReadResult.DISCONNECT;
+                    }
+                    this.pendingOffset = 0;
+                    this.pendingLength = available;
                 }
-                total += available;
+                int n = Math.min(this.pendingLength, length - total);
+                System.arraycopy(this.pendingBuffer, this.pendingOffset, buffer, offset + total, n);
+                this.pendingOffset += n;
+                this.pendingLength -= n;
+                total += n;
             } catch (InterruptedException | ExecutionException e) {
                 PtpLogger.error(logTag, "inputStream read error", e);
                 return ReadResult.ERROR;
