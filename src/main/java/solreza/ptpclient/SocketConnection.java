@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -105,6 +106,8 @@ public class SocketConnection {
             Socket newSocket = socketFactory.createSocket();
             // Set before connect so small command packets are not held back by Nagle's algorithm.
             newSocket.setTcpNoDelay(true);
+            // Short read timeout so the receive task can check its flags between read attempts.
+            newSocket.setSoTimeout(100);
             newSocket.connect(new InetSocketAddress(address, port), 30000);
             return newSocket;
         } catch (IOException e) {
@@ -192,8 +195,9 @@ public class SocketConnection {
     }
 
     /**
-     * The task polls available() rather than blocking in read, so cancel() or close() can make it
-     * return. Either flag turns into an ExecutionException, which is reported as ERROR.
+     * The task reads with a short socket timeout and checks the flags between attempts, so cancel()
+     * or close() can make it return. Either flag turns into an ExecutionException, which is reported
+     * as ERROR. The task itself gives up after timeoutMs, so no read is left running behind.
      */
     private ReadStatus readInto(final byte[] target, final int length, final long timeoutMs) {
         int available;
@@ -201,17 +205,22 @@ public class SocketConnection {
         while (true) {
             try {
                 final int start = offset;
+                final long deadline = System.currentTimeMillis() + timeoutMs;
                 Future<Integer> future = this.receiveExecutor.submit(new Callable<Integer>() {
                     @Override
                     public Integer call() throws IOException, ExecutionException {
-                        // Poll until data arrives or the connection is cancelled or closed.
+                        // Read until data or the end of the stream arrives, the time is over, or the
+                        // connection is cancelled or closed; 0 means the time is over.
                         while (true) {
-                            if (inputStream.available() <= 0) {
-                                if (closing || disconnected) {
-                                    break;
-                                }
-                            } else {
+                            if (closing || disconnected) {
+                                break;
+                            }
+                            try {
                                 return Integer.valueOf(inputStream.read(target, start, length - start));
+                            } catch (SocketTimeoutException e) {
+                                if (System.currentTimeMillis() >= deadline) {
+                                    return Integer.valueOf(0);
+                                }
                             }
                         }
                         // Clearing the flag limits a cancel() to the one read that observed it.
@@ -219,7 +228,10 @@ public class SocketConnection {
                         throw new ExecutionException(new Throwable("socket is maybe disconnected."));
                     }
                 });
-                available = future.get(timeoutMs, TimeUnit.MILLISECONDS).intValue();
+                available = future.get().intValue();
+                if (available == 0) {
+                    throw new TimeoutException();
+                }
                 if (available < 0) {
                     PtpLogger.info(logTag, "disconnect from server");
                     return ReadStatus.DISCONNECT;
