@@ -218,14 +218,14 @@ public class NkLPTPCoreState {
 
           byte[] bytes;
           try {
-            // Java's "UTF-16" encoder emits a 2-byte big-endian byte-order mark first. For "AB" it
-            // produces FE FF 00 41 00 42. The copy below starts at offset 2 to drop that mark.
-            bytes = stringData.getBytes("UTF-16");
+            // "UTF-16LE" gives the little-endian units without a byte-order mark. For "AB" it
+            // produces 41 00 42 00.
+            bytes = stringData.getBytes("UTF-16LE");
             censorTemp[0] = (byte) (1 * (stringData.length()) + 1);
-            System.arraycopy(bytes, 2,
-                    censorTemp, 1, bytes.length - 2);
-            censorTemp[bytes.length - 1] = (byte) (0);
-            censorTemp[bytes.length] = (byte) (0);
+            System.arraycopy(bytes, 0,
+                    censorTemp, 1, bytes.length);
+            censorTemp[bytes.length + 1] = (byte) (0);
+            censorTemp[bytes.length + 2] = (byte) (0);
           } catch (UnsupportedEncodingException e) {
             NkLExceptionUtil.log("core", e);
           }
