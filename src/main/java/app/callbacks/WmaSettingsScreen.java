@@ -43,7 +43,7 @@ public final class WmaSettingsScreen extends TransitionPanel implements Settings
 		infoView = findViewById(R.id.infoView);
 		wmaContainer = findViewById(R.id.wmaContainer);
 		// Read once from the camera service and null when no service is connected or the read
-		// fails. The rest of the screen reads keys from it without a null check.
+		// fails; dismiss then leaves without comparing.
 		savedSettings = getCameraWmaSetting();
 		if (savedSettings != null) {
 			// Snapshot copy taken at construction. Sub-screens receive savedSettings itself
@@ -71,9 +71,9 @@ public final class WmaSettingsScreen extends TransitionPanel implements Settings
 	public void dismiss() {
 		Bundle currentSettings = editedSettings;
 		Bundle originSettings = savedSettings;
-		// Leaves without prompting only when all ten keys are unchanged. Each getString result is
-		// dereferenced, so every key must be present in both bundles.
-		if (currentSettings.getString("WMA_SSID_BUNDLE_KEY").equals(originSettings.getString("WMA_SSID_BUNDLE_KEY")) && currentSettings.getString("WMA_WIFI_AUTH_BUNDLE_KEY").equals(originSettings.getString("WMA_WIFI_AUTH_BUNDLE_KEY")) && currentSettings.getString("WMA_WPA_PASSPHRASE_BUNDLE_KEY").equals(originSettings.getString("WMA_WPA_PASSPHRASE_BUNDLE_KEY")) && currentSettings.getString("WMA_WIFI_CHANNEL_BUNDLE_KEY").equals(originSettings.getString("WMA_WIFI_CHANNEL_BUNDLE_KEY")) && currentSettings.getString("WMA_IDLE_TIMEOUT_BUNDLE_KEY").equals(originSettings.getString("WMA_IDLE_TIMEOUT_BUNDLE_KEY")) && currentSettings.getString("WMA_WPS_PIN_BUNDLE_KEY").equals(originSettings.getString("WMA_WPS_PIN_BUNDLE_KEY")) && currentSettings.getString("WMA_WPS_MODE_BUNDLE_KEY").equals(originSettings.getString("WMA_WPS_MODE_BUNDLE_KEY")) && currentSettings.getString("WMA_IP_MASK_BUNDLE_KEY").equals(originSettings.getString("WMA_IP_MASK_BUNDLE_KEY")) && currentSettings.getString("WMA_IP_ADDR_BUNDLE_KEY").equals(originSettings.getString("WMA_IP_ADDR_BUNDLE_KEY")) && currentSettings.getString("WMA_DHCP_CLIENT_IP_ADDR_BUNDLE_KEY").equals(originSettings.getString("WMA_DHCP_CLIENT_IP_ADDR_BUNDLE_KEY"))) {
+		// Leaves without prompting when no settings were read or all ten keys are unchanged. Each
+		// getString result is dereferenced, so every key must be present in both bundles.
+		if (originSettings == null || currentSettings.getString("WMA_SSID_BUNDLE_KEY").equals(originSettings.getString("WMA_SSID_BUNDLE_KEY")) && currentSettings.getString("WMA_WIFI_AUTH_BUNDLE_KEY").equals(originSettings.getString("WMA_WIFI_AUTH_BUNDLE_KEY")) && currentSettings.getString("WMA_WPA_PASSPHRASE_BUNDLE_KEY").equals(originSettings.getString("WMA_WPA_PASSPHRASE_BUNDLE_KEY")) && currentSettings.getString("WMA_WIFI_CHANNEL_BUNDLE_KEY").equals(originSettings.getString("WMA_WIFI_CHANNEL_BUNDLE_KEY")) && currentSettings.getString("WMA_IDLE_TIMEOUT_BUNDLE_KEY").equals(originSettings.getString("WMA_IDLE_TIMEOUT_BUNDLE_KEY")) && currentSettings.getString("WMA_WPS_PIN_BUNDLE_KEY").equals(originSettings.getString("WMA_WPS_PIN_BUNDLE_KEY")) && currentSettings.getString("WMA_WPS_MODE_BUNDLE_KEY").equals(originSettings.getString("WMA_WPS_MODE_BUNDLE_KEY")) && currentSettings.getString("WMA_IP_MASK_BUNDLE_KEY").equals(originSettings.getString("WMA_IP_MASK_BUNDLE_KEY")) && currentSettings.getString("WMA_IP_ADDR_BUNDLE_KEY").equals(originSettings.getString("WMA_IP_ADDR_BUNDLE_KEY")) && currentSettings.getString("WMA_DHCP_CLIENT_IP_ADDR_BUNDLE_KEY").equals(originSettings.getString("WMA_DHCP_CLIENT_IP_ADDR_BUNDLE_KEY"))) {
 			animateOut(true);
 		} else {
 			// an authenticated network needs a passphrase
