@@ -47,11 +47,11 @@ public final class ClickCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 final ImageBrowserPage bp = (ImageBrowserPage) panel;
-                // The browser is marked busy and its footer disabled before the option is checked,
-                // so a result other than 1 leaves both in that state.
-                AppState.busy = true;
-                AppState.setViewEnabled(bp.footerView, false);
+                // Only option 1 marks the browser busy and disables its footer; any other result
+                // leaves both as they were.
                 if (option == 1) {
+                    AppState.busy = true;
+                    AppState.setViewEnabled(bp.footerView, false);
                     final ArrayList<?> all = (ArrayList<?>) data;
                     // A pending load is flagged when the returned list size differs from index,
                     // e.g. index 20 with 15 items sets it to true.
