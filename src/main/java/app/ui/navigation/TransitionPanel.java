@@ -490,17 +490,17 @@ public class TransitionPanel extends FrameLayout implements View.OnClickListener
     }
 
     /**
-     * Only transitions 0, 1, 2 and 5 need a top panel; with no top panel they do nothing, and in
-     * branch 5 interaction stays as it was.
+     * Only transitions 0, 1, 2 and 5 need a top panel; with no top panel they do nothing, and
+     * interaction stays as it was.
      */
     public final void animateIn()
     {
         if (transition == 0)
         {
-            AppState.interactionEnabled = false;
             TransitionPanel tp = AppState.activity.getTopPanel();
             if (tp != null)
             {
+                AppState.interactionEnabled = false;
                 tp.onPrepareTransition();
                 // The new panel goes into the container of the current top panel, so that panel's
                 // navigation view must not be null.
@@ -518,10 +518,10 @@ public class TransitionPanel extends FrameLayout implements View.OnClickListener
         }
         else if (transition == 1)
         {
-            AppState.interactionEnabled = false;
             TransitionPanel tp = AppState.activity.getTopPanel();
             if (tp != null)
             {
+                AppState.interactionEnabled = false;
                 tp.onPrepareTransition();
                 CameraMainView cameraMainView = new CameraMainView();
                 cameraMainView.setBarTitle(getBarTitle());
@@ -543,10 +543,10 @@ public class TransitionPanel extends FrameLayout implements View.OnClickListener
         }
         else if (transition == 2)
         {
-            AppState.interactionEnabled = false;
             TransitionPanel topPanel = AppState.activity.getTopPanel();
             if (topPanel != null)
             {
+                AppState.interactionEnabled = false;
                 topPanel.onPrepareTransition();
                 CameraMainView cameraMainView = new CameraMainView();
                 cameraMainView.setBarTitle(getBarTitle());
