@@ -41,7 +41,7 @@ public final class MyShootSettingDataAccess implements MyShootSettingDataSource 
     }
 
     @Override
-    public void insert(MyShootSetting setting_entity) {
+    public void delete(MyShootSetting setting_entity) {
         // These checks must come before the write transaction is opened, so a call from the main
         // thread or inside a suspending transaction fails without touching the database.
         this.database.assertNotMainThread();
@@ -74,7 +74,7 @@ public final class MyShootSettingDataAccess implements MyShootSettingDataSource 
     }
 
     @Override
-    public void insertAll(MyShootSetting... settings) {
+    public void update(MyShootSetting... settings) {
         this.database.assertNotMainThread();
         this.database.assertNotSuspendingTransaction();
         this.database.assertNotSuspendingTransaction();

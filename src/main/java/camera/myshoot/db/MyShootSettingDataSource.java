@@ -8,12 +8,12 @@ public interface MyShootSettingDataSource {
 
     MyShootSetting findById(long id);
 
-    void insert(MyShootSetting myShootSetting);
+    void delete(MyShootSetting myShootSetting);
 
-    void insertAll(MyShootSetting... myShootSettings);
+    void update(MyShootSetting... myShootSettings);
 
     /**
-     * Unlike insert, this returns the id of the stored row.
+     * Inserts the setting and returns the id of the stored row.
      */
     long insertAndGetId(MyShootSetting myShootSetting);
 }
