@@ -59,7 +59,7 @@ class AutoIso internal constructor(
         /**
          * Several limits share a device value, so a value read back from the camera may name a
          * different limit than was set. For example, LIMIT_280 sends the 32-bit LIMIT_250, and
-         * that reads back through the reverse table.
+         * that reads back as LIMIT_250.
          */
         LIMIT_200,
         LIMIT_250,
@@ -233,7 +233,8 @@ class AutoIso internal constructor(
 
     /**
      * The reverse tables are built by swapping key and value in the forward tables. Where two keys
-     * share a device value, only one key can survive the swap.
+     * share a device value, only one key can survive the swap: the high limit tables are swapped
+     * from the end, so the first-listed key, the limit the value itself names, survives.
      */
     companion object {
         /**
@@ -402,14 +403,14 @@ class AutoIso internal constructor(
          * ISO上限 カメラ設定値 対応表(8bit)
          */
         private val CAMERA_DEVICE_VALUE_TO_HIGH_LIMIT_8: Map<ISOAutoHighLimitPropertyValue8, HighLimit> = ImmutableMapBuilder.toMap(
-            HIGH_LIMIT_TO_CAMERA_DEVICE_VALUE_8.map { KeyValuePair(it.value, it.key) }
+            HIGH_LIMIT_TO_CAMERA_DEVICE_VALUE_8.entries.reversed().map { KeyValuePair(it.value, it.key) }
         )
 
         /**
          * ISO上限 カメラ設定値 対応表(32bit)
          */
         private val CAMERA_DEVICE_VALUE_TO_HIGH_LIMIT_32: Map<ISOAutoHighLimitPropertyValue32, HighLimit> = ImmutableMapBuilder.toMap(
-            HIGH_LIMIT_TO_CAMERA_DEVICE_VALUE_32.map { KeyValuePair(it.value, it.key) }
+            HIGH_LIMIT_TO_CAMERA_DEVICE_VALUE_32.entries.reversed().map { KeyValuePair(it.value, it.key) }
         )
 
         /**
