@@ -116,12 +116,11 @@ public class NkLBTDevInfo {
                     case ((byte) 0xFF):
                         manufactureDataExists = true;
                         // The company id is read only when the data is exactly 7 bytes, low byte
-                        // first. The low byte is sign-extended, so 0x80 or above overwrites the
-                        // high byte.
+                        // first.
                         if (elementData.length == 7) {
                             companyId = (short) elementData[1];
                             companyId <<= 8;
-                            companyId |= elementData[0];
+                            companyId |= elementData[0] & 0xFF;
                         }
                         //ClientID
                         clientId = new byte[4];

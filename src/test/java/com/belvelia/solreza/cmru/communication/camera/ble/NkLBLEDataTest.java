@@ -84,6 +84,13 @@ public class NkLBLEDataTest {
         assertFalse(cut.mBtInfo);
     }
 
+    @Test
+    public void advertisedCompanyIdIsLowByteFirst() {
+        // manufacturer data: company id 0x12AB (low byte first), client id, LSS info byte
+        NkLBTDevInfo info = new NkLBTDevInfo(null, -60, bytes("08 FF AB12 01020304 02"));
+        assertEquals((short) 0x12AB, info.getCompanyID());
+    }
+
     private static byte[] bytes(String hex) {
         String h = hex.replace(" ", "");
         byte[] b = new byte[h.length() / 2];
