@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.FileObserver;
 import android.os.Handler;
@@ -358,8 +359,12 @@ public class LSApplication extends Application {
         filter.addAction("service_res_power_control");
         filter.addAction("service_res_disconnected");
 
-        // Base receiver.
-        this.registerReceiver(baseReceiver, filter);
+        // Base receiver: only the app's own service sends these, so it is not exported (API 33+).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(baseReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(baseReceiver, filter);
+        }
 
         /**
          * NkLForegroundNotifyMessage create
