@@ -24,6 +24,7 @@ import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGet
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * バックエンドの動作を通知するためのIntent BroadcastReceiver実装
@@ -62,7 +63,7 @@ public class NklBackendReceiver extends BroadcastReceiver {
         } else if (action.equals("com.belvelia.solreza.cmru.backend.camera.NOTIFY_CAMERA_NOT_FOUND")) {
 
             // A fresh latch per broadcast; the listener counts it down exactly once on either
-            // completion or error, so await cannot hang as long as the service answers.
+            // completion or error.
             latch = new CountDownLatch(1);
             AppState.cameraService.requestAutoLinkSettingInfo(new ICameraGetAutoLinkSettingInfoListener.Stub() {
                 @Override
@@ -81,9 +82,12 @@ public class NklBackendReceiver extends BroadcastReceiver {
             });
 
             try {
-                // This blocks onReceive until the service calls back, so the forwarding broadcast
-                // for this action is sent only after the lookup finishes.
-                latch.await();
+                // Waits at most 5 seconds on the main thread; without an answer by then no
+                // forwarding broadcast is sent for this action.
+                if (!latch.await(5000L, TimeUnit.MILLISECONDS)) {
+                    // タスクを終了
+                    return;
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
                 // タスクを終了
