@@ -7,6 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelOnlyListener implements DialogInterface.OnCancelListener {
     private NkLAlertDialog alertDialog;
+    CancelOnlyListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
+    }
     @Override
     public void onCancel(DialogInterface dialog) {
         ((BaseActivity)alertDialog.context).onAlertCancel();
