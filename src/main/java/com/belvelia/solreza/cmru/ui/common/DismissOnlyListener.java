@@ -7,6 +7,9 @@ import android.content.DialogInterface;
  */
 class DismissOnlyListener implements DialogInterface.OnDismissListener {
     private NkLAlertDialog alertDialog;
+    DismissOnlyListener(NkLAlertDialog alertDialog){
+        this.alertDialog = alertDialog;
+    }
     @Override
     public void onDismiss(DialogInterface dialog) {
         ((BaseActivity)alertDialog.context).onAlertDismiss();
