@@ -18,9 +18,10 @@
  * (Motion JPEG) of the lens's view that the card gets once it is recorded.
  * Anything else gets OperationNotSupported.
  *
- * Start: java stubs/camera/PtpIpCamera.java [port [address [bulb|movie]]]
+ * Start: java stubs/camera/PtpIpCamera.java [port [address [bulb|movie|backup]]]
  *        (default 15740 on 127.0.0.1; a loopback address; the camera as its user set it: bulb = exposure mode M
- *        with the shutter speed at bulb, movie = movie mode)
+ *        with the shutter speed at bulb, movie = movie mode, backup = its second card slot (setting 0xD148, listed
+ *        as supported) keeps a backup of each shot)
  */
 
 import java.awt.Color;
@@ -54,6 +55,7 @@ public class PtpIpCamera {
             0x5013, 0x5018};
     static final int[] VENDOR_PROPS = {0xD09C, 0xD0E1, 0xD0E3, 0xD0E4, 0xD100, 0xD101, 0xD102, 0xD10B, 0xD1A2, 0xD1A4,
             0xD1F1};
+    static int[] vendorProps = VENDOR_PROPS;
 
     record Obj(int handle, int parent, String name, int format, int seed, int w, int h, byte[] data, byte[] thumb,
                String date) {
@@ -86,10 +88,16 @@ public class PtpIpCamera {
             props.put(0xD100, le(4, -1));
         }
         if (set.contains("movie")) captureFormat = 0x300D;
+        if (set.contains("backup")) {
+            props.put(0xD148, le(1, 1));                // second slot: backup
+            vendorProps = Arrays.copyOf(VENDOR_PROPS, VENDOR_PROPS.length + 1);
+            vendorProps[VENDOR_PROPS.length] = 0xD148;
+        }
         InetAddress at = InetAddress.getByName(args.length > 1 ? args[1] : "127.0.0.1");
         ServerSocket server = new ServerSocket(port, 50, at);
         log("listening on " + at.getHostAddress() + ":" + port + ", card of " + (card.size() - 2) + " images"
-                + (bulb() ? ", shutter at bulb" : "") + (captureFormat == 0x300D ? ", movie mode" : ""));
+                + (bulb() ? ", shutter at bulb" : "") + (captureFormat == 0x300D ? ", movie mode" : "")
+                + (vendorProps != VENDOR_PROPS ? ", second slot: backup" : ""));
         while (true) {
             Socket s = server.accept();
             new Thread(() -> serve(s)).start();
@@ -342,7 +350,7 @@ public class PtpIpCamera {
                     if (!props.containsKey(p[0] & 0xFFFF)) return new Reply(PROP_NOT_SUPPORTED, null);
                     props.put(p[0] & 0xFFFF, dataOut);
                     return ok(null);
-                case 0x90CA: return ok(u16s(VENDOR_PROPS));
+                case 0x90CA: return ok(u16s(vendorProps));
                 case 0x90C7: return ok(takeEvents(false));
                 case 0x941C: return ok(takeEvents(true));
                 case 0x9201: liveView = true; props.put(0xD1A2, le(1, 1)); return ok(null);

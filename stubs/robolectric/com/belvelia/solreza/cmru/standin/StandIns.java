@@ -26,7 +26,7 @@ public final class StandIns {
 
     /**
      * The camera at a loopback address: 127.0.0.1 is shared, a test that changes the card takes 127.0.0.x of its own;
-     * settings ("bulb", "movie") as its user set it, if this call starts it.
+     * settings ("bulb", "movie", "backup") as its user set it, if this call starts it.
      */
     public static synchronized void camera(String address, String... settings) {
         List<String> args = new ArrayList<>(Arrays.asList(String.valueOf(CAMERA_PORT), address));

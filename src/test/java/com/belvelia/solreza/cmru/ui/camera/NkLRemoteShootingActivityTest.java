@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowStatFs;
  * Remote shooting opened from the camera tab, from the program's start with the paired camera on over Bluetooth
  * only: the screen asks for the camera's Wi-Fi, joins it and shows the stand-in's live view. Two shots land on the
  * phone; the zoom keys change the lens's view; with the shutter at bulb the exposure runs from one release to the
- * next and ends in a new image; in movie mode a release records a movie that lands on the phone.
+ * next and ends in a new image; in movie mode a release records a movie that lands on the phone; with the camera's
+ * second slot keeping a backup, the live view goes on past the camera's status.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PhoneMediaStore.Scanner.class)
@@ -193,6 +195,15 @@ public class NkLRemoteShootingActivityTest {
         touch(wideKey, MotionEvent.ACTION_DOWN);
         camera.until(30000, () -> whiteRows() <= wide + 2);
         touch(wideKey, MotionEvent.ACTION_UP);
+    }
+
+    @Test
+    public void liveViewGoesOnWithTheSecondSlotKeepingABackup() throws Exception {
+        openWithLiveView(36, "backup");
+        // the camera's status, its remaining shots read from the card, is told, and the live view goes on after it
+        camera.until(30000, () -> told(10005));
+        Drawable frame = liveView.getDrawable();
+        camera.until(30000, () -> liveView.getDrawable() != frame);
     }
 
     @Test

@@ -48,6 +48,11 @@ class GetLVImageGetSlot2SaveImage implements NkLEventProc {
                     mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                     mst.setTransactionID(transaction_id);
                     mst.setState(14);
+                } else {
+                    // Unsupported: state 14 is set anyway and the primary slot step runs at once.
+                    mst.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
+                    mst.setState(14);
+                    return NkLProcCommon.executeNextProc(sender, mst);
                 }
             }
         } else {
