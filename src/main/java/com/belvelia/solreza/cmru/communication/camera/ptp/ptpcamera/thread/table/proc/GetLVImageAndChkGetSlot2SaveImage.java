@@ -22,7 +22,7 @@ class GetLVImageAndChkGetSlot2SaveImage implements NkLEventProc {
             StringBuilder sb = new StringBuilder("saveImage:");
             sb.append(convertCoreDataToInt);
             // A value of zero sends a storage query and moves to state 17; any other value queries
-            // a further property when supported.
+            // the primary slot, or runs its step at once when unsupported.
             if (convertCoreDataToInt == 0) {
                 int transactionId = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 65537, 0, 0, 0, null);
                 nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO);
@@ -33,6 +33,11 @@ class GetLVImageAndChkGetSlot2SaveImage implements NkLEventProc {
                 nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
                 nkLProcState.setTransactionID(commandQueue);
                 nkLProcState.setState(14);
+            } else {
+                // Unsupported: state 14 is set anyway and the primary slot step runs at once.
+                nkLProcState.setWaitEventCode(NkLCoreConstructs.NKL_ID_GET_DEVICE_PROP_VALUE);
+                nkLProcState.setState(14);
+                return NkLProcCommon.executeNextProc(nkLMainThread, nkLProcState);
             }
         } else {
             commandQueue = nkLMainThread.getPTPCore().setCommandQueue(NkLCoreConstructs.NKL_ID_GET_STORAGE_INFO, 65537, 0, 0, 0, null);
