@@ -74,8 +74,9 @@ public class NkLReceiveErrResponseInLoop extends NkLReceiveResponse {
                             partialParam.tempFile.delete();
                         }
 
-                        // The entry is still in the map at this point, so this emptiness check
-                        // sees other pending transfers plus this one.
+                        // The entry is removed first, so the command is cancelled only when no
+                        // other looped transfer is pending.
+                        core.mState.mPartialParamMap.remove(receivedTransactionID);
                         if (core.mState.mPartialParamMap.isEmpty()) {
                             core.cancelCommand();
                         }
@@ -86,7 +87,6 @@ public class NkLReceiveErrResponseInLoop extends NkLReceiveResponse {
                             handle = params[0];
                         }
                         core.callback.callback(partialParam.opCode, responseCode, NkLPTPCore.sessionId, partialParam.transactionId, handle, 0, null);
-                        core.mState.mPartialParamMap.remove(receivedTransactionID);
                         break;
                     case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_EX:
                     case NkLCoreConstructs.NKL_ID_GET_SPECIFIX_SIZE_OBJECT_INNER:
