@@ -3670,7 +3670,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
 
                 case "NkLWiFiHelperService.NKL_SVC_START_SUCCESS":
 					owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_START, 0, 0, null);
-
+                    break;
                 case "NkLWiFiHelperService.NKL_SVC_START_FAIL":
 					owner.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_WIFI_SVC_START, 1, 0, null);
                     break;
