@@ -2,7 +2,7 @@ package com.belvelia.solreza.cmru.ui.background;
 
 /**
  * A null response ends with result 1. Otherwise cancel (7) force-ends and other results end with
- * code 12.
+ * code 13.
  */
 class ResGetAutoTransferImgaeEnd implements NkLServiceEventProc {
     @Override
@@ -21,10 +21,8 @@ class ResGetAutoTransferImgaeEnd implements NkLServiceEventProc {
                 self.mNkLPTPService.forcEndAutoTransfer(status);
             } else {
                 self.mNkLPTPService.clearAutoTransferList();
-                self.mNkLPTPService.reqEndCommonAutoTransferImage(status, 12);
+                self.mNkLPTPService.reqEndCommonAutoTransferImage(status, 13);
             }
-            // Code 13 is requested after either branch, so it follows the 12 or the force end.
-            self.mNkLPTPService.reqEndCommonAutoTransferImage(status, 13);
         }
         return false;
     }
