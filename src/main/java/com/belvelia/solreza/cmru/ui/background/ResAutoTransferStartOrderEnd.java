@@ -1,7 +1,7 @@
 package com.belvelia.solreza.cmru.ui.background;
 
 /**
- * State 12 needs both result 0 and a successful end order; anything else ends with result 1.
+ * State 13 needs both result 0 and a successful end order; anything else ends with result 1.
  */
 class ResAutoTransferStartOrderEnd implements NkLServiceEventProc {
     @Override
@@ -11,7 +11,7 @@ class ResAutoTransferStartOrderEnd implements NkLServiceEventProc {
             // endAutoTransferOrder runs for any non-null result, even a failure.
             boolean procRet = self.mBackgroundCameraModelCtrl.endTransfer();
             if (0 == resultCode && procRet) {
-                status.setState(12);
+                status.setState(13);
             } else {
                 status.setState(1);
                 self.sendMessage(LSBackgroundServiceConst.NKL_MESSAGE_PTP_COMP_START_AUTO_TRANSFER, 1, 0, null);

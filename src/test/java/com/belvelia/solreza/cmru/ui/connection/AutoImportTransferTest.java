@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.standin.PhoneMediaStore;
 import com.belvelia.solreza.cmru.standin.SppCamera;
+import com.belvelia.solreza.cmru.ui.background.LSBackgroundService;
+import com.belvelia.solreza.cmru.ui.background.NkLServiceState;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Auto import from the program's start, as it comes with its first-run settings (on, 2 MP): the camera, linked over
@@ -77,5 +80,19 @@ public class AutoImportTransferTest {
             texts.add(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         }
         assertEquals(List.of(app.getString(R.string.IDS_NOTIFICATION_PROGRESS_OF_TRANSPORT_IMG, "PtpIpCamera", 1)), texts);
+    }
+
+    @Test
+    public void turnedOffAsTheTransferStartsLetsGo() throws Exception {
+        phone.linked();
+        LSBackgroundService service = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(phone.camera.app, "backgroundService"), "this$0");
+        NkLServiceState transfer = ReflectionHelpers.getField(service.mNkLPTPService, "state");
+        phone.shoot();
+        phone.camera.until(60000, () -> transfer.getState() == 5);     // the camera is asked to start the transfer
+        assertTrue("receiving notice", shadowOf(phone.notices).getNotification(5) != null);
+
+        phone.autoImport.findViewById(R.id.switchBar_autoImport).performClick();
+        phone.camera.until(30000, () -> shadowOf(phone.notices).getNotification(5) == null);
     }
 }
