@@ -58,10 +58,9 @@ class AppMemberTokenRefresher(
                     e, "refreshAppMemberToken onError: " +
                             e.message
                 )
-                listener.notifyError(WebRefreshAppMemberTokenErrorCode.FAILED_COMMUNICATION_TO_SERVER, null)
             }
-        // Errors can come both through doOnError and through the subscriber's onError, so one
-        // failure may notify the listener twice, once as FAILED_COMMUNICATION_TO_SERVER.
+        // Errors come both through doOnError and through the subscriber's onError; only onError
+        // notifies the listener.
         result.doOnError(doOnError)
             .c(object : T4.d_2<WebApiResult<NcasRefreshAppMemberTokenResponse, NcasFaapiErrorResponse>>() {
                 override fun onError(e: Throwable) {
