@@ -148,20 +148,20 @@ public final class BluetoothPairingTask2 extends CameraServiceTask
                 {
                     blePairing.startPairing(cameraName, scanner, bleAddress, 0, false, hasQuickWakeUp, stageCallback);
                 }
+            }
 
-                // Scanning resumes in the mode it had before, and only if it was running; on a
-                // failed search or an early interrupt it stays stopped.
-                if (currentScanMode != null)
+            // Scanning resumes in the mode it had before, and only if it was running, whether or
+            // not the search found the camera.
+            if (currentScanMode != null)
+            {
+                try
                 {
-                    try
-                    {
-                        scanner.start(currentScanMode);
-                    }
-                    catch (InterruptedException e)
-                    {
-                        CameraPairingUseCaseImpl.logger.i("Interrupted.");
-                        pairingCallback.onError(CameraPairingUseCase.ErrorCode.CANCEL);
-                    }
+                    scanner.start(currentScanMode);
+                }
+                catch (InterruptedException e)
+                {
+                    CameraPairingUseCaseImpl.logger.i("Interrupted.");
+                    pairingCallback.onError(CameraPairingUseCase.ErrorCode.CANCEL);
                 }
             }
         }
