@@ -305,12 +305,9 @@ public final class CameraImageFinder implements com.belvelia.solreza.cmru.backen
                     final List handles = repository.getImagesObjectHandle(cameraController, storage.getStorageId(), directory.getHandle(), resultHandler);
                     if (handles == null) {
                         repositoryLogger.e("getImagesObjectHandle is failed");
-                        // A failed directory read aborts only while still connected; after a
-                        // disconnect the loop continues and a partial list may be reported as
-                        // success.
-                        if (((CameraStateMonitor) repository.stateMonitor).isConnected()) {
-                            return;
-                        }
+                        // A failed directory read aborts the search, connected or not, so no
+                        // partial list is reported as success.
+                        return;
                     } else {
                         if (repository.cancelled) {
                             resultHandler.onError(CameraImageManagementRepository.ImageErrorCode.CANCEL);
