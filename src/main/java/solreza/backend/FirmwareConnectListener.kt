@@ -22,18 +22,17 @@ class FirmwareConnectListener(
 
     override fun onSuccess() {
         FirmwareTransfer.logger.d("startTransferFirmware : complete connect")
-        // The latch is counted down before the result is written, so a thread waiting on it may
-        // wake and read connectSuccess while it is still false.
-        connectLatch.countDown()
+        // The result is written before the latch is counted down, so a thread woken by the latch
+        // reads it.
         connectSuccess.element = true
+        connectLatch.countDown()
     }
 
     override fun onError(errorCode: CameraConnectByWiFiUseCase.ErrorCode) {
         FirmwareTransfer.logger.e("startTransferFirmware : failed to connect")
-        // As in onSuccess, the count comes first, so a waiting thread can wake before connectError
-        // holds the error code.
-        connectLatch.countDown()
+        // As in onSuccess, connectError holds the error code before the count.
         connectError.element = errorCode
+        connectLatch.countDown()
     }
 
 }
