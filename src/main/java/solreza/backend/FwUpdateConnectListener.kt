@@ -20,8 +20,8 @@ internal class FwUpdateConnectListener(
 
     override fun onSuccess() {
         FwUpdateUseCase.logger.d("prepareFwUpdate : complete connect")
-        latch.countDown()
         connectedFlag.element = true
+        latch.countDown()
     }
 
     override fun onError(errorCode: BleConnectUseCase.ErrorCode) {
