@@ -159,8 +159,15 @@ public final class BtcServerSocketAbilityImpl implements BtcServerSocketAbility 
                 break;
             }
             // A null socket, active remote control, or the disabled flag skips the connection and
-            // goes back to accepting.
+            // goes back to accepting; a skipped socket is closed.
             if (bluetoothSocket == null || ((RemoteControlService) this.stateHolder).remoteControlActive || this.disabled) {
+                if (bluetoothSocket != null) {
+                    try {
+                        bluetoothSocket.close();
+                    } catch (IOException e) {
+                        logger.e(e, "BluetoothSocket.close error.");
+                    }
+                }
                 continue;
             }
             BluetoothDevice device = bluetoothSocket.getRemoteDevice();
