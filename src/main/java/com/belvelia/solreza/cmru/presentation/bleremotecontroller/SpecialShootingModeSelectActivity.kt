@@ -52,7 +52,7 @@ class SpecialShootingModeSelectActivity : BaseActivity(), ConfirmDialogFragment.
         val fragment = RemoteSettingsFragment()
         supportFragmentManager
             .beginTransaction()
-            .add(2131231222, fragment)
+            .add(R.id.container, fragment)
             .commit()
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
