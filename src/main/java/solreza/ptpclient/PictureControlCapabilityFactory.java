@@ -5,9 +5,9 @@ import com.belvelia.solreza.cmru.ptpclient.actions.devices.models.PictureControl
 public abstract class PictureControlCapabilityFactory {
 
   /**
-   * Getters are matched by position, not by name: the twelve fields after the status byte give
-   * capability flags and the six after that give default levels. Changing the order moves every
-   * value to the wrong setting.
+   * Getters are matched by position, not by name: the first twelve single-byte fields, the status
+   * byte among them, give capability flags, the thirteenth the default quick sharp level and the
+   * five blocks the other default levels. Changing the order moves every value to the wrong setting.
    */
   public static PictureControlCapability buildCapability(DeviceStatusBlock block) {
 
