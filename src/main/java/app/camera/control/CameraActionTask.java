@@ -18,6 +18,7 @@ import app.ui.navigation.CameraConnector;
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraImageSummary;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.impl.BaseRemoteShootingUseCaseImpl;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebService;
+import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebDownloadLatestCameraMasterErrorCode;
 
 import java.util.ArrayList;
 
@@ -64,6 +65,7 @@ public final class CameraActionTask implements Runnable {
                         webService.downloadLatestCameraMaster(AppState.getWebToken(), downloadListener);
                     } catch (RemoteException remoteException) {
                         AccelerateInterpolator interpolator = AppState.interpolator;
+                        downloadListener.onError(WebDownloadLatestCameraMasterErrorCode.FAILED_COMMUNICATION_TO_SERVER);
                     }
                     return;
                 }
