@@ -93,14 +93,20 @@ class FolderSelectFragment :
     _storageList.clear()
     _directoriesList.clear()
 
-    // When the camera service is absent, or the remote call fails, no storages are loaded and the
-    // list stays empty.
+    // When the camera service is absent, or the remote call fails, no storages are loaded: the
+    // progress dialog is dismissed and the connection alert is shown.
     AppState.cameraServiceHolder.service?.let { service ->
       try {
         service.findCameraStorages(StorageCallback(this))
+        return@also
       } catch (e: RemoteException) {
-        // ignored
+        // reported below
       }
+    }
+    // Posted, so the progress dialog's pending show has run before it is looked up by its tag.
+    AppState.post {
+      resultCallback.onDialogButtonClicked(1)
+      showMessageDialog(getString(R.string.IDS_ALERT_CANT_CONNECT_CAMERA))
     }
   }.root
 
