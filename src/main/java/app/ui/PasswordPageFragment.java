@@ -16,6 +16,7 @@ import android.widget.Button;
 
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmAuthenticateNisRequest;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebService;
+import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebAuthenticateNisErrorCode;
 import com.belvelia.solreza.cmru.frontend.ui.NklEditText;
 
 public final class PasswordPageFragment extends TransitionPanel {
@@ -74,11 +75,15 @@ public final class PasswordPageFragment extends TransitionPanel {
 					// When no web service is available, no authentication request is sent,
 					// although the progress message has already been shown.
 					if (webService != null) {
+						ToolbarPage authenticateListener = new ToolbarPage(action$authorizeAccountAuth);
 						try {
 							WebClmAuthenticateNisRequest nisRequest = new WebClmAuthenticateNisRequest(email, password);
-							webService.authenticateNis(nisRequest, new ToolbarPage(action$authorizeAccountAuth));
+							webService.authenticateNis(nisRequest, authenticateListener);
 						} catch (RemoteException intent) {
 							AccelerateInterpolator interpolator = AppState.interpolator;
+							// A failed remote call takes the listener's error path, as a lost
+							// connection to the server does.
+							authenticateListener.onError(WebAuthenticateNisErrorCode.FAILED_COMMUNICATION_TO_SERVER, null);
 						}
 					}
 				}
