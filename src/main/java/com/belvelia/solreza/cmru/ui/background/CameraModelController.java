@@ -85,7 +85,7 @@ public class CameraModelController {
     private CameraModel mCameraModel = null;
     /**
      * This is static, so every instance shares one session flag. Disconnect events and responses
-     * clear it. NKL_RES_OPEN_SESSION sets it.
+     * clear it. NKL_RES_OPEN_SESSION sets it on success and clears it on failure.
      */
     private static boolean mIsSessionOpened = false;
     private NkLRequest mPtpRequest = null;
@@ -1747,10 +1747,11 @@ public class CameraModelController {
                 break;
 
             case NKL_RES_OPEN_SESSION:
-                // The session is marked open and the state set to 100 before the queued request is
-                // replayed. Without this, the replayed method would see state 122 and queue itself
-                // again instead of sending.
-                mIsSessionOpened = true;
+                // The session is marked open only on success, and the state set to 100 before the
+                // queued request is replayed. Without this, the replayed method would see state 122
+                // and queue itself again; after a failed open it sees the session closed and sends
+                // nothing.
+                mIsSessionOpened = (result == 1);
                 mPtpRequestState = 100;
                 notifyHandlers(122, result, reply);
 
