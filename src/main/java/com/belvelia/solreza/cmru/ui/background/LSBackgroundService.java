@@ -1011,16 +1011,7 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
                         subMsg.what = data.getEventCode();
                         subMsg.obj = data.getData();
 
-                        int subRet = owner.mainProcStart(subMsg);
-
-
-                        if(subRet == 0) {
-
-                            if (owner.mTaskDQueue.size() > 0) {
-
-                                owner.mTaskDQueue.poll();
-                            }
-                        }
+                        owner.mainProcStart(subMsg);
                     } else {
 
 

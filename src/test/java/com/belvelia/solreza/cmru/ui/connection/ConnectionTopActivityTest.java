@@ -5,19 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.standin.BleCamera;
 import com.belvelia.solreza.cmru.util.NkLPreferences;
 
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The connection tab from the program's start with a camera paired earlier (the preferences pairing leaves):
@@ -82,6 +90,34 @@ public class ConnectionTopActivityTest {
         assertFalse(wifiSwitch.isChecked());
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("no failure shown", alert == null || alert instanceof ProgressDialog);
+    }
+
+    @Test
+    public void aFixAndATimeZoneChangeWhileTheWifiLinkIsMadeBothReachTheCamera() throws Exception {
+        new NkLPreferences(app, "admiral").edit().putInt("key_sync_position_to_camera", 1).apply();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ConnectionTopActivity tab = camera.on().start();
+        camera.until(15000, () -> PairedCamera.text(tab, R.id.textView_connectionState).equals("Connected (Bluetooth low energy)"));
+        BleCamera ble = ReflectionHelpers.getField(camera, "camera");
+        LocalDateTime unset = LocalDateTime.of(2000, 1, 1, 0, 0);
+        ble.clock = unset;
+
+        // Wi-Fi on; before the phone joins the camera's network a fix comes and the time zone changes: both wait
+        ((CompoundButton) tab.findViewById(R.id.switch_connectionWifi)).performClick();
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(wifi).getLastEnabledNetwork() == null; Thread.sleep(20)) {
+            assertTrue("the camera's network is enabled", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+        }
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(35.681236);
+        fix.setLongitude(139.76712);
+        shadowOf(locations).simulateLocation(fix);
+        app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        ShadowLooper.idleMainLooper();
+        camera.until(30000, () -> ble.location[2] == 'N' && !ble.clock.equals(unset));
     }
 
     @Test
