@@ -8,13 +8,12 @@ import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.CompoundButton;
 
 import com.belvelia.solreza.cmru.R;
 import com.belvelia.solreza.cmru.standin.PhoneMediaStore;
 import com.belvelia.solreza.cmru.standin.SppCamera;
-import com.belvelia.solreza.cmru.ui.background.LSBackgroundService;
-import com.belvelia.solreza.cmru.ui.background.NkLServiceState;
 import com.belvelia.solreza.cmru.ui.common.NkLImageInfo;
 import com.belvelia.solreza.cmru.ui.common.NkLImageModel;
 
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Auto import from the program's start, as it comes with its first-run settings (on, 2 MP): the camera, linked over
@@ -85,13 +83,17 @@ public class AutoImportTransferTest {
     @Test
     public void turnedOffAsTheTransferStartsLetsGo() throws Exception {
         phone.linked();
-        LSBackgroundService service = ReflectionHelpers.getField(
-                ReflectionHelpers.getField(phone.camera.app, "backgroundService"), "this$0");
-        NkLServiceState transfer = ReflectionHelpers.getField(service.mNkLPTPService, "state");
         phone.shoot();
-        phone.camera.until(60000, () -> transfer.getState() == 5);     // the camera is asked to start the transfer
-        assertTrue("receiving notice", shadowOf(phone.notices).getNotification(5) != null);
-
+        // One main thread task at a time, so that the switch goes off as soon as the receiving notice shows.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 60000; shadowOf(phone.notices).getNotification(5) == null; ) {
+            assertTrue("in time", System.currentTimeMillis() < end);
+            if (main.isIdle()) {
+                Thread.sleep(20);
+            } else {
+                main.runOneTask();
+            }
+        }
         phone.autoImport.findViewById(R.id.switchBar_autoImport).performClick();
         phone.camera.until(30000, () -> shadowOf(phone.notices).getNotification(5) == null);
     }
