@@ -173,23 +173,35 @@ public final class BtcServerSocketAbilityImpl implements BtcServerSocketAbility 
             BluetoothDevice device = bluetoothSocket.getRemoteDevice();
             RegisteredCamera targetCamera = RegisteredCameraRepository.getSelectedCamera();
             // Cameras are matched by Bluetooth device name. A registered camera that is not the
-            // selected one goes to onConnectPairingCamera, and the loop keeps listening.
+            // selected one goes to onConnectPairingCamera, and the loop keeps listening; a socket
+            // that is not handed on is closed.
             if (targetCamera == null || !targetCamera.getCameraName().equals(device.getName())) {
                 if (RegisteredCameraRepository.getRegisteredCamera(device.getName()) != null) {
                     logger.t("BluetoothSocket connected pairingCamera:" + device.getName() + " (notTargetCamera)");
                     if (listener != null) {
                         listener.onConnectPairingCamera(bluetoothSocket);
+                        continue;
                     }
+                }
+                try {
+                    bluetoothSocket.close();
+                } catch (IOException e) {
+                    logger.e(e, "BluetoothSocket.close error.");
                 }
                 continue;
             }
             logger.t("BluetoothSocket connected targetCamera:" + device.getName());
-            // With no listener, the target camera socket is ignored and the loop goes on.
+            // With no listener, the target camera socket is closed and the loop goes on.
             if (listener != null) {
                 listener.onConnectTargetCamera(bluetoothSocket);
                 // Only the target camera ends the loop. After this handoff the server socket is
                 // closed.
                 break;
+            }
+            try {
+                bluetoothSocket.close();
+            } catch (IOException e) {
+                logger.e(e, "BluetoothSocket.close error.");
             }
         }
         exit();
