@@ -501,15 +501,15 @@ public final class CameraConnector implements CameraConnectionRepository {
                         CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction action = GetLssImageAction.isSupportAction(controller) ? CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.COMMAND_FEATURE_GET_LSS_IMAGE : GetPartialImageAction.Companion.isSupportAction(controller) ? CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.COMMAND_FEATURE_GET_PARTIAL_IMAGE : CommandFeatureForControllerRepositoryImpl$GetCommandFeatureForControllerSelectAction.NO_SELECT;
                         ((CommandFeatureForControllerImpl) this.commandFeatureSelector).selectAction = action;
                         this.commandFeatureDataset = ((CommandFeatureForControllerImpl) this.commandFeatureSelector).fetchCommandFeature(controller);
-                        // A disconnect requested during the Bonjour handshake wins here. Unlike
-                        // connectByWiFi, cameraController is not assigned first, so the controller
-                        // built here is not published and listeners are not notified.
+                        // A disconnect requested during the Bonjour handshake wins here. As in
+                        // connectByWiFi, cameraController is assigned first so that disconnect()
+                        // tears down the controller built here; onConnect is not sent.
+                        this.cameraController = controller;
                         if (this.disconnectRequested) {
                             this.disconnect();
                             return;
                         }
 
-                        this.cameraController = controller;
                         this.connectionType = CameraControllerRepository.ConnectionType.WIFI;
                         callback.onSuccess();
                         break label66;
