@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmExistsNisAccountRequest;
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebService;
+import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebExistsNisAccountErrorCode;
 import com.belvelia.solreza.cmru.frontend.ui.NklEditText;
 
 public final class AccountEntryFragment extends TransitionPanel {
@@ -51,17 +52,22 @@ public final class AccountEntryFragment extends TransitionPanel {
 				ActionRunner actionRunner$checkNISAccountExists = new ActionRunner(cameraService, email, callback_3, 0);
 
 				IWebService webService$webService = cameraService.webService;
+				CompletionCallback existsListener = new CompletionCallback(actionRunner$checkNISAccountExists);
 
-				// When no web service is available, no existence check is sent.
+				// When no web service is available, or the remote call fails, no existence check is
+				// sent: the listener's error path is taken, as a lost connection to the server does.
 				if (webService$webService != null) {
 					try {
 						webService$webService.existsNisAccount(
 								new WebClmExistsNisAccountRequest(email),
-								new CompletionCallback(actionRunner$checkNISAccountExists)
+								existsListener
 						);
 					} catch (RemoteException exception) {
 						AccelerateInterpolator interpolator = AppState.interpolator;
+						existsListener.onError(WebExistsNisAccountErrorCode.FAILED_COMMUNICATION_TO_SERVER, null);
 					}
+				} else {
+					existsListener.onError(WebExistsNisAccountErrorCode.FAILED_COMMUNICATION_TO_SERVER, null);
 				}
 			}
 		} else if (id == R.id.reset_button) {
