@@ -23,6 +23,7 @@ import app.wifi.UiTask
 import com.belvelia.solreza.cmru.backend.data.entities.camera.CameraConnectionMode
 import com.belvelia.solreza.cmru.backend.data.entities.web.clm.WebClmSignInRequest
 import com.belvelia.solreza.cmru.backend.presentation.services.web.IWebService
+import com.belvelia.solreza.cmru.backend.presentation.services.web.entities.WebSignInClmErrorCode
 import com.belvelia.solreza.cmru.frontend.ui.NklEditText
 
 @SuppressLint("ViewConstructor")
@@ -182,20 +183,24 @@ class ClmSignInScreen : TransitionPanel(R.layout.clm_signin) {
                             27
                         )
                     )
-                    // Without a bound web service no request is sent and the progress dialog shown
-                    // above stays up.
+                    val signInListener = SignInCallback(callbackTask)
+                    // Without a bound web service no request is sent, and the listener gets
+                    // SYSTEM_ERROR so the progress dialog shown above still gets a result.
                     val webService: IWebService? = cameraServiceHolder.webService
                     if (webService != null) {
-                        // A failed remote call is swallowed; the attempt simply yields no
-                        // callback.
+                        // A failed remote call takes the listener's error path, as a lost
+                        // connection to the server does.
                         try {
                             webService.signInClm(
                                 WebClmSignInRequest(obj, obj2),
-                                SignInCallback(callbackTask)
+                                signInListener
                             )
                         } catch (unused: RemoteException) {
                             AppState.interpolator
+                            signInListener.onError(WebSignInClmErrorCode.FAILED_COMMUNICATION_TO_SERVER, null)
                         }
+                    } else {
+                        signInListener.onError(WebSignInClmErrorCode.SYSTEM_ERROR, null)
                     }
                 }
             } else if (view.id == R.id.button_fogot_password) {
