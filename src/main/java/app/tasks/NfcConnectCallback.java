@@ -43,9 +43,9 @@ public final class NfcConnectCallback implements ResultCallback, ChangeListener 
                         return;
                     }
                     CameraDialogAction cameraDialogAction = new CameraDialogAction(19);
-                    // nfcSearching is set before the call, and stays set when the service is not
-                    // bound.
-                    cameraPage.nfcSearching = true;
+                    // nfcBusy is set before the call, and stays set when the service is not
+                    // bound; the find callback clears it when the search ends.
+                    cameraPage.nfcBusy = true;
                     CameraServiceClient client = AppGlobals.cameraClient;
                     NfcFindCallback findCallback = new NfcFindCallback(cameraPage, cameraDialogAction);
                     ICameraService iCameraService = client.service;
@@ -75,7 +75,7 @@ public final class NfcConnectCallback implements ResultCallback, ChangeListener 
             cameraPage.getClass();
             ConnectStepCallback stepCallback = new ConnectStepCallback(cameraPage, 26);
             NdefMessage[] ndefMessageArr = this.messages;
-            cameraPage.nfcSearching = true;
+            cameraPage.nfcBusy = true;
             CameraServiceClient client = AppGlobals.cameraClient;
             NfcFindCallback findCallback = new NfcFindCallback(cameraPage, stepCallback);
             ICameraService iCameraService = client.service;
