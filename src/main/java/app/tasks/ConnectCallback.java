@@ -27,7 +27,7 @@ public final class ConnectCallback implements ResultCallback {
                 AppState.activity.getClass();
                 // With location permission granted and Bluetooth on, nothing is done here.
                 if (!AppDelegate.hasLocationPermission()) {
-                    AppState.activity.requestNotificationPermission(new ConnectCallback(connectionGuideScreen, 1));
+                    AppState.activity.showLocationPermission(new ConnectCallback(connectionGuideScreen, 1));
                 } else if (!AppState.isBluetoothEnabled()) {
                     // Scanning is stopped before telling the user Bluetooth is off; closing that
                     // message leads to kind 2, which leaves the screen.
