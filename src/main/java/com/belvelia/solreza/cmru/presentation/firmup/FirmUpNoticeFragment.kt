@@ -35,9 +35,9 @@ class FirmUpNoticeFragment : BaseFragment() {
         view.lifecycleOwner = this
         view.setViewModel(viewModel)
         // This screen only offers closing; the activity's back handling reads this value.
-        viewModel.buttonAction.k(FirmUpViewModel.ButtonAction.CLOSE)
+        viewModel.setRoutingType(FirmUpViewModel.RoutingType.CLOSE)
 
-        viewModel.screen.k(FirmUpViewModel.FirmUpScreen.FIRM_UP_NOTICE)
+        viewModel.setTitleType(FirmUpViewModel.TitleType.FIRM_UP_NOTICE)
         return view.root
     }
 }
