@@ -5,5 +5,5 @@ import B0.BaseDatabase;
 import camera.myshoot.db.MyShootSettingDataSource;
 
 public abstract class U2220Database extends BaseDatabase {
-    public abstract MyShootSettingDataSource getMyShootSettingDataSource();
+    public abstract MyShootSettingDataSource myShootSettingDataSource();
 }
