@@ -149,18 +149,18 @@ public final class AutoLinkSettingApplier {
 		// 自動連携モード
 		if (autoLinkSettingInfo.getAutoLinkMode() != null) {
 			AutoLinkMode autoLinkMode = autoLinkSettingInfo.getAutoLinkMode();
-			AutoLinkModeSettings modeSettings = autoLinkModeStore.modeSettings;
-			modeSettings.store.saveAutoLinkMode(autoLinkMode);
+			AutoLinkSettings modeSettings = autoLinkModeStore.storage;
+			modeSettings.settings.saveMode(autoLinkMode);
 			// Listeners are walked under their lock, but nothing is done for FOREGROUND.
 			if (autoLinkMode == AutoLinkMode.FOREGROUND) {
-				synchronized (modeSettings.listeners) {
-					for (AutoLinkModeListener listener : (HashSet<AutoLinkModeListener>) modeSettings.listeners) {
+				synchronized (modeSettings.linkedDevices) {
+					for (AutoLinkModeListener listener : (HashSet<AutoLinkModeListener>) modeSettings.linkedDevices) {
 						// フォアグラウンドへの切り替えでは通知先の処理はない
 					}
 				}
 			} else {
-				synchronized (modeSettings.listeners) {
-					for (AutoLinkModeListener listener : (HashSet<AutoLinkModeListener>) modeSettings.listeners) {
+				synchronized (modeSettings.linkedDevices) {
+					for (AutoLinkModeListener listener : (HashSet<AutoLinkModeListener>) modeSettings.linkedDevices) {
 						AutoLinkModeChangeHandler handler = (AutoLinkModeChangeHandler) listener;
 						// Background linking is started only for handlers whose target is active.
 						if (handler.target.isActive()) {
