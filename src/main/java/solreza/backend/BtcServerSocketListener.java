@@ -2,6 +2,8 @@ package solreza.backend;
 
 import android.bluetooth.BluetoothSocket;
 
+import java.io.IOException;
+
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.connection.CameraBtcCooperationModeSettingRepository;
 import com.belvelia.solreza.cmru.backend.domain.abilities.camera.BtcServerSocketAbility;
 
@@ -70,14 +72,20 @@ public final class BtcServerSocketListener implements BtcServerSocketAbility.Lis
   @Override
   public void onConnectPairingCamera(BluetoothSocket socket) {
     ConnectionManagementThread.logger.t("BtcServerSocketAbility.Listener onConnectPairingCamera");
-    // Ignored while either connect task is still pending, so a pairing socket never interrupts a
-    // connect in progress.
+    // Closed unused while either connect task is still pending, so a pairing socket never
+    // interrupts a connect in progress.
     if (this.owner.autoTransferConnectTask == null && this.owner.bluetoothConnectTask == null) {
       this.owner.btcCooperationUseCase.changeModeWithSocket(
           CameraBtcCooperationModeSettingRepository.CameraBtcCooperationMode.DISABLE,
           socket,
           new BtcCooperationModeCallback(this.owner, false));
       this.owner.startScanForMode(this.owner.getScanMode());
+    } else {
+      try {
+        socket.close();
+      } catch (IOException e) {
+        ConnectionManagementThread.logger.e(e, "BluetoothSocket.close error.", new Object[0]);
+      }
     }
   }
 
