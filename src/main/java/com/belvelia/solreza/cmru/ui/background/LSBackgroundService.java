@@ -608,6 +608,20 @@ public class LSBackgroundService extends Service implements NkLWiFiHelperReceive
     public void onDestroy() {
         super.onDestroy();
 
+        unregisterReceiver(backgroundReceiver);
+        unregisterReceiver(mReceiver);
+        if (mService != null) {
+            unbindService(mConnection);
+        }
+        setCurrentTimeTimer(false);
+        setLocationInfoTimer(false);
+        setBatteryTimer(false);
+        setFirmUpTimer(false);
+        setClmSignUpRetryTimer(false);
+        setAutoConnectScanTimer(false, 0);
+        setAutoConnectRetryWaitTimer(false);
+        setReConnectScanlistTimer(false);
+        setBtPairingWaitTimer(false);
 
         if(database != null) {
             database.close();

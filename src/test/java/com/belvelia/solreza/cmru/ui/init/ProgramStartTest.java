@@ -2,16 +2,20 @@ package com.belvelia.solreza.cmru.ui.init;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.belvelia.solreza.cmru.R;
+import com.belvelia.solreza.cmru.communication.camera.wifi.NkLWiFiHelperService;
+import com.belvelia.solreza.cmru.ui.background.ILSBackgroundService;
 import com.belvelia.solreza.cmru.ui.background.LSBackgroundService;
 import com.belvelia.solreza.cmru.ui.common.LSApplication;
 import com.belvelia.solreza.cmru.ui.connection.ConnectionTopActivity;
@@ -24,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The program's start as a phone does it: the Application from the manifest, then the launcher activity.
@@ -69,6 +76,30 @@ public class ProgramStartTest {
         Intent next = launch();
         assertEquals(ConnectionTopActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(ConnectionTopActivity.class, next).setup();
+    }
+
+    @Test
+    public void theDestroyedServiceLeavesNoReceiverBindingOrTimer() {
+        Application app = ApplicationProvider.getApplicationContext();
+        new NkLPreferences(app, "admiral").edit().putInt("key_sync_position_to_camera", 1).apply();
+        Intent helperIntent = new Intent(app, NkLWiFiHelperService.class);
+        NkLWiFiHelperService helper = Robolectric.buildService(NkLWiFiHelperService.class, helperIntent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(helperIntent,
+                new ComponentName(app, NkLWiFiHelperService.class), helper.onBind(helperIntent));
+        Intent bind = new Intent(ILSBackgroundService.class.getName()).setPackage(app.getPackageName());
+        ServiceController<LSBackgroundService> controller = Robolectric.buildService(LSBackgroundService.class, bind).create().bind();
+        ShadowLooper.idleMainLooper();
+        LSBackgroundService service = controller.get();
+        assertNotNull(service.mService);
+
+        Object backgroundReceiver = ReflectionHelpers.getField(service, "backgroundReceiver");
+        controller.destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            assertTrue("receiver left: " + receiver, receiver.getBroadcastReceiver() != backgroundReceiver
+                    && receiver.getBroadcastReceiver() != service.mReceiver);
+        }
+        assertTrue("helper still bound", shadowOf(app).getUnboundServiceConnections().contains(service.mConnection));
+        assertNull("location timer left running", ReflectionHelpers.getField(service, "locationInfoTimer"));
     }
 
     private static void print(String what, Object value) {
