@@ -257,7 +257,9 @@ public class CameraModelController {
 
         // メモリー1の画面リストとメモリー2の画面リストが混在しているので、
         // 全てのリストを一緒にして調査
+        // Slot 2's list is emptied once merged, so a later check does not append it again.
         mThumbnailHandle.addAll(mThumbnailHandle2Slot);
+        mThumbnailHandle2Slot.clear();
 
         // An empty list reports completion (148) at once. mBadFileCheckNum then becomes 0, so the
         // loop below sends nothing.
@@ -1829,6 +1831,8 @@ public class CameraModelController {
                     default:
                         break;
                 }
+                // the queued request runs once; a later session open does not replay it
+                mPtpRequestStateTmp = 100;
                 break;
             case NKL_RES_CLOSE_SESSION:
                 mPtpRequestState = 100;
@@ -1851,12 +1855,14 @@ public class CameraModelController {
                 notifyHandlers(110, result, reply);
                 break;
             // Ending live view always asks the camera to go back to mode 0. The state is left
-            // unchanged here, and the response to that mode change sets it back to idle.
+            // unchanged here, and the response to that mode change sets it back to idle; if the
+            // mode change cannot be sent, the state goes back to idle here.
             case NKL_RES_END_LIVE_VIEW:
                 notifyHandlers(119, result, reply);
                 // This is sent without the idle check that changeCameraMode applies.
                 final int retmode = mPtpRequest.reqChangeCameraMode(0);
                 if(retmode != 1){
+                    mPtpRequestState = 100;
                     new StringBuilder("[IN] NKL_RES_END_LIVE_VIEW after reqChangeCameraMode ret=").append(retmode);
                 }
                 else{
@@ -2151,9 +2157,11 @@ public class CameraModelController {
                         break;
                     // Bad file check. Responses are counted in arrival order, so index
                     // mBadFileCheckIndex-1 is taken to be the position in mThumbnailHandle of the
-                    // handle that was asked about. Example: the third response has index 2.
+                    // handle that was asked about. Example: the third response has index 2. A failed
+                    // response ends the check at once and the state goes back to idle.
                     case 147:
                         if (result != 1) {
+                            mPtpRequestState = 100;
                             notifyHandlers(148, result, null);
                             break;
                         } else {
