@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class ConfigHolderFactory implements dagger.internal.Factory {
+public final class ConfigHolder3Factory implements dagger.internal.Factory {
     private static final boolean assertionsDisabled;
     public final javax.inject.Provider connectionProvider;
 
@@ -8,7 +8,7 @@ public final class ConfigHolderFactory implements dagger.internal.Factory {
         assertionsDisabled = true;
     }
 
-    public ConfigHolderFactory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
+    public ConfigHolder3Factory(DependencyModule dependencyModule, javax.inject.Provider dependencyProvider) {
         // The flag is always true, so a null provider is stored rather than rejected here.
         if (assertionsDisabled || dependencyProvider != null) {
             this.connectionProvider = dependencyProvider;
