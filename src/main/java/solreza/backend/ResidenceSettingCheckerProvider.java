@@ -1,17 +1,17 @@
 package solreza.backend;
 
-import inject.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a ResidenceSettingChecker from the residence setting repository, keeping the module only
  * for the null check in get().
  */
-public final class ResidenceSettingCheckerFactory implements dagger.internal.Factory {
+public final class ResidenceSettingCheckerProvider implements dagger.internal.Factory {
     private static final boolean $assertionsDisabled = true;
     public final DependencyModule module;
-    public final DependencyProvider residenceSettingProvider;
+    public final Provider residenceSettingProvider;
 
-    public ResidenceSettingCheckerFactory(DependencyModule dependencyModule, DependencyProvider dependencyProvider) {
+    public ResidenceSettingCheckerProvider(DependencyModule dependencyModule, Provider dependencyProvider) {
         // The flag is always true, so this branch is always taken and the AssertionError is never
         // reached.
         if ($assertionsDisabled || dependencyProvider != null) {
