@@ -27,4 +27,9 @@ public final class ServiceHolderProviderFactory implements dagger.internal.Facto
         this.provider = provider;
         this.factory = factory;
     }
+
+    @Override
+    public final Object get() {
+        return new ServiceHolder6((CameraEventMarker2) this.provider.get(), (TimeoutConfigFactory) this.factory.get());
+    }
 }
