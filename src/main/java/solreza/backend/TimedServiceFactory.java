@@ -2,13 +2,13 @@ package solreza.backend;
 
 public final class TimedServiceFactory implements dagger.internal.Factory {
     public final javax.inject.Provider baseServiceProvider;
-    public final TimeoutConfigFactory timeoutConfigFactory;
+    public final TimeoutConfigFactoryProvider timeoutConfigFactory;
     /**
      * Always true, so the null check below never throws and a null provider is accepted.
      */
     private static final boolean assertionsDisabled = true;
 
-    public TimedServiceFactory(DependencyModule2 dependencyModule, javax.inject.Provider dependencyProvider, TimeoutConfigFactory timeoutConfigFactory) {
+    public TimedServiceFactory(DependencyModule2 dependencyModule, javax.inject.Provider dependencyProvider, TimeoutConfigFactoryProvider timeoutConfigFactory) {
         if (assertionsDisabled || dependencyProvider != null) {
             this.baseServiceProvider = dependencyProvider;
             this.timeoutConfigFactory = timeoutConfigFactory;
@@ -21,7 +21,7 @@ public final class TimedServiceFactory implements dagger.internal.Factory {
     public final Object get() {
         // A new service is built on every call from fresh provider values; nothing is cached.
         BaseService baseService = (BaseService) this.baseServiceProvider.get();
-        TimeoutConfig timeoutConfig = (TimeoutConfig) this.timeoutConfigFactory.get();
+        TimeoutConfigFactory timeoutConfig = (TimeoutConfigFactory) this.timeoutConfigFactory.get();
         return new TimedService(baseService, timeoutConfig);
     }
 }
