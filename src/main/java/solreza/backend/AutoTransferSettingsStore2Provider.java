@@ -29,8 +29,9 @@ public final class AutoTransferSettingsStore2Provider extends Object implements 
 
     @Override
     public final Object get() {
-        // The argument order here, data marker, store, then Wi-Fi station settings, must match the
-        // constructor; it differs from the order of this constructor's parameters.
-        return new AutoTransferSettingsStore2((DataMarker) this.dataMarkerProvider.get(), (AutoTransferSettingsStore) this.autoTransferSettingsStoreProvider.get(), (WifiStationSettings) this.wifiStationSettingsProvider.get());
+        // The argument order here, the data marker's preferences, store, then Wi-Fi station
+        // settings, must match the constructor; it differs from the order of this constructor's
+        // parameters.
+        return new AutoTransferSettingsStore2(((AutoTransferSettings) this.dataMarkerProvider.get()).settings, (AutoTransferSettingsStore) this.autoTransferSettingsStoreProvider.get(), (WifiStationSettings) this.wifiStationSettingsProvider.get());
     }
 }
