@@ -53,11 +53,11 @@ public final class ExistsClmAccountCallback extends Subscribers.BaseSubscriber {
             // Presence and activation status are looked up in the static maps, so a value missing
             // from a map reaches the response as null rather than failing.
             WebClmExistsClmAccountResponse response = new WebClmExistsClmAccountResponse((WebClmUserPresence) ClmStatusMappings.presenceMap.get(clmGetClmUserPresenceResponse.getPresence()), clmGetClmUserPresenceResponse.getCustomerId(), (WebClmActivationStatus) ClmStatusMappings.activationStatusMap.get(clmGetClmUserPresenceResponse.getActivateStatus()));
-            ExistsClmAccountAction action = existsClmAccountNotifier.action;
+            ClmAccountRequestHolder holder = existsClmAccountNotifier.holder;
             try {
                 // A RemoteException from the listener is logged and swallowed, so the "Completed"
                 // log still runs.
-                action.request.existsClmAccountListener.onCompleted(response);
+                holder.data.listener.onCompleted(response);
             } catch (RemoteException e) {
                 WebBackendService.logger.error(e, "Encountered RemoteException");
             }
