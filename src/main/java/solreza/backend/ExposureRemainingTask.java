@@ -3,8 +3,8 @@ package solreza.backend;
 import android.os.RemoteException;
 
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.imagemanagement.CameraImageManagementRepository;
-import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureCountRepository;
 import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.ExposureRemainingRepository;
+import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.RemoteFlashCallback;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureCountUseCase;
 import com.belvelia.solreza.cmru.backend.domain.usecases.camera.remote.ExposureRemainingUseCase;
 import com.belvelia.solreza.cmru.backend.presentation.services.camera.ICameraGetExposureRemainingListener;
@@ -57,8 +57,8 @@ public final class ExposureRemainingTask extends BaseCameraServiceTask {
         LOGGER.t("Start ExposureRemainingTask");
 
         ConnectionHolder6 callback = new ConnectionHolder6(this);
-        ExposureCountRepository repository = ((ExposureRemainingGateway) this.exposureRemainingUseCase).repository;
-        ExposureRemainingErrorHandler errorHandler = new ExposureRemainingErrorHandler(callback);
+        RemoteFlashCallback repository = ((ExposureRemainingGateway) this.exposureRemainingUseCase).remoteRepository;
+        ExposureRemainingErrorReporter errorHandler = new ExposureRemainingErrorReporter(callback);
         ExposureCountRepositoryImpl repositoryImpl = (ExposureCountRepositoryImpl) repository;
         // A missing controller ends the task with FAILED_COMMUNICATION_TO_CAMERA before any action
         // is tried.
