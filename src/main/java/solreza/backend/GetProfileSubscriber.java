@@ -59,11 +59,11 @@ public final class GetProfileSubscriber extends ApiSubscriber {
             AccountRepository accountRepository = this.api.accountRepository;
             String mailAddress = response.getMailAddress();
             ((PreferenceAccountDataSource) accountRepository.dataSource).store.saveMailAddress(mailAddress);
-            ProfileRequest request = this.callback.request;
+            GetProfileResultHandler callbacks = this.callback.callbacks;
             // Only the string "1" means deleted; any other value reports false.
             boolean isItemDeleted = response.getItemDelFlg().toString().equals("1");
             try {
-                request.service.listener.onCompleted(isItemDeleted);
+                callbacks.delegate.listener.onCompleted(isItemDeleted);
             } catch (RemoteException e) {
                 WebServiceStub.logger.e(e, "Encountered RemoteException");
             }
