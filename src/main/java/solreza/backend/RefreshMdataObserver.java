@@ -48,9 +48,9 @@ public final class RefreshMdataObserver extends T4.d_2 {
                 // The new mdata is saved before the listener is told of completion, so the
                 // listener sees the stored value.
                 this.task.dataSource.saveMdata(gaRefreshMdataResponse.getMdata());
-                RefreshMdataRequest request = this.callback.request;
+                SessionHolder relay = this.callback.relay;
                 try {
-                    request.listenerHolder.listener.onCompleted();
+                    relay.session.resultListener.onCompleted();
                 } catch (RemoteException e) {
                     WebServiceImpl.LOGGER.e(e, "Encountered RemoteException");
                 }
