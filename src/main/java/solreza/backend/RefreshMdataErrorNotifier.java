@@ -16,7 +16,7 @@ public final class RefreshMdataErrorNotifier {
     public final void notifyError(WebRefreshMdataErrorCode webRefreshMdataErrorCode, WebGaErrorResponse webGaErrorResponse) {
         SessionHolder sessionHolder = this.relay;
         try {
-            sessionHolder.session.listener.onError(webRefreshMdataErrorCode, webGaErrorResponse);
+            sessionHolder.session.resultListener.onError(webRefreshMdataErrorCode, webGaErrorResponse);
         } catch (RemoteException e10) {
             WebServiceClient.logger.e(e10, "Encountered RemoteException", new Object[0]);
         }
