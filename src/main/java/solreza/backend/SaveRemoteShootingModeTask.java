@@ -67,9 +67,9 @@ public final class SaveRemoteShootingModeTask extends AbstractCameraServiceTask 
         if (!controller.isLiveViewConnected()) {
             // Without live view only the stored mode changes
             ((RemoteShootingModeRepositoryImpl) controller.remoteShootingModeRepository).store.save(mode);
-            dispatcher.onSuccess(warningCodes);
+            dispatcher.notifySuccess(warningCodes);
         } else if (((RemoteShootingModeRepositoryImpl) controller.remoteShootingModeRepository).getShootingMode() == mode) {
-            dispatcher.onSuccess(warningCodes);
+            dispatcher.notifySuccess(warningCodes);
         } else {
             CameraRemoteShootingMode stillMode = CameraRemoteShootingMode.STILL;
             if (mode == stillMode) {
@@ -82,30 +82,30 @@ public final class SaveRemoteShootingModeTask extends AbstractCameraServiceTask 
                 if (resultCode != null) {
                     // Maps the repository code to the use case code; a code missing from the map
                     // is passed on as null.
-                    dispatcher.onError((LiveViewUseCase.SaveRemoteShootingErrorCode) LiveViewController.saveErrorCodeMap.get(resultCode));
+                    dispatcher.notifyError((LiveViewUseCase.SaveRemoteShootingErrorCode) LiveViewController.saveErrorCodeMap.get(resultCode));
                 } else {
                     LiveViewConnectionManagementRepositoryImpl connectionManagement
                             = (LiveViewConnectionManagementRepositoryImpl) controller.connectionManagementRepository;
                     // Clears the movie flag on the connection manager before its warnings are read
                     // for the still mode.
                     connectionManagement.movieMode = false;
-                    dispatcher.onSuccess(connectionManagement.getWarningCodes());
+                    dispatcher.notifySuccess(connectionManagement.getWarningCodes());
                 }
             } else {
                 CameraRemoteShootingMode movieMode = CameraRemoteShootingMode.MOVIE;
                 // Checks movie support before sending a selector command, so an unsupported camera
                 // is never switched.
                 if (mode == movieMode && !((MovieRecordingSupport) controller.movieRecordingSupport).isSupported()) {
-                    dispatcher.onError(LiveViewUseCase.SaveRemoteShootingErrorCode.UNSUPPORTED_MOVIE_RECORDING);
+                    dispatcher.notifyError(LiveViewUseCase.SaveRemoteShootingErrorCode.UNSUPPORTED_MOVIE_RECORDING);
                 } else {
                     LiveViewSelectorRepository.SetResultCode resultCode = controller.setLiveViewSelector(movieMode);
                     if (resultCode == null) {
                         ((RemoteShootingModeRepositoryImpl) controller.remoteShootingModeRepository).store.save(movieMode);
                     }
                     if (resultCode != null) {
-                        dispatcher.onError((LiveViewUseCase.SaveRemoteShootingErrorCode) LiveViewController.saveErrorCodeMap.get(resultCode));
+                        dispatcher.notifyError((LiveViewUseCase.SaveRemoteShootingErrorCode) LiveViewController.saveErrorCodeMap.get(resultCode));
                     } else {
-                        dispatcher.onSuccess(((LiveViewConnectionManagementRepositoryImpl) controller.connectionManagementRepository).getWarningCodes());
+                        dispatcher.notifySuccess(((LiveViewConnectionManagementRepositoryImpl) controller.connectionManagementRepository).getWarningCodes());
                     }
                 }
             }
