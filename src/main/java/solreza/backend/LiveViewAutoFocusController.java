@@ -130,14 +130,14 @@ public final class LiveViewAutoFocusController implements LiveviewMarker {
       LiveViewUseCaseImpl liveView = (LiveViewUseCaseImpl)this.liveViewState;
       if (!liveView.isLiveViewStarted()) {
          logger.d("Live view is not connecting");
-         callback.onError(LiveViewAutoFocusRepository.ErrorCode.NOT_STARTED_LIVE_VIEW);
+         callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.NOT_STARTED_LIVE_VIEW);
       } else {
          if (this.isAutoFocusAvailable()) {
             LiveViewAutoFocusController2 driver = (LiveViewAutoFocusController2)this.autoFocusDriver;
             if (driver.canStartAutoFocus(callback)) {
                CameraController controller = ((CameraConnectionState)driver.connection).cameraController;
                if (controller == null) {
-                  callback.onError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                  callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                } else {
                   Action action = controller.getAction(Actions.CHANGE_AF_AREA);
                   // A camera without AF area support still focuses, just without the point.
@@ -160,13 +160,13 @@ public final class LiveViewAutoFocusController implements LiveviewMarker {
                                  Short.valueOf(responseCode));
                            // Camera response codes map to error codes, and unmapped codes become
                            // UNKNOWN_CAMERA_ERROR.
-                           callback.onError(MapUtil.getOrDefault(LiveViewAutoFocusController2.errorCodeMap, responseCode,
+                           callback.onLiveViewAutoFocusError(MapUtil.getOrDefault(LiveViewAutoFocusController2.errorCodeMap, responseCode,
                                  LiveViewAutoFocusRepository.ErrorCode.UNKNOWN_CAMERA_ERROR));
                         } else {
                            // A failure with no camera response code is treated as a communication
                            // failure.
                            LiveViewAutoFocusController2.logger.e("startAutoFocusWithChangeAfArea was failed No ErrorResponseActionResult");
-                           callback.onError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                           callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                         }
                      }
                   }
@@ -176,7 +176,7 @@ public final class LiveViewAutoFocusController implements LiveviewMarker {
             // In the AF-F case the area is still moved, but no AF drive is started.
             CameraController controller = ((CameraConnectionState)((LiveViewAutoFocusController2)this.autoFocusDriver).connection).cameraController;
             if (controller == null) {
-               callback.onError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+               callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             } else {
                ChangeAfAreaAction action = (ChangeAfAreaAction)controller.getAction(Actions.CHANGE_AF_AREA);
                if (action == null) {
@@ -191,10 +191,10 @@ public final class LiveViewAutoFocusController implements LiveviewMarker {
                      if (result instanceof ErrorResponseActionResult) {
                         short responseCode = ((ErrorResponseActionResult)result).getResponseCode();
                         LiveViewAutoFocusController2.logger.e("ChangeAfAreaAction was failed [responseCode=0x%04x]", Short.valueOf(responseCode));
-                        callback.onError(MapUtil.getOrDefault(LiveViewAutoFocusController2.errorCodeMap, responseCode,
+                        callback.onLiveViewAutoFocusError(MapUtil.getOrDefault(LiveViewAutoFocusController2.errorCodeMap, responseCode,
                               LiveViewAutoFocusRepository.ErrorCode.UNKNOWN_CAMERA_ERROR));
                      } else {
-                        callback.onError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+                        callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
                      }
                   } else {
                      callback.onStarted();
