@@ -78,7 +78,7 @@ public final class StartAutoFocusTask extends AbstractCameraServiceTask {
             ((LiveviewAutoFocusStarter) this.liveview).startAutoFocusAtPoint(this.x, this.y, this.callback);
         } catch (Exception e) {
             logger.e(e, "Live View auto focus error");
-            this.callback.onError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
+            this.callback.onLiveViewAutoFocusError(LiveViewAutoFocusRepository.ErrorCode.FAILED_COMMUNICATION_TO_CAMERA);
             return Boolean.FALSE;
         }
         // TRUE only means the request was handed off; the focus result arrives later through the
