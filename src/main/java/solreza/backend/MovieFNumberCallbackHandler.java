@@ -21,11 +21,11 @@ public final class MovieFNumberCallbackHandler {
      */
     public final void onError(MovieFNumberRepository.SetMovieFNumberErrorCode setMovieFNumberErrorCode) {
         OwnerHolder3 ownerHolder3 = this.holder;
-        MovieFNumberUseCase.SetMovieFNumberErrorCode useCaseErrorCode = MapUtil.getOrDefault(MovieFNumberUseCaseImpl.errorCodeMap, setMovieFNumberErrorCode, MovieFNumberUseCase.SetMovieFNumberErrorCode.SYSTEM_ERROR);
+        MovieFNumberUseCase.SetMovieFNumberErrorCode useCaseErrorCode = MapUtil.getOrDefault(MovieFNumberUseCaseImpl.setErrorMap, setMovieFNumberErrorCode, MovieFNumberUseCase.SetMovieFNumberErrorCode.SYSTEM_ERROR);
         try {
-            ownerHolder3.task.listener.onError(MapUtil.getOrDefault(SetMovieFNumberTask.errorCodeMap, useCaseErrorCode, CameraSetMovieFNumberErrorCode.SYSTEM_ERROR));
+            ownerHolder3.owner.listener.onError(MapUtil.getOrDefault(SetMovieFNumberTask.errorCodeMap, useCaseErrorCode, CameraSetMovieFNumberErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {
-            SetMovieFNumberTask.logger.e(e, "Encountered RemoteException");
+            SetMovieFNumberTask.LOGGER.e(e, "Encountered RemoteException");
         }
     }
 }
