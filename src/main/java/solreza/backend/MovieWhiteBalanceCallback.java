@@ -10,7 +10,7 @@ import com.belvelia.solreza.cmru.backend.data.repositories.camera.remote.MovieWh
 public final class MovieWhiteBalanceCallback implements MovieWhiteBalanceSetCallback {
 
     @Override
-    public final void onError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode movieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode) {
+    public final void onMovieWhiteBalanceSetError(MovieWhiteBalanceRepository.CameraSetMovieWhiteBalanceErrorCode movieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode) {
         CameraShootingSettingsRepository.LOG.e("set MovieWhiteBalance error : %s", movieWhiteBalanceRepository$CameraSetMovieWhiteBalanceErrorCode.name());
     }
 
