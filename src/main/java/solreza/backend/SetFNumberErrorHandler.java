@@ -20,9 +20,9 @@ public final class SetFNumberErrorHandler {
      */
     public final void onSetFNumberError(FNumberRepository.SetFNumberErrorCode errorCode) {
         ProcessorHolder processorHolder = this.owner;
-        FNumberUseCase.SetFNumberErrorCode orDefault = MapUtil.getOrDefault(FNumberUseCaseImpl.errorCodeMap, errorCode, FNumberUseCase.SetFNumberErrorCode.SYSTEM_ERROR);
+        FNumberUseCase.SetFNumberErrorCode orDefault = MapUtil.getOrDefault(FNumberUseCaseImpl.SET_ERROR_CODE_MAP, errorCode, FNumberUseCase.SetFNumberErrorCode.SYSTEM_ERROR);
         try {
-            processorHolder.processor.listener.onError((CameraSetFNumberErrorCode) MapUtil.getOrDefault(SetFNumberTask.errorCodeMap, orDefault, CameraSetFNumberErrorCode.SYSTEM_ERROR));
+            processorHolder.processor.setFNumberListener.onError((CameraSetFNumberErrorCode) MapUtil.getOrDefault(SetFNumberTask.SET_F_NUMBER_ERROR_CODE_MAP, orDefault, CameraSetFNumberErrorCode.SYSTEM_ERROR));
         } catch (RemoteException e) {
             SetFNumberTask.LOGGER.e(e, "Encountered RemoteException");
         }
