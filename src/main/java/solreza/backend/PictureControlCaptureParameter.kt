@@ -77,7 +77,7 @@ class PictureControlCaptureParameter(
      * The builder receives these same array instances, and the builder's setter decides whether
      * the curve data is copied.
      */
-    fun toBuilder(): PictureControlBuilder = PictureControlBuilder().also {
+    internal fun toBuilder(): PictureControlBuilder = PictureControlBuilder().also {
         it.pictureControl = basePictureControl
         it.registrationName = registrationName
         it.applyLevel = applyLevel
