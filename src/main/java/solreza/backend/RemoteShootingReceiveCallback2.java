@@ -21,7 +21,7 @@ public final class RemoteShootingReceiveCallback2 implements ReceiveResultCallba
             // returns without sending.
             resultTask.notified = true;
             resultTask.sendResult(errorCode);
-            this.task.callback.onError(errorCode);
+            this.task.transferUseCase.onError(errorCode);
         }
     }
 
@@ -32,7 +32,7 @@ public final class RemoteShootingReceiveCallback2 implements ReceiveResultCallba
             resultTask.notified = true;
             // A null result means success.
             resultTask.sendResult(null);
-            this.task.callback.onReceived();
+            this.task.transferUseCase.onReceived();
         }
     }
 }
