@@ -41,7 +41,7 @@ public final class RemoteShootingReceiveCallback implements ReceiveResultCallbac
    }
    
    @Override
-   public final void a(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode errorCode) {
+   public final void onError(BaseRemoteShootingUseCaseImpl.ReceiveErrorCode errorCode) {
       RemoteShootingController.LOG.e("RemoteShootingReceive onError : [%s]", new Object[]{errorCode.toString()});
       // Errors cancel the task through the controller instead of just clearing the field.
       this.remoteShootingUseCase.cancelTakePictureTask(true);
