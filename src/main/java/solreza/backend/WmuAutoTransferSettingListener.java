@@ -1,6 +1,6 @@
 package solreza.backend;
 
-public final class WmuAutoTransferSettingListener implements WmuAutoTransferListener {
+public final class WmuAutoTransferSettingListener implements DisabledEnabledListener {
 
     public final ConnectionManagementThread owner;
 
