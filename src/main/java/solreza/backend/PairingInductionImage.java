@@ -1,22 +1,22 @@
 package solreza.backend;
 
 /**
- * Stored record: creation time, label, count and enabled flag, on top of the base id.
+ * Stored record: camera category id, image, number and enabled flag, on top of the base id.
  */
 public final class PairingInductionImage extends BaseToggleState {
-    public long createdAt;
-    public String label;
-    public int count;
+    public long cameraCategoryId;
+    public String image;
+    public int number;
     public boolean enabled;
 
     public PairingInductionImage() {
     }
 
-    public PairingInductionImage(long id, long createdAt, String label, int count, boolean enabled) {
+    public PairingInductionImage(long id, long cameraCategoryId, String image, int number, boolean enabled) {
         super(id);
-        this.createdAt = createdAt;
-        this.label = label;
-        this.count = count;
+        this.cameraCategoryId = cameraCategoryId;
+        this.image = image;
+        this.number = number;
         this.enabled = enabled;
     }
 }
