@@ -6,7 +6,7 @@ import coroutines.HomeViewModel
 import internals.Node
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 
-class CancellableContinuationImpl<R> : HomeViewModel(), EqualityCheck, AppGlobals {
+class CancellableContinuationImpl<R> : HomeViewModel(), EqualityCheck<R>, AppGlobals {
     
     
     /**
