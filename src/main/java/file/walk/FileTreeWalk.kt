@@ -66,6 +66,24 @@ internal class FileTreeWalk (
         }
 
         /**
+         * Takes the next file of the top node: a finished node is popped, a child directory is pushed
+         * as a node of its own, and an empty stack ends the walk.
+         */
+        override fun computeNext() {
+            while (true) {
+                val node = stack.peek() ?: return done()
+                val file = node.nextFile()
+                if (file == null) {
+                    stack.pop()
+                } else if (file == node.root || !file.isDirectory()) {
+                    return setNext(file)
+                } else {
+                    stack.push(createNode(file))
+                }
+            }
+        }
+
+        /**
          * Visits the children of a directory, then the directory itself.
          */
         private inner class BottomUpDirNode(rootDir: File) : DirNode(rootDir) {
