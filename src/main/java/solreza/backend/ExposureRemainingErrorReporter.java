@@ -21,11 +21,11 @@ public final class ExposureRemainingErrorReporter {
     public final void onError(ExposureRemainingRepository.ErrorCode exposureRepositoryErrorCode) {
         ConnectionHolder6 holder = this.holder;
         // A code missing from the map yields null, and that null is passed on to the listener.
-        ExposureRemainingUseCase.ErrorCode useCaseErrorCode = (ExposureRemainingUseCase.ErrorCode) ExposureRemainingGateway.ERROR_CODES.get(exposureRepositoryErrorCode);
+        ExposureRemainingUseCase.ErrorCode useCaseErrorCode = (ExposureRemainingUseCase.ErrorCode) ExposureRemainingGateway.errorCodeMap.get(exposureRepositoryErrorCode);
         try {
-            holder.task.listener.onError((CameraGetExposureRemainingErrorCode) ExposureRemainingTask.ERROR_CODES.get(useCaseErrorCode));
+            holder.holder.listener.onError((CameraGetExposureRemainingErrorCode) ExposureRemainingTask.ERROR_CODE_MAP.get(useCaseErrorCode));
         } catch (RemoteException e) {
-            ExposureRemainingTask.logger.e(e, "RemoteException");
+            ExposureRemainingTask.LOGGER.e(e, "RemoteException");
         }
     }
 }
