@@ -44,12 +44,12 @@ public final class MdataRefreshTask implements Runnable {
         // Nothing stored and no token given: reported as SYSTEM_ERROR with no request sent.
         if (mdata == null) {
             logger.e("GaRefreshMdataApi: MDATA is Null. System Error.");
-            errorNotifier.onError(WebRefreshMdataErrorCode.SYSTEM_ERROR, null);
+            errorNotifier.notifyError(WebRefreshMdataErrorCode.SYSTEM_ERROR, null);
         } else {
             // A fresh request id is made for every refresh.
             String requestId = new ClientRequestId().toString();
             new GaRefreshMdataApi("https://www.gallery.example/", clientConfig)
-                    .refreshMdata(new GaRefreshMdataRequest(mdata, requestId)).enqueue(new RefreshMdataCallback(handler, errorNotifier));
+                    .refreshMdata(new GaRefreshMdataRequest(mdata, requestId)).enqueue(new RefreshMdataObserver(handler, errorNotifier));
         }
     }
 }
