@@ -138,7 +138,7 @@ public final class MovieFNumberUseCaseImpl implements MovieFNumberAccessor {
                             // error result.
                             notifier.owner.listener.onCompleted();
                         } catch (final RemoteException e) {
-                            SetMovieFNumberTask.logger.e(e, "Encountered RemoteException");
+                            SetMovieFNumberTask.LOGGER.e(e, "Encountered RemoteException");
                         }
                     } else {
                         final ActionResult result = action.getResult();
