@@ -30,8 +30,7 @@ public final class AutoTransferSettingsStore2Provider extends Object implements 
     @Override
     public final Object get() {
         // The argument order here, the data marker's preferences, store, then Wi-Fi station
-        // settings, must match the constructor; it differs from the order of this constructor's
-        // parameters.
+        // settings, must match the constructor.
         return new AutoTransferSettingsStore2(((AutoTransferSettings) this.dataMarkerProvider.get()).settings, (AutoTransferSettingsStore) this.autoTransferSettingsStoreProvider.get(), (WifiStationSettings) this.wifiStationSettingsProvider.get());
     }
 }
